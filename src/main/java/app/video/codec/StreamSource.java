@@ -1,0 +1,8 @@
+package app.video.codec;
+
+public class StreamSource {
+
+  public StreamHandle open() {
+    throw null;
+  }
+}

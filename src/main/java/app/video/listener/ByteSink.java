@@ -1,0 +1,5 @@
+package app.video.listener;
+
+public interface ByteSink {
+  void onBytes(byte[] data, int type, int end);
+}

@@ -1,0 +1,7 @@
+package app.video.listener;
+
+public interface ConnectionListener {
+  void onMessage(String msg);
+
+  void onConnected();
+}

@@ -1,0 +1,27 @@
+/*
+ * Registers an OkHttpUrlLoader factory, built on the client from cc.shinichi.library.d.e.b.e(),
+ * through registry.u, so Glide loads GlideUrl models as InputStreams through that client. The
+ * superclass call runs first.
+ */
+package com.zalvara.tgj;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+
+import java.io.InputStream;
+
+public class ZJHAppGlideModule extends AppGlideModule {
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        super.registerComponents(context, glide, registry);
+        registry.u(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(cc.shinichi.library.d.e.b.e()));
+    }
+}

@@ -1,0 +1,105 @@
+/*
+ * Handles a tap on GenderSelectDialog's gallery button with the same debounce flow as
+ * TakePhotoClickListener; a click that passes reports choice 2 to the dialog's callback and then
+ * dismisses the dialog. Timing state comes through AspectClickUtils.aspectOf() and settings from
+ * ClickConfig, and onClick routes every click through onClickAround before onClickBody can run.
+ */
+package com.zalvara.tgj.common.dialog;
+
+import android.view.View;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import n.a.a.a;
+import n.a.a.c;
+import n.a.b.a.b;
+
+/**
+ * 相册按钮的点击事件
+ */
+class GalleryClickListener implements View.OnClickListener {
+
+    /**
+     * Built once when the class loads, by the static block below, so it is already set when the
+     * first onClick passes it to b.c.
+     */
+    private static a.a_2 staticPart;
+
+    final GenderSelectDialog dialog;
+
+    static {
+        initStaticPart();
+    }
+
+    GalleryClickListener(GenderSelectDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    private static void initStaticPart() {
+        b factory = new b("GenderSelectDialog.java", GalleryClickListener.class);
+        staticPart = factory.e("method-execution",
+                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$2", "android.view.View", "v",
+                        "", "void"), 69);
+    }
+
+    private static final void onClickBody(GalleryClickListener listener, View v, a joinPoint) {
+        if (listener.dialog.callback != null) {
+            // The callback runs before dismiss, so it is called while the dialog is still showing.
+            listener.dialog.callback.onGenderSelected(2);
+        }
+        listener.dialog.dismiss();
+    }
+
+    // 防抖：同一视图在间隔时间内的重复点击会被忽略
+    private static final void onClickAround(GalleryClickListener listener, View v, a joinPoint,
+                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+        LogUtils.log("ProceedingJoinPoint", "onClick");
+        try {
+            if (!ClickConfig.getInstance().isEnabled()) {
+                onClickBody(listener, v, proceedingJoinPoint);
+                return;
+            }
+            // The first element of proceedingJoinPoint.a(), cast to View, is what gets compared
+            // with the stored last view; the v parameter is not used for that.
+            View clickedView = (View) proceedingJoinPoint.a()[0];
+            if (AspectClickUtils.getLastView(aspect) != null) {
+                if (AspectClickUtils.getLastView(aspect) == clickedView && System.currentTimeMillis()
+                        - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getInterval(aspect)) {
+                    AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                    return;
+                }
+            } else if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect)
+                    < AspectClickUtils.getInterval(aspect)) {
+                // Before any view has been stored, every click within the interval of the stored
+                // time is dropped, whichever view it hits, and the time is moved forward each
+                // time.
+                AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                return;
+            }
+            AspectClickUtils.setLastView(aspect, clickedView);
+            AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+            AspectClickUtils.setInterval(aspect, ClickConfig.getInstance().getInterval());
+            AspectClickUtils.setClickFilter(aspect, ClickConfig.getInstance().getClickFilter());
+            // With no filter configured, every click that passes the timing check runs the body.
+            if (AspectClickUtils.getClickFilter(aspect) == null) {
+                onClickBody(listener, v, proceedingJoinPoint);
+                return;
+            }
+            if (AspectClickUtils.getClickFilter(aspect).canClick(clickedView)) {
+                onClickBody(listener, v, proceedingJoinPoint);
+            }
+        } catch (Throwable e) {
+            // Any Throwable, including one from the callback or dismiss, ends here and is only
+            // printed.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        a joinPoint = b.c(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+    }
+}

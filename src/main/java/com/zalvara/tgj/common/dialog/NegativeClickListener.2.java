@@ -1,0 +1,23 @@
+/*
+ * Negative button handler for ConfirmDialog2: it dismisses the dialog, even after state saving,
+ * then reports false to the listener if one is set.
+ */
+package com.zalvara.tgj.common.dialog;
+
+import android.view.View;
+
+class NegativeClickListener implements View.OnClickListener {
+    final ConfirmDialog2 dialog;
+
+    NegativeClickListener(ConfirmDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        dialog.dismissAllowingStateLoss();
+        if (dialog.listener != null) {
+            dialog.listener.onResult(false);
+        }
+    }
+}

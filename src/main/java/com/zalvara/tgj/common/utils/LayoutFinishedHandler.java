@@ -1,0 +1,24 @@
+/*
+ * Handles layout callbacks on the permission path: for onLayoutFinished it calls writePdf on the
+ * listener's printer with the pdfFile path, and for any other method it returns null and does
+ * nothing else.
+ */
+package com.zalvara.tgj.common.utils;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+class LayoutFinishedHandler implements InvocationHandler {
+    final PermissionListener listener;
+    LayoutFinishedHandler(PermissionListener listener){
+        this.listener = listener;
+    }
+    @Override
+    public Object invoke(Object o, Method method, Object[] args) throws Throwable {
+        if(method.getName().equals("onLayoutFinished")){
+            listener.printer.writePdf(listener.context, listener.printer.pdfFile.getAbsolutePath(), listener.callback);
+        }
+
+        return null;
+    }
+}

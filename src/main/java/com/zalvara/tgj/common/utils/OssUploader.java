@@ -1,0 +1,220 @@
+/*
+ * Uploads a local file to an OSS bucket and reports the resulting key or URL to an UploadCallback.
+ * Each method wraps an OssUtils upload call in d_2.b, which turns its success and failure
+ * callbacks into onNext/onCompleted and onError calls on the given j_2. The chain then runs with
+ * o.q.a.b() and AndroidSchedulers.mainThread() into a local j_2. That j_2 forwards the value to
+ * the caller, or on error reports it to CrashHandler and CrashReport, calls onUploadFailed and
+ * shows a toast. The two private-ACL methods differ only in showing the loading indicator.
+ */
+package com.zalvara.tgj.common.utils;
+
+import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
+import com.zalvara.api.util.CrashHandler;
+import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.tgj.TGJApplication;
+import com.zalvara.tgj.common.base.BaseMvpActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import java.io.File;
+
+import o.d_2;
+import o.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * 上传文件到oss
+ */
+
+public class OssUploader {
+
+    /**
+     * onUploaded receives the object key or URL. onUploadFailed is called after an error, before
+     * the toast.
+     */
+    public interface UploadCallback {
+        void onUploaded(String objectKey);
+
+        void onUploadFailed();
+    }
+
+    public static void uploadPrivateWithLoading(final BaseMvpActivity mContext, final String bucketName,
+                                                final String directory, final String pathStr, final UploadCallback callback) {
+        // Hidden in onCompleted after success or in onError. onNext runs before onCompleted, so
+        // onUploaded runs while the indicator is still showing.
+        mContext.showLoading();
+        d_2<String> observable = d_2.b(new d_2.a<String>() {
+            @Override
+            public void call(final j_2<? super String> subscriber) {
+
+                OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
+                    @Override
+                    public void onProgress(long currentSize, long totalSize) {
+
+                    }
+
+                    @Override
+                    public void onSuccess2(String imgPath, String mstoredUrl) {
+                        // Joins the directory and the stored name returned by OssUtils: directory
+                        // "contract" and name "a1.png" give "contract/a1.png".
+                        String objectPath = directory + File.separator + mstoredUrl;
+                        subscriber.onNext(objectPath);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure3() {
+                        // The failure carries a null Throwable, so the handlers below receive e ==
+                        // null for upload failures.
+                        subscriber.onError(null);
+                    }
+                }, directory, pathStr, bucketName, CannedAccessControlList.Private);
+            }
+        });
+
+        j_2<String> subscriber = new j_2<String>() {
+            @Override
+            public void onCompleted() {
+                mContext.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The indicator is hidden before onUploadFailed runs.
+                CrashHandler.getInstance().handleThrowable(e);
+                CrashReport.postCatchedException(e);
+                mContext.hideLoading();
+                callback.onUploadFailed();
+                ToastUtils2.getInstance().showToast(mContext, "上传失败，请重新上传", false);
+            }
+
+            @Override
+            public void onNext(String s) {
+                callback.onUploaded(s);
+            }
+        };
+
+        observable.r(o.q.a.b())
+                .j(AndroidSchedulers.mainThread())
+                .p(subscriber);
+    }
+
+    /**
+     * Same as uploadPrivateWithLoading without the loading indicator, so onCompleted has nothing
+     * to do.
+     */
+    public static void uploadPrivate(final BaseMvpActivity mContext, final String bucketName,
+                                     final String directory, final String pathStr, final UploadCallback callback) {
+        d_2<String> observable = d_2.b(new d_2.a<String>() {
+            @Override
+            public void call(final j_2<? super String> subscriber) {
+
+                OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
+                    @Override
+                    public void onProgress(long currentSize, long totalSize) {
+
+                    }
+
+                    @Override
+                    public void onSuccess2(String imgPath, String mstoredUrl) {
+                        String objectPath = directory + File.separator + mstoredUrl;
+                        subscriber.onNext(objectPath);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure3() {
+                        subscriber.onError(null);
+                    }
+                }, directory, pathStr, bucketName, CannedAccessControlList.Private);
+            }
+        });
+
+        j_2<String> subscriber = new j_2<String>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CrashHandler.getInstance().handleThrowable(e);
+                CrashReport.postCatchedException(e);
+                callback.onUploadFailed();
+                ToastUtils2.getInstance().showToast(mContext, "上传失败，请重新上传", false);
+            }
+
+            @Override
+            public void onNext(String s) {
+                callback.onUploaded(s);
+            }
+        };
+
+        observable.r(o.q.a.b())
+                .j(AndroidSchedulers.mainThread())
+                .p(subscriber);
+    }
+
+
+    /**
+     * Calls OssUtils.uploadPdf with a public-read ACL. onUploaded receives the URL from onSuccess4
+     * as-is, with no directory prefix.
+     */
+    public static void uploadPublicRead(final BaseMvpActivity mContext, final String bucketName,
+                                        final String directory, final String pathStr, final UploadCallback callback) {
+        d_2<String> observable = d_2.b(new d_2.a<String>() {
+            @Override
+            public void call(final j_2<? super String> subscriber) {
+
+                OssUtils.getInstance().uploadPdf(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
+                    @Override
+                    public void onUrl(String url) {
+
+                    }
+
+                    @Override
+                    public void onProgress(long currentSize, long totalSize) {
+
+                    }
+
+                    @Override
+                    public void onSuccess4(String pdfUrl) {
+                        subscriber.onNext(pdfUrl);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure5() {
+                        // As in the private uploads, failure is signalled with a null Throwable.
+                        subscriber.onError(null);
+                    }
+                }, directory, pathStr, bucketName, CannedAccessControlList.PublicRead);
+            }
+        });
+
+        j_2<String> subscriber1 = new j_2<String>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CrashHandler.getInstance().handleThrowable(e);
+                CrashReport.postCatchedException(e);
+                callback.onUploadFailed();
+                ToastUtils2.getInstance().showToast(mContext, "上传失败，请重新上传", false);
+
+            }
+
+            @Override
+            public void onNext(String s) {
+                callback.onUploaded(s);
+            }
+        };
+
+        observable.r(o.q.a.b())
+                .j(AndroidSchedulers.mainThread())
+                .p(subscriber1);
+
+    }
+}

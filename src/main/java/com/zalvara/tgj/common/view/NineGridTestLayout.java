@@ -1,0 +1,106 @@
+/*
+ * Supplies NineGridLayout's image loading through ImageLoadUtils, sizes a single image from its
+ * bitmap's proportions, and on click passes the URLs and the clicked position to
+ * cc.shinichi.library.a.
+ */
+package com.zalvara.tgj.common.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+
+import cc.shinichi.library.c.a;
+
+import com.zalvara.tgj.common.utils.ImageLoadUtils;
+
+import f.g.a.b.j.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NineGridTestLayout extends NineGridLayout {
+
+	public NineGridTestLayout(Context context) {
+		super(context);
+	}
+
+	public NineGridTestLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	private void previewImages(int position, List<String> urlList)
+	{
+		// One a object per URL, with the same URL passed to both e and f.
+		List<a> mediaList = new ArrayList<>();
+		for(String url : urlList) {
+			a media = new a();
+
+			media.e(url);
+			media.f(url);
+			mediaList.add(media);
+		}
+
+		cc.shinichi.library.a imagePreview =  cc.shinichi.library.a.m();
+		imagePreview.L(context);
+		imagePreview.S(position);
+		imagePreview.Q(mediaList);
+		imagePreview.T(false);
+		imagePreview.U(false);
+		imagePreview.M(true);
+		imagePreview.N(true);
+		// V is called last, after all the other settings.
+		imagePreview.V();
+	}
+
+
+	@Override
+	protected void displayImage(RatioImageView imageView, String url) {
+		ImageLoadUtils.getImageLoader(context).c(url,imageView, ImageLoadUtils.getOptions());
+	}
+
+    @Override
+    protected boolean loadImageSize(final RatioImageView imageView, String url,final int size) {
+		ImageLoadUtils.loadImage(context, imageView, url, ImageLoadUtils.getOptions(), new f.g.a.b.o.a() {
+			@Override
+			public void c(String s1, View view, Bitmap bitmap) {
+
+				int w = bitmap.getWidth();
+                int h = bitmap.getHeight();
+                int finalW = 0;
+                int finalH = 0;
+                if (h > w * 3) {// 图片竖向太长
+                    finalW = size / 2;
+                    finalH = finalW * 5 / 3;
+                } else if (h < w) {// 图片横向
+                    finalW = size * 2 / 3;
+                    finalH = finalW * 2 / 3;
+                } else {
+                    finalW = size / 2;
+                    finalH = h * finalW / w;
+                }
+                setImageSize(imageView,finalW,finalH);
+			}
+
+			// The other callbacks do nothing, so the cell-sized square set by populate stays in
+			// place unless c runs.
+			@Override
+			public void d(String s, View view) {
+			}
+
+			@Override
+			public void a(String s, View view, b b) {
+			}
+
+			@Override
+			public void b(String s, View view) {
+			}
+		});
+        return false;
+    }
+
+	@Override
+	protected void onItemClick(int position, String url, List<String> urlList) {
+		previewImages(position, urlList);
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Results the presenter reports back to the address edit screen.
+ */
+package com.zalvara.tgj.customer.address.edit;
+
+interface AddressDetailView {
+
+    void onAddressModified();
+
+    void onPhoneError();
+
+    void onAddressDeleted();
+
+}

@@ -1,0 +1,105 @@
+/*
+ * Sends the edited address to the presenter when the submit button is tapped, behind the same
+ * repeated-click filter as the other listeners. The body takes the trimmed contact and phone from
+ * the fragment's fields, the address text and coordinates from selectedPoi, and the id from the
+ * original addressInfo, so the update targets the existing record. The button stays disabled until
+ * the inputs pass updateSubmitButtonState, but the presenter checks the phone again, so a tap on
+ * the enabled button can still end in onPhoneError.
+ */
+package com.zalvara.tgj.customer.address.edit;
+
+import android.view.View;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class SubmitClickListener implements View.OnClickListener {
+
+    final AddressDetailFragment fragment;
+
+    SubmitClickListener(AddressDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        // Runs once per class load, so the join point static part exists before the first click.
+        ajc$preClinit();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tapped view travels inside the join point; the advice reads it back as getArgs()[0].
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        SubmitClickListener_aroundBody1$advice(this, v, joinPoint, AspectClickUtils
+                .getInstance(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AddressDetailFragment.java", SubmitClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.edit.AddressDetailFragment$4",
+                        "android.view.View", "v", "", "void"), 181);
+    }
+
+    private static final void SubmitClickListener_aroundBody0(
+            SubmitClickListener SubmitClickListener, View view, JoinPoint joinPoint) {
+        // Guard for a missing selection: shows the address-null toast and sends nothing.
+        if (SubmitClickListener.fragment.selectedPoi == null) {
+            SubmitClickListener.fragment.showAddressNullError();
+            return;
+        }
+        // The email argument is always sent empty. The address comes from selectedPoi, not from
+        // the address text view, and neither the city field nor cityCode is sent.
+        SubmitClickListener.fragment.presenter.submitAddress(SubmitClickListener.fragment.inputContactEt.getText().toString().trim(),
+                SubmitClickListener.fragment.inputPhoneEt.getText().toString().trim(), "",
+                SubmitClickListener.fragment.selectedPoi.getAllAddress(),
+                SubmitClickListener.fragment.selectedPoi.getLatitude(),
+                SubmitClickListener.fragment.selectedPoi.getLongitude(),
+                SubmitClickListener.fragment.addressInfo.getAddressId());
+    }
+
+    // Repeated-click filter woven around the click handler body
+    private static final void SubmitClickListener_aroundBody1$advice(
+            SubmitClickListener SubmitClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+        LogUtils.log("ProceedingJoinPoint", "onClick");
+        try {
+            if (ClickConfig.getInstance().isEnabled()) {
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+                if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
+                    // Dropped taps also refresh lastClickTime. With a 1000 window, taps on this
+                    // button at 0, 800 and 1600 ms submit only once, because each drop moves the
+                    // reference time forward.
+                    if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                        AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+                        return;
+                    }
+                } else if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                    AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+                    return;
+                }
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
+                AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+                AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
+                // The filter is reread from ClickConfig on every accepted tap, so it may differ
+                // from the one used for the previous tap.
+                AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
+                if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
+                    SubmitClickListener_aroundBody0(SubmitClickListener, view, proceedingJoinPoint);
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).test(clickedView)) {
+                    SubmitClickListener_aroundBody0(SubmitClickListener, view, proceedingJoinPoint);
+                }
+            } else {
+                SubmitClickListener_aroundBody0(SubmitClickListener, view, proceedingJoinPoint);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalvara.tgj.customer.dynamicwebview.joinenterprise;
+
+public interface JoinEnterpriseView {
+    void showPleaseWait();
+
+}

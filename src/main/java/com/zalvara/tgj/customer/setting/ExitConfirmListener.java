@@ -1,0 +1,47 @@
+/*
+ * Handles the answer to the exit confirm dialog. On confirm it asks the presenter to log out,
+ * clears AccountStore and blanks its token and user info, clears CircleCache and logs out of
+ * EZOpenSDK. It then finishes the host activity and, if HomeActivity.instance is set, moves its
+ * pager to page 0. Cancelling does nothing.
+ */
+package com.zalvara.tgj.customer.setting;
+
+import com.zalvara.api.AccountStore;
+import com.zalvara.tgj.common.dialog.ConfirmDialog2;
+import com.zalvara.tgj.common.utils.CircleCache;
+import com.zalvara.tgj.home.HomeActivity;
+import com.videogo.openapi.EZOpenSDK;
+
+class ExitConfirmListener implements ConfirmDialog2.OnConfirmListener {
+    final ExitClickListener exitClickListener;
+
+    ExitConfirmListener(ExitClickListener exitClickListener) {
+        super();
+        this.exitClickListener = exitClickListener;
+    }
+
+    @Override
+    public void onResult(boolean confirm) {
+        if (confirm) {
+            ((SettingPresenter)exitClickListener.fragment.presenter).logout();
+
+            AccountStore.getInstance(exitClickListener.fragment.getContext()).clear();
+
+            AccountStore.getInstance(exitClickListener.fragment.getActivity()).setToken("");
+            AccountStore.getInstance(exitClickListener.fragment.getActivity()).setUserInfo("");
+
+            CircleCache.getInstance().clear();
+
+            EZOpenSDK.getInstance().logout();
+
+            exitClickListener.fragment.getActivity().finish();
+
+            // instance can be null, so the pager reset happens only when a HomeActivity is
+            // referenced.
+            HomeActivity homeActivity = HomeActivity.instance;
+            if (homeActivity != null) {
+                homeActivity.viewPager.setCurrentItem(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalvara.tgj.customer.setting.psw.modify;
+
+import com.zalvara.common.util.PasswordUtils;
+import com.zalvara.common.util.PreferenceUtils;
+import com.zalvara.tgj.common.base.BasePresenter;
+import com.zalvara.tgj.common.base.RetryCallback;
+
+public class ModifyPSWPresenter extends BasePresenter<ModifyPSWView> {
+    public void modifyPassword(String old, String psw) {
+        addSubscription(apiService.modifyPassword(PasswordUtils.encrypt(old), PasswordUtils.encrypt(psw)).p(subscribe(new o.m.b<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                PreferenceUtils.putSharedValue(getContext(), "psw", PasswordUtils.encrypt(psw));
+                getAttachedView().onModifySuccess();
+            }
+        }, new RetryCallback() {
+            @Override
+            public void onRetry() {
+                modifyPassword(old, psw);
+            }
+        })));
+    }
+}

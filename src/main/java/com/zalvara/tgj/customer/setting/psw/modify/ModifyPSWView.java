@@ -1,0 +1,5 @@
+package com.zalvara.tgj.customer.setting.psw.modify;
+
+interface ModifyPSWView {
+    void onModifySuccess();
+}

@@ -1,0 +1,32 @@
+/*
+ * Finds the confirm and cancel buttons inside the view it is given and attaches
+ * ConfirmClickListener and CancelClickListener, both of which reach the activity's birthdayPicker
+ * through this listener's activity field. initBirthdayPicker passes an instance to the picker
+ * builder together with the year-month-day layout.
+ */
+package com.zalvara.tgj.customer.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.c.a;
+import com.zalvara.tgj.R;
+
+class PickerLayoutListener implements a {
+
+    final UserInfoEditActivity activity;
+
+    PickerLayoutListener(UserInfoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        // Both ids must exist in v as TextViews; otherwise the cast or setOnClickListener fails.
+        TextView tvSubmit = (TextView) (v.findViewById(R.id.confirm_btn));
+        TextView ivCancel = (TextView) (v.findViewById(R.id.cancel_btn));
+
+        tvSubmit.setOnClickListener(new ConfirmClickListener(this));
+        ivCancel.setOnClickListener(new CancelClickListener(this));
+    }
+}

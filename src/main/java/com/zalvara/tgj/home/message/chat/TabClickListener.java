@@ -1,0 +1,175 @@
+/*
+ * Handles taps on ChatFragment's two tab layouts and drops taps that arrive too soon after an
+ * earlier one. onClick builds a join point from the static clickFactory, takes the ClickAspect
+ * instance and calls debounceClick. debounceClick compares the tap with the last click recorded in
+ * ClickAspect and the settings in ClickConfig, then either returns early or calls handleClick.
+ * handleClick restyles the tabs, switches the visible child fragment and refreshes it, writing
+ * straight into ChatFragment's package-private fields.
+ */
+package com.zalvara.tgj.home.message.chat;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.utils.ClickAspect;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import n.a.a.c;
+import n.a.b.a.b;
+
+class TabClickListener implements View.OnClickListener {
+    /**
+     * The fragment whose views, child fragments and fragmentManager each handled tap updates; its
+     * onCreateView must already have run.
+     */
+    final ChatFragment chatFragment;
+
+    TabClickListener(ChatFragment chatFragment) {
+        this.chatFragment = chatFragment;
+    }
+
+    private static n.a.a.a.a_2 clickFactory;
+
+    /**
+     * Runs once from the static block, so clickFactory is set before any instance's onClick uses
+     * it.
+     */
+    private static void initPointcuts() {
+        b factory = new b("ChatFragment.java", TabClickListener.class);
+        clickFactory = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.message.chat.ChatFragment$1", "android.view.View", "v", "", "void"), 81);
+
+    }
+
+    /**
+     * 处理防抖动点击事件的源码
+     */
+    private static final void handleClick(TabClickListener view, View v,
+                                          n.a.a.a joinPoint) {
+
+        // Both tabs are first reset to the unselected look, as in ChatFragment.selectTab, and then
+        // only the tapped one is highlighted. Any other view id leaves both tabs unselected and
+        // commits an empty transaction.
+        FragmentTransaction transaction = view.chatFragment.fragmentManager.beginTransaction();
+        int id = v.getId();
+        view.chatFragment.sponsor.setTextColor(view.chatFragment.getResources().getColor(R.color.FF8B8B8B));
+        view.chatFragment.receive.setTextColor(view.chatFragment.getResources().getColor(R.color.FF8B8B8B));
+        view.chatFragment.sponsorLayout.setBackgroundResource(R.color.transparent);
+        view.chatFragment.receiveLayout.setBackgroundResource(R.color.transparent);
+        view.chatFragment.setRegularFont(view.chatFragment.sponsor);
+        view.chatFragment.setRegularFont(view.chatFragment.receive);
+        switch (id) {
+            case R.id.receive_layout:
+                // Keeps ChatFragment's record of the current tab in step with what is shown.
+                view.chatFragment.sponsorSelected = false;
+                view.chatFragment.receive.setTextColor(view.chatFragment.getResources().getColor(R.color.FFFFAE05));
+                view.chatFragment.setMediumFont(view.chatFragment.receive);
+                view.chatFragment.sponsorLayout.setBackgroundResource(R.color.transparent);
+                view.chatFragment.receiveLayout.setBackgroundResource(R.drawable.chat_bg);
+                transaction.show(view.chatFragment.receiveFragment);
+                transaction.hide(view.chatFragment.sponsorFragment);
+                // A tap, unlike ChatFragment.selectTab, also asks the fragment being shown to
+                // reload.
+                view.chatFragment.receiveFragment.onRefresh();
+                break;
+            case R.id.sponsor_layout:
+                view.chatFragment.sponsorSelected = true;
+                view.chatFragment.sponsor.setTextColor(view.chatFragment.getResources().getColor(R.color.FFFFAE05));
+                view.chatFragment.setMediumFont(view.chatFragment.sponsor);
+                view.chatFragment.sponsorLayout.setBackgroundResource(R.drawable.chat_bg);
+                view.chatFragment.receiveLayout.setBackgroundResource(R.color.transparent);
+                transaction.show(view.chatFragment.sponsorFragment);
+                transaction.hide(view.chatFragment.receiveFragment);
+                view.chatFragment.sponsorFragment.onRefresh();
+                break;
+            default:
+                break;
+        }
+        // Show and hide are committed together, so after a tab tap one fragment is visible and the
+        // other is hidden.
+        transaction.commitAllowingStateLoss();
+
+    }
+
+    /**
+     * 利用AOP，在执行源码之前，检查是否已经执行，如果执行过，则不在进行下一步操作
+     */
+    private static final void debounceClick(TabClickListener v, View view, n.a.a.a
+            joinPoint,
+                                            ClickAspect aspectClickUtils,
+                                            c proceedingJoinPoint) {
+        LogUtils.log("ProceedingJoinPoint", "onClick");
+        // Any Throwable, including one from handleClick, is caught and printed, so a failed tap
+        // never propagates out of onClick.
+        try {
+            //未开启防抖时直接执行点击
+            if (!ClickConfig.getInstance().isEnabled()) {
+                // With throttling disabled every tap runs at once, and nothing is recorded in
+                // ClickAspect.
+                handleClick(v, view, proceedingJoinPoint);
+                return;
+            }
+
+            //获取点击方法的参数-即点击的view
+            View clickedView = (View) proceedingJoinPoint.a()[0];
+
+            // When a view is remembered, only repeat taps on that same view are dropped, so a tap
+            // on a different view passes even inside the interval; with no remembered view, any
+            // tap within the interval is dropped. Each dropped tap moves the last click time
+            // forward, so steady tapping keeps being dropped. With a 500 ms interval, taps at 0,
+            // 300, 700 and 1300 ms run at 0, are dropped at 300 and 700 (700-300 < 500) and run
+            // again at 1300.
+            if (ClickAspect.getClickedView(aspectClickUtils) != null) {
+                //同一控件在间隔时间内重复点击-只记录最新一次点击时间
+                if (ClickAspect.getClickedView(aspectClickUtils) == clickedView
+                        && System.currentTimeMillis() - ClickAspect.getLastClickTime(aspectClickUtils) < ClickAspect.getClickCount(aspectClickUtils)) {
+                    ClickAspect.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+                    return;
+                }
+            } else if (System.currentTimeMillis() - ClickAspect.getLastClickTime(aspectClickUtils)
+                    < ClickAspect.getClickCount(aspectClickUtils)) {
+                //点击时间间隔未超过给定时间-记录最新一次点击时间
+                ClickAspect.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+                return;
+            }
+
+            //记录本次点击的控件和时间
+            ClickAspect.setClickedView(aspectClickUtils, clickedView);
+            ClickAspect.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+            // The interval is stored after the comparison, so the checks above use the value saved
+            // by the previous accepted tap, and a changed ClickConfig interval applies only from
+            // the next accepted tap onward.
+            ClickAspect.setClickCount(aspectClickUtils, ClickConfig.getInstance().getInterval());
+            //添加过滤条件
+            ClickAspect.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
+            // With no filter, every tap that passed the interval check is handled. A tap the
+            // filter rejects is dropped but still counts as the last click, since view and time
+            // were already recorded.
+            if (ClickAspect.getFilter(aspectClickUtils) == null) {
+                handleClick(v, view, proceedingJoinPoint);
+                return;
+            }
+            //若没有被过滤
+            if (ClickAspect.getFilter(aspectClickUtils).accept(clickedView)) {
+                handleClick(v, view, proceedingJoinPoint);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The listener is passed twice ahead of the tapped view; the result is handed to
+        // debounceClick both as is and cast to c.
+        n.a.a.a joinPoint = b.c(clickFactory, this, this, view);
+        ClickAspect aspectClickUtils = ClickAspect.getInstance();
+        debounceClick(this, view, joinPoint, aspectClickUtils, (c) joinPoint);
+    }
+
+    static {
+        initPointcuts();
+    }
+}

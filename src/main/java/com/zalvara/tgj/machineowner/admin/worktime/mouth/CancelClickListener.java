@@ -1,0 +1,22 @@
+/*
+ * Handles the picker's cancel button; it only calls f() on the activity's picker, with no y()
+ * call, unlike the confirm handler.
+ */
+package com.zalvara.tgj.machineowner.admin.worktime.mouth;
+
+import android.view.View;
+
+class CancelClickListener implements View.OnClickListener {
+
+     final PickerViewCustomListener pickerViewCustomListener ;
+
+
+    CancelClickListener(PickerViewCustomListener pickerViewCustomListener){
+        this.pickerViewCustomListener  = pickerViewCustomListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        pickerViewCustomListener.activity.pickerView.f();
+    }
+}

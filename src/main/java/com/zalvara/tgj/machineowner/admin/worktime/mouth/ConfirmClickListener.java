@@ -1,0 +1,23 @@
+/*
+ * Handles the picker's confirm button by calling y() and then f() on the activity's picker, which
+ * it reaches through the custom listener that created it.
+ */
+package com.zalvara.tgj.machineowner.admin.worktime.mouth;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+
+    final PickerViewCustomListener pickerViewCustomListener ;
+
+
+    ConfirmClickListener(PickerViewCustomListener pickerViewCustomListener){
+        this.pickerViewCustomListener  = pickerViewCustomListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        pickerViewCustomListener.activity.pickerView.y();
+        pickerViewCustomListener.activity.pickerView.f();
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * Click listener for the activity's back button. It finishes the activity, but only when a
+ * time-based throttle lets the click through. Each click builds a join point from the class-wide
+ * clickJoinPoint and the clicked view. InvokeAjc then checks the clicked view and last click time
+ * kept on the object from AspectClickUtils.aspectOf(), and calls runBack only for a click that
+ * passes. Because that state lives on the aspect object, it persists from one click to the next.
+ */
+package com.zalvara.tgj.machineowner.assets.transfers.details.transfersing;
+
+import android.view.View;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import n.a.a.a;
+import n.a.a.c;
+import n.a.b.a.b;
+
+class BackClickListener implements View.OnClickListener {
+    /**
+     * Built once in the static block when the class loads, and reused for every click on every
+     * instance.
+     */
+    private static a.a_2 clickJoinPoint;
+    final AssetsTransfersingActivity activity;
+
+    static {
+        initJoinPoint();
+    }
+
+    BackClickListener(AssetsTransfersingActivity _parent) {
+        this.activity = _parent;
+    }
+
+    private static void initJoinPoint() {
+        b factory;
+        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", BackClickListener.class))
+                .e("method-execution",
+                factory.d("1", "onClick",
+                "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$1",
+                "android.view.View", "v", "", "void"), 150);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same view v goes into the join point. InvokeAjc takes the view it compares from
+        // element 0 of the array the join point returns.
+        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+    }
+
+    private static final void runBack(BackClickListener that, View v, a joinPoint) {
+        // The action behind the throttle. It ignores both v and the join point.
+        that.activity.finish();
+    }
+
+    // Drops repeated clicks that arrive within the configured interval
+    private static final void InvokeAjc(BackClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+        LogUtils.print("ProceedingJoinPoint", "onClick");
+        try {
+            // When ClickConfig is disabled, the action runs at once and the stored throttle state
+            // is left untouched.
+            if (!ClickConfig.getInstance().isEnabled()) {
+                runBack(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            Object arg1 = proceedingJoinPoint.a()[0];
+            View view = (View) arg1;
+            if (AspectClickUtils.getClickedView(aspect) != null) {
+                if (AspectClickUtils.getClickedView(aspect) == view) {
+                    // The value from getClickCount is used as an interval in milliseconds. A
+                    // blocked click still moves the last click time forward, so with 500, taps at
+                    // 0, 300 and 700 let only the first through, since 700 - 300 = 400 is still
+                    // under 500. A view other than the stored one skips this check.
+                    if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                        AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                        return;
+                    }
+                }
+            } else {
+                if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                    AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                    return;
+                }
+            }
+
+            AspectClickUtils.setClickedView(aspect, view);
+            AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+            // The interval compared above is the one stored by the previous accepted click. The
+            // ClickConfig value stored here applies from the next click onward.
+            AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
+            AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
+            if (AspectClickUtils.getFilter(aspect) == null) {
+                runBack(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            // A click rejected by the filter has already updated the stored view and time, so it
+            // still starts a new interval.
+            if (AspectClickUtils.getFilter(aspect).accept(view)) {
+                runBack(that, v, proceedingJoinPoint);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+}

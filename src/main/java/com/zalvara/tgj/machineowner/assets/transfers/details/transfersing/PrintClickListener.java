@@ -1,0 +1,112 @@
+/*
+ * Click listener for the print button in the loading-info section. A passing click sends the
+ * activity's current transferDetail to the presenter's showAttachmentPictures. Each click wraps
+ * the view in a join point built from the class-wide clickJoinPoint. InvokeAjc compares that view
+ * and the elapsed time with state kept on the object from AspectClickUtils.aspectOf(), and runs
+ * runPrint only when the throttle allows. Because transferDetail is read at click time, the
+ * presenter always gets the detail most recently shown by the activity.
+ */
+package com.zalvara.tgj.machineowner.assets.transfers.details.transfersing;
+
+import android.view.View;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import n.a.a.a;
+import n.a.a.c;
+import n.a.b.a.b;
+
+class PrintClickListener implements View.OnClickListener {
+    /**
+     * Built a single time in the static block and reused by every instance and every click.
+     */
+    private static a.a_2 clickJoinPoint;
+    final AssetsTransfersingActivity activity;
+
+    static {
+        initJoinPoint();
+    }
+
+    PrintClickListener(AssetsTransfersingActivity _parent) {
+        // Keeps the activity so runPrint can read its presenter and its package-private
+        // transferDetail.
+        activity = _parent;
+    }
+
+    private static void initJoinPoint() {
+        b factory;
+        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", PrintClickListener.class))
+                .e("method-execution",
+                factory.d("1", "onClick",
+                "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$4",
+                "android.view.View", "v", "", "void"), 171);
+    }
+
+    @Override
+    public void onClick(View v) {
+        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        // InvokeAjc compares the view found at element 0 of the join point's array, which holds
+        // the same v passed here.
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+    }
+
+    private static final void runPrint(PrintClickListener that, View v, a joinPoint) {
+        // Passes the detail as it stands at click time. The pictures come back to the activity
+        // through showAttachments.
+        that.activity.presenter.showAttachmentPictures(that.activity.transferDetail);
+    }
+
+    // Drops repeated clicks that arrive within the configured interval
+    private static final void InvokeAjc(PrintClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+        LogUtils.print("ProceedingJoinPoint", "onClick");
+        try {
+            // With ClickConfig turned off, the action runs straight away and no throttle state is
+            // recorded.
+            if (!ClickConfig.getInstance().isEnabled()) {
+                runPrint(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            Object arg1 = proceedingJoinPoint.a()[0];
+            View view = (View) arg1;
+            if (AspectClickUtils.getClickedView(aspect) != null) {
+                if (AspectClickUtils.getClickedView(aspect) == view) {
+                    // The value from getClickCount is compared with elapsed milliseconds. A
+                    // rejected tap also refreshes the last click time, so with 500, taps at 0, 300
+                    // and 700 reach the presenter once. Clicks on a different view than the stored
+                    // one skip this test.
+                    if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                        AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                        return;
+                    }
+                }
+            } else {
+                if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                    AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                    return;
+                }
+            }
+
+            AspectClickUtils.setClickedView(aspect, view);
+            AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+            // Stored only for a click that passed, so the interval taking effect here governs the
+            // following click, not this one.
+            AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
+            AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
+            if (AspectClickUtils.getFilter(aspect) == null) {
+                runPrint(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            // A view rejected by the filter has still updated the stored view and time above.
+            if (AspectClickUtils.getFilter(aspect).accept(view)) {
+                runPrint(that, v, proceedingJoinPoint);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+}

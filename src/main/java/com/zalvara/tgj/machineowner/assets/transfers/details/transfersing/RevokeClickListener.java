@@ -1,0 +1,111 @@
+/*
+ * Click listener for the activity's history icon. A passing click asks the presenter for the
+ * operator history of the activity's rideId, which is package-private there. Each click wraps the
+ * view in a join point built from the class-wide clickJoinPoint. InvokeAjc checks that view and
+ * the elapsed time against state kept on the object from AspectClickUtils.aspectOf(), and calls
+ * runRevoke only when the throttle lets the click through. That state outlives a single click,
+ * which is how repeated history requests are dropped.
+ */
+package com.zalvara.tgj.machineowner.assets.transfers.details.transfersing;
+
+import android.view.View;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import n.a.a.a;
+import n.a.a.c;
+import n.a.b.a.b;
+
+class RevokeClickListener implements View.OnClickListener {
+    /**
+     * Set up once in the static block and shared by every instance of this listener.
+     */
+    private static a.a_2 clickJoinPoint;
+    final AssetsTransfersingActivity activity;
+
+    static {
+        initJoinPoint();
+    }
+
+    RevokeClickListener(AssetsTransfersingActivity _parent) {
+        // Keeps the activity so runRevoke can reach its presenter and rideId.
+        activity = _parent;
+    }
+
+    private static void initJoinPoint() {
+        b factory;
+        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", RevokeClickListener.class))
+                .e("method-execution",
+                factory.d("1", "onClick",
+                "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$3",
+                "android.view.View", "v", "", "void"), 164);
+    }
+
+    @Override
+    public void onClick(View v) {
+        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        // The view v is placed into the join point, and InvokeAjc takes the view it compares from
+        // element 0 of the array that join point returns.
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+    }
+
+    private static final void runRevoke(RevokeClickListener that, View v, a joinPoint) {
+        // Loads history for the rideId extra, not for the ride id in the loaded detail.
+        that.activity.presenter.loadOperatorHistory(that.activity.rideId);
+    }
+
+    // Drops repeated clicks that arrive within the configured interval
+    private static final void InvokeAjc(RevokeClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+        LogUtils.print("ProceedingJoinPoint", "onClick");
+        try {
+            // A disabled ClickConfig runs the request at once and leaves the stored view and time
+            // unchanged.
+            if (!ClickConfig.getInstance().isEnabled()) {
+                runRevoke(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            Object arg1 = proceedingJoinPoint.a()[0];
+            View view = (View) arg1;
+            if (AspectClickUtils.getClickedView(aspect) != null) {
+                if (AspectClickUtils.getClickedView(aspect) == view) {
+                    // The getClickCount value acts as an interval in milliseconds. Each rejected
+                    // tap resets the last click time, so with 500, taps at 0, 300 and 700 send one
+                    // request, because 700 - 300 = 400 is under 500. A different view than the
+                    // stored one passes without this check.
+                    if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                        AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                        return;
+                    }
+                }
+            } else {
+                if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                    AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                    return;
+                }
+            }
+
+            AspectClickUtils.setClickedView(aspect, view);
+            AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+            // These values are stored only after a click passes, so the next comparison uses the
+            // interval read here.
+            AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
+            AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
+            if (AspectClickUtils.getFilter(aspect) == null) {
+                runRevoke(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            // Even when the filter rejects the view, the stored view and time were already updated
+            // above.
+            if (AspectClickUtils.getFilter(aspect).accept(view)) {
+                runRevoke(that, v, proceedingJoinPoint);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+}

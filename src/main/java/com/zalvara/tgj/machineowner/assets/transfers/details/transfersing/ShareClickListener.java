@@ -1,0 +1,112 @@
+/*
+ * Click listener for the activity's share button. A passing click calls shareFile with the
+ * activity acting as its own context. Each click wraps the view in a join point built from the
+ * class-wide clickJoinPoint. InvokeAjc compares that view and the current time with state kept on
+ * the object from AspectClickUtils.aspectOf(), and runs the share only when the throttle allows.
+ * The stored state carries over between clicks, so rapid taps cannot start several PDF prints at
+ * once.
+ */
+package com.zalvara.tgj.machineowner.assets.transfers.details.transfersing;
+
+import android.view.View;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import n.a.a.a;
+import n.a.a.c;
+import n.a.b.a.b;
+
+class ShareClickListener implements View.OnClickListener {
+    /**
+     * Created once by the static block and shared by all instances of this listener.
+     */
+    private static a.a_2 clickJoinPoint;
+    final AssetsTransfersingActivity activity;
+
+    static {
+        initJoinPoint();
+    }
+
+    ShareClickListener(AssetsTransfersingActivity _parent) {
+        // Holds the activity whose shareFile method runShare calls.
+        activity = _parent;
+    }
+
+    private static void initJoinPoint() {
+        b factory;
+        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", ShareClickListener.class))
+                .e("method-execution",
+                factory.d("1", "onClick",
+                "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$2",
+                "android.view.View", "v", "", "void"), 157);
+    }
+
+    @Override
+    public void onClick(View v) {
+        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        // InvokeAjc reads the view it compares from element 0 of the join point's array, which
+        // here carries the same v.
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+    }
+
+    private static final void runShare(ShareClickListener that, View v, a joinPoint) {
+        // The activity is both the receiver and the Context argument, so the share dialog and
+        // toasts use this activity.
+        that.activity.shareFile(that.activity);
+    }
+
+    // Drops repeated clicks that arrive within the configured interval
+    private static final void InvokeAjc(ShareClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+        LogUtils.print("ProceedingJoinPoint", "onClick");
+        try {
+            // With ClickConfig disabled, every click shares immediately and the throttle state is
+            // not updated.
+            if (!ClickConfig.getInstance().isEnabled()) {
+                runShare(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            Object arg1 = proceedingJoinPoint.a()[0];
+            View view = (View) arg1;
+            if (AspectClickUtils.getClickedView(aspect) != null) {
+                if (AspectClickUtils.getClickedView(aspect) == view) {
+                    // getClickCount gives the interval in milliseconds. A rejected tap refreshes
+                    // the last click time, so taps at 0, 300 and 700 with an interval of 500 run
+                    // the share only once. A click on a different view than the stored one
+                    // bypasses this check.
+                    if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                        AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                        return;
+                    }
+                }
+            } else {
+                if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                    AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+                    return;
+                }
+            }
+
+            AspectClickUtils.setClickedView(aspect, view);
+            AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+            // The interval and filter are refreshed only after a click passes, so the stored
+            // interval always comes from the previous accepted click.
+            AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
+            AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
+            if (AspectClickUtils.getFilter(aspect) == null) {
+                runShare(that, v, proceedingJoinPoint);
+                return;
+            }
+
+            // The stored view and time are already updated at this point, even when the filter
+            // rejects the view.
+            if (AspectClickUtils.getFilter(aspect).accept(view)) {
+                runShare(that, v, proceedingJoinPoint);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+}

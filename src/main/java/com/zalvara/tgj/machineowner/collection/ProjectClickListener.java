@@ -1,0 +1,94 @@
+/*
+ * Row click handler for the project list: after the shared debounce check, it opens
+ * ProjectDetailsActivity with the clicked project's id and name. It holds the adapter and the row
+ * position captured at bind time, and reads the row from the adapter's items only when the click
+ * is accepted.
+ */
+package com.zalvara.tgj.machineowner.collection;
+
+import android.view.View;
+
+import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
+import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+import com.zalvara.tgj.machineowner.collection.projectdetails.ProjectDetailsActivity;
+
+import n.a.a.c;
+
+class ProjectClickListener implements View.OnClickListener {
+	private static n.a.a.a.a_2 joinPoint;
+	final CollectionListFragment.ProjectAdapter adapter;
+	/**
+	 * Fixed at bind time; the row is fetched by this index only on click.
+	 */
+	final int position;
+
+	static {
+		n.a.b.a.b factory = new n.a.b.a.b("CollectionListFragment.java", ProjectClickListener.class);
+		joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.machineowner.collection.CollectionListFragment$RvAdapter$1", "android.view.View", "v", "", "void"), 341);
+	}
+
+	ProjectClickListener(CollectionListFragment.ProjectAdapter projectAdapter, int i) {
+		this.adapter = projectAdapter;
+		this.position = i;
+	}
+
+	/**
+	 * If items has shrunk since binding so that position is past its end, items.get throws.
+	 * onClickWithDebounce catches and prints the exception, so nothing opens.
+	 */
+	private static final void openProjectDetail(ProjectClickListener projectClickListener, View view, n.a.a.a thisJoinPoint) {
+		ProjectDetailsActivity.start(projectClickListener.adapter.getContext(), projectClickListener.adapter.items.get(projectClickListener.position).getProjectId(), projectClickListener.adapter.items.get(projectClickListener.position).getProjectName());
+	}
+
+	/**
+	 * Same debounce as the other collection listeners. With a stored click count of 500, a second
+	 * tap on the same row within 500 ms is ignored and pushes the window forward, so tapping
+	 * faster than that opens the screen only once.
+	 */
+	private static final void onClickWithDebounce(ProjectClickListener projectClickListener, View v, n.a.a.a thisJoinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+		String tag = "ProceedingJoinPoint";
+		LogUtils.log(tag, "onClick");
+		try {
+			if (!ClickConfig.getInstance().isEnabled()) {
+				openProjectDetail(projectClickListener, v, proceedingJoinPoint);
+				return;
+			}
+			View clickedView = (View) proceedingJoinPoint.a()[0];
+			// 与上次点击间隔过短时忽略
+			if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
+				if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis()
+						- AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+					AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+					return;
+				}
+			} else if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils)
+					< AspectClickUtils.getClickCount(aspectClickUtils)) {
+				AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+				return;
+			}
+			AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
+			AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+			AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
+			// When a filter is present, it has the final say; a rejected tap is still recorded as
+			// the last click.
+			AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
+			if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
+				openProjectDetail(projectClickListener, v, proceedingJoinPoint);
+				return;
+			}
+			if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
+				openProjectDetail(projectClickListener, v, proceedingJoinPoint);
+			}
+		} catch (Throwable th) {
+			th.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		n.a.a.a thisJoinPoint = n.a.b.a.b.c(joinPoint, this, this, v);
+		onClickWithDebounce(this, v, thisJoinPoint, AspectClickUtils.aspectOf(), (c) thisJoinPoint);
+	}
+
+}

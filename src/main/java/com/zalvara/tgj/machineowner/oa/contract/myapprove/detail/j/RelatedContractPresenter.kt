@@ -1,0 +1,22 @@
+/*
+ * Fetches the related contracts for one contract id, with the loading indicator shown around the
+ * call, and passes the result list to the attached view. A failure calls loadContracts again with
+ * the same id.
+ */
+package com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.j
+
+import com.zalvara.api.bean.RelatedContractBean
+import com.zalvara.tgj.common.base.BasePresenter
+
+class RelatedContractPresenter : BasePresenter<RelatedContractView>() {
+
+    fun loadContracts(contractId: String) {
+        view.showLoading()
+        addSubscription(apiService.getRelatedContracts(contractId).p(subscribe({
+            view.hideLoading()
+            attachedView.showRelatedContracts(it.list as ArrayList<RelatedContractBean>)
+        }, {
+            loadContracts(contractId)
+        })))
+    }
+}

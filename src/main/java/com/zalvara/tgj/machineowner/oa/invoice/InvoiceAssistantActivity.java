@@ -1,0 +1,249 @@
+/*
+ * A screen with three buttons that launch SubmitInvoiceActivity, MarkInvoiceRecognitionActivity
+ * and ManagerMeInvoiceActivity. Before submitting, it asks for the storage permission that fits
+ * the device's Android version. Once that is granted, it builds and shows a file picker whose item
+ * and confirm handlers send the chosen file strings to SubmitInvoiceActivity as an ArrayList. The
+ * mark button and its section appear only when the session user info flags marked invoices, and
+ * that button locks for two seconds after each tap. The view binding exists only between initView
+ * and onDestroy.
+ */
+package com.zalvara.tgj.machineowner.oa.invoice;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.jhon.cameralibrary.d.f_2;
+import com.luck.picture.lib.tools.PictureFileUtils;
+import com.molihuan.pathselector.a;
+import com.zalvara.api.UserSession;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.binding.ActivityInvoiceAssistantBinding;
+import com.zalvara.tgj.common.base.BaseMvpActivity;
+import com.zalvara.tgj.common.utils.PermissionRequester;
+import com.zalvara.tgj.machineowner.oa.invoice.mark.MarkInvoiceRecognitionActivity;
+import com.zalvara.tgj.machineowner.oa.invoice.me.ManagerMeInvoiceActivity;
+import com.zalvara.tgj.machineowner.oa.invoice.submit.submit.SubmitInvoiceActivity;
+import com.zalvara.common.listener.SafeClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPresenter> {
+    /**
+     * Inflated in initView and set back to null in onDestroy, so it is only valid between those
+     * two calls.
+     */
+    ActivityInvoiceAssistantBinding binding;
+
+    /**
+     * Puts no extras on the intent, and this screen reads nothing from its intent.
+     */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, InvoiceAssistantActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        binding = ActivityInvoiceAssistantBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setTitleText(getString(R.string.invoice_assistant));
+
+        // Both the button and its included layout are shown only when getMarkedInvoice() is
+        // exactly 1. Any other value, such as 0 or 2, sets them to GONE, so they take up no layout
+        // space.
+        if (UserSession.getInstance(this).getUserInfo().getMarkedInvoice() == 1) {
+            binding.btnMarkInvoice.setVisibility(View.VISIBLE);
+            binding.layoutMarkInvoice.getRoot().setVisibility(View.VISIBLE);
+        } else {
+            binding.btnMarkInvoice.setVisibility(View.GONE);
+            binding.layoutMarkInvoice.getRoot().setVisibility(View.GONE);
+        }
+        binding.btnSubmitInvoice.setOnClickListener(new SafeClickListener() {
+            @Override
+            protected void onSafeClick(View view) {
+                super.onSafeClick(view);
+                List<String> perms = new ArrayList<>();
+                // On API 30 (Build.VERSION_CODES.R) and above the list holds only
+                // MANAGE_EXTERNAL_STORAGE, while older devices get the write and read pair, so the
+                // list has one or two entries.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    perms.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                } else {
+                    perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    perms.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                }
+                PermissionRequester.requestStorage(InvoiceAssistantActivity.this, perms, new PermissionRequester.PermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> granted, List<String> denied) {
+                        // The picker is built and shown only from this granted callback, so each
+                        // tap on the submit button creates a new one.
+                        com.molihuan.pathselector.k.b ps = a.a(InvoiceAssistantActivity.this, 0);
+
+                        ps.n(635);
+                        ps.l(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+                        ps.k(false);
+                        ps.i(true);
+                        ps.c(true);
+                        ps.b(false);
+                        ps.g("", "pdf", "ofd", "png", "jpg", "jpeg");
+                        ps.o( "pdf", "ofd", "png", "jpg", "jpeg");
+                        ps.f(new com.molihuan.pathselector.f.b("文件选择"));
+
+                        ps.e(-1);
+                        ps.d(new com.molihuan.pathselector.j.c() {
+                            @Override
+                            public boolean a(View view, com.molihuan.pathselector.f.a file, String path, com.molihuan.pathselector.g.f_2 pathSelector) {
+                                // Item handler: when file.l() returns a non-empty string, it goes
+                                // into a one-element list for SubmitInvoiceActivity and
+                                // pathSelector.U3() is called. An empty string leaves the picker
+                                // untouched and launches nothing.
+                                if (!TextUtils.isEmpty(file.l())) {
+                                    ArrayList<String> paths = new ArrayList<>();
+                                    paths.add(file.l());
+                                    SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, paths);
+                                    pathSelector.U3();
+                                }
+                                return false;
+
+                            }
+                        });
+
+                        ps.a(new com.molihuan.pathselector.j.b("取消") {
+                                  @Override
+                                  public boolean b(View clickView, TextView textView, List<com.molihuan.pathselector.f.a> mFileList, String mCurrentPath, com.molihuan.pathselector.g.f_2 pathSelector) {
+                                      pathSelector.w3(false);
+                                      return false;
+                                  }
+                              },
+                                new com.molihuan.pathselector.j.b(new com.molihuan.pathselector.f.b("确定", 18, Color.BLACK)) {
+                                    @Override
+                                    public boolean b(View clickView, TextView textView, List<com.molihuan.pathselector.f.a> mFileList, String mCurrentPath, com.molihuan.pathselector.g.f_2 pathSelector) {
+                                        // Collects file.l() from every entry in mFileList.
+                                        // SubmitInvoiceActivity starts only when the list is
+                                        // non-empty, but U3() is called either way. For example,
+                                        // two entries give one launch with a two-element list, and
+                                        // zero entries give no launch.
+                                        ArrayList<String> paths = new ArrayList<>();
+                                        for (com.molihuan.pathselector.f.a file : mFileList) {
+                                            paths.add(file.l());
+                                        }
+                                        if (paths.size() > 0) {
+                                            SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, paths);
+                                        }
+                                        pathSelector.U3();
+                                        return false;
+                                    }
+                                });
+                        ps.show();
+                    }
+
+                    @Override
+                    public void onDenied(List<String> granted, List<String> denied) {
+
+                    }
+                });
+
+
+            }
+        });
+        binding.btnMarkInvoice.setOnClickListener(new SafeClickListener() {
+            private void enableMarkButton() {
+                binding.btnMarkInvoice.setEnabled(true);
+            }
+
+            @Override
+            protected void onSafeClick(View view) {
+                super.onSafeClick(view);
+                // The button is disabled before the launch and re-enabled 2000 ms later by a
+                // Handler on the main thread that runs this click. Taps in that window are
+                // ignored, so only one MarkInvoiceRecognitionActivity starts.
+                binding.btnMarkInvoice.setEnabled(false); // 禁用按钮
+                MarkInvoiceRecognitionActivity.start(InvoiceAssistantActivity.this);
+                new Handler().postDelayed(() -> enableMarkButton(), 2000);
+            }
+        });
+        binding.btnMyInvoice.setOnClickListener(new SafeClickListener() {
+            @Override
+            protected void onSafeClick(View view) {
+                super.onSafeClick(view);
+                ManagerMeInvoiceActivity.start(InvoiceAssistantActivity.this,0);
+            }
+        });
+
+
+    }
+
+    private void handleActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                ClipData clipData = data.getClipData();
+                if (clipData != null) { // 多选
+                    ArrayList<String> uriList = new ArrayList<>();
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        Uri uri = clipData.getItemAt(i).getUri();
+                        f_2.b("多选 Uri  :   > " + uri);
+                        String s = PictureFileUtils.uri2Path(InvoiceAssistantActivity.this, uri);
+                        if (!TextUtils.isEmpty(s)) {
+                            uriList.add(s);
+                        }
+                    }
+                    SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, uriList);
+                }
+                if (data.getData() != null) { // 单选
+                    Uri uri = data.getData();
+                    f_2.b("单选 path1 :   > " + PictureFileUtils.uri2Path(InvoiceAssistantActivity.this, uri));
+                    String s = PictureFileUtils.uri2Path(InvoiceAssistantActivity.this, uri);
+                    if (!TextUtils.isEmpty(s)) {
+                        ArrayList<String> strings = new ArrayList<>();
+                        strings.add(s);
+                        SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, strings);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public InvoiceAssistantPresenter createPresenter() {
+        return new InvoiceAssistantPresenter();
+    }
+
+    private final ActivityResultLauncher<Intent> mStartForResult = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            this::handleActivityResult
+    );
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the reference to the inflated view tree once the activity is destroyed.
+        binding = null;
+    }
+}

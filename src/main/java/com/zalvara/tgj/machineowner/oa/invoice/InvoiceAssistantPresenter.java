@@ -1,0 +1,9 @@
+/*
+ * Adds nothing beyond BasePresenter and uses Object as its view type.
+ */
+package com.zalvara.tgj.machineowner.oa.invoice;
+
+import com.zalvara.tgj.common.base.BasePresenter;
+
+public class InvoiceAssistantPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,49 @@
+/*
+ * Loads project pages from the API for ProjectManagerView. Both methods send the same request and
+ * pass any non-null result to showProjects. fetchProjects also shows loading first and hides it
+ * after a successful response, while searchProjects shows no loading. The second callback given to
+ * subscribe reissues the request with identical arguments.
+ */
+package com.zalvara.tgj.machineowner.oa.project.manager;
+
+import com.zalvara.api.bean.ProjectManagerBean;
+import com.zalvara.tgj.common.base.BasePresenter;
+
+public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
+    /**
+     * page1 is the page size the activity passes.
+     */
+    public void searchProjects(String keyword, int page, int page1) {
+        addSubscription(apiService.getProjectManagerList(keyword,page,page1)
+                .p(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, page1))));
+    }
+
+    private void retrySearch(String keyword, int page, int page1) {
+        searchProjects(keyword, page, page1);
+    }
+
+    private void onSearchSuccess(ProjectManagerBean projectEntity) {
+        if (projectEntity != null) {
+            getAttachedView().showProjects(projectEntity);
+        }
+    }
+    public void fetchProjects(String keyword, int page, int page1) {
+        getView().showLoading();
+        addSubscription(apiService.getProjectManagerList(keyword,page,page1)
+                .p(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, page1))));
+    }
+
+    private void retryFetch(String keyword, int page, int page1) {
+        fetchProjects(keyword, page, page1);
+    }
+
+
+    private void onFetchSuccess(ProjectManagerBean projectEntity) {
+        // A null body skips showProjects, but loading is still hidden.
+        if (projectEntity != null) {
+            getAttachedView().showProjects(projectEntity);
+        }
+        getView().hideLoading();
+    }
+
+}

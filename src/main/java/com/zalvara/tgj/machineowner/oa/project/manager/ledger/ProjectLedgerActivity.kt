@@ -1,0 +1,201 @@
+/*
+ * Hosts a two-tab ledger screen in R.id.content, switching between a MachineLedgerFragment and a
+ * LedgerListFragment that are each created once and afterwards only hidden or shown. initData
+ * inflates the binding and runs initViews2, which wires the tabs and opens the first one. Tab
+ * clicks go through onClick, which drops rapid repeats using timing state held in AspectClickUtils
+ * before handleTabClick restyles the tabs and calls switchTab.
+ */
+package com.zalvara.tgj.machineowner.oa.project.manager.ledger
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import com.jhon.cameralibrary.d.f_2
+import com.zalvara.common.util.DensityUtils
+import com.zalvara.tgj.R
+import com.zalvara.tgj.app.config.MyApplication
+import com.zalvara.tgj.binding.ProjectLedgerBinding
+import com.zalvara.tgj.common.base.BaseMvpActivity
+import com.zalvara.tgj.common.utils.clicks.AspectClickUtils
+import com.zalvara.tgj.common.utils.clicks.ClickConfig
+import com.zalvara.tgj.machineowner.oa.project.manager.ledger.list.LedgerListFragment
+import com.zalvara.tgj.machineowner.oa.project.manager.ledger.machine.MachineLedgerFragment
+import n.a.a.a
+import n.a.a.c
+import n.a.b.a.b
+
+class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickListener {
+    lateinit var binding: ProjectLedgerBinding
+    /**
+     * Kept after first use so a tab switch reuses the fragment and its state.
+     */
+    private var ledgerFragment: MachineLedgerFragment? = null
+    private var ledgerDetailFragment: LedgerListFragment? = null
+
+    /**
+     * Hides whichever fragments exist, then adds the requested one if absent or shows it, all in
+     * one transaction; an unrecognised type leaves both hidden.
+     */
+    private fun switchTab(type: Int) {
+        val ft = supportFragmentManager.beginTransaction()
+        ledgerFragment?.let { ft.hide(it) }
+        ledgerDetailFragment?.let { ft.hide(it) }
+        if (type == MyApplication.TYPE_IN_DETAIL_LEDGER) {
+            if (this.ledgerFragment == null) {
+                this.ledgerFragment = MachineLedgerFragment()
+                ft.add(R.id.content, this.ledgerFragment!!)
+            } else ft.show(this.ledgerFragment!!)
+
+        } else if (type == MyApplication.TYPE_FROM_DEPOSIT_MANAGE) {
+            if (this.ledgerDetailFragment == null) {
+                this.ledgerDetailFragment = LedgerListFragment()
+                ft.add(R.id.content, this.ledgerDetailFragment!!)
+            } else ft.show(this.ledgerDetailFragment!!)
+        } else f_2.b("startProjectLedgerActivity type error")
+        ft.commit()
+    }
+
+    override fun initData(data: Bundle?) {
+        // Must run before initViews2, since binding is lateinit and any earlier access throws
+        // UninitializedPropertyAccessException.
+        binding = ProjectLedgerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initViews2()
+        binding.imgBack.setOnClickListener { finish() }
+    }
+
+    override fun initViews() {}
+
+    override fun createPresenter() = LedgerFragment()
+    override fun shouldReload() = false
+
+    private fun initViews2() {
+        binding.layout1.setOnClickListener(this@ProjectLedgerActivity)
+        binding.layout2.setOnClickListener(this@ProjectLedgerActivity)
+
+        // Underline widths are set to 84 dp and 54 dp in pixels; the cast requires a
+        // RelativeLayout parent.
+        var layoutParams = binding.viewOne.getLayoutParams() as RelativeLayout.LayoutParams
+        layoutParams.width = DensityUtils.dip2px(this, 84f)
+        binding.viewOne.setLayoutParams(layoutParams)
+
+        layoutParams = binding.viewTwo.getLayoutParams() as RelativeLayout.LayoutParams
+        layoutParams.width = DensityUtils.dip2px(this, 54f)
+        binding.viewTwo.setLayoutParams(layoutParams)
+        // Opens the first tab in the same state handleTabClick gives layout_1: idle-rate text
+        // shown, contract status hidden.
+        switchTab(MyApplication.TYPE_IN_DETAIL_LEDGER)
+        binding.tvSettleTotal.visibility = View.VISIBLE
+        binding.contractStatus.visibility = View.GONE
+    }
+
+    fun setIdleRate(percentage: String) {
+        // percentage is appended verbatim; no formatting is done here.
+        binding.tvSettleTotal.text = "自有机械闲置率 : $percentage"
+    }
+
+
+    companion object {
+
+        /**
+         * Set once in the companion's init block and reused by every onClick call.
+         */
+        @JvmStatic
+        private var clickJoinPoint: a.a_2? = null
+
+        init {
+            initJoinPoints()
+        }
+
+        private fun initJoinPoints() {
+            val factory = b("ProjectLedgerActivity.kt", ProjectLedgerActivity::class.java)
+            clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity", "android.view.View", "v", "", "void"), 0)
+        }
+    }
+
+    // Ignores repeated clicks that arrive within the configured interval
+    override fun onClick(view: View) {
+        val joinPoint = b.c(clickJoinPoint, this, this, view)
+        val clickAspect = AspectClickUtils.getInstance()
+        val proceedingJoinPoint = joinPoint as c
+        f_2.a("ProceedingJoinPoint", "onClick")
+        try {
+            // With ClickConfig disabled the click is handled directly and no timing state is
+            // recorded.
+            if (!ClickConfig.getInstance().isEnabled()) {
+                this.handleTabClick(view, proceedingJoinPoint)
+                return
+            }
+            val args = proceedingJoinPoint.a()
+            val clicked = args[0] as View
+            // A recorded view blocks only a repeat on itself within getClickCount milliseconds, so
+            // a different view passes; with none recorded, any click inside the interval is
+            // dropped. A dropped click still refreshes the last click time, so steady tapping
+            // stays blocked: with 500, clicks at 0, 300 and 700 ms handle only the first, since
+            // the gaps of 300 and 400 are both under 500.
+            if (clickAspect.getClickedView() != null) {
+                if (clickAspect.getClickedView() == clicked && System.currentTimeMillis() - clickAspect.getLastClickTime() < clickAspect.getClickCount()) {
+                    clickAspect.setLastClickTime(System.currentTimeMillis())
+                    return
+                }
+            } else if (System.currentTimeMillis() - clickAspect.getLastClickTime() < clickAspect.getClickCount()) {
+                clickAspect.setLastClickTime(System.currentTimeMillis())
+                return
+            }
+            clickAspect.setClickedView(clicked)
+            clickAspect.setLastClickTime(System.currentTimeMillis())
+            // setClickCount stores the interval, so getClickCount above reads it back in
+            // milliseconds; interval and filter are reloaded on each accepted click.
+            clickAspect.setClickCount(ClickConfig.getInstance().getClickInterval())
+            clickAspect.setFilter(ClickConfig.getInstance().getFilter())
+            val filter = clickAspect.getFilter()
+            // No filter means every accepted click is handled; otherwise only views the filter
+            // accepts.
+            if (filter == null) {
+                this.handleTabClick(view, proceedingJoinPoint)
+            } else if (filter.accept(clicked)) {
+                this.handleTabClick(view, proceedingJoinPoint)
+            }
+        } catch (e: Throwable) {
+            // Any Throwable from the checks or the handler is printed and swallowed rather than
+            // propagated.
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Resets both tabs to unselected (underline hidden, regular weight, grey) and then highlights
+     * the clicked one, so exactly one tab appears active; any other id leaves both reset.
+     */
+    private fun handleTabClick(view: View, joinPoint: a) {
+        val id = view.id
+        binding.viewOne.visibility = View.GONE
+        binding.viewTwo.visibility = View.GONE
+        setTextFontWeightRegular(binding.textLabel1)
+        setTextFontWeightRegular(binding.textLabel2)
+        binding.textLabel1.setTextColor(resources.getColor(R.color.FF8B8B8B))
+        binding.textLabel2.setTextColor(resources.getColor(R.color.FF8B8B8B))
+        when (id) {
+            R.id.layout_1 -> {
+                binding.viewOne.visibility = View.VISIBLE
+                setTextFontWeightMedium(binding.textLabel1)
+                binding.textLabel1.setTextColor(resources.getColor(R.color.black_3))
+                binding.tvSettleTotal.visibility = View.VISIBLE
+                binding.contractStatus.visibility = View.GONE
+                switchTab(MyApplication.TYPE_IN_DETAIL_LEDGER)
+            }
+
+            R.id.layout_2 -> {
+                binding.viewTwo.visibility = View.VISIBLE
+                setTextFontWeightMedium(binding.textLabel2)
+                binding.textLabel2.setTextColor(resources.getColor(R.color.black_3))
+                binding.tvSettleTotal.visibility = View.GONE
+                binding.contractStatus.visibility = View.VISIBLE
+                switchTab(MyApplication.TYPE_FROM_DEPOSIT_MANAGE)
+            }
+
+            else -> {}
+        }
+    }
+
+}
