@@ -151,31 +151,31 @@ public final class ActivityAssetsTransfersDownBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.create_transfer_order_toolbar;
+      id = R.id.create_transfer_order_toolbar;
       AppBarLayout createTransferOrderToolbar = rootView.findViewById(id);
       if (createTransferOrderToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = rootView.findViewById(id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_join_middle_transfer;
+      id = R.id.img_join_middle_transfer;
       AppCompatImageView imgJoinMiddleTransfer = rootView.findViewById(id);
       if (imgJoinMiddleTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share;
+      id = R.id.img_share;
       ImageView imgShare = rootView.findViewById(id);
       if (imgShare == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class ActivityAssetsTransfersDownBinding implements ViewBinding {
 
       // For an include, the id found is the id of the included layout's root, so this View is that
       // root. It is looked up as a plain View because its class comes from the included layout.
-      id = R.ViewIds.inc_down_info_model;
+      id = R.id.inc_down_info_model;
       View incDownInfoModel = rootView.findViewById(id);
       if (incDownInfoModel == null) {
         break missingId;
@@ -192,26 +192,26 @@ public final class ActivityAssetsTransfersDownBinding implements ViewBinding {
       // that binding in place of the raw view.
       LoadingInfoBinding binding_incDownInfoModel = LoadingInfoBinding.bind(incDownInfoModel);
 
-      id = R.ViewIds.inc_loading_info_model;
+      id = R.id.inc_loading_info_model;
       View incLoadingInfoModel = rootView.findViewById(id);
       if (incLoadingInfoModel == null) {
         break missingId;
       }
       LoadingInfoBinding binding_incLoadingInfoModel = LoadingInfoBinding.bind(incLoadingInfoModel);
 
-      id = R.ViewIds.list_line;
+      id = R.id.list_line;
       View listLine = rootView.findViewById(id);
       if (listLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfers_info;
+      id = R.id.ll_transfers_info;
       LinearLayout llTransfersInfo = rootView.findViewById(id);
       if (llTransfersInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.machine_transfers_driver_info_include_layout;
+      id = R.id.machine_transfers_driver_info_include_layout;
       View machineTransfersDriverInfo = rootView.findViewById(id);
       if (machineTransfersDriverInfo == null) {
         break missingId;
@@ -220,25 +220,25 @@ public final class ActivityAssetsTransfersDownBinding implements ViewBinding {
       // following the pattern of the loading info includes.
       DriverInfoBinding binding_machineTransfersDriverInfo = DriverInfoBinding.bind(machineTransfersDriverInfo);
 
-      id = R.ViewIds.rl_list_title;
+      id = R.id.rl_list_title;
       RelativeLayout rlListTitle = rootView.findViewById(id);
       if (rlListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sticky_layout;
+      id = R.id.rl_sticky_layout;
       RelativeLayout rlStickyLayout = rootView.findViewById(id);
       if (rlStickyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_create_transfer_asset_list;
+      id = R.id.rv_create_transfer_asset_list;
       RecyclerView rvCreateTransferAssetList = rootView.findViewById(id);
       if (rvCreateTransferAssetList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticky_nested_scroll;
+      id = R.id.sticky_nested_scroll;
       StickyScrollView stickyNestedScroll = rootView.findViewById(id);
       if (stickyNestedScroll == null) {
         break missingId;
@@ -246,19 +246,19 @@ public final class ActivityAssetsTransfersDownBinding implements ViewBinding {
 
       // title and toolbar must both be present for bind to succeed, the same as every other id in
       // this chain.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfers_info_include_layout;
+      id = R.id.transfers_info_include_layout;
       View transfersInfoIncludeLayout = rootView.findViewById(id);
       if (transfersInfoIncludeLayout == null) {
         break missingId;
@@ -267,13 +267,13 @@ public final class ActivityAssetsTransfersDownBinding implements ViewBinding {
       // of the found View.
       TransferDetailBinding binding_transfersInfoIncludeLayout = TransferDetailBinding.bind(transfersInfoIncludeLayout);
 
-      id = R.ViewIds.tv_list_title_machine_assets;
+      id = R.id.tv_list_title_machine_assets;
       TextView tvListTitleMachineAssets = rootView.findViewById(id);
       if (tvListTitleMachineAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_title_search;
+      id = R.id.tv_list_title_search;
       TextView tvListTitleSearch = rootView.findViewById(id);
       if (tvListTitleSearch == null) {
         break missingId;
@@ -281,7 +281,7 @@ public final class ActivityAssetsTransfersDownBinding implements ViewBinding {
 
       // web_save is the final lookup, so reaching the return below means all lookups and nested
       // binds finished.
-      id = R.ViewIds.web_save;
+      id = R.id.web_save;
       WebView webSave = rootView.findViewById(id);
       if (webSave == null) {
         break missingId;

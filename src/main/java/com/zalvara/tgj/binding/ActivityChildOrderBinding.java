@@ -301,7 +301,7 @@ public final class ActivityChildOrderBinding implements ViewBinding {
         // One id variable is reused for every lookup, so each error message names the ID that was
         // just searched. getResourceName turns the numeric ID into its full resource name, giving
         // a readable message instead of a bare integer.
-        int id = R.ViewIds.app_bar_layout;
+        int id = R.id.app_bar_layout;
         View appBarView = rootView.findViewById(id);
         if (appBarView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -312,19 +312,19 @@ public final class ActivityChildOrderBinding implements ViewBinding {
 
         // Required even though no public field holds it. Removing the bodyView ID from the layout
         // makes every call to bind throw at this point.
-        id = R.ViewIds.bodyView;
+        id = R.id.bodyView;
         ScrollView bodyView = rootView.findViewById(id);
         if (bodyView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.driver;
+        id = R.id.driver;
         TextView driver = rootView.findViewById(id);
         if (driver == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.driver_tv;
+        id = R.id.driver_tv;
         TextView driverTv = rootView.findViewById(id);
         if (driverTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -333,20 +333,20 @@ public final class ActivityChildOrderBinding implements ViewBinding {
         // The view under empty goes to EmptyOrErrorBinding, while the one under error_layout,
         // checked later, goes to EmptyStateBinding. Each included view is handed to its own
         // binding class only after its null check passes.
-        id = R.ViewIds.empty;
+        id = R.id.empty;
         View emptyView = rootView.findViewById(id);
         if (emptyView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         EmptyOrErrorBinding empty = EmptyOrErrorBinding.bind(emptyView);
 
-        id = R.ViewIds.energy;
+        id = R.id.energy;
         TextView energy = rootView.findViewById(id);
         if (energy == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.energyCost;
+        id = R.id.energyCost;
         TextView energyCost = rootView.findViewById(id);
         if (energyCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -355,38 +355,38 @@ public final class ActivityChildOrderBinding implements ViewBinding {
         // The *_tv IDs are separate views from the value views of similar names: energyCost and
         // energyCost_tv are two lookups. Their spelling is not uniform (energyCost_tv, energy_tv,
         // in_out_tv, inOutCost_tv), so match the layout's IDs exactly when editing.
-        id = R.ViewIds.energyCost_tv;
+        id = R.id.energyCost_tv;
         TextView energyCostTv = rootView.findViewById(id);
         if (energyCostTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.energy_tv;
+        id = R.id.energy_tv;
         TextView energyTv = rootView.findViewById(id);
         if (energyTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.error_layout;
+        id = R.id.error_layout;
         View errorLayoutView = rootView.findViewById(id);
         if (errorLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         EmptyStateBinding errorLayout = EmptyStateBinding.bind(errorLayoutView);
 
-        id = R.ViewIds.img_order_related;
+        id = R.id.img_order_related;
         AppCompatImageView imgOrderRelated = rootView.findViewById(id);
         if (imgOrderRelated == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.img_order_status_bg;
+        id = R.id.img_order_status_bg;
         ImageView imgOrderStatusBg = rootView.findViewById(id);
         if (imgOrderStatusBg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.img_settlement_sub_status;
+        id = R.id.img_settlement_sub_status;
         // Like imgOrderRelated, the target type is AppCompatImageView, so the view's class matters
         // as well as its presence.
         AppCompatImageView imgSettlementSubStatus = rootView.findViewById(id);
@@ -394,80 +394,80 @@ public final class ActivityChildOrderBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.in_machine_order_info;
+        id = R.id.in_machine_order_info;
         View inMachineOrderInfoView = rootView.findViewById(id);
         if (inMachineOrderInfoView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         InMachineOrderInfoBinding inMachineOrderInfo = InMachineOrderInfoBinding.bind(inMachineOrderInfoView);
 
-        id = R.ViewIds.inOut;
+        id = R.id.inOut;
         TextView inOut = rootView.findViewById(id);
         if (inOut == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.inOutCost;
+        id = R.id.inOutCost;
         TextView inOutCost = rootView.findViewById(id);
         if (inOutCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.inOutCost_tv;
+        id = R.id.inOutCost_tv;
         TextView inOutCostTv = rootView.findViewById(id);
         if (inOutCostTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.in_out_tv;
+        id = R.id.in_out_tv;
         TextView inOutTv = rootView.findViewById(id);
         if (inOutTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.install;
+        id = R.id.install;
         TextView install = rootView.findViewById(id);
         if (install == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.installCost;
+        id = R.id.installCost;
         TextView installCost = rootView.findViewById(id);
         if (installCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.installCost_tv;
+        id = R.id.installCost_tv;
         TextView installCostTv = rootView.findViewById(id);
         if (installCostTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.install_tv;
+        id = R.id.install_tv;
         TextView installTv = rootView.findViewById(id);
         if (installTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.ll_other_cost;
+        id = R.id.ll_other_cost;
         LinearLayout llOtherCost = rootView.findViewById(id);
         if (llOtherCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.menu_layout;
+        id = R.id.menu_layout;
         LinearLayout menuLayout = rootView.findViewById(id);
         if (menuLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.new_settlement_tip;
+        id = R.id.new_settlement_tip;
         AppCompatTextView newSettlementTip = rootView.findViewById(id);
         if (newSettlementTip == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.old_order_detail_remark_info;
+        id = R.id.old_order_detail_remark_info;
         TextView oldOrderDetailRemarkInfo = rootView.findViewById(id);
         if (oldOrderDetailRemarkInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -475,32 +475,32 @@ public final class ActivityChildOrderBinding implements ViewBinding {
 
         // The order_detail_bottom view is wrapped in LinearLayoutBinding. Like the other nested
         // bindings, that object is built only from a view already confirmed to be non-null.
-        id = R.ViewIds.order_detail_bottom;
+        id = R.id.order_detail_bottom;
         View orderDetailBottomView = rootView.findViewById(id);
         if (orderDetailBottomView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         LinearLayoutBinding orderDetailBottom = LinearLayoutBinding.bind(orderDetailBottomView);
 
-        id = R.ViewIds.order_related_file;
+        id = R.id.order_related_file;
         LinearLayout orderRelatedFile = rootView.findViewById(id);
         if (orderRelatedFile == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.otherCost;
+        id = R.id.otherCost;
         TextView otherCost = rootView.findViewById(id);
         if (otherCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.other_tv;
+        id = R.id.other_tv;
         TextView otherTv = rootView.findViewById(id);
         if (otherTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.remark;
+        id = R.id.remark;
         TextView remark = rootView.findViewById(id);
         if (remark == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -508,109 +508,109 @@ public final class ActivityChildOrderBinding implements ViewBinding {
 
         // The ID remark_t is looked up separately from remark, so both must be present for bind to
         // succeed.
-        id = R.ViewIds.remark_t;
+        id = R.id.remark_t;
         TextView remarkT = rootView.findViewById(id);
         if (remarkT == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.rl_energy_cost;
+        id = R.id.rl_energy_cost;
         RelativeLayout rlEnergyCost = rootView.findViewById(id);
         if (rlEnergyCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.rl_in_out_cost;
+        id = R.id.rl_in_out_cost;
         RelativeLayout rlInOutCost = rootView.findViewById(id);
         if (rlInOutCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.rl_install_cost;
+        id = R.id.rl_install_cost;
         RelativeLayout rlInstallCost = rootView.findViewById(id);
         if (rlInstallCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.rl_other_cost;
+        id = R.id.rl_other_cost;
         RelativeLayout rlOtherCost = rootView.findViewById(id);
         if (rlOtherCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.rl_room_board_cost;
+        id = R.id.rl_room_board_cost;
         RelativeLayout rlRoomBoardCost = rootView.findViewById(id);
         if (rlRoomBoardCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.rl_special_work_cost;
+        id = R.id.rl_special_work_cost;
         RelativeLayout rlSpecialWorkCost = rootView.findViewById(id);
         if (rlSpecialWorkCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.room;
+        id = R.id.room;
         TextView room = rootView.findViewById(id);
         if (room == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.roomBoardCost;
+        id = R.id.roomBoardCost;
         TextView roomBoardCost = rootView.findViewById(id);
         if (roomBoardCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.roomBoardCost_tv;
+        id = R.id.roomBoardCost_tv;
         TextView roomBoardCostTv = rootView.findViewById(id);
         if (roomBoardCostTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.room_tv;
+        id = R.id.room_tv;
         TextView roomTv = rootView.findViewById(id);
         if (roomTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.settle_accounts;
+        id = R.id.settle_accounts;
         LinearLayout settleAccounts = rootView.findViewById(id);
         if (settleAccounts == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.specialWorkCost;
+        id = R.id.specialWorkCost;
         TextView specialWorkCost = rootView.findViewById(id);
         if (specialWorkCost == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.specialWorkCost_tv;
+        id = R.id.specialWorkCost_tv;
         TextView specialWorkCostTv = rootView.findViewById(id);
         if (specialWorkCostTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_enable_machine;
+        id = R.id.tv_enable_machine;
         TextView tvEnableMachine = rootView.findViewById(id);
         if (tvEnableMachine == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_finish_order;
+        id = R.id.tv_finish_order;
         TextView tvFinishOrder = rootView.findViewById(id);
         if (tvFinishOrder == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_install_quality_inspection;
+        id = R.id.tv_install_quality_inspection;
         TextView tvInstallQualityInspection = rootView.findViewById(id);
         if (tvInstallQualityInspection == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_machine_admission;
+        id = R.id.tv_machine_admission;
         TextView tvMachineAdmission = rootView.findViewById(id);
         if (tvMachineAdmission == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -618,25 +618,25 @@ public final class ActivityChildOrderBinding implements ViewBinding {
 
         // tv_mark_machine_info must be present for bind to succeed, even though no field of this
         // class holds the view.
-        id = R.ViewIds.tv_mark_machine_info;
+        id = R.id.tv_mark_machine_info;
         TextView tvMarkMachineInfo = rootView.findViewById(id);
         if (tvMarkMachineInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_order_reason;
+        id = R.id.tv_order_reason;
         TextView tvOrderReason = rootView.findViewById(id);
         if (tvOrderReason == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_order_related_tip;
+        id = R.id.tv_order_related_tip;
         AppCompatTextView tvOrderRelatedTip = rootView.findViewById(id);
         if (tvOrderRelatedTip == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_order_status;
+        id = R.id.tv_order_status;
         TextView tvOrderStatus = rootView.findViewById(id);
         if (tvOrderStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

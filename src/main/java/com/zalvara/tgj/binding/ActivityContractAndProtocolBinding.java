@@ -63,14 +63,14 @@ public final class ActivityContractAndProtocolBinding implements ViewBinding {
 
     @NonNull
     public static ActivityContractAndProtocolBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.protocol_appbar;
+        int id = R.id.protocol_appbar;
         View appbarView = rootView.findViewById(id);
         if (appbarView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         AppBarToolbarBinding protocolAppbar = AppBarToolbarBinding.bind(appbarView);
 
-        id = R.ViewIds.rv_protocol_list;
+        id = R.id.rv_protocol_list;
         RecyclerView rvProtocolList = rootView.findViewById(id);
         if (rvProtocolList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

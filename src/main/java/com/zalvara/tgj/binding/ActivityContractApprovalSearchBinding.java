@@ -74,7 +74,7 @@ public final class ActivityContractApprovalSearchBinding implements ViewBinding 
         int id;
         missingId: {
             EmptyOrErrorLayout emptyOrErrorLayout;
-            id = R.ViewIds.empty_or_error_layout;
+            id = R.id.empty_or_error_layout;
             emptyOrErrorLayout = rootView.findViewById(id);
             if (emptyOrErrorLayout == null) {
                 break missingId;
@@ -82,14 +82,14 @@ public final class ActivityContractApprovalSearchBinding implements ViewBinding 
 
             RecyclerView contractList;
             // The field contractList is looked up by the id rv_contract_list.
-            id = R.ViewIds.rv_contract_list;
+            id = R.id.rv_contract_list;
             contractList = rootView.findViewById(id);
             if (contractList == null) {
                 break missingId;
             }
 
             View toolbarSearch;
-            id = R.ViewIds.toolbar_search;
+            id = R.id.toolbar_search;
             toolbarSearch = rootView.findViewById(id);
             if (toolbarSearch == null) {
                 break missingId;

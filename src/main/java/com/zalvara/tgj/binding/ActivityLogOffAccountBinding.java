@@ -83,14 +83,14 @@ public final class ActivityLogOffAccountBinding implements ViewBinding {
     @NonNull
     public static ActivityLogOffAccountBinding bind(@NonNull View rootView) {
         // The app bar view is checked for null before AppBarToolbarBinding.bind is called on it.
-        int id = R.ViewIds.appbar;
+        int id = R.id.appbar;
         View appbarView = rootView.findViewById(id);
         if (appbarView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         AppBarToolbarBinding appbar = AppBarToolbarBinding.bind(appbarView);
 
-        id = R.ViewIds.button_layout;
+        id = R.id.button_layout;
         // Typed FrameLayout. A container of another class under button_layout fails with
         // ClassCastException at this assignment, not with the missing-view message.
         FrameLayout buttonLayout = rootView.findViewById(id);
@@ -98,13 +98,13 @@ public final class ActivityLogOffAccountBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.img_tip;
+        id = R.id.img_tip;
         ImageView imgTip = rootView.findViewById(id);
         if (imgTip == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.negative_btn;
+        id = R.id.negative_btn;
         // Both buttons must be Button or a subclass. If either ID is missing, bind stops before
         // construction, which is why the public button fields are never null.
         Button negativeBtn = rootView.findViewById(id);
@@ -112,7 +112,7 @@ public final class ActivityLogOffAccountBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.positive_btn;
+        id = R.id.positive_btn;
         Button positiveBtn = rootView.findViewById(id);
         if (positiveBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -120,37 +120,37 @@ public final class ActivityLogOffAccountBinding implements ViewBinding {
 
         // The four tip detail IDs run from 1 to 4 and are checked in that order, followed by the
         // two title IDs. The first one missing is the only one reported.
-        id = R.ViewIds.tv_tip_detail1;
+        id = R.id.tv_tip_detail1;
         TextView tvTipDetail1 = rootView.findViewById(id);
         if (tvTipDetail1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_tip_detail2;
+        id = R.id.tv_tip_detail2;
         TextView tvTipDetail2 = rootView.findViewById(id);
         if (tvTipDetail2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_tip_detail3;
+        id = R.id.tv_tip_detail3;
         TextView tvTipDetail3 = rootView.findViewById(id);
         if (tvTipDetail3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_tip_detail4;
+        id = R.id.tv_tip_detail4;
         TextView tvTipDetail4 = rootView.findViewById(id);
         if (tvTipDetail4 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_tip_title;
+        id = R.id.tv_tip_title;
         TextView tvTipTitle = rootView.findViewById(id);
         if (tvTipTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds.tv_tip_title_second;
+        id = R.id.tv_tip_title_second;
         TextView tvTipTitleSecond = rootView.findViewById(id);
         if (tvTipTitleSecond == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

@@ -127,7 +127,7 @@ public final class ActivityMachineAssetsListBinding implements ViewBinding {
         int id;
         missingId: {
             AppBarLayout appBarLayout;
-            id = R.ViewIds.app_bar_layout;
+            id = R.id.app_bar_layout;
             appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
@@ -135,14 +135,14 @@ public final class ActivityMachineAssetsListBinding implements ViewBinding {
 
             ImageView backButton;
             // The backButton field is found through the id back_btn.
-            id = R.ViewIds.back_btn;
+            id = R.id.back_btn;
             backButton = rootView.findViewById(id);
             if (backButton == null) {
                 break missingId;
             }
 
             EmptyOrErrorBinding emptyOrErrorLayout;
-            id = R.ViewIds.empty_or_error_layout;
+            id = R.id.empty_or_error_layout;
             // Looked up as a plain View first so that its absence is reported with this id before
             // any nested binding is built.
             View emptyOrErrorLayoutView = rootView.findViewById(id);
@@ -154,56 +154,56 @@ public final class ActivityMachineAssetsListBinding implements ViewBinding {
             emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayoutView);
 
             RelativeLayout assetPopLayout;
-            id = R.ViewIds.rl_asset_pop_layout;
+            id = R.id.rl_asset_pop_layout;
             assetPopLayout = rootView.findViewById(id);
             if (assetPopLayout == null) {
                 break missingId;
             }
 
             RecyclerView machineAssetList;
-            id = R.ViewIds.rv_machine_asset_list;
+            id = R.id.rv_machine_asset_list;
             machineAssetList = rootView.findViewById(id);
             if (machineAssetList == null) {
                 break missingId;
             }
 
             SmartRefreshLayout smartRefresh;
-            id = R.ViewIds.smart_refresh;
+            id = R.id.smart_refresh;
             smartRefresh = rootView.findViewById(id);
             if (smartRefresh == null) {
                 break missingId;
             }
 
             TextView title;
-            id = R.ViewIds.title;
+            id = R.id.title;
             title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
             Toolbar toolbar;
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
             TextView assetSearch;
-            id = R.ViewIds.tv_asset_search;
+            id = R.id.tv_asset_search;
             assetSearch = rootView.findViewById(id);
             if (assetSearch == null) {
                 break missingId;
             }
 
             TextView assetStatus;
-            id = R.ViewIds.tv_asset_status;
+            id = R.id.tv_asset_status;
             assetStatus = rootView.findViewById(id);
             if (assetStatus == null) {
                 break missingId;
             }
 
             TextView assetType;
-            id = R.ViewIds.tv_asset_type;
+            id = R.id.tv_asset_type;
             assetType = rootView.findViewById(id);
             if (assetType == null) {
                 break missingId;
@@ -211,7 +211,7 @@ public final class ActivityMachineAssetsListBinding implements ViewBinding {
 
             AppCompatTextView excel;
             // Resource ids are case-sensitive, so the layout must declare exactly tv_Excel.
-            id = R.ViewIds.tv_Excel;
+            id = R.id.tv_Excel;
             excel = rootView.findViewById(id);
             if (excel == null) {
                 break missingId;

@@ -126,19 +126,19 @@ public final class ActivityManagerAssetsInventoryBinding implements ViewBinding 
       missingId: {
         // Looking up the app bar makes it a required view: a layout without this ID fails to bind
         // here.
-        id = R.ViewIds.app_bar_layout;
+        id = R.id.app_bar_layout;
         AppBarLayout appBarLayout = rootView.findViewById(id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.back_btn;
+        id = R.id.back_btn;
         ImageView backButton = rootView.findViewById(id);
         if (backButton == null) {
           break missingId;
         }
 
-        id = R.ViewIds.empty_or_error_layout;
+        id = R.id.empty_or_error_layout;
         View emptyOrErrorLayout = rootView.findViewById(id);
         if (emptyOrErrorLayout == null) {
           break missingId;
@@ -147,49 +147,49 @@ public final class ActivityManagerAssetsInventoryBinding implements ViewBinding 
         // the remaining views are checked.
         EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-        id = R.ViewIds.ic_down;
+        id = R.id.ic_down;
         ImageView downIcon = rootView.findViewById(id);
         if (downIcon == null) {
           break missingId;
         }
 
-        id = R.ViewIds.image_status_1;
+        id = R.id.image_status_1;
         View imageStatus1 = rootView.findViewById(id);
         if (imageStatus1 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.image_status_2;
+        id = R.id.image_status_2;
         View imageStatus2 = rootView.findViewById(id);
         if (imageStatus2 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.layout_status_1;
+        id = R.id.layout_status_1;
         RelativeLayout layoutStatus1 = rootView.findViewById(id);
         if (layoutStatus1 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.layout_status_2;
+        id = R.id.layout_status_2;
         RelativeLayout layoutStatus2 = rootView.findViewById(id);
         if (layoutStatus2 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rv_inventory_list;
+        id = R.id.rv_inventory_list;
         RecyclerView inventoryList = rootView.findViewById(id);
         if (inventoryList == null) {
           break missingId;
         }
 
-        id = R.ViewIds.status_1;
+        id = R.id.status_1;
         TextView status1 = rootView.findViewById(id);
         if (status1 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.status_2;
+        id = R.id.status_2;
         TextView status2 = rootView.findViewById(id);
         if (status2 == null) {
           break missingId;
@@ -197,19 +197,19 @@ public final class ActivityManagerAssetsInventoryBinding implements ViewBinding 
 
         // status_root is also required, so a layout variant that lacks it cannot be bound by this
         // class.
-        id = R.ViewIds.status_root;
+        id = R.id.status_root;
         LinearLayout statusRoot = rootView.findViewById(id);
         if (statusRoot == null) {
           break missingId;
         }
 
-        id = R.ViewIds.title;
+        id = R.id.title;
         TextView title = rootView.findViewById(id);
         if (title == null) {
           break missingId;
         }
 
-        id = R.ViewIds.toolbar;
+        id = R.id.toolbar;
         Toolbar toolbar = rootView.findViewById(id);
         if (toolbar == null) {
           break missingId;

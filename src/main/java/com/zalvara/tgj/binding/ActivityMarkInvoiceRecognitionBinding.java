@@ -81,49 +81,49 @@ public final class ActivityMarkInvoiceRecognitionBinding implements ViewBinding 
     // view; for example, if appbar_mark_invoice and fr_identification_content are found but
     // img_back is not, img_back is reported and the later ids are never checked.
     missingId: {
-      id = R.ViewIds.appbar_mark_invoice;
+      id = R.id.appbar_mark_invoice;
       AppBarLayout appbarMarkInvoice = (AppBarLayout) rootView.findViewById(id);
       if (appbarMarkInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fr_identification_content;
+      id = R.id.fr_identification_content;
       FrameLayout frIdentificationContent = (FrameLayout) rootView.findViewById(id);
       if (frIdentificationContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = (ImageView) rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_scan;
+      id = R.id.img_scan;
       ImageView imgScan = (ImageView) rootView.findViewById(id);
       if (imgScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_layout;
+      id = R.id.tip_layout;
       LinearLayout tipLayout = (LinearLayout) rootView.findViewById(id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_identification_code;
+      id = R.id.tv_identification_code;
       TextView tvIdentificationCode = (TextView) rootView.findViewById(id);
       if (tvIdentificationCode == null) {
         break missingId;

@@ -197,19 +197,19 @@ public final class ActivityMyApproveBinding implements ViewBinding {
     // both app_bar_layout and toolbar were absent, only app_bar_layout would be reported, because
     // the search stops there.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_tool_layout;
+      id = R.id.collapsing_tool_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       // The included container is checked for presence first and only then handed to
       // EmptyOrErrorBinding.bind, so its absence is reported under this id rather than under one
       // of its children.
@@ -219,91 +219,91 @@ public final class ActivityMyApproveBinding implements ViewBinding {
       }
       EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyorerrorView);
 
-      id = R.ViewIds.image_status_1;
+      id = R.id.image_status_1;
       View imageStatus1 = rootView.findViewById(id);
       if (imageStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_status_2;
+      id = R.id.image_status_2;
       View imageStatus2 = rootView.findViewById(id);
       if (imageStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_status_3;
+      id = R.id.image_status_3;
       View imageStatus3 = rootView.findViewById(id);
       if (imageStatus3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back_btn;
+      id = R.id.img_back_btn;
       ImageView imgBackBtn = rootView.findViewById(id);
       if (imgBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = rootView.findViewById(id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_1;
+      id = R.id.layout_status_1;
       RelativeLayout layoutStatus1 = rootView.findViewById(id);
       if (layoutStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_2;
+      id = R.id.layout_status_2;
       RelativeLayout layoutStatus2 = rootView.findViewById(id);
       if (layoutStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_3;
+      id = R.id.layout_status_3;
       RelativeLayout layoutStatus3 = rootView.findViewById(id);
       if (layoutStatus3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_address_layout;
+      id = R.id.rl_address_layout;
       RelativeLayout rlAddressLayout = rootView.findViewById(id);
       if (rlAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_contract_list;
+      id = R.id.rv_contract_list;
       RecyclerView rvContractList = rootView.findViewById(id);
       if (rvContractList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_1;
+      id = R.id.status_1;
       TextView status1 = rootView.findViewById(id);
       if (status1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_2;
+      id = R.id.status_2;
       TextView status2 = rootView.findViewById(id);
       if (status2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_3;
+      id = R.id.status_3;
       TextView status3 = rootView.findViewById(id);
       if (status3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_root;
+      id = R.id.status_root;
       LinearLayout statusRoot = rootView.findViewById(id);
       if (statusRoot == null) {
         break missingId;
@@ -311,31 +311,31 @@ public final class ActivityMyApproveBinding implements ViewBinding {
 
       // title and toolbar must exist like every other view; a layout lacking either fails at this
       // point.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_approval_status;
+      id = R.id.tv_approval_status;
       TextView tvApprovalStatus = rootView.findViewById(id);
       if (tvApprovalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_type;
+      id = R.id.tv_contract_type;
       TextView tvContractType = rootView.findViewById(id);
       if (tvContractType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sponsor;
+      id = R.id.tv_sponsor;
       TextView tvSponsor = rootView.findViewById(id);
       if (tvSponsor == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityProjectDetailRootBinding implements ViewBinding {
             View appbar;
             // appbar is checked first, so if it is missing it is the id reported, even when other
             // ids are missing too.
-            id = R.ViewIds.appbar;
+            id = R.id.appbar;
             appbar = rootView.findViewById(id);
             if (appbar == null) {
                 break missingId;
@@ -77,14 +77,14 @@ public final class ActivityProjectDetailRootBinding implements ViewBinding {
             AppBarToolbarBinding binding_appbar = AppBarToolbarBinding.bind(appbar);
 
             FrameLayout fragmentRoot;
-            id = R.ViewIds.fragment_root;
+            id = R.id.fragment_root;
             fragmentRoot = rootView.findViewById(id);
             if (fragmentRoot == null) {
                 break missingId;
             }
 
             TabLayout tabLayout;
-            id = R.ViewIds.tab_layout;
+            id = R.id.tab_layout;
             tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;

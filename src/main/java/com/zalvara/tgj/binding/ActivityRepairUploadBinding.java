@@ -107,7 +107,7 @@ public final class ActivityRepairUploadBinding implements ViewBinding {
       // A break anywhere in this block jumps past the constructor to the error path, and id then
       // names the view that was not found.
       missingId: {
-        id = R.ViewIds.app_bar_layout;
+        id = R.id.app_bar_layout;
         View appBarLayout = rootView.findViewById(id);
         if (appBarLayout == null) {
           break missingId;
@@ -116,37 +116,37 @@ public final class ActivityRepairUploadBinding implements ViewBinding {
         // views are checked.
         AppBarToolbarBinding binding_appBarToolbar = AppBarToolbarBinding.bind(appBarLayout);
 
-        id = R.ViewIds.img_upload_file_delete;
+        id = R.id.img_upload_file_delete;
         AppCompatImageView uploadDeleteImage = rootView.findViewById(id);
         if (uploadDeleteImage == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_time_layout;
+        id = R.id.ll_time_layout;
         LinearLayout timeLayout = rootView.findViewById(id);
         if (timeLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_click_upload;
+        id = R.id.tv_click_upload;
         TextView clickUploadText = rootView.findViewById(id);
         if (clickUploadText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_repair_tip;
+        id = R.id.tv_repair_tip;
         TextView repairTipText = rootView.findViewById(id);
         if (repairTipText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_repair_title;
+        id = R.id.tv_repair_title;
         TextView repairTitleText = rootView.findViewById(id);
         if (repairTitleText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_submit;
+        id = R.id.tv_submit;
         // The field is typed AppCompatTextView, so the view at tv_submit must be an instance of
         // that class; the assignment from findViewById casts it.
         AppCompatTextView submitText = rootView.findViewById(id);
@@ -154,19 +154,19 @@ public final class ActivityRepairUploadBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.ViewIds.tv_time_detail;
+        id = R.id.tv_time_detail;
         TextView timeDetailText = rootView.findViewById(id);
         if (timeDetailText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_time_title;
+        id = R.id.tv_time_title;
         TextView timeTitleText = rootView.findViewById(id);
         if (timeTitleText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_upload_file_name;
+        id = R.id.tv_upload_file_name;
         TextView uploadFileNameText = rootView.findViewById(id);
         if (uploadFileNameText == null) {
           break missingId;

@@ -60,7 +60,7 @@ public final class ActivitySelectDistributeContractBinding implements ViewBindin
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       View appbarLayout = rootView.findViewById(id);
       if (appbarLayout == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ActivitySelectDistributeContractBinding implements ViewBindin
       // appbar_layout here but is overwritten before the next check.
       ConstraintLayout cl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rv_distribute_contract;
+      id = R.id.rv_distribute_contract;
       RecyclerView contractList = (RecyclerView) rootView.findViewById(id);
       if (contractList == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivityTransfersAttachmentBinding implements ViewBinding {
       int id;
       // Any failed lookup breaks out to the error path, with id left on the ID that failed.
       missingId: {
-        id = R.ViewIds.attachment_toolbar;
+        id = R.id.attachment_toolbar;
         View attachmentToolbar = rootView.findViewById(id);
         if (attachmentToolbar == null) {
           break missingId;
@@ -75,19 +75,19 @@ public final class ActivityTransfersAttachmentBinding implements ViewBinding {
         // views are checked.
         AppBarToolbarBinding binding_attachmentToolbar = AppBarToolbarBinding.bind(attachmentToolbar);
 
-        id = R.ViewIds.rl_image_model;
+        id = R.id.rl_image_model;
         RelativeLayout imageModelLayout = rootView.findViewById(id);
         if (imageModelLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rv_vehicles_img;
+        id = R.id.rv_vehicles_img;
         RecyclerView vehiclesImageList = rootView.findViewById(id);
         if (vehiclesImageList == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_title;
+        id = R.id.tv_title;
         TextView titleText = rootView.findViewById(id);
         if (titleText == null) {
           break missingId;

@@ -66,19 +66,19 @@ public final class ActivityVersionBinding implements ViewBinding {
     // tv_beian_query_link; if both tv_beian and tv_beian_query are absent, only tv_beian is
     // reported, because the first break ends the block.
     missingId: {
-      id = R.ViewIds.app_version_tv;
+      id = R.id.app_version_tv;
       TextView appVersionTv = (TextView) rootView.findViewById(id);
       if (appVersionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_right_english_tv;
+      id = R.id.copy_right_english_tv;
       TextView copyRightEnglishTv = (TextView) rootView.findViewById(id);
       if (copyRightEnglishTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       View toolbarLayout = rootView.findViewById(id);
       if (toolbarLayout == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class ActivityVersionBinding implements ViewBinding {
       // than through the missing-id message.
       AppBarToolbarBinding binding_toolbarLayout = AppBarToolbarBinding.bind(toolbarLayout);
 
-      id = R.ViewIds.tv_beian;
+      id = R.id.tv_beian;
       TextView tvBeian = (TextView) rootView.findViewById(id);
       if (tvBeian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_beian_query;
+      id = R.id.tv_beian_query;
       TextView tvBeianQuery = (TextView) rootView.findViewById(id);
       if (tvBeianQuery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_beian_query_link;
+      id = R.id.tv_beian_query_link;
       TextView tvBeianQueryLink = (TextView) rootView.findViewById(id);
       if (tvBeianQueryLink == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class AddInvoiceBinding implements ViewBinding {
     // id holds the current lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.add_invoice_toolbar;
+      id = R.id.add_invoice_toolbar;
       View addInvoiceToolbar = rootView.findViewById(id);
       if (addInvoiceToolbar == null) {
         break missingId;
@@ -118,67 +118,67 @@ public final class AddInvoiceBinding implements ViewBinding {
       // lookups run.
       AppBarToolbarBinding binding_addInvoiceToolbar = AppBarToolbarBinding.bind(addInvoiceToolbar);
 
-      id = R.ViewIds.ed_invoice_tax_rate;
+      id = R.id.ed_invoice_tax_rate;
       EditText edInvoiceTaxRate = rootView.findViewById(id);
       if (edInvoiceTaxRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_layout;
+      id = R.id.info_layout;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_photo_close_btn_positive;
+      id = R.id.invoice_photo_close_btn_positive;
       AppCompatImageButton invoicePhotoCloseBtnPositive = rootView.findViewById(id);
       if (invoicePhotoCloseBtnPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_photo_img_positive;
+      id = R.id.invoice_photo_img_positive;
       ImageView invoicePhotoImgPositive = rootView.findViewById(id);
       if (invoicePhotoImgPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_driver_photo_positive;
+      id = R.id.rv_driver_photo_positive;
       RelativeLayout rvDriverPhotoPositive = rootView.findViewById(id);
       if (rvDriverPhotoPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_invoice_time;
+      id = R.id.select_invoice_time;
       AppCompatTextView selectInvoiceTime = rootView.findViewById(id);
       if (selectInvoiceTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_account_name;
+      id = R.id.sub_account_name;
       EditText subAccountName = rootView.findViewById(id);
       if (subAccountName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       AppCompatButton submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_layout;
+      id = R.id.submit_layout;
       LinearLayout submitLayout = rootView.findViewById(id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_invoice_type;
+      id = R.id.tv_select_invoice_type;
       AppCompatTextView tvSelectInvoiceType = rootView.findViewById(id);
       if (tvSelectInvoiceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_pic;
+      id = R.id.tv_upload_pic;
       AppCompatTextView tvUploadPic = rootView.findViewById(id);
       if (tvUploadPic == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class AddInvoiceBinding implements ViewBinding {
           tvSelectInvoiceType, tvUploadPic);
     }
     // For example, a layout without submit_layout passes every earlier check, breaks with id set
-    // to R.ViewIds.submit_layout, and the message carries that id's resource name.
+    // to R.id.submit_layout, and the message carries that id's resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -135,67 +135,67 @@ public final class AddTransportVehiclesBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several ids are missing the error names the earliest
       // one. For example, with both bottom_line and tv_confirm absent, it reports bottom_line.
-      id = R.ViewIds.add_keyboard_view;
+      id = R.id.add_keyboard_view;
       KeyboardView addKeyboardView = rootView.findViewById(id);
       if (addKeyboardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_1;
+      id = R.id.add_line_1;
       View addLine1 = rootView.findViewById(id);
       if (addLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_2;
+      id = R.id.add_line_2;
       View addLine2 = rootView.findViewById(id);
       if (addLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_3;
+      id = R.id.add_line_3;
       View addLine3 = rootView.findViewById(id);
       if (addLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_4;
+      id = R.id.add_line_4;
       View addLine4 = rootView.findViewById(id);
       if (addLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_drivers_name_detail;
+      id = R.id.ed_drivers_name_detail;
       EditText edDriversNameDetail = rootView.findViewById(id);
       if (edDriversNameDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_drivers_phone_detail;
+      id = R.id.ed_drivers_phone_detail;
       EditText edDriversPhoneDetail = rootView.findViewById(id);
       if (edDriversPhoneDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_vehicles_header_detail;
+      id = R.id.ed_vehicles_header_detail;
       EditText edVehiclesHeaderDetail = rootView.findViewById(id);
       if (edVehiclesHeaderDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_vehicles_tail_detail;
+      id = R.id.ed_vehicles_tail_detail;
       EditText edVehiclesTailDetail = rootView.findViewById(id);
       if (edVehiclesTailDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inc_title;
+      id = R.id.inc_title;
       // Fetched as a plain View because it is the root of an included layout. Its typed children
       // are resolved by the nested binding below.
       View includeTitle = rootView.findViewById(id);
@@ -206,61 +206,61 @@ public final class AddTransportVehiclesBinding implements ViewBinding {
       // checked. The wrapper, not the raw view, is what reaches the constructor.
       TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = rootView.findViewById(id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_drivers_name_layout;
+      id = R.id.ll_drivers_name_layout;
       LinearLayout llDriversNameLayout = rootView.findViewById(id);
       if (llDriversNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_drivers_phone_layout;
+      id = R.id.ll_drivers_phone_layout;
       LinearLayout llDriversPhoneLayout = rootView.findViewById(id);
       if (llDriversPhoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vehicles_header_layout;
+      id = R.id.ll_vehicles_header_layout;
       LinearLayout llVehiclesHeaderLayout = rootView.findViewById(id);
       if (llVehiclesHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vehicles_tail_layout;
+      id = R.id.ll_vehicles_tail_layout;
       LinearLayout llVehiclesTailLayout = rootView.findViewById(id);
       if (llVehiclesTailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drivers_name;
+      id = R.id.tv_drivers_name;
       TextView tvDriversName = rootView.findViewById(id);
       if (tvDriversName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drivers_phone;
+      id = R.id.tv_drivers_phone;
       TextView tvDriversPhone = rootView.findViewById(id);
       if (tvDriversPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicles_header;
+      id = R.id.tv_vehicles_header;
       TextView tvVehiclesHeader = rootView.findViewById(id);
       if (tvVehiclesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicles_tail;
+      id = R.id.tv_vehicles_tail;
       TextView tvVehiclesTail = rootView.findViewById(id);
       if (tvVehiclesTail == null) {
         break missingId;

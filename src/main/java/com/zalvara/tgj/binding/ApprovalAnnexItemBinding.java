@@ -61,14 +61,14 @@ public final class ApprovalAnnexItemBinding implements ViewBinding {
     // If both views are missing, only img_delete is reported, because the checks stop at the first
     // gap.
     missingId: {
-      id = R.ViewIds.img_delete;
-      AppCompatImageView imgDelete = rootView.findViewById(R.ViewIds.img_delete);
+      id = R.id.img_delete;
+      AppCompatImageView imgDelete = rootView.findViewById(R.id.img_delete);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_annex_name;
-      AppCompatTextView tvContractAnnexName = rootView.findViewById(R.ViewIds.tv_contract_annex_name);
+      id = R.id.tv_contract_annex_name;
+      AppCompatTextView tvContractAnnexName = rootView.findViewById(R.id.tv_contract_annex_name);
       if (tvContractAnnexName == null) {
         break missingId;
       }

@@ -112,55 +112,55 @@ public final class ApprovalProcessItemBinding implements ViewBinding {
     // Checks stop at the first null. For example, if the layout lacks tv_name, id stays equal to
     // tv_name, and tv_operation_time and tv_process_name are not searched.
     missingId: {
-      id = R.ViewIds.img_approval_status;
+      id = R.id.img_approval_status;
       AppCompatImageView approvalStatusImage = rootView.findViewById(id);
       if (approvalStatusImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_line;
+      id = R.id.img_line;
       View lineView = rootView.findViewById(id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_staff_avatar;
+      id = R.id.img_staff_avatar;
       ImageView staffAvatar = rootView.findViewById(id);
       if (staffAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_approval_annex;
+      id = R.id.rv_approval_annex;
       RecyclerView annexList = rootView.findViewById(id);
       if (annexList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_approval_opinion;
+      id = R.id.tv_approval_opinion;
       TextView opinionText = rootView.findViewById(id);
       if (opinionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_approval_status_name;
+      id = R.id.tv_approval_status_name;
       AppCompatTextView statusNameText = rootView.findViewById(id);
       if (statusNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operation_time;
+      id = R.id.tv_operation_time;
       AppCompatTextView operationTimeText = rootView.findViewById(id);
       if (operationTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process_name;
+      id = R.id.tv_process_name;
       AppCompatTextView processNameText = rootView.findViewById(id);
       if (processNameText == null) {
         break missingId;

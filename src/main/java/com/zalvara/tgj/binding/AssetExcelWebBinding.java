@@ -73,35 +73,35 @@ public final class AssetExcelWebBinding implements ViewBinding {
         // example, with the toolbar absent, viewId equals toolbar at the throw and the WebView is
         // never searched.
         int viewId;
-        viewId = R.ViewIds.app_bar_layout;
-        AppBarLayout appBarLayout = rootView.findViewById(R.ViewIds.app_bar_layout);
+        viewId = R.id.app_bar_layout;
+        AppBarLayout appBarLayout = rootView.findViewById(R.id.app_bar_layout);
         if (appBarLayout != null) {
-            viewId = R.ViewIds.back_btn;
-            ImageView backBtn = rootView.findViewById(R.ViewIds.back_btn);
+            viewId = R.id.back_btn;
+            ImageView backBtn = rootView.findViewById(R.id.back_btn);
             if (backBtn != null) {
-                viewId = R.ViewIds.error_layout_view;
-                View errorLayoutView = rootView.findViewById(R.ViewIds.error_layout_view);
+                viewId = R.id.error_layout_view;
+                View errorLayoutView = rootView.findViewById(R.id.error_layout_view);
                 if (errorLayoutView != null) {
                     // The nested binding is built immediately after its root is found, ahead of
                     // the remaining lookups. Any error it raises therefore comes before img_switch
                     // is checked.
                     EmptyStateBinding errorLayout = EmptyStateBinding.bind(errorLayoutView);
-                    viewId = R.ViewIds.img_switch;
-                    AppCompatImageView imgSwitch = rootView.findViewById(R.ViewIds.img_switch);
+                    viewId = R.id.img_switch;
+                    AppCompatImageView imgSwitch = rootView.findViewById(R.id.img_switch);
                     if (imgSwitch != null) {
-                        viewId = R.ViewIds.progress;
-                        ProgressBar progress = rootView.findViewById(R.ViewIds.progress);
+                        viewId = R.id.progress;
+                        ProgressBar progress = rootView.findViewById(R.id.progress);
                         if (progress != null) {
-                            viewId = R.ViewIds.title;
-                            TextView title = rootView.findViewById(R.ViewIds.title);
+                            viewId = R.id.title;
+                            TextView title = rootView.findViewById(R.id.title);
                             // title must be present even though no field keeps it. A layout
                             // without it makes bind throw.
                             if (title != null) {
-                                viewId = R.ViewIds.toolbar;
-                                Toolbar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+                                viewId = R.id.toolbar;
+                                Toolbar toolbar = rootView.findViewById(R.id.toolbar);
                                 if (toolbar != null) {
-                                    viewId = R.ViewIds.webview;
-                                    WebView webview = rootView.findViewById(R.ViewIds.webview);
+                                    viewId = R.id.webview;
+                                    WebView webview = rootView.findViewById(R.id.webview);
                                     if (webview != null) {
                                         // Assumes the screen's outermost element is a
                                         // RelativeLayout. Any other type fails the cast with

@@ -78,20 +78,20 @@ public final class AssetParameterBinding implements ViewBinding {
         // id holds the view last looked up; a missing view breaks out to the throw below.
         int id;
         missingId: {
-            id = R.ViewIds.rv_asset_search;
-            RecyclerView rvAssetSearch = rootView.findViewById(R.ViewIds.rv_asset_search);
+            id = R.id.rv_asset_search;
+            RecyclerView rvAssetSearch = rootView.findViewById(R.id.rv_asset_search);
             if (rvAssetSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smart_refresh;
-            SmartRefreshLayout smartRefresh = rootView.findViewById(R.ViewIds.smart_refresh);
+            id = R.id.smart_refresh;
+            SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
             if (smartRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_search;
-            View toolbarSearch = rootView.findViewById(R.ViewIds.toolbar_search);
+            id = R.id.toolbar_search;
+            View toolbarSearch = rootView.findViewById(R.id.toolbar_search);
             if (toolbarSearch == null) {
                 break missingId;
             }
@@ -102,7 +102,7 @@ public final class AssetParameterBinding implements ViewBinding {
                     smartRefresh, binding_toolbarSearch);
         }
         // Example: if rv_asset_search is found but smart_refresh is not, id still holds
-        // R.ViewIds.smart_refresh here. The message then ends with that id's full resource name.
+        // R.id.smart_refresh here. The message then ends with that id's full resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -164,7 +164,7 @@ public final class AuthSuccessBinding implements ViewBinding {
     missingId: {
       // The app bar is checked first, so a layout missing it reports app_bar_layout whatever else
       // is absent.
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       View appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -173,31 +173,31 @@ public final class AuthSuccessBinding implements ViewBinding {
       // app bar is reported by its id.
       AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
 
-      id = R.ViewIds.auth_info;
+      id = R.id.auth_info;
       RelativeLayout authInfo = (RelativeLayout) rootView.findViewById(id);
       if (authInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auth_success;
+      id = R.id.auth_success;
       LinearLayout authSuccess = (LinearLayout) rootView.findViewById(id);
       if (authSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_invite_staff_join;
+      id = R.id.btn_invite_staff_join;
       Button inviteStaffJoinButton = (Button) rootView.findViewById(id);
       if (inviteStaffJoinButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gathering_account;
+      id = R.id.gathering_account;
       RelativeLayout gatheringAccount = (RelativeLayout) rootView.findViewById(id);
       if (gatheringAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_auth_info;
+      id = R.id.img_auth_info;
       // The ImageView casts accept any ImageView subclass, but a view of an unrelated class throws
       // ClassCastException instead of the missing-view error.
       ImageView imgAuthInfo = (ImageView) rootView.findViewById(id);
@@ -205,86 +205,86 @@ public final class AuthSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_gathering_account;
+      id = R.id.img_gathering_account;
       ImageView imgGatheringAccount = (ImageView) rootView.findViewById(id);
       if (imgGatheringAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_staff_next;
+      id = R.id.img_staff_next;
       ImageView imgStaffNext = (ImageView) rootView.findViewById(id);
       if (imgStaffNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_btn_layout;
+      id = R.id.ll_bottom_btn_layout;
       LinearLayout llBottomBtnLayout = (LinearLayout) rootView.findViewById(id);
       if (llBottomBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_image;
+      id = R.id.result_image;
       ImageView resultImage = (ImageView) rootView.findViewById(id);
       if (resultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_text;
+      id = R.id.result_text;
       TextView resultText = (TextView) rootView.findViewById(id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_staff_role;
+      id = R.id.rl_staff_role;
       RelativeLayout rlStaffRole = (RelativeLayout) rootView.findViewById(id);
       if (rlStaffRole == null) {
         break missingId;
       }
 
-      id = R.ViewIds.staff_list;
+      id = R.id.staff_list;
       RelativeLayout staffList = (RelativeLayout) rootView.findViewById(id);
       if (staffList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.staff_top_line;
+      id = R.id.staff_top_line;
       // Found as a plain View with no cast, so any view class under staff_top_line is accepted.
       View staffTopLine = rootView.findViewById(id);
       if (staffTopLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView companyName = (TextView) rootView.findViewById(id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gathering_account;
+      id = R.id.tv_gathering_account;
       TextView gatheringAccountText = (TextView) rootView.findViewById(id);
       if (gatheringAccountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_role;
+      id = R.id.tv_role;
       TextView tvRole = (TextView) rootView.findViewById(id);
       if (tvRole == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_staff_info;
+      id = R.id.tv_staff_info;
       TextView staffInfo = (TextView) rootView.findViewById(id);
       if (staffInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_staff_number;
+      id = R.id.tv_staff_number;
       TextView staffNumber = (TextView) rootView.findViewById(id);
       if (staffNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_staff_role_name;
+      id = R.id.tv_staff_role_name;
       TextView tvStaffRoleName = (TextView) rootView.findViewById(id);
       if (tvStaffRoleName == null) {
         break missingId;

@@ -140,7 +140,7 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
     // id is assigned before each lookup, so on leaving the block it holds the id that failed. The
     // only way past the block without throwing is the return at its end.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       View appBarLayout = rootView.findViewById(id);
       // Unlike the later checks, this one nests all remaining lookups inside the if. When the app
       // bar is missing, control falls out of the block with id still app_bar_layout, which gives
@@ -151,19 +151,19 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
         AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
         // The lookups run in a fixed order; if several views are missing, only the first one in
         // this order is reported.
-        id = R.ViewIds.bottom_line;
+        id = R.id.bottom_line;
         View bottomLine = rootView.findViewById(id);
         if (bottomLine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.cons_asset_info;
+        id = R.id.cons_asset_info;
         ConstraintLayout consAssetInfo = rootView.findViewById(id);
         if (consAssetInfo == null) {
           break missingId;
         }
 
-        id = R.ViewIds.inventory_top_line;
+        id = R.id.inventory_top_line;
         View inventoryTopLine = rootView.findViewById(id);
         if (inventoryTopLine == null) {
           break missingId;
@@ -172,115 +172,115 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
         // is never handed null.
         LinearRootBinding binding_inventoryTopLine = LinearRootBinding.bind(inventoryTopLine);
 
-        id = R.ViewIds.ll_bottom_layout;
+        id = R.id.ll_bottom_layout;
         LinearLayout llBottomLayout = rootView.findViewById(id);
         if (llBottomLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rb_equal;
+        id = R.id.rb_equal;
         RadioButton rbEqual = rootView.findViewById(id);
         if (rbEqual == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rb_info_change;
+        id = R.id.rb_info_change;
         RadioButton rbInfoChange = rootView.findViewById(id);
         if (rbInfoChange == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rg_inventory_result_group;
+        id = R.id.rg_inventory_result_group;
         RadioGroup rgInventoryResultGroup = rootView.findViewById(id);
         if (rgInventoryResultGroup == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_asset_belong_to_machine;
+        id = R.id.tv_asset_belong_to_machine;
         TextView tvAssetBelongToMachine = rootView.findViewById(id);
         if (tvAssetBelongToMachine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_asset_belong_to_machine_detail;
+        id = R.id.tv_asset_belong_to_machine_detail;
         TextView tvAssetBelongToMachineDetail = rootView.findViewById(id);
         if (tvAssetBelongToMachineDetail == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_inventory_address;
+        id = R.id.tv_inventory_address;
         TextView tvInventoryAddress = rootView.findViewById(id);
         if (tvInventoryAddress == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_inventory_address_detail;
+        id = R.id.tv_inventory_address_detail;
         TextView tvInventoryAddressDetail = rootView.findViewById(id);
         if (tvInventoryAddressDetail == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_inventory_num;
+        id = R.id.tv_inventory_num;
         TextView tvInventoryNum = rootView.findViewById(id);
         if (tvInventoryNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_inventory_project_name;
+        id = R.id.tv_inventory_project_name;
         TextView tvInventoryProjectName = rootView.findViewById(id);
         if (tvInventoryProjectName == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_inventory_result;
+        id = R.id.tv_inventory_result;
         TextView tvInventoryResult = rootView.findViewById(id);
         if (tvInventoryResult == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_machine_asset_status;
+        id = R.id.tv_machine_asset_status;
         TextView tvMachineAssetStatus = rootView.findViewById(id);
         if (tvMachineAssetStatus == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_machine_asset_status_detail;
+        id = R.id.tv_machine_asset_status_detail;
         TextView tvMachineAssetStatusDetail = rootView.findViewById(id);
         if (tvMachineAssetStatusDetail == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_machine_asset_type;
+        id = R.id.tv_machine_asset_type;
         TextView tvMachineAssetType = rootView.findViewById(id);
         if (tvMachineAssetType == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_machine_asset_type_detail;
+        id = R.id.tv_machine_asset_type_detail;
         TextView tvMachineAssetTypeDetail = rootView.findViewById(id);
         if (tvMachineAssetTypeDetail == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_machine_name;
+        id = R.id.tv_machine_name;
         TextView tvMachineName = rootView.findViewById(id);
         if (tvMachineName == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_machine_name_detail;
+        id = R.id.tv_machine_name_detail;
         TextView tvMachineNameDetail = rootView.findViewById(id);
         if (tvMachineNameDetail == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_submit;
+        id = R.id.tv_submit;
         TextView tvSubmit = rootView.findViewById(id);
         if (tvSubmit == null) {
           break missingId;
         }
 
-        id = R.ViewIds.vs_info_change_layout;
+        id = R.id.vs_info_change_layout;
         ViewStub vsInfoChangeLayout = rootView.findViewById(id);
         if (vsInfoChangeLayout == null) {
           break missingId;

@@ -80,20 +80,20 @@ public final class ChangeTransferStatusBinding implements ViewBinding {
   public static ChangeTransferStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.float_board_layout;
-      RelativeLayout floatBoardLayout = rootView.findViewById(R.ViewIds.float_board_layout);
+      id = R.id.float_board_layout;
+      RelativeLayout floatBoardLayout = rootView.findViewById(R.id.float_board_layout);
       if (floatBoardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_transfer_status;
-      RecyclerView rvTransferStatus = rootView.findViewById(R.ViewIds.rv_transfer_status);
+      id = R.id.rv_transfer_status;
+      RecyclerView rvTransferStatus = rootView.findViewById(R.id.rv_transfer_status);
       if (rvTransferStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_dialog_close;
-      AppCompatImageView selectDialogClose = rootView.findViewById(R.ViewIds.select_dialog_close);
+      id = R.id.select_dialog_close;
+      AppCompatImageView selectDialogClose = rootView.findViewById(R.id.select_dialog_close);
       if (selectDialogClose == null) {
         break missingId;
       }
@@ -105,14 +105,14 @@ public final class ChangeTransferStatusBinding implements ViewBinding {
       // RelativeLayout therefore fails with ClassCastException before title_item and tv_title are
       // checked, while a missing float_board_layout, rv_transfer_status or select_dialog_close is
       // still reported first.
-      id = R.ViewIds.title_item;
-      RelativeLayout titleItem = rootView.findViewById(R.ViewIds.title_item);
+      id = R.id.title_item;
+      RelativeLayout titleItem = rootView.findViewById(R.id.title_item);
       if (titleItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      AppCompatTextView title = rootView.findViewById(R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      AppCompatTextView title = rootView.findViewById(R.id.tv_title);
       if (title == null) {
         break missingId;
       }

@@ -80,52 +80,52 @@ public final class CollectionPlanItemBinding implements ViewBinding {
     int id;
     // The labelled block sends every failed lookup to one shared error path, and id is reassigned
     // before each lookup so it names the view that was missing at the break; for example, if
-    // tv_plan_amount is absent, id still holds R.ViewIds.tv_plan_amount and the message ends with
+    // tv_plan_amount is absent, id still holds R.id.tv_plan_amount and the message ends with
     // its resource name.
     missingId: {
-      id = R.ViewIds.plan_list_line;
+      id = R.id.plan_list_line;
       View planListLine = rootView.findViewById(id);
       if (planListLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_billing_period;
+      id = R.id.tv_billing_period;
       AppCompatTextView tvBillingPeriod = rootView.findViewById(id);
       if (tvBillingPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_billing_period_info;
+      id = R.id.tv_billing_period_info;
       AppCompatTextView tvBillingPeriodInfo = rootView.findViewById(id);
       if (tvBillingPeriodInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_amount;
+      id = R.id.tv_plan_amount;
       AppCompatTextView tvPlanAmount = rootView.findViewById(id);
       if (tvPlanAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_amount_info;
+      id = R.id.tv_plan_amount_info;
       AppCompatTextView tvPlanAmountInfo = rootView.findViewById(id);
       if (tvPlanAmountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_name;
+      id = R.id.tv_plan_name;
       AppCompatTextView tvPlanName = rootView.findViewById(id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_proportion;
+      id = R.id.tv_plan_proportion;
       AppCompatTextView tvPlanProportion = rootView.findViewById(id);
       if (tvPlanProportion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_proportion_info;
+      id = R.id.tv_plan_proportion_info;
       AppCompatTextView tvPlanProportionInfo = rootView.findViewById(id);
       if (tvPlanProportionInfo == null) {
         break missingId;

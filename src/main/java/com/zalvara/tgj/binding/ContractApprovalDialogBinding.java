@@ -115,26 +115,26 @@ public final class ContractApprovalDialogBinding implements ViewBinding {
         // Checks run from content_item to tv_upload_annex_upload in the order written. When
         // several ids are absent, only the earliest is reported.
         missingId: {
-            id = R.ViewIds.content_item;
-            LinearLayout contentItem = rootView.findViewById(R.ViewIds.content_item);
+            id = R.id.content_item;
+            LinearLayout contentItem = rootView.findViewById(R.id.content_item);
             if (contentItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ed_input_comments_time;
-            AppCompatEditText edInputCommentsTime = rootView.findViewById(R.ViewIds.ed_input_comments_time);
+            id = R.id.ed_input_comments_time;
+            AppCompatEditText edInputCommentsTime = rootView.findViewById(R.id.ed_input_comments_time);
             if (edInputCommentsTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.float_board_layout;
-            RelativeLayout floatBoardLayout = rootView.findViewById(R.ViewIds.float_board_layout);
+            id = R.id.float_board_layout;
+            RelativeLayout floatBoardLayout = rootView.findViewById(R.id.float_board_layout);
             if (floatBoardLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_contract_approval_dialog_close;
-            AppCompatImageView imgContractApprovalDialogClose = rootView.findViewById(R.ViewIds.img_contract_approval_dialog_close);
+            id = R.id.img_contract_approval_dialog_close;
+            AppCompatImageView imgContractApprovalDialogClose = rootView.findViewById(R.id.img_contract_approval_dialog_close);
             if (imgContractApprovalDialogClose == null) {
                 break missingId;
             }
@@ -144,46 +144,46 @@ public final class ContractApprovalDialogBinding implements ViewBinding {
             // id is reported first.
             RelativeLayout root = (RelativeLayout) rootView;
 
-            id = R.ViewIds.rv_contract_annex;
-            RecyclerView rvContractAnnex = rootView.findViewById(R.ViewIds.rv_contract_annex);
+            id = R.id.rv_contract_annex;
+            RecyclerView rvContractAnnex = rootView.findViewById(R.id.rv_contract_annex);
             if (rvContractAnnex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_item;
-            RelativeLayout titleItem = rootView.findViewById(R.ViewIds.title_item);
+            id = R.id.title_item;
+            RelativeLayout titleItem = rootView.findViewById(R.id.title_item);
             if (titleItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_comments_title;
-            AppCompatTextView tvCommentsTitle = rootView.findViewById(R.ViewIds.tv_comments_title);
+            id = R.id.tv_comments_title;
+            AppCompatTextView tvCommentsTitle = rootView.findViewById(R.id.tv_comments_title);
             if (tvCommentsTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm;
-            TextView tvConfirm = rootView.findViewById(R.ViewIds.tv_confirm);
+            id = R.id.tv_confirm;
+            TextView tvConfirm = rootView.findViewById(R.id.tv_confirm);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            AppCompatTextView tvTitle = rootView.findViewById(R.ViewIds.tv_title);
+            id = R.id.tv_title;
+            AppCompatTextView tvTitle = rootView.findViewById(R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_upload_annex_title;
+            id = R.id.tv_upload_annex_title;
             // Both upload annex text views must be AppCompatTextView or a subclass, because of the
             // typed assignment.
-            AppCompatTextView tvUploadAnnexTitle = rootView.findViewById(R.ViewIds.tv_upload_annex_title);
+            AppCompatTextView tvUploadAnnexTitle = rootView.findViewById(R.id.tv_upload_annex_title);
             if (tvUploadAnnexTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_upload_annex_upload;
-            AppCompatTextView tvUploadAnnexUpload = rootView.findViewById(R.ViewIds.tv_upload_annex_upload);
+            id = R.id.tv_upload_annex_upload;
+            AppCompatTextView tvUploadAnnexUpload = rootView.findViewById(R.id.tv_upload_annex_upload);
             if (tvUploadAnnexUpload == null) {
                 break missingId;
             }
@@ -196,7 +196,7 @@ public final class ContractApprovalDialogBinding implements ViewBinding {
                     tvCommentsTitle, tvConfirm, tvTitle, tvUploadAnnexTitle, tvUploadAnnexUpload);
         }
         // Example: if every id before tv_title resolves and tv_title does not, id holds
-        // R.ViewIds.tv_title here. getResourceName then turns it into the name shown in the
+        // R.id.tv_title here. getResourceName then turns it into the name shown in the
         // exception.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -92,7 +92,7 @@ public final class ContractDetailBinding implements ViewBinding {
     // id holding the first missing ID; because the order is fixed, only the earliest of several
     // missing views is reported.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       View appbarLayout = rootView.findViewById(id);
       if (appbarLayout == null) {
         break missingId;
@@ -100,37 +100,37 @@ public final class ContractDetailBinding implements ViewBinding {
       // The app bar view is wrapped in its own binding through AppBarToolbarBinding.bind before
       // the remaining lookups run.
       AppBarToolbarBinding binding_appbarLayout = AppBarToolbarBinding.bind(appbarLayout);
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       RelativeLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.detail_content;
+      id = R.id.detail_content;
       FrameLayout detailContent = rootView.findViewById(id);
       if (detailContent == null) {
         break missingId;
       }
-      id = R.ViewIds.eton_placeholder;
+      id = R.id.eton_placeholder;
       View etonPlaceholder = rootView.findViewById(id);
       if (etonPlaceholder == null) {
         break missingId;
       }
-      id = R.ViewIds.img_placeholding;
+      id = R.id.img_placeholding;
       AppCompatImageView imgPlaceholding = rootView.findViewById(id);
       if (imgPlaceholding == null) {
         break missingId;
       }
-      id = R.ViewIds.tab_detail;
+      id = R.id.tab_detail;
       TabLayout tabDetail = rootView.findViewById(id);
       if (tabDetail == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = rootView.findViewById(id);
       if (tvAgree == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_rejected;
+      id = R.id.tv_rejected;
       TextView tvRejected = rootView.findViewById(id);
       if (tvRejected == null) {
         break missingId;

@@ -157,7 +157,7 @@ public final class CostDetailBinding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so that after a break the variable holds exactly the
       // id that failed, not the previous one.
-      id = R.ViewIds.driver;
+      id = R.id.driver;
       TextView driver = rootView.findViewById(id);
       if (driver == null) {
         break missingId;
@@ -165,79 +165,79 @@ public final class CostDetailBinding implements ViewBinding {
 
       // Label views like this one are checked as well. Removing any listed id from the layout
       // makes bind throw, even when the constructor does not keep that view as a field.
-      id = R.ViewIds.driver_tv;
+      id = R.id.driver_tv;
       TextView driverTv = rootView.findViewById(id);
       if (driverTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy;
+      id = R.id.energy;
       TextView energy = rootView.findViewById(id);
       if (energy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyCost;
+      id = R.id.energyCost;
       TextView energyCost = rootView.findViewById(id);
       if (energyCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyCost_tv;
+      id = R.id.energyCost_tv;
       TextView energyCostTv = rootView.findViewById(id);
       if (energyCostTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy_tv;
+      id = R.id.energy_tv;
       TextView energyTv = rootView.findViewById(id);
       if (energyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inOut;
+      id = R.id.inOut;
       TextView inOut = rootView.findViewById(id);
       if (inOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inOutCost;
+      id = R.id.inOutCost;
       TextView inOutCost = rootView.findViewById(id);
       if (inOutCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inOutCost_tv;
+      id = R.id.inOutCost_tv;
       TextView inOutCostTv = rootView.findViewById(id);
       if (inOutCostTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_out_tv;
+      id = R.id.in_out_tv;
       TextView inOutTv = rootView.findViewById(id);
       if (inOutTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.install;
+      id = R.id.install;
       TextView install = rootView.findViewById(id);
       if (install == null) {
         break missingId;
       }
 
-      id = R.ViewIds.installCost;
+      id = R.id.installCost;
       TextView installCost = rootView.findViewById(id);
       if (installCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.installCost_tv;
+      id = R.id.installCost_tv;
       TextView installCostTv = rootView.findViewById(id);
       if (installCostTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.install_tv;
+      id = R.id.install_tv;
       TextView installTv = rootView.findViewById(id);
       if (installTv == null) {
         break missingId;
@@ -246,109 +246,109 @@ public final class CostDetailBinding implements ViewBinding {
       // findViewById is generic and its result is cast to the declared type here. A view of
       // another class carrying this id therefore fails with ClassCastException at this line, not
       // with the NullPointerException below.
-      id = R.ViewIds.ll_other_cost;
+      id = R.id.ll_other_cost;
       LinearLayout llOtherCost = rootView.findViewById(id);
       if (llOtherCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_order_detail_remark_info;
+      id = R.id.old_order_detail_remark_info;
       TextView oldOrderDetailRemarkInfo = rootView.findViewById(id);
       if (oldOrderDetailRemarkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherCost;
+      id = R.id.otherCost;
       TextView otherCost = rootView.findViewById(id);
       if (otherCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_tv;
+      id = R.id.other_tv;
       TextView otherTv = rootView.findViewById(id);
       if (otherTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark;
+      id = R.id.remark;
       TextView remark = rootView.findViewById(id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_t;
+      id = R.id.remark_t;
       TextView remarkT = rootView.findViewById(id);
       if (remarkT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_energy_cost;
+      id = R.id.rl_energy_cost;
       RelativeLayout rlEnergyCost = rootView.findViewById(id);
       if (rlEnergyCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_in_out_cost;
+      id = R.id.rl_in_out_cost;
       RelativeLayout rlInOutCost = rootView.findViewById(id);
       if (rlInOutCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_install_cost;
+      id = R.id.rl_install_cost;
       RelativeLayout rlInstallCost = rootView.findViewById(id);
       if (rlInstallCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_other_cost;
+      id = R.id.rl_other_cost;
       RelativeLayout rlOtherCost = rootView.findViewById(id);
       if (rlOtherCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_room_board_cost;
+      id = R.id.rl_room_board_cost;
       RelativeLayout rlRoomBoardCost = rootView.findViewById(id);
       if (rlRoomBoardCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_special_work_cost;
+      id = R.id.rl_special_work_cost;
       RelativeLayout rlSpecialWorkCost = rootView.findViewById(id);
       if (rlSpecialWorkCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room;
+      id = R.id.room;
       TextView room = rootView.findViewById(id);
       if (room == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roomBoardCost;
+      id = R.id.roomBoardCost;
       TextView roomBoardCost = rootView.findViewById(id);
       if (roomBoardCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roomBoardCost_tv;
+      id = R.id.roomBoardCost_tv;
       TextView roomBoardCostTv = rootView.findViewById(id);
       if (roomBoardCostTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room_tv;
+      id = R.id.room_tv;
       TextView roomTvLabel = rootView.findViewById(id);
       if (roomTvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialWorkCost;
+      id = R.id.specialWorkCost;
       TextView specialWorkCost = rootView.findViewById(id);
       if (specialWorkCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialWorkCost_tv;
+      id = R.id.specialWorkCost_tv;
       TextView specialWorkCostTv = rootView.findViewById(id);
       if (specialWorkCostTv == null) {
         break missingId;

@@ -104,8 +104,8 @@ public final class DemandManagerBinding implements ViewBinding {
     // layout_status_1, layout_status_2, ll_tab, status_1, status_2. For example, if only status_2
     // is missing, all the other lookups and the nested app bar binding run first.
     missingId: {
-      id = R.ViewIds.appbar;
-      View appbar = rootView.findViewById(R.ViewIds.appbar);
+      id = R.id.appbar;
+      View appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
@@ -113,50 +113,50 @@ public final class DemandManagerBinding implements ViewBinding {
       // happens even if a later status view turns out to be missing.
       AppBarTitleBinding binding_appbar = AppBarTitleBinding.bind(appbar);
 
-      id = R.ViewIds.image_status_1;
-      View imageStatus1 = rootView.findViewById(R.ViewIds.image_status_1);
+      id = R.id.image_status_1;
+      View imageStatus1 = rootView.findViewById(R.id.image_status_1);
       if (imageStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_status_2;
-      View imageStatus2 = rootView.findViewById(R.ViewIds.image_status_2);
+      id = R.id.image_status_2;
+      View imageStatus2 = rootView.findViewById(R.id.image_status_2);
       if (imageStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
-      FrameLayout layoutContent = rootView.findViewById(R.ViewIds.layout_content);
+      id = R.id.layout_content;
+      FrameLayout layoutContent = rootView.findViewById(R.id.layout_content);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_1;
-      RelativeLayout layoutStatus1 = rootView.findViewById(R.ViewIds.layout_status_1);
+      id = R.id.layout_status_1;
+      RelativeLayout layoutStatus1 = rootView.findViewById(R.id.layout_status_1);
       if (layoutStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_2;
-      RelativeLayout layoutStatus2 = rootView.findViewById(R.ViewIds.layout_status_2);
+      id = R.id.layout_status_2;
+      RelativeLayout layoutStatus2 = rootView.findViewById(R.id.layout_status_2);
       if (layoutStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tab;
-      LinearLayout llTab = rootView.findViewById(R.ViewIds.ll_tab);
+      id = R.id.ll_tab;
+      LinearLayout llTab = rootView.findViewById(R.id.ll_tab);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_1;
-      TextView status1 = rootView.findViewById(R.ViewIds.status_1);
+      id = R.id.status_1;
+      TextView status1 = rootView.findViewById(R.id.status_1);
       if (status1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_2;
-      TextView status2 = rootView.findViewById(R.ViewIds.status_2);
+      id = R.id.status_2;
+      TextView status2 = rootView.findViewById(R.id.status_2);
       if (status2 == null) {
         break missingId;
       }

@@ -66,14 +66,14 @@ public final class DetailApprovalBinding implements ViewBinding {
         // id holds the view last looked up; a missing view breaks out to the throw below.
         int id;
         missingId: {
-            id = R.ViewIds.empty_error_layout;
-            EmptyOrErrorLayout emptyErrorLayout = rootView.findViewById(R.ViewIds.empty_error_layout);
+            id = R.id.empty_error_layout;
+            EmptyOrErrorLayout emptyErrorLayout = rootView.findViewById(R.id.empty_error_layout);
             if (emptyErrorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_approval_process;
-            RecyclerView rvApprovalProcess = rootView.findViewById(R.ViewIds.rv_approval_process);
+            id = R.id.rv_approval_process;
+            RecyclerView rvApprovalProcess = rootView.findViewById(R.id.rv_approval_process);
             if (rvApprovalProcess == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class DetailApprovalBinding implements ViewBinding {
                     rvApprovalProcess);
         }
         // If empty_error_layout is found but rv_approval_process is not, id holds
-        // R.ViewIds.rv_approval_process, and its resource name ends the message.
+        // R.id.rv_approval_process, and its resource name ends the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

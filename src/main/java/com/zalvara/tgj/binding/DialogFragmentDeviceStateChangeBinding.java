@@ -122,27 +122,27 @@ public final class DialogFragmentDeviceStateChangeBinding implements ViewBinding
     // Each lookup keeps its id so that a missing view can be named in the exception.
     int id;
     // Each failed lookup breaks out with id still set to the id just tried. For example, if
-    // tv_confirm is absent, id is R.ViewIds.tv_confirm at the break, and the message names it.
+    // tv_confirm is absent, id is R.id.tv_confirm at the break, and the message names it.
     missingId: {
-      id = R.ViewIds.content_item;
+      id = R.id.content_item;
       LinearLayout contentItem = rootView.findViewById(id);
       if (contentItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_board_layout;
+      id = R.id.float_board_layout;
       RelativeLayout floatBoardLayout = rootView.findViewById(id);
       if (floatBoardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_device_state_close;
+      id = R.id.img_device_state_close;
       AppCompatImageView imgDeviceStateClose = rootView.findViewById(id);
       if (imgDeviceStateClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select_device_state_dialog_close;
+      id = R.id.img_select_device_state_dialog_close;
       AppCompatImageView imgSelectDeviceStateDialogClose = rootView.findViewById(id);
       if (imgSelectDeviceStateDialogClose == null) {
         break missingId;
@@ -155,55 +155,55 @@ public final class DialogFragmentDeviceStateChangeBinding implements ViewBinding
 
       // id is reassigned before the next possible break, so the value left over from the previous
       // lookup can never reach the exception message.
-      id = R.ViewIds.rl_device_state_photo;
+      id = R.id.rl_device_state_photo;
       RelativeLayout rlDeviceStatePhoto = rootView.findViewById(id);
       if (rlDeviceStatePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item;
+      id = R.id.title_item;
       RelativeLayout titleItem = rootView.findViewById(id);
       if (titleItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_state_click_upload;
+      id = R.id.tv_device_state_click_upload;
       AppCompatTextView tvDeviceStateClickUpload = rootView.findViewById(id);
       if (tvDeviceStateClickUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_state_later_upload;
+      id = R.id.tv_device_state_later_upload;
       AppCompatTextView tvDeviceStateLaterUpload = rootView.findViewById(id);
       if (tvDeviceStateLaterUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_type_title;
+      id = R.id.tv_file_type_title;
       AppCompatTextView tvFileTypeTitle = rootView.findViewById(id);
       if (tvFileTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_device_state_img_title;
+      id = R.id.tv_select_device_state_img_title;
       AppCompatTextView tvSelectDeviceStateImgTitle = rootView.findViewById(id);
       if (tvSelectDeviceStateImgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_device_state_time;
+      id = R.id.tv_select_device_state_time;
       AppCompatTextView tvSelectDeviceStateTime = rootView.findViewById(id);
       if (tvSelectDeviceStateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_device_state_time_title;
+      id = R.id.tv_select_device_state_time_title;
       AppCompatTextView tvSelectDeviceStateTimeTitle = rootView.findViewById(id);
       if (tvSelectDeviceStateTimeTitle == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class DialogFragmentPunchResultBinding implements ViewBinding {
       int id;
       // Any break jumps past the constructor to the error path, carrying the ID that just failed.
       missingId: {
-        id = R.ViewIds.btn_cancel;
+        id = R.id.btn_cancel;
         Button cancelButton = rootView.findViewById(id);
         if (cancelButton == null) {
           break missingId;
         }
 
-        id = R.ViewIds.btn_first_confirm;
+        id = R.id.btn_first_confirm;
         Button firstConfirmButton = rootView.findViewById(id);
         if (firstConfirmButton == null) {
           break missingId;
         }
 
-        id = R.ViewIds.btn_second_save;
+        id = R.id.btn_second_save;
         Button secondSaveButton = rootView.findViewById(id);
         if (secondSaveButton == null) {
           break missingId;
@@ -103,19 +103,19 @@ public final class DialogFragmentPunchResultBinding implements ViewBinding {
 
         // img_state is required even though the image is not kept as a public field, so a layout
         // without it fails to bind.
-        id = R.ViewIds.img_state;
+        id = R.id.img_state;
         AppCompatImageView imageState = rootView.findViewById(id);
         if (imageState == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_content;
+        id = R.id.tv_content;
         TextView contentText = rootView.findViewById(id);
         if (contentText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_title;
+        id = R.id.tv_title;
         TextView titleText = rootView.findViewById(id);
         if (titleText == null) {
           break missingId;

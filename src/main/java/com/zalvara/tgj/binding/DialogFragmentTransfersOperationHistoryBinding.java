@@ -72,7 +72,7 @@ public final class DialogFragmentTransfersOperationHistoryBinding implements Vie
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_i_know;
+      id = R.id.btn_i_know;
       Button btnIKnow = (Button) rootView.findViewById(id);
       if (btnIKnow == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class DialogFragmentTransfersOperationHistoryBinding implements Vie
       // btn_i_know until the next assignment.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.rv_operation_history;
+      id = R.id.rv_operation_history;
       RecyclerView operationHistoryList = (RecyclerView) rootView.findViewById(id);
       if (operationHistoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

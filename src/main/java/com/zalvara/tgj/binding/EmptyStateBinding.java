@@ -38,14 +38,14 @@ public final class EmptyStateBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.empty_tip_tv;
-      TextView emptyTipTv = rootView.findViewById(R.ViewIds.empty_tip_tv);
+      id = R.id.empty_tip_tv;
+      TextView emptyTipTv = rootView.findViewById(R.id.empty_tip_tv);
       if (emptyTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
-      ImageView img = rootView.findViewById(R.ViewIds.img);
+      id = R.id.img;
+      ImageView img = rootView.findViewById(R.id.img);
       if (img == null) {
         break missingId;
       }

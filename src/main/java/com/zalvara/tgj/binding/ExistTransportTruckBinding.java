@@ -89,7 +89,7 @@ public final class ExistTransportTruckBinding implements ViewBinding {
     // On the first missing view, leave the block with its id in "id".
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       View appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -98,38 +98,38 @@ public final class ExistTransportTruckBinding implements ViewBinding {
       // any later id is checked.
       AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       View emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
       EmptyOrErrorBinding binding_emptyLayout = EmptyOrErrorBinding.bind(emptyLayout);
 
-      id = R.ViewIds.rl_search_layout;
+      id = R.id.rl_search_layout;
       RelativeLayout rlSearchLayout = rootView.findViewById(id);
       if (rlSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_exist_truck;
+      id = R.id.rv_exist_truck;
       RecyclerView truckList = rootView.findViewById(id);
       if (truckList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_close;
+      id = R.id.search_close;
       ImageView searchClose = rootView.findViewById(id);
       if (searchClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_label;
+      id = R.id.search_label;
       ImageView searchLabel = rootView.findViewById(id);
       if (searchLabel == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class ExistTransportTruckBinding implements ViewBinding {
 
       // The field settleConfirmRefresh is bound from this id; renaming either side alone breaks
       // the link.
-      id = R.ViewIds.settle_confirm_smart_refresh;
+      id = R.id.settle_confirm_smart_refresh;
       SmartRefreshLayout settleConfirmRefresh = rootView.findViewById(id);
       if (settleConfirmRefresh == null) {
         break missingId;

@@ -71,37 +71,37 @@ public final class ExistTransportTruckItemBinding implements ViewBinding {
         // null, the if fails and control skips every later lookup. The message then names
         // tv_car_font_plate.
         int viewId;
-        viewId = R.ViewIds.line;
+        viewId = R.id.line;
         // findViewById searches rootView itself as well as its descendants, so any view in the
         // item tree that carries the id satisfies the check.
-        View line = rootView.findViewById(R.ViewIds.line);
+        View line = rootView.findViewById(R.id.line);
         if (line != null) {
-            viewId = R.ViewIds.tv_add;
-            TextView tvAdd = rootView.findViewById(R.ViewIds.tv_add);
+            viewId = R.id.tv_add;
+            TextView tvAdd = rootView.findViewById(R.id.tv_add);
             if (tvAdd != null) {
-                viewId = R.ViewIds.tv_car_back_plate;
-                TextView tvCarBackPlate = rootView.findViewById(R.ViewIds.tv_car_back_plate);
+                viewId = R.id.tv_car_back_plate;
+                TextView tvCarBackPlate = rootView.findViewById(R.id.tv_car_back_plate);
                 if (tvCarBackPlate != null) {
-                    viewId = R.ViewIds.tv_car_back_plate_info;
-                    TextView tvCarBackPlateInfo = rootView.findViewById(R.ViewIds.tv_car_back_plate_info);
+                    viewId = R.id.tv_car_back_plate_info;
+                    TextView tvCarBackPlateInfo = rootView.findViewById(R.id.tv_car_back_plate_info);
                     if (tvCarBackPlateInfo != null) {
-                        viewId = R.ViewIds.tv_car_font_plate;
-                        TextView tvCarFontPlate = rootView.findViewById(R.ViewIds.tv_car_font_plate);
+                        viewId = R.id.tv_car_font_plate;
+                        TextView tvCarFontPlate = rootView.findViewById(R.id.tv_car_font_plate);
                         if (tvCarFontPlate != null) {
-                            viewId = R.ViewIds.tv_driver_name;
-                            TextView tvDriverName = rootView.findViewById(R.ViewIds.tv_driver_name);
+                            viewId = R.id.tv_driver_name;
+                            TextView tvDriverName = rootView.findViewById(R.id.tv_driver_name);
                             // tv_driver_name must exist just like the views exposed as fields.
                             // Removing it from the layout makes bind throw even though callers
                             // never read it through this class.
                             if (tvDriverName != null) {
-                                viewId = R.ViewIds.tv_driver_name_info;
-                                TextView tvDriverNameInfo = rootView.findViewById(R.ViewIds.tv_driver_name_info);
+                                viewId = R.id.tv_driver_name_info;
+                                TextView tvDriverNameInfo = rootView.findViewById(R.id.tv_driver_name_info);
                                 if (tvDriverNameInfo != null) {
-                                    viewId = R.ViewIds.tv_driver_phone;
-                                    TextView tvDriverPhone = rootView.findViewById(R.ViewIds.tv_driver_phone);
+                                    viewId = R.id.tv_driver_phone;
+                                    TextView tvDriverPhone = rootView.findViewById(R.id.tv_driver_phone);
                                     if (tvDriverPhone != null) {
-                                        viewId = R.ViewIds.tv_driver_phone_info;
-                                        TextView tvDriverPhoneInfo = rootView.findViewById(R.ViewIds.tv_driver_phone_info);
+                                        viewId = R.id.tv_driver_phone_info;
+                                        TextView tvDriverPhoneInfo = rootView.findViewById(R.id.tv_driver_phone_info);
                                         if (tvDriverPhoneInfo != null) {
                                             // Assumes the item's outermost element is a
                                             // ConstraintLayout. A different root type fails here

@@ -68,7 +68,7 @@ public final class FragmentIdentificationCodeRecognitionBinding implements ViewB
     // Each lookup keeps its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_inquire;
+      id = R.id.btn_inquire;
       Button btnInquire = rootView.findViewById(id);
       if (btnInquire == null) {
         break missingId;
@@ -77,19 +77,19 @@ public final class FragmentIdentificationCodeRecognitionBinding implements ViewB
       // The field edIdentifierCode is bound from the id ed_input_identifier_code, so the field
       // name and the layout id differ. When editing the layout, search for the id, not the field
       // name.
-      id = R.ViewIds.ed_input_identifier_code;
+      id = R.id.ed_input_identifier_code;
       EditText edIdentifierCode = rootView.findViewById(id);
       if (edIdentifierCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_identifier_code;
+      id = R.id.tv_identifier_code;
       TextView tvIdentifierCode = rootView.findViewById(id);
       if (tvIdentifierCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_line;
+      id = R.id.view_top_line;
       View viewTopLine = rootView.findViewById(id);
       if (viewTopLine == null) {
         break missingId;

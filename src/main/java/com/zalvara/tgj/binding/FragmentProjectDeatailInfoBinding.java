@@ -123,37 +123,37 @@ public final class FragmentProjectDeatailInfoBinding implements ViewBinding {
       missingId: {
         // The separator views are checked first, so a missing separator is reported ahead of any
         // missing text.
-        id = R.ViewIds.me_contacts_line;
+        id = R.id.me_contacts_line;
         View meContactsLine = rootView.findViewById(id);
         if (meContactsLine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.project_address_line;
+        id = R.id.project_address_line;
         View projectAddressLine = rootView.findViewById(id);
         if (projectAddressLine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.project_contacts_line;
+        id = R.id.project_contacts_line;
         View projectContactsLine = rootView.findViewById(id);
         if (projectContactsLine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.project_contacts_phone_line;
+        id = R.id.project_contacts_phone_line;
         View projectContactsPhoneLine = rootView.findViewById(id);
         if (projectContactsPhoneLine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.project_name_line;
+        id = R.id.project_name_line;
         View projectNameLine = rootView.findViewById(id);
         if (projectNameLine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.project_status_line;
+        id = R.id.project_status_line;
         View projectStatusLine = rootView.findViewById(id);
         if (projectStatusLine == null) {
           break missingId;
@@ -161,13 +161,13 @@ public final class FragmentProjectDeatailInfoBinding implements ViewBinding {
 
         // Each pair is looked up plain text first, then its _info text. If both tv_me_contacts and
         // tv_me_contacts_info were absent, the message would name tv_me_contacts.
-        id = R.ViewIds.tv_me_contacts;
+        id = R.id.tv_me_contacts;
         TextView meContacts = rootView.findViewById(id);
         if (meContacts == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_me_contacts_info;
+        id = R.id.tv_me_contacts_info;
         TextView meContactsInfoText = rootView.findViewById(id);
         if (meContactsInfoText == null) {
           break missingId;
@@ -175,73 +175,73 @@ public final class FragmentProjectDeatailInfoBinding implements ViewBinding {
 
         // The contact phone pair has no matching separator among the required IDs: there are seven
         // text pairs but only six separator views.
-        id = R.ViewIds.tv_me_contacts_phone;
+        id = R.id.tv_me_contacts_phone;
         TextView meContactsPhone = rootView.findViewById(id);
         if (meContactsPhone == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_me_contacts_phone_info;
+        id = R.id.tv_me_contacts_phone_info;
         TextView meContactsPhoneInfoText = rootView.findViewById(id);
         if (meContactsPhoneInfoText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_address;
+        id = R.id.tv_project_address;
         TextView projectAddress = rootView.findViewById(id);
         if (projectAddress == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_address_info;
+        id = R.id.tv_project_address_info;
         TextView projectAddressInfoText = rootView.findViewById(id);
         if (projectAddressInfoText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_contacts;
+        id = R.id.tv_project_contacts;
         TextView projectContacts = rootView.findViewById(id);
         if (projectContacts == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_contacts_info;
+        id = R.id.tv_project_contacts_info;
         TextView projectContactsInfoText = rootView.findViewById(id);
         if (projectContactsInfoText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_contacts_phone;
+        id = R.id.tv_project_contacts_phone;
         TextView projectContactsPhone = rootView.findViewById(id);
         if (projectContactsPhone == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_contacts_phone_info;
+        id = R.id.tv_project_contacts_phone_info;
         TextView projectContactsPhoneInfoText = rootView.findViewById(id);
         if (projectContactsPhoneInfoText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_name;
+        id = R.id.tv_project_name;
         TextView projectName = rootView.findViewById(id);
         if (projectName == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_name_info;
+        id = R.id.tv_project_name_info;
         TextView projectNameInfoText = rootView.findViewById(id);
         if (projectNameInfoText == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_status;
+        id = R.id.tv_project_status;
         TextView projectStatus = rootView.findViewById(id);
         if (projectStatus == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_project_status_info;
+        id = R.id.tv_project_status_info;
         TextView projectStatusInfoText = rootView.findViewById(id);
         if (projectStatusInfoText == null) {
           break missingId;

@@ -60,7 +60,7 @@ public final class FragmentRelatedContractBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.empty_error_layout;
+      id = R.id.empty_error_layout;
       // The view under this id must be an EmptyOrErrorLayout or a subclass; another type throws
       // ClassCastException instead of taking the missing-id path.
       EmptyOrErrorLayout emptyErrorLayout = (EmptyOrErrorLayout) rootView.findViewById(id);
@@ -68,7 +68,7 @@ public final class FragmentRelatedContractBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_related_contract;
+      id = R.id.rv_related_contract;
       RecyclerView relatedContractList = (RecyclerView) rootView.findViewById(id);
       if (relatedContractList == null) {
         break missingId;

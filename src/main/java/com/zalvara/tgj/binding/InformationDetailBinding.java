@@ -69,36 +69,36 @@ public final class InformationDetailBinding implements ViewBinding {
         // title_right is absent, viewId equals it at the throw and the toolbar lookups are
         // skipped.
         int viewId;
-        viewId = R.ViewIds.error_layout_view;
-        View errorLayoutView = rootView.findViewById(R.ViewIds.error_layout_view);
+        viewId = R.id.error_layout_view;
+        View errorLayoutView = rootView.findViewById(R.id.error_layout_view);
         if (errorLayoutView != null) {
             // Wraps the included panel before the other lookups. Any error from the nested bind
             // therefore appears before progress is checked.
             EmptyStateBinding errorLayout = EmptyStateBinding.bind(errorLayoutView);
-            viewId = R.ViewIds.progress;
-            ProgressBar progress = rootView.findViewById(R.ViewIds.progress);
+            viewId = R.id.progress;
+            ProgressBar progress = rootView.findViewById(R.id.progress);
             if (progress != null) {
-                viewId = R.ViewIds.title;
-                TextView title = rootView.findViewById(R.ViewIds.title);
+                viewId = R.id.title;
+                TextView title = rootView.findViewById(R.id.title);
                 if (title != null) {
-                    viewId = R.ViewIds.title_right;
-                    TextView titleRight = rootView.findViewById(R.ViewIds.title_right);
+                    viewId = R.id.title_right;
+                    TextView titleRight = rootView.findViewById(R.id.title_right);
                     if (titleRight != null) {
-                        viewId = R.ViewIds.toolbar;
-                        Toolbar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+                        viewId = R.id.toolbar;
+                        Toolbar toolbar = rootView.findViewById(R.id.toolbar);
                         if (toolbar != null) {
-                            viewId = R.ViewIds.toolbar_layout;
-                            LinearLayout toolbarLayoutView = rootView.findViewById(R.ViewIds.toolbar_layout);
+                            viewId = R.id.toolbar_layout;
+                            LinearLayout toolbarLayoutView = rootView.findViewById(R.id.toolbar_layout);
                             if (toolbarLayoutView != null) {
-                                viewId = R.ViewIds.toolbarView;
-                                AppBarLayout toolbarView = rootView.findViewById(R.ViewIds.toolbarView);
+                                viewId = R.id.toolbarView;
+                                AppBarLayout toolbarView = rootView.findViewById(R.id.toolbarView);
                                 if (toolbarView != null) {
                                     // The cast happens before the WebView lookup. A root that is
                                     // not a RelativeLayout therefore throws ClassCastException
                                     // even if webview is also missing.
                                     RelativeLayout rootLayout = (RelativeLayout) rootView;
-                                    viewId = R.ViewIds.webview;
-                                    WebView webview = rootView.findViewById(R.ViewIds.webview);
+                                    viewId = R.id.webview;
+                                    WebView webview = rootView.findViewById(R.id.webview);
                                     if (webview != null) {
                                         // The same RelativeLayout is passed twice, once as the
                                         // stored root and once as rootLayout.

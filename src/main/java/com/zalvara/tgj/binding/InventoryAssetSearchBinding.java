@@ -85,8 +85,8 @@ public final class InventoryAssetSearchBinding implements ViewBinding {
         // toolbar_search, tv_search_model. When several ids are absent, only the first one in this
         // order is named.
         missingId: {
-            id = R.ViewIds.empty_or_error_layout;
-            View emptyOrErrorLayout = rootView.findViewById(R.ViewIds.empty_or_error_layout);
+            id = R.id.empty_or_error_layout;
+            View emptyOrErrorLayout = rootView.findViewById(R.id.empty_or_error_layout);
             if (emptyOrErrorLayout == null) {
                 break missingId;
             }
@@ -94,27 +94,27 @@ public final class InventoryAssetSearchBinding implements ViewBinding {
             // this layout is checked.
             EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-            id = R.ViewIds.rl_search_type_layout;
-            RelativeLayout rlSearchTypeLayout = rootView.findViewById(R.ViewIds.rl_search_type_layout);
+            id = R.id.rl_search_type_layout;
+            RelativeLayout rlSearchTypeLayout = rootView.findViewById(R.id.rl_search_type_layout);
             if (rlSearchTypeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_search_asset;
-            RecyclerView rvSearchAsset = rootView.findViewById(R.ViewIds.rv_search_asset);
+            id = R.id.rv_search_asset;
+            RecyclerView rvSearchAsset = rootView.findViewById(R.id.rv_search_asset);
             if (rvSearchAsset == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_search;
-            View toolbarSearch = rootView.findViewById(R.ViewIds.toolbar_search);
+            id = R.id.toolbar_search;
+            View toolbarSearch = rootView.findViewById(R.id.toolbar_search);
             if (toolbarSearch == null) {
                 break missingId;
             }
             SearchToolbarBinding binding_toolbarSearch = SearchToolbarBinding.bind(toolbarSearch);
 
-            id = R.ViewIds.tv_search_model;
-            TextView tvSearchModel = rootView.findViewById(R.ViewIds.tv_search_model);
+            id = R.id.tv_search_model;
+            TextView tvSearchModel = rootView.findViewById(R.id.tv_search_model);
             if (tvSearchModel == null) {
                 break missingId;
             }

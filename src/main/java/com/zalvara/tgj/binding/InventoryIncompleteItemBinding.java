@@ -90,7 +90,7 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
     // Every null lookup jumps past the remaining lookups and the return to the throw. id then
     // holds the first missing id.
     missingId: {
-      id = R.ViewIds.inventory_top_line;
+      id = R.id.inventory_top_line;
       View inventoryTopLine = rootView.findViewById(id);
       if (inventoryTopLine == null) {
         break missingId;
@@ -101,67 +101,67 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
 
       // Both the label view and its detail view must be present. A layout missing either one fails
       // bind, even though only the detail view is kept as a field.
-      id = R.ViewIds.tv_inventory_address;
+      id = R.id.tv_inventory_address;
       TextView tvInventoryAddress = rootView.findViewById(id);
       if (tvInventoryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_address_detail;
+      id = R.id.tv_inventory_address_detail;
       TextView tvInventoryAddressDetail = rootView.findViewById(id);
       if (tvInventoryAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_num;
+      id = R.id.tv_inventory_num;
       TextView tvInventoryNum = rootView.findViewById(id);
       if (tvInventoryNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_person;
+      id = R.id.tv_inventory_person;
       TextView tvInventoryPerson = rootView.findViewById(id);
       if (tvInventoryPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_person_detail;
+      id = R.id.tv_inventory_person_detail;
       TextView tvInventoryPersonDetail = rootView.findViewById(id);
       if (tvInventoryPersonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_project_name;
+      id = R.id.tv_inventory_project_name;
       TextView tvInventoryProjectName = rootView.findViewById(id);
       if (tvInventoryProjectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_asset_num;
+      id = R.id.tv_machine_asset_num;
       TextView tvMachineAssetNum = rootView.findViewById(id);
       if (tvMachineAssetNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_asset_num_detail;
+      id = R.id.tv_machine_asset_num_detail;
       TextView tvMachineAssetNumDetail = rootView.findViewById(id);
       if (tvMachineAssetNumDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_no;
+      id = R.id.tv_machine_no;
       TextView tvMachineNo = rootView.findViewById(id);
       if (tvMachineNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_no_detail;
+      id = R.id.tv_machine_no_detail;
       TextView tvMachineNoDetail = rootView.findViewById(id);
       if (tvMachineNoDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_loading;
+      id = R.id.tv_start_loading;
       TextView tvStartLoading = rootView.findViewById(id);
       if (tvStartLoading == null) {
         break missingId;

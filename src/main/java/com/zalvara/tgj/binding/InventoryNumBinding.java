@@ -121,37 +121,37 @@ public final class InventoryNumBinding implements ViewBinding {
     missingId: {
       // Order matters only for reporting: when several views are missing, the one earliest in this
       // sequence is the one named.
-      id = R.ViewIds.change_line_1;
+      id = R.id.change_line_1;
       View changeLine1 = rootView.findViewById(id);
       if (changeLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_line_2;
+      id = R.id.change_line_2;
       View changeLine2 = rootView.findViewById(id);
       if (changeLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_line_3;
+      id = R.id.change_line_3;
       View changeLine3 = rootView.findViewById(id);
       if (changeLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_line_4;
+      id = R.id.change_line_4;
       View changeLine4 = rootView.findViewById(id);
       if (changeLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_line_5;
+      id = R.id.change_line_5;
       View changeLine5 = rootView.findViewById(id);
       if (changeLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_remark_detail;
+      id = R.id.ed_remark_detail;
       // ClearEditText is a class from this project, and the assignment casts the found view to it.
       // A plain EditText under this id would fail with ClassCastException rather than the
       // missing-view error.
@@ -160,31 +160,31 @@ public final class InventoryNumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_add;
+      id = R.id.img_add;
       ImageView imgAdd = rootView.findViewById(id);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sub;
+      id = R.id.img_sub;
       ImageView imgSub = rootView.findViewById(id);
       if (imgSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = rootView.findViewById(id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub;
+      id = R.id.ll_sub;
       LinearLayout llSub = rootView.findViewById(id);
       if (llSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_inventory_num_operation_area;
+      id = R.id.rl_inventory_num_operation_area;
       // Expected to be a LinearLayout or a subclass of it. A view of another type under this id
       // makes the assignment throw ClassCastException.
       LinearLayout rlInventoryNumOperationArea = rootView.findViewById(id);
@@ -192,37 +192,37 @@ public final class InventoryNumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_belong_machine;
+      id = R.id.tv_current_belong_machine;
       TextView tvCurrentBelongMachine = rootView.findViewById(id);
       if (tvCurrentBelongMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_belong_machine_detail;
+      id = R.id.tv_current_belong_machine_detail;
       TextView tvCurrentBelongMachineDetail = rootView.findViewById(id);
       if (tvCurrentBelongMachineDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_number;
+      id = R.id.tv_inventory_number;
       TextView tvInventoryNumber = rootView.findViewById(id);
       if (tvInventoryNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_status;
+      id = R.id.tv_inventory_status;
       TextView tvInventoryStatus = rootView.findViewById(id);
       if (tvInventoryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_status_detail;
+      id = R.id.tv_inventory_status_detail;
       TextView tvInventoryStatusDetail = rootView.findViewById(id);
       if (tvInventoryStatusDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_detail;
+      id = R.id.tv_num_detail;
       // Like every lookup here, findViewById searches rootView and its descendants, so a view with
       // this id anywhere in the tree satisfies the check.
       EditText tvNumDetail = rootView.findViewById(id);
@@ -230,13 +230,13 @@ public final class InventoryNumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_detail;
+      id = R.id.tv_remark_detail;
       AppCompatEditText tvRemarkDetail = rootView.findViewById(id);
       if (tvRemarkDetail == null) {
         break missingId;

@@ -145,14 +145,14 @@ public final class InviteStaffJoinBinding implements ViewBinding {
     // Labeled block used as a single failure exit: any null lookup breaks out to the throw, while
     // full success returns from inside, so the throw runs only when a view is absent.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       View appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
       AppBarToolbarBinding binding_appBar = AppBarToolbarBinding.bind(appBar);
 
-      id = R.ViewIds.btn_invite_share;
+      id = R.id.btn_invite_share;
       // findViewById's generic result is cast to the variable's type, so a view with this ID but
       // another class throws ClassCastException instead of breaking.
       AppCompatButton btnInviteShare = rootView.findViewById(id);
@@ -160,100 +160,100 @@ public final class InviteStaffJoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_invite_qrcode;
+      id = R.id.img_invite_qrcode;
       AppCompatImageView imgInviteQrcode = rootView.findViewById(id);
       if (imgInviteQrcode == null) {
         break missingId;
       }
 
       // Example: if app_bar_layout through img_invite_qrcode are all found but this lookup returns
-      // null, id still equals R.ViewIds.img_invite_qrcode_1 at the break, so the message names
+      // null, id still equals R.id.img_invite_qrcode_1 at the break, so the message names
       // that ID and no later view is searched for.
-      id = R.ViewIds.img_invite_qrcode_1;
+      id = R.id.img_invite_qrcode_1;
       AppCompatImageView imgInviteQrcode1 = rootView.findViewById(id);
       if (imgInviteQrcode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_vertical_line;
+      id = R.id.invite_vertical_line;
       View inviteVerticalLine = rootView.findViewById(id);
       if (inviteVerticalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_vertical_line_1;
+      id = R.id.invite_vertical_line_1;
       View inviteVerticalLine1 = rootView.findViewById(id);
       if (inviteVerticalLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_layout;
+      id = R.id.ll_share_layout;
       LinearLayout llShareLayout = rootView.findViewById(id);
       if (llShareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_layout_1;
+      id = R.id.ll_share_layout_1;
       LinearLayout llShareLayout1 = rootView.findViewById(id);
       if (llShareLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_enterprise_invite_code;
+      id = R.id.rl_enterprise_invite_code;
       RelativeLayout rlEnterpriseInviteCode = rootView.findViewById(id);
       if (rlEnterpriseInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_enterprise_invite_code_1;
+      id = R.id.rl_enterprise_invite_code_1;
       RelativeLayout rlEnterpriseInviteCode1 = rootView.findViewById(id);
       if (rlEnterpriseInviteCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enterprise_invite_code;
+      id = R.id.tv_enterprise_invite_code;
       AppCompatTextView tvEnterpriseInviteCode = rootView.findViewById(id);
       if (tvEnterpriseInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enterprise_invite_code_1;
+      id = R.id.tv_enterprise_invite_code_1;
       AppCompatTextView tvEnterpriseInviteCode1 = rootView.findViewById(id);
       if (tvEnterpriseInviteCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_enterprise_code_info;
+      id = R.id.tv_invite_enterprise_code_info;
       AppCompatTextView tvInviteEnterpriseCodeInfo = rootView.findViewById(id);
       if (tvInviteEnterpriseCodeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_enterprise_code_info_1;
+      id = R.id.tv_invite_enterprise_code_info_1;
       AppCompatTextView tvInviteEnterpriseCodeInfo1 = rootView.findViewById(id);
       if (tvInviteEnterpriseCodeInfo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_enterprise_name;
+      id = R.id.tv_invite_enterprise_name;
       AppCompatTextView tvInviteEnterpriseName = rootView.findViewById(id);
       if (tvInviteEnterpriseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_enterprise_name_1;
+      id = R.id.tv_invite_enterprise_name_1;
       AppCompatTextView tvInviteEnterpriseName1 = rootView.findViewById(id);
       if (tvInviteEnterpriseName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_tip;
+      id = R.id.tv_invite_tip;
       AppCompatTextView tvInviteTip = rootView.findViewById(id);
       if (tvInviteTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_tip_1;
+      id = R.id.tv_invite_tip_1;
       AppCompatTextView tvInviteTip1 = rootView.findViewById(id);
       if (tvInviteTip1 == null) {
         break missingId;

@@ -106,74 +106,74 @@ public final class ItemAssetsParameterMachineLayoutBinding implements ViewBindin
     // tv_machine_type reports only tv_machine_branch, the earlier of the two, and no ids after a
     // break are looked up.
     missingId: {
-      id = R.ViewIds.item_click_region;
+      id = R.id.item_click_region;
       ConstraintLayout itemClickRegion = (ConstraintLayout) rootView.findViewById(id);
       if (itemClickRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_line;
+      id = R.id.item_line;
       // No cast here, unlike the other lookups, so this step can fail only by the id being absent.
       View itemLine = rootView.findViewById(id);
       if (itemLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_address;
+      id = R.id.tv_machine_address;
       TextView machineAddress = (TextView) rootView.findViewById(id);
       if (machineAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_address_detail;
+      id = R.id.tv_machine_address_detail;
       TextView machineAddressDetail = (TextView) rootView.findViewById(id);
       if (machineAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_asset_num;
+      id = R.id.tv_machine_asset_num;
       TextView machineAssetNum = (TextView) rootView.findViewById(id);
       if (machineAssetNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_branch;
+      id = R.id.tv_machine_branch;
       TextView machineBranch = (TextView) rootView.findViewById(id);
       if (machineBranch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_come_from;
+      id = R.id.tv_machine_come_from;
       TextView machineComeFrom = (TextView) rootView.findViewById(id);
       if (machineComeFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_name;
+      id = R.id.tv_machine_name;
       TextView machineName = (TextView) rootView.findViewById(id);
       if (machineName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_nameplate;
+      id = R.id.tv_machine_nameplate;
       TextView machineNameplate = (TextView) rootView.findViewById(id);
       if (machineNameplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_nameplate_no;
+      id = R.id.tv_machine_nameplate_no;
       TextView machineNameplateNo = (TextView) rootView.findViewById(id);
       if (machineNameplateNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_status;
+      id = R.id.tv_machine_status;
       TextView machineStatus = (TextView) rootView.findViewById(id);
       if (machineStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_type;
+      id = R.id.tv_machine_type;
       TextView machineType = (TextView) rootView.findViewById(id);
       if (machineType == null) {
         break missingId;

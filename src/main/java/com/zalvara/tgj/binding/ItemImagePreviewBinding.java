@@ -54,7 +54,7 @@ public final class ItemImagePreviewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_show;
+      id = R.id.img_show;
       ImageView imgShow = rootView.findViewById(id);
       if (imgShow == null) {
         break missingId;

@@ -105,12 +105,12 @@ public final class ItemInventoryCompleteLayoutBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be named in the exception.
     int id;
     // A failed lookup breaks out with id still holding the id just tried. For example, if
-    // tv_inventory_date is absent, id is R.ViewIds.tv_inventory_date when the break fires, and the
+    // tv_inventory_date is absent, id is R.id.tv_inventory_date when the break fires, and the
     // message names that id.
     missingId: {
       // The top line is checked like any other child, so a layout lacking it reports
       // inventory_top_line as missing before LinearRootBinding.bind is ever called.
-      id = R.ViewIds.inventory_top_line;
+      id = R.id.inventory_top_line;
       View inventoryTopLine = rootView.findViewById(id);
       if (inventoryTopLine == null) {
         break missingId;
@@ -119,97 +119,97 @@ public final class ItemInventoryCompleteLayoutBinding implements ViewBinding {
       // this method directly instead of passing through the missing-id throw below.
       LinearRootBinding topLineBinding = LinearRootBinding.bind(inventoryTopLine);
 
-      id = R.ViewIds.tv_asset_match;
+      id = R.id.tv_asset_match;
       TextView tvAssetMatch = rootView.findViewById(id);
       if (tvAssetMatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_match_detail;
+      id = R.id.tv_asset_match_detail;
       TextView tvAssetMatchDetail = rootView.findViewById(id);
       if (tvAssetMatchDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info_change;
+      id = R.id.tv_info_change;
       TextView tvInfoChange = rootView.findViewById(id);
       if (tvInfoChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info_change_detail;
+      id = R.id.tv_info_change_detail;
       TextView tvInfoChangeDetail = rootView.findViewById(id);
       if (tvInfoChangeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_address;
+      id = R.id.tv_inventory_address;
       TextView tvInventoryAddress = rootView.findViewById(id);
       if (tvInventoryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_address_detail;
+      id = R.id.tv_inventory_address_detail;
       TextView tvInventoryAddressDetail = rootView.findViewById(id);
       if (tvInventoryAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_date;
+      id = R.id.tv_inventory_date;
       TextView tvInventoryDate = rootView.findViewById(id);
       if (tvInventoryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_date_detail;
+      id = R.id.tv_inventory_date_detail;
       TextView tvInventoryDateDetail = rootView.findViewById(id);
       if (tvInventoryDateDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_num;
+      id = R.id.tv_inventory_num;
       TextView tvInventoryNum = rootView.findViewById(id);
       if (tvInventoryNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_person;
+      id = R.id.tv_inventory_person;
       TextView tvInventoryPerson = rootView.findViewById(id);
       if (tvInventoryPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_person_detail;
+      id = R.id.tv_inventory_person_detail;
       TextView tvInventoryPersonDetail = rootView.findViewById(id);
       if (tvInventoryPersonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_project_name;
+      id = R.id.tv_inventory_project_name;
       TextView tvInventoryProjectName = rootView.findViewById(id);
       if (tvInventoryProjectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_asset_num;
+      id = R.id.tv_machine_asset_num;
       TextView tvMachineAssetNum = rootView.findViewById(id);
       if (tvMachineAssetNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_asset_num_detail;
+      id = R.id.tv_machine_asset_num_detail;
       TextView tvMachineAssetNumDetail = rootView.findViewById(id);
       if (tvMachineAssetNumDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_no;
+      id = R.id.tv_machine_no;
       TextView tvMachineNo = rootView.findViewById(id);
       if (tvMachineNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_no_detail;
+      id = R.id.tv_machine_no_detail;
       TextView tvMachineNoDetail = rootView.findViewById(id);
       if (tvMachineNoDetail == null) {
         break missingId;

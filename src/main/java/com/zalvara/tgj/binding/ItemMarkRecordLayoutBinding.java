@@ -92,73 +92,73 @@ public final class ItemMarkRecordLayoutBinding implements ViewBinding {
 
       // Checks go label then detail for each pair; if tv_invoice_total_detail is missing, the five
       // ids before it were found and the message names tv_invoice_total_detail.
-      id = R.ViewIds.tv_invoice_number;
+      id = R.id.tv_invoice_number;
       TextView invoiceNumber = (TextView) rootView.findViewById(id);
       if (invoiceNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_number_detail;
+      id = R.id.tv_invoice_number_detail;
       TextView invoiceNumberDetail = (TextView) rootView.findViewById(id);
       if (invoiceNumberDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_remark;
+      id = R.id.tv_invoice_remark;
       TextView invoiceRemark = (TextView) rootView.findViewById(id);
       if (invoiceRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_remark_detail;
+      id = R.id.tv_invoice_remark_detail;
       EditText invoiceRemarkDetail = (EditText) rootView.findViewById(id);
       if (invoiceRemarkDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_total;
+      id = R.id.tv_invoice_total;
       TextView invoiceTotal = (TextView) rootView.findViewById(id);
       if (invoiceTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_total_detail;
+      id = R.id.tv_invoice_total_detail;
       TextView invoiceTotalDetail = (TextView) rootView.findViewById(id);
       if (invoiceTotalDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mark_owner;
+      id = R.id.tv_mark_owner;
       TextView markOwner = (TextView) rootView.findViewById(id);
       if (markOwner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mark_owner_detail;
+      id = R.id.tv_mark_owner_detail;
       TextView markOwnerDetail = (TextView) rootView.findViewById(id);
       if (markOwnerDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mark_result;
+      id = R.id.tv_mark_result;
       TextView markResult = (TextView) rootView.findViewById(id);
       if (markResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mark_result_detail;
+      id = R.id.tv_mark_result_detail;
       TextView markResultDetail = (TextView) rootView.findViewById(id);
       if (markResultDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mark_time;
+      id = R.id.tv_mark_time;
       TextView markTime = (TextView) rootView.findViewById(id);
       if (markTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mark_time_detail;
+      id = R.id.tv_mark_time_detail;
       TextView markTimeDetail = (TextView) rootView.findViewById(id);
       if (markTimeDetail == null) {
         break missingId;

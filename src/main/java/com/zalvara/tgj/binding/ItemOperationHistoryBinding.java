@@ -58,13 +58,13 @@ public final class ItemOperationHistoryBinding implements ViewBinding {
     missingId: {
       // The tvName field is read from the view whose id is tv_name_and_status, so field and id
       // names do not match one to one.
-      id = R.ViewIds.tv_name_and_status;
+      id = R.id.tv_name_and_status;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

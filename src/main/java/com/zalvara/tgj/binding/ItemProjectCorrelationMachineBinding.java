@@ -154,7 +154,7 @@ public final class ItemProjectCorrelationMachineBinding implements ViewBinding {
             // Lookups run in this fixed order, so when several views are missing only the first in
             // this order is reported; for example, if both row_3_line and tv_row_5 are absent, the
             // error names row_3_line.
-            id = R.ViewIds.row_0_line;
+            id = R.id.row_0_line;
             // findViewById searches rootView and its descendants and returns the first match, so
             // duplicate ids in the layout bind the first one found.
             row0Line = rootView.findViewById(id);
@@ -163,119 +163,119 @@ public final class ItemProjectCorrelationMachineBinding implements ViewBinding {
             }
 
             View row1Line;
-            id = R.ViewIds.row_1_line;
+            id = R.id.row_1_line;
             row1Line = rootView.findViewById(id);
             if (row1Line == null) {
                 break missingId;
             }
 
             View row2Line;
-            id = R.ViewIds.row_2_line;
+            id = R.id.row_2_line;
             row2Line = rootView.findViewById(id);
             if (row2Line == null) {
                 break missingId;
             }
 
             View row3Line;
-            id = R.ViewIds.row_3_line;
+            id = R.id.row_3_line;
             row3Line = rootView.findViewById(id);
             if (row3Line == null) {
                 break missingId;
             }
 
             View row4Line;
-            id = R.ViewIds.row_4_line;
+            id = R.id.row_4_line;
             row4Line = rootView.findViewById(id);
             if (row4Line == null) {
                 break missingId;
             }
 
             View row5Line;
-            id = R.ViewIds.row_5_line;
+            id = R.id.row_5_line;
             row5Line = rootView.findViewById(id);
             if (row5Line == null) {
                 break missingId;
             }
 
             View row6Line;
-            id = R.ViewIds.row_6_line;
+            id = R.id.row_6_line;
             row6Line = rootView.findViewById(id);
             if (row6Line == null) {
                 break missingId;
             }
 
             View row7Line;
-            id = R.ViewIds.row_7_line;
+            id = R.id.row_7_line;
             row7Line = rootView.findViewById(id);
             if (row7Line == null) {
                 break missingId;
             }
 
             View row8Line;
-            id = R.ViewIds.row_8_line;
+            id = R.id.row_8_line;
             row8Line = rootView.findViewById(id);
             if (row8Line == null) {
                 break missingId;
             }
 
             View topLine;
-            id = R.ViewIds.top_line;
+            id = R.id.top_line;
             topLine = rootView.findViewById(id);
             if (topLine == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow1;
-            id = R.ViewIds.tv_row_1;
+            id = R.id.tv_row_1;
             tvRow1 = rootView.findViewById(id);
             if (tvRow1 == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow2;
-            id = R.ViewIds.tv_row_2;
+            id = R.id.tv_row_2;
             tvRow2 = rootView.findViewById(id);
             if (tvRow2 == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow3;
-            id = R.ViewIds.tv_row_3;
+            id = R.id.tv_row_3;
             tvRow3 = rootView.findViewById(id);
             if (tvRow3 == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow4;
-            id = R.ViewIds.tv_row_4;
+            id = R.id.tv_row_4;
             tvRow4 = rootView.findViewById(id);
             if (tvRow4 == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow5;
-            id = R.ViewIds.tv_row_5;
+            id = R.id.tv_row_5;
             tvRow5 = rootView.findViewById(id);
             if (tvRow5 == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow6;
-            id = R.ViewIds.tv_row_6;
+            id = R.id.tv_row_6;
             tvRow6 = rootView.findViewById(id);
             if (tvRow6 == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow7;
-            id = R.ViewIds.tv_row_7;
+            id = R.id.tv_row_7;
             tvRow7 = rootView.findViewById(id);
             if (tvRow7 == null) {
                 break missingId;
             }
 
             AppCompatTextView tvRow8;
-            id = R.ViewIds.tv_row_8;
+            id = R.id.tv_row_8;
             tvRow8 = rootView.findViewById(id);
             if (tvRow8 == null) {
                 break missingId;

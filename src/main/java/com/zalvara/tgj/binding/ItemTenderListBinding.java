@@ -56,7 +56,7 @@ public final class ItemTenderListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_item_tender_time;
+      id = R.id.tv_item_tender_time;
       TextView tvItemTenderTime = rootView.findViewById(id);
       if (tvItemTenderTime == null) {
         break missingId;
@@ -64,7 +64,7 @@ public final class ItemTenderListBinding implements ViewBinding {
 
       // Reaching this point means the time view was found. If only the title is absent, id now
       // holds tv_item_tender_title and the error names that id.
-      id = R.ViewIds.tv_item_tender_title;
+      id = R.id.tv_item_tender_title;
       TextView tvItemTenderTitle = rootView.findViewById(id);
       if (tvItemTenderTitle == null) {
         break missingId;

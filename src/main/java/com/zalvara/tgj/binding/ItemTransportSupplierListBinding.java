@@ -114,7 +114,7 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
             ConstraintLayout carInfo;
             // Lookups run in this order, so if both car_info and tv_foot are missing, the error
             // reports car_info.
-            id = R.ViewIds.car_info;
+            id = R.id.car_info;
             // The local's declared type fixes the cast, so a layout element of another class fails
             // here with a ClassCastException, not with the missing-view error.
             carInfo = rootView.findViewById(id);
@@ -123,91 +123,91 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
             }
 
             ConstraintLayout constraintSupplierInfo;
-            id = R.ViewIds.constraint_supplier_info;
+            id = R.id.constraint_supplier_info;
             constraintSupplierInfo = rootView.findViewById(id);
             if (constraintSupplierInfo == null) {
                 break missingId;
             }
 
             View lineTransportSupplier;
-            id = R.ViewIds.line_transport_supplier;
+            id = R.id.line_transport_supplier;
             lineTransportSupplier = rootView.findViewById(id);
             if (lineTransportSupplier == null) {
                 break missingId;
             }
 
             TextView axisPlate;
-            id = R.ViewIds.tv_axis_plate;
+            id = R.id.tv_axis_plate;
             axisPlate = rootView.findViewById(id);
             if (axisPlate == null) {
                 break missingId;
             }
 
             TextView companyLocation;
-            id = R.ViewIds.tv_company_location;
+            id = R.id.tv_company_location;
             companyLocation = rootView.findViewById(id);
             if (companyLocation == null) {
                 break missingId;
             }
 
             TextView companyLocationDetail;
-            id = R.ViewIds.tv_company_location_detail;
+            id = R.id.tv_company_location_detail;
             companyLocationDetail = rootView.findViewById(id);
             if (companyLocationDetail == null) {
                 break missingId;
             }
 
             TextView contactNumber;
-            id = R.ViewIds.tv_contact_number;
+            id = R.id.tv_contact_number;
             contactNumber = rootView.findViewById(id);
             if (contactNumber == null) {
                 break missingId;
             }
 
             TextView contacts;
-            id = R.ViewIds.tv_contacts;
+            id = R.id.tv_contacts;
             contacts = rootView.findViewById(id);
             if (contacts == null) {
                 break missingId;
             }
 
             TextView contactsDetail;
-            id = R.ViewIds.tv_contacts_detail;
+            id = R.id.tv_contacts_detail;
             contactsDetail = rootView.findViewById(id);
             if (contactsDetail == null) {
                 break missingId;
             }
 
             TextView foot;
-            id = R.ViewIds.tv_foot;
+            id = R.id.tv_foot;
             foot = rootView.findViewById(id);
             if (foot == null) {
                 break missingId;
             }
 
             TextView invoicingTaxRate;
-            id = R.ViewIds.tv_invoicing_tax_rate;
+            id = R.id.tv_invoicing_tax_rate;
             invoicingTaxRate = rootView.findViewById(id);
             if (invoicingTaxRate == null) {
                 break missingId;
             }
 
             TextView invoicingTaxRateDetail;
-            id = R.ViewIds.tv_invoicing_tax_rate_detail;
+            id = R.id.tv_invoicing_tax_rate_detail;
             invoicingTaxRateDetail = rootView.findViewById(id);
             if (invoicingTaxRateDetail == null) {
                 break missingId;
             }
 
             TextView palletCar;
-            id = R.ViewIds.tv_pallet_car;
+            id = R.id.tv_pallet_car;
             palletCar = rootView.findViewById(id);
             if (palletCar == null) {
                 break missingId;
             }
 
             TextView supplierName;
-            id = R.ViewIds.tv_supplier_name;
+            id = R.id.tv_supplier_name;
             supplierName = rootView.findViewById(id);
             if (supplierName == null) {
                 break missingId;
@@ -216,7 +216,7 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
             TextView contactNumberDetail;
             // This is the last lookup; reaching the constructor call below means all earlier ones
             // succeeded.
-            id = R.ViewIds.tv_tv_contact_number_detail;
+            id = R.id.tv_tv_contact_number_detail;
             contactNumberDetail = rootView.findViewById(id);
             if (contactNumberDetail == null) {
                 break missingId;

@@ -150,31 +150,31 @@ public final class LeaseOrderUploadMaterialBinding implements ViewBinding {
     missingId: {
       // The close images are looked up first, so a layout that lacks both a close image and some
       // text reports the image.
-      id = R.ViewIds.img_acceptance_report_close;
+      id = R.id.img_acceptance_report_close;
       AppCompatImageView imgAcceptanceReportClose = rootView.findViewById(id);
       if (imgAcceptanceReportClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_equipment_use_license_close;
+      id = R.id.img_equipment_use_license_close;
       AppCompatImageView imgEquipmentUseLicenseClose = rootView.findViewById(id);
       if (imgEquipmentUseLicenseClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_inspection_report_close;
+      id = R.id.img_inspection_report_close;
       AppCompatImageView imgInspectionReportClose = rootView.findViewById(id);
       if (imgInspectionReportClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_other_supplementary_close;
+      id = R.id.img_other_supplementary_close;
       AppCompatImageView imgOtherSupplementaryClose = rootView.findViewById(id);
       if (imgOtherSupplementaryClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       // top_title is fetched as a plain View because only a child binding is made from it. The
       // null check must come first so AppBarToolbarBinding.bind is never called with null.
       View topTitle = rootView.findViewById(id);
@@ -185,79 +185,79 @@ public final class LeaseOrderUploadMaterialBinding implements ViewBinding {
       // before the text views below are checked.
       AppBarToolbarBinding binding_topTitle = AppBarToolbarBinding.bind(topTitle);
 
-      id = R.ViewIds.tv_acceptance_report;
+      id = R.id.tv_acceptance_report;
       AppCompatTextView tvAcceptanceReport = rootView.findViewById(id);
       if (tvAcceptanceReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_acceptance_report_click_upload;
+      id = R.id.tv_acceptance_report_click_upload;
       AppCompatTextView tvAcceptanceReportClickUpload = rootView.findViewById(id);
       if (tvAcceptanceReportClickUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_acceptance_report_later_upload;
+      id = R.id.tv_acceptance_report_later_upload;
       AppCompatTextView tvAcceptanceReportLaterUpload = rootView.findViewById(id);
       if (tvAcceptanceReportLaterUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_equipment_use_license;
+      id = R.id.tv_equipment_use_license;
       AppCompatTextView tvEquipmentUseLicense = rootView.findViewById(id);
       if (tvEquipmentUseLicense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_equipment_use_license_click_upload;
+      id = R.id.tv_equipment_use_license_click_upload;
       AppCompatTextView tvEquipmentUseLicenseClickUpload = rootView.findViewById(id);
       if (tvEquipmentUseLicenseClickUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_equipment_use_license_later_upload;
+      id = R.id.tv_equipment_use_license_later_upload;
       AppCompatTextView tvEquipmentUseLicenseLaterUpload = rootView.findViewById(id);
       if (tvEquipmentUseLicenseLaterUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspection_report;
+      id = R.id.tv_inspection_report;
       AppCompatTextView tvInspectionReport = rootView.findViewById(id);
       if (tvInspectionReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspection_report_click_upload;
+      id = R.id.tv_inspection_report_click_upload;
       AppCompatTextView tvInspectionReportClickUpload = rootView.findViewById(id);
       if (tvInspectionReportClickUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspection_report_later_upload;
+      id = R.id.tv_inspection_report_later_upload;
       AppCompatTextView tvInspectionReportLaterUpload = rootView.findViewById(id);
       if (tvInspectionReportLaterUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_supplementary;
+      id = R.id.tv_other_supplementary;
       AppCompatTextView tvOtherSupplementary = rootView.findViewById(id);
       if (tvOtherSupplementary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_supplementary_click_upload;
+      id = R.id.tv_other_supplementary_click_upload;
       AppCompatTextView tvOtherSupplementaryClickUpload = rootView.findViewById(id);
       if (tvOtherSupplementaryClickUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_supplementary_later_upload;
+      id = R.id.tv_other_supplementary_later_upload;
       AppCompatTextView tvOtherSupplementaryLaterUpload = rootView.findViewById(id);
       if (tvOtherSupplementaryLaterUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       AppCompatTextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
@@ -265,7 +265,7 @@ public final class LeaseOrderUploadMaterialBinding implements ViewBinding {
 
       // This is the last required lookup; once it passes, nothing further can fail before
       // construction.
-      id = R.ViewIds.tv_upload_material_tip;
+      id = R.id.tv_upload_material_tip;
       AppCompatTextView tvUploadMaterialTip = rootView.findViewById(id);
       if (tvUploadMaterialTip == null) {
         break missingId;

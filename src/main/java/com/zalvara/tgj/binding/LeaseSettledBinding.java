@@ -83,25 +83,25 @@ public final class LeaseSettledBinding implements ViewBinding {
     missingId: {
       // This view has no field, but it is still required: if the layout lacks img_lease_bg, bind
       // throws before checking anything else.
-      id = R.ViewIds.img_lease_bg;
+      id = R.id.img_lease_bg;
       AppCompatImageView imgLeaseBg = rootView.findViewById(id);
       if (imgLeaseBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lease_settled_appbar;
+      id = R.id.lease_settled_appbar;
       AppBarLayout leaseSettledAppbar = rootView.findViewById(id);
       if (leaseSettledAppbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_join_settled_enterprise;
+      id = R.id.ll_join_settled_enterprise;
       LinearLayout llJoinSettledEnterprise = rootView.findViewById(id);
       if (llJoinSettledEnterprise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_settled_new_enterprise;
+      id = R.id.ll_settled_new_enterprise;
       LinearLayout llSettledNewEnterprise = rootView.findViewById(id);
       if (llSettledNewEnterprise == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class LeaseSettledBinding implements ViewBinding {
 
       // title and toolbar are the last two IDs checked. For example, if only toolbar is missing,
       // the four earlier lookups succeed and the message names toolbar.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -78,49 +78,49 @@ public final class LoadingInfoBinding implements ViewBinding {
   public static LoadingInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.create_transfer_view_line_1;
+      id = R.id.create_transfer_view_line_1;
       View createTransferViewLine1 = rootView.findViewById(id);
       if (createTransferViewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_des_line;
+      id = R.id.top_des_line;
       View topDesLine = rootView.findViewById(id);
       if (topDesLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_asset_attachment;
+      id = R.id.tv_loading_asset_attachment;
       AppCompatTextView tvLoadingAssetAttachment = rootView.findViewById(id);
       if (tvLoadingAssetAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_asset_attachment_detail;
+      id = R.id.tv_loading_asset_attachment_detail;
       AppCompatTextView tvLoadingAssetAttachmentDetail = rootView.findViewById(id);
       if (tvLoadingAssetAttachmentDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_machine_info;
+      id = R.id.tv_loading_machine_info;
       AppCompatTextView tvLoadingMachineInfo = rootView.findViewById(id);
       if (tvLoadingMachineInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_remark;
+      id = R.id.tv_loading_remark;
       AppCompatTextView tvLoadingRemark = rootView.findViewById(id);
       if (tvLoadingRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_signature;
+      id = R.id.tv_loading_signature;
       AppCompatTextView tvLoadingSignature = rootView.findViewById(id);
       if (tvLoadingSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_signature_detail;
+      id = R.id.tv_loading_signature_detail;
       AppCompatTextView tvLoadingSignatureDetail = rootView.findViewById(id);
       if (tvLoadingSignatureDetail == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class LoadingInfoBinding implements ViewBinding {
       // findViewById's generic return is cast to AppCompatEditText on assignment, so a view of
       // another type under this id throws ClassCastException here rather than the missing-view
       // exception.
-      id = R.ViewIds.tv_tv_loading_remark_detail;
+      id = R.id.tv_tv_loading_remark_detail;
       AppCompatEditText tvRemarkDetail = rootView.findViewById(id);
       if (tvRemarkDetail == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class LookOverFragmentBinding implements ViewBinding {
     // A failed lookup breaks out here, skipping the remaining lookups and the return. id keeps the
     // failing id for the message.
     missingId: {
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       EmptyOrErrorLayout emptyOrErrorLayout = rootView.findViewById(id);
       if (emptyOrErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_daily_report_container;
+      id = R.id.rv_daily_report_container;
       RecyclerView rvDailyReportContainer = rootView.findViewById(id);
       if (rvDailyReportContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefresh = rootView.findViewById(id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_tab;
+      id = R.id.switch_tab;
       View switchTab = rootView.findViewById(id);
       if (switchTab == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class LookOverFragmentBinding implements ViewBinding {
       // propagates, and the toolbar lookup never runs.
       TwoLabelBinding binding_switchTab = TwoLabelBinding.bind(switchTab);
 
-      id = R.ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       View toolbarLayout = rootView.findViewById(id);
       if (toolbarLayout == null) {
         break missingId;

@@ -156,10 +156,10 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block and skips all later lookups and the
     // return. Control therefore reaches the throw only with id holding the first missing id.
     // Example: if every view up to tv_confirm is found but tv_confirm is not, id equals
-    // R.ViewIds.tv_confirm, and the message names that resource while the later ids are never
+    // R.id.tv_confirm, and the message names that resource while the later ids are never
     // checked.
     missingId: {
-      id = R.ViewIds.content_item;
+      id = R.id.content_item;
       // findViewById infers its type from the assignment, so a view with this id but a different
       // class throws ClassCastException here, not the missing-view exception.
       LinearLayout contentItem = rootView.findViewById(id);
@@ -167,31 +167,31 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.float_board_layout;
+      id = R.id.float_board_layout;
       RelativeLayout floatBoardLayout = rootView.findViewById(id);
       if (floatBoardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_device_state;
+      id = R.id.img_device_state;
       ImageView imgDeviceState = rootView.findViewById(id);
       if (imgDeviceState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_device_state_close;
+      id = R.id.img_device_state_close;
       AppCompatImageButton imgDeviceStateClose = rootView.findViewById(id);
       if (imgDeviceStateClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_machine_admission_dialog_close;
+      id = R.id.img_machine_admission_dialog_close;
       AppCompatImageView imgMachineAdmissionDialogClose = rootView.findViewById(id);
       if (imgMachineAdmissionDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select_machine_right;
+      id = R.id.img_select_machine_right;
       ImageView imgSelectMachineRight = rootView.findViewById(id);
       if (imgSelectMachineRight == null) {
         break missingId;
@@ -201,92 +201,92 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
       // a RelativeLayout throws ClassCastException.
       RelativeLayout machineAdmissionLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.line_select_below;
+      id = R.id.line_select_below;
       // Declared as plain View, so this id may belong to a view of any class.
       View lineSelectBelow = rootView.findViewById(id);
       if (lineSelectBelow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_device_state_photo;
+      id = R.id.rl_device_state_photo;
       RelativeLayout rlDeviceStatePhoto = rootView.findViewById(id);
       if (rlDeviceStatePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_machine;
+      id = R.id.rl_select_machine;
       RelativeLayout rlSelectMachine = rootView.findViewById(id);
       if (rlSelectMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item;
+      id = R.id.title_item;
       RelativeLayout titleItem = rootView.findViewById(id);
       if (titleItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_type_title;
+      id = R.id.tv_file_type_title;
       AppCompatTextView tvFileTypeTitle = rootView.findViewById(id);
       if (tvFileTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_address;
+      id = R.id.tv_machine_address;
       TextView tvMachineAddress = rootView.findViewById(id);
       if (tvMachineAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_admission_img_title;
+      id = R.id.tv_machine_admission_img_title;
       AppCompatTextView tvMachineAdmissionImgTitle = rootView.findViewById(id);
       if (tvMachineAdmissionImgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_admission_img_title_tip;
+      id = R.id.tv_machine_admission_img_title_tip;
       AppCompatTextView tvMachineAdmissionImgTitleTip = rootView.findViewById(id);
       if (tvMachineAdmissionImgTitleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_alias;
+      id = R.id.tv_machine_alias;
       TextView tvMachineAlias = rootView.findViewById(id);
       if (tvMachineAlias == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_name;
+      id = R.id.tv_machine_name;
       TextView tvMachineName = rootView.findViewById(id);
       if (tvMachineName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_nameplate;
+      id = R.id.tv_machine_nameplate;
       TextView tvMachineNameplate = rootView.findViewById(id);
       if (tvMachineNameplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_machine_admission_time;
+      id = R.id.tv_select_machine_admission_time;
       AppCompatTextView tvSelectMachineAdmissionTime = rootView.findViewById(id);
       if (tvSelectMachineAdmissionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_machine_admission_time_title;
+      id = R.id.tv_select_machine_admission_time_title;
       AppCompatTextView tvSelectMachineAdmissionTimeTitle = rootView.findViewById(id);
       if (tvSelectMachineAdmissionTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_pic;
+      id = R.id.tv_upload_pic;
       AppCompatTextView tvUploadPic = rootView.findViewById(id);
       if (tvUploadPic == null) {
         break missingId;

@@ -108,40 +108,40 @@ public final class MachineAssetTypeBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id set to the id just tried and skips all later lookups. For
     // example, if the first eight succeed and tv_inventory_time is missing, control leaves here
-    // with id equal to R.ViewIds.tv_inventory_time, and the remaining eight children are never
+    // with id equal to R.id.tv_inventory_time, and the remaining eight children are never
     // checked.
     missingId: {
-      id = R.ViewIds.asset_inventory_view_line_1;
+      id = R.id.asset_inventory_view_line_1;
       View assetInventoryViewLine1 = rootView.findViewById(id);
       if (assetInventoryViewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_machine_asset_type;
+      id = R.id.rl_machine_asset_type;
       RelativeLayout rlMachineAssetType = rootView.findViewById(id);
       if (rlMachineAssetType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_machine_asset_type;
+      id = R.id.rv_machine_asset_type;
       RecyclerView rvMachineAssetType = rootView.findViewById(id);
       if (rvMachineAssetType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_des_line;
+      id = R.id.top_des_line;
       View topDesLine = rootView.findViewById(id);
       if (topDesLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assets_inventory_num;
+      id = R.id.tv_assets_inventory_num;
       AppCompatTextView tvAssetsInventoryNum = rootView.findViewById(id);
       if (tvAssetsInventoryNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_order_name;
+      id = R.id.tv_inventory_order_name;
       AppCompatTextView tvInventoryOrderName = rootView.findViewById(id);
       if (tvInventoryOrderName == null) {
         break missingId;
@@ -149,67 +149,67 @@ public final class MachineAssetTypeBinding implements ViewBinding {
 
       // Local names for label views, such as inventoryPersonText, differ from their ids, such as
       // tv_inventory_person. The id is what the layout must contain.
-      id = R.ViewIds.tv_inventory_person;
+      id = R.id.tv_inventory_person;
       AppCompatTextView inventoryPersonText = rootView.findViewById(id);
       if (inventoryPersonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_person_detail;
+      id = R.id.tv_inventory_person_detail;
       AppCompatTextView tvInventoryPersonDetail = rootView.findViewById(id);
       if (tvInventoryPersonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_time;
+      id = R.id.tv_inventory_time;
       AppCompatTextView tvInventoryTime = rootView.findViewById(id);
       if (tvInventoryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_time_detail;
+      id = R.id.tv_inventory_time_detail;
       AppCompatTextView tvInventoryTimeDetail = rootView.findViewById(id);
       if (tvInventoryTimeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_assets_num;
+      id = R.id.tv_machine_assets_num;
       AppCompatTextView machineAssetsNumText = rootView.findViewById(id);
       if (machineAssetsNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_assets_num_detail;
+      id = R.id.tv_machine_assets_num_detail;
       AppCompatTextView tvMachineAssetsNumDetail = rootView.findViewById(id);
       if (tvMachineAssetsNumDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_assets_type;
+      id = R.id.tv_machine_assets_type;
       AppCompatTextView machineAssetsTypeText = rootView.findViewById(id);
       if (machineAssetsTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_no;
+      id = R.id.tv_machine_no;
       AppCompatTextView machineNoText = rootView.findViewById(id);
       if (machineNoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_no_detail;
+      id = R.id.tv_machine_no_detail;
       AppCompatTextView tvMachineNoDetail = rootView.findViewById(id);
       if (tvMachineNoDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address;
+      id = R.id.tv_start_address;
       AppCompatTextView startAddressText = rootView.findViewById(id);
       if (startAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address_detail;
+      id = R.id.tv_start_address_detail;
       AppCompatTextView tvStartAddressDetail = rootView.findViewById(id);
       if (tvStartAddressDetail == null) {
         break missingId;

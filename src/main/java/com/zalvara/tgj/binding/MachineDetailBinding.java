@@ -250,7 +250,7 @@ public final class MachineDetailBinding implements ViewBinding {
     // Example: if both machine_source_line and tv_machine_source_info are absent,
     // machine_source_line is checked first, so the message names it and later lookups never run.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       View appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -260,7 +260,7 @@ public final class MachineDetailBinding implements ViewBinding {
       AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
       // A missing bottom_line stops the chain here, before any of the machine divider views are
       // checked.
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
@@ -268,235 +268,235 @@ public final class MachineDetailBinding implements ViewBinding {
       // The local's declared type sets the cast on the generic findViewById result, so a view with
       // this ID that is not an ImageView throws ClassCastException here instead of returning null
       // and reaching the missing-ID message.
-      id = R.ViewIds.img_machine_avatar;
+      id = R.id.img_machine_avatar;
       ImageView machineAvatarImage = rootView.findViewById(id);
       if (machineAvatarImage == null) {
         break missingId;
       }
       // The divider lookups that follow run one by one in attribute order; each is required even
       // though it is only a plain View.
-      id = R.ViewIds.machine_avatar_line;
+      id = R.id.machine_avatar_line;
       View machineAvatarLine = rootView.findViewById(id);
       if (machineAvatarLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_business_contact_line;
+      id = R.id.machine_business_contact_line;
       View machineBusinessContactLine = rootView.findViewById(id);
       if (machineBusinessContactLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_business_contact_phone_line;
+      id = R.id.machine_business_contact_phone_line;
       View machineBusinessContactPhoneLine = rootView.findViewById(id);
       if (machineBusinessContactPhoneLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_buy_date_line;
+      id = R.id.machine_buy_date_line;
       View machineBuyDateLine = rootView.findViewById(id);
       if (machineBuyDateLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_captain_line;
+      id = R.id.machine_captain_line;
       View machineCaptainLine = rootView.findViewById(id);
       if (machineCaptainLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_captain_phone_line;
+      id = R.id.machine_captain_phone_line;
       View machineCaptainPhoneLine = rootView.findViewById(id);
       if (machineCaptainPhoneLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_insurance_term_validity_line;
+      id = R.id.machine_insurance_term_validity_line;
       View machineInsuranceTermValidityLine = rootView.findViewById(id);
       if (machineInsuranceTermValidityLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_location_line;
+      id = R.id.machine_location_line;
       View machineLocationLine = rootView.findViewById(id);
       if (machineLocationLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_nameplate_line;
+      id = R.id.machine_nameplate_line;
       View machineNameplateLine = rootView.findViewById(id);
       if (machineNameplateLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_production_date_line;
+      id = R.id.machine_production_date_line;
       View machineProductionDateLine = rootView.findViewById(id);
       if (machineProductionDateLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_source_line;
+      id = R.id.machine_source_line;
       View machineSourceLine = rootView.findViewById(id);
       if (machineSourceLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_specs_line;
+      id = R.id.machine_specs_line;
       View machineSpecsLine = rootView.findViewById(id);
       if (machineSpecsLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_status_line;
+      id = R.id.machine_status_line;
       View machineStatusLine = rootView.findViewById(id);
       if (machineStatusLine == null) {
         break missingId;
       }
-      id = R.ViewIds.machine_type_line;
+      id = R.id.machine_type_line;
       View machineTypeLine = rootView.findViewById(id);
       if (machineTypeLine == null) {
         break missingId;
       }
       // rv_machine_certificate must hold a RecyclerView; a different view type under this ID fails
       // with ClassCastException rather than the missing-ID exception.
-      id = R.ViewIds.rv_machine_certificate;
+      id = R.id.rv_machine_certificate;
       RecyclerView certificateList = rootView.findViewById(id);
       if (certificateList == null) {
         break missingId;
       }
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = rootView.findViewById(id);
       if (topLine == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_avatar;
+      id = R.id.tv_machine_avatar;
       TextView machineAvatarText = rootView.findViewById(id);
       if (machineAvatarText == null) {
         break missingId;
       }
       // From here the TextViews come in label and value pairs, each label looked up just before
       // its value, so when a whole pair is missing the label's ID is the one reported.
-      id = R.ViewIds.tv_machine_business_contact;
+      id = R.id.tv_machine_business_contact;
       TextView machineBusinessContact = rootView.findViewById(id);
       if (machineBusinessContact == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_business_contact_info;
+      id = R.id.tv_machine_business_contact_info;
       TextView machineBusinessContactInfo = rootView.findViewById(id);
       if (machineBusinessContactInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_business_contact_phone;
+      id = R.id.tv_machine_business_contact_phone;
       TextView machineBusinessContactPhone = rootView.findViewById(id);
       if (machineBusinessContactPhone == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_business_contact_phone_info;
+      id = R.id.tv_machine_business_contact_phone_info;
       TextView machineBusinessContactPhoneInfo = rootView.findViewById(id);
       if (machineBusinessContactPhoneInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_buy_date;
+      id = R.id.tv_machine_buy_date;
       TextView machineBuyDate = rootView.findViewById(id);
       if (machineBuyDate == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_buy_date_info;
+      id = R.id.tv_machine_buy_date_info;
       TextView machineBuyDateInfo = rootView.findViewById(id);
       if (machineBuyDateInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_captain;
+      id = R.id.tv_machine_captain;
       TextView machineCaptain = rootView.findViewById(id);
       if (machineCaptain == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_captain_info;
+      id = R.id.tv_machine_captain_info;
       TextView machineCaptainInfo = rootView.findViewById(id);
       if (machineCaptainInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_captain_phone;
+      id = R.id.tv_machine_captain_phone;
       TextView machineCaptainPhone = rootView.findViewById(id);
       if (machineCaptainPhone == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_captain_phone_info;
+      id = R.id.tv_machine_captain_phone_info;
       TextView machineCaptainPhoneInfo = rootView.findViewById(id);
       if (machineCaptainPhoneInfo == null) {
         break missingId;
       }
       // The certificate caption has no value partner and sits between the captain phone pair and
       // the insurance term pair in the lookup order.
-      id = R.ViewIds.tv_machine_certificate;
+      id = R.id.tv_machine_certificate;
       TextView machineCertificateText = rootView.findViewById(id);
       if (machineCertificateText == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_insurance_term_validity;
+      id = R.id.tv_machine_insurance_term_validity;
       TextView machineInsuranceTermValidityLabel = rootView.findViewById(id);
       if (machineInsuranceTermValidityLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_insurance_term_validity_info;
+      id = R.id.tv_machine_insurance_term_validity_info;
       TextView machineInsuranceTermValidityInfo = rootView.findViewById(id);
       if (machineInsuranceTermValidityInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_location;
+      id = R.id.tv_machine_location;
       TextView machineLocationLabel = rootView.findViewById(id);
       if (machineLocationLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_location_info;
+      id = R.id.tv_machine_location_info;
       TextView machineLocationInfo = rootView.findViewById(id);
       if (machineLocationInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_nameplate;
+      id = R.id.tv_machine_nameplate;
       TextView machineNameplateLabel = rootView.findViewById(id);
       if (machineNameplateLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_nameplate_info;
+      id = R.id.tv_machine_nameplate_info;
       TextView machineNameplateInfo = rootView.findViewById(id);
       if (machineNameplateInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_production_date;
+      id = R.id.tv_machine_production_date;
       TextView machineProductionDateLabel = rootView.findViewById(id);
       if (machineProductionDateLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_production_date_info;
+      id = R.id.tv_machine_production_date_info;
       TextView machineProductionDateInfo = rootView.findViewById(id);
       if (machineProductionDateInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_source;
+      id = R.id.tv_machine_source;
       TextView machineSourceLabel = rootView.findViewById(id);
       if (machineSourceLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_source_info;
+      id = R.id.tv_machine_source_info;
       TextView machineSourceInfo = rootView.findViewById(id);
       if (machineSourceInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_specs;
+      id = R.id.tv_machine_specs;
       TextView machineSpecsLabel = rootView.findViewById(id);
       if (machineSpecsLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_specs_info;
+      id = R.id.tv_machine_specs_info;
       TextView machineSpecsInfo = rootView.findViewById(id);
       if (machineSpecsInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_status;
+      id = R.id.tv_machine_status;
       TextView machineStatusLabel = rootView.findViewById(id);
       if (machineStatusLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_status_info;
+      id = R.id.tv_machine_status_info;
       TextView machineStatusInfo = rootView.findViewById(id);
       if (machineStatusInfo == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_type;
+      id = R.id.tv_machine_type;
       TextView machineTypeLabel = rootView.findViewById(id);
       if (machineTypeLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_machine_type_info;
+      id = R.id.tv_machine_type_info;
       TextView machineTypeInfo = rootView.findViewById(id);
       if (machineTypeInfo == null) {
         break missingId;

@@ -123,19 +123,19 @@ public final class MachineFragmentBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_line_h;
+      id = R.id.bottom_line_h;
       View bottomLineH = rootView.findViewById(id);
       if (bottomLineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_header;
+      id = R.id.cons_header;
       ConstraintLayout consHeader = rootView.findViewById(id);
       if (consHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_scroll_view;
+      id = R.id.horizontal_scroll_view;
       HorizontalScrollView horizontalScrollView = rootView.findViewById(id);
       if (horizontalScrollView == null) {
         break missingId;
@@ -143,67 +143,67 @@ public final class MachineFragmentBinding implements ViewBinding {
 
       // The row line lookups run in ascending order, so when several are missing the
       // lowest-numbered one is the one reported.
-      id = R.ViewIds.row_0_line_h;
+      id = R.id.row_0_line_h;
       View rowLine0H = rootView.findViewById(id);
       if (rowLine0H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_1_line_h;
+      id = R.id.row_1_line_h;
       View rowLine1H = rootView.findViewById(id);
       if (rowLine1H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_2_line_h;
+      id = R.id.row_2_line_h;
       View rowLine2H = rootView.findViewById(id);
       if (rowLine2H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_4_line_h;
+      id = R.id.row_4_line_h;
       View rowLine4H = rootView.findViewById(id);
       if (rowLine4H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_5_line_h;
+      id = R.id.row_5_line_h;
       View rowLine5H = rootView.findViewById(id);
       if (rowLine5H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_6_line_h;
+      id = R.id.row_6_line_h;
       View rowLine6H = rootView.findViewById(id);
       if (rowLine6H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_7_line_h;
+      id = R.id.row_7_line_h;
       View rowLine7H = rootView.findViewById(id);
       if (rowLine7H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_machine_ledger;
+      id = R.id.rv_machine_ledger;
       RecyclerView rvMachineLedger = rootView.findViewById(id);
       if (rvMachineLedger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line_h;
+      id = R.id.top_line_h;
       View topLineH = rootView.findViewById(id);
       if (topLineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_1_h;
+      id = R.id.tv_row_1_h;
       // The row labels are assigned as AppCompatTextView. A view found under these ids that is of
       // another class throws ClassCastException rather than producing the missing-view message.
       AppCompatTextView tvRow1h = rootView.findViewById(id);
@@ -211,31 +211,31 @@ public final class MachineFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_2_h;
+      id = R.id.tv_row_2_h;
       AppCompatTextView tvRow2h = rootView.findViewById(id);
       if (tvRow2h == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_4_h;
+      id = R.id.tv_row_4_h;
       AppCompatTextView tvRow4h = rootView.findViewById(id);
       if (tvRow4h == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_5_h;
+      id = R.id.tv_row_5_h;
       AppCompatTextView tvRow5h = rootView.findViewById(id);
       if (tvRow5h == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_6_h;
+      id = R.id.tv_row_6_h;
       AppCompatTextView tvRow6h = rootView.findViewById(id);
       if (tvRow6h == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_7_h;
+      id = R.id.tv_row_7_h;
       AppCompatTextView tvRow7h = rootView.findViewById(id);
       if (tvRow7h == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class MachineLeaseTypePriceBinding implements ViewBinding {
 
             // The leaseType field is filled from tv_lease_type, and leaseTypePrice from
             // tv_lease_type_price.
-            id = R.ViewIds.tv_lease_type;
+            id = R.id.tv_lease_type;
             TextView leaseType = rootView.findViewById(id);
             if (leaseType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lease_type_price;
+            id = R.id.tv_lease_type_price;
             TextView leaseTypePrice = rootView.findViewById(id);
             if (leaseTypePrice == null) {
                 break missingId;

@@ -197,19 +197,19 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
     // back_btn absent, app_bar_layout is found, id is set to back_btn, the break fires and no
     // later ID is checked.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_tool_layout;
+      id = R.id.collapsing_tool_layout;
       CollapsingToolbarLayout collapsingToolLayout = rootView.findViewById(id);
       if (collapsingToolLayout == null) {
         break missingId;
@@ -217,7 +217,7 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
 
       // The included section is fetched by its include ID and bound at once below, before the
       // remaining lookups run.
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       View emptyOrErrorLayout = rootView.findViewById(id);
       if (emptyOrErrorLayout == null) {
         break missingId;
@@ -226,73 +226,73 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
       // not stored here.
       EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-      id = R.ViewIds.image_status_1;
+      id = R.id.image_status_1;
       View imageStatus1 = rootView.findViewById(id);
       if (imageStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_status_2;
+      id = R.id.image_status_2;
       View imageStatus2 = rootView.findViewById(id);
       if (imageStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_1;
+      id = R.id.layout_status_1;
       RelativeLayout layoutStatus1 = rootView.findViewById(id);
       if (layoutStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_2;
+      id = R.id.layout_status_2;
       RelativeLayout layoutStatus2 = rootView.findViewById(id);
       if (layoutStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       AppCompatTextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_asset_pop_layout;
+      id = R.id.rl_asset_pop_layout;
       RelativeLayout rlAssetPopLayout = rootView.findViewById(id);
       if (rlAssetPopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_machine_pop_layout;
+      id = R.id.rl_machine_pop_layout;
       RelativeLayout rlMachinePopLayout = rootView.findViewById(id);
       if (rlMachinePopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_asset_parameter;
+      id = R.id.rv_asset_parameter;
       RecyclerView rvAssetParameter = rootView.findViewById(id);
       if (rvAssetParameter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefresh = rootView.findViewById(id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_1;
+      id = R.id.status_1;
       TextView status1 = rootView.findViewById(id);
       if (status1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_2;
+      id = R.id.status_2;
       TextView status2 = rootView.findViewById(id);
       if (status2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_root;
+      id = R.id.status_root;
       LinearLayout statusRoot = rootView.findViewById(id);
       if (statusRoot == null) {
         break missingId;
@@ -300,49 +300,49 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
 
       // title and toolbar are required here like every other ID: a layout without them makes bind
       // throw.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_search;
+      id = R.id.tv_asset_search;
       TextView tvAssetSearch = rootView.findViewById(id);
       if (tvAssetSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_status;
+      id = R.id.tv_asset_status;
       TextView tvAssetStatus = rootView.findViewById(id);
       if (tvAssetStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_type;
+      id = R.id.tv_asset_type;
       TextView tvAssetType = rootView.findViewById(id);
       if (tvAssetType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_all_source;
+      id = R.id.tv_machine_all_source;
       TextView tvMachineAllSource = rootView.findViewById(id);
       if (tvMachineAllSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_search;
+      id = R.id.tv_machine_search;
       TextView tvMachineSearch = rootView.findViewById(id);
       if (tvMachineSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch_view;
+      id = R.id.tv_switch_view;
       AppCompatTextView tvSwitchView = rootView.findViewById(id);
       if (tvSwitchView == null) {
         break missingId;

@@ -207,7 +207,7 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
         // the break happens at the third check and the message names collapsing_tool_layout, even
         // if later ids are also missing.
         missingId: {
-            id = R.ViewIds.app_bar_layout;
+            id = R.id.app_bar_layout;
             // findViewById is generic, so this assignment implies a cast. A view that has this id
             // but another type throws ClassCastException instead of reaching the null check.
             AppBarLayout appBarLayout = rootView.findViewById(id);
@@ -215,19 +215,19 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.back_btn;
+            id = R.id.back_btn;
             ImageView backButton = rootView.findViewById(id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.collapsing_tool_layout;
+            id = R.id.collapsing_tool_layout;
             CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_or_error_layout;
+            id = R.id.empty_or_error_layout;
             View emptyOrErrorLayout = rootView.findViewById(id);
             if (emptyOrErrorLayout == null) {
                 break missingId;
@@ -236,115 +236,115 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
             // always receives a non-null view.
             EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-            id = R.ViewIds.image_status_1;
+            id = R.id.image_status_1;
             View imageStatus1 = rootView.findViewById(id);
             if (imageStatus1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_status_2;
+            id = R.id.image_status_2;
             View imageStatus2 = rootView.findViewById(id);
             if (imageStatus2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_status_3;
+            id = R.id.image_status_3;
             View imageStatus3 = rootView.findViewById(id);
             if (imageStatus3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_create;
+            id = R.id.img_create;
             ImageView createImage = rootView.findViewById(id);
             if (createImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_search;
+            id = R.id.img_search;
             ImageView searchImage = rootView.findViewById(id);
             if (searchImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_status_1;
+            id = R.id.layout_status_1;
             RelativeLayout layoutStatus1 = rootView.findViewById(id);
             if (layoutStatus1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_status_2;
+            id = R.id.layout_status_2;
             RelativeLayout layoutStatus2 = rootView.findViewById(id);
             if (layoutStatus2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_status_3;
+            id = R.id.layout_status_3;
             RelativeLayout layoutStatus3 = rootView.findViewById(id);
             if (layoutStatus3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_address_layout;
+            id = R.id.rl_address_layout;
             RelativeLayout addressLayout = rootView.findViewById(id);
             if (addressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_translate_project;
+            id = R.id.rv_translate_project;
             RecyclerView translateProjectList = rootView.findViewById(id);
             if (translateProjectList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smart_refresh;
+            id = R.id.smart_refresh;
             SmartRefreshLayout smartRefresh = rootView.findViewById(id);
             if (smartRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_1;
+            id = R.id.status_1;
             TextView status1Text = rootView.findViewById(id);
             if (status1Text == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_2;
+            id = R.id.status_2;
             TextView status2Text = rootView.findViewById(id);
             if (status2Text == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_3;
+            id = R.id.status_3;
             TextView status3Text = rootView.findViewById(id);
             if (status3Text == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_root;
+            id = R.id.status_root;
             LinearLayout statusRoot = rootView.findViewById(id);
             if (statusRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_end_address;
+            id = R.id.tv_end_address;
             TextView endAddressText = rootView.findViewById(id);
             if (endAddressText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_start_address;
+            id = R.id.tv_start_address;
             TextView startAddressText = rootView.findViewById(id);
             if (startAddressText == null) {
                 break missingId;

@@ -63,14 +63,14 @@ public final class ManagerMachineFirstBinding implements ViewBinding {
     // ClassCastException before any child id is checked.
     int id;
     missingId: {
-      id = R.ViewIds.rv_second_menu;
-      RecyclerView rvSecondMenu = rootView.findViewById(R.ViewIds.rv_second_menu);
+      id = R.id.rv_second_menu;
+      RecyclerView rvSecondMenu = rootView.findViewById(R.id.rv_second_menu);
       if (rvSecondMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_menu_name;
-      TextView tvFirstMenuName = rootView.findViewById(R.ViewIds.tv_first_menu_name);
+      id = R.id.tv_first_menu_name;
+      TextView tvFirstMenuName = rootView.findViewById(R.id.tv_first_menu_name);
       if (tvFirstMenuName == null) {
         break missingId;
       }

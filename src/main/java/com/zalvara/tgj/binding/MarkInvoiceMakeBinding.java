@@ -94,7 +94,7 @@ public final class MarkInvoiceMakeBinding implements ViewBinding {
     // Lookups run in alphabetical id order, so if both check_all_select and tv_confirm_submit are
     // absent, the exception names check_all_select.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       View appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class MarkInvoiceMakeBinding implements ViewBinding {
       // from here.
       AppBarToolbarBinding appBar = AppBarToolbarBinding.bind(appbar);
 
-      id = R.ViewIds.check_all_select;
+      id = R.id.check_all_select;
       AppCompatCheckBox checkAllSelect = rootView.findViewById(id);
       if (checkAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_view;
+      id = R.id.rl_bottom_view;
       ConstraintLayout rlBottomView = rootView.findViewById(id);
       if (rlBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_invoice_list;
+      id = R.id.rv_invoice_list;
       RecyclerView rvInvoiceList = rootView.findViewById(id);
       if (rvInvoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_submit;
+      id = R.id.tv_confirm_submit;
       TextView tvConfirmSubmit = rootView.findViewById(id);
       if (tvConfirmSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_amount_total;
+      id = R.id.tv_invoice_amount_total;
       TextView tvInvoiceAmountTotal = rootView.findViewById(id);
       if (tvInvoiceAmountTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_select_number;
+      id = R.id.tv_invoice_select_number;
       TextView tvInvoiceSelectNumber = rootView.findViewById(id);
       if (tvInvoiceSelectNumber == null) {
         break missingId;

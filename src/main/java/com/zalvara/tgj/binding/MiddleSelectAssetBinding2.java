@@ -146,31 +146,31 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
     // which id failed; order matters for the report, because if both img_add and tv_remark are
     // absent the message names img_add, which is checked earlier.
     missingId: {
-      id = R.ViewIds.bottom_line1;
+      id = R.id.bottom_line1;
       View bottomLine1 = rootView.findViewById(id);
       if (bottomLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_line2;
+      id = R.id.bottom_line2;
       View bottomLine2 = rootView.findViewById(id);
       if (bottomLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_state;
+      id = R.id.check_state;
       AppCompatCheckBox checkState = rootView.findViewById(id);
       if (checkState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_remark_detail;
+      id = R.id.ed_remark_detail;
       // findViewById is generic and the cast happens at this assignment, so a view with this id
       // that is not a ClearEditText throws ClassCastException here instead of taking the
       // missing-view path.
@@ -179,115 +179,115 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_add;
+      id = R.id.img_add;
       ImageView imgAdd = rootView.findViewById(id);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sub;
+      id = R.id.img_sub;
       ImageView imgSub = rootView.findViewById(id);
       if (imgSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_division;
+      id = R.id.line_division;
       View lineDivision = rootView.findViewById(id);
       if (lineDivision == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = rootView.findViewById(id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = rootView.findViewById(id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub;
+      id = R.id.ll_sub;
       LinearLayout llSub = rootView.findViewById(id);
       if (llSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_asset_num_operation_area;
+      id = R.id.rl_asset_num_operation_area;
       LinearLayout rlAssetNumOperationArea = rootView.findViewById(id);
       if (rlAssetNumOperationArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_name;
+      id = R.id.tv_asset_name;
       TextView tvAssetName = rootView.findViewById(id);
       if (tvAssetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_state;
+      id = R.id.tv_asset_state;
       TextView tvAssetState = rootView.findViewById(id);
       if (tvAssetState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_type;
+      id = R.id.tv_asset_type;
       TextView tvAssetType = rootView.findViewById(id);
       if (tvAssetType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_machine;
+      id = R.id.tv_change_machine;
       TextView tvChangeMachine = rootView.findViewById(id);
       if (tvChangeMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_machine_detail;
+      id = R.id.tv_change_machine_detail;
       TextView tvChangeMachineDetail = rootView.findViewById(id);
       if (tvChangeMachineDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_detail;
+      id = R.id.tv_num_detail;
       EditText tvNumDetail = rootView.findViewById(id);
       if (tvNumDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = rootView.findViewById(id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_detail;
+      id = R.id.tv_remark_detail;
       AppCompatEditText tvRemarkDetail = rootView.findViewById(id);
       if (tvRemarkDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_change;
+      id = R.id.tv_status_change;
       TextView tvStatusChange = rootView.findViewById(id);
       if (tvStatusChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_change_detail;
+      id = R.id.tv_status_change_detail;
       TextView tvStatusChangeDetail = rootView.findViewById(id);
       if (tvStatusChangeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfers_out;
+      id = R.id.tv_transfers_out;
       TextView tvTransfersOut = rootView.findViewById(id);
       if (tvTransfersOut == null) {
         break missingId;

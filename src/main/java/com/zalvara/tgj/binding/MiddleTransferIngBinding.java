@@ -191,67 +191,67 @@ public final class MiddleTransferIngBinding implements ViewBinding {
     // Any missing view breaks out of this labelled block and skips the constructor call; the
     // success path returns from inside, so control only falls past the block through a break.
     missingId: {
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_modify_transfer;
+      id = R.id.btn_cancel_modify_transfer;
       AppCompatButton btnCancelModifyTransfer = rootView.findViewById(id);
       if (btnCancelModifyTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_modify_transfer;
+      id = R.id.btn_modify_transfer;
       AppCompatButton btnModifyTransfer = rootView.findViewById(id);
       if (btnModifyTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sign_after;
+      id = R.id.btn_sign_after;
       AppCompatButton btnSignAfter = rootView.findViewById(id);
       if (btnSignAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_detail_address_layout;
+      id = R.id.cons_detail_address_layout;
       ConstraintLayout consDetailAddressLayout = rootView.findViewById(id);
       if (consDetailAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_transfer_order_toolbar;
+      id = R.id.create_transfer_order_toolbar;
       AppBarLayout createTransferOrderToolbar = rootView.findViewById(id);
       if (createTransferOrderToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_transfer_view_line_1;
+      id = R.id.create_transfer_view_line_1;
       View createTransferViewLine1 = rootView.findViewById(id);
       if (createTransferViewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = rootView.findViewById(id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share;
+      id = R.id.img_share;
       ImageView imgShare = rootView.findViewById(id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inc_loading_info_model;
+      id = R.id.inc_loading_info_model;
       View incLoadingInfoModel = rootView.findViewById(id);
       if (incLoadingInfoModel == null) {
         break missingId;
@@ -261,25 +261,25 @@ public final class MiddleTransferIngBinding implements ViewBinding {
       // and this method's label is never used.
       LoadingInfoBinding loadingInfoModel = LoadingInfoBinding.bind(incLoadingInfoModel);
 
-      id = R.ViewIds.list_line;
+      id = R.id.list_line;
       View listLine = rootView.findViewById(id);
       if (listLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       ConstraintLayout llBottomLayout = rootView.findViewById(id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfers_info;
+      id = R.id.ll_transfers_info;
       LinearLayout llTransfersInfo = rootView.findViewById(id);
       if (llTransfersInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.machine_transfers_driver_info_include_layout;
+      id = R.id.machine_transfers_driver_info_include_layout;
       View machineTransfersDriverInfoInclude = rootView.findViewById(id);
       if (machineTransfersDriverInfoInclude == null) {
         break missingId;
@@ -289,31 +289,31 @@ public final class MiddleTransferIngBinding implements ViewBinding {
       DriverInfoBinding machineTransfersDriverInfo = DriverInfoBinding.bind(
           machineTransfersDriverInfoInclude);
 
-      id = R.ViewIds.rl_list_title;
+      id = R.id.rl_list_title;
       RelativeLayout rlListTitle = rootView.findViewById(id);
       if (rlListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sticky_layout;
+      id = R.id.rl_sticky_layout;
       RelativeLayout rlStickyLayout = rootView.findViewById(id);
       if (rlStickyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_create_transfer_asset_list;
+      id = R.id.rv_create_transfer_asset_list;
       RecyclerView rvCreateTransferAssetList = rootView.findViewById(id);
       if (rvCreateTransferAssetList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -322,61 +322,61 @@ public final class MiddleTransferIngBinding implements ViewBinding {
       // top_des_line and create_transfer_view_line_1 are also looked up by LoadingInfoBinding
       // under its include root; the search here covers the whole tree, so which match it returns
       // depends on where each one sits in the layout.
-      id = R.ViewIds.top_des_line;
+      id = R.id.top_des_line;
       View topDesLine = rootView.findViewById(id);
       if (topDesLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_name;
+      id = R.id.tv_address_name;
       AppCompatTextView tvAddressName = rootView.findViewById(id);
       if (tvAddressName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_address;
+      id = R.id.tv_detail_address;
       AppCompatTextView tvDetailAddress = rootView.findViewById(id);
       if (tvDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_address;
+      id = R.id.tv_end_address;
       AppCompatTextView tvEndAddress = rootView.findViewById(id);
       if (tvEndAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_address_detail;
+      id = R.id.tv_end_address_detail;
       AppCompatTextView tvEndAddressDetail = rootView.findViewById(id);
       if (tvEndAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_title_machine_assets;
+      id = R.id.tv_list_title_machine_assets;
       TextView tvListTitleMachineAssets = rootView.findViewById(id);
       if (tvListTitleMachineAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_title_search;
+      id = R.id.tv_list_title_search;
       TextView tvListTitleSearch = rootView.findViewById(id);
       if (tvListTitleSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address;
+      id = R.id.tv_start_address;
       AppCompatTextView tvStartAddress = rootView.findViewById(id);
       if (tvStartAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address_detail;
+      id = R.id.tv_start_address_detail;
       AppCompatTextView tvStartAddressDetail = rootView.findViewById(id);
       if (tvStartAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_save;
+      id = R.id.web_save;
       WebView webSave = rootView.findViewById(id);
       if (webSave == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class MiddleTransferListBinding implements ViewBinding {
     // On the first missing view, leave the block with its id in "id".
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       View appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class MiddleTransferListBinding implements ViewBinding {
 
       // The field bottomLine is filled from this id, spelled as it stands; the lookup must match
       // the layout's spelling exactly.
-      id = R.ViewIds.botom_line;
+      id = R.id.botom_line;
       View botomLine = rootView.findViewById(id);
       if (botomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       EmptyOrErrorLayout emptyOrErrorLayout = rootView.findViewById(id);
       if (emptyOrErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = rootView.findViewById(id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_middle_transfer;
+      id = R.id.rv_middle_transfer;
       RecyclerView rvMiddleTransfer = rootView.findViewById(id);
       if (rvMiddleTransfer == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class MiddleTransferListBinding implements ViewBinding {
 
       // Feeds the field addMiddleTransfer; a missing view here, being checked last, is reported
       // only if every earlier id was found.
-      id = R.ViewIds.tv_add_middle_trnasfer;
+      id = R.id.tv_add_middle_trnasfer;
       TextView tvAddMiddleTrnasfer = rootView.findViewById(id);
       if (tvAddMiddleTrnasfer == null) {
         break missingId;

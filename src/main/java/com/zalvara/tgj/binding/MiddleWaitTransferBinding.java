@@ -259,7 +259,7 @@ public final class MiddleWaitTransferBinding implements ViewBinding {
     // Every lookup sets id before calling findViewById, so a break leaves id naming the missing
     // view; the block ends with a return, so the code after it runs only on failure.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       View appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -268,13 +268,13 @@ public final class MiddleWaitTransferBinding implements ViewBinding {
       // AppBarToolbarBinding.bind throws surfaces before bottom_line is even checked.
       AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
 
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_remark_detail;
+      id = R.id.ed_remark_detail;
       // findViewById returns a generic type inferred from the variable, so if the layout holds a
       // different widget class under this id the cast fails with ClassCastException here, not with
       // the missing-view error.
@@ -283,13 +283,13 @@ public final class MiddleWaitTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_driver_signature;
+      id = R.id.img_driver_signature;
       ImageView imgDriverSignature = rootView.findViewById(id);
       if (imgDriverSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_driver_signature_delete;
+      id = R.id.img_driver_signature_delete;
       AppCompatImageView imgDriverSignatureDelete = rootView.findViewById(id);
       if (imgDriverSignatureDelete == null) {
         break missingId;
@@ -298,49 +298,49 @@ public final class MiddleWaitTransferBinding implements ViewBinding {
       // From here on, several ids (this one, img_start_address_right, input_chart_count, the ll_
       // and rl_ layouts and the caption text views) are still required: deleting any of them from
       // the layout makes bind throw.
-      id = R.ViewIds.img_end_address_right;
+      id = R.id.img_end_address_right;
       AppCompatImageView imgEndAddressRight = rootView.findViewById(id);
       if (imgEndAddressRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_loading_car;
+      id = R.id.img_loading_car;
       ImageView imgLoadingCar = rootView.findViewById(id);
       if (imgLoadingCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_loading_car_delete;
+      id = R.id.img_loading_car_delete;
       AppCompatImageView imgLoadingCarDelete = rootView.findViewById(id);
       if (imgLoadingCarDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_start_address_right;
+      id = R.id.img_start_address_right;
       AppCompatImageView imgStartAddressRight = rootView.findViewById(id);
       if (imgStartAddressRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_chart_count;
+      id = R.id.input_chart_count;
       TextView inputChartCount = rootView.findViewById(id);
       if (inputChartCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add_assets;
+      id = R.id.ll_add_assets;
       LinearLayout llAddAssets = rootView.findViewById(id);
       if (llAddAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = rootView.findViewById(id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remark_layout;
+      id = R.id.ll_remark_layout;
       LinearLayout llRemarkLayout = rootView.findViewById(id);
       if (llRemarkLayout == null) {
         break missingId;
@@ -348,67 +348,67 @@ public final class MiddleWaitTransferBinding implements ViewBinding {
 
       // The nine line ids are checked back to back; a layout renumbering or dropping one fails at
       // that number, with all earlier ones already found.
-      id = R.ViewIds.middle_transfer_line_1;
+      id = R.id.middle_transfer_line_1;
       View middleTransferLine1 = rootView.findViewById(id);
       if (middleTransferLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_2;
+      id = R.id.middle_transfer_line_2;
       View middleTransferLine2 = rootView.findViewById(id);
       if (middleTransferLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_3;
+      id = R.id.middle_transfer_line_3;
       View middleTransferLine3 = rootView.findViewById(id);
       if (middleTransferLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_4;
+      id = R.id.middle_transfer_line_4;
       View middleTransferLine4 = rootView.findViewById(id);
       if (middleTransferLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_5;
+      id = R.id.middle_transfer_line_5;
       View middleTransferLine5 = rootView.findViewById(id);
       if (middleTransferLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_6;
+      id = R.id.middle_transfer_line_6;
       View middleTransferLine6 = rootView.findViewById(id);
       if (middleTransferLine6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_7;
+      id = R.id.middle_transfer_line_7;
       View middleTransferLine7 = rootView.findViewById(id);
       if (middleTransferLine7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_8;
+      id = R.id.middle_transfer_line_8;
       View middleTransferLine8 = rootView.findViewById(id);
       if (middleTransferLine8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_transfer_line_9;
+      id = R.id.middle_transfer_line_9;
       View middleTransferLine9 = rootView.findViewById(id);
       if (middleTransferLine9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_driver_signature_layout;
+      id = R.id.rl_driver_signature_layout;
       RelativeLayout rlDriverSignatureLayout = rootView.findViewById(id);
       if (rlDriverSignatureLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_loading_car_layout;
+      id = R.id.rl_loading_car_layout;
       RelativeLayout rlLoadingCarLayout = rootView.findViewById(id);
       if (rlLoadingCarLayout == null) {
         break missingId;
@@ -416,154 +416,154 @@ public final class MiddleWaitTransferBinding implements ViewBinding {
 
       // Both RecyclerView lookups need the layout to declare androidx RecyclerView for these ids,
       // or the assignment cast fails.
-      id = R.ViewIds.rv_create_transfer_asset_list;
+      id = R.id.rv_create_transfer_asset_list;
       RecyclerView rvCreateTransferAssetList = rootView.findViewById(id);
       if (rvCreateTransferAssetList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_loading_pictures;
+      id = R.id.rv_loading_pictures;
       RecyclerView rvLoadingPictures = rootView.findViewById(id);
       if (rvLoadingPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_loading_machine_asset;
+      id = R.id.tv_add_loading_machine_asset;
       TextView tvAddLoadingMachineAsset = rootView.findViewById(id);
       if (tvAddLoadingMachineAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_end_plate;
+      id = R.id.tv_car_end_plate;
       AppCompatTextView tvCarEndPlate = rootView.findViewById(id);
       if (tvCarEndPlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_end_plate_info;
+      id = R.id.tv_car_end_plate_info;
       AppCompatTextView tvCarEndPlateInfo = rootView.findViewById(id);
       if (tvCarEndPlateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_font_plate;
+      id = R.id.tv_car_font_plate;
       AppCompatTextView tvCarFontPlate = rootView.findViewById(id);
       if (tvCarFontPlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_font_plate_info;
+      id = R.id.tv_car_font_plate_info;
       AppCompatTextView tvCarFontPlateInfo = rootView.findViewById(id);
       if (tvCarFontPlateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_name;
+      id = R.id.tv_driver_name;
       AppCompatTextView tvDriverName = rootView.findViewById(id);
       if (tvDriverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_name_info;
+      id = R.id.tv_driver_name_info;
       AppCompatTextView tvDriverNameInfo = rootView.findViewById(id);
       if (tvDriverNameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_phone;
+      id = R.id.tv_driver_phone;
       AppCompatTextView tvDriverPhone = rootView.findViewById(id);
       if (tvDriverPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_phone_info;
+      id = R.id.tv_driver_phone_info;
       AppCompatTextView tvDriverPhoneInfo = rootView.findViewById(id);
       if (tvDriverPhoneInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_signature;
+      id = R.id.tv_driver_signature;
       TextView tvDriverSignature = rootView.findViewById(id);
       if (tvDriverSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_signature_detail;
+      id = R.id.tv_driver_signature_detail;
       TextView tvDriverSignatureDetail = rootView.findViewById(id);
       if (tvDriverSignatureDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_address;
+      id = R.id.tv_end_address;
       AppCompatTextView tvEndAddress = rootView.findViewById(id);
       if (tvEndAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_address_info;
+      id = R.id.tv_end_address_info;
       AppCompatTextView tvEndAddressInfo = rootView.findViewById(id);
       if (tvEndAddressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_car;
+      id = R.id.tv_loading_car;
       TextView tvLoadingCar = rootView.findViewById(id);
       if (tvLoadingCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_car_detail;
+      id = R.id.tv_loading_car_detail;
       TextView tvLoadingCarDetail = rootView.findViewById(id);
       if (tvLoadingCarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_pictures;
+      id = R.id.tv_loading_pictures;
       AppCompatTextView tvLoadingPictures = rootView.findViewById(id);
       if (tvLoadingPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
       // tvSave is one of the stored fields; as an example, if only tv_save were absent, every
-      // check up to tv_remark would pass, id would be set to R.ViewIds.tv_save, and the block
+      // check up to tv_remark would pass, id would be set to R.id.tv_save, and the block
       // would break here.
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = rootView.findViewById(id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_assets;
+      id = R.id.tv_selected_assets;
       AppCompatTextView tvSelectedAssets = rootView.findViewById(id);
       if (tvSelectedAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign;
+      id = R.id.tv_sign;
       AppCompatTextView tvSign = rootView.findViewById(id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address;
+      id = R.id.tv_start_address;
       AppCompatTextView tvStartAddress = rootView.findViewById(id);
       if (tvStartAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address_info;
+      id = R.id.tv_start_address_info;
       AppCompatTextView tvStartAddressInfo = rootView.findViewById(id);
       if (tvStartAddressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_car_info;
+      id = R.id.tv_transfer_car_info;
       AppCompatTextView tvTransferCarInfo = rootView.findViewById(id);
       if (tvTransferCarInfo == null) {
         break missingId;
@@ -571,13 +571,13 @@ public final class MiddleWaitTransferBinding implements ViewBinding {
 
       // The last two lookups; if both succeed, every required id has been found and control falls
       // through to construction.
-      id = R.ViewIds.upload_line_3;
+      id = R.id.upload_line_3;
       View uploadLine3 = rootView.findViewById(id);
       if (uploadLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_line_4;
+      id = R.id.upload_line_4;
       View uploadLine4 = rootView.findViewById(id);
       if (uploadLine4 == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class MyDemandItemBinding implements ViewBinding {
         // broke the chain. For example, with tv_register_end_time_info absent, viewId is that id
         // when control reaches the throw. The remaining tender-unit lookups never run.
         int viewId;
-        viewId = R.ViewIds.demand_line;
-        View demandLine = rootView.findViewById(R.ViewIds.demand_line);
+        viewId = R.id.demand_line;
+        View demandLine = rootView.findViewById(R.id.demand_line);
         if (demandLine != null) {
-            viewId = R.ViewIds.tv_demand_type;
-            TextView tvDemandType = rootView.findViewById(R.ViewIds.tv_demand_type);
+            viewId = R.id.tv_demand_type;
+            TextView tvDemandType = rootView.findViewById(R.id.tv_demand_type);
             if (tvDemandType != null) {
-                viewId = R.ViewIds.tv_lease_demand;
-                TextView tvLeaseDemand = rootView.findViewById(R.ViewIds.tv_lease_demand);
+                viewId = R.id.tv_lease_demand;
+                TextView tvLeaseDemand = rootView.findViewById(R.id.tv_lease_demand);
                 if (tvLeaseDemand != null) {
-                    viewId = R.ViewIds.tv_lease_demand_number;
-                    TextView tvLeaseDemandNumber = rootView.findViewById(R.ViewIds.tv_lease_demand_number);
+                    viewId = R.id.tv_lease_demand_number;
+                    TextView tvLeaseDemandNumber = rootView.findViewById(R.id.tv_lease_demand_number);
                     if (tvLeaseDemandNumber != null) {
-                        viewId = R.ViewIds.tv_register_end_time;
-                        TextView tvRegisterEndTime = rootView.findViewById(R.ViewIds.tv_register_end_time);
+                        viewId = R.id.tv_register_end_time;
+                        TextView tvRegisterEndTime = rootView.findViewById(R.id.tv_register_end_time);
                         if (tvRegisterEndTime != null) {
-                            viewId = R.ViewIds.tv_register_end_time_info;
-                            TextView tvRegisterEndTimeInfo = rootView.findViewById(R.ViewIds.tv_register_end_time_info);
+                            viewId = R.id.tv_register_end_time_info;
+                            TextView tvRegisterEndTimeInfo = rootView.findViewById(R.id.tv_register_end_time_info);
                             if (tvRegisterEndTimeInfo != null) {
-                                viewId = R.ViewIds.tv_tender_unit;
-                                TextView tvTenderUnit = rootView.findViewById(R.ViewIds.tv_tender_unit);
+                                viewId = R.id.tv_tender_unit;
+                                TextView tvTenderUnit = rootView.findViewById(R.id.tv_tender_unit);
                                 // tv_tender_unit is required even though only the info view is
                                 // kept as a field. A layout without it makes bind fail.
                                 if (tvTenderUnit != null) {
-                                    viewId = R.ViewIds.tv_tender_unit_info;
-                                    TextView tvTenderUnitInfo = rootView.findViewById(R.ViewIds.tv_tender_unit_info);
+                                    viewId = R.id.tv_tender_unit_info;
+                                    TextView tvTenderUnitInfo = rootView.findViewById(R.id.tv_tender_unit_info);
                                     if (tvTenderUnitInfo != null) {
                                         // The row root must be a ConstraintLayout. Otherwise the
                                         // cast throws ClassCastException once every lookup has

@@ -83,7 +83,7 @@ public final class MyTenderBinding implements ViewBinding {
     public static MyTenderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.empty_or_error_layout;
+            id = R.id.empty_or_error_layout;
             // The result of findViewById is assigned to EmptyOrErrorLayout; if the view under this
             // ID is another class, the assignment throws ClassCastException instead of the
             // missing-ID error.
@@ -94,19 +94,19 @@ public final class MyTenderBinding implements ViewBinding {
 
             // nested_view, notice_layout and tv_banner1 are required even though no field exposes
             // them, so a layout lacking any of them makes bind fail.
-            id = R.ViewIds.nested_view;
+            id = R.id.nested_view;
             NestedScrollView nestedView = rootView.findViewById(id);
             if (nestedView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notice_layout;
+            id = R.id.notice_layout;
             RelativeLayout noticeLayout = rootView.findViewById(id);
             if (noticeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_my_tender_list;
+            id = R.id.rv_my_tender_list;
             RecyclerView rvMyTenderList = rootView.findViewById(id);
             if (rvMyTenderList == null) {
                 break missingId;
@@ -114,19 +114,19 @@ public final class MyTenderBinding implements ViewBinding {
 
             // findViewById searches only under this root, so the smart_refresh ID used in other
             // layouts does not clash.
-            id = R.ViewIds.smart_refresh;
+            id = R.id.smart_refresh;
             SmartRefreshLayout smartRefresh = rootView.findViewById(id);
             if (smartRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_banner1;
+            id = R.id.tv_banner1;
             TextView tvBanner1 = rootView.findViewById(id);
             if (tvBanner1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_banner2;
+            id = R.id.tv_banner2;
             TextView tvBanner2 = rootView.findViewById(id);
             if (tvBanner2 == null) {
                 break missingId;

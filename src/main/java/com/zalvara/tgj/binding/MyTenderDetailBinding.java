@@ -237,10 +237,10 @@ public final class MyTenderDetailBinding implements ViewBinding {
     int id;
     // Labelled block: each failed lookup breaks out of it and skips the return, so control reaches
     // the error path with id still holding the missing ID. For example, if tv_demand_type is
-    // absent, id equals R.ViewIds.tv_demand_type when the break runs, and the message names that
+    // absent, id equals R.id.tv_demand_type when the break runs, and the message names that
     // resource.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // findViewById returns null rather than throwing when nothing matches, which is what each
       // null check below relies on.
       View appbar = rootView.findViewById(id);
@@ -251,253 +251,253 @@ public final class MyTenderDetailBinding implements ViewBinding {
       // receives only the app bar view as its root.
       AppBarTitleBinding binding_appbar = AppBarTitleBinding.bind(appbar);
 
-      id = R.ViewIds.bidding_info_bottom_line;
+      id = R.id.bidding_info_bottom_line;
       View biddingInfoBottomLine = rootView.findViewById(id);
       if (biddingInfoBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bidding_info_directions;
+      id = R.id.bidding_info_directions;
       View biddingInfoDirections = rootView.findViewById(id);
       if (biddingInfoDirections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_bidding_info;
+      id = R.id.cons_bidding_info;
       ConstraintLayout consBiddingInfo = rootView.findViewById(id);
       if (consBiddingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_demand_info;
+      id = R.id.cons_demand_info;
       ConstraintLayout consDemandInfo = rootView.findViewById(id);
       if (consDemandInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_machine_info;
+      id = R.id.cons_machine_info;
       ConstraintLayout consMachineInfo = rootView.findViewById(id);
       if (consMachineInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_tender_notice;
+      id = R.id.cons_tender_notice;
       ConstraintLayout consTenderNotice = rootView.findViewById(id);
       if (consTenderNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_winning_bidder;
+      id = R.id.cons_winning_bidder;
       ConstraintLayout consWinningBidder = rootView.findViewById(id);
       if (consWinningBidder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tender_info_right;
+      id = R.id.img_tender_info_right;
       ImageView imgTenderInfoRight = rootView.findViewById(id);
       if (imgTenderInfoRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tender_right;
+      id = R.id.img_tender_right;
       ImageView imgTenderRight = rootView.findViewById(id);
       if (imgTenderRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.machine_info_bottom_line;
+      id = R.id.machine_info_bottom_line;
       View machineInfoBottomLine = rootView.findViewById(id);
       if (machineInfoBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.machine_info_directions;
+      id = R.id.machine_info_directions;
       View machineInfoDirections = rootView.findViewById(id);
       if (machineInfoDirections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nes_content;
+      id = R.id.nes_content;
       NestedScrollView nesContent = rootView.findViewById(id);
       if (nesContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tender_demand_list;
+      id = R.id.rv_tender_demand_list;
       RecyclerView rvTenderDemandList = rootView.findViewById(id);
       if (rvTenderDemandList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bottom_line;
+      id = R.id.title_bottom_line;
       View titleBottomLine = rootView.findViewById(id);
       if (titleBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bidding_info;
+      id = R.id.tv_bidding_info;
       TextView tvBiddingInfo = rootView.findViewById(id);
       if (tvBiddingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bidding_total;
+      id = R.id.tv_bidding_total;
       AppCompatTextView tvBiddingTotal = rootView.findViewById(id);
       if (tvBiddingTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bidding_total_info;
+      id = R.id.tv_bidding_total_info;
       AppCompatTextView tvBiddingTotalInfo = rootView.findViewById(id);
       if (tvBiddingTotalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contracts;
+      id = R.id.tv_contracts;
       AppCompatTextView tvContracts = rootView.findViewById(id);
       if (tvContracts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contracts_info;
+      id = R.id.tv_contracts_info;
       AppCompatTextView tvContractsInfo = rootView.findViewById(id);
       if (tvContractsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_demand_file_name;
+      id = R.id.tv_demand_file_name;
       TextView tvDemandFileName = rootView.findViewById(id);
       if (tvDemandFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_demand_number;
+      id = R.id.tv_demand_number;
       TextView tvDemandNumber = rootView.findViewById(id);
       if (tvDemandNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_demand_title;
+      id = R.id.tv_demand_title;
       TextView tvDemandTitle = rootView.findViewById(id);
       if (tvDemandTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_demand_type;
+      id = R.id.tv_demand_type;
       TextView tvDemandType = rootView.findViewById(id);
       if (tvDemandType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_info;
+      id = R.id.tv_machine_info;
       TextView tvMachineInfo = rootView.findViewById(id);
       if (tvMachineInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       AppCompatTextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_info;
+      id = R.id.tv_phone_info;
       AppCompatTextView tvPhoneInfo = rootView.findViewById(id);
       if (tvPhoneInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_package;
+      id = R.id.tv_standard_package;
       TextView tvStandardPackage = rootView.findViewById(id);
       if (tvStandardPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_package_number;
+      id = R.id.tv_standard_package_number;
       TextView tvStandardPackageNumber = rootView.findViewById(id);
       if (tvStandardPackageNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_announcement;
+      id = R.id.tv_tender_announcement;
       TextView tvTenderAnnouncement = rootView.findViewById(id);
       if (tvTenderAnnouncement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_contract_person;
+      id = R.id.tv_tender_contract_person;
       TextView tvTenderContractPerson = rootView.findViewById(id);
       if (tvTenderContractPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_contract_person_info;
+      id = R.id.tv_tender_contract_person_info;
       TextView tvTenderContractPersonInfo = rootView.findViewById(id);
       if (tvTenderContractPersonInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_contract_phone;
+      id = R.id.tv_tender_contract_phone;
       TextView tvTenderContractPhone = rootView.findViewById(id);
       if (tvTenderContractPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_contract_phone_info;
+      id = R.id.tv_tender_contract_phone_info;
       TextView tvTenderContractPhoneInfo = rootView.findViewById(id);
       if (tvTenderContractPhoneInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_package_type;
+      id = R.id.tv_tender_package_type;
       TextView tvTenderPackageType = rootView.findViewById(id);
       if (tvTenderPackageType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_project_name;
+      id = R.id.tv_tender_project_name;
       TextView tvTenderProjectName = rootView.findViewById(id);
       if (tvTenderProjectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_project_name_info;
+      id = R.id.tv_tender_project_name_info;
       TextView tvTenderProjectNameInfo = rootView.findViewById(id);
       if (tvTenderProjectNameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_type;
+      id = R.id.tv_tender_type;
       TextView tvTenderType = rootView.findViewById(id);
       if (tvTenderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_unit;
+      id = R.id.tv_tender_unit;
       TextView tvTenderUnit = rootView.findViewById(id);
       if (tvTenderUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_unit_info;
+      id = R.id.tv_tender_unit_info;
       TextView tvTenderUnitInfo = rootView.findViewById(id);
       if (tvTenderUnitInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_up_to_time;
+      id = R.id.tv_tender_up_to_time;
       TextView tvTenderUpToTime = rootView.findViewById(id);
       if (tvTenderUpToTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tender_up_to_time_info;
+      id = R.id.tv_tender_up_to_time_info;
       TextView tvTenderUpToTimeInfo = rootView.findViewById(id);
       if (tvTenderUpToTimeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_winning_bidder_title;
+      id = R.id.tv_winning_bidder_title;
       TextView tvWinningBidderTitle = rootView.findViewById(id);
       if (tvWinningBidderTitle == null) {
         break missingId;

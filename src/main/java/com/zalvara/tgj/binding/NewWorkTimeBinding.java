@@ -39,7 +39,7 @@ public final class NewWorkTimeBinding implements ViewBinding {
     public final AAChartView chartView;
 
     /**
-     * The field name and the id differ here: this view is looked up under R.ViewIds.empty, not
+     * The field name and the id differ here: this view is looked up under R.id.empty, not
      * under an id named after the field.
      */
     @NonNull
@@ -61,7 +61,7 @@ public final class NewWorkTimeBinding implements ViewBinding {
     public final TextView rightText;
 
     /**
-     * This view is looked up under R.ViewIds.time, although the field is named timeText.
+     * This view is looked up under R.id.time, although the field is named timeText.
      */
     @NonNull
     public final TextView timeText;
@@ -165,169 +165,169 @@ public final class NewWorkTimeBinding implements ViewBinding {
         // if only vertical_line_4 is absent, the first 25 lookups succeed and the error names
         // vertical_line_4.
         missingId: {
-            id = R.ViewIds.chart_view;
+            id = R.id.chart_view;
             // findViewById is generic, so a view of another class under this id fails with
             // ClassCastException at this assignment rather than with the missing-view error.
-            AAChartView chartView = rootView.findViewById(R.ViewIds.chart_view);
+            AAChartView chartView = rootView.findViewById(R.id.chart_view);
             if (chartView == null) {
                 break missingId;
             }
 
             // This lookup uses the id empty even though the local variable is emptyLayout. Keep
             // that in mind when renaming ids in the layout.
-            id = R.ViewIds.empty;
-            RelativeLayout emptyLayout = rootView.findViewById(R.ViewIds.empty);
+            id = R.id.empty;
+            RelativeLayout emptyLayout = rootView.findViewById(R.id.empty);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.horizontal_line;
-            View horizontalLine = rootView.findViewById(R.ViewIds.horizontal_line);
+            id = R.id.horizontal_line;
+            View horizontalLine = rootView.findViewById(R.id.horizontal_line);
             if (horizontalLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_image;
-            ImageView leftImage = rootView.findViewById(R.ViewIds.left_image);
+            id = R.id.left_image;
+            ImageView leftImage = rootView.findViewById(R.id.left_image);
             if (leftImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_text;
-            TextView leftText = rootView.findViewById(R.ViewIds.left_text);
+            id = R.id.left_text;
+            TextView leftText = rootView.findViewById(R.id.left_text);
             if (leftText == null) {
                 break missingId;
             }
 
             // Both ll_work_bottom and ll_work_top must be LinearLayouts in the layout, because
             // their locals are typed that way.
-            id = R.ViewIds.ll_work_bottom;
-            LinearLayout llWorkBottom = rootView.findViewById(R.ViewIds.ll_work_bottom);
+            id = R.id.ll_work_bottom;
+            LinearLayout llWorkBottom = rootView.findViewById(R.id.ll_work_bottom);
             if (llWorkBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_work_top;
-            LinearLayout llWorkTop = rootView.findViewById(R.ViewIds.ll_work_top);
+            id = R.id.ll_work_top;
+            LinearLayout llWorkTop = rootView.findViewById(R.id.ll_work_top);
             if (llWorkTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.right_image;
-            ImageView rightImage = rootView.findViewById(R.ViewIds.right_image);
+            id = R.id.right_image;
+            ImageView rightImage = rootView.findViewById(R.id.right_image);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.right_text;
-            TextView rightText = rootView.findViewById(R.ViewIds.right_text);
+            id = R.id.right_text;
+            TextView rightText = rootView.findViewById(R.id.right_text);
             if (rightText == null) {
                 break missingId;
             }
 
             // The id here is time, not time_text. Matching by field name would miss it.
-            id = R.ViewIds.time;
-            TextView timeText = rootView.findViewById(R.ViewIds.time);
+            id = R.id.time;
+            TextView timeText = rootView.findViewById(R.id.time);
             if (timeText == null) {
                 break missingId;
             }
 
             // Each label text view is looked up right before its matching info view, so a missing
             // label is reported before its info view is checked.
-            id = R.ViewIds.tv_average_month;
-            TextView tvAverageMonth = rootView.findViewById(R.ViewIds.tv_average_month);
+            id = R.id.tv_average_month;
+            TextView tvAverageMonth = rootView.findViewById(R.id.tv_average_month);
             if (tvAverageMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_average_month_info;
-            TextView tvAverageMonthInfo = rootView.findViewById(R.ViewIds.tv_average_month_info);
+            id = R.id.tv_average_month_info;
+            TextView tvAverageMonthInfo = rootView.findViewById(R.id.tv_average_month_info);
             if (tvAverageMonthInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_average_week;
-            TextView tvAverageWeek = rootView.findViewById(R.ViewIds.tv_average_week);
+            id = R.id.tv_average_week;
+            TextView tvAverageWeek = rootView.findViewById(R.id.tv_average_week);
             if (tvAverageWeek == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_average_week_info;
-            TextView tvAverageWeekInfo = rootView.findViewById(R.ViewIds.tv_average_week_info);
+            id = R.id.tv_average_week_info;
+            TextView tvAverageWeekInfo = rootView.findViewById(R.id.tv_average_week_info);
             if (tvAverageWeekInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seize_seat;
-            TextView tvSeizeSeat = rootView.findViewById(R.ViewIds.tv_seize_seat);
+            id = R.id.tv_seize_seat;
+            TextView tvSeizeSeat = rootView.findViewById(R.id.tv_seize_seat);
             if (tvSeizeSeat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seize_seat_info;
-            TextView tvSeizeSeatInfo = rootView.findViewById(R.ViewIds.tv_seize_seat_info);
+            id = R.id.tv_seize_seat_info;
+            TextView tvSeizeSeatInfo = rootView.findViewById(R.id.tv_seize_seat_info);
             if (tvSeizeSeatInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_work_month;
-            TextView tvWorkMonth = rootView.findViewById(R.ViewIds.tv_work_month);
+            id = R.id.tv_work_month;
+            TextView tvWorkMonth = rootView.findViewById(R.id.tv_work_month);
             if (tvWorkMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_work_month_info;
-            TextView tvWorkMonthInfo = rootView.findViewById(R.ViewIds.tv_work_month_info);
+            id = R.id.tv_work_month_info;
+            TextView tvWorkMonthInfo = rootView.findViewById(R.id.tv_work_month_info);
             if (tvWorkMonthInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_work_week;
-            TextView tvWorkWeek = rootView.findViewById(R.ViewIds.tv_work_week);
+            id = R.id.tv_work_week;
+            TextView tvWorkWeek = rootView.findViewById(R.id.tv_work_week);
             if (tvWorkWeek == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_work_week_info;
-            TextView tvWorkWeekInfo = rootView.findViewById(R.ViewIds.tv_work_week_info);
+            id = R.id.tv_work_week_info;
+            TextView tvWorkWeekInfo = rootView.findViewById(R.id.tv_work_week_info);
             if (tvWorkWeekInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yesterday_run;
-            TextView tvYesterdayRun = rootView.findViewById(R.ViewIds.tv_yesterday_run);
+            id = R.id.tv_yesterday_run;
+            TextView tvYesterdayRun = rootView.findViewById(R.id.tv_yesterday_run);
             if (tvYesterdayRun == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yesterday_run_info;
-            TextView tvYesterdayRunInfo = rootView.findViewById(R.ViewIds.tv_yesterday_run_info);
+            id = R.id.tv_yesterday_run_info;
+            TextView tvYesterdayRunInfo = rootView.findViewById(R.id.tv_yesterday_run_info);
             if (tvYesterdayRunInfo == null) {
                 break missingId;
             }
 
             // The four vertical line views are checked last. A layout missing any of them fails
             // only after every text view has resolved.
-            id = R.ViewIds.vertical_line_1;
-            View verticalLine1 = rootView.findViewById(R.ViewIds.vertical_line_1);
+            id = R.id.vertical_line_1;
+            View verticalLine1 = rootView.findViewById(R.id.vertical_line_1);
             if (verticalLine1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vertical_line_2;
-            View verticalLine2 = rootView.findViewById(R.ViewIds.vertical_line_2);
+            id = R.id.vertical_line_2;
+            View verticalLine2 = rootView.findViewById(R.id.vertical_line_2);
             if (verticalLine2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vertical_line_3;
-            View verticalLine3 = rootView.findViewById(R.ViewIds.vertical_line_3);
+            id = R.id.vertical_line_3;
+            View verticalLine3 = rootView.findViewById(R.id.vertical_line_3);
             if (verticalLine3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vertical_line_4;
-            View verticalLine4 = rootView.findViewById(R.ViewIds.vertical_line_4);
+            id = R.id.vertical_line_4;
+            View verticalLine4 = rootView.findViewById(R.id.vertical_line_4);
             if (verticalLine4 == null) {
                 break missingId;
             }

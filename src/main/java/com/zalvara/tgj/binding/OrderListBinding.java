@@ -115,19 +115,19 @@ public final class OrderListBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       View emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
@@ -136,45 +136,45 @@ public final class OrderListBinding implements ViewBinding {
       // by this method, under its own id.
       EmptyOrErrorBinding binding_emptyLayout = EmptyOrErrorBinding.bind(emptyLayout);
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       View errorLayout = rootView.findViewById(id);
       if (errorLayout == null) {
         break missingId;
       }
       EmptyStateBinding binding_errorLayout = EmptyStateBinding.bind(errorLayout);
 
-      id = R.ViewIds.ic_down;
+      id = R.id.ic_down;
       ImageView icDown = rootView.findViewById(id);
       if (icDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_goto_top;
+      id = R.id.img_goto_top;
       AppCompatImageView imgGotoTop = rootView.findViewById(id);
       if (imgGotoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_order_recycler_view;
+      id = R.id.rv_order_recycler_view;
       XListView orderList = rootView.findViewById(id);
       if (orderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_table;
+      id = R.id.search_table;
       View searchTable = rootView.findViewById(id);
       if (searchTable == null) {
         break missingId;
       }
       LabelGridItemBinding binding_searchTable = LabelGridItemBinding.bind(searchTable);
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

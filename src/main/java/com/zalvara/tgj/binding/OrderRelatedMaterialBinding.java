@@ -197,7 +197,7 @@ public final class OrderRelatedMaterialBinding implements ViewBinding {
     // Each null check breaks out of this block to the throw below, and the only normal exit is the
     // return at its end, so reaching the code after the block always means some view was absent.
     missingId: {
-      id = R.ViewIds.device_activate_confirm;
+      id = R.id.device_activate_confirm;
       // findViewById searches rootView and its descendants, and its result is cast to the declared
       // type, so an ID on a view of another class throws ClassCastException rather than a
       // missing-view error.
@@ -206,91 +206,91 @@ public final class OrderRelatedMaterialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.device_activate_line;
+      id = R.id.device_activate_line;
       View deviceActivateLine = rootView.findViewById(id);
       if (deviceActivateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_exit_confirm;
+      id = R.id.device_exit_confirm;
       LinearLayout deviceExitConfirm = rootView.findViewById(id);
       if (deviceExitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_in_site_line;
+      id = R.id.device_in_site_line;
       View deviceInSiteLine = rootView.findViewById(id);
       if (deviceInSiteLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_device_activate_confirm_right;
+      id = R.id.img_device_activate_confirm_right;
       ImageView imgDeviceActivateConfirmRight = rootView.findViewById(id);
       if (imgDeviceActivateConfirmRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_device_exit_confirm_right;
+      id = R.id.img_device_exit_confirm_right;
       ImageView imgDeviceExitConfirmRight = rootView.findViewById(id);
       if (imgDeviceExitConfirmRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_joint_acceptance_report_right;
+      id = R.id.img_joint_acceptance_report_right;
       ImageView imgJointAcceptanceReportRight = rootView.findViewById(id);
       if (imgJointAcceptanceReportRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_license_right;
+      id = R.id.img_license_right;
       ImageView imgLicenseRight = rootView.findViewById(id);
       if (imgLicenseRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_other_material_right;
+      id = R.id.img_other_material_right;
       ImageView imgOtherMaterialRight = rootView.findViewById(id);
       if (imgOtherMaterialRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_third_inspection_right;
+      id = R.id.img_third_inspection_right;
       ImageView imgThirdInspectionRight = rootView.findViewById(id);
       if (imgThirdInspectionRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joint_acceptance_line;
+      id = R.id.joint_acceptance_line;
       View jointAcceptanceLine = rootView.findViewById(id);
       if (jointAcceptanceLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joint_acceptance_report;
+      id = R.id.joint_acceptance_report;
       LinearLayout jointAcceptanceReport = rootView.findViewById(id);
       if (jointAcceptanceReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.license;
+      id = R.id.license;
       LinearLayout license = rootView.findViewById(id);
       if (license == null) {
         break missingId;
       }
 
-      id = R.ViewIds.license_related_line;
+      id = R.id.license_related_line;
       View licenseRelatedLine = rootView.findViewById(id);
       if (licenseRelatedLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_device_in_site;
+      id = R.id.order_device_in_site;
       LinearLayout orderDeviceInSite = rootView.findViewById(id);
       if (orderDeviceInSite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_other_material;
+      id = R.id.order_other_material;
       LinearLayout orderOtherMaterial = rootView.findViewById(id);
       if (orderOtherMaterial == null) {
         break missingId;
@@ -299,7 +299,7 @@ public final class OrderRelatedMaterialBinding implements ViewBinding {
       // The toolbar is found as a plain View and then bound. This comes between the
       // order_other_material and other_material_line lookups, so if it fails, none of the later
       // views are searched for.
-      id = R.ViewIds.order_related_toolbar;
+      id = R.id.order_related_toolbar;
       View orderRelatedToolbar = rootView.findViewById(id);
       if (orderRelatedToolbar == null) {
         break missingId;
@@ -307,19 +307,19 @@ public final class OrderRelatedMaterialBinding implements ViewBinding {
       // The nested binding is what the constructor receives, not the raw toolbar view.
       AppBarToolbarBinding binding_orderRelatedToolbar = AppBarToolbarBinding.bind(orderRelatedToolbar);
 
-      id = R.ViewIds.other_material_line;
+      id = R.id.other_material_line;
       View otherMaterialLine = rootView.findViewById(id);
       if (otherMaterialLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_party_inspection_line;
+      id = R.id.third_party_inspection_line;
       View thirdPartyInspectionLine = rootView.findViewById(id);
       if (thirdPartyInspectionLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_party_inspection_report;
+      id = R.id.third_party_inspection_report;
       LinearLayout thirdPartyInspectionReport = rootView.findViewById(id);
       if (thirdPartyInspectionReport == null) {
         break missingId;
@@ -327,38 +327,38 @@ public final class OrderRelatedMaterialBinding implements ViewBinding {
 
       // Example: if every earlier view exists but tv_license_wait_upload is absent, the first
       // three TextView checks pass and the fourth breaks with id set to
-      // R.ViewIds.tv_license_wait_upload, so the message names that ID.
-      id = R.ViewIds.tv_device_activate_confirm_wait_upload;
+      // R.id.tv_license_wait_upload, so the message names that ID.
+      id = R.id.tv_device_activate_confirm_wait_upload;
       TextView tvDeviceActivateConfirmWaitUpload = rootView.findViewById(id);
       if (tvDeviceActivateConfirmWaitUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_exit_confirm_wait_upload;
+      id = R.id.tv_device_exit_confirm_wait_upload;
       TextView tvDeviceExitConfirmWaitUpload = rootView.findViewById(id);
       if (tvDeviceExitConfirmWaitUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joint_acceptance_report_wait_upload;
+      id = R.id.tv_joint_acceptance_report_wait_upload;
       TextView tvJointAcceptanceReportWaitUpload = rootView.findViewById(id);
       if (tvJointAcceptanceReportWaitUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_wait_upload;
+      id = R.id.tv_license_wait_upload;
       TextView tvLicenseWaitUpload = rootView.findViewById(id);
       if (tvLicenseWaitUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_material_wait_upload;
+      id = R.id.tv_other_material_wait_upload;
       TextView tvOtherMaterialWaitUpload = rootView.findViewById(id);
       if (tvOtherMaterialWaitUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_inspection_wait_upload;
+      id = R.id.tv_third_inspection_wait_upload;
       TextView tvThirdInspectionWaitUpload = rootView.findViewById(id);
       if (tvThirdInspectionWaitUpload == null) {
         break missingId;

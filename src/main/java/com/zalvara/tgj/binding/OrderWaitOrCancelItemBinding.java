@@ -98,49 +98,49 @@ public final class OrderWaitOrCancelItemBinding implements ViewBinding {
     // A failed lookup skips the constructor; tv_lease_device_type_1 and tv_lease_device_type_2 are
     // checked separately, so a layout with only one of them is rejected.
     missingId: {
-      id = R.ViewIds.machine_image;
+      id = R.id.machine_image;
       ImageView machineImage = rootView.findViewById(id);
       if (machineImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.machine_name;
+      id = R.id.machine_name;
       TextView machineName = rootView.findViewById(id);
       if (machineName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_child_price;
+      id = R.id.tv_child_price;
       TextView tvChildPrice = rootView.findViewById(id);
       if (tvChildPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lease_device_type_1;
+      id = R.id.tv_lease_device_type_1;
       TextView tvLeaseDeviceType1 = rootView.findViewById(id);
       if (tvLeaseDeviceType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lease_device_type_2;
+      id = R.id.tv_lease_device_type_2;
       TextView tvLeaseDeviceType2 = rootView.findViewById(id);
       if (tvLeaseDeviceType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lease_term;
+      id = R.id.tv_lease_term;
       TextView tvLeaseTerm = rootView.findViewById(id);
       if (tvLeaseTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lease_type;
+      id = R.id.tv_lease_type;
       TextView tvLeaseType = rootView.findViewById(id);
       if (tvLeaseType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_number;
+      id = R.id.tv_machine_number;
       TextView tvMachineNumber = rootView.findViewById(id);
       if (tvMachineNumber == null) {
         break missingId;

@@ -232,22 +232,22 @@ public final class ParentOrderDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Each step assigns id before searching. For example, if address is found but
-      // adress_title_tv is not, the break happens with id equal to R.ViewIds.adress_title_tv and
+      // adress_title_tv is not, the break happens with id equal to R.id.adress_title_tv and
       // the message names that resource.
-      id = R.ViewIds.address;
-      TextView address = rootView.findViewById(R.ViewIds.address);
+      id = R.id.address;
+      TextView address = rootView.findViewById(R.id.address);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adress_title_tv;
-      TextView adressTitleTv = rootView.findViewById(R.ViewIds.adress_title_tv);
+      id = R.id.adress_title_tv;
+      TextView adressTitleTv = rootView.findViewById(R.id.adress_title_tv);
       if (adressTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_layout;
-      View appBar = rootView.findViewById(R.ViewIds.app_bar_layout);
+      id = R.id.app_bar_layout;
+      View appBar = rootView.findViewById(R.id.app_bar_layout);
       if (appBar == null) {
         break missingId;
       }
@@ -255,20 +255,20 @@ public final class ParentOrderDetailBinding implements ViewBinding {
       // children are resolved by the nested binding's bind on the view that was found.
       TitleBarBinding binding_appBar = TitleBarBinding.bind(appBar);
 
-      id = R.ViewIds.bodyView;
-      NestedScrollView bodyView = rootView.findViewById(R.ViewIds.bodyView);
+      id = R.id.bodyView;
+      NestedScrollView bodyView = rootView.findViewById(R.id.bodyView);
       if (bodyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contacat_tv;
-      TextView contacatTv = rootView.findViewById(R.ViewIds.contacat_tv);
+      id = R.id.contacat_tv;
+      TextView contacatTv = rootView.findViewById(R.id.contacat_tv);
       if (contacatTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contacts;
-      TextView contacts = rootView.findViewById(R.ViewIds.contacts);
+      id = R.id.contacts;
+      TextView contacts = rootView.findViewById(R.id.contacts);
       if (contacts == null) {
         break missingId;
       }
@@ -276,218 +276,218 @@ public final class ParentOrderDetailBinding implements ViewBinding {
       // Lookups run in this fixed order, so when several IDs are absent only the first in the
       // sequence is reported. Supplying that view may expose the next missing one on the following
       // run.
-      id = R.ViewIds.empty;
-      View empty = rootView.findViewById(R.ViewIds.empty);
+      id = R.id.empty;
+      View empty = rootView.findViewById(R.id.empty);
       if (empty == null) {
         break missingId;
       }
       EmptyOrErrorBinding binding_empty = EmptyOrErrorBinding.bind(empty);
 
-      id = R.ViewIds.error_layout;
-      View errorLayout = rootView.findViewById(R.ViewIds.error_layout);
+      id = R.id.error_layout;
+      View errorLayout = rootView.findViewById(R.id.error_layout);
       if (errorLayout == null) {
         break missingId;
       }
       EmptyStateBinding binding_errorLayout = EmptyStateBinding.bind(errorLayout);
 
-      id = R.ViewIds.img_order_related;
-      AppCompatImageView imgOrderRelated = rootView.findViewById(R.ViewIds.img_order_related);
+      id = R.id.img_order_related;
+      AppCompatImageView imgOrderRelated = rootView.findViewById(R.id.img_order_related);
       if (imgOrderRelated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_layout;
-      LinearLayout menuLayout = rootView.findViewById(R.ViewIds.menu_layout);
+      id = R.id.menu_layout;
+      LinearLayout menuLayout = rootView.findViewById(R.id.menu_layout);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_contract_or_protocol;
-      LinearLayout orderContractOrProtocol = rootView.findViewById(R.ViewIds.order_contract_or_protocol);
+      id = R.id.order_contract_or_protocol;
+      LinearLayout orderContractOrProtocol = rootView.findViewById(R.id.order_contract_or_protocol);
       if (orderContractOrProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_bottom;
-      View orderDetailBottom = rootView.findViewById(R.ViewIds.order_detail_bottom);
+      id = R.id.order_detail_bottom;
+      View orderDetailBottom = rootView.findViewById(R.id.order_detail_bottom);
       if (orderDetailBottom == null) {
         break missingId;
       }
       LinearLayoutBinding binding_orderDetailBottom = LinearLayoutBinding.bind(orderDetailBottom);
 
-      id = R.ViewIds.orderNo;
-      TextView orderNo = rootView.findViewById(R.ViewIds.orderNo);
+      id = R.id.orderNo;
+      TextView orderNo = rootView.findViewById(R.id.orderNo);
       if (orderNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_status_bg;
-      ImageView orderStatusBg = rootView.findViewById(R.ViewIds.order_status_bg);
+      id = R.id.order_status_bg;
+      ImageView orderStatusBg = rootView.findViewById(R.id.order_status_bg);
       if (orderStatusBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
-      TextView phone = rootView.findViewById(R.ViewIds.phone);
+      id = R.id.phone;
+      TextView phone = rootView.findViewById(R.id.phone);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.project_name;
-      TextView projectName = rootView.findViewById(R.ViewIds.project_name);
+      id = R.id.project_name;
+      TextView projectName = rootView.findViewById(R.id.project_name);
       if (projectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.project_name_info;
-      TextView projectNameInfo = rootView.findViewById(R.ViewIds.project_name_info);
+      id = R.id.project_name_info;
+      TextView projectNameInfo = rootView.findViewById(R.id.project_name_info);
       if (projectNameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason;
-      TextView reason = rootView.findViewById(R.ViewIds.reason);
+      id = R.id.reason;
+      TextView reason = rootView.findViewById(R.id.reason);
       if (reason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_exit_machine;
-      RelativeLayout rlExitMachine = rootView.findViewById(R.ViewIds.rl_exit_machine);
+      id = R.id.rl_exit_machine;
+      RelativeLayout rlExitMachine = rootView.findViewById(R.id.rl_exit_machine);
       if (rlExitMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_joined_machine;
-      RelativeLayout rlJoinedMachine = rootView.findViewById(R.ViewIds.rl_joined_machine);
+      id = R.id.rl_joined_machine;
+      RelativeLayout rlJoinedMachine = rootView.findViewById(R.id.rl_joined_machine);
       if (rlJoinedMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_settlemented_total_amount;
-      RelativeLayout rlSettlementedTotalAmount = rootView.findViewById(R.ViewIds.rl_settlemented_total_amount);
+      id = R.id.rl_settlemented_total_amount;
+      RelativeLayout rlSettlementedTotalAmount = rootView.findViewById(R.id.rl_settlemented_total_amount);
       if (rlSettlementedTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_machine_info;
-      RecyclerView rvMachineInfo = rootView.findViewById(R.ViewIds.rv_machine_info);
+      id = R.id.rv_machine_info;
+      RecyclerView rvMachineInfo = rootView.findViewById(R.id.rv_machine_info);
       if (rvMachineInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settle_accounts;
-      LinearLayout settleAccounts = rootView.findViewById(R.ViewIds.settle_accounts);
+      id = R.id.settle_accounts;
+      LinearLayout settleAccounts = rootView.findViewById(R.id.settle_accounts);
       if (settleAccounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settlement_time_info;
-      TextView settlementTimeInfo = rootView.findViewById(R.ViewIds.settlement_time_info);
+      id = R.id.settlement_time_info;
+      TextView settlementTimeInfo = rootView.findViewById(R.id.settlement_time_info);
       if (settlementTimeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settlement_time_tv;
-      TextView settlementTimeTv = rootView.findViewById(R.ViewIds.settlement_time_tv);
+      id = R.id.settlement_time_tv;
+      TextView settlementTimeTv = rootView.findViewById(R.id.settlement_time_tv);
       if (settlementTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = rootView.findViewById(R.ViewIds.status);
+      id = R.id.status;
+      TextView status = rootView.findViewById(R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_horizontal;
-      View topHorizontal = rootView.findViewById(R.ViewIds.top_horizontal);
+      id = R.id.top_horizontal;
+      View topHorizontal = rootView.findViewById(R.id.top_horizontal);
       if (topHorizontal == null) {
         break missingId;
       }
       LinearRootBinding binding_topHorizontal = LinearRootBinding.bind(topHorizontal);
 
-      id = R.ViewIds.tv_confirm_order;
-      TextView tvConfirmOrder = rootView.findViewById(R.ViewIds.tv_confirm_order);
+      id = R.id.tv_confirm_order;
+      TextView tvConfirmOrder = rootView.findViewById(R.id.tv_confirm_order);
       if (tvConfirmOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_machine_num;
-      TextView exitMachineNumTv = rootView.findViewById(R.ViewIds.tv_exit_machine_num);
+      id = R.id.tv_exit_machine_num;
+      TextView exitMachineNumTv = rootView.findViewById(R.id.tv_exit_machine_num);
       if (exitMachineNumTv == null) {
         break missingId;
       }
 
       // The _info view is the one stored in tvExitMachineNum; the plain tv_exit_machine_num view
       // found just above is passed to the constructor as exitMachineNumTv.
-      id = R.ViewIds.tv_exit_machine_num_info;
-      TextView tvExitMachineNum = rootView.findViewById(R.ViewIds.tv_exit_machine_num_info);
+      id = R.id.tv_exit_machine_num_info;
+      TextView tvExitMachineNum = rootView.findViewById(R.id.tv_exit_machine_num_info);
       if (tvExitMachineNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joined_machine_num;
-      TextView joinedMachineNumTv = rootView.findViewById(R.ViewIds.tv_joined_machine_num);
+      id = R.id.tv_joined_machine_num;
+      TextView joinedMachineNumTv = rootView.findViewById(R.id.tv_joined_machine_num);
       if (joinedMachineNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joined_machine_num_info;
-      TextView tvJoinedMachineNum = rootView.findViewById(R.ViewIds.tv_joined_machine_num_info);
+      id = R.id.tv_joined_machine_num_info;
+      TextView tvJoinedMachineNum = rootView.findViewById(R.id.tv_joined_machine_num_info);
       if (tvJoinedMachineNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_total;
-      TextView tvMachineTotal = rootView.findViewById(R.ViewIds.tv_machine_total);
+      id = R.id.tv_machine_total;
+      TextView tvMachineTotal = rootView.findViewById(R.id.tv_machine_total);
       if (tvMachineTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_total_number;
-      TextView machineTotalNumberTv = rootView.findViewById(R.ViewIds.tv_machine_total_number);
+      id = R.id.tv_machine_total_number;
+      TextView machineTotalNumberTv = rootView.findViewById(R.id.tv_machine_total_number);
       if (machineTotalNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_total_number_info;
-      TextView tvMachineTotalNumber = rootView.findViewById(R.ViewIds.tv_machine_total_number_info);
+      id = R.id.tv_machine_total_number_info;
+      TextView tvMachineTotalNumber = rootView.findViewById(R.id.tv_machine_total_number_info);
       if (tvMachineTotalNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parent_order_num;
-      AppCompatTextView tvParentOrderNum = rootView.findViewById(R.ViewIds.tv_parent_order_num);
+      id = R.id.tv_parent_order_num;
+      AppCompatTextView tvParentOrderNum = rootView.findViewById(R.id.tv_parent_order_num);
       if (tvParentOrderNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_tv;
-      TextView phoneTv = rootView.findViewById(R.ViewIds.tv_phone_tv);
+      id = R.id.tv_phone_tv;
+      TextView phoneTv = rootView.findViewById(R.id.tv_phone_tv);
       if (phoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settlemented_total_amount;
-      TextView settlementedTotalAmountTv = rootView.findViewById(R.ViewIds.tv_settlemented_total_amount);
+      id = R.id.tv_settlemented_total_amount;
+      TextView settlementedTotalAmountTv = rootView.findViewById(R.id.tv_settlemented_total_amount);
       if (settlementedTotalAmountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settlemented_total_amount_info;
-      TextView tvSettlementedTotalAmount = rootView.findViewById(R.ViewIds.tv_settlemented_total_amount_info);
+      id = R.id.tv_settlemented_total_amount_info;
+      TextView tvSettlementedTotalAmount = rootView.findViewById(R.id.tv_settlemented_total_amount_info);
       if (tvSettlementedTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_lease_rent;
-      TextView totalLeaseRentTv = rootView.findViewById(R.ViewIds.tv_total_lease_rent);
+      id = R.id.tv_total_lease_rent;
+      TextView totalLeaseRentTv = rootView.findViewById(R.id.tv_total_lease_rent);
       if (totalLeaseRentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_lease_rent_info;
-      TextView tvTotalLeaseRent = rootView.findViewById(R.ViewIds.tv_total_lease_rent_info);
+      id = R.id.tv_total_lease_rent_info;
+      TextView tvTotalLeaseRent = rootView.findViewById(R.id.tv_total_lease_rent_info);
       if (tvTotalLeaseRent == null) {
         break missingId;
       }

@@ -59,22 +59,22 @@ public final class ParentOrderInserverListItemBinding implements ViewBinding {
         // Follows each lookup so the message can name the missing id. For example, if
         // tv_child_status is missing, viewId equals it when the chain breaks.
         int viewId;
-        viewId = R.ViewIds.order_other_module;
+        viewId = R.id.order_other_module;
         // Looks up the include by the id given on the include itself, which is how the included
         // block's root is found within this item.
-        View orderOtherModuleView = rootView.findViewById(R.ViewIds.order_other_module);
+        View orderOtherModuleView = rootView.findViewById(R.id.order_other_module);
         if (orderOtherModuleView != null) {
             // The nested binding is created before any later lookup runs. Any failure it raises
             // therefore surfaces before the divider and text views are checked.
             InMachineOrderInfoBinding orderOtherModule = InMachineOrderInfoBinding.bind(orderOtherModuleView);
-            viewId = R.ViewIds.parent_order_inserver_list_bottom_line;
-            View parentOrderBottomLine = rootView.findViewById(R.ViewIds.parent_order_inserver_list_bottom_line);
+            viewId = R.id.parent_order_inserver_list_bottom_line;
+            View parentOrderBottomLine = rootView.findViewById(R.id.parent_order_inserver_list_bottom_line);
             if (parentOrderBottomLine != null) {
-                viewId = R.ViewIds.tv_child_number;
-                TextView tvChildNumber = rootView.findViewById(R.ViewIds.tv_child_number);
+                viewId = R.id.tv_child_number;
+                TextView tvChildNumber = rootView.findViewById(R.id.tv_child_number);
                 if (tvChildNumber != null) {
-                    viewId = R.ViewIds.tv_child_status;
-                    TextView tvChildStatus = rootView.findViewById(R.ViewIds.tv_child_status);
+                    viewId = R.id.tv_child_status;
+                    TextView tvChildStatus = rootView.findViewById(R.id.tv_child_status);
                     if (tvChildStatus != null) {
                         // The item's outermost element must be a LinearLayout. Otherwise this cast
                         // fails with ClassCastException.

@@ -77,13 +77,13 @@ public final class PermissionDescriptionBinding implements ViewBinding {
     missingId: {
       // The id is btn_permission_des_know even though the field is btnPermissionKnow; renaming in
       // the layout must follow the id, not the field.
-      id = R.ViewIds.btn_permission_des_know;
+      id = R.id.btn_permission_des_know;
       Button btnPermissionKnow = rootView.findViewById(id);
       if (btnPermissionKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_permission_icon;
+      id = R.id.img_permission_icon;
       ImageView imgPermissionIcon = rootView.findViewById(id);
       if (imgPermissionIcon == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class PermissionDescriptionBinding implements ViewBinding {
       // missing-view message.
       FrameLayout rlOutSideLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.rl_permission_content;
+      id = R.id.rl_permission_content;
       RelativeLayout rlPermissionContent = rootView.findViewById(id);
       if (rlPermissionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_des;
+      id = R.id.tv_permission_des;
       TextView tvPermissionDes = rootView.findViewById(id);
       if (tvPermissionDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_name;
+      id = R.id.tv_permission_name;
       TextView tvPermissionName = rootView.findViewById(id);
       if (tvPermissionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_title;
+      id = R.id.tv_permission_title;
       // tv_permission_title must be present even though no field exposes it.
       TextView tvPermissionTitle = rootView.findViewById(id);
       if (tvPermissionTitle == null) {

@@ -57,7 +57,7 @@ public final class PhotoPreviewBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.preview_photo;
+      id = R.id.preview_photo;
       // This is the only lookup, so on failure id always names preview_photo.
       PhotoView previewPhoto = rootView.findViewById(id);
       if (previewPhoto == null) {

@@ -181,7 +181,7 @@ public final class PlayVideoBinding implements ViewBinding {
       // Lookups run in this fixed order and stop at the first null. Example: if change_btn and
       // channel exist but channel_layout does not, id is left at channel_layout, the exception
       // names that entry, and views after it are never searched.
-      id = R.ViewIds.change_btn;
+      id = R.id.change_btn;
       // findViewById searches rootView itself and all its descendants. A view with this id but of
       // an incompatible class fails with a ClassCastException on assignment instead of producing a
       // null.
@@ -190,85 +190,85 @@ public final class PlayVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.channel;
+      id = R.id.channel;
       RecyclerView channel = rootView.findViewById(id);
       if (channel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.channel_layout;
+      id = R.id.channel_layout;
       LinearLayout channelLayout = rootView.findViewById(id);
       if (channelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_vague_layout;
+      id = R.id.cons_vague_layout;
       ConstraintLayout consVagueLayout = rootView.findViewById(id);
       if (consVagueLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_history;
+      id = R.id.empty_history;
       LinearLayout emptyHistory = rootView.findViewById(id);
       if (emptyHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hk_video;
+      id = R.id.hk_video;
       ImageView hkVideo = rootView.findViewById(id);
       if (hkVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_back;
+      id = R.id.horizontal_back;
       ImageView horizontalBack = rootView.findViewById(id);
       if (horizontalBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_vague_landscape;
+      id = R.id.img_vague_landscape;
       AppCompatImageView imgVagueLandscape = rootView.findViewById(id);
       if (imgVagueLandscape == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_vague_portrait;
+      id = R.id.img_vague_portrait;
       AppCompatImageView imgVaguePortrait = rootView.findViewById(id);
       if (imgVaguePortrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landscape_line;
+      id = R.id.landscape_line;
       View landscapeLine = rootView.findViewById(id);
       if (landscapeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_video;
+      id = R.id.no_video;
       ImageView noVideo = rootView.findViewById(id);
       if (noVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_video_text;
+      id = R.id.no_video_text;
       TextView noVideoText = rootView.findViewById(id);
       if (noVideoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.texture_view;
+      id = R.id.texture_view;
       RadiusTextureView textureView = rootView.findViewById(id);
       if (textureView == null) {
         break missingId;
@@ -276,49 +276,49 @@ public final class PlayVideoBinding implements ViewBinding {
 
       // title, toolbar and toolbar_layouts are required like every other id; if any of them is
       // absent, bind throws before the constructor runs.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_layouts;
+      id = R.id.toolbar_layouts;
       AppBarLayout toolbarLayouts = rootView.findViewById(id);
       if (toolbarLayouts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_height_vague;
+      id = R.id.tv_height_vague;
       AppCompatTextView tvHeightVague = rootView.findViewById(id);
       if (tvHeightVague == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_landscape_title;
+      id = R.id.tv_landscape_title;
       AppCompatTextView tvLandscapeTitle = rootView.findViewById(id);
       if (tvLandscapeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_standard_vague;
+      id = R.id.tv_standard_vague;
       AppCompatTextView tvStandardVague = rootView.findViewById(id);
       if (tvStandardVague == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vague_info;
+      id = R.id.tv_vague_info;
       AppCompatTextView tvVagueInfo = rootView.findViewById(id);
       if (tvVagueInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_bg;
+      id = R.id.video_bg;
       AppCompatImageView videoBg = rootView.findViewById(id);
       if (videoBg == null) {
         break missingId;
@@ -326,7 +326,7 @@ public final class PlayVideoBinding implements ViewBinding {
 
       // video_layout is the last lookup, so reaching the return below means all twenty-five views
       // were found.
-      id = R.ViewIds.video_layout;
+      id = R.id.video_layout;
       RelativeLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class PriceDialogBinding implements ViewBinding {
         // id tracks the last ID tried, so a break leaves it naming the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
@@ -88,13 +88,13 @@ public final class PriceDialogBinding implements ViewBinding {
 
             // The contentLayout field is filled from the ll_content_layout ID, so renaming that ID
             // in the layout must be matched here.
-            id = R.ViewIds.ll_content_layout;
+            id = R.id.ll_content_layout;
             LinearLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.positive_btn;
+            id = R.id.positive_btn;
             TextView positiveBtn = rootView.findViewById(id);
             if (positiveBtn == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class PriceDialogBinding implements ViewBinding {
             // therefore always return the same object.
             RelativeLayout priceLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.rv_price;
+            id = R.id.rv_price;
             RecyclerView rvPrice = rootView.findViewById(id);
             if (rvPrice == null) {
                 break missingId;

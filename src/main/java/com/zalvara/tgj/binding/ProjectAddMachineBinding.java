@@ -99,19 +99,19 @@ public final class ProjectAddMachineBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       View emptyOrErrorLayout = rootView.findViewById(id);
       if (emptyOrErrorLayout == null) {
         break missingId;
@@ -120,37 +120,37 @@ public final class ProjectAddMachineBinding implements ViewBinding {
       // EmptyOrErrorBinding.bind surfaces before the later ids are checked.
       EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-      id = R.ViewIds.rl_machine_pop_layout;
+      id = R.id.rl_machine_pop_layout;
       RelativeLayout rlMachinePopLayout = rootView.findViewById(id);
       if (rlMachinePopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_machine_list;
+      id = R.id.rv_machine_list;
       RecyclerView rvMachineList = rootView.findViewById(id);
       if (rvMachineList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_all_source;
+      id = R.id.tv_machine_all_source;
       TextView tvMachineAllSource = rootView.findViewById(id);
       if (tvMachineAllSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_search;
+      id = R.id.tv_machine_search;
       TextView tvMachineSearch = rootView.findViewById(id);
       if (tvMachineSearch == null) {
         break missingId;

@@ -84,52 +84,52 @@ public final class ProjectContractItemBinding implements ViewBinding {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     // Example: if item_line through tv_contract_type are found but tv_settlement_amount is not,
-    // the break leaves id at R.ViewIds.tv_settlement_amount. tv_settlement_amount_info is never
+    // the break leaves id at R.id.tv_settlement_amount. tv_settlement_amount_info is never
     // looked up.
     missingId: {
-      id = R.ViewIds.item_line;
+      id = R.id.item_line;
       View itemLine = rootView.findViewById(id);
       if (itemLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_amount;
+      id = R.id.tv_contract_amount;
       TextView tvContractAmount = rootView.findViewById(id);
       if (tvContractAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_amount_info;
+      id = R.id.tv_contract_amount_info;
       TextView tvContractAmountInfo = rootView.findViewById(id);
       if (tvContractAmountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_name;
+      id = R.id.tv_contract_name;
       TextView tvContractName = rootView.findViewById(id);
       if (tvContractName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_status;
+      id = R.id.tv_contract_status;
       TextView tvContractStatus = rootView.findViewById(id);
       if (tvContractStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_type;
+      id = R.id.tv_contract_type;
       TextView tvContractType = rootView.findViewById(id);
       if (tvContractType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settlement_amount;
+      id = R.id.tv_settlement_amount;
       TextView tvSettlementAmount = rootView.findViewById(id);
       if (tvSettlementAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settlement_amount_info;
+      id = R.id.tv_settlement_amount_info;
       TextView tvSettlementAmountInfo = rootView.findViewById(id);
       if (tvSettlementAmountInfo == null) {
         break missingId;

@@ -134,25 +134,25 @@ public final class ProjectLedgerBinding implements ViewBinding {
         // Each failed lookup breaks out of this labeled block to the error path below; a
         // successful run always leaves through the return at its end.
         missingId: {
-            id = R.ViewIds.content;
+            id = R.id.content;
             FrameLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_back;
+            id = R.id.img_back;
             ImageView imgBack = rootView.findViewById(id);
             if (imgBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_1;
+            id = R.id.layout_1;
             RelativeLayout layout1 = rootView.findViewById(id);
             if (layout1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_2;
+            id = R.id.layout_2;
             RelativeLayout layout2 = rootView.findViewById(id);
             if (layout2 == null) {
                 break missingId;
@@ -163,19 +163,19 @@ public final class ProjectLedgerBinding implements ViewBinding {
             // message would not report.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.rl_contract_status;
+            id = R.id.rl_contract_status;
             RelativeLayout rlContractStatus = rootView.findViewById(id);
             if (rlContractStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_label1;
+            id = R.id.text_label1;
             TextView textLabel1 = rootView.findViewById(id);
             if (textLabel1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_label2;
+            id = R.id.text_label2;
             TextView textLabel2 = rootView.findViewById(id);
             if (textLabel2 == null) {
                 break missingId;
@@ -183,55 +183,55 @@ public final class ProjectLedgerBinding implements ViewBinding {
 
             // Every lookup here is required: a layout lacking any of these IDs makes bind throw,
             // whether or not a field keeps the view.
-            id = R.ViewIds.tv_contract_and_settlement_lag;
+            id = R.id.tv_contract_and_settlement_lag;
             TextView tvContractAndSettlementLag = rootView.findViewById(id);
             if (tvContractAndSettlementLag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_contract_lag;
+            id = R.id.tv_contract_lag;
             TextView tvContractLag = rootView.findViewById(id);
             if (tvContractLag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_settle_total;
+            id = R.id.tv_settle_total;
             TextView tvSettleTotal = rootView.findViewById(id);
             if (tvSettleTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_settlement_lag;
+            id = R.id.tv_settlement_lag;
             TextView tvSettlementLag = rootView.findViewById(id);
             if (tvSettlementLag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_1;
+            id = R.id.view_1;
             View view1 = rootView.findViewById(id);
             if (view1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_2;
+            id = R.id.view_2;
             View view2 = rootView.findViewById(id);
             if (view2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_contract_and_settlement_lag;
+            id = R.id.view_contract_and_settlement_lag;
             View viewContractAndSettlementLag = rootView.findViewById(id);
             if (viewContractAndSettlementLag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_contract_lag;
+            id = R.id.view_contract_lag;
             View viewContractLag = rootView.findViewById(id);
             if (viewContractLag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_settlement_lag;
+            id = R.id.view_settlement_lag;
             View viewSettlementLag = rootView.findViewById(id);
             if (viewSettlementLag == null) {
                 break missingId;

@@ -146,122 +146,122 @@ public final class ProjectLedgerBinding2 implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it still identifies the view that was not
       // found.
-      id = R.ViewIds.cons_header;
-      ConstraintLayout consHeader = rootView.findViewById(R.ViewIds.cons_header);
+      id = R.id.cons_header;
+      ConstraintLayout consHeader = rootView.findViewById(R.id.cons_header);
       if (consHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_body;
-      HorizontalScrollView horizontalBody = rootView.findViewById(R.ViewIds.horizontal_body);
+      id = R.id.horizontal_body;
+      HorizontalScrollView horizontalBody = rootView.findViewById(R.id.horizontal_body);
       if (horizontalBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_0_line_h;
-      View row0LineH = rootView.findViewById(R.ViewIds.row_0_line_h);
+      id = R.id.row_0_line_h;
+      View row0LineH = rootView.findViewById(R.id.row_0_line_h);
       if (row0LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_1_line_h;
-      View row1LineH = rootView.findViewById(R.ViewIds.row_1_line_h);
+      id = R.id.row_1_line_h;
+      View row1LineH = rootView.findViewById(R.id.row_1_line_h);
       if (row1LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_2_line_h;
-      View row2LineH = rootView.findViewById(R.ViewIds.row_2_line_h);
+      id = R.id.row_2_line_h;
+      View row2LineH = rootView.findViewById(R.id.row_2_line_h);
       if (row2LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_3_line_h;
-      View row3LineH = rootView.findViewById(R.ViewIds.row_3_line_h);
+      id = R.id.row_3_line_h;
+      View row3LineH = rootView.findViewById(R.id.row_3_line_h);
       if (row3LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_4_line_h;
-      View row4LineH = rootView.findViewById(R.ViewIds.row_4_line_h);
+      id = R.id.row_4_line_h;
+      View row4LineH = rootView.findViewById(R.id.row_4_line_h);
       if (row4LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_5_line_h;
-      View row5LineH = rootView.findViewById(R.ViewIds.row_5_line_h);
+      id = R.id.row_5_line_h;
+      View row5LineH = rootView.findViewById(R.id.row_5_line_h);
       if (row5LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_6_line_h;
-      View row6LineH = rootView.findViewById(R.ViewIds.row_6_line_h);
+      id = R.id.row_6_line_h;
+      View row6LineH = rootView.findViewById(R.id.row_6_line_h);
       if (row6LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_7_line_h;
-      View row7LineH = rootView.findViewById(R.ViewIds.row_7_line_h);
+      id = R.id.row_7_line_h;
+      View row7LineH = rootView.findViewById(R.id.row_7_line_h);
       if (row7LineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_project_ledger;
-      RecyclerView rvProjectLedger = rootView.findViewById(R.ViewIds.rv_project_ledger);
+      id = R.id.rv_project_ledger;
+      RecyclerView rvProjectLedger = rootView.findViewById(R.id.rv_project_ledger);
       if (rvProjectLedger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line_h;
-      View topLineH = rootView.findViewById(R.ViewIds.top_line_h);
+      id = R.id.top_line_h;
+      View topLineH = rootView.findViewById(R.id.top_line_h);
       if (topLineH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
-      TextView tvEmpty = rootView.findViewById(R.ViewIds.tv_empty);
+      id = R.id.tv_empty;
+      TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_1_h;
-      AppCompatTextView tvRow1H = rootView.findViewById(R.ViewIds.tv_row_1_h);
+      id = R.id.tv_row_1_h;
+      AppCompatTextView tvRow1H = rootView.findViewById(R.id.tv_row_1_h);
       if (tvRow1H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_2_h;
-      AppCompatTextView tvRow2H = rootView.findViewById(R.ViewIds.tv_row_2_h);
+      id = R.id.tv_row_2_h;
+      AppCompatTextView tvRow2H = rootView.findViewById(R.id.tv_row_2_h);
       if (tvRow2H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_3_h;
-      AppCompatTextView tvRow3H = rootView.findViewById(R.ViewIds.tv_row_3_h);
+      id = R.id.tv_row_3_h;
+      AppCompatTextView tvRow3H = rootView.findViewById(R.id.tv_row_3_h);
       if (tvRow3H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_4_h;
-      AppCompatTextView tvRow4H = rootView.findViewById(R.ViewIds.tv_row_4_h);
+      id = R.id.tv_row_4_h;
+      AppCompatTextView tvRow4H = rootView.findViewById(R.id.tv_row_4_h);
       if (tvRow4H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_5_h;
-      AppCompatTextView tvRow5H = rootView.findViewById(R.ViewIds.tv_row_5_h);
+      id = R.id.tv_row_5_h;
+      AppCompatTextView tvRow5H = rootView.findViewById(R.id.tv_row_5_h);
       if (tvRow5H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_6_h;
-      AppCompatTextView tvRow6H = rootView.findViewById(R.ViewIds.tv_row_6_h);
+      id = R.id.tv_row_6_h;
+      AppCompatTextView tvRow6H = rootView.findViewById(R.id.tv_row_6_h);
       if (tvRow6H == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_row_7_h;
-      AppCompatTextView tvRow7H = rootView.findViewById(R.ViewIds.tv_row_7_h);
+      id = R.id.tv_row_7_h;
+      AppCompatTextView tvRow7H = rootView.findViewById(R.id.tv_row_7_h);
       if (tvRow7H == null) {
         break missingId;
       }

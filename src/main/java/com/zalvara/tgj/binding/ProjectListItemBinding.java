@@ -64,7 +64,7 @@ public final class ProjectListItemBinding implements ViewBinding {
         int id;
         missingId: {
             // Typed as a plain View, so any view class under this ID is accepted.
-            id = R.ViewIds.device_in_site_line;
+            id = R.id.device_in_site_line;
             View deviceInSiteLine = rootView.findViewById(id);
             if (deviceInSiteLine == null) {
                 break missingId;
@@ -72,13 +72,13 @@ public final class ProjectListItemBinding implements ViewBinding {
 
             // img_project is required even though no field exposes it; a row layout without it
             // makes bind throw.
-            id = R.ViewIds.img_project;
+            id = R.id.img_project;
             ImageView imgProject = rootView.findViewById(id);
             if (imgProject == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.project_name;
+            id = R.id.project_name;
             TextView projectName = rootView.findViewById(id);
             if (projectName == null) {
                 break missingId;

@@ -79,25 +79,25 @@ public final class ProjectMachineBinding implements ViewBinding {
     // For example, if btn_select_machine and empty_error_layout resolve but rv_machine_list does
     // not, the break leaves id at rv_machine_list and submit_layout is never looked up.
     missingId: {
-      id = R.ViewIds.btn_select_machine;
+      id = R.id.btn_select_machine;
       AppCompatButton selectMachineButton = rootView.findViewById(id);
       if (selectMachineButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_error_layout;
+      id = R.id.empty_error_layout;
       EmptyOrErrorLayout emptyErrorLayout = rootView.findViewById(id);
       if (emptyErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_machine_list;
+      id = R.id.rv_machine_list;
       RecyclerView machineList = rootView.findViewById(id);
       if (machineList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_layout;
+      id = R.id.submit_layout;
       LinearLayout submitLayout = rootView.findViewById(id);
       if (submitLayout == null) {
         break missingId;

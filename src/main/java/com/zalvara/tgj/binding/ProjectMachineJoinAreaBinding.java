@@ -127,25 +127,25 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.content_item;
+      id = R.id.content_item;
       LinearLayout contentItem = rootView.findViewById(id);
       if (contentItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_board_layout;
+      id = R.id.float_board_layout;
       RelativeLayout floatBoard = rootView.findViewById(id);
       if (floatBoard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_device_state;
+      id = R.id.img_device_state;
       ImageView imgDeviceState = rootView.findViewById(id);
       if (imgDeviceState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_device_state_close;
+      id = R.id.img_device_state_close;
       // The null test covers only absence. findViewById's generic result is cast on assignment, so
       // a view of another class under this id throws ClassCastException here instead of the
       // missing-view error.
@@ -154,7 +154,7 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_select_device_state_dialog_close;
+      id = R.id.img_select_device_state_dialog_close;
       AppCompatImageView imgSelectDeviceStateDialogClose = rootView.findViewById(id);
       if (imgSelectDeviceStateDialogClose == null) {
         break missingId;
@@ -165,49 +165,49 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout layoutErrorLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_device_state_photo;
+      id = R.id.rl_device_state_photo;
       RelativeLayout rlDeviceStatePhoto = rootView.findViewById(id);
       if (rlDeviceStatePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item;
+      id = R.id.title_item;
       RelativeLayout titleItem = rootView.findViewById(id);
       if (titleItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_first_title;
+      id = R.id.tv_dialog_first_title;
       AppCompatTextView tvDialogFirstTitle = rootView.findViewById(id);
       if (tvDialogFirstTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_second_title;
+      id = R.id.tv_dialog_second_title;
       AppCompatTextView tvDialogSecondTitle = rootView.findViewById(id);
       if (tvDialogSecondTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       AppCompatTextView tvDialogTitle = rootView.findViewById(id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_time;
+      id = R.id.tv_select_time;
       AppCompatTextView tvSelectTime = rootView.findViewById(id);
       if (tvSelectTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_pic;
+      id = R.id.tv_upload_pic;
       AppCompatTextView tvUploadPic = rootView.findViewById(id);
       if (tvUploadPic == null) {
         break missingId;

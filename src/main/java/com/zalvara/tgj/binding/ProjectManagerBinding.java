@@ -100,7 +100,7 @@ public final class ProjectManagerBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves the first missing ID in it; the lookup order
     // therefore decides which ID is reported when several are absent.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       View appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
@@ -108,39 +108,39 @@ public final class ProjectManagerBinding implements ViewBinding {
       // The app bar view is wrapped through TitleBarBinding.bind right after it is found, before
       // any other lookup.
       TitleBarBinding binding_appbar = TitleBarBinding.bind(appbar);
-      id = R.ViewIds.empty_error_layout;
+      id = R.id.empty_error_layout;
       // The result is cast to the local's type, so a different view class under this ID throws
       // ClassCastException rather than reaching the missing-ID message below.
       EmptyOrErrorLayout emptyErrorLayout = rootView.findViewById(id);
       if (emptyErrorLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.project_manager_smart_refresh;
+      id = R.id.project_manager_smart_refresh;
       SmartRefreshLayout projectListRefresh = rootView.findViewById(id);
       if (projectListRefresh == null) {
         break missingId;
       }
-      id = R.ViewIds.rl_search_layout;
+      id = R.id.rl_search_layout;
       RelativeLayout searchLayout = rootView.findViewById(id);
       if (searchLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.rv_project_list;
+      id = R.id.rv_project_list;
       RecyclerView projectList = rootView.findViewById(id);
       if (projectList == null) {
         break missingId;
       }
-      id = R.ViewIds.search_close;
+      id = R.id.search_close;
       ImageView searchClose = rootView.findViewById(id);
       if (searchClose == null) {
         break missingId;
       }
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       EditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
-      id = R.ViewIds.search_label;
+      id = R.id.search_label;
       ImageView searchLabel = rootView.findViewById(id);
       if (searchLabel == null) {
         break missingId;

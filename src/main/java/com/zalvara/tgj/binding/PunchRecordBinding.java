@@ -195,43 +195,43 @@ public final class PunchRecordBinding implements ViewBinding {
     // Lookups follow id names alphabetically, so if tv_user_name and img_user_avatar are both
     // missing, img_user_avatar is reported.
     missingId: {
-      id = R.ViewIds.cons_calender_state;
+      id = R.id.cons_calender_state;
       ConstraintLayout calendarStateLayout = rootView.findViewById(id);
       if (calendarStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dirvir;
+      id = R.id.dirvir;
       View dirvirView = rootView.findViewById(id);
       if (dirvirView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_am_punch;
+      id = R.id.img_am_punch;
       AppCompatImageView imgAmPunch = rootView.findViewById(id);
       if (imgAmPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_calender_status;
+      id = R.id.img_calender_status;
       ImageView imgCalendarStatus = rootView.findViewById(id);
       if (imgCalendarStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pm_punch;
+      id = R.id.img_pm_punch;
       AppCompatImageView imgPmPunch = rootView.findViewById(id);
       if (imgPmPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_avatar;
+      id = R.id.img_user_avatar;
       AppCompatImageView imgUserAvatar = rootView.findViewById(id);
       if (imgUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.miui10Calendar;
+      id = R.id.miui10Calendar;
       Miui10Calendar miui10Calendar = rootView.findViewById(id);
       if (miui10Calendar == null) {
         break missingId;
@@ -240,104 +240,104 @@ public final class PunchRecordBinding implements ViewBinding {
       // The app bar is looked up eighth, between miui10Calendar and segmentation_line, and is
       // bound at once. An exception from its nested bind therefore stops the run before any tv_
       // ids are checked.
-      id = R.ViewIds.punch_record_appbar;
+      id = R.id.punch_record_appbar;
       View punchRecordAppbar = rootView.findViewById(id);
       if (punchRecordAppbar == null) {
         break missingId;
       }
       AppBarToolbarBinding appBar = AppBarToolbarBinding.bind(punchRecordAppbar);
 
-      id = R.ViewIds.segmentation_line;
+      id = R.id.segmentation_line;
       View segmentationLine = rootView.findViewById(id);
       if (segmentationLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentation_line_am;
+      id = R.id.segmentation_line_am;
       View segmentationLineAm = rootView.findViewById(id);
       if (segmentationLineAm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentation_line_pm;
+      id = R.id.segmentation_line_pm;
       View segmentationLinePm = rootView.findViewById(id);
       if (segmentationLinePm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_am_punch_location;
+      id = R.id.tv_am_punch_location;
       AppCompatTextView tvAmPunchLocation = rootView.findViewById(id);
       if (tvAmPunchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_am_punch_new_devices;
+      id = R.id.tv_am_punch_new_devices;
       AppCompatTextView tvAmPunchNewDevices = rootView.findViewById(id);
       if (tvAmPunchNewDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_am_punch_time;
+      id = R.id.tv_am_punch_time;
       AppCompatTextView tvAmPunchTime = rootView.findViewById(id);
       if (tvAmPunchTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_am_upload_punch_record;
+      id = R.id.tv_am_upload_punch_record;
       AppCompatTextView tvAmUploadPunchRecord = rootView.findViewById(id);
       if (tvAmUploadPunchRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pm_punch_location;
+      id = R.id.tv_pm_punch_location;
       AppCompatTextView tvPmPunchLocation = rootView.findViewById(id);
       if (tvPmPunchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pm_punch_new_devices;
+      id = R.id.tv_pm_punch_new_devices;
       AppCompatTextView tvPmPunchNewDevices = rootView.findViewById(id);
       if (tvPmPunchNewDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pm_punch_time;
+      id = R.id.tv_pm_punch_time;
       AppCompatTextView tvPmPunchTime = rootView.findViewById(id);
       if (tvPmPunchTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pm_upload_punch_record;
+      id = R.id.tv_pm_upload_punch_record;
       AppCompatTextView tvPmUploadPunchRecord = rootView.findViewById(id);
       if (tvPmUploadPunchRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_punch_date;
+      id = R.id.tv_punch_date;
       AppCompatTextView tvPunchDate = rootView.findViewById(id);
       if (tvPunchDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_company_name;
+      id = R.id.tv_user_company_name;
       AppCompatTextView tvUserCompanyName = rootView.findViewById(id);
       if (tvUserCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       AppCompatTextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_punch_record_tip_line;
+      id = R.id.view_punch_record_tip_line;
       View punchRecordTipLine = rootView.findViewById(id);
       if (punchRecordTipLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_punch_record_tip_line_1;
+      id = R.id.view_punch_record_tip_line_1;
       View punchRecordTipLine1 = rootView.findViewById(id);
       if (punchRecordTipLine1 == null) {
         break missingId;
@@ -345,7 +345,7 @@ public final class PunchRecordBinding implements ViewBinding {
 
       // weekbar is the last id checked, so it is reported only when every earlier lookup
       // succeeded.
-      id = R.ViewIds.weekbar;
+      id = R.id.weekbar;
       WeekBar weekBar = rootView.findViewById(id);
       if (weekBar == null) {
         break missingId;

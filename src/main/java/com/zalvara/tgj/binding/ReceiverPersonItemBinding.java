@@ -72,20 +72,20 @@ public final class ReceiverPersonItemBinding implements ViewBinding {
     // The lookup order is delete icon, avatar, then name. For example, a layout missing both the
     // avatar and the name reports img_receiver_avatar.
     missingId: {
-      id = R.ViewIds.img_delete_receiver;
-      AppCompatImageView imgDeleteReceiver = rootView.findViewById(R.ViewIds.img_delete_receiver);
+      id = R.id.img_delete_receiver;
+      AppCompatImageView imgDeleteReceiver = rootView.findViewById(R.id.img_delete_receiver);
       if (imgDeleteReceiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_receiver_avatar;
-      SimpleDraweeView imgReceiverAvatar = rootView.findViewById(R.ViewIds.img_receiver_avatar);
+      id = R.id.img_receiver_avatar;
+      SimpleDraweeView imgReceiverAvatar = rootView.findViewById(R.id.img_receiver_avatar);
       if (imgReceiverAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receiver_name;
-      AppCompatTextView tvReceiverName = rootView.findViewById(R.ViewIds.tv_receiver_name);
+      id = R.id.tv_receiver_name;
+      AppCompatTextView tvReceiverName = rootView.findViewById(R.id.tv_receiver_name);
       if (tvReceiverName == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class RecognitionResultDialogBinding implements ViewBinding {
     // The first null lookup breaks here and the throw names it. With img_close_dialog present and
     // positive_btn absent, the message names positive_btn and later IDs are never checked.
     missingId: {
-      id = R.ViewIds.img_close_dialog;
+      id = R.id.img_close_dialog;
       ImageView imgCloseDialog = rootView.findViewById(id);
       if (imgCloseDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positive_btn;
+      id = R.id.positive_btn;
       Button positiveBtn = rootView.findViewById(id);
       if (positiveBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_invoice_recognition_failed;
+      id = R.id.rv_invoice_recognition_failed;
       MaxHeightLimitRecyclerView rvInvoiceRecognitionFailed = rootView.findViewById(id);
       if (rvInvoiceRecognitionFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recognition_result;
+      id = R.id.tv_recognition_result;
       TextView tvRecognitionResult = rootView.findViewById(id);
       if (tvRecognitionResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

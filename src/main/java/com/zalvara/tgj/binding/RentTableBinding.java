@@ -174,7 +174,7 @@ public final class RentTableBinding implements ViewBinding {
     // A break out of this labeled block jumps straight to the exception; falling off its end
     // cannot happen because the last statement returns.
     missingId: {
-      id = R.ViewIds.activity_header_scroll;
+      id = R.id.activity_header_scroll;
       // findViewById is generic, so the assignment casts to SyncHorizontalScrollView. A view with
       // this ID but another class throws ClassCastException here instead of the missing-view
       // error.
@@ -183,31 +183,31 @@ public final class RentTableBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_left_line_right;
+      id = R.id.bottom_left_line_right;
       View bottomLeftLineRight = rootView.findViewById(id);
       if (bottomLeftLineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_right_line_right;
+      id = R.id.bottom_right_line_right;
       View bottomRightLineRight = rootView.findViewById(id);
       if (bottomRightLineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rent_content_right_line_1;
+      id = R.id.rent_content_right_line_1;
       View rentContentRightLine1 = rootView.findViewById(id);
       if (rentContentRightLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line;
+      id = R.id.right_line;
       View rightLine = rootView.findViewById(id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_1;
+      id = R.id.right_line_1;
       View rightLine1 = rootView.findViewById(id);
       if (rightLine1 == null) {
         break missingId;
@@ -215,67 +215,67 @@ public final class RentTableBinding implements ViewBinding {
 
       // Lookups follow the order written here, so right_line_10 is checked before right_line_2. If
       // both are missing, the message names right_line_10.
-      id = R.ViewIds.right_line_10;
+      id = R.id.right_line_10;
       View rightLine10 = rootView.findViewById(id);
       if (rightLine10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_11;
+      id = R.id.right_line_11;
       View rightLine11 = rootView.findViewById(id);
       if (rightLine11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_12;
+      id = R.id.right_line_12;
       View rightLine12 = rootView.findViewById(id);
       if (rightLine12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_2;
+      id = R.id.right_line_2;
       View rightLine2 = rootView.findViewById(id);
       if (rightLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_3;
+      id = R.id.right_line_3;
       View rightLine3 = rootView.findViewById(id);
       if (rightLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_4;
+      id = R.id.right_line_4;
       View rightLine4 = rootView.findViewById(id);
       if (rightLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_5;
+      id = R.id.right_line_5;
       View rightLine5 = rootView.findViewById(id);
       if (rightLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_6;
+      id = R.id.right_line_6;
       View rightLine6 = rootView.findViewById(id);
       if (rightLine6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_7;
+      id = R.id.right_line_7;
       View rightLine7 = rootView.findViewById(id);
       if (rightLine7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_8;
+      id = R.id.right_line_8;
       View rightLine8 = rootView.findViewById(id);
       if (rightLine8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_line_9;
+      id = R.id.right_line_9;
       View rightLine9 = rootView.findViewById(id);
       if (rightLine9 == null) {
         break missingId;
@@ -283,37 +283,37 @@ public final class RentTableBinding implements ViewBinding {
 
       // Only the first missing ID is reported. Fixing it and running again may reveal the next one
       // further down this sequence.
-      id = R.ViewIds.rv_rent_left;
+      id = R.id.rv_rent_left;
       RecyclerView rvRentLeft = rootView.findViewById(id);
       if (rvRentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rent_right;
+      id = R.id.rv_rent_right;
       RecyclerView rvRentRight = rootView.findViewById(id);
       if (rvRentRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticky_rent_left_header;
+      id = R.id.sticky_rent_left_header;
       RelativeLayout stickyRentLeftHeader = rootView.findViewById(id);
       if (stickyRentLeftHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticky_rent_right_header_1;
+      id = R.id.sticky_rent_right_header_1;
       RelativeLayout stickyRentRightHeader1 = rootView.findViewById(id);
       if (stickyRentRightHeader1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = rootView.findViewById(id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line_right;
+      id = R.id.top_line_right;
       View topLineRight = rootView.findViewById(id);
       if (topLineRight == null) {
         break missingId;
@@ -321,79 +321,79 @@ public final class RentTableBinding implements ViewBinding {
 
       // The TextViews from here to the end of the block are all required, even though none of them
       // gets a field. Removing one from the layout makes bind throw.
-      id = R.ViewIds.tv_fine_explanation;
+      id = R.id.tv_fine_explanation;
       TextView tvFineExplanation = rootView.findViewById(id);
       if (tvFineExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_model;
+      id = R.id.tv_machine_model;
       TextView tvMachineModel = rootView.findViewById(id);
       if (tvMachineModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_num;
+      id = R.id.tv_machine_num;
       TextView tvMachineNum = rootView.findViewById(id);
       if (tvMachineNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_type;
+      id = R.id.tv_machine_type;
       TextView tvMachineType = rootView.findViewById(id);
       if (tvMachineType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_overtime_day;
+      id = R.id.tv_overtime_day;
       TextView tvOvertimeDay = rootView.findViewById(id);
       if (tvOvertimeDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rent_type;
+      id = R.id.tv_rent_type;
       TextView tvRentType = rootView.findViewById(id);
       if (tvRentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settle_recycle;
+      id = R.id.tv_settle_recycle;
       TextView tvSettleRecycle = rootView.findViewById(id);
       if (tvSettleRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settlement_num;
+      id = R.id.tv_settlement_num;
       TextView tvSettlementNum = rootView.findViewById(id);
       if (tvSettlementNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_fine_total;
+      id = R.id.tv_tax_fine_total;
       TextView tvTaxFineTotal = rootView.findViewById(id);
       if (tvTaxFineTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_overtime_day_total;
+      id = R.id.tv_tax_overtime_day_total;
       TextView tvTaxOvertimeDayTotal = rootView.findViewById(id);
       if (tvTaxOvertimeDayTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_overtime_day_unit_price;
+      id = R.id.tv_tax_overtime_day_unit_price;
       TextView tvTaxOvertimeDayUnitPrice = rootView.findViewById(id);
       if (tvTaxOvertimeDayUnitPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_total_settlement;
+      id = R.id.tv_tax_total_settlement;
       TextView tvTaxTotalSettlement = rootView.findViewById(id);
       if (tvTaxTotalSettlement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit_price_tax;
+      id = R.id.tv_unit_price_tax;
       TextView tvUnitPriceTax = rootView.findViewById(id);
       if (tvUnitPriceTax == null) {
         break missingId;

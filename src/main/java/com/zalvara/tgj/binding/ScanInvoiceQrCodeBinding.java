@@ -60,13 +60,13 @@ public final class ScanInvoiceQrCodeBinding implements ViewBinding {
     // id holds the current lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.flash_state_chk;
+      id = R.id.flash_state_chk;
       CheckBox flashStateCheckBox = rootView.findViewById(id);
       if (flashStateCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zxingview;
+      id = R.id.zxingview;
       ZXingView zxingView = rootView.findViewById(id);
       if (zxingView == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class SearchToolbarBinding implements ViewBinding {
     public static SearchToolbarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.back;
+            id = R.id.back;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
@@ -64,20 +64,20 @@ public final class SearchToolbarBinding implements ViewBinding {
             // fails with ClassCastException even when back was found.
             LinearLayout main = (LinearLayout) rootView;
 
-            id = R.ViewIds.search_close;
+            id = R.id.search_close;
             ImageView searchClose = rootView.findViewById(id);
             if (searchClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_et;
+            id = R.id.search_et;
             EditText searchEt = rootView.findViewById(id);
             if (searchEt == null) {
                 break missingId;
             }
 
             // search_label must be present for bind to succeed, although no field exposes it.
-            id = R.ViewIds.search_label;
+            id = R.id.search_label;
             ImageView searchLabel = rootView.findViewById(id);
             if (searchLabel == null) {
                 break missingId;

@@ -73,20 +73,20 @@ public final class SearchTransferListBinding implements ViewBinding {
     // Order matters for error reporting: if both the include and the list are absent, only
     // empty_or_error_layout is named, because the first break ends the search.
     missingId: {
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       View emptyOrErrorLayout = rootView.findViewById(id);
       if (emptyOrErrorLayout == null) {
         break missingId;
       }
       EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-      id = R.ViewIds.rv_search_asset;
+      id = R.id.rv_search_asset;
       RecyclerView rvSearchAsset = rootView.findViewById(id);
       if (rvSearchAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_search;
+      id = R.id.toolbar_search;
       View toolbarSearch;
       toolbarSearch = rootView.findViewById(id);
       if (toolbarSearch == null) {

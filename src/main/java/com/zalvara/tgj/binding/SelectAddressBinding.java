@@ -78,30 +78,30 @@ public final class SelectAddressBinding implements ViewBinding {
     // app_bar_layout, the id stored last.
     missingId: {
       View appBarLayout;
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       appBarLayout = rootView.findViewById(id);
       if (appBarLayout != null) {
         AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
 
-        id = R.ViewIds.bottom_line;
+        id = R.id.bottom_line;
         View bottomLine = rootView.findViewById(id);
         if (bottomLine == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_bottom_layout;
+        id = R.id.ll_bottom_layout;
         LinearLayout bottomLayout = rootView.findViewById(id);
         if (bottomLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rv_address_list;
+        id = R.id.rv_address_list;
         RecyclerView addressList = rootView.findViewById(id);
         if (addressList == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_new_add_address;
+        id = R.id.tv_new_add_address;
         TextView addAddressText = rootView.findViewById(id);
         if (addAddressText == null) {
           break missingId;

@@ -102,7 +102,7 @@ public final class SelectBrandMachineBinding implements ViewBinding {
     // Order runs by id name, so with both bottom_btn_layout and search_et missing,
     // bottom_btn_layout is the one reported.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       // findViewById casts its result to the local's type. A view with this id that is not an
       // ImageView throws ClassCastException rather than breaking out.
       ImageView backView = rootView.findViewById(id);
@@ -110,55 +110,55 @@ public final class SelectBrandMachineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_btn_layout;
+      id = R.id.bottom_btn_layout;
       LinearLayout bottomBtnLayout = rootView.findViewById(id);
       if (bottomBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_bottom_line;
+      id = R.id.brand_bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_layout;
+      id = R.id.edit_layout;
       LinearLayout editLayout = rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_machine_brand_list;
+      id = R.id.rv_machine_brand_list;
       RecyclerView rvMachineBrandList = rootView.findViewById(id);
       if (rvMachineBrandList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_close;
+      id = R.id.search_close;
       ImageView searchClose = rootView.findViewById(id);
       if (searchClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_label;
+      id = R.id.search_label;
       ImageView searchLabel = rootView.findViewById(id);
       if (searchLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_brand;
+      id = R.id.tv_no_brand;
       TextView tvNoBrand = rootView.findViewById(id);
       if (tvNoBrand == null) {
         break missingId;

@@ -59,40 +59,40 @@ public final class SelectDistributeContractMachineBinding implements ViewBinding
     // id holds the current lookup so a missing view can be reported by name.
     int id;
     // If tv_lease_type is missing, for example, the block breaks with id equal to
-    // R.ViewIds.tv_lease_type, and the lookups for tv_machine_number and tv_machine_rent_date
+    // R.id.tv_lease_type, and the lookups for tv_machine_number and tv_machine_rent_date
     // never run.
     missingId: {
-      id = R.ViewIds.check_machine_select;
+      id = R.id.check_machine_select;
       AppCompatTextView checkMachineSelect = rootView.findViewById(id);
       if (checkMachineSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_machine_icon;
+      id = R.id.img_machine_icon;
       AppCompatImageView imgMachineIcon = rootView.findViewById(id);
       if (imgMachineIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lease_device_type;
+      id = R.id.tv_lease_device_type;
       TextView tvLeaseDeviceType = rootView.findViewById(id);
       if (tvLeaseDeviceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lease_type;
+      id = R.id.tv_lease_type;
       TextView tvLeaseType = rootView.findViewById(id);
       if (tvLeaseType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_number;
+      id = R.id.tv_machine_number;
       AppCompatTextView tvMachineNumber = rootView.findViewById(id);
       if (tvMachineNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_rent_date;
+      id = R.id.tv_machine_rent_date;
       AppCompatTextView tvMachineRentDate = rootView.findViewById(id);
       if (tvMachineRentDate == null) {
         break missingId;

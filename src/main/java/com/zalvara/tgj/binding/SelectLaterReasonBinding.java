@@ -83,7 +83,7 @@ public final class SelectLaterReasonBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.float_board_layout;
+      id = R.id.float_board_layout;
       RelativeLayout floatBoardLayout = rootView.findViewById(id);
       if (floatBoardLayout == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class SelectLaterReasonBinding implements ViewBinding {
       // has been found and before the remaining lookups run.
       RelativeLayout dialogLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.invoice_type_dialog_close;
+      id = R.id.invoice_type_dialog_close;
       AppCompatImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       MaxHeightLimitRecyclerView reasonList = rootView.findViewById(id);
       if (reasonList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item;
+      id = R.id.title_item;
       RelativeLayout titleItem = rootView.findViewById(id);
       if (titleItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_type_title;
+      id = R.id.tv_file_type_title;
       AppCompatTextView fileTypeTitle = rootView.findViewById(id);
       if (fileTypeTitle == null) {
         break missingId;

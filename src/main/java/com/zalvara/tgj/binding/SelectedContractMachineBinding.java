@@ -87,7 +87,7 @@ public final class SelectedContractMachineBinding implements ViewBinding {
     // Each lookup first stores its id, so a break out of this block leaves id set to the view that
     // was absent.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       View appbarLayout = rootView.findViewById(id);
       if (appbarLayout == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class SelectedContractMachineBinding implements ViewBinding {
       // nested binding never receives a null view.
       AppBarToolbarBinding binding_appbarLayout = AppBarToolbarBinding.bind(appbarLayout);
 
-      id = R.ViewIds.cons_contract_machine;
+      id = R.id.cons_contract_machine;
       ConstraintLayout consContractMachine = rootView.findViewById(id);
       if (consContractMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons_order_machine;
+      id = R.id.cons_order_machine;
       ConstraintLayout consOrderMachine = rootView.findViewById(id);
       if (consOrderMachine == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class SelectedContractMachineBinding implements ViewBinding {
       // lookups run.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.order_machine_line;
+      id = R.id.order_machine_line;
       View orderMachineLine = rootView.findViewById(id);
       if (orderMachineLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_order_machine;
+      id = R.id.rv_order_machine;
       RecyclerView rvOrderMachine = rootView.findViewById(id);
       if (rvOrderMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_selected_contract_machine;
+      id = R.id.rv_selected_contract_machine;
       RecyclerView rvSelectedContractMachine = rootView.findViewById(id);
       if (rvSelectedContractMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_contract_machine_line;
+      id = R.id.selected_contract_machine_line;
       View selectedContractMachineLine = rootView.findViewById(id);
       if (selectedContractMachineLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_machine;
+      id = R.id.tv_order_machine;
       AppCompatTextView tvOrderMachine = rootView.findViewById(id);
       if (tvOrderMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_contract_machine;
+      id = R.id.tv_selected_contract_machine;
       AppCompatTextView tvSelectedContractMachine = rootView.findViewById(id);
       if (tvSelectedContractMachine == null) {
         break missingId;

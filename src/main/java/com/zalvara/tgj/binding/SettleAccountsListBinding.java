@@ -151,7 +151,7 @@ public final class SettleAccountsListBinding implements ViewBinding {
     // A missing view leaves the block with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       View empty = rootView.findViewById(id);
       // These first two checks are nested ifs instead of breaks, but the effect is the same: a
       // null skips the whole body and reaches the throw with id still set to the view that is
@@ -160,11 +160,11 @@ public final class SettleAccountsListBinding implements ViewBinding {
         // The included view goes to EmptyOrErrorBinding.bind as soon as it is found, so anything
         // that call throws surfaces before the later ids are checked.
         EmptyOrErrorBinding binding_empty = EmptyOrErrorBinding.bind(empty);
-        id = R.ViewIds.error_layout;
+        id = R.id.error_layout;
         View errorLayout = rootView.findViewById(id);
         if (errorLayout != null) {
           EmptyStateBinding binding_errorLayout = EmptyStateBinding.bind(errorLayout);
-          id = R.ViewIds.img_goto_top;
+          id = R.id.img_goto_top;
           // Casting before the null check is legal because null casts to any type; a view of a
           // different class under this id throws ClassCastException instead of the missing-view
           // error.
@@ -173,61 +173,61 @@ public final class SettleAccountsListBinding implements ViewBinding {
             break missingId;
           }
 
-          id = R.ViewIds.ll_settle_total;
+          id = R.id.ll_settle_total;
           LinearLayout llSettleTotal = (LinearLayout) rootView.findViewById(id);
           if (llSettleTotal == null) {
             break missingId;
           }
 
-          id = R.ViewIds.rv_settle_list;
+          id = R.id.rv_settle_list;
           RecyclerView rvSettleList = (RecyclerView) rootView.findViewById(id);
           if (rvSettleList == null) {
             break missingId;
           }
 
-          id = R.ViewIds.rv_settle_rent_list;
+          id = R.id.rv_settle_rent_list;
           RecyclerView rvSettleRentList = (RecyclerView) rootView.findViewById(id);
           if (rvSettleRentList == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_detail_indocator;
+          id = R.id.settle_detail_indocator;
           LinearLayout settleDetailIndocator = (LinearLayout) rootView.findViewById(id);
           if (settleDetailIndocator == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_layout_1;
+          id = R.id.settle_layout_1;
           RelativeLayout settleLayout1 = (RelativeLayout) rootView.findViewById(id);
           if (settleLayout1 == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_layout_2;
+          id = R.id.settle_layout_2;
           RelativeLayout settleLayout2 = (RelativeLayout) rootView.findViewById(id);
           if (settleLayout2 == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_order_sum;
+          id = R.id.settle_order_sum;
           AppCompatTextView settleOrderSum = (AppCompatTextView) rootView.findViewById(id);
           if (settleOrderSum == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_text_label1;
+          id = R.id.settle_text_label1;
           TextView settleTextLabel1 = (TextView) rootView.findViewById(id);
           if (settleTextLabel1 == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_text_label2;
+          id = R.id.settle_text_label2;
           TextView settleTextLabel2 = (TextView) rootView.findViewById(id);
           if (settleTextLabel2 == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_toolbar;
+          id = R.id.settle_toolbar;
           View settleToolbar = rootView.findViewById(id);
           if (settleToolbar == null) {
             break missingId;
@@ -236,19 +236,19 @@ public final class SettleAccountsListBinding implements ViewBinding {
           // reported by its id and is never passed on as null.
           AppBarToolbarBinding binding_settleToolbar = AppBarToolbarBinding.bind(settleToolbar);
 
-          id = R.ViewIds.settle_total_amount;
+          id = R.id.settle_total_amount;
           AppCompatTextView settleTotalAmount = (AppCompatTextView) rootView.findViewById(id);
           if (settleTotalAmount == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_view_1;
+          id = R.id.settle_view_1;
           View settleView1 = rootView.findViewById(id);
           if (settleView1 == null) {
             break missingId;
           }
 
-          id = R.ViewIds.settle_view_2;
+          id = R.id.settle_view_2;
           View settleView2 = rootView.findViewById(id);
           if (settleView2 == null) {
             break missingId;

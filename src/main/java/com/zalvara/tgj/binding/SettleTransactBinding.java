@@ -159,25 +159,25 @@ public final class SettleTransactBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the missing view; success
     // returns from inside the block, so the lines after it run only on failure.
     missingId: {
-      id = R.ViewIds.constraint_annex_layout;
+      id = R.id.constraint_annex_layout;
       ConstraintLayout constraintAnnexLayout = rootView.findViewById(id);
       if (constraintAnnexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_delete_file;
+      id = R.id.img_delete_file;
       ImageView imgDeleteFile = rootView.findViewById(id);
       if (imgDeleteFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_other;
+      id = R.id.include_other;
       View includeOther = rootView.findViewById(id);
       if (includeOther == null) {
         break missingId;
@@ -186,7 +186,7 @@ public final class SettleTransactBinding implements ViewBinding {
       // bound as a FeeTableBinding before the next id is checked.
       FeeTableBinding binding_includeOther = FeeTableBinding.bind(includeOther);
 
-      id = R.ViewIds.include_rent;
+      id = R.id.include_rent;
       View includeRent = rootView.findViewById(id);
       if (includeRent == null) {
         break missingId;
@@ -195,61 +195,61 @@ public final class SettleTransactBinding implements ViewBinding {
       // layout_1 is looked up.
       RentTableBinding binding_includeRent = RentTableBinding.bind(includeRent);
 
-      id = R.ViewIds.layout_1;
+      id = R.id.layout_1;
       RelativeLayout layout1 = rootView.findViewById(id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_2;
+      id = R.id.layout_2;
       RelativeLayout layout2 = rootView.findViewById(id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_3;
+      id = R.id.layout_3;
       RelativeLayout layout3 = rootView.findViewById(id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_label1;
+      id = R.id.text_label1;
       TextView textLabel1 = rootView.findViewById(id);
       if (textLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_label2;
+      id = R.id.text_label2;
       TextView textLabel2 = rootView.findViewById(id);
       if (textLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_label3;
+      id = R.id.text_label3;
       TextView textLabel3 = rootView.findViewById(id);
       if (textLabel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_annex_tip;
+      id = R.id.tv_annex_tip;
       TextView tvAnnexTip = rootView.findViewById(id);
       if (tvAnnexTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_settle_total;
+      id = R.id.tv_settle_total;
       TextView tvSettleTotal = rootView.findViewById(id);
       if (tvSettleTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_file;
+      id = R.id.tv_upload_file;
       TextView tvUploadFile = rootView.findViewById(id);
       if (tvUploadFile == null) {
         break missingId;
@@ -257,19 +257,19 @@ public final class SettleTransactBinding implements ViewBinding {
 
       // The three view ids are checked last, so a layout missing view_3 is only reported after
       // every other id was found.
-      id = R.ViewIds.view_1;
+      id = R.id.view_1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_2;
+      id = R.id.view_2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_3;
+      id = R.id.view_3;
       View view3 = rootView.findViewById(id);
       if (view3 == null) {
         break missingId;

@@ -78,39 +78,39 @@ public final class SettleWaitSubItemBinding implements ViewBinding {
         // missing, viewId equals it at the throw, and tv_order_num and tv_order_num_info are never
         // searched.
         int viewId;
-        viewId = R.ViewIds.bottom_line;
-        View bottomLine = rootView.findViewById(R.ViewIds.bottom_line);
+        viewId = R.id.bottom_line;
+        View bottomLine = rootView.findViewById(R.id.bottom_line);
         if (bottomLine != null) {
-            viewId = R.ViewIds.line;
-            View line = rootView.findViewById(R.ViewIds.line);
+            viewId = R.id.line;
+            View line = rootView.findViewById(R.id.line);
             if (line != null) {
-                viewId = R.ViewIds.rv_one_machine_settle_monad;
+                viewId = R.id.rv_one_machine_settle_monad;
                 // The nested list is looked up in the row's own tree like any other child. Its
                 // absence aborts binding just as a missing text view would.
-                RecyclerView rvOneMachineSettleMonad = rootView.findViewById(R.ViewIds.rv_one_machine_settle_monad);
+                RecyclerView rvOneMachineSettleMonad = rootView.findViewById(R.id.rv_one_machine_settle_monad);
                 if (rvOneMachineSettleMonad != null) {
-                    viewId = R.ViewIds.tv_machine_alias;
-                    TextView tvMachineAlias = rootView.findViewById(R.ViewIds.tv_machine_alias);
+                    viewId = R.id.tv_machine_alias;
+                    TextView tvMachineAlias = rootView.findViewById(R.id.tv_machine_alias);
                     if (tvMachineAlias != null) {
-                        viewId = R.ViewIds.tv_machine_alias_info;
-                        TextView tvMachineAliasInfo = rootView.findViewById(R.ViewIds.tv_machine_alias_info);
+                        viewId = R.id.tv_machine_alias_info;
+                        TextView tvMachineAliasInfo = rootView.findViewById(R.id.tv_machine_alias_info);
                         if (tvMachineAliasInfo != null) {
-                            viewId = R.ViewIds.tv_machine_name;
-                            TextView tvMachineName = rootView.findViewById(R.ViewIds.tv_machine_name);
+                            viewId = R.id.tv_machine_name;
+                            TextView tvMachineName = rootView.findViewById(R.id.tv_machine_name);
                             if (tvMachineName != null) {
-                                viewId = R.ViewIds.tv_nameplate;
-                                TextView tvNameplate = rootView.findViewById(R.ViewIds.tv_nameplate);
+                                viewId = R.id.tv_nameplate;
+                                TextView tvNameplate = rootView.findViewById(R.id.tv_nameplate);
                                 // tv_nameplate has to exist even though no field exposes it.
                                 // Deleting it from the layout makes bind throw.
                                 if (tvNameplate != null) {
-                                    viewId = R.ViewIds.tv_nameplate_info;
-                                    TextView tvNameplateInfo = rootView.findViewById(R.ViewIds.tv_nameplate_info);
+                                    viewId = R.id.tv_nameplate_info;
+                                    TextView tvNameplateInfo = rootView.findViewById(R.id.tv_nameplate_info);
                                     if (tvNameplateInfo != null) {
-                                        viewId = R.ViewIds.tv_order_num;
-                                        TextView tvOrderNum = rootView.findViewById(R.ViewIds.tv_order_num);
+                                        viewId = R.id.tv_order_num;
+                                        TextView tvOrderNum = rootView.findViewById(R.id.tv_order_num);
                                         if (tvOrderNum != null) {
-                                            viewId = R.ViewIds.tv_order_num_info;
-                                            TextView tvOrderNumInfo = rootView.findViewById(R.ViewIds.tv_order_num_info);
+                                            viewId = R.id.tv_order_num_info;
+                                            TextView tvOrderNumInfo = rootView.findViewById(R.id.tv_order_num_info);
                                             if (tvOrderNumInfo != null) {
                                                 // Casting assumes the row's outermost element is a
                                                 // ConstraintLayout. Any other type raises

@@ -73,7 +73,7 @@ public final class SettlementSubmittedBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.empty_layout;
+            id = R.id.empty_layout;
             View empty = rootView.findViewById(id);
             // empty_layout is checked first, and the found view goes to EmptyOrErrorBinding.bind
             // only after this null check.
@@ -82,13 +82,13 @@ public final class SettlementSubmittedBinding implements ViewBinding {
             }
             EmptyOrErrorBinding binding_empty = EmptyOrErrorBinding.bind(empty);
 
-            id = R.ViewIds.rv_settle_submitted;
+            id = R.id.rv_settle_submitted;
             RecyclerView rvSettleSubmitted = (RecyclerView) rootView.findViewById(id);
             if (rvSettleSubmitted == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.settle_submitted_smart_refresh;
+            id = R.id.settle_submitted_smart_refresh;
             SmartRefreshLayout settleSubmittedSmartRefresh = (SmartRefreshLayout) rootView.findViewById(id);
             if (settleSubmittedSmartRefresh == null) {
                 break missingId;

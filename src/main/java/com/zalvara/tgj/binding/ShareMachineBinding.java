@@ -85,62 +85,62 @@ public final class ShareMachineBinding implements ViewBinding {
     int id;
     // Ids are checked alphabetically, so a layout missing both report_tv and qq_tv reports qq_tv.
     missingId: {
-      id = R.ViewIds.blog_tv;
+      id = R.id.blog_tv;
       TextView blogTv = rootView.findViewById(id);
       if (blogTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       // The only lookup cast to Button; a TextView on this id would throw ClassCastException here.
       Button cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_link_tv;
+      id = R.id.copy_link_tv;
       TextView copyLinkTv = rootView.findViewById(id);
       if (copyLinkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_pic_tv;
+      id = R.id.long_pic_tv;
       TextView longPicTv = rootView.findViewById(id);
       if (longPicTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qq_tv;
+      id = R.id.qq_tv;
       TextView qqTv = rootView.findViewById(id);
       if (qqTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qq_zone_tv;
+      id = R.id.qq_zone_tv;
       TextView qqZoneTv = rootView.findViewById(id);
       if (qqZoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_tv;
+      id = R.id.report_tv;
       TextView reportTv = rootView.findViewById(id);
       if (reportTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout;
+      id = R.id.share_layout;
       LinearLayout shareLayout = rootView.findViewById(id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_moments_tv;
+      id = R.id.wechat_moments_tv;
       TextView wechatMomentsTv = rootView.findViewById(id);
       if (wechatMomentsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_tv;
+      id = R.id.wechat_tv;
       TextView wechatTv = rootView.findViewById(id);
       if (wechatTv == null) {
         break missingId;

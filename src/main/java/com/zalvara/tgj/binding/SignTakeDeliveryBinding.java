@@ -155,147 +155,147 @@ public final class SignTakeDeliveryBinding implements ViewBinding {
     int id;
     // Any break leaves this block with id set to the missing ID, skipping the return and reaching
     // the error path. If upload_line_3 is absent, the lookups through upload_line_1 succeed, id
-    // becomes R.ViewIds.upload_line_3, and the message names that resource.
+    // becomes R.id.upload_line_3, and the message names that resource.
     missingId: {
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_remark_detail;
+      id = R.id.ed_remark_detail;
       EditText edRemarkDetail = rootView.findViewById(id);
       if (edRemarkDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_driver_signature;
+      id = R.id.img_driver_signature;
       ImageView imgDriverSignature = rootView.findViewById(id);
       if (imgDriverSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_driver_signature_delete;
+      id = R.id.img_driver_signature_delete;
       AppCompatImageView imgDriverSignatureDelete = rootView.findViewById(id);
       if (imgDriverSignatureDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_loading_car;
+      id = R.id.img_loading_car;
       ImageView imgLoadingCar = rootView.findViewById(id);
       if (imgLoadingCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_loading_car_delete;
+      id = R.id.img_loading_car_delete;
       AppCompatImageView imgLoadingCarDelete = rootView.findViewById(id);
       if (imgLoadingCarDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_chart_count;
+      id = R.id.input_chart_count;
       TextView inputChartCount = rootView.findViewById(id);
       if (inputChartCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = rootView.findViewById(id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_driver_signature_layout;
+      id = R.id.rl_driver_signature_layout;
       RelativeLayout rlDriverSignatureLayout = rootView.findViewById(id);
       if (rlDriverSignatureLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_image_model;
+      id = R.id.rl_image_model;
       RelativeLayout rlImageModel = rootView.findViewById(id);
       if (rlImageModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_loading_car_layout;
+      id = R.id.rl_loading_car_layout;
       RelativeLayout rlLoadingCarLayout = rootView.findViewById(id);
       if (rlLoadingCarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vehicles_img;
+      id = R.id.rv_vehicles_img;
       RecyclerView rvVehiclesImg = rootView.findViewById(id);
       if (rvVehiclesImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_signature;
+      id = R.id.tv_driver_signature;
       TextView tvDriverSignature = rootView.findViewById(id);
       if (tvDriverSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_signature_detail;
+      id = R.id.tv_driver_signature_detail;
       TextView tvDriverSignatureDetail = rootView.findViewById(id);
       if (tvDriverSignatureDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_car;
+      id = R.id.tv_loading_car;
       TextView tvLoadingCar = rootView.findViewById(id);
       if (tvLoadingCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_car_detail;
+      id = R.id.tv_loading_car_detail;
       TextView tvLoadingCarDetail = rootView.findViewById(id);
       if (tvLoadingCarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_down;
+      id = R.id.tv_loading_down;
       TextView tvLoadingDown = rootView.findViewById(id);
       if (tvLoadingDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signature_model_title;
+      id = R.id.tv_signature_model_title;
       TextView tvSignatureModelTitle = rootView.findViewById(id);
       if (tvSignatureModelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_line_1;
+      id = R.id.upload_line_1;
       View uploadLine1 = rootView.findViewById(id);
       if (uploadLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_line_3;
+      id = R.id.upload_line_3;
       View uploadLine3 = rootView.findViewById(id);
       if (uploadLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_line_4;
+      id = R.id.upload_line_4;
       View uploadLine4 = rootView.findViewById(id);
       if (uploadLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_toolbar;
+      id = R.id.upload_toolbar;
       // Fetched as a plain View and wrapped in AppBarToolbarBinding, so the constructor receives a
       // binding object rather than the toolbar view itself.
       View uploadToolbar = rootView.findViewById(id);

@@ -79,8 +79,8 @@ public final class SignatureBinding implements ViewBinding {
         // id holds the view last looked up; a missing view breaks out to the throw below.
         int id;
         missingId: {
-            id = R.ViewIds.app_bar_layout;
-            View appBarLayout = rootView.findViewById(R.ViewIds.app_bar_layout);
+            id = R.id.app_bar_layout;
+            View appBarLayout = rootView.findViewById(R.id.app_bar_layout);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -88,34 +88,34 @@ public final class SignatureBinding implements ViewBinding {
             // the other ids are checked.
             AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
 
-            id = R.ViewIds.clear;
-            Button clear = rootView.findViewById(R.ViewIds.clear);
+            id = R.id.clear;
+            Button clear = rootView.findViewById(R.id.clear);
             if (clear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm;
-            Button confirm = rootView.findViewById(R.ViewIds.confirm);
+            id = R.id.confirm;
+            Button confirm = rootView.findViewById(R.id.confirm);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.menu_layout;
-            LinearLayout menuLayout = rootView.findViewById(R.ViewIds.menu_layout);
+            id = R.id.menu_layout;
+            LinearLayout menuLayout = rootView.findViewById(R.id.menu_layout);
             if (menuLayout == null) {
                 break missingId;
             }
 
-            // Unlike the other ids in this layout, this one is camelCase, R.ViewIds.pathView, so
+            // Unlike the other ids in this layout, this one is camelCase, R.id.pathView, so
             // search for it under that exact spelling.
-            id = R.ViewIds.pathView;
-            LinePathView pathView = rootView.findViewById(R.ViewIds.pathView);
+            id = R.id.pathView;
+            LinePathView pathView = rootView.findViewById(R.id.pathView);
             if (pathView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tips;
-            TextView tips = rootView.findViewById(R.ViewIds.tips);
+            id = R.id.tips;
+            TextView tips = rootView.findViewById(R.id.tips);
             if (tips == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class SignatureBinding implements ViewBinding {
                     menuLayout, pathView, tips);
         }
         // Example: if app_bar_layout and clear resolve but confirm does not, id holds
-        // R.ViewIds.confirm here, and the message gives its resource name.
+        // R.id.confirm here, and the message gives its resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -132,7 +132,7 @@ public final class StartInventoryBinding implements ViewBinding {
     // After any break, this holds the ID whose lookup returned null, which the message uses.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
@@ -140,19 +140,19 @@ public final class StartInventoryBinding implements ViewBinding {
 
       // Typed as AppBarLayout, so this ID must name a view of that class, or the assignment throws
       // ClassCastException.
-      id = R.ViewIds.create_transfer_order_toolbar;
+      id = R.id.create_transfer_order_toolbar;
       AppBarLayout createTransferOrderToolbar = rootView.findViewById(id);
       if (createTransferOrderToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_status_1;
+      id = R.id.image_status_1;
       View imageStatus1 = rootView.findViewById(id);
       if (imageStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_status_2;
+      id = R.id.image_status_2;
       View imageStatus2 = rootView.findViewById(id);
       if (imageStatus2 == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class StartInventoryBinding implements ViewBinding {
 
       // The ID looked up is inventory_info_include_layout; the view found there is the root passed
       // to MachineAssetTypeBinding.bind.
-      id = R.ViewIds.inventory_info_include_layout;
+      id = R.id.inventory_info_include_layout;
       View inventoryInfoInclude = rootView.findViewById(id);
       if (inventoryInfoInclude == null) {
         break missingId;
@@ -169,68 +169,68 @@ public final class StartInventoryBinding implements ViewBinding {
       // lookups.
       MachineAssetTypeBinding binding_inventoryInfoInclude = MachineAssetTypeBinding.bind(inventoryInfoInclude);
 
-      id = R.ViewIds.layout_status_1;
+      id = R.id.layout_status_1;
       RelativeLayout layoutStatus1 = rootView.findViewById(id);
       if (layoutStatus1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status_2;
+      id = R.id.layout_status_2;
       RelativeLayout layoutStatus2 = rootView.findViewById(id);
       if (layoutStatus2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = rootView.findViewById(id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfers_info;
+      id = R.id.ll_transfers_info;
       LinearLayout llTransfersInfo = rootView.findViewById(id);
       if (llTransfersInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_list_data;
+      id = R.id.no_list_data;
       LinearLayout noListData = rootView.findViewById(id);
       if (noListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_list_title;
+      id = R.id.rl_list_title;
       RelativeLayout rlListTitle = rootView.findViewById(id);
       if (rlListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sticky_layout;
+      id = R.id.rl_sticky_layout;
       RelativeLayout rlStickyLayout = rootView.findViewById(id);
       if (rlStickyLayout == null) {
         break missingId;
       }
 
       // Must be a RecyclerView, since findViewById's result is cast to that type on assignment.
-      id = R.ViewIds.rv_inventory_asset_list;
+      id = R.id.rv_inventory_asset_list;
       RecyclerView rvInventoryAssetList = rootView.findViewById(id);
       if (rvInventoryAssetList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_1;
+      id = R.id.status_1;
       TextView status1 = rootView.findViewById(id);
       if (status1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_2;
+      id = R.id.status_2;
       TextView status2 = rootView.findViewById(id);
       if (status2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -238,27 +238,27 @@ public final class StartInventoryBinding implements ViewBinding {
 
       // Typed as the androidx.appcompat Toolbar, so a view of another toolbar class under this ID
       // fails the cast.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inventory_finish;
+      id = R.id.tv_inventory_finish;
       TextView tvInventoryFinish = rootView.findViewById(id);
       if (tvInventoryFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_title_search;
+      id = R.id.tv_list_title_search;
       TextView tvListTitleSearch = rootView.findViewById(id);
       if (tvListTitleSearch == null) {
         break missingId;
       }
 
       // Example: if every other view exists but tv_no_inventory is absent, this is the last check
-      // to break, and the message names R.ViewIds.tv_no_inventory.
-      id = R.ViewIds.tv_no_inventory;
+      // to break, and the message names R.id.tv_no_inventory.
+      id = R.id.tv_no_inventory;
       TextView tvNoInventory = rootView.findViewById(id);
       if (tvNoInventory == null) {
         break missingId;

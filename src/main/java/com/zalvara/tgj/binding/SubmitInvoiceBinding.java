@@ -97,51 +97,51 @@ public final class SubmitInvoiceBinding implements ViewBinding {
     // A null result at any step breaks out of this block with id still naming that view, so the
     // constructor is skipped.
     missingId: {
-      id = R.ViewIds.appbar;
-      View appbar = rootView.findViewById(R.ViewIds.appbar);
+      id = R.id.appbar;
+      View appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
       TitleBarBinding binding_appBar = TitleBarBinding.bind(appbar);
 
-      id = R.ViewIds.no_list_data;
-      LinearLayout noListData = rootView.findViewById(R.ViewIds.no_list_data);
+      id = R.id.no_list_data;
+      LinearLayout noListData = rootView.findViewById(R.id.no_list_data);
       if (noListData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_view;
-      ConstraintLayout rlBottomView = rootView.findViewById(R.ViewIds.rl_bottom_view);
+      id = R.id.rl_bottom_view;
+      ConstraintLayout rlBottomView = rootView.findViewById(R.id.rl_bottom_view);
       if (rlBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_invoice;
-      RecyclerView rvInvoice = rootView.findViewById(R.ViewIds.rv_invoice);
+      id = R.id.rv_invoice;
+      RecyclerView rvInvoice = rootView.findViewById(R.id.rv_invoice);
       if (rvInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_submit;
-      TextView confirmSubmit = rootView.findViewById(R.ViewIds.tv_confirm_submit);
+      id = R.id.tv_confirm_submit;
+      TextView confirmSubmit = rootView.findViewById(R.id.tv_confirm_submit);
       if (confirmSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_amount_total;
-      TextView invoiceAmountTotal = rootView.findViewById(R.ViewIds.tv_invoice_amount_total);
+      id = R.id.tv_invoice_amount_total;
+      TextView invoiceAmountTotal = rootView.findViewById(R.id.tv_invoice_amount_total);
       if (invoiceAmountTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invoice_number;
-      TextView invoiceNumber = rootView.findViewById(R.ViewIds.tv_invoice_number);
+      id = R.id.tv_invoice_number;
+      TextView invoiceNumber = rootView.findViewById(R.id.tv_invoice_number);
       if (invoiceNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_inventory;
-      TextView noInventory = rootView.findViewById(R.ViewIds.tv_no_inventory);
+      id = R.id.tv_no_inventory;
+      TextView noInventory = rootView.findViewById(R.id.tv_no_inventory);
       if (noInventory == null) {
         break missingId;
       }

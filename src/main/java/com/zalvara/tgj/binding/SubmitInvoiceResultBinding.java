@@ -115,76 +115,76 @@ public final class SubmitInvoiceResultBinding implements ViewBinding {
     int id;
     // The labeled block lets each failed lookup jump past the return straight to the throw below,
     // with id still holding the id that failed. For example, if btn_save_album is found but
-    // img_invite_qrcode is not, id equals R.ViewIds.img_invite_qrcode when control leaves the
+    // img_invite_qrcode is not, id equals R.id.img_invite_qrcode when control leaves the
     // block.
     missingId: {
-      id = R.ViewIds.btn_save_album;
+      id = R.id.btn_save_album;
       AppCompatButton btnSaveAlbum = rootView.findViewById(id);
       if (btnSaveAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_invite_qrcode;
+      id = R.id.img_invite_qrcode;
       AppCompatImageView imgInviteQrcode = rootView.findViewById(id);
       if (imgInviteQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sub_status_icon;
+      id = R.id.img_sub_status_icon;
       ImageView imgSubStatusIcon = rootView.findViewById(id);
       if (imgSubStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_vertical_line;
+      id = R.id.invite_vertical_line;
       View inviteVerticalLine = rootView.findViewById(id);
       if (inviteVerticalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_layout;
+      id = R.id.ll_share_layout;
       LinearLayout llShareLayout = rootView.findViewById(id);
       if (llShareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_enterprise_invite_code;
+      id = R.id.rl_enterprise_invite_code;
       RelativeLayout rlEnterpriseInviteCode = rootView.findViewById(id);
       if (rlEnterpriseInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enterprise_code_info;
+      id = R.id.tv_enterprise_code_info;
       AppCompatTextView tvEnterpriseCodeInfo = rootView.findViewById(id);
       if (tvEnterpriseCodeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enterprise_invite_code;
+      id = R.id.tv_enterprise_invite_code;
       AppCompatTextView tvEnterpriseInviteCode = rootView.findViewById(id);
       if (tvEnterpriseInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_enterprise_name;
+      id = R.id.tv_invite_enterprise_name;
       AppCompatTextView tvInviteEnterpriseName = rootView.findViewById(id);
       if (tvInviteEnterpriseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_tip;
+      id = R.id.tv_invite_tip;
       AppCompatTextView tvInviteTip = rootView.findViewById(id);
       if (tvInviteTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_status_content;
+      id = R.id.tv_sub_status_content;
       TextView tvSubStatusContent = rootView.findViewById(id);
       if (tvSubStatusContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_status_title;
+      id = R.id.tv_sub_status_title;
       TextView tvSubStatusTitle = rootView.findViewById(id);
       if (tvSubStatusTitle == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class SubmitOrModifySettlementBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       View appBarLayout = rootView.findViewById(id);
       // The remaining lookups sit inside this if. A missing app bar makes control fall out of the
       // block with id still app_bar_layout, which ends in the same exception as a break.
       if (appBarLayout != null) {
         AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
-        id = R.ViewIds.bodyView;
+        id = R.id.bodyView;
         ScrollView bodyView = rootView.findViewById(id);
         if (bodyView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.bottom_line;
+        id = R.id.bottom_line;
         View bottomLine = rootView.findViewById(id);
         if (bottomLine == null) {
           break missingId;
@@ -105,27 +105,27 @@ public final class SubmitOrModifySettlementBinding implements ViewBinding {
         // never handed null.
         LinearRootBinding binding_bottomLine = LinearRootBinding.bind(bottomLine);
 
-        id = R.ViewIds.other_settlement_bodyView;
+        id = R.id.other_settlement_bodyView;
         View otherSettlementBody = rootView.findViewById(id);
         if (otherSettlementBody == null) {
           break missingId;
         }
         OtherSettlementFormBinding binding_otherSettlementBody = OtherSettlementFormBinding.bind(otherSettlementBody);
 
-        id = R.ViewIds.rent_settlement_bodyView;
+        id = R.id.rent_settlement_bodyView;
         View rentSettlementBody = rootView.findViewById(id);
         if (rentSettlementBody == null) {
           break missingId;
         }
         RentSettlementDetailsBinding binding_rentSettlementBody = RentSettlementDetailsBinding.bind(rentSettlementBody);
 
-        id = R.ViewIds.rl_settle_annex;
+        id = R.id.rl_settle_annex;
         RelativeLayout rlSettleAnnex = rootView.findViewById(id);
         if (rlSettleAnnex == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_img_title;
+        id = R.id.tv_img_title;
         TextView tvImgTitle = rootView.findViewById(id);
         if (tvImgTitle == null) {
           break missingId;

@@ -104,13 +104,13 @@ public final class SubmittedContractBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       View emptyOrErrorLayout = rootView.findViewById(id);
       if (emptyOrErrorLayout == null) {
         break missingId;
@@ -119,31 +119,31 @@ public final class SubmittedContractBinding implements ViewBinding {
       // with img_back_btn.
       EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-      id = R.ViewIds.img_back_btn;
+      id = R.id.img_back_btn;
       ImageView imgBackBtn = rootView.findViewById(id);
       if (imgBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = rootView.findViewById(id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_approval_status_layout;
+      id = R.id.rl_approval_status_layout;
       RelativeLayout rlApprovalStatusLayout = rootView.findViewById(id);
       if (rlApprovalStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_contract_list;
+      id = R.id.rv_contract_list;
       RecyclerView rvContractList = rootView.findViewById(id);
       if (rvContractList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh;
+      id = R.id.smart_refresh;
       // findViewById is generic, so the assignment fixes the expected type. A view under this id
       // of another class throws ClassCastException, not the missing-view message.
       SmartRefreshLayout smartRefresh = rootView.findViewById(id);
@@ -151,19 +151,19 @@ public final class SubmittedContractBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_approval_status;
+      id = R.id.tv_approval_status;
       TextView tvApprovalStatus = rootView.findViewById(id);
       if (tvApprovalStatus == null) {
         break missingId;

@@ -57,14 +57,14 @@ public final class TenderListBinding implements ViewBinding {
         // missing. For example, if the list is absent, viewId still equals rv_tender_list when
         // control falls through to the throw.
         int viewId;
-        viewId = R.ViewIds.empty_or_error_layout;
-        EmptyOrErrorLayout emptyOrErrorLayout = rootView.findViewById(R.ViewIds.empty_or_error_layout);
+        viewId = R.id.empty_or_error_layout;
+        EmptyOrErrorLayout emptyOrErrorLayout = rootView.findViewById(R.id.empty_or_error_layout);
         if (emptyOrErrorLayout != null) {
-            viewId = R.ViewIds.rv_tender_list;
-            RecyclerView rvTenderList = rootView.findViewById(R.ViewIds.rv_tender_list);
+            viewId = R.id.rv_tender_list;
+            RecyclerView rvTenderList = rootView.findViewById(R.id.rv_tender_list);
             if (rvTenderList != null) {
-                viewId = R.ViewIds.smart_refresh;
-                SmartRefreshLayout smartRefresh = rootView.findViewById(R.ViewIds.smart_refresh);
+                viewId = R.id.smart_refresh;
+                SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
                 if (smartRefresh != null) {
                     // The cast assumes the layout's outermost element is a RelativeLayout. Any
                     // other root type throws ClassCastException here instead of the missing-view

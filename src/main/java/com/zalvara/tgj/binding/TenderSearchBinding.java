@@ -102,7 +102,7 @@ public final class TenderSearchBinding implements ViewBinding {
         // Holds the last ID tried, which the error path below turns into a name.
         int id;
         missingId: {
-            id = R.ViewIds.empty_or_error_layout;
+            id = R.id.empty_or_error_layout;
             // Typed as a plain View because only the nested bind needs its concrete children.
             View emptyOrErrorLayout = rootView.findViewById(id);
             if (emptyOrErrorLayout == null) {
@@ -112,25 +112,25 @@ public final class TenderSearchBinding implements ViewBinding {
             // included layout, before any later lookup here runs.
             EmptyOrErrorBinding binding_emptyOrErrorLayout = EmptyOrErrorBinding.bind(emptyOrErrorLayout);
 
-            id = R.ViewIds.rl_search_type_layout;
+            id = R.id.rl_search_type_layout;
             RelativeLayout rlSearchTypeLayout = rootView.findViewById(id);
             if (rlSearchTypeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_search_asset;
+            id = R.id.rv_search_asset;
             RecyclerView rvSearchAsset = rootView.findViewById(id);
             if (rvSearchAsset == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smart_refresh;
+            id = R.id.smart_refresh;
             SmartRefreshLayout smartRefresh = rootView.findViewById(id);
             if (smartRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_search_tender;
+            id = R.id.toolbar_search_tender;
             View toolbarSearchTender = rootView.findViewById(id);
             if (toolbarSearchTender == null) {
                 break missingId;
@@ -139,7 +139,7 @@ public final class TenderSearchBinding implements ViewBinding {
             // tv_search_model is never checked in that case.
             SearchToolbarBinding binding_toolbarSearchTender = SearchToolbarBinding.bind(toolbarSearchTender);
 
-            id = R.ViewIds.tv_search_model;
+            id = R.id.tv_search_model;
             TextView tvSearchModel = rootView.findViewById(id);
             if (tvSearchModel == null) {
                 break missingId;

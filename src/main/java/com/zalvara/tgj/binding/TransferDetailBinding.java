@@ -155,13 +155,13 @@ public final class TransferDetailBinding implements ViewBinding {
     missingId: {
       // The two separator lines are checked before any text view, so a layout missing both reports
       // create_transfer_view_line_1.
-      id = R.ViewIds.create_transfer_view_line_1;
+      id = R.id.create_transfer_view_line_1;
       View createTransferViewLine1 = rootView.findViewById(id);
       if (createTransferViewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_des_line;
+      id = R.id.top_des_line;
       View topDesLine = rootView.findViewById(id);
       if (topDesLine == null) {
         break missingId;
@@ -170,7 +170,7 @@ public final class TransferDetailBinding implements ViewBinding {
       // From here on most lookups cast to AppCompatTextView; a view of another class under the id
       // throws ClassCastException instead of the missing-view error, while a null result passes
       // the cast and reaches the check.
-      id = R.ViewIds.tv_assets_num;
+      id = R.id.tv_assets_num;
       AppCompatTextView tvAssetsNum = (AppCompatTextView) rootView.findViewById(id);
       if (tvAssetsNum == null) {
         break missingId;
@@ -179,13 +179,13 @@ public final class TransferDetailBinding implements ViewBinding {
       // Label ids are checked right before their detail ids, so when both are absent the label is
       // reported: with neither tv_delivery_person nor tv_delivery_person_detail present, the
       // message names tv_delivery_person.
-      id = R.ViewIds.tv_delivery_person;
+      id = R.id.tv_delivery_person;
       AppCompatTextView tvDeliveryPerson = (AppCompatTextView) rootView.findViewById(id);
       if (tvDeliveryPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_person_detail;
+      id = R.id.tv_delivery_person_detail;
       AppCompatTextView tvDeliveryPersonDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvDeliveryPersonDetail == null) {
         break missingId;
@@ -193,13 +193,13 @@ public final class TransferDetailBinding implements ViewBinding {
 
       // The phone pair follows the person pair, so this id is reached only once both
       // tv_delivery_person ids have been found.
-      id = R.ViewIds.tv_delivery_person_phone;
+      id = R.id.tv_delivery_person_phone;
       AppCompatTextView tvDeliveryPersonPhone = (AppCompatTextView) rootView.findViewById(id);
       if (tvDeliveryPersonPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_person_phone_detail;
+      id = R.id.tv_delivery_person_phone_detail;
       AppCompatTextView tvDeliveryPersonPhoneDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvDeliveryPersonPhoneDetail == null) {
         break missingId;
@@ -207,25 +207,25 @@ public final class TransferDetailBinding implements ViewBinding {
 
       // Start and end addresses are checked end first here and start later, after the remark
       // group, so a layout missing both reports tv_end_address.
-      id = R.ViewIds.tv_end_address;
+      id = R.id.tv_end_address;
       AppCompatTextView tvEndAddress = (AppCompatTextView) rootView.findViewById(id);
       if (tvEndAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_address_detail;
+      id = R.id.tv_end_address_detail;
       AppCompatTextView tvEndAddressDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvEndAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_assets_number;
+      id = R.id.tv_machine_assets_number;
       AppCompatTextView tvMachineAssetsNumber = (AppCompatTextView) rootView.findViewById(id);
       if (tvMachineAssetsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_assets_number_detail;
+      id = R.id.tv_machine_assets_number_detail;
       AppCompatTextView tvMachineAssetsNumberDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvMachineAssetsNumberDetail == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class TransferDetailBinding implements ViewBinding {
 
       // tv_project_name has no paired id; it is checked between the machine asset pair and the
       // receiver pairs.
-      id = R.ViewIds.tv_project_name;
+      id = R.id.tv_project_name;
       AppCompatTextView tvProjectName = (AppCompatTextView) rootView.findViewById(id);
       if (tvProjectName == null) {
         break missingId;
@@ -241,25 +241,25 @@ public final class TransferDetailBinding implements ViewBinding {
 
       // The receiver group repeats the delivery group's pattern: person, person detail, phone,
       // phone detail.
-      id = R.ViewIds.tv_receiver_goods_person;
+      id = R.id.tv_receiver_goods_person;
       AppCompatTextView tvReceiverGoodsPerson = (AppCompatTextView) rootView.findViewById(id);
       if (tvReceiverGoodsPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receiver_goods_person_detail;
+      id = R.id.tv_receiver_goods_person_detail;
       AppCompatTextView tvReceiverGoodsPersonDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvReceiverGoodsPersonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receiver_goods_person_phone;
+      id = R.id.tv_receiver_goods_person_phone;
       AppCompatTextView tvReceiverGoodsPersonPhone = (AppCompatTextView) rootView.findViewById(id);
       if (tvReceiverGoodsPersonPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receiver_goods_person_phone_detail;
+      id = R.id.tv_receiver_goods_person_phone_detail;
       AppCompatTextView tvReceiverGoodsPersonPhoneDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvReceiverGoodsPersonPhoneDetail == null) {
         break missingId;
@@ -267,31 +267,31 @@ public final class TransferDetailBinding implements ViewBinding {
 
       // The remark group has three ids, tv_remark, tv_remark_detail_info and tv_remark_none, and
       // bind fails unless all three are present.
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       AppCompatTextView tvRemark = (AppCompatTextView) rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_detail_info;
+      id = R.id.tv_remark_detail_info;
       AppCompatTextView tvRemarkDetailInfo = (AppCompatTextView) rootView.findViewById(id);
       if (tvRemarkDetailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_none;
+      id = R.id.tv_remark_none;
       AppCompatTextView tvRemarkNone = (AppCompatTextView) rootView.findViewById(id);
       if (tvRemarkNone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address;
+      id = R.id.tv_start_address;
       AppCompatTextView tvStartAddress = (AppCompatTextView) rootView.findViewById(id);
       if (tvStartAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_address_detail;
+      id = R.id.tv_start_address_detail;
       AppCompatTextView tvStartAddressDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvStartAddressDetail == null) {
         break missingId;
@@ -299,7 +299,7 @@ public final class TransferDetailBinding implements ViewBinding {
 
       // The only lookup that casts to plain TextView, which matches the type of the tvTitleTip
       // field.
-      id = R.ViewIds.tv_title_tip;
+      id = R.id.tv_title_tip;
       TextView tvTitleTip = (TextView) rootView.findViewById(id);
       if (tvTitleTip == null) {
         break missingId;
@@ -307,26 +307,26 @@ public final class TransferDetailBinding implements ViewBinding {
 
       // The transfer time pair is checked after the title tip, so a missing tv_transfers_time is
       // reported only if every earlier id was found.
-      id = R.ViewIds.tv_transfers_time;
+      id = R.id.tv_transfers_time;
       AppCompatTextView tvTransfersTime = (AppCompatTextView) rootView.findViewById(id);
       if (tvTransfersTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfers_time_detail;
+      id = R.id.tv_transfers_time_detail;
       AppCompatTextView tvTransfersTimeDetail = (AppCompatTextView) rootView.findViewById(id);
       if (tvTransfersTimeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_working_condition_information;
+      id = R.id.tv_working_condition_information;
       AppCompatTextView tvWorkingConditionInformation = (AppCompatTextView) rootView.findViewById(id);
       if (tvWorkingConditionInformation == null) {
         break missingId;
       }
 
       // The last lookup and the only one cast to AppCompatEditText.
-      id = R.ViewIds.tv_working_condition_information_detail;
+      id = R.id.tv_working_condition_information_detail;
       AppCompatEditText tvWorkingConditionInformationDetail = (AppCompatEditText) rootView.findViewById(id);
       if (tvWorkingConditionInformationDetail == null) {
         break missingId;

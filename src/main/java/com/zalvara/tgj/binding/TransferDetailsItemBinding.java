@@ -131,7 +131,7 @@ public final class TransferDetailsItemBinding implements ViewBinding {
     // A break from this labeled block skips the constructor and falls through to the error below;
     // reaching the end of the block always returns.
     missingId: {
-      id = R.ViewIds.img_add;
+      id = R.id.img_add;
       ImageView imgAdd = rootView.findViewById(id);
       // The search stops at the first missing view, so later IDs are never checked and only one
       // name is reported. For example, if ll_sub and tv_asset_model are both absent, the message
@@ -140,103 +140,103 @@ public final class TransferDetailsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_sub;
+      id = R.id.img_sub;
       ImageView imgSub = rootView.findViewById(id);
       if (imgSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_division;
+      id = R.id.line_division;
       View lineDivision = rootView.findViewById(id);
       if (lineDivision == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = rootView.findViewById(id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = rootView.findViewById(id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub;
+      id = R.id.ll_sub;
       LinearLayout llSub = rootView.findViewById(id);
       if (llSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_asset_num_operation_area;
+      id = R.id.rl_asset_num_operation_area;
       LinearLayout rlAssetNumOperationArea = rootView.findViewById(id);
       if (rlAssetNumOperationArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_model;
+      id = R.id.tv_asset_model;
       TextView tvAssetModel = rootView.findViewById(id);
       if (tvAssetModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_name;
+      id = R.id.tv_asset_name;
       TextView tvAssetName = rootView.findViewById(id);
       if (tvAssetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_state;
+      id = R.id.tv_asset_state;
       TextView tvAssetState = rootView.findViewById(id);
       if (tvAssetState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_type;
+      id = R.id.tv_asset_type;
       TextView tvAssetType = rootView.findViewById(id);
       if (tvAssetType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_detail;
+      id = R.id.tv_num_detail;
       EditText tvNumDetail = rootView.findViewById(id);
       if (tvNumDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = rootView.findViewById(id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_detail;
+      id = R.id.tv_remark_detail;
       AppCompatEditText tvRemarkDetail = rootView.findViewById(id);
       if (tvRemarkDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_change;
+      id = R.id.tv_status_change;
       TextView tvStatusChange = rootView.findViewById(id);
       if (tvStatusChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_change_detail;
+      id = R.id.tv_status_change_detail;
       TextView tvStatusChangeDetail = rootView.findViewById(id);
       if (tvStatusChangeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfers_out;
+      id = R.id.tv_transfers_out;
       TextView tvTransfersOut = rootView.findViewById(id);
       if (tvTransfersOut == null) {
         break missingId;

@@ -117,31 +117,31 @@ public final class TransferUnitRanksBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nes_content;
+      id = R.id.nes_content;
       NestedScrollView contentScroll = rootView.findViewById(id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_second_unit;
+      id = R.id.rv_second_unit;
       RecyclerView secondUnitList = rootView.findViewById(id);
       if (secondUnitList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = rootView.findViewById(id);
       if (toolbarView == null) {
         break missingId;
@@ -150,31 +150,31 @@ public final class TransferUnitRanksBinding implements ViewBinding {
       // to get its own typed binding.
       AppBarToolbarBinding binding_toolbarView = AppBarToolbarBinding.bind(toolbarView);
 
-      id = R.ViewIds.tv_continue_loading;
+      id = R.id.tv_continue_loading;
       TextView continueLoading = rootView.findViewById(id);
       if (continueLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_assets_num;
+      id = R.id.tv_machine_assets_num;
       TextView machineAssetsNum = rootView.findViewById(id);
       if (machineAssetsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_machine_assets_num_detail;
+      id = R.id.tv_machine_assets_num_detail;
       TextView machineAssetsNumDetail = rootView.findViewById(id);
       if (machineAssetsNumDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_project_address;
+      id = R.id.tv_project_address;
       TextView projectAddress = rootView.findViewById(id);
       if (projectAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit_line_1;
+      id = R.id.unit_line_1;
       View unitLine1 = rootView.findViewById(id);
       if (unitLine1 == null) {
         break missingId;

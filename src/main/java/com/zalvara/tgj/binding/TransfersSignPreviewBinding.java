@@ -127,49 +127,49 @@ public final class TransfersSignPreviewBinding implements ViewBinding {
     // img_general_manager absent, id is left at img_general_manager, and that is the name the
     // exception reports.
     missingId: {
-      id = R.ViewIds.img_driver_signature;
+      id = R.id.img_driver_signature;
       ImageView imgDriverSignature = rootView.findViewById(id);
       if (imgDriverSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_general_manager;
+      id = R.id.img_general_manager;
       ImageView imgGeneralManager = rootView.findViewById(id);
       if (imgGeneralManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_loading_car;
+      id = R.id.img_loading_car;
       ImageView imgLoadingCar = rootView.findViewById(id);
       if (imgLoadingCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_security_clearance;
+      id = R.id.img_security_clearance;
       ImageView imgSecurityClearance = rootView.findViewById(id);
       if (imgSecurityClearance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_driver_signature_layout;
+      id = R.id.rl_driver_signature_layout;
       RelativeLayout rlDriverSignatureLayout = rootView.findViewById(id);
       if (rlDriverSignatureLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_general_manager_layout;
+      id = R.id.rl_general_manager_layout;
       RelativeLayout rlGeneralManagerLayout = rootView.findViewById(id);
       if (rlGeneralManagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_loading_car_layout;
+      id = R.id.rl_loading_car_layout;
       RelativeLayout rlLoadingCarLayout = rootView.findViewById(id);
       if (rlLoadingCarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_security_clearance_layout;
+      id = R.id.rl_security_clearance_layout;
       RelativeLayout rlSecurityClearanceLayout = rootView.findViewById(id);
       if (rlSecurityClearanceLayout == null) {
         break missingId;
@@ -177,50 +177,50 @@ public final class TransfersSignPreviewBinding implements ViewBinding {
 
       // The toolbar include must be present. It is wrapped by AppBarToolbarBinding.bind as soon as
       // it is found, before the text and line lookups.
-      id = R.ViewIds.sign_preview_toolbar;
+      id = R.id.sign_preview_toolbar;
       View signPreviewToolbar = rootView.findViewById(id);
       if (signPreviewToolbar == null) {
         break missingId;
       }
       AppBarToolbarBinding binding_signPreviewToolbar = AppBarToolbarBinding.bind(signPreviewToolbar);
 
-      id = R.ViewIds.tv_driver_signature;
+      id = R.id.tv_driver_signature;
       TextView tvDriverSignature = rootView.findViewById(id);
       if (tvDriverSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_general_manager;
+      id = R.id.tv_general_manager;
       TextView tvGeneralManager = rootView.findViewById(id);
       if (tvGeneralManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_car;
+      id = R.id.tv_loading_car;
       TextView tvLoadingCar = rootView.findViewById(id);
       if (tvLoadingCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_security_clearance;
+      id = R.id.tv_security_clearance;
       TextView tvSecurityClearance = rootView.findViewById(id);
       if (tvSecurityClearance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_line_3;
+      id = R.id.upload_line_3;
       View uploadLine3 = rootView.findViewById(id);
       if (uploadLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_line_4;
+      id = R.id.upload_line_4;
       View uploadLine4 = rootView.findViewById(id);
       if (uploadLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_line_5;
+      id = R.id.upload_line_5;
       View uploadLine5 = rootView.findViewById(id);
       if (uploadLine5 == null) {
         break missingId;

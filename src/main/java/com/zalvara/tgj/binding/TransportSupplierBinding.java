@@ -72,19 +72,19 @@ public final class TransportSupplierBinding implements ViewBinding {
     // missing inc_toolbar skips its if block and leaves the labeled block normally, with id still
     // set to inc_toolbar.
     missingId: {
-      id = R.ViewIds.empty_or_error_layout;
+      id = R.id.empty_or_error_layout;
       EmptyOrErrorLayout emptyOrErrorLayout = rootView.findViewById(id);
       if (emptyOrErrorLayout == null) {
         break missingId;
       }
 
       View appBarLayout;
-      id = R.ViewIds.inc_toolbar;
+      id = R.id.inc_toolbar;
       appBarLayout = rootView.findViewById(id);
       if (appBarLayout != null) {
         AppBarToolbarBinding binding_appBarLayout = AppBarToolbarBinding.bind(appBarLayout);
 
-        id = R.ViewIds.rv_transport_supplier_list;
+        id = R.id.rv_transport_supplier_list;
         RecyclerView supplierList = rootView.findViewById(id);
         if (supplierList == null) {
           break missingId;

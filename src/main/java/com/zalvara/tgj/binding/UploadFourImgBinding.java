@@ -66,22 +66,22 @@ public final class UploadFourImgBinding implements ViewBinding {
   public static UploadFourImgBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
-    // The first null lookup breaks here with id still set, for example R.ViewIds.img_show_picture
+    // The first null lookup breaks here with id still set, for example R.id.img_show_picture
     // when only the close image was found.
     missingId: {
-      id = R.ViewIds.img_close_picture;
+      id = R.id.img_close_picture;
       AppCompatImageView imgClosePicture = rootView.findViewById(id);
       if (imgClosePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_show_picture;
+      id = R.id.img_show_picture;
       AppCompatImageView imgShowPicture = rootView.findViewById(id);
       if (imgShowPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicles_font;
+      id = R.id.tv_vehicles_font;
       TextView tvVehiclesFont = rootView.findViewById(id);
       if (tvVehiclesFont == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class VerificationCheckBinding implements ViewBinding {
     // id is set before each lookup, so it names the failing view when a break leaves the block.
     int id;
     missingId: {
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = rootView.findViewById(id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_verification_view;
+      id = R.id.input_verification_view;
       VerificationCodeView inputVerificationView = rootView.findViewById(id);
       if (inputVerificationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_tv;
+      id = R.id.phone_number_tv;
       TextView phoneNumberTv = rootView.findViewById(id);
       if (phoneNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resend_btn;
+      id = R.id.resend_btn;
       TextView resendBtn = rootView.findViewById(id);
       if (resendBtn == null) {
         break missingId;

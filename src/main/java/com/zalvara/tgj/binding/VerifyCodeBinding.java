@@ -85,25 +85,25 @@ public final class VerifyCodeBinding implements ViewBinding {
     int id;
     // Checks confirm_btn first, so it is reported when it is missing together with any other id.
     missingId: {
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = rootView.findViewById(id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_verification_view;
+      id = R.id.input_verification_view;
       VerificationCodeView inputVerificationView = rootView.findViewById(id);
       if (inputVerificationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_tv;
+      id = R.id.phone_number_tv;
       TextView phoneNumberTv = rootView.findViewById(id);
       if (phoneNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resend_btn;
+      id = R.id.resend_btn;
       TextView resendBtn = rootView.findViewById(id);
       if (resendBtn == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class WaitTransfersFirstBinding implements ViewBinding {
         // id keeps the last ID tried so the error path can name it.
         int id;
         missingId: {
-            id = R.ViewIds.cons_transfer_info;
+            id = R.id.cons_transfer_info;
             ConstraintLayout consTransferInfo = rootView.findViewById(id);
             if (consTransferInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_right;
+            id = R.id.img_right;
             // Expects an AppCompatImageView; a view of another class under img_right fails with
             // ClassCastException, not the missing-ID error.
             AppCompatImageView imgRight = rootView.findViewById(id);
@@ -102,19 +102,19 @@ public final class WaitTransfersFirstBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_transfers_unit;
+            id = R.id.rv_transfers_unit;
             RecyclerView rvTransfersUnit = rootView.findViewById(id);
             if (rvTransfersUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_transfers_num;
+            id = R.id.tv_transfers_num;
             TextView tvTransfersNum = rootView.findViewById(id);
             if (tvTransfersNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_transfers_project_name;
+            id = R.id.tv_transfers_project_name;
             TextView tvTransfersProjectName = rootView.findViewById(id);
             if (tvTransfersProjectName == null) {
                 break missingId;

@@ -62,25 +62,25 @@ import java.util.concurrent.ExecutionException;
  */
 public class ShareCircleDialog extends AppCompatDialogFragment {
 
-    @BindView(R.ViewIds.blog_tv)
+    @BindView(R.id.blog_tv)
     TextView blogTv;
-    @BindView(R.ViewIds.cancel_btn)
+    @BindView(R.id.cancel_btn)
     Button cancelBtn;
-    @BindView(R.ViewIds.copy_link_tv)
+    @BindView(R.id.copy_link_tv)
     TextView copyLinkTv;
-    @BindView(R.ViewIds.long_pic_tv)
+    @BindView(R.id.long_pic_tv)
     TextView longPicTv;
-    @BindView(R.ViewIds.qq_tv)
+    @BindView(R.id.qq_tv)
     TextView qqTv;
-    @BindView(R.ViewIds.qq_zone_tv)
+    @BindView(R.id.qq_zone_tv)
     TextView qqZoneTv;
-    @BindView(R.ViewIds.report_tv)
+    @BindView(R.id.report_tv)
     TextView reportTv;
-    @BindView(R.ViewIds.share_layout)
+    @BindView(R.id.share_layout)
     LinearLayout shareLayout;
-    @BindView(R.ViewIds.wechat_moments_tv)
+    @BindView(R.id.wechat_moments_tv)
     TextView wechatMomentsTv;
-    @BindView(R.ViewIds.wechat_tv)
+    @BindView(R.id.wechat_tv)
     TextView wechatTv;
 
     private TranslateAnimation slideAnimation;
@@ -292,7 +292,7 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
 
         // Looks up the panel directly because ButterKnife binds the fields only at the end of this
         // method.
-        LinearLayout shareLayout = view.findViewById(R.ViewIds.share_layout);
+        LinearLayout shareLayout = view.findViewById(R.id.share_layout);
         shareLayout.startAnimation(slideAnimation);
         shareLayout.setVisibility(View.VISIBLE);
 
@@ -309,49 +309,49 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.ViewIds.wechat_tv, R.ViewIds.wechat_moments_tv, R.ViewIds.qq_tv, R.ViewIds.qq_zone_tv, R.ViewIds.blog_tv, R.ViewIds.long_pic_tv, R.ViewIds.copy_link_tv, R.ViewIds.cancel_btn, R.ViewIds.report_tv})
+    @OnClick({R.id.wechat_tv, R.id.wechat_moments_tv, R.id.qq_tv, R.id.qq_zone_tv, R.id.blog_tv, R.id.long_pic_tv, R.id.copy_link_tv, R.id.cancel_btn, R.id.report_tv})
     public void onViewClicked(View view) {
         Platform platform = null;
         // Platform cases record platformId 1 to 4 and look up the matching ShareSDK platform. The
         // other options only notify optionListener, and blog_tv and cancel_btn do nothing beyond
         // the dismiss below.
         switch (view.getId()) {
-            case R.ViewIds.wechat_tv:
+            case R.id.wechat_tv:
                 platformId = 1;
                 platform = ShareSDK.getPlatform(Wechat.NAME);
                 break;
                 
-            case R.ViewIds.wechat_moments_tv:
+            case R.id.wechat_moments_tv:
                 platformId = 2;
                 platform = ShareSDK.getPlatform(WechatMoments.NAME);
                 break;
 
-            case R.ViewIds.qq_tv:
+            case R.id.qq_tv:
                 platformId = 3;
                 platform = ShareSDK.getPlatform(QQ.NAME);
                 break;
 
-            case R.ViewIds.qq_zone_tv:
+            case R.id.qq_zone_tv:
                 platformId = 4;
                 platform =ShareSDK.getPlatform(QZone.NAME);
                 break;
 
-            case R.ViewIds.blog_tv:
+            case R.id.blog_tv:
                 break;
 
-            case R.ViewIds.long_pic_tv:
+            case R.id.long_pic_tv:
                 if (optionListener != null) {
                     optionListener.onOptionSelected(2);
                 }
                 break;
 
-            case R.ViewIds.copy_link_tv:
+            case R.id.copy_link_tv:
                 if (optionListener != null) {
                     optionListener.onOptionSelected(1);
                 }
                 break;
 
-            case R.ViewIds.report_tv:
+            case R.id.report_tv:
                 if (optionListener != null) {
                     optionListener.onOptionSelected(3);
                 }

@@ -57,8 +57,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
     // This local shadows the field of the same name, so the first view has to be stored through
     // this.view.
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.wechat_tv, "field 'wechatTv' and method 'onViewClicked'");
-    target.wechatTv = Utils.castView(view, R.ViewIds.wechat_tv, "field 'wechatTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wechat_tv, "field 'wechatTv' and method 'onViewClicked'");
+    target.wechatTv = Utils.castView(view, R.id.wechat_tv, "field 'wechatTv'", TextView.class);
     this.view = view;
     // The debouncing listener drops clicks on any debounced view until its reset is posted to the
     // main thread, so a fast double tap calls onViewClicked only once.
@@ -68,8 +68,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.wechat_moments_tv, "field 'wechatMomentsTv' and method 'onViewClicked'");
-    target.wechatMomentsTv = Utils.castView(view, R.ViewIds.wechat_moments_tv, "field 'wechatMomentsTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wechat_moments_tv, "field 'wechatMomentsTv' and method 'onViewClicked'");
+    target.wechatMomentsTv = Utils.castView(view, R.id.wechat_moments_tv, "field 'wechatMomentsTv'", TextView.class);
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.qq_tv, "field 'qqTv' and method 'onViewClicked'");
-    target.qqTv = Utils.castView(view, R.ViewIds.qq_tv, "field 'qqTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.qq_tv, "field 'qqTv' and method 'onViewClicked'");
+    target.qqTv = Utils.castView(view, R.id.qq_tv, "field 'qqTv'", TextView.class);
     this.view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.qq_zone_tv, "field 'qqZoneTv' and method 'onViewClicked'");
-    target.qqZoneTv = Utils.castView(view, R.ViewIds.qq_zone_tv, "field 'qqZoneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.qq_zone_tv, "field 'qqZoneTv' and method 'onViewClicked'");
+    target.qqZoneTv = Utils.castView(view, R.id.qq_zone_tv, "field 'qqZoneTv'", TextView.class);
     this.view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.blog_tv, "field 'blogTv' and method 'onViewClicked'");
-    target.blogTv = Utils.castView(view, R.ViewIds.blog_tv, "field 'blogTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.blog_tv, "field 'blogTv' and method 'onViewClicked'");
+    target.blogTv = Utils.castView(view, R.id.blog_tv, "field 'blogTv'", TextView.class);
     this.view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.long_pic_tv, "field 'longPicTv' and method 'onViewClicked'");
-    target.longPicTv = Utils.castView(view, R.ViewIds.long_pic_tv, "field 'longPicTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.long_pic_tv, "field 'longPicTv' and method 'onViewClicked'");
+    target.longPicTv = Utils.castView(view, R.id.long_pic_tv, "field 'longPicTv'", TextView.class);
     this.view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.copy_link_tv, "field 'copyLinkTv' and method 'onViewClicked'");
-    target.copyLinkTv = Utils.castView(view, R.ViewIds.copy_link_tv, "field 'copyLinkTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_link_tv, "field 'copyLinkTv' and method 'onViewClicked'");
+    target.copyLinkTv = Utils.castView(view, R.id.copy_link_tv, "field 'copyLinkTv'", TextView.class);
     this.view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
     });
     // report_tv is bound before cancel_btn, so view8 is the report view and view9 the cancel
     // button, unlike their order in the @OnClick list.
-    view = Utils.findRequiredView(source, R.ViewIds.report_tv, "field 'reportTv' and method 'onViewClicked'");
-    target.reportTv = Utils.castView(view, R.ViewIds.report_tv, "field 'reportTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.report_tv, "field 'reportTv' and method 'onViewClicked'");
+    target.reportTv = Utils.castView(view, R.id.report_tv, "field 'reportTv'", TextView.class);
     this.view8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancel_btn, "field 'cancelBtn' and method 'onViewClicked'");
-    target.cancelBtn = Utils.castView(view, R.ViewIds.cancel_btn, "field 'cancelBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onViewClicked'");
+    target.cancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
     this.view9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class ShareCircleDialog_ViewBinding implements Unbinder {
       }
     });
     // share_layout has no click handler, so no view field is kept for it.
-    target.shareLayout = Utils.findRequiredViewAsType(source, R.ViewIds.share_layout, "field 'shareLayout'", LinearLayout.class);
+    target.shareLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'shareLayout'", LinearLayout.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class ShowMoreTextViewNew extends LinearLayout {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.showmore_new, this);
-        contentText = findViewById(R.ViewIds.content);
-        moreText = findViewById(R.ViewIds.hide_show);
+        contentText = findViewById(R.id.content);
+        moreText = findViewById(R.id.hide_show);
         moreText.setText("全文");
         moreText.setVisibility(View.GONE);
         // Text beyond three lines is cut off unless a caller changes the limit.

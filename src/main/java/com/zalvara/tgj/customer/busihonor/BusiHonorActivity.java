@@ -37,19 +37,19 @@ public class BusiHonorActivity extends BaseMvpActivity<BusiHonorPresenter> imple
     /**
      * Filled in by ButterKnife.bind in initData, and null before that.
      */
-    @BindView(R.ViewIds.level_tv)
+    @BindView(R.id.level_tv)
     TextView levelTv;
-    @BindView(R.ViewIds.score_tv)
+    @BindView(R.id.score_tv)
     TextView scoreTv;
-    @BindView(R.ViewIds.date_tv)
+    @BindView(R.id.date_tv)
     TextView dateTv;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.circle)
+    @BindView(R.id.circle)
     CircleProgressView circle;
-    @BindView(R.ViewIds.img)
+    @BindView(R.id.img)
     ImageView img;
     /**
      * Null until showHelpUrl runs; the help menu action checks it before starting the help screen.
@@ -60,17 +60,17 @@ public class BusiHonorActivity extends BaseMvpActivity<BusiHonorPresenter> imple
      * URL arrives.
      */
     private Menu optionsMenu;
-    @BindView(R.ViewIds.empty_tip_tv)
+    @BindView(R.id.empty_tip_tv)
     TextView emptyTipTv;
-    @BindView(R.ViewIds.root_view)
+    @BindView(R.id.root_view)
     RelativeLayout rootView;
-    @BindView(R.ViewIds.error_layout)
+    @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
 
     @Override
     public void showHelpUrl(String helpUrl) {
         this.helpUrl = helpUrl;
-        optionsMenu.findItem(R.ViewIds.help).setVisible(true);
+        optionsMenu.findItem(R.id.help).setVisible(true);
     }
 
     @Override
@@ -136,9 +136,9 @@ public class BusiHonorActivity extends BaseMvpActivity<BusiHonorPresenter> imple
     public boolean onCreateOptionsMenu(Menu menu) {
         optionsMenu = menu;
         getMenuInflater().inflate(R.menu.help, menu);
-        MenuItem item = menu.findItem(R.ViewIds.help);
+        MenuItem item = menu.findItem(R.id.help);
         // Hidden until showHelpUrl makes it visible.
-        menu.findItem(R.ViewIds.help).setVisible(false);
+        menu.findItem(R.id.help).setVisible(false);
         return true;
     }
 
@@ -149,7 +149,7 @@ public class BusiHonorActivity extends BaseMvpActivity<BusiHonorPresenter> imple
             case android.R.id.home:
                 finish();
                 return true;
-            case R.ViewIds.help:
+            case R.id.help:
                 // With no URL yet, it only requests one; when the URL arrives the item stays
                 // visible, and the user has to tap again to open the help screen.
                 if (TextUtils.isEmpty(helpUrl)) {

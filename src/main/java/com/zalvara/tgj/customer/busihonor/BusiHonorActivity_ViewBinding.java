@@ -31,16 +31,16 @@ public class BusiHonorActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has the wrong type; the
     // quoted field name appears in that error message.
-    target.levelTv = Utils.findRequiredViewAsType(source, R.ViewIds.level_tv, "field 'levelTv'", TextView.class);
-    target.scoreTv = Utils.findRequiredViewAsType(source, R.ViewIds.score_tv, "field 'scoreTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, R.ViewIds.date_tv, "field 'dateTv'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.circle = Utils.findRequiredViewAsType(source, R.ViewIds.circle, "field 'circle'", CircleProgressView.class);
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", ImageView.class);
-    target.emptyTipTv = Utils.findRequiredViewAsType(source, R.ViewIds.empty_tip_tv, "field 'emptyTipTv'", TextView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, R.ViewIds.root_view, "field 'rootView'", RelativeLayout.class);
-    target.errorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.levelTv = Utils.findRequiredViewAsType(source, R.id.level_tv, "field 'levelTv'", TextView.class);
+    target.scoreTv = Utils.findRequiredViewAsType(source, R.id.score_tv, "field 'scoreTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.circle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circle'", CircleProgressView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.emptyTipTv = Utils.findRequiredViewAsType(source, R.id.empty_tip_tv, "field 'emptyTipTv'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
 
   @Override

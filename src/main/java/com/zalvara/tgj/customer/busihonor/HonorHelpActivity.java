@@ -19,7 +19,7 @@ import com.zalvara.tgj.common.base.BaseActivity;
 public class HonorHelpActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.img)
+    @BindView(R.id.img)
     ImageView img;
 
     private String url;

@@ -22,7 +22,7 @@ public class HonorHelpActivity_ViewBinding implements Unbinder {
   public HonorHelpActivity_ViewBinding(HonorHelpActivity target, View source) {
     this.target = target;
 
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", ImageView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ signFragment.setArguments(args);
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
-        FragmentUtils.addFragment(getSupportFragmentManager(),this.signFragment, R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(),this.signFragment, R.id.ui_container);
 
 
     }

@@ -26,18 +26,18 @@ import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.view.LinePathView;
 
 public class ElectronSignFragment extends MvpFragment<ElectronSignPresenter> {
-    @BindView(R.ViewIds.error_layout)
+    @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
     /**
      * Holds the bindings made in onCreateView. Unbinding clears the view fields, so they are null
      * after onDestroyView.
      */
     Unbinder unbinder;
-    @BindView(R.ViewIds.clear)
+    @BindView(R.id.clear)
     Button clear;
-    @BindView(R.ViewIds.confirm)
+    @BindView(R.id.confirm)
     Button confirm;
-    @BindView(R.ViewIds.pathView)
+    @BindView(R.id.pathView)
     LinePathView pathView;
 
     @Override

@@ -25,10 +25,10 @@ public class ElectronSignFragment_ViewBinding implements Unbinder {
   public ElectronSignFragment_ViewBinding(ElectronSignFragment target, View source) {
     this.target = target;
 
-    target.errorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.error_layout, "field 'errorLayout'", RelativeLayout.class);
-    target.clear = Utils.findRequiredViewAsType(source, R.ViewIds.clear, "field 'clear'", Button.class);
-    target.confirm = Utils.findRequiredViewAsType(source, R.ViewIds.confirm, "field 'confirm'", Button.class);
-    target.pathView = Utils.findRequiredViewAsType(source, R.ViewIds.pathView, "field 'pathView'", LinePathView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.clear = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear'", Button.class);
+    target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", Button.class);
+    target.pathView = Utils.findRequiredViewAsType(source, R.id.pathView, "field 'pathView'", LinePathView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_guide);
-		ViewPager viewPager = findViewById(R.ViewIds.viewPager);
+		ViewPager viewPager = findViewById(R.id.viewPager);
 		pageViews = new ImageView[guideImages.length];
 		for (int i = 0; i < pageViews.length; i++) {
 			ImageView imageView = new ImageView(this);
@@ -37,9 +37,9 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 			imageView.setImageResource(guideImages[i]);
 		}
 		View accessView = View.inflate(this, R.layout.guide_access_layout, null);
-		ImageView bgImg = accessView.findViewById(R.ViewIds.bg_img);
+		ImageView bgImg = accessView.findViewById(R.id.bg_img);
 		bgImg.setImageResource(guideImages[guideImages.length - 1]);
-		Button btnAccess = accessView.findViewById(R.ViewIds.access_btn);
+		Button btnAccess = accessView.findViewById(R.id.access_btn);
 		// The local variable shadows the field. Copying it into the field here is what lets the
 		// adapter, which reads the field, add and remove that page.
 		this.accessView = accessView;

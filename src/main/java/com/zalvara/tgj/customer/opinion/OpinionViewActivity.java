@@ -31,11 +31,11 @@ public class OpinionViewActivity extends BaseMvpActivity<OpinionPresenter> imple
      * These fields are null until ButterKnife.bind runs in initData, and the generated binding
      * sets them back to null on unbind.
      */
-    @BindView(R.ViewIds.opinion_text)
+    @BindView(R.id.opinion_text)
     EditText opinion_text;
-    @BindView(R.ViewIds.num)
+    @BindView(R.id.num)
     TextView num;
-    @BindView(R.ViewIds.submit)
+    @BindView(R.id.submit)
     TextView submit;
 
     @Override

@@ -25,9 +25,9 @@ public class OpinionViewActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view has a different type. The
     // quoted field name is used in that error message.
-    target.opinion_text = Utils.findRequiredViewAsType(source, R.ViewIds.opinion_text, "field 'opinion_text'", EditText.class);
-    target.num = Utils.findRequiredViewAsType(source, R.ViewIds.num, "field 'num'", TextView.class);
-    target.submit = Utils.findRequiredViewAsType(source, R.ViewIds.submit, "field 'submit'", TextView.class);
+    target.opinion_text = Utils.findRequiredViewAsType(source, R.id.opinion_text, "field 'opinion_text'", EditText.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
-        FragmentUtils.addFragment(getSupportFragmentManager(), orderFragment, R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(), orderFragment, R.id.ui_container);
     }
 
     @Override

@@ -34,26 +34,26 @@ public class NewOrderListFragment_ViewBinding implements Unbinder {
 
     // Butter Knife throws if an id is missing from source, so the layout must contain all
     // seventeen ids. The AsType lookups also fail if the view found is not of the given class.
-    fragment.xListView = Utils.findRequiredViewAsType(source, R.ViewIds.booking_recycler_view, "field 'xListView'", XListView.class);
+    fragment.xListView = Utils.findRequiredViewAsType(source, R.id.booking_recycler_view, "field 'xListView'", XListView.class);
     // empty, emptyList and view1 to view4 are bound as plain View because no subtype is requested
     // for them.
-    fragment.empty = Utils.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
-    fragment.emptyList = Utils.findRequiredView(source, R.ViewIds.empty_list, "field 'emptyList'");
-    fragment.errorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.error_layout, "field 'errorLayout'", RelativeLayout.class);
-    fragment.layout1 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_1, "field 'layout1'", RelativeLayout.class);
-    fragment.layout2 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_2, "field 'layout2'", RelativeLayout.class);
-    fragment.layout3 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_3, "field 'layout3'", RelativeLayout.class);
-    fragment.layout4 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_4, "field 'layout4'", RelativeLayout.class);
-    fragment.view1 = Utils.findRequiredView(source, R.ViewIds.view_1, "field 'view1'");
-    fragment.view2 = Utils.findRequiredView(source, R.ViewIds.view_2, "field 'view2'");
-    fragment.view3 = Utils.findRequiredView(source, R.ViewIds.view_3, "field 'view3'");
-    fragment.view4 = Utils.findRequiredView(source, R.ViewIds.view_4, "field 'view4'");
-    fragment.text_label = Utils.findRequiredViewAsType(source, R.ViewIds.text_label, "field 'text_label'", TextView.class);
-    fragment.text_label2 = Utils.findRequiredViewAsType(source, R.ViewIds.text_label2, "field 'text_label2'", TextView.class);
-    fragment.text_label3 = Utils.findRequiredViewAsType(source, R.ViewIds.text_label3, "field 'text_label3'", TextView.class);
-    fragment.text_label4 = Utils.findRequiredViewAsType(source, R.ViewIds.text_label4, "field 'text_label4'", TextView.class);
+    fragment.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
+    fragment.emptyList = Utils.findRequiredView(source, R.id.empty_list, "field 'emptyList'");
+    fragment.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    fragment.layout1 = Utils.findRequiredViewAsType(source, R.id.layout_1, "field 'layout1'", RelativeLayout.class);
+    fragment.layout2 = Utils.findRequiredViewAsType(source, R.id.layout_2, "field 'layout2'", RelativeLayout.class);
+    fragment.layout3 = Utils.findRequiredViewAsType(source, R.id.layout_3, "field 'layout3'", RelativeLayout.class);
+    fragment.layout4 = Utils.findRequiredViewAsType(source, R.id.layout_4, "field 'layout4'", RelativeLayout.class);
+    fragment.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
+    fragment.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
+    fragment.view3 = Utils.findRequiredView(source, R.id.view_3, "field 'view3'");
+    fragment.view4 = Utils.findRequiredView(source, R.id.view_4, "field 'view4'");
+    fragment.text_label = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'text_label'", TextView.class);
+    fragment.text_label2 = Utils.findRequiredViewAsType(source, R.id.text_label2, "field 'text_label2'", TextView.class);
+    fragment.text_label3 = Utils.findRequiredViewAsType(source, R.id.text_label3, "field 'text_label3'", TextView.class);
+    fragment.text_label4 = Utils.findRequiredViewAsType(source, R.id.text_label4, "field 'text_label4'", TextView.class);
     // noListData is bound from the id img, not from an id that matches its name.
-    fragment.noListData = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'noListData'", ImageView.class);
+    fragment.noListData = Utils.findRequiredViewAsType(source, R.id.img, "field 'noListData'", ImageView.class);
   }
 
   @Override

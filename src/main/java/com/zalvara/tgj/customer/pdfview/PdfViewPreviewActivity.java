@@ -27,7 +27,7 @@ public class PdfViewPreviewActivity extends BaseActivity {
         setContentView(R.layout.activity_common);
         // previewFragment is created in initListeners, so that method must run before this one, or
         // addFragment receives null.
-        FragmentUtils.addFragment(getSupportFragmentManager(),previewFragment,R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(),previewFragment,R.id.ui_container);
     }
 
     @Override

@@ -44,14 +44,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.onOffChk = Utils.findRequiredViewAsType(source, R.ViewIds.on_off_chk, "field 'onOffChk'", CheckBox.class);
-    target.exitBtn = Utils.findRequiredViewAsType(source, R.ViewIds.exit_btn, "field 'exitBtn'", Button.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.onOffChk = Utils.findRequiredViewAsType(source, R.id.on_off_chk, "field 'onOffChk'", CheckBox.class);
+    target.exitBtn = Utils.findRequiredViewAsType(source, R.id.exit_btn, "field 'exitBtn'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // A view that both fills a field and carries a click handler is looked up once and cast
     // separately. It is then stored so its listener can be removed on unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.account_safe_layout, "field 'accountSafeLayout' and method 'onViewClicked'");
-    target.accountSafeLayout = Utils.castView(view, R.ViewIds.account_safe_layout, "field 'accountSafeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.account_safe_layout, "field 'accountSafeLayout' and method 'onViewClicked'");
+    target.accountSafeLayout = Utils.castView(view, R.id.account_safe_layout, "field 'accountSafeLayout'", LinearLayout.class);
     view7f090045 = view;
     // The debouncing listener filters repeated rapid clicks before forwarding to onViewClicked.
     // Both rows share that handler, which has to tell them apart by the clicked view.
@@ -61,8 +61,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.admin_address_tv, "field 'adminAddressTv' and method 'onViewClicked'");
-    target.adminAddressTv = Utils.castView(view, R.ViewIds.admin_address_tv, "field 'adminAddressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.admin_address_tv, "field 'adminAddressTv' and method 'onViewClicked'");
+    target.adminAddressTv = Utils.castView(view, R.id.admin_address_tv, "field 'adminAddressTv'", TextView.class);
     view7f090048 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,13 +72,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     // The remaining rows and the notify checkbox are bound as fields only and get no click
     // listener here.
-    target.pushSettingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.push_setting_layout, "field 'pushSettingLayout'", LinearLayout.class);
-    target.privacyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.privacy_layout, "field 'privacyLayout'", LinearLayout.class);
-    target.versionLayout = Utils.findRequiredViewAsType(source, R.ViewIds.version_layout, "field 'versionLayout'", LinearLayout.class);
-    target.aboutLayout = Utils.findRequiredViewAsType(source, R.ViewIds.about_layout, "field 'aboutLayout'", LinearLayout.class);
-    target.notifyOnOffChk = Utils.findRequiredViewAsType(source, R.ViewIds.notify_on_off_chk, "field 'notifyOnOffChk'", CheckBox.class);
-    target.notifyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.notify_layout, "field 'notifyLayout'", LinearLayout.class);
-    target.secretLayout = Utils.findRequiredViewAsType(source, R.ViewIds.secret_layout, "field 'secretLayout'", LinearLayout.class);
+    target.pushSettingLayout = Utils.findRequiredViewAsType(source, R.id.push_setting_layout, "field 'pushSettingLayout'", LinearLayout.class);
+    target.privacyLayout = Utils.findRequiredViewAsType(source, R.id.privacy_layout, "field 'privacyLayout'", LinearLayout.class);
+    target.versionLayout = Utils.findRequiredViewAsType(source, R.id.version_layout, "field 'versionLayout'", LinearLayout.class);
+    target.aboutLayout = Utils.findRequiredViewAsType(source, R.id.about_layout, "field 'aboutLayout'", LinearLayout.class);
+    target.notifyOnOffChk = Utils.findRequiredViewAsType(source, R.id.notify_on_off_chk, "field 'notifyOnOffChk'", CheckBox.class);
+    target.notifyLayout = Utils.findRequiredViewAsType(source, R.id.notify_layout, "field 'notifyLayout'", LinearLayout.class);
+    target.secretLayout = Utils.findRequiredViewAsType(source, R.id.secret_layout, "field 'secretLayout'", LinearLayout.class);
   }
 
   @Override

@@ -29,20 +29,20 @@ import com.zalvara.tgj.customer.login.verification.LoginRegisterActivity;
 import com.zalvara.tgj.im.ImManager;
 
 public class MessageActivity extends BaseMvpActivity<MessagePresenter> {
-    @BindView(R.ViewIds.radioGroup)
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView(R.ViewIds.rb_1)
+    @BindView(R.id.rb_1)
     RadioButton rb1;
-    @BindView(R.ViewIds.rb_2)
+    @BindView(R.id.rb_2)
     RadioButton rb2;
-    @BindView(R.ViewIds.bg_1)
+    @BindView(R.id.bg_1)
     ImageView bg1;
-    @BindView(R.ViewIds.bg_2)
+    @BindView(R.id.bg_2)
     ImageView bg2;
-    @BindView(R.ViewIds.person_layout)
+    @BindView(R.id.person_layout)
     FrameLayout personLayout;
 
-    @BindView(R.ViewIds.sys_layout)
+    @BindView(R.id.sys_layout)
     FrameLayout sysLayout;
 
     /**
@@ -90,14 +90,14 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.ViewIds.rb_1) {
+                if (checkedId == R.id.rb_1) {
                     bg1.setVisibility(View.VISIBLE);
                     bg2.setVisibility(View.INVISIBLE);
                     personLayout.setVisibility(View.GONE);
 
                     sysLayout.setVisibility(View.VISIBLE);
 
-                } else if (checkedId == R.ViewIds.rb_2) {
+                } else if (checkedId == R.id.rb_2) {
                     bg1.setVisibility(View.INVISIBLE);
                     bg2.setVisibility(View.VISIBLE);
                     personLayout.setVisibility(View.VISIBLE);

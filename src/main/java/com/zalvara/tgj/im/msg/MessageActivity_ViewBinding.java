@@ -27,13 +27,13 @@ public class MessageActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type, so activity_message
     // must contain all seven ids with matching view classes.
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.ViewIds.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.rb1 = Utils.findRequiredViewAsType(source, R.ViewIds.rb_1, "field 'rb1'", RadioButton.class);
-    target.rb2 = Utils.findRequiredViewAsType(source, R.ViewIds.rb_2, "field 'rb2'", RadioButton.class);
-    target.bg1 = Utils.findRequiredViewAsType(source, R.ViewIds.bg_1, "field 'bg1'", ImageView.class);
-    target.bg2 = Utils.findRequiredViewAsType(source, R.ViewIds.bg_2, "field 'bg2'", ImageView.class);
-    target.personLayout = Utils.findRequiredViewAsType(source, R.ViewIds.person_layout, "field 'personLayout'", FrameLayout.class);
-    target.sysLayout = Utils.findRequiredViewAsType(source, R.ViewIds.sys_layout, "field 'sysLayout'", FrameLayout.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'rb1'", RadioButton.class);
+    target.rb2 = Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'rb2'", RadioButton.class);
+    target.bg1 = Utils.findRequiredViewAsType(source, R.id.bg_1, "field 'bg1'", ImageView.class);
+    target.bg2 = Utils.findRequiredViewAsType(source, R.id.bg_2, "field 'bg2'", ImageView.class);
+    target.personLayout = Utils.findRequiredViewAsType(source, R.id.person_layout, "field 'personLayout'", FrameLayout.class);
+    target.sysLayout = Utils.findRequiredViewAsType(source, R.id.sys_layout, "field 'sysLayout'", FrameLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.zalvara.tgj.common.base.MvpFragment;
 public class SysNotifyFragment extends MvpFragment<SysNotifyPresenter> {
 
 
-    @BindView(R.ViewIds.list_recycler_view)
+    @BindView(R.id.list_recycler_view)
     RecyclerView listRecyclerView;
 
     Unbinder unbinder;

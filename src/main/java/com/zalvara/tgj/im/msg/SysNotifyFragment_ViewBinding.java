@@ -22,7 +22,7 @@ public class SysNotifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the inflated view has no list_recycler_view or it is not a RecyclerView.
-    target.listRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.list_recycler_view, "field 'listRecyclerView'", RecyclerView.class);
+    target.listRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_recycler_view, "field 'listRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -28,15 +28,15 @@ public class DeviceShareActivity_ViewBinding implements Unbinder {
     // Each lookup is required, so a missing id fails here with the quoted field description
     // instead of leaving a null field. The typed variant also casts, so a view of another class
     // fails too.
-    target.layout1 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_1, "field 'layout1'", RelativeLayout.class);
-    target.view1 = Utils.findRequiredView(source, R.ViewIds.view_1, "field 'view1'");
-    target.textLabel1 = Utils.findRequiredViewAsType(source, R.ViewIds.text_label, "field 'textLabel1'", TextView.class);
-    target.layout2 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_2, "field 'layout2'", RelativeLayout.class);
-    target.view2 = Utils.findRequiredView(source, R.ViewIds.view_2, "field 'view2'");
-    target.textLabel2 = Utils.findRequiredViewAsType(source, R.ViewIds.text_label2, "field 'textLabel2'", TextView.class);
-    target.xListView = Utils.findRequiredViewAsType(source, R.ViewIds.list_recycler_view, "field 'xListView'", XListView.class);
-    target.errorLayout = Utils.findRequiredView(source, R.ViewIds.error_layout, "field 'errorLayout'");
-    target.empty = Utils.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout_1, "field 'layout1'", RelativeLayout.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
+    target.textLabel1 = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'textLabel1'", TextView.class);
+    target.layout2 = Utils.findRequiredViewAsType(source, R.id.layout_2, "field 'layout2'", RelativeLayout.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
+    target.textLabel2 = Utils.findRequiredViewAsType(source, R.id.text_label2, "field 'textLabel2'", TextView.class);
+    target.xListView = Utils.findRequiredViewAsType(source, R.id.list_recycler_view, "field 'xListView'", XListView.class);
+    target.errorLayout = Utils.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 
   @Override

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import com.zalvara.api.bean.AddressInfo;
 import com.zalvara.common.util.FragmentUtils;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.R.ViewIds;
 import com.zalvara.tgj.common.base.BaseActivity;
 
 public class AddressDetailActivity extends BaseActivity {
@@ -35,7 +34,7 @@ public class AddressDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_common);
         // Needs addressDetailFragment to have been created by initListeners already; if it has
         // not, a null fragment is added.
-        FragmentUtils.addFragment(getSupportFragmentManager(), addressDetailFragment, ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(), addressDetailFragment, R.id.ui_container);
     }
 
 }

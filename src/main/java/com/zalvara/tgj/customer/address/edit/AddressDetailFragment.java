@@ -35,7 +35,6 @@ import butterknife.Unbinder;
 import com.zalvara.api.bean.AddressInfo;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.R.ViewIds;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.search.model.SuggestionItem;
@@ -46,11 +45,11 @@ import com.zalvara.tgj.search.model.SuggestionItem;
 public class AddressDetailFragment extends MvpFragment<AddressDetailPresenter> implements AddressDetailView,
         TextWatcher {
 
-    @BindView(ViewIds.input_contact_et)EditText inputContactEt;
-    @BindView(ViewIds.input_phone_et)EditText inputPhoneEt;
-    @BindView(ViewIds.input_city_et)TextView inputCityEt;
-    @BindView(ViewIds.input_address_tv)TextView inputAddressTv;
-    @BindView(ViewIds.add_btn)Button addBtn;
+    @BindView(R.id.input_contact_et)EditText inputContactEt;
+    @BindView(R.id.input_phone_et)EditText inputPhoneEt;
+    @BindView(R.id.input_city_et)TextView inputCityEt;
+    @BindView(R.id.input_address_tv)TextView inputAddressTv;
+    @BindView(R.id.add_btn)Button addBtn;
     /**
      * Set in onCreateView and released in onDestroyView; the five bound views are null outside
      * that span.
@@ -160,7 +159,7 @@ public class AddressDetailFragment extends MvpFragment<AddressDetailPresenter> i
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ViewIds.delete) {
+        if (item.getItemId() == R.id.delete) {
             ConfirmDialog2 confirmDialog = new ConfirmDialog2();
             confirmDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.confirm));
             confirmDialog.setPositiveColor(R.color.FFFF3B30);

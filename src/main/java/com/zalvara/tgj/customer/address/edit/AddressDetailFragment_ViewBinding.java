@@ -16,7 +16,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zalvara.tgj.R.ViewIds;
+import com.zalvara.tgj.R;
 
 public class AddressDetailFragment_ViewBinding implements Unbinder {
   private AddressDetailFragment target;
@@ -27,11 +27,11 @@ public class AddressDetailFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has a different type; the field name
     // appears in the message.
-    target.inputContactEt = Utils.findRequiredViewAsType(source, ViewIds.input_contact_et, "field 'inputContactEt'", EditText.class);
-    target.inputPhoneEt = Utils.findRequiredViewAsType(source, ViewIds.input_phone_et, "field 'inputPhoneEt'", EditText.class);
-    target.inputCityEt = Utils.findRequiredViewAsType(source, ViewIds.input_city_et, "field 'inputCityEt'", TextView.class);
-    target.inputAddressTv = Utils.findRequiredViewAsType(source, ViewIds.input_address_tv, "field 'inputAddressTv'", TextView.class);
-    target.addBtn = Utils.findRequiredViewAsType(source, ViewIds.add_btn, "field 'addBtn'", Button.class);
+    target.inputContactEt = Utils.findRequiredViewAsType(source, R.id.input_contact_et, "field 'inputContactEt'", EditText.class);
+    target.inputPhoneEt = Utils.findRequiredViewAsType(source, R.id.input_phone_et, "field 'inputPhoneEt'", EditText.class);
+    target.inputCityEt = Utils.findRequiredViewAsType(source, R.id.input_city_et, "field 'inputCityEt'", TextView.class);
+    target.inputAddressTv = Utils.findRequiredViewAsType(source, R.id.input_address_tv, "field 'inputAddressTv'", TextView.class);
+    target.addBtn = Utils.findRequiredViewAsType(source, R.id.add_btn, "field 'addBtn'", Button.class);
   }
 
   @Override

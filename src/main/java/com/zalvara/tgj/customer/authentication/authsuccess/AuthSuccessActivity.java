@@ -26,7 +26,7 @@ public class AuthSuccessActivity extends BaseActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
-        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.ui_container);
     }
 
     @Override

@@ -54,16 +54,16 @@ public class AuthSuccessFragment extends MvpFragment<AuthSuccessPresenter> imple
         Intent intent = null;
 
         switch (v.getId()) {
-            case R.ViewIds.staff_list:
+            case R.id.staff_list:
                 if (authInfo == null) break;
                 StaffListActivity.start(requireContext(), authInfo.getId());
                 finishAfterLaunch = false;
                 break;
-            case R.ViewIds.auth_info:
+            case R.id.auth_info:
                 finishAfterLaunch = false;
                 intent = new Intent(getActivity(), AuthInfoActivity.class);
                 break;
-            case R.ViewIds.gathering_account:
+            case R.id.gathering_account:
                 if (authInfo == null) break;
                 finishAfterLaunch = false;
                 intent = new Intent(getActivity(), FinanceInfoActivity.class);
@@ -74,7 +74,7 @@ public class AuthSuccessFragment extends MvpFragment<AuthSuccessPresenter> imple
                 bundle.putInt("isManager", userManager.getCurrent().getSupplierAdmin());
                 intent.putExtra("bundle", bundle);
                 break;
-            case R.ViewIds.btn_invite_staff_join:
+            case R.id.btn_invite_staff_join:
                 if (authInfo == null) break;
                 if (userManager.getCurrent().getSupplierAdmin() == 1) {
                     // An admin with no real name is sent to name editing first, and the invite

@@ -23,7 +23,7 @@ public class FinanceInfoActivity extends BaseActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
-        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.ui_container);
     }
 
     @Override

@@ -50,76 +50,76 @@ public class NewOrderDetailFragment_ViewBinding implements Unbinder {
     // IllegalStateException with a message that includes the quoted field text, which is how a
     // missing or renamed id surfaces. Every later line follows the same rule, so one absent id
     // stops the binding of every field after it.
-    target.waitDriverConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.wait_driver_confirm, "field 'waitDriverConfirm'", RelativeLayout.class);
-    target.waitPlatformConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.wait_platform_confirm, "field 'waitPlatformConfirm'", RelativeLayout.class);
-    target.cancelOrderCancel = Utils.findRequiredViewAsType(source, R.ViewIds.rl_order_cancel_layout, "field 'cancelOrderCancel'", RelativeLayout.class);
-    target.driverPhotoPositive = Utils.findRequiredViewAsType(source, R.ViewIds.rv_driver_photo_positive, "field 'driverPhotoPositive'", RelativeLayout.class);
-    target.driverPhotoNegative = Utils.findRequiredViewAsType(source, R.ViewIds.rv_driver_photo_negative, "field 'driverPhotoNegative'", RelativeLayout.class);
-    target.emptyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.empty, "field 'emptyLayout'", RelativeLayout.class);
-    target.errorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.waitDriverConfirm = Utils.findRequiredViewAsType(source, R.id.wait_driver_confirm, "field 'waitDriverConfirm'", RelativeLayout.class);
+    target.waitPlatformConfirm = Utils.findRequiredViewAsType(source, R.id.wait_platform_confirm, "field 'waitPlatformConfirm'", RelativeLayout.class);
+    target.cancelOrderCancel = Utils.findRequiredViewAsType(source, R.id.rl_order_cancel_layout, "field 'cancelOrderCancel'", RelativeLayout.class);
+    target.driverPhotoPositive = Utils.findRequiredViewAsType(source, R.id.rv_driver_photo_positive, "field 'driverPhotoPositive'", RelativeLayout.class);
+    target.driverPhotoNegative = Utils.findRequiredViewAsType(source, R.id.rv_driver_photo_negative, "field 'driverPhotoNegative'", RelativeLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyLayout'", RelativeLayout.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
     // Unlike the RelativeLayout containers above, this one is read as a ScrollView, so the layout
     // element with this id must be a ScrollView or a subclass of it.
-    target.contentView = Utils.findRequiredViewAsType(source, R.ViewIds.new_order_detail_content_view, "field 'contentView'", ScrollView.class);
-    target.driverIDCardPositive = Utils.findRequiredViewAsType(source, R.ViewIds.rv_driver_id_card_photo_positive, "field 'driverIDCardPositive'", RelativeLayout.class);
-    target.driverIDCardNegative = Utils.findRequiredViewAsType(source, R.ViewIds.rv_driver_id_card_photo_negative, "field 'driverIDCardNegative'", RelativeLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.new_order_detail_content_view, "field 'contentView'", ScrollView.class);
+    target.driverIDCardPositive = Utils.findRequiredViewAsType(source, R.id.rv_driver_id_card_photo_positive, "field 'driverIDCardPositive'", RelativeLayout.class);
+    target.driverIDCardNegative = Utils.findRequiredViewAsType(source, R.id.rv_driver_id_card_photo_negative, "field 'driverIDCardNegative'", RelativeLayout.class);
     // The two driver fields are bound as EditText, not TextView; if either were changed in the
     // layout to a plain TextView, the cast would fail at bind time.
-    target.driverName = Utils.findRequiredViewAsType(source, R.ViewIds.var_driver_name_info, "field 'driverName'", EditText.class);
-    target.driverPhone = Utils.findRequiredViewAsType(source, R.ViewIds.var_driver_phone_info, "field 'driverPhone'", EditText.class);
-    target.statusIcon = Utils.findRequiredViewAsType(source, R.ViewIds.no_confirm_icon, "field 'statusIcon'", ImageView.class);
-    target.carAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.car_avatar, "field 'carAvatar'", ImageView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.no_confirm_title, "field 'tvStatus'", TextView.class);
-    target.tvStatusInfo = Utils.findRequiredViewAsType(source, R.ViewIds.no_confirm_tip, "field 'tvStatusInfo'", TextView.class);
-    target.tvLoadingLocationInfo = Utils.findRequiredViewAsType(source, R.ViewIds.order_loading_location_info, "field 'tvLoadingLocationInfo'", TextView.class);
-    target.tvDischargeLocationInfo = Utils.findRequiredViewAsType(source, R.ViewIds.order_discharge_location_info, "field 'tvDischargeLocationInfo'", TextView.class);
-    target.tvUploadingTimeInfo = Utils.findRequiredViewAsType(source, R.ViewIds.order_uploading_time_info, "field 'tvUploadingTimeInfo'", TextView.class);
+    target.driverName = Utils.findRequiredViewAsType(source, R.id.var_driver_name_info, "field 'driverName'", EditText.class);
+    target.driverPhone = Utils.findRequiredViewAsType(source, R.id.var_driver_phone_info, "field 'driverPhone'", EditText.class);
+    target.statusIcon = Utils.findRequiredViewAsType(source, R.id.no_confirm_icon, "field 'statusIcon'", ImageView.class);
+    target.carAvatar = Utils.findRequiredViewAsType(source, R.id.car_avatar, "field 'carAvatar'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.no_confirm_title, "field 'tvStatus'", TextView.class);
+    target.tvStatusInfo = Utils.findRequiredViewAsType(source, R.id.no_confirm_tip, "field 'tvStatusInfo'", TextView.class);
+    target.tvLoadingLocationInfo = Utils.findRequiredViewAsType(source, R.id.order_loading_location_info, "field 'tvLoadingLocationInfo'", TextView.class);
+    target.tvDischargeLocationInfo = Utils.findRequiredViewAsType(source, R.id.order_discharge_location_info, "field 'tvDischargeLocationInfo'", TextView.class);
+    target.tvUploadingTimeInfo = Utils.findRequiredViewAsType(source, R.id.order_uploading_time_info, "field 'tvUploadingTimeInfo'", TextView.class);
     // tvNoOrderRemarkInfo and tvOrderRemarkInfo come from two different ids, order_remark_info and
     // order_detail_remark_info, so both must exist in the layout even though their names are
     // close.
-    target.tvNoOrderRemarkInfo = Utils.findRequiredViewAsType(source, R.ViewIds.order_remark_info, "field 'tvNoOrderRemarkInfo'", TextView.class);
-    target.tvOrderRemarkInfo = Utils.findRequiredViewAsType(source, R.ViewIds.order_detail_remark_info, "field 'tvOrderRemarkInfo'", TextView.class);
-    target.tvContactPersonInfo = Utils.findRequiredViewAsType(source, R.ViewIds.order_contact_person_info, "field 'tvContactPersonInfo'", TextView.class);
-    target.tvContactPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.order_contact_phone_number, "field 'tvContactPhoneNumber'", TextView.class);
-    target.tvCarInfo = Utils.findRequiredViewAsType(source, R.ViewIds.car_info, "field 'tvCarInfo'", TextView.class);
-    target.tvcarNumber = Utils.findRequiredViewAsType(source, R.ViewIds.car_number, "field 'tvcarNumber'", TextView.class);
-    target.tvCarLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_location, "field 'tvCarLocation'", TextView.class);
-    target.imgDriverPhotoPositive = Utils.findRequiredViewAsType(source, R.ViewIds.driver_photo_img_positive, "field 'imgDriverPhotoPositive'", ImageView.class);
+    target.tvNoOrderRemarkInfo = Utils.findRequiredViewAsType(source, R.id.order_remark_info, "field 'tvNoOrderRemarkInfo'", TextView.class);
+    target.tvOrderRemarkInfo = Utils.findRequiredViewAsType(source, R.id.order_detail_remark_info, "field 'tvOrderRemarkInfo'", TextView.class);
+    target.tvContactPersonInfo = Utils.findRequiredViewAsType(source, R.id.order_contact_person_info, "field 'tvContactPersonInfo'", TextView.class);
+    target.tvContactPhoneNumber = Utils.findRequiredViewAsType(source, R.id.order_contact_phone_number, "field 'tvContactPhoneNumber'", TextView.class);
+    target.tvCarInfo = Utils.findRequiredViewAsType(source, R.id.car_info, "field 'tvCarInfo'", TextView.class);
+    target.tvcarNumber = Utils.findRequiredViewAsType(source, R.id.car_number, "field 'tvcarNumber'", TextView.class);
+    target.tvCarLocation = Utils.findRequiredViewAsType(source, R.id.tv_car_location, "field 'tvCarLocation'", TextView.class);
+    target.imgDriverPhotoPositive = Utils.findRequiredViewAsType(source, R.id.driver_photo_img_positive, "field 'imgDriverPhotoPositive'", ImageView.class);
     // Each image slot pairs an ImageView with an ImageButton under its own id; the button is read
     // as ImageButton, so its layout element must be one.
-    target.imgDriverPhotoClosePositive = Utils.findRequiredViewAsType(source, R.ViewIds.driver_photo_close_btn_positive, "field 'imgDriverPhotoClosePositive'", ImageButton.class);
-    target.imgDriverPhotoNegative = Utils.findRequiredViewAsType(source, R.ViewIds.driver_photo_img_negative, "field 'imgDriverPhotoNegative'", ImageView.class);
-    target.imgDriverPhotoCloseNegative = Utils.findRequiredViewAsType(source, R.ViewIds.driver_photo_close_btn_negative, "field 'imgDriverPhotoCloseNegative'", ImageButton.class);
-    target.imgDriverIDCardPositive = Utils.findRequiredViewAsType(source, R.ViewIds.driver_id_card_photo_img_positive, "field 'imgDriverIDCardPositive'", ImageView.class);
-    target.imgDriverIDCardClosePositive = Utils.findRequiredViewAsType(source, R.ViewIds.driver_id_card_photo_close_btn_positive, "field 'imgDriverIDCardClosePositive'", ImageButton.class);
-    target.imgDriverIDCardNegative = Utils.findRequiredViewAsType(source, R.ViewIds.driver_id_card_photo_img_negative, "field 'imgDriverIDCardNegative'", ImageView.class);
-    target.imgDriverIDCardCloseNegative = Utils.findRequiredViewAsType(source, R.ViewIds.driver_id_card_photo_close_btn_negative, "field 'imgDriverIDCardCloseNegative'", ImageButton.class);
+    target.imgDriverPhotoClosePositive = Utils.findRequiredViewAsType(source, R.id.driver_photo_close_btn_positive, "field 'imgDriverPhotoClosePositive'", ImageButton.class);
+    target.imgDriverPhotoNegative = Utils.findRequiredViewAsType(source, R.id.driver_photo_img_negative, "field 'imgDriverPhotoNegative'", ImageView.class);
+    target.imgDriverPhotoCloseNegative = Utils.findRequiredViewAsType(source, R.id.driver_photo_close_btn_negative, "field 'imgDriverPhotoCloseNegative'", ImageButton.class);
+    target.imgDriverIDCardPositive = Utils.findRequiredViewAsType(source, R.id.driver_id_card_photo_img_positive, "field 'imgDriverIDCardPositive'", ImageView.class);
+    target.imgDriverIDCardClosePositive = Utils.findRequiredViewAsType(source, R.id.driver_id_card_photo_close_btn_positive, "field 'imgDriverIDCardClosePositive'", ImageButton.class);
+    target.imgDriverIDCardNegative = Utils.findRequiredViewAsType(source, R.id.driver_id_card_photo_img_negative, "field 'imgDriverIDCardNegative'", ImageView.class);
+    target.imgDriverIDCardCloseNegative = Utils.findRequiredViewAsType(source, R.id.driver_id_card_photo_close_btn_negative, "field 'imgDriverIDCardCloseNegative'", ImageButton.class);
     // Time fields come in pairs such as confirmTime and confirmDetail, each from its own id, so
     // removing one of a pair from the layout breaks binding even if the other remains.
-    target.orderNumberDetail = Utils.findRequiredViewAsType(source, R.ViewIds.car_order_number_detail, "field 'orderNumberDetail'", TextView.class);
-    target.orderCreateTimeDetail = Utils.findRequiredViewAsType(source, R.ViewIds.car_create_time_detail, "field 'orderCreateTimeDetail'", TextView.class);
-    target.confirmTime = Utils.findRequiredViewAsType(source, R.ViewIds.car_confirm_time, "field 'confirmTime'", TextView.class);
-    target.confirmDetail = Utils.findRequiredViewAsType(source, R.ViewIds.car_confirm_time_detail, "field 'confirmDetail'", TextView.class);
-    target.passedTime = Utils.findRequiredViewAsType(source, R.ViewIds.car_passed_time, "field 'passedTime'", TextView.class);
-    target.passedTimeDetail = Utils.findRequiredViewAsType(source, R.ViewIds.car_passed_time_detail, "field 'passedTimeDetail'", TextView.class);
-    target.completionTime = Utils.findRequiredViewAsType(source, R.ViewIds.car_completion_time, "field 'completionTime'", TextView.class);
-    target.completionTimeDetail = Utils.findRequiredViewAsType(source, R.ViewIds.car_completion_time_detail, "field 'completionTimeDetail'", TextView.class);
-    target.transportCostDetail = Utils.findRequiredViewAsType(source, R.ViewIds.transport_cost_detail, "field 'transportCostDetail'", TextView.class);
-    target.otherCostDetail = Utils.findRequiredViewAsType(source, R.ViewIds.other_cost_detail, "field 'otherCostDetail'", TextView.class);
-    target.totalCostDetail = Utils.findRequiredViewAsType(source, R.ViewIds.total_cost_detail, "field 'totalCostDetail'", TextView.class);
-    target.tvPlatformDriverLicense = Utils.findRequiredViewAsType(source, R.ViewIds.platform_driver_license, "field 'tvPlatformDriverLicense'", TextView.class);
-    target.tvPlatformDriverIDCard = Utils.findRequiredViewAsType(source, R.ViewIds.platform_driver_id_card, "field 'tvPlatformDriverIDCard'", TextView.class);
-    target.tvPlatformCarNameDetail = Utils.findRequiredViewAsType(source, R.ViewIds.platform_car_name_detail, "field 'tvPlatformCarNameDetail'", TextView.class);
-    target.tvPlatformCarPhoneDetail = Utils.findRequiredViewAsType(source, R.ViewIds.platform_car_phone_detail, "field 'tvPlatformCarPhoneDetail'", TextView.class);
-    target.imgPlatformDriverPhotoPositive = Utils.findRequiredViewAsType(source, R.ViewIds.platform_license_positive, "field 'imgPlatformDriverPhotoPositive'", ImageView.class);
-    target.imgPlatformDriverPhotoNegative = Utils.findRequiredViewAsType(source, R.ViewIds.platform_license_negative, "field 'imgPlatformDriverPhotoNegative'", ImageView.class);
-    target.imgPlatformDriverIDCardPositive = Utils.findRequiredViewAsType(source, R.ViewIds.platform_id_card_positive, "field 'imgPlatformDriverIDCardPositive'", ImageView.class);
-    target.imgPlatformDriverIDCardNegative = Utils.findRequiredViewAsType(source, R.ViewIds.platform_id_card_negative, "field 'imgPlatformDriverIDCardNegative'", ImageView.class);
-    target.bottomButtonLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bottom_button_layout, "field 'bottomButtonLayout'", RelativeLayout.class);
-    target.carInfoTitle = Utils.findRequiredViewAsType(source, R.ViewIds.car_info_title, "field 'carInfoTitle'", RelativeLayout.class);
+    target.orderNumberDetail = Utils.findRequiredViewAsType(source, R.id.car_order_number_detail, "field 'orderNumberDetail'", TextView.class);
+    target.orderCreateTimeDetail = Utils.findRequiredViewAsType(source, R.id.car_create_time_detail, "field 'orderCreateTimeDetail'", TextView.class);
+    target.confirmTime = Utils.findRequiredViewAsType(source, R.id.car_confirm_time, "field 'confirmTime'", TextView.class);
+    target.confirmDetail = Utils.findRequiredViewAsType(source, R.id.car_confirm_time_detail, "field 'confirmDetail'", TextView.class);
+    target.passedTime = Utils.findRequiredViewAsType(source, R.id.car_passed_time, "field 'passedTime'", TextView.class);
+    target.passedTimeDetail = Utils.findRequiredViewAsType(source, R.id.car_passed_time_detail, "field 'passedTimeDetail'", TextView.class);
+    target.completionTime = Utils.findRequiredViewAsType(source, R.id.car_completion_time, "field 'completionTime'", TextView.class);
+    target.completionTimeDetail = Utils.findRequiredViewAsType(source, R.id.car_completion_time_detail, "field 'completionTimeDetail'", TextView.class);
+    target.transportCostDetail = Utils.findRequiredViewAsType(source, R.id.transport_cost_detail, "field 'transportCostDetail'", TextView.class);
+    target.otherCostDetail = Utils.findRequiredViewAsType(source, R.id.other_cost_detail, "field 'otherCostDetail'", TextView.class);
+    target.totalCostDetail = Utils.findRequiredViewAsType(source, R.id.total_cost_detail, "field 'totalCostDetail'", TextView.class);
+    target.tvPlatformDriverLicense = Utils.findRequiredViewAsType(source, R.id.platform_driver_license, "field 'tvPlatformDriverLicense'", TextView.class);
+    target.tvPlatformDriverIDCard = Utils.findRequiredViewAsType(source, R.id.platform_driver_id_card, "field 'tvPlatformDriverIDCard'", TextView.class);
+    target.tvPlatformCarNameDetail = Utils.findRequiredViewAsType(source, R.id.platform_car_name_detail, "field 'tvPlatformCarNameDetail'", TextView.class);
+    target.tvPlatformCarPhoneDetail = Utils.findRequiredViewAsType(source, R.id.platform_car_phone_detail, "field 'tvPlatformCarPhoneDetail'", TextView.class);
+    target.imgPlatformDriverPhotoPositive = Utils.findRequiredViewAsType(source, R.id.platform_license_positive, "field 'imgPlatformDriverPhotoPositive'", ImageView.class);
+    target.imgPlatformDriverPhotoNegative = Utils.findRequiredViewAsType(source, R.id.platform_license_negative, "field 'imgPlatformDriverPhotoNegative'", ImageView.class);
+    target.imgPlatformDriverIDCardPositive = Utils.findRequiredViewAsType(source, R.id.platform_id_card_positive, "field 'imgPlatformDriverIDCardPositive'", ImageView.class);
+    target.imgPlatformDriverIDCardNegative = Utils.findRequiredViewAsType(source, R.id.platform_id_card_negative, "field 'imgPlatformDriverIDCardNegative'", ImageView.class);
+    target.bottomButtonLayout = Utils.findRequiredViewAsType(source, R.id.rl_bottom_button_layout, "field 'bottomButtonLayout'", RelativeLayout.class);
+    target.carInfoTitle = Utils.findRequiredViewAsType(source, R.id.car_info_title, "field 'carInfoTitle'", RelativeLayout.class);
     // The two buttons are bound as Button; this binding attaches no click listeners and only
     // assigns the fields.
-    target.btnSubmitInfo = Utils.findRequiredViewAsType(source, R.ViewIds.btn_submit_info, "field 'btnSubmitInfo'", Button.class);
-    target.btnPreviewContract = Utils.findRequiredViewAsType(source, R.ViewIds.btn_preview_contract, "field 'btnPreviewContract'", Button.class);
+    target.btnSubmitInfo = Utils.findRequiredViewAsType(source, R.id.btn_submit_info, "field 'btnSubmitInfo'", Button.class);
+    target.btnPreviewContract = Utils.findRequiredViewAsType(source, R.id.btn_preview_contract, "field 'btnPreviewContract'", Button.class);
   }
 
   @Override

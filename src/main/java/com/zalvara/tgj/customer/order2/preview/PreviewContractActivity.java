@@ -41,11 +41,11 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
     List<String> contracts=new ArrayList<>();
     private String title;
 
-    @BindView(R.ViewIds.contract_recycler_view)
+    @BindView(R.id.contract_recycler_view)
     XListView xListView;
-    @BindView(R.ViewIds.empty)
+    @BindView(R.id.empty)
     View empty;
-    @BindView(R.ViewIds.error_layout)
+    @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
     Unbinder unbinder;
 
@@ -190,7 +190,7 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
         @Override
         protected void convert(CommonViewHolder holder, String item, int position) {
 
-            ImageView imageView= (ImageView) holder.getView(R.ViewIds.img_show_contract);
+            ImageView imageView= (ImageView) holder.getView(R.id.img_show_contract);
             // Each row that binds starts its own asynchronous signing request and shows and hides
             // the shared loading indicator, so rows that are rebound while scrolling sign their
             // contract again.

@@ -25,9 +25,9 @@ public class PreviewContractActivity_ViewBinding implements Unbinder {
 
     // Utils.findRequiredView* fails at bind time when a view id is missing or has the wrong type,
     // so a bad layout shows up immediately and not later as a null field.
-    target.xListView = Utils.findRequiredViewAsType(source, R.ViewIds.contract_recycler_view, "field 'xListView'", XListView.class);
-    target.empty = Utils.findRequiredView(source, R.ViewIds.empty, "field 'empty'");
-    target.errorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.xListView = Utils.findRequiredViewAsType(source, R.id.contract_recycler_view, "field 'xListView'", XListView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
 
   @Override

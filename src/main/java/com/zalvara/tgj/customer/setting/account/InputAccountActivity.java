@@ -17,7 +17,7 @@ public class InputAccountActivity extends BaseActivity {
     setContentView(R.layout.activity_common);
 
     FragmentUtils.addFragment(getSupportFragmentManager(),
-        new InputAccountFragment(), R.ViewIds.ui_container);
+        new InputAccountFragment(), R.id.ui_container);
   }
 
   @Override

@@ -37,15 +37,15 @@ import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.customer.login.checkverification.CheckVerificationActivity;
 
 public class InputAccountFragment extends MvpFragment<InputAccountPresenter> implements InputAccountView {
-  @BindView(R.ViewIds.exit_btn)
+  @BindView(R.id.exit_btn)
   ImageButton exitBtn;
-  @BindView(R.ViewIds.county_code_tv)
+  @BindView(R.id.county_code_tv)
   TextView countyCodeTv;
-  @BindView(R.ViewIds.input_phone_et)
+  @BindView(R.id.input_phone_et)
   EditText inputPhoneEt;
-  @BindView(R.ViewIds.input_phone_layout)
+  @BindView(R.id.input_phone_layout)
   LinearLayout inputPhoneLayout;
-  @BindView(R.ViewIds.get_verification_code_btn)
+  @BindView(R.id.get_verification_code_btn)
   Button getVerificationCodeBtn;
   /**
    * Returned by ButterKnife.bind in onCreateView and released in onDestroyView; the bound view
@@ -109,13 +109,13 @@ public class InputAccountFragment extends MvpFragment<InputAccountPresenter> imp
     setupToolbar();
   }
 
-  @OnClick({R.ViewIds.exit_btn, R.ViewIds.get_verification_code_btn})
+  @OnClick({R.id.exit_btn, R.id.get_verification_code_btn})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.ViewIds.exit_btn:
+      case R.id.exit_btn:
         getActivity().onBackPressed();
         break;
-      case R.ViewIds.get_verification_code_btn:
+      case R.id.get_verification_code_btn:
         // The trimmed text is checked by PhoneUtils before any request, because the length gate
         // accepts any 11 or more characters.
         if (PhoneUtils.isValidPhone(inputPhoneEt.getText().toString().trim())) {

@@ -40,8 +40,8 @@ public class InputAccountFragment_ViewBinding implements Unbinder {
     View view;
     // exit_btn is looked up once and used for both the field and the listener. The cast step
     // throws if the view is not an ImageButton.
-    view = Utils.findRequiredView(source, R.ViewIds.exit_btn, "field 'exitBtn' and method 'onViewClicked'");
-    target.exitBtn = Utils.castView(view, R.ViewIds.exit_btn, "field 'exitBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.exit_btn, "field 'exitBtn' and method 'onViewClicked'");
+    target.exitBtn = Utils.castView(view, R.id.exit_btn, "field 'exitBtn'", ImageButton.class);
     view7f09002f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,11 +49,11 @@ public class InputAccountFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.countyCodeTv = Utils.findRequiredViewAsType(source, R.ViewIds.county_code_tv, "field 'countyCodeTv'", TextView.class);
-    target.inputPhoneEt = Utils.findRequiredViewAsType(source, R.ViewIds.input_phone_et, "field 'inputPhoneEt'", EditText.class);
-    target.inputPhoneLayout = Utils.findRequiredViewAsType(source, R.ViewIds.input_phone_layout, "field 'inputPhoneLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.get_verification_code_btn, "field 'getVerificationCodeBtn' and method 'onViewClicked'");
-    target.getVerificationCodeBtn = Utils.castView(view, R.ViewIds.get_verification_code_btn, "field 'getVerificationCodeBtn'", Button.class);
+    target.countyCodeTv = Utils.findRequiredViewAsType(source, R.id.county_code_tv, "field 'countyCodeTv'", TextView.class);
+    target.inputPhoneEt = Utils.findRequiredViewAsType(source, R.id.input_phone_et, "field 'inputPhoneEt'", EditText.class);
+    target.inputPhoneLayout = Utils.findRequiredViewAsType(source, R.id.input_phone_layout, "field 'inputPhoneLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.get_verification_code_btn, "field 'getVerificationCodeBtn' and method 'onViewClicked'");
+    target.getVerificationCodeBtn = Utils.castView(view, R.id.get_verification_code_btn, "field 'getVerificationCodeBtn'", Button.class);
     view7f090086 = view;
     // Both buttons forward to the same onViewClicked, which switches on the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {

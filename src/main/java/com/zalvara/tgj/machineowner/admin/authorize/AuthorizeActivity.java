@@ -29,11 +29,11 @@ import java.util.List;
 
 public class AuthorizeActivity extends BaseMvpActivity<AuthorizePresenter> implements AuthorizeView {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     /**
@@ -87,13 +87,13 @@ public class AuthorizeActivity extends BaseMvpActivity<AuthorizePresenter> imple
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.add, menu);
-        menu.findItem(R.ViewIds.add);
+        menu.findItem(R.id.add);
         return true;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.add:{
+            case R.id.add:{
                 InputPhoneDialog inputPhoneDialog = new InputPhoneDialog();
                 inputPhoneDialog.show(getSupportFragmentManager(),null);
                 // The listener is attached after show(). It only has to be in place before the

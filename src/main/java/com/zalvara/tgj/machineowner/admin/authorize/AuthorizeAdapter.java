@@ -30,14 +30,14 @@ class AuthorizeAdapter extends f.j.a.a.a<UserInfo> {
 
     @Override
     protected void k(f.j.a.a.c.c holder, UserInfo user, int position) {
-        ImageView icon = holder.getView(R.ViewIds.icon_view);
+        ImageView icon = holder.getView(R.id.icon_view);
         com.bumptech.glide.o.a<h_2> requestOptions = new h_2();
         String url = user.getAvatar();
         // The avatar URL and a CircleTransformation built with the activity go into the Glide
         // chain that ends at icon.
         com.bumptech.glide.c.w(activity).t(url).a(requestOptions.d0(new CircleTransformation(activity))).u0(icon);
-        holder.e(R.ViewIds.name_tv,user.getNickname());
-        holder.e(R.ViewIds.phone_tv,user.getPhone());
+        holder.e(R.id.name_tv,user.getNickname());
+        holder.e(R.id.phone_tv,user.getPhone());
         // A new listener is set on every bind, replacing the one that held the row's previous
         // position.
         holder.itemView.setOnClickListener(new ItemClickListener(this,position));

@@ -31,7 +31,7 @@ public class MachineHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_common);
         // historyFragment is created in initListeners, so that must have run first or a null
         // fragment is added.
-        FragmentUtils.addFragment(getSupportFragmentManager(), historyFragment, R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(), historyFragment, R.id.ui_container);
     }
 
     @Override

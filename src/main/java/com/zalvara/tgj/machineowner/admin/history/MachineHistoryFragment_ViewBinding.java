@@ -27,12 +27,12 @@ public class MachineHistoryFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if source lacks the id or the view is of another class; the quoted text
     // names the field in that error.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mapView = Utils.findRequiredViewAsType(source, R.ViewIds.map_view, "field 'mapView'", TextureMapView.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.time_tv, "field 'timeTv'", TextView.class);
-    target.endTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.end_time_tv, "field 'endTimeTv'", TextView.class);
-    target.search = Utils.findRequiredViewAsType(source, R.ViewIds.search, "field 'search'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", TextureMapView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'endTimeTv'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", TextView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class MachineDistributionActivity extends BaseActivity {
         Fragment distributionFragment = new MachineDistributionFragment();
         // arguments is built in initListeners; if that has not run yet, it is null here.
         distributionFragment.setArguments(arguments);
-        FragmentUtils.addFragment(getSupportFragmentManager(), distributionFragment, R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(), distributionFragment, R.id.ui_container);
     }
 
     @Override

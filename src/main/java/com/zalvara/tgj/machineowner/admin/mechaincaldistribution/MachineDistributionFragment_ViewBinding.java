@@ -30,28 +30,28 @@ public class MachineDistributionFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if source lacks the id or the view is of another class; the
     // quoted string names the field in that message.
-    target.status_1 = Utils.findRequiredViewAsType(source, R.ViewIds.status_1, "field 'status_1'", TextView.class);
-    target.status_2 = Utils.findRequiredViewAsType(source, R.ViewIds.status_2, "field 'status_2'", TextView.class);
-    target.status_3 = Utils.findRequiredViewAsType(source, R.ViewIds.status_3, "field 'status_3'", TextView.class);
-    target.layout_status_1 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_status_1, "field 'layout_status_1'", RelativeLayout.class);
-    target.layout_status_2 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_status_2, "field 'layout_status_2'", RelativeLayout.class);
-    target.layout_status_3 = Utils.findRequiredViewAsType(source, R.ViewIds.layout_status_3, "field 'layout_status_3'", RelativeLayout.class);
+    target.status_1 = Utils.findRequiredViewAsType(source, R.id.status_1, "field 'status_1'", TextView.class);
+    target.status_2 = Utils.findRequiredViewAsType(source, R.id.status_2, "field 'status_2'", TextView.class);
+    target.status_3 = Utils.findRequiredViewAsType(source, R.id.status_3, "field 'status_3'", TextView.class);
+    target.layout_status_1 = Utils.findRequiredViewAsType(source, R.id.layout_status_1, "field 'layout_status_1'", RelativeLayout.class);
+    target.layout_status_2 = Utils.findRequiredViewAsType(source, R.id.layout_status_2, "field 'layout_status_2'", RelativeLayout.class);
+    target.layout_status_3 = Utils.findRequiredViewAsType(source, R.id.layout_status_3, "field 'layout_status_3'", RelativeLayout.class);
     // findRequiredView does no type check and returns a plain View, so these three fields hold a
     // View rather than a specific widget class.
-    target.image_status_1 = Utils.findRequiredView(source, R.ViewIds.image_status_1, "field 'image_status_1'");
-    target.image_status_2 = Utils.findRequiredView(source, R.ViewIds.image_status_2, "field 'image_status_2'");
-    target.image_status_3 = Utils.findRequiredView(source, R.ViewIds.image_status_3, "field 'image_status_3'");
-    target.shop_layout = Utils.findRequiredViewAsType(source, R.ViewIds.shop_layout, "field 'shop_layout'", LinearLayout.class);
-    target.detail_view = Utils.findRequiredViewAsType(source, R.ViewIds.detail_view, "field 'detail_view'", RelativeLayout.class);
-    target.address = Utils.findRequiredViewAsType(source, R.ViewIds.address, "field 'address'", TextView.class);
-    target.status = Utils.findRequiredViewAsType(source, R.ViewIds.status, "field 'status'", TextView.class);
-    target.play = Utils.findRequiredViewAsType(source, R.ViewIds.play, "field 'play'", ImageView.class);
-    target.play_text = Utils.findRequiredViewAsType(source, R.ViewIds.play_text, "field 'play_text'", TextView.class);
-    target.work_image = Utils.findRequiredViewAsType(source, R.ViewIds.work_image, "field 'work_image'", ImageView.class);
-    target.work_label = Utils.findRequiredViewAsType(source, R.ViewIds.work_label, "field 'work_label'", TextView.class);
-    target.work_time = Utils.findRequiredViewAsType(source, R.ViewIds.work_time, "field 'work_time'", TextView.class);
+    target.image_status_1 = Utils.findRequiredView(source, R.id.image_status_1, "field 'image_status_1'");
+    target.image_status_2 = Utils.findRequiredView(source, R.id.image_status_2, "field 'image_status_2'");
+    target.image_status_3 = Utils.findRequiredView(source, R.id.image_status_3, "field 'image_status_3'");
+    target.shop_layout = Utils.findRequiredViewAsType(source, R.id.shop_layout, "field 'shop_layout'", LinearLayout.class);
+    target.detail_view = Utils.findRequiredViewAsType(source, R.id.detail_view, "field 'detail_view'", RelativeLayout.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
+    target.play_text = Utils.findRequiredViewAsType(source, R.id.play_text, "field 'play_text'", TextView.class);
+    target.work_image = Utils.findRequiredViewAsType(source, R.id.work_image, "field 'work_image'", ImageView.class);
+    target.work_label = Utils.findRequiredViewAsType(source, R.id.work_label, "field 'work_label'", TextView.class);
+    target.work_time = Utils.findRequiredViewAsType(source, R.id.work_time, "field 'work_time'", TextView.class);
     // The field name differs from its id: workTimeLine is bound to time_line.
-    target.workTimeLine = Utils.findRequiredView(source, R.ViewIds.time_line, "field 'workTimeLine'");
+    target.workTimeLine = Utils.findRequiredView(source, R.id.time_line, "field 'workTimeLine'");
   }
 
   @Override

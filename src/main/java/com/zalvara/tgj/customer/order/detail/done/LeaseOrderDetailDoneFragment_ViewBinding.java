@@ -46,69 +46,69 @@ public class LeaseOrderDetailDoneFragment_ViewBinding implements Unbinder {
         this.fragment = fragment;
         // empty is bound as a plain View with no type check, so any widget class may carry this id
         // in the layout.
-        fragment.empty = Utils.findRequiredView(view, R.ViewIds.empty, "field 'empty'");
+        fragment.empty = Utils.findRequiredView(view, R.id.empty, "field 'empty'");
         // The typed lookups also cast the found view to the given class. If the layout uses a
         // different widget class for this id the binding throws, so the class passed here, the
         // field's declared type and the layout must agree.
-        fragment.errorLayout = Utils.findRequiredViewAsType(view, R.ViewIds.error_layout, "field 'errorLayout'", RelativeLayout.class);
-        fragment.status = Utils.findRequiredViewAsType(view, R.ViewIds.status, "field 'status'", TextView.class);
-        fragment.reason = Utils.findRequiredViewAsType(view, R.ViewIds.reason, "field 'reason'", TextView.class);
-        fragment.orderNo = Utils.findRequiredViewAsType(view, R.ViewIds.orderNo, "field 'orderNo'", TextView.class);
-        fragment.machineIcon = Utils.findRequiredViewAsType(view, R.ViewIds.machine_icon, "field 'machineIcon'", ImageView.class);
-        fragment.machineType = Utils.findRequiredViewAsType(view, R.ViewIds.machine_type, "field 'machineType'", TextView.class);
-        fragment.machineName = Utils.findRequiredViewAsType(view, R.ViewIds.machine_name, "field 'machineName'", TextView.class);
-        fragment.machineAlias = Utils.findRequiredViewAsType(view, R.ViewIds.machine_alias, "field 'machineAlias'", TextView.class);
-        fragment.type = Utils.findRequiredViewAsType(view, R.ViewIds.type, "field 'type'", TextView.class);
-        fragment.deviceNumberInfo = Utils.findRequiredViewAsType(view, R.ViewIds.device_number_info, "field 'deviceNumberInfo'", TextView.class);
-        fragment.price = Utils.findRequiredViewAsType(view, R.ViewIds.price, "field 'price'", TextView.class);
-        fragment.lease = Utils.findRequiredViewAsType(view, R.ViewIds.lease, "field 'lease'", TextView.class);
-        fragment.entryDate = Utils.findRequiredViewAsType(view, R.ViewIds.entryDate, "field 'entryDate'", TextView.class);
-        fragment.address = Utils.findRequiredViewAsType(view, R.ViewIds.address, "field 'address'", TextView.class);
-        fragment.contacts = Utils.findRequiredViewAsType(view, R.ViewIds.contacts, "field 'contacts'", TextView.class);
-        fragment.phone = Utils.findRequiredViewAsType(view, R.ViewIds.phone, "field 'phone'", TextView.class);
-        fragment.room = Utils.findRequiredViewAsType(view, R.ViewIds.room, "field 'room'", TextView.class);
-        fragment.install = Utils.findRequiredViewAsType(view, R.ViewIds.install, "field 'install'", TextView.class);
-        fragment.inOut = Utils.findRequiredViewAsType(view, R.ViewIds.inOut, "field 'inOut'", TextView.class);
-        fragment.energy = Utils.findRequiredViewAsType(view, R.ViewIds.energy, "field 'energy'", TextView.class);
-        fragment.driver = Utils.findRequiredViewAsType(view, R.ViewIds.driver, "field 'driver'", TextView.class);
-        fragment.remark = Utils.findRequiredViewAsType(view, R.ViewIds.remark, "field 'remark'", TextView.class);
+        fragment.errorLayout = Utils.findRequiredViewAsType(view, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+        fragment.status = Utils.findRequiredViewAsType(view, R.id.status, "field 'status'", TextView.class);
+        fragment.reason = Utils.findRequiredViewAsType(view, R.id.reason, "field 'reason'", TextView.class);
+        fragment.orderNo = Utils.findRequiredViewAsType(view, R.id.orderNo, "field 'orderNo'", TextView.class);
+        fragment.machineIcon = Utils.findRequiredViewAsType(view, R.id.machine_icon, "field 'machineIcon'", ImageView.class);
+        fragment.machineType = Utils.findRequiredViewAsType(view, R.id.machine_type, "field 'machineType'", TextView.class);
+        fragment.machineName = Utils.findRequiredViewAsType(view, R.id.machine_name, "field 'machineName'", TextView.class);
+        fragment.machineAlias = Utils.findRequiredViewAsType(view, R.id.machine_alias, "field 'machineAlias'", TextView.class);
+        fragment.type = Utils.findRequiredViewAsType(view, R.id.type, "field 'type'", TextView.class);
+        fragment.deviceNumberInfo = Utils.findRequiredViewAsType(view, R.id.device_number_info, "field 'deviceNumberInfo'", TextView.class);
+        fragment.price = Utils.findRequiredViewAsType(view, R.id.price, "field 'price'", TextView.class);
+        fragment.lease = Utils.findRequiredViewAsType(view, R.id.lease, "field 'lease'", TextView.class);
+        fragment.entryDate = Utils.findRequiredViewAsType(view, R.id.entryDate, "field 'entryDate'", TextView.class);
+        fragment.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", TextView.class);
+        fragment.contacts = Utils.findRequiredViewAsType(view, R.id.contacts, "field 'contacts'", TextView.class);
+        fragment.phone = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", TextView.class);
+        fragment.room = Utils.findRequiredViewAsType(view, R.id.room, "field 'room'", TextView.class);
+        fragment.install = Utils.findRequiredViewAsType(view, R.id.install, "field 'install'", TextView.class);
+        fragment.inOut = Utils.findRequiredViewAsType(view, R.id.inOut, "field 'inOut'", TextView.class);
+        fragment.energy = Utils.findRequiredViewAsType(view, R.id.energy, "field 'energy'", TextView.class);
+        fragment.driver = Utils.findRequiredViewAsType(view, R.id.driver, "field 'driver'", TextView.class);
+        fragment.remark = Utils.findRequiredViewAsType(view, R.id.remark, "field 'remark'", TextView.class);
         // The field name and the id differ here; the layout id old_order_detail_remark_info
         // decides which view lands in oldRemarkInfo.
-        fragment.oldRemarkInfo = Utils.findRequiredViewAsType(view, R.ViewIds.old_order_detail_remark_info, "field 'oldRemarkInfo'", TextView.class);
-        fragment.inOutCost = Utils.findRequiredViewAsType(view, R.ViewIds.inOutCost, "field 'inOutCost'", TextView.class);
-        fragment.installCost = Utils.findRequiredViewAsType(view, R.ViewIds.installCost, "field 'installCost'", TextView.class);
-        fragment.energyCost = Utils.findRequiredViewAsType(view, R.ViewIds.energyCost, "field 'energyCost'", TextView.class);
-        fragment.specialWorkCost = Utils.findRequiredViewAsType(view, R.ViewIds.specialWorkCost, "field 'specialWorkCost'", TextView.class);
-        fragment.roomBoardCost = Utils.findRequiredViewAsType(view, R.ViewIds.roomBoardCost, "field 'roomBoardCost'", TextView.class);
-        fragment.otherCost = Utils.findRequiredViewAsType(view, R.ViewIds.otherCost, "field 'otherCost'", TextView.class);
-        fragment.orderRelatedFile = Utils.findRequiredViewAsType(view, R.ViewIds.order_related_file, "field 'orderRelatedFile'", LinearLayout.class);
-        fragment.settleAccount = Utils.findRequiredViewAsType(view, R.ViewIds.settle_accounts, "field 'settleAccount'", LinearLayout.class);
-        fragment.orderStatusBg = Utils.findRequiredViewAsType(view, R.ViewIds.order_status_bg, "field 'orderStatusBg'", ImageView.class);
-        fragment.bodyView = Utils.findRequiredViewAsType(view, R.ViewIds.bodyView, "field 'bodyView'", ScrollView.class);
+        fragment.oldRemarkInfo = Utils.findRequiredViewAsType(view, R.id.old_order_detail_remark_info, "field 'oldRemarkInfo'", TextView.class);
+        fragment.inOutCost = Utils.findRequiredViewAsType(view, R.id.inOutCost, "field 'inOutCost'", TextView.class);
+        fragment.installCost = Utils.findRequiredViewAsType(view, R.id.installCost, "field 'installCost'", TextView.class);
+        fragment.energyCost = Utils.findRequiredViewAsType(view, R.id.energyCost, "field 'energyCost'", TextView.class);
+        fragment.specialWorkCost = Utils.findRequiredViewAsType(view, R.id.specialWorkCost, "field 'specialWorkCost'", TextView.class);
+        fragment.roomBoardCost = Utils.findRequiredViewAsType(view, R.id.roomBoardCost, "field 'roomBoardCost'", TextView.class);
+        fragment.otherCost = Utils.findRequiredViewAsType(view, R.id.otherCost, "field 'otherCost'", TextView.class);
+        fragment.orderRelatedFile = Utils.findRequiredViewAsType(view, R.id.order_related_file, "field 'orderRelatedFile'", LinearLayout.class);
+        fragment.settleAccount = Utils.findRequiredViewAsType(view, R.id.settle_accounts, "field 'settleAccount'", LinearLayout.class);
+        fragment.orderStatusBg = Utils.findRequiredViewAsType(view, R.id.order_status_bg, "field 'orderStatusBg'", ImageView.class);
+        fragment.bodyView = Utils.findRequiredViewAsType(view, R.id.bodyView, "field 'bodyView'", ScrollView.class);
         // rate is filled from the view with id price_0, not price, which already went into the
         // price field above; renaming either id in the layout must be mirrored here.
-        fragment.rate = Utils.findRequiredViewAsType(view, R.ViewIds.price_0, "field 'rate'", TextView.class);
-        fragment.projectName = Utils.findRequiredViewAsType(view, R.ViewIds.project_name_info, "field 'projectName'", TextView.class);
-        fragment.settlementDate = Utils.findRequiredViewAsType(view, R.ViewIds.settlement_time_info, "field 'settlementDate'", TextView.class);
+        fragment.rate = Utils.findRequiredViewAsType(view, R.id.price_0, "field 'rate'", TextView.class);
+        fragment.projectName = Utils.findRequiredViewAsType(view, R.id.project_name_info, "field 'projectName'", TextView.class);
+        fragment.settlementDate = Utils.findRequiredViewAsType(view, R.id.settlement_time_info, "field 'settlementDate'", TextView.class);
         // Row containers for each cost and time entry are bound as fields of their own, separate
         // from the value TextViews bound above, each by its own id.
-        fragment.llOtherCost = Utils.findRequiredViewAsType(view, R.ViewIds.ll_other_cost, "field 'llOtherCost'", LinearLayout.class);
-        fragment.rlInOutCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_in_out_cost, "field 'rlInOutCost'", RelativeLayout.class);
-        fragment.rlInstallCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_install_cost, "field 'rlInstallCost'", RelativeLayout.class);
-        fragment.rlRoomBoardCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_room_board_cost, "field 'rlRoomBoardCost'", RelativeLayout.class);
-        fragment.rlEnergyCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_energy_cost, "field 'rlEnergyCost'", RelativeLayout.class);
-        fragment.rlSpecialWorkCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_special_work_cost, "field 'rlSpecialWorkCost'", RelativeLayout.class);
-        fragment.rlOtherCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_other_cost, "field 'rlOtherCost'", RelativeLayout.class);
-        fragment.rlStartTime = Utils.findRequiredViewAsType(view, R.ViewIds.rl_start_time, "field 'rlStartTime'", RelativeLayout.class);
-        fragment.rlExitTime = Utils.findRequiredViewAsType(view, R.ViewIds.rl_exit_time, "field 'rlExitTime'", RelativeLayout.class);
-        fragment.tvStartTime = Utils.findRequiredViewAsType(view, R.ViewIds.start_time_info, "field 'tvStartTime'", TextView.class);
-        fragment.tvExitTime = Utils.findRequiredViewAsType(view, R.ViewIds.exit_time_info, "field 'tvExitTime'", TextView.class);
-        fragment.tvOrderRelated = Utils.findRequiredViewAsType(view, R.ViewIds.tv_order_related_tip, "field 'tvOrderRelated'", TextView.class);
-        fragment.imgOrderRelated = Utils.findRequiredViewAsType(view, R.ViewIds.img_order_related, "field 'imgOrderRelated'", ImageView.class);
-        fragment.tvNewSettlementTip = Utils.findRequiredViewAsType(view, R.ViewIds.new_settlement_tip, "field 'tvNewSettlementTip'", TextView.class);
+        fragment.llOtherCost = Utils.findRequiredViewAsType(view, R.id.ll_other_cost, "field 'llOtherCost'", LinearLayout.class);
+        fragment.rlInOutCost = Utils.findRequiredViewAsType(view, R.id.rl_in_out_cost, "field 'rlInOutCost'", RelativeLayout.class);
+        fragment.rlInstallCost = Utils.findRequiredViewAsType(view, R.id.rl_install_cost, "field 'rlInstallCost'", RelativeLayout.class);
+        fragment.rlRoomBoardCost = Utils.findRequiredViewAsType(view, R.id.rl_room_board_cost, "field 'rlRoomBoardCost'", RelativeLayout.class);
+        fragment.rlEnergyCost = Utils.findRequiredViewAsType(view, R.id.rl_energy_cost, "field 'rlEnergyCost'", RelativeLayout.class);
+        fragment.rlSpecialWorkCost = Utils.findRequiredViewAsType(view, R.id.rl_special_work_cost, "field 'rlSpecialWorkCost'", RelativeLayout.class);
+        fragment.rlOtherCost = Utils.findRequiredViewAsType(view, R.id.rl_other_cost, "field 'rlOtherCost'", RelativeLayout.class);
+        fragment.rlStartTime = Utils.findRequiredViewAsType(view, R.id.rl_start_time, "field 'rlStartTime'", RelativeLayout.class);
+        fragment.rlExitTime = Utils.findRequiredViewAsType(view, R.id.rl_exit_time, "field 'rlExitTime'", RelativeLayout.class);
+        fragment.tvStartTime = Utils.findRequiredViewAsType(view, R.id.start_time_info, "field 'tvStartTime'", TextView.class);
+        fragment.tvExitTime = Utils.findRequiredViewAsType(view, R.id.exit_time_info, "field 'tvExitTime'", TextView.class);
+        fragment.tvOrderRelated = Utils.findRequiredViewAsType(view, R.id.tv_order_related_tip, "field 'tvOrderRelated'", TextView.class);
+        fragment.imgOrderRelated = Utils.findRequiredViewAsType(view, R.id.img_order_related, "field 'imgOrderRelated'", ImageView.class);
+        fragment.tvNewSettlementTip = Utils.findRequiredViewAsType(view, R.id.new_settlement_tip, "field 'tvNewSettlementTip'", TextView.class);
         // This field is typed AppCompatImageView, narrower than the plain ImageView used for the
         // other images, so the layout must use that class or a subclass for this id.
-        fragment.imgSettlementSubStatus = Utils.findRequiredViewAsType(view, R.ViewIds.img_settlement_sub_status, "field 'imgSettlementSubStatus'", AppCompatImageView.class);
+        fragment.imgSettlementSubStatus = Utils.findRequiredViewAsType(view, R.id.img_settlement_sub_status, "field 'imgSettlementSubStatus'", AppCompatImageView.class);
     }
 
     /**

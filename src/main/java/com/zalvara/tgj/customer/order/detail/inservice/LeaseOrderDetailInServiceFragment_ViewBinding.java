@@ -47,81 +47,81 @@ public class LeaseOrderDetailInServiceFragment_ViewBinding implements Unbinder {
     public LeaseOrderDetailInServiceFragment_ViewBinding(LeaseOrderDetailInServiceFragment fragment, View view) {
         this.fragment = fragment;
         // Bound as a plain View with no cast, so any widget class may use the empty id.
-        fragment.empty = Utils.findRequiredView(view, R.ViewIds.empty, "field 'empty'");
+        fragment.empty = Utils.findRequiredView(view, R.id.empty, "field 'empty'");
         // Typed as the material AppBarLayout; the layout must use that class or a subclass for
         // app_bar_layout, or the cast inside the lookup throws.
-        fragment.appBarLayout = Utils.findRequiredViewAsType(view, R.ViewIds.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        fragment.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
         // Typed lookups cast the found view to the given class, so the class here, the field's
         // declared type and the widget in the layout must agree or binding fails.
-        fragment.errorLayout = Utils.findRequiredViewAsType(view, R.ViewIds.error_layout, "field 'errorLayout'", RelativeLayout.class);
-        fragment.status = Utils.findRequiredViewAsType(view, R.ViewIds.status, "field 'status'", TextView.class);
-        fragment.reason = Utils.findRequiredViewAsType(view, R.ViewIds.reason, "field 'reason'", TextView.class);
-        fragment.orderNo = Utils.findRequiredViewAsType(view, R.ViewIds.orderNo, "field 'orderNo'", TextView.class);
-        fragment.machineIcon = Utils.findRequiredViewAsType(view, R.ViewIds.machine_icon, "field 'machineIcon'", ImageView.class);
-        fragment.machineType = Utils.findRequiredViewAsType(view, R.ViewIds.machine_type, "field 'machineType'", TextView.class);
-        fragment.machineName = Utils.findRequiredViewAsType(view, R.ViewIds.machine_name, "field 'machineName'", TextView.class);
-        fragment.machineAlias = Utils.findRequiredViewAsType(view, R.ViewIds.machine_alias, "field 'machineAlias'", TextView.class);
-        fragment.type = Utils.findRequiredViewAsType(view, R.ViewIds.type, "field 'type'", TextView.class);
-        fragment.deviceNumberInfo = Utils.findRequiredViewAsType(view, R.ViewIds.device_number_info, "field 'deviceNumberInfo'", TextView.class);
-        fragment.price = Utils.findRequiredViewAsType(view, R.ViewIds.price, "field 'price'", TextView.class);
-        fragment.lease = Utils.findRequiredViewAsType(view, R.ViewIds.lease, "field 'lease'", TextView.class);
-        fragment.entryDate = Utils.findRequiredViewAsType(view, R.ViewIds.entryDate, "field 'entryDate'", TextView.class);
-        fragment.address = Utils.findRequiredViewAsType(view, R.ViewIds.address, "field 'address'", TextView.class);
-        fragment.contacts = Utils.findRequiredViewAsType(view, R.ViewIds.contacts, "field 'contacts'", TextView.class);
-        fragment.phone = Utils.findRequiredViewAsType(view, R.ViewIds.phone, "field 'phone'", TextView.class);
-        fragment.room = Utils.findRequiredViewAsType(view, R.ViewIds.room, "field 'room'", TextView.class);
-        fragment.install = Utils.findRequiredViewAsType(view, R.ViewIds.install, "field 'install'", TextView.class);
-        fragment.inOut = Utils.findRequiredViewAsType(view, R.ViewIds.inOut, "field 'inOut'", TextView.class);
-        fragment.energy = Utils.findRequiredViewAsType(view, R.ViewIds.energy, "field 'energy'", TextView.class);
-        fragment.driver = Utils.findRequiredViewAsType(view, R.ViewIds.driver, "field 'driver'", TextView.class);
-        fragment.remark = Utils.findRequiredViewAsType(view, R.ViewIds.remark, "field 'remark'", TextView.class);
+        fragment.errorLayout = Utils.findRequiredViewAsType(view, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+        fragment.status = Utils.findRequiredViewAsType(view, R.id.status, "field 'status'", TextView.class);
+        fragment.reason = Utils.findRequiredViewAsType(view, R.id.reason, "field 'reason'", TextView.class);
+        fragment.orderNo = Utils.findRequiredViewAsType(view, R.id.orderNo, "field 'orderNo'", TextView.class);
+        fragment.machineIcon = Utils.findRequiredViewAsType(view, R.id.machine_icon, "field 'machineIcon'", ImageView.class);
+        fragment.machineType = Utils.findRequiredViewAsType(view, R.id.machine_type, "field 'machineType'", TextView.class);
+        fragment.machineName = Utils.findRequiredViewAsType(view, R.id.machine_name, "field 'machineName'", TextView.class);
+        fragment.machineAlias = Utils.findRequiredViewAsType(view, R.id.machine_alias, "field 'machineAlias'", TextView.class);
+        fragment.type = Utils.findRequiredViewAsType(view, R.id.type, "field 'type'", TextView.class);
+        fragment.deviceNumberInfo = Utils.findRequiredViewAsType(view, R.id.device_number_info, "field 'deviceNumberInfo'", TextView.class);
+        fragment.price = Utils.findRequiredViewAsType(view, R.id.price, "field 'price'", TextView.class);
+        fragment.lease = Utils.findRequiredViewAsType(view, R.id.lease, "field 'lease'", TextView.class);
+        fragment.entryDate = Utils.findRequiredViewAsType(view, R.id.entryDate, "field 'entryDate'", TextView.class);
+        fragment.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", TextView.class);
+        fragment.contacts = Utils.findRequiredViewAsType(view, R.id.contacts, "field 'contacts'", TextView.class);
+        fragment.phone = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", TextView.class);
+        fragment.room = Utils.findRequiredViewAsType(view, R.id.room, "field 'room'", TextView.class);
+        fragment.install = Utils.findRequiredViewAsType(view, R.id.install, "field 'install'", TextView.class);
+        fragment.inOut = Utils.findRequiredViewAsType(view, R.id.inOut, "field 'inOut'", TextView.class);
+        fragment.energy = Utils.findRequiredViewAsType(view, R.id.energy, "field 'energy'", TextView.class);
+        fragment.driver = Utils.findRequiredViewAsType(view, R.id.driver, "field 'driver'", TextView.class);
+        fragment.remark = Utils.findRequiredViewAsType(view, R.id.remark, "field 'remark'", TextView.class);
         // Field and id names differ here; the id old_order_detail_remark_info decides what ends up
         // in oldRemarkInfo.
-        fragment.oldRemarkInfo = Utils.findRequiredViewAsType(view, R.ViewIds.old_order_detail_remark_info, "field 'oldRemarkInfo'", TextView.class);
-        fragment.inOutCost = Utils.findRequiredViewAsType(view, R.ViewIds.inOutCost, "field 'inOutCost'", TextView.class);
-        fragment.installCost = Utils.findRequiredViewAsType(view, R.ViewIds.installCost, "field 'installCost'", TextView.class);
-        fragment.energyCost = Utils.findRequiredViewAsType(view, R.ViewIds.energyCost, "field 'energyCost'", TextView.class);
-        fragment.specialWorkCost = Utils.findRequiredViewAsType(view, R.ViewIds.specialWorkCost, "field 'specialWorkCost'", TextView.class);
-        fragment.roomBoardCost = Utils.findRequiredViewAsType(view, R.ViewIds.roomBoardCost, "field 'roomBoardCost'", TextView.class);
-        fragment.otherCost = Utils.findRequiredViewAsType(view, R.ViewIds.otherCost, "field 'otherCost'", TextView.class);
+        fragment.oldRemarkInfo = Utils.findRequiredViewAsType(view, R.id.old_order_detail_remark_info, "field 'oldRemarkInfo'", TextView.class);
+        fragment.inOutCost = Utils.findRequiredViewAsType(view, R.id.inOutCost, "field 'inOutCost'", TextView.class);
+        fragment.installCost = Utils.findRequiredViewAsType(view, R.id.installCost, "field 'installCost'", TextView.class);
+        fragment.energyCost = Utils.findRequiredViewAsType(view, R.id.energyCost, "field 'energyCost'", TextView.class);
+        fragment.specialWorkCost = Utils.findRequiredViewAsType(view, R.id.specialWorkCost, "field 'specialWorkCost'", TextView.class);
+        fragment.roomBoardCost = Utils.findRequiredViewAsType(view, R.id.roomBoardCost, "field 'roomBoardCost'", TextView.class);
+        fragment.otherCost = Utils.findRequiredViewAsType(view, R.id.otherCost, "field 'otherCost'", TextView.class);
         // menu_layout keeps an underscore name unlike the other fields; the quoted name in the
         // lookup must match the field exactly so error messages point at the right field.
-        fragment.menu_layout = Utils.findRequiredViewAsType(view, R.ViewIds.menu_layout, "field 'menu_layout'", LinearLayout.class);
-        fragment.orderRelatedFile = Utils.findRequiredViewAsType(view, R.ViewIds.order_related_file, "field 'orderRelatedFile'", LinearLayout.class);
-        fragment.settleAccount = Utils.findRequiredViewAsType(view, R.ViewIds.settle_accounts, "field 'settleAccount'", LinearLayout.class);
+        fragment.menu_layout = Utils.findRequiredViewAsType(view, R.id.menu_layout, "field 'menu_layout'", LinearLayout.class);
+        fragment.orderRelatedFile = Utils.findRequiredViewAsType(view, R.id.order_related_file, "field 'orderRelatedFile'", LinearLayout.class);
+        fragment.settleAccount = Utils.findRequiredViewAsType(view, R.id.settle_accounts, "field 'settleAccount'", LinearLayout.class);
         // score, orderFinish, installationQualityInspection and affirm are bound only by this
         // in-service binding, not by the finished-order one, so the in-service layout must contain
         // all four ids.
-        fragment.score = Utils.findRequiredViewAsType(view, R.ViewIds.score, "field 'score'", TextView.class);
-        fragment.orderFinish = Utils.findRequiredViewAsType(view, R.ViewIds.order_finish, "field 'orderFinish'", TextView.class);
-        fragment.installationQualityInspection = Utils.findRequiredViewAsType(view, R.ViewIds.installation_quality_inspection, "field 'installationQualityInspection'", TextView.class);
-        fragment.affirm = Utils.findRequiredViewAsType(view, R.ViewIds.affirm, "field 'affirm'", TextView.class);
-        fragment.orderStatusBg = Utils.findRequiredViewAsType(view, R.ViewIds.order_status_bg, "field 'orderStatusBg'", ImageView.class);
-        fragment.tvOrderRelated = Utils.findRequiredViewAsType(view, R.ViewIds.tv_order_related_tip, "field 'tvOrderRelated'", TextView.class);
-        fragment.imgOrderRelated = Utils.findRequiredViewAsType(view, R.ViewIds.img_order_related, "field 'imgOrderRelated'", ImageView.class);
-        fragment.bodyView = Utils.findRequiredViewAsType(view, R.ViewIds.bodyView, "field 'bodyView'", ScrollView.class);
-        fragment.tvStartTime = Utils.findRequiredViewAsType(view, R.ViewIds.start_time_info, "field 'tvStartTime'", TextView.class);
+        fragment.score = Utils.findRequiredViewAsType(view, R.id.score, "field 'score'", TextView.class);
+        fragment.orderFinish = Utils.findRequiredViewAsType(view, R.id.order_finish, "field 'orderFinish'", TextView.class);
+        fragment.installationQualityInspection = Utils.findRequiredViewAsType(view, R.id.installation_quality_inspection, "field 'installationQualityInspection'", TextView.class);
+        fragment.affirm = Utils.findRequiredViewAsType(view, R.id.affirm, "field 'affirm'", TextView.class);
+        fragment.orderStatusBg = Utils.findRequiredViewAsType(view, R.id.order_status_bg, "field 'orderStatusBg'", ImageView.class);
+        fragment.tvOrderRelated = Utils.findRequiredViewAsType(view, R.id.tv_order_related_tip, "field 'tvOrderRelated'", TextView.class);
+        fragment.imgOrderRelated = Utils.findRequiredViewAsType(view, R.id.img_order_related, "field 'imgOrderRelated'", ImageView.class);
+        fragment.bodyView = Utils.findRequiredViewAsType(view, R.id.bodyView, "field 'bodyView'", ScrollView.class);
+        fragment.tvStartTime = Utils.findRequiredViewAsType(view, R.id.start_time_info, "field 'tvStartTime'", TextView.class);
         // rate comes from the view with id price_0, while price was filled from the price id
         // earlier; a rename of either id in the layout has to be repeated here.
-        fragment.rate = Utils.findRequiredViewAsType(view, R.ViewIds.price_0, "field 'rate'", TextView.class);
-        fragment.projectName = Utils.findRequiredViewAsType(view, R.ViewIds.project_name_info, "field 'projectName'", TextView.class);
-        fragment.settlementDate = Utils.findRequiredViewAsType(view, R.ViewIds.settlement_time_info, "field 'settlementDate'", TextView.class);
+        fragment.rate = Utils.findRequiredViewAsType(view, R.id.price_0, "field 'rate'", TextView.class);
+        fragment.projectName = Utils.findRequiredViewAsType(view, R.id.project_name_info, "field 'projectName'", TextView.class);
+        fragment.settlementDate = Utils.findRequiredViewAsType(view, R.id.settlement_time_info, "field 'settlementDate'", TextView.class);
         // Row containers for each cost and time entry get fields of their own, separate from the
         // value TextViews, each looked up by its own id.
-        fragment.llOtherCost = Utils.findRequiredViewAsType(view, R.ViewIds.ll_other_cost, "field 'llOtherCost'", LinearLayout.class);
-        fragment.rlInOutCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_in_out_cost, "field 'rlInOutCost'", RelativeLayout.class);
-        fragment.rlInstallCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_install_cost, "field 'rlInstallCost'", RelativeLayout.class);
-        fragment.rlRoomBoardCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_room_board_cost, "field 'rlRoomBoardCost'", RelativeLayout.class);
-        fragment.rlEnergyCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_energy_cost, "field 'rlEnergyCost'", RelativeLayout.class);
-        fragment.rlSpecialWorkCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_special_work_cost, "field 'rlSpecialWorkCost'", RelativeLayout.class);
-        fragment.rlOtherCost = Utils.findRequiredViewAsType(view, R.ViewIds.rl_other_cost, "field 'rlOtherCost'", RelativeLayout.class);
-        fragment.rlStartTime = Utils.findRequiredViewAsType(view, R.ViewIds.rl_start_time, "field 'rlStartTime'", RelativeLayout.class);
-        fragment.rlExitTime = Utils.findRequiredViewAsType(view, R.ViewIds.rl_exit_time, "field 'rlExitTime'", RelativeLayout.class);
-        fragment.tvExitTime = Utils.findRequiredViewAsType(view, R.ViewIds.exit_time_info, "field 'tvExitTime'", TextView.class);
-        fragment.tvNewSettlementTip = Utils.findRequiredViewAsType(view, R.ViewIds.new_settlement_tip, "field 'tvNewSettlementTip'", TextView.class);
+        fragment.llOtherCost = Utils.findRequiredViewAsType(view, R.id.ll_other_cost, "field 'llOtherCost'", LinearLayout.class);
+        fragment.rlInOutCost = Utils.findRequiredViewAsType(view, R.id.rl_in_out_cost, "field 'rlInOutCost'", RelativeLayout.class);
+        fragment.rlInstallCost = Utils.findRequiredViewAsType(view, R.id.rl_install_cost, "field 'rlInstallCost'", RelativeLayout.class);
+        fragment.rlRoomBoardCost = Utils.findRequiredViewAsType(view, R.id.rl_room_board_cost, "field 'rlRoomBoardCost'", RelativeLayout.class);
+        fragment.rlEnergyCost = Utils.findRequiredViewAsType(view, R.id.rl_energy_cost, "field 'rlEnergyCost'", RelativeLayout.class);
+        fragment.rlSpecialWorkCost = Utils.findRequiredViewAsType(view, R.id.rl_special_work_cost, "field 'rlSpecialWorkCost'", RelativeLayout.class);
+        fragment.rlOtherCost = Utils.findRequiredViewAsType(view, R.id.rl_other_cost, "field 'rlOtherCost'", RelativeLayout.class);
+        fragment.rlStartTime = Utils.findRequiredViewAsType(view, R.id.rl_start_time, "field 'rlStartTime'", RelativeLayout.class);
+        fragment.rlExitTime = Utils.findRequiredViewAsType(view, R.id.rl_exit_time, "field 'rlExitTime'", RelativeLayout.class);
+        fragment.tvExitTime = Utils.findRequiredViewAsType(view, R.id.exit_time_info, "field 'tvExitTime'", TextView.class);
+        fragment.tvNewSettlementTip = Utils.findRequiredViewAsType(view, R.id.new_settlement_tip, "field 'tvNewSettlementTip'", TextView.class);
         // Declared as AppCompatImageView rather than ImageView, so the layout must use that class
         // or a subclass for this id.
-        fragment.imgSettlementSubStatus = Utils.findRequiredViewAsType(view, R.ViewIds.img_settlement_sub_status, "field 'imgSettlementSubStatus'", AppCompatImageView.class);
+        fragment.imgSettlementSubStatus = Utils.findRequiredViewAsType(view, R.id.img_settlement_sub_status, "field 'imgSettlementSubStatus'", AppCompatImageView.class);
     }
 
     /**

@@ -33,7 +33,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_common);
         // detailFragment is only created in initListeners, so that method must run before this
         // one, or addFragment receives null.
-        FragmentUtils.addFragment(getSupportFragmentManager(),detailFragment, R.ViewIds.ui_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(),detailFragment, R.id.ui_container);
     }
 
     @Override

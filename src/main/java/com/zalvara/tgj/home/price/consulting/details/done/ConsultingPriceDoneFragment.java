@@ -67,94 +67,94 @@ public class ConsultingPriceDoneFragment extends MvpFragment<ConsultingPriceDone
      * showServerOrNetworkError shows only empty. Each of the last two views has a click listener
      * that reloads the detail.
      */
-    @BindView(R.ViewIds.consulting_price_done_content)
+    @BindView(R.id.consulting_price_done_content)
     ScrollView contentView;
 
-    @BindView(R.ViewIds.empty)
+    @BindView(R.id.empty)
     View empty;
 
-    @BindView(R.ViewIds.error_layout)
+    @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
 
-    @BindView(R.ViewIds.rl_price_done_bottom)
+    @BindView(R.id.rl_price_done_bottom)
     RelativeLayout doneBottomLayout;
 
-    @BindView(R.ViewIds.rv_price_detail)
+    @BindView(R.id.rv_price_detail)
     RecyclerView rvPriceDetail;
     
-    @BindView(R.ViewIds.rv_price_have_car_configuration)
+    @BindView(R.id.rv_price_have_car_configuration)
     RecyclerView rvPriceHaveCarConfiguration;
 
-    @BindView(R.ViewIds.order_detail_no_remark_info)
+    @BindView(R.id.order_detail_no_remark_info)
     TextView tvNoRemark;
 
-    @BindView(R.ViewIds.order_detail_remark_info)
+    @BindView(R.id.order_detail_remark_info)
     TextView tvReMark;
 
-    @BindView(R.ViewIds.order_detail_destination_info)
+    @BindView(R.id.order_detail_destination_info)
     TextView tvDestination;
 
-    @BindView(R.ViewIds.order_detail_device_type_info)
+    @BindView(R.id.order_detail_device_type_info)
     TextView tvDeviceType;
 
-    @BindView(R.ViewIds.order_detail_host_weight_info)
+    @BindView(R.id.order_detail_host_weight_info)
     TextView tvHostWeight;
 
-    @BindView(R.ViewIds.order_detail_contact_phone_number)
+    @BindView(R.id.order_detail_contact_phone_number)
     TextView tvContactPhone;
 
-    @BindView(R.ViewIds.order_detail_currently_condition_info)
+    @BindView(R.id.order_detail_currently_condition_info)
     TextView tvCurrentlyCondition;
 
-    @BindView(R.ViewIds.order_detail_contact_person_info)
+    @BindView(R.id.order_detail_contact_person_info)
     TextView tvContactPerson;
 
-    @BindView(R.ViewIds.order_detail_price_order_number_info)
+    @BindView(R.id.order_detail_price_order_number_info)
     TextView tvOrderNumber;
 
-    @BindView(R.ViewIds.order_detail_outset_location_info)
+    @BindView(R.id.order_detail_outset_location_info)
     TextView tvOutsetLocation;
 
-    @BindView(R.ViewIds.order_detail_submit_time_info)
+    @BindView(R.id.order_detail_submit_time_info)
     TextView tvSubmitTime;
 
-    @BindView(R.ViewIds.order_detail_transitions_time_info)
+    @BindView(R.id.order_detail_transitions_time_info)
     TextView tvTransitionsTime;
 
-    @BindView(R.ViewIds.order_detail_quoted_price_time_info)
+    @BindView(R.id.order_detail_quoted_price_time_info)
     TextView tvQuotedPriceTime;
 
-    @BindView(R.ViewIds.order_detail_confirm_done_time_info)
+    @BindView(R.id.order_detail_confirm_done_time_info)
     TextView tvConfirmDoneTime;
 
-    @BindView(R.ViewIds.order_detail_price_type_info)
+    @BindView(R.id.order_detail_price_type_info)
     TextView tvPriceType;
 
-    @BindView(R.ViewIds.price_have_car_total)
+    @BindView(R.id.price_have_car_total)
     TextView tvHaveCarTotal;
 
-    @BindView(R.ViewIds.price_detail_car_total)
+    @BindView(R.id.price_detail_car_total)
     TextView tvPriceDetailCarNumberTotal;
 
-    @BindView(R.ViewIds.price_detail_money_total)
+    @BindView(R.id.price_detail_money_total)
     TextView tvPriceDetailMoneyTotal;
 
-    @BindView(R.ViewIds.order_top_status_icon)
+    @BindView(R.id.order_top_status_icon)
     ImageView imgStatusIcon;
 
-    @BindView(R.ViewIds.order_top_status_title)
+    @BindView(R.id.order_top_status_title)
     TextView tvStatusTitle;
 
-    @BindView(R.ViewIds.order_top_status_tip)
+    @BindView(R.id.order_top_status_tip)
     TextView tvStatusTip;
 
-    @BindView(R.ViewIds.price_have_car_configuration_label)
+    @BindView(R.id.price_have_car_configuration_label)
     LinearLayout haveConfigurationLayout;
 
-    @BindView(R.ViewIds.btn_price_inservice_contact)
+    @BindView(R.id.btn_price_inservice_contact)
     Button btnInServiceContact;
 
-    @BindView(R.ViewIds.btn_price_inservice_view_contract)
+    @BindView(R.id.btn_price_inservice_view_contract)
     Button btnViewContract;
 
     /**
