@@ -32,10 +32,10 @@ import app.video.listener.ByteSink;
 import app.video.listener.ConnectionListener;
 import app.video.listener.StreamCallback;
 import app.video.util.Log2;
-import f.d.b.f_2;
-import f.d.b.u;
-import f.d.b.z.h_2;
-import f.d.b.a0.a;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
 
 import java.net.SocketAddress;
 import java.util.HashMap;
@@ -275,12 +275,12 @@ public class PlaybackController implements ConnectionListener,ByteSink
     }
     try
     {
-      map=(Map<String,Object>)new f_2().j(message,new a<HashMap<String,Object>>()
+      map=(Map<String,Object>)new Gson().fromJson(message,new TypeToken<HashMap<String,Object>>()
       {
       }.getType());
       this.pendingInfo=null;
     }
-    catch(u e)
+    catch(JsonSyntaxException e)
     {
       e.printStackTrace();
       this.pendingInfo=message;
@@ -321,7 +321,7 @@ public class PlaybackController implements ConnectionListener,ByteSink
         "打开成功".equals(map.get("info"));
         if(((Double)map.get("status")).doubleValue()==2.0D)
         {
-          String ir=(String)((h_2)map.get("media_address")).get("video_address");
+          String ir=(String)((LinkedTreeMap)map.get("media_address")).get("video_address");
           irs=ir.split("_");
           channels=ir.split("_");
           if (channels.length < 2) {
@@ -365,7 +365,7 @@ public class PlaybackController implements ConnectionListener,ByteSink
         "打开成功".equals(map.get("info"));
         if(((Double)map.get("status")).doubleValue()==2.0D)
         {
-          String ir=(String)((h_2)map.get("media_address")).get("video_address");
+          String ir=(String)((LinkedTreeMap)map.get("media_address")).get("video_address");
           String[] video=ir.split("_");
           video=ir.split("_");
           if (video.length < 2) {
@@ -400,7 +400,7 @@ public class PlaybackController implements ConnectionListener,ByteSink
         // Saves the voice session and audio address; streamType follows the vehicle's type string
         // and otherwise keeps its previous value.
         this.sessionId=((String)map.get("session"));
-        h_2 mediaAddress=(h_2)map.get("media_address");
+        LinkedTreeMap mediaAddress=(LinkedTreeMap)map.get("media_address");
         this.audioAddress=((String)mediaAddress.get("audio_address"));
         if ("GF-1078".equals(vehicle.type))
         {

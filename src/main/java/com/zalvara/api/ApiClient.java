@@ -163,11 +163,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.d0;
-import l.x;
-import l.y;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Takes createService and the three adapter factories from ApiClient2. Instances come only from
@@ -251,78 +255,78 @@ public class ApiClient extends ApiClient2 {
      * TrackLoadingBean.class as the outer type and Void.class as the type argument, rather than
      * from responseAdapter.
      */
-    public o.d_2<TrackLoadingBean> loadTrackingData(String orderId) {
+    public Observable<TrackLoadingBean> loadTrackingData(String orderId) {
         return service.loadTrackingData(this.getToken(), this.getUid(), orderId)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
 
     /**
      * Paging values pass through unchecked. Whether pages count from 0 or 1 is left to the server.
      */
-    public o.d_2<MyEquipmenMachinetList> getEquipmentPage(int currentPage, int pageSize) {
-        return service.getEquipmentPage(this.getToken(), this.getUid(), currentPage, pageSize).a(responseAdapter(MyEquipmenMachinetList.class));
+    public Observable<MyEquipmenMachinetList> getEquipmentPage(int currentPage, int pageSize) {
+        return service.getEquipmentPage(this.getToken(), this.getUid(), currentPage, pageSize).compose(responseAdapter(MyEquipmenMachinetList.class));
     }
 
     /**
      * Sends only the session credentials. AssetTypeOrStatusBean is given to parameterizedAdapter
      * as the BaseList element type.
      */
-    public o.d_2<BaseList<AssetTypeOrStatusBean>> getAssetTypes() {
-        return service.getAssetTypes(this.getToken(), this.getUid()).a(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypes() {
+        return service.getAssetTypes(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
     }
 
     /**
      * The id follows token and uid unchanged.
      */
-    public o.d_2<StartInventoryDetailBean> getStartInventoryDetail(String id) {
-        return service.getStartInventoryDetail(this.getToken(),this.getUid(),id).a(responseAdapter(StartInventoryDetailBean.class));
+    public Observable<StartInventoryDetailBean> getStartInventoryDetail(String id) {
+        return service.getStartInventoryDetail(this.getToken(),this.getUid(),id).compose(responseAdapter(StartInventoryDetailBean.class));
     }
 
     /**
      * Sends the caller's map as the whole request with nothing added. Unlike submitParams or
      * getCircleList, the caller must put token and uid in it when the endpoint needs them.
      */
-    public o.d_2<BaseList<MachineInfo>> getMachineListByMap(HashMap<String, Object> paramsMap) {
-        return service.getMachineListByMap(paramsMap).a(parameterizedAdapter(BaseList.class, MachineInfo.class));
+    public Observable<BaseList<MachineInfo>> getMachineListByMap(HashMap<String, Object> paramsMap) {
+        return service.getMachineListByMap(paramsMap).compose(parameterizedAdapter(BaseList.class, MachineInfo.class));
     }
 
     /**
      * Sends the current credentials to the logout endpoint but does not clear UserSession itself,
      * so the stored token and uid stay until other code removes them.
      */
-    public o.d_2<Void> logout() {
-        return service.logout(this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> logout() {
+        return service.quitAccount(this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
      * Takes no paging arguments; getCircleMessagePage returns the same MyCircleMessageList type
      * for one page.
      */
-    public o.d_2<MyCircleMessageList> getMyCircleMessages() {
-        return service.getMyCircleMessages(this.getToken(), this.getUid()).a(responseAdapter(MyCircleMessageList.class));
+    public Observable<MyCircleMessageList> getMyCircleMessages() {
+        return service.messageListUnRead(this.getToken(), this.getUid()).compose(responseAdapter(MyCircleMessageList.class));
     }
 
     /**
      * The result type is the nested OrderInfo.DataFile, not OrderInfo.
      */
-    public o.d_2<OrderInfo.DataFile> getOrderDataFile(String orderId) {
-        return service.getOrderDataFile(this.getToken(), this.getUid(), orderId).a(responseAdapter(OrderInfo.DataFile.class));
+    public Observable<OrderInfo.DataFile> getOrderDataFile(String orderId) {
+        return service.getOrderDataFile(this.getToken(), this.getUid(), orderId).compose(responseAdapter(OrderInfo.DataFile.class));
     }
 
     /**
      * Sends no token or uid, so it can go out before login. Longitude precedes latitude here, the
      * reverse of searchNearby.
      */
-    public o.d_2<StaticInfo> getStaticInfo(int type, String longitude, String latitude) {
-        return service.getStaticInfo(type, longitude, latitude).a(responseAdapter(StaticInfo.class));
+    public Observable<StaticInfo> getStaticInfo(int type, String longitude, String latitude) {
+        return service.appStatic(type, longitude, latitude).compose(responseAdapter(StaticInfo.class));
     }
 
     /**
      * As in getMachineListByMap, the map goes out unchanged with no credentials injected.
      */
-    public o.d_2<SearchListResult> searchListByMap(HashMap<String, Object> paramsMap) {
-        return service.searchListByMap(paramsMap).a(responseAdapter(SearchListResult.class));
+    public Observable<SearchListResult> searchListByMap(HashMap<String, Object> paramsMap) {
+        return service.searchListByMap(paramsMap).compose(responseAdapter(SearchListResult.class));
     }
 
     /**
@@ -330,29 +334,29 @@ public class ApiClient extends ApiClient2 {
      * getBaseStatusWithValue and getBaseStatusFive do the same, while getBaseStatusFour uses
      * responseAdapter.
      */
-    public o.d_2<BaseStatusBean> getBaseStatus() {
-        return service.getBaseStatus(this.getToken(), this.getUid()).a(classAdapter(BaseStatusBean.class));
+    public Observable<BaseStatusBean> getBaseStatus() {
+        return service.getBaseStatus(this.getToken(), this.getUid()).compose(classAdapter(BaseStatusBean.class));
     }
 
     /**
      * currentPage and pageSize follow the credentials as given.
      */
-    public o.d_2<MyCircleMessageList> getCircleMessagePage(int currentPage, int pageSize) {
-        return service.getCircleMessagePage(this.getToken(), this.getUid(), currentPage, pageSize).a(responseAdapter(MyCircleMessageList.class));
+    public Observable<MyCircleMessageList> getCircleMessagePage(int currentPage, int pageSize) {
+        return service.getCircleMessagePage(this.getToken(), this.getUid(), currentPage, pageSize).compose(responseAdapter(MyCircleMessageList.class));
     }
 
     /**
      * Returns the same OrderInfo type as getOrderInfo, which calls a different service method with
      * the same three arguments.
      */
-    public o.d_2<OrderInfo> getOrder(String orderId) {
-        return service.getOrder(this.getToken(), this.getUid(), orderId).a(responseAdapter(OrderInfo.class));
+    public Observable<OrderInfo> getOrder(String orderId) {
+        return service.getOrder(this.getToken(), this.getUid(), orderId).compose(responseAdapter(OrderInfo.class));
     }
     /**
      * Needs no arguments beyond the session credentials.
      */
-    public o.d_2<StsModelView> getStsModel() {
-        return service.getStsModel(this.getToken(), this.getUid()).a(responseAdapter(StsModelView.class));
+    public Observable<StsModelView> getStsModel() {
+        return service.ossString(this.getToken(), this.getUid()).compose(responseAdapter(StsModelView.class));
     }
 
 
@@ -362,7 +366,7 @@ public class ApiClient extends ApiClient2 {
      * place. A null list fails at size() before any request is built. Each tag is logged at info
      * level under the tag "test".
      */
-    public o.d_2<BaseList<MachineInfo>> getMachinesNearby(List<String> machineTags, Double longitude, Double latitude) {
+    public Observable<BaseList<MachineInfo>> getMachinesNearby(List<String> machineTags, Double longitude, Double latitude) {
         String[] tags = new String[machineTags.size()];
         tags = machineTags.toArray(tags);
         for(int i=0;i<tags.length;i++){
@@ -371,15 +375,15 @@ public class ApiClient extends ApiClient2 {
         // The second toArray gets an array already of the right length, so it is refilled with the
         // same elements and the service receives exactly the tags that were logged. No token or
         // uid is sent.
-        return service.getMachinesNearby(machineTags.toArray(tags), longitude, latitude).a(parameterizedAdapter(BaseList.class, MachineInfo.class));
+        return service.getMachinesNearby(machineTags.toArray(tags), longitude, latitude).compose(parameterizedAdapter(BaseList.class, MachineInfo.class));
     }
 
     /**
      * Sends the uid but no token, along with versionCode and appType, so the check does not depend
      * on getToken.
      */
-    public o.d_2<AppUpdateInfo> getAppUpdate(int versionCode, int appType) {
-        return service.getAppUpdate(versionCode, appType, getUid()).a(responseAdapter(AppUpdateInfo.class));
+    public Observable<AppUpdateInfo> getAppUpdate(int versionCode, int appType) {
+        return service.checkVersion(versionCode, appType, getUid()).compose(responseAdapter(AppUpdateInfo.class));
     }
 
 
@@ -387,141 +391,141 @@ public class ApiClient extends ApiClient2 {
      * The coordinates become strings by concatenation with "", so 31.25 is sent as "31.25" and a
      * null Double as "null". Latitude goes first, then token, then uid.
      */
-    public o.d_2<BaseList<SearchListResult>> searchNearby(Double latitude, Double longitude) {
-        return service.searchNearby(latitude+"", longitude+"", getToken(), getUid())
-                .a(responseAdapter(SearchListResult.class));
+    public Observable<BaseList<SearchListResult>> searchNearby(Double latitude, Double longitude) {
+        return service.favoritesList(latitude+"", longitude+"", getToken(), getUid())
+                .compose(responseAdapter(SearchListResult.class));
     }
 
     /**
      * The service gets the values in a different order from this signature. It receives
      * isCorrelationApproval, orderType and currentPage first, then orderName, then token and uid.
      */
-    public o.d_2<MyOrderList> getMyOrders(String orderName, int isCorrelationApproval, int orderType, int currentPage) {
-        return service.getMyOrders(isCorrelationApproval, orderType, currentPage, orderName, this.getToken(), this.getUid()).a(responseAdapter(MyOrderList.class));
+    public Observable<MyOrderList> getMyOrders(String orderName, int isCorrelationApproval, int orderType, int currentPage) {
+        return service.getOrderList(isCorrelationApproval, orderType, currentPage, orderName, this.getToken(), this.getUid()).compose(responseAdapter(MyOrderList.class));
     }
 
     /**
      * Paging pair forwarded after the credentials with no range check.
      */
-    public o.d_2<DailyReportListRootBean> getDailyReportList(int currentPage, int pageSize) {
-        return service.getDailyReportList(this.getToken(), this.getUid(), currentPage, pageSize).a(responseAdapter(DailyReportListRootBean.class));
+    public Observable<DailyReportListRootBean> getDailyReportList(int currentPage, int pageSize) {
+        return service.dailyReportList(this.getToken(), this.getUid(), currentPage, pageSize).compose(responseAdapter(DailyReportListRootBean.class));
     }
 
     /**
      * occurCountFlag is a string and the distances are ints. Nothing here checks that minDistance
      * does not exceed maxDistance.
      */
-    public o.d_2<SearchListResult> searchByKeyword(String occurCountFlag, int minDistance, int maxDistance) {
-        return service.searchByKeyword(this.getToken(), this.getUid(), occurCountFlag, minDistance, maxDistance).a(responseAdapter(SearchListResult.class));
+    public Observable<SearchListResult> searchByKeyword(String occurCountFlag, int minDistance, int maxDistance) {
+        return service.searchByKeyword(this.getToken(), this.getUid(), occurCountFlag, minDistance, maxDistance).compose(responseAdapter(SearchListResult.class));
     }
 
     /**
      * Passes uid before token, the reverse of most methods here. The ApiService signature decides
      * which slot means which, so the order must be kept when editing.
      */
-    public o.d_2<LesseeInfo> getLesseeInfo(String phoneNo) {
-        return service.getLesseeInfo(this.getUid(), this.getToken(), phoneNo).a(responseAdapter(LesseeInfo.class));
+    public Observable<LesseeInfo> getLesseeInfo(String phoneNo) {
+        return service.getLesseeInfo(this.getUid(), this.getToken(), phoneNo).compose(responseAdapter(LesseeInfo.class));
     }
 
     /**
      * Same string conversion of coordinates as searchNearby, with start and pageSize added after
      * the credentials.
      */
-    public o.d_2<BaseList<SearchListResult>> searchNearbyPage(Double latitude, Double longitude, int start, int pageSize) {
-        return service.searchNearbyPage(latitude+"", longitude+"", getToken(), getUid(), start, pageSize)
-                .a(responseAdapter(SearchListResult.class));
+    public Observable<BaseList<SearchListResult>> searchNearbyPage(Double latitude, Double longitude, int start, int pageSize) {
+        return service.favoritesPage(latitude+"", longitude+"", getToken(), getUid(), start, pageSize)
+                .compose(responseAdapter(SearchListResult.class));
     }
 
     /**
      * orderId comes before the credentials in this service call.
      */
-    public o.d_2<OrderNumber> getOrderNumber(String orderId) {
-        return service.getOrderNumber(orderId, this.getToken(), this.getUid()).a(responseAdapter(OrderNumber.class));
+    public Observable<OrderNumber> getOrderNumber(String orderId) {
+        return service.orderQuantity(orderId, this.getToken(), this.getUid()).compose(responseAdapter(OrderNumber.class));
     }
 
     /**
      * orderId plus a pageNo and pageSize pair, in that order after token and uid.
      */
-    public o.d_2<PendingContractRootBean> getPendingContracts(String orderId, int pageNo, int pageSize) {
-        return service.getPendingContracts(this.getToken(), this.getUid(), orderId, pageNo, pageSize).a(responseAdapter(PendingContractRootBean.class));
+    public Observable<PendingContractRootBean> getPendingContracts(String orderId, int pageNo, int pageSize) {
+        return service.getPendingContracts(this.getToken(), this.getUid(), orderId, pageNo, pageSize).compose(responseAdapter(PendingContractRootBean.class));
     }
 
     /**
      * biddingStatus and currentPage are ints forwarded as given. The two string filters are not
      * checked for null or empty here.
      */
-    public o.d_2<TenderBaseListBean> getTenders(String equipmentClassName, String assetsModel, int biddingStatus, int currentPage) {
-        return service.getTenders(this.getToken(), this.getUid(), equipmentClassName, assetsModel, biddingStatus, currentPage).a(responseAdapter(TenderBaseListBean.class));
+    public Observable<TenderBaseListBean> getTenders(String equipmentClassName, String assetsModel, int biddingStatus, int currentPage) {
+        return service.getTenders(this.getToken(), this.getUid(), equipmentClassName, assetsModel, biddingStatus, currentPage).compose(responseAdapter(TenderBaseListBean.class));
     }
 
     /**
      * Single-id lookup in the usual token-first order.
      */
-    public o.d_2<MiddleSignStatus> getMiddleSignStatus(String id) {
-        return service.getMiddleSignStatus(this.getToken(), this.getUid(), id).a(responseAdapter(MiddleSignStatus.class));
+    public Observable<MiddleSignStatus> getMiddleSignStatus(String id) {
+        return service.getMiddleSignStatus(this.getToken(), this.getUid(), id).compose(responseAdapter(MiddleSignStatus.class));
     }
 
     /**
      * Paging pair forwarded unchanged.
      */
-    public o.d_2<CollectionSettlementBean> getCollectionSettlements(int currentPage, int pageSize) {
-        return service.getCollectionSettlements(this.getToken(), this.getUid(), currentPage, pageSize).a(responseAdapter(CollectionSettlementBean.class));
+    public Observable<CollectionSettlementBean> getCollectionSettlements(int currentPage, int pageSize) {
+        return service.getCollectionSettlements(this.getToken(), this.getUid(), currentPage, pageSize).compose(responseAdapter(CollectionSettlementBean.class));
     }
 
     /**
      * No arguments besides credentials; getFileLinkByName returns the same FileLink type for a
      * given file name.
      */
-    public o.d_2<FileLink> getFileLink() {
-        return service.getFileLink(this.getToken(), this.getUid()).a(responseAdapter(FileLink.class));
+    public Observable<FileLink> getFileLink() {
+        return service.getFileLink(this.getToken(), this.getUid()).compose(responseAdapter(FileLink.class));
     }
 
     /**
      * The argument order is assetOrgtId, uid, token. getMachineOwner uses the same order for a
      * different endpoint.
      */
-    public o.d_2<MachineInfo> getMachineDetail(String assetOrgtId) {
-        return service.getMachineDetail(assetOrgtId, this.getUid(), this.getToken()).a(responseAdapter(MachineInfo.class));
+    public Observable<MachineInfo> getMachineDetail(String assetOrgtId) {
+        return service.machineDetail(assetOrgtId, this.getUid(), this.getToken()).compose(responseAdapter(MachineInfo.class));
     }
 
     /**
      * The BaseList element type is AssetTransferListBean, as in getAssetTransferList, which adds
      * orgId and type.
      */
-    public o.d_2<BaseList<AssetTransferListBean>> getAssetTransfers(String assetOrgtId) {
+    public Observable<BaseList<AssetTransferListBean>> getAssetTransfers(String assetOrgtId) {
         return service.getAssetTransfers(this.getToken(), this.getUid(), assetOrgtId)
-                .a(parameterizedAdapter(BaseList.class, AssetTransferListBean.class));
+                .compose(parameterizedAdapter(BaseList.class, AssetTransferListBean.class));
     }
 
     /**
      * Takes an orderId, unlike getAuthInfo, which sends only the credentials to another endpoint
      * with the same AuthInfo result.
      */
-    public o.d_2<AuthInfo> getAuth(String orderId) {
-        return service.getAuth(this.getToken(), this.getUid(), orderId).a(responseAdapter(AuthInfo.class));
+    public Observable<AuthInfo> getAuth(String orderId) {
+        return service.getAuth(this.getToken(), this.getUid(), orderId).compose(responseAdapter(AuthInfo.class));
     }
 
     /**
      * id, billStatus and currentPage follow the credentials in declared order.
      */
-    public o.d_2<ReceivePaymentDataBean> getReceivePayments(String id, int billStatus, int currentPage) {
-        return service.getReceivePayments(this.getToken(), this.getUid(), id, billStatus, currentPage).a(responseAdapter(ReceivePaymentDataBean.class));
+    public Observable<ReceivePaymentDataBean> getReceivePayments(String id, int billStatus, int currentPage) {
+        return service.getReceivePayments(this.getToken(), this.getUid(), id, billStatus, currentPage).compose(responseAdapter(ReceivePaymentDataBean.class));
     }
 
     /**
      * objOrgId forwarded after the credentials; getParamMachineDetail takes the same kind of id
      * for machine detail.
      */
-    public o.d_2<ParamAssetDetailBean> getAssetDetail(String objOrgId) {
-        return service.getAssetDetail(this.getToken(), this.getUid(), objOrgId).a(responseAdapter(ParamAssetDetailBean.class));
+    public Observable<ParamAssetDetailBean> getAssetDetail(String objOrgId) {
+        return service.ledgerDetail(this.getToken(), this.getUid(), objOrgId).compose(responseAdapter(ParamAssetDetailBean.class));
     }
 
     /**
      * No type argument; getTenderDetailByType adds an int type and returns TenderDetailBean
      * instead.
      */
-    public o.d_2<MyTenderDetailBean> getTenderDetail(String biddingId) {
-        return service.getTenderDetail(this.getToken(), this.getUid(), biddingId).a(responseAdapter(MyTenderDetailBean.class));
+    public Observable<MyTenderDetailBean> getTenderDetail(String biddingId) {
+        return service.getTenderDetail(this.getToken(), this.getUid(), biddingId).compose(responseAdapter(MyTenderDetailBean.class));
     }
 
 
@@ -529,269 +533,269 @@ public class ApiClient extends ApiClient2 {
      * trackIdList is forwarded as the List it is, with no copy or check here, so an empty list is
      * sent as is.
      */
-    public o.d_2<TrackLoadingBean> updateTrackingList(String orderId, List<String> trackIdList) {
+    public Observable<TrackLoadingBean> updateTrackingList(String orderId, List<String> trackIdList) {
         return service.updateTrackingList(this.getToken(), this.getUid(), orderId, trackIdList)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * Sends no token or uid. approvalStatus is a string here, while updateStatus sends it as an
      * int.
      */
-    public o.d_2<Void> submitRecord(String trackId, String trackNo, String imgUrls, String approvalStatus) {
+    public Observable<Void> submitRecord(String trackId, String trackNo, String imgUrls, String approvalStatus) {
         return service.submitRecord(trackId, trackNo, imgUrls, approvalStatus)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * id forwarded after the credentials; the element type is CollectionPlanBean.
      */
-    public o.d_2<BaseList<CollectionPlanBean>> getCollectionPlans(String id) {
+    public Observable<BaseList<CollectionPlanBean>> getCollectionPlans(String id) {
         return service.getCollectionPlans(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, CollectionPlanBean.class));
+                .compose(parameterizedAdapter(BaseList.class, CollectionPlanBean.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<ParamCountBean> getParamCount() {
-        return service.getParamCount(this.getToken(), this.getUid()).a(responseAdapter(ParamCountBean.class));
+    public Observable<ParamCountBean> getParamCount() {
+        return service.getParamCount(this.getToken(), this.getUid()).compose(responseAdapter(ParamCountBean.class));
     }
 
     /**
      * type is an extra int after biddingId. Compare getTenderDetail, which sends none and returns
      * MyTenderDetailBean.
      */
-    public o.d_2<TenderDetailBean> getTenderDetailByType(String biddingId, int type) {
-        return service.getTenderDetailByType(this.getToken(), this.getUid(), biddingId, type)
-                .a(responseAdapter(TenderDetailBean.class));
+    public Observable<TenderDetailBean> getTenderDetailByType(String biddingId, int type) {
+        return service.quickTransactionDetail(this.getToken(), this.getUid(), biddingId, type)
+                .compose(responseAdapter(TenderDetailBean.class));
     }
 
     /**
      * imgUrls is a single string, so any joining of several URLs is left to the caller.
      */
-    public o.d_2<Void> updateDetail(String trackNo, String imgUrls) {
+    public Observable<Void> updateDetail(String trackNo, String imgUrls) {
         return service.updateDetail(this.getToken(), this.getUid(), trackNo, imgUrls)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * approvalStatus is an int here; submitRecord takes the same field name as a string.
      */
-    public o.d_2<Void> updateStatus(String trackNo, int approvalStatus) {
+    public Observable<Void> updateStatus(String trackNo, int approvalStatus) {
         return service.updateStatus(this.getToken(), this.getUid(), trackNo, approvalStatus)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * orderId forwarded after the credentials.
      */
-    public o.d_2<ContractOrProtocol> getContract(String orderId) {
-        return service.getContract(this.getToken(), this.getUid(), orderId)
-                .a(responseAdapter(ContractOrProtocol.class));
+    public Observable<ContractOrProtocol> getContract(String orderId) {
+        return service.orderContract(this.getToken(), this.getUid(), orderId)
+                .compose(responseAdapter(ContractOrProtocol.class));
     }
 
     /**
      * The two filter lists go through untouched after assetCode. getAssetOutListByList takes a
      * list of codes instead of one code and has no location list.
      */
-    public o.d_2<ParamAssetOutBaseBean> getAssetOutList(String assetCode,
+    public Observable<ParamAssetOutBaseBean> getAssetOutList(String assetCode,
                                                                List<String> assetTypeList,
                                                                List<String> locationCodeList,
                                                                String currentOrgId,
                                                                int searchType,
                                                                int pageNumber) {
         return service.getAssetOutList(this.getToken(), this.getUid(), assetCode, assetTypeList, locationCodeList, currentOrgId, searchType, pageNumber)
-                .a(responseAdapter(ParamAssetOutBaseBean.class));
+                .compose(responseAdapter(ParamAssetOutBaseBean.class));
     }
 
     /**
      * type, bidBidStatus and pageNumber keep their declared order.
      */
-    public o.d_2<TenderBaseListBean> getTenderPage(int type, int bidBidStatus, int pageNumber) {
-        return service.getTenderPage(this.getToken(), this.getUid(), type, bidBidStatus, pageNumber)
-                .a(responseAdapter(TenderBaseListBean.class));
+    public Observable<TenderBaseListBean> getTenderPage(int type, int bidBidStatus, int pageNumber) {
+        return service.quickTransactionList(this.getToken(), this.getUid(), type, bidBidStatus, pageNumber)
+                .compose(responseAdapter(TenderBaseListBean.class));
     }
 
     /**
      * The token parameter is a separate value sent right after msgId. The session token and uid
      * are still appended, so the request carries both tokens.
      */
-    public o.d_2<Void> updateRecord(int msgId, String token) {
+    public Observable<Void> updateRecord(int msgId, String token) {
         return service.updateRecord(msgId, token, this.getToken(), this.getUid())
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * Page number and size arrive as strings, and a constant 1 is appended as the last service
      * argument on every call.
      */
-    public o.d_2<Comments> getComments(String orderId, String pageNo, String pageSize) {
-        return service.getComments(this.getToken(), this.getUid(), orderId, pageNo, pageSize, 1).a(responseAdapter(Comments.class));
+    public Observable<Comments> getComments(String orderId, String pageNo, String pageSize) {
+        return service.getComments(this.getToken(), this.getUid(), orderId, pageNo, pageSize, 1).compose(responseAdapter(Comments.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<ContractContentBean> getContractContent(String id) {
+    public Observable<ContractContentBean> getContractContent(String id) {
         return service.getContractContent(this.getToken(), this.getUid(), id)
-                .a(responseAdapter(ContractContentBean.class));
+                .compose(responseAdapter(ContractContentBean.class));
     }
 
     /**
      * Same argument shape as getAssetDetail, with a different endpoint and result type.
      */
-    public o.d_2<ParamMachineDetailBean> getParamMachineDetail(String objOrgId) {
-        return service.getParamMachineDetail(this.getToken(), this.getUid(), objOrgId).a(responseAdapter(ParamMachineDetailBean.class));
+    public Observable<ParamMachineDetailBean> getParamMachineDetail(String objOrgId) {
+        return service.machineLedgerDetail(this.getToken(), this.getUid(), objOrgId).compose(responseAdapter(ParamMachineDetailBean.class));
     }
 
     /**
      * One of several popup-select calls (List, All, Page, Third, Fourth, Fifth, Sixth) that all
      * return BaseList of PopupSelectInfoBean. Only getPopupSelectPage takes paging arguments.
      */
-    public o.d_2<BaseList<PopupSelectInfoBean>> getPopupSelectList() {
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectList() {
         return service.getPopupSelectList(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
     }
 
     /**
      * taskBillId is the only value besides the credentials.
      */
-    public o.d_2<Void> deleteItem(String taskBillId) {
+    public Observable<Void> deleteItem(String taskBillId) {
         return service.deleteItem(this.getToken(), this.getUid(), taskBillId)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * All five values, including hmac, are forwarded exactly as given; nothing is computed or
      * validated in this method.
      */
-    public o.d_2<Void> submitFiveFields(String deliverAttach, String faultyCode, String forkliftCode, String hmac, String taskBillId) {
+    public Observable<Void> submitFiveFields(String deliverAttach, String faultyCode, String forkliftCode, String hmac, String taskBillId) {
         return service.submitFiveFields(this.getToken(), this.getUid(), deliverAttach, faultyCode, forkliftCode, hmac, taskBillId)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * orderId forwarded; the element type is ContractCorrelationContractBean.
      */
-    public o.d_2<BaseList<ContractCorrelationContractBean>> getCorrelatedContracts(String orderId) {
+    public Observable<BaseList<ContractCorrelationContractBean>> getCorrelatedContracts(String orderId) {
         return service.getCorrelatedContracts(this.getToken(), this.getUid(), orderId)
-                .a(parameterizedAdapter(BaseList.class, ContractCorrelationContractBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ContractCorrelationContractBean.class));
     }
 
     /**
      * searchType and pageNumber are ints after the two strings.
      */
-    public o.d_2<ParamMachineOutBaseBean> getMachineOutList(String assetCode, String currentOrgId, int searchType, int pageNumber) {
-        return service.getMachineOutList(this.getToken(), this.getUid(), assetCode, currentOrgId, searchType, pageNumber).a(responseAdapter(ParamMachineOutBaseBean.class));
+    public Observable<ParamMachineOutBaseBean> getMachineOutList(String assetCode, String currentOrgId, int searchType, int pageNumber) {
+        return service.getMachineOutList(this.getToken(), this.getUid(), assetCode, currentOrgId, searchType, pageNumber).compose(responseAdapter(ParamMachineOutBaseBean.class));
     }
 
     /**
      * trackCARE fills the third field slot. trackLoadingByFieldsAlt puts trackSTRI in that
      * position and calls a different endpoint.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingByFields(String trackSERV, String trackSPAC, String trackCARE, String trackDetailId) {
+    public Observable<TrackLoadingBean> trackLoadingByFields(String trackSERV, String trackSPAC, String trackCARE, String trackDetailId) {
         return service.trackLoadingByFields(this.getToken(), this.getUid(), trackSERV, trackSPAC, trackCARE, trackDetailId)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * uid precedes token. The commonProblems array goes through as is, so a null array reaches the
      * service unchanged.
      */
-    public o.d_2<Void> submitArray(String equipmentClassId, String[] commonProblems) {
-        return service.submitArray(this.getUid(), this.getToken(), equipmentClassId, commonProblems).a(responseAdapter(Void.class));
+    public Observable<Void> submitArray(String equipmentClassId, String[] commonProblems) {
+        return service.submitArray(this.getUid(), this.getToken(), equipmentClassId, commonProblems).compose(responseAdapter(Void.class));
     }
 
     /**
      * orderId forwarded; the element type is ContractCorrelationMachineBean.
      */
-    public o.d_2<BaseList<ContractCorrelationMachineBean>> getCorrelatedMachines(String orderId) {
-        return service.getCorrelatedMachines(this.getToken(), this.getUid(), orderId).a(parameterizedAdapter(BaseList.class, ContractCorrelationMachineBean.class));
+    public Observable<BaseList<ContractCorrelationMachineBean>> getCorrelatedMachines(String orderId) {
+        return service.getCorrelatedMachines(this.getToken(), this.getUid(), orderId).compose(parameterizedAdapter(BaseList.class, ContractCorrelationMachineBean.class));
     }
 
     /**
      * Takes a list of asset codes, where getAssetOutList takes one code plus a location list.
      */
-    public o.d_2<ParamAssetOutBaseBean> getAssetOutListByList(List<String> assetCodeList,
+    public Observable<ParamAssetOutBaseBean> getAssetOutListByList(List<String> assetCodeList,
                                                                      List<String> assetTypeList,
                                                                      String currentOrgId,
                                                                      int searchType,
                                                                      int pageNumber) {
         return service.getAssetOutListByList(this.getToken(), this.getUid(), assetCodeList, assetTypeList, currentOrgId, searchType, pageNumber)
-                .a(responseAdapter(ParamAssetOutBaseBean.class));
+                .compose(responseAdapter(ParamAssetOutBaseBean.class));
     }
 
     /**
      * Same BaseList<AssetTransferListBean> result as getAssetTransfers, with orgId and an int type
      * added.
      */
-    public o.d_2<BaseList<AssetTransferListBean>> getAssetTransferList(String objOrgId, String orgId, int type) {
+    public Observable<BaseList<AssetTransferListBean>> getAssetTransferList(String objOrgId, String orgId, int type) {
         return service.getAssetTransferList(this.getToken(), this.getUid(), objOrgId, orgId, type)
-                .a(parameterizedAdapter(BaseList.class, AssetTransferListBean.class));
+                .compose(parameterizedAdapter(BaseList.class, AssetTransferListBean.class));
     }
 
     /**
      * Sends only the id, with no credentials.
      */
-    public o.d_2<BaseStatusBean> checkStatus(String id) {
-        return service.checkStatus(id).a(responseAdapter(BaseStatusBean.class));
+    public Observable<BaseStatusBean> checkStatus(String id) {
+        return service.checkStatus(id).compose(responseAdapter(BaseStatusBean.class));
     }
 
     /**
      * objectId forwarded after the credentials.
      */
-    public o.d_2<Void> submitString(String objectId) {
-        return service.submitString(this.getToken(), this.getUid(), objectId).a(responseAdapter(Void.class));
+    public Observable<Void> submitString(String objectId) {
+        return service.submitString(this.getToken(), this.getUid(), objectId).compose(responseAdapter(Void.class));
     }
 
     /**
      * Credentials only, with no paging.
      */
-    public o.d_2<BaseList<PopupSelectInfoBean>> getPopupSelectAll() {
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectAll() {
         return service.getPopupSelectAll(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<ParentOrderDetail> getParentOrder(String id) {
+    public Observable<ParentOrderDetail> getParentOrder(String id) {
         return service.getParentOrder(this.getToken(), this.getUid(), id)
-                .a(responseAdapter(ParentOrderDetail.class));
+                .compose(responseAdapter(ParentOrderDetail.class));
     }
 
     /**
      * The element type is TransferOperatorHistoryBean.
      */
-    public o.d_2<BaseList<TransferOperatorHistoryBean>> getTransferHistory(String id) {
+    public Observable<BaseList<TransferOperatorHistoryBean>> getTransferHistory(String id) {
         return service.getTransferHistory(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, TransferOperatorHistoryBean.class));
+                .compose(parameterizedAdapter(BaseList.class, TransferOperatorHistoryBean.class));
     }
 
     /**
      * Same shape as trackLoadingByFields with trackSTRI in the third field slot.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingByFieldsAlt(String trackSERV,
+    public Observable<TrackLoadingBean> trackLoadingByFieldsAlt(String trackSERV,
                                                                 String trackSPAC,
                                                                 String trackSTRI,
                                                                 String trackDetailId) {
         return service.trackLoadingByFieldsAlt(this.getToken(), this.getUid(), trackSERV, trackSPAC, trackSTRI, trackDetailId)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * uid before token, then objectId.
      */
-    public o.d_2<Void> submitDelete(String objectId) {
-        return service.submitDelete(this.getUid(), this.getToken(), objectId).a(responseAdapter(Void.class));
+    public Observable<Void> submitDelete(String objectId) {
+        return service.deleteCall(this.getUid(), this.getToken(), objectId).compose(responseAdapter(Void.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<DailyReportDetailBean> getDailyReportDetail(String id) {
-        return service.getDailyReportDetail(this.getToken(), this.getUid(), id).a(responseAdapter(DailyReportDetailBean.class));
+    public Observable<DailyReportDetailBean> getDailyReportDetail(String id) {
+        return service.dailyReportDetail(this.getToken(), this.getUid(), id).compose(responseAdapter(DailyReportDetailBean.class));
     }
 
     /**
@@ -799,185 +803,185 @@ public class ApiClient extends ApiClient2 {
      * before overdueFlag, getPendingContractsByParams puts them after it, and
      * getPendingContractsAlt sends the max date before the min date.
      */
-    public o.d_2<PendingContractRootBean> getPendingContractsByDate(String searchKey, String minPendingDate, String maxPendingDate, int pageNo, int pageSize, int overdueFlag) {
-        return service.getPendingContractsByDate(this.getToken(), this.getUid(), searchKey, minPendingDate, maxPendingDate, pageNo, pageSize, overdueFlag).a(responseAdapter(PendingContractRootBean.class));
+    public Observable<PendingContractRootBean> getPendingContractsByDate(String searchKey, String minPendingDate, String maxPendingDate, int pageNo, int pageSize, int overdueFlag) {
+        return service.getPendingContractsByDate(this.getToken(), this.getUid(), searchKey, minPendingDate, maxPendingDate, pageNo, pageSize, overdueFlag).compose(responseAdapter(PendingContractRootBean.class));
     }
 
     /**
      * The result type is the nested AssetTransferListBean.Unit.
      */
-    public o.d_2<AssetTransferListBean.Unit> getAssetUnit(String orderId) {
-        return service.getAssetUnit(this.getToken(), this.getUid(), orderId).a(responseAdapter(AssetTransferListBean.Unit.class));
+    public Observable<AssetTransferListBean.Unit> getAssetUnit(String orderId) {
+        return service.getAssetUnit(this.getToken(), this.getUid(), orderId).compose(responseAdapter(AssetTransferListBean.Unit.class));
     }
 
     /**
      * The service receives uid, token, then taskBillId ahead of deliverAttach and faultyCode,
      * which differs from this method's parameter order. trackResult is last in both.
      */
-    public o.d_2<Void> updateFourFields(String deliverAttach, String faultyCode, String taskBillId, String trackResult) {
+    public Observable<Void> updateFourFields(String deliverAttach, String faultyCode, String taskBillId, String trackResult) {
         return service.updateFourFields(this.getUid(), this.getToken(), taskBillId, deliverAttach, faultyCode, trackResult)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * Order is uid, taskBillId, token, with the id placed between the two credentials.
      */
-    public o.d_2<Void> cancelItem(String taskBillId) {
-        return service.cancelItem(this.getUid(), taskBillId, this.getToken()).a(responseAdapter(Void.class));
+    public Observable<Void> cancelItem(String taskBillId) {
+        return service.cancelItem(this.getUid(), taskBillId, this.getToken()).compose(responseAdapter(Void.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<DemandDetailBean> getDemandDetail(String id) {
-        return service.getDemandDetail(this.getToken(), this.getUid(), id)
-                .a(responseAdapter(DemandDetailBean.class));
+    public Observable<DemandDetailBean> getDemandDetail(String id) {
+        return service.totalLeaseDetail(this.getToken(), this.getUid(), id)
+                .compose(responseAdapter(DemandDetailBean.class));
     }
 
     /**
      * uid before token, then priceOrderNo.
      */
-    public o.d_2<PriceOrderDetailBean> getPriceOrderDetail(String priceOrderNo) {
-        return service.getPriceOrderDetail(this.getUid(), this.getToken(), priceOrderNo)
-                .a(responseAdapter(PriceOrderDetailBean.class));
+    public Observable<PriceOrderDetailBean> getPriceOrderDetail(String priceOrderNo) {
+        return service.truckInfoPost(this.getUid(), this.getToken(), priceOrderNo)
+                .compose(responseAdapter(PriceOrderDetailBean.class));
     }
 
     /**
      * The only popup-select call that takes a page number and size.
      */
-    public o.d_2<BaseList<PopupSelectInfoBean>> getPopupSelectPage(int pageNo, int pageSize) {
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectPage(int pageNo, int pageSize) {
         return service.getPopupSelectPage(this.getToken(), this.getUid(), pageNo, pageSize)
-                .a(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
     }
 
     /**
      * mainTrackId and subTrackId are ints; the other five are strings forwarded in declared order.
      */
-    public o.d_2<Void> submitMultiFields(String faultyCode, String forkliftCode, int mainTrackId, String remark, int subTrackId, String trackDetailId, String trackMemo) {
+    public Observable<Void> submitMultiFields(String faultyCode, String forkliftCode, int mainTrackId, String remark, int subTrackId, String trackDetailId, String trackMemo) {
         return service.submitMultiFields(this.getToken(), this.getUid(), faultyCode, forkliftCode, mainTrackId, remark, subTrackId, trackDetailId, trackMemo)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * errProblemIds is one string, so joining several ids is left to the caller.
      */
-    public o.d_2<Void> submitSimple(String errProblemIds) {
-        return service.submitSimple(this.getToken(), this.getUid(), errProblemIds).a(responseAdapter(Void.class));
+    public Observable<Void> submitSimple(String errProblemIds) {
+        return service.submitSimple(this.getToken(), this.getUid(), errProblemIds).compose(responseAdapter(Void.class));
     }
 
     /**
      * demandStatus and pageNumber follow the credentials.
      */
-    public o.d_2<DemandBaseListBean> getDemandPage(int demandStatus, int pageNumber) {
-        return service.getDemandPage(this.getToken(), this.getUid(), demandStatus, pageNumber)
-                .a(responseAdapter(DemandBaseListBean.class));
+    public Observable<DemandBaseListBean> getDemandPage(int demandStatus, int pageNumber) {
+        return service.totalDemandList(this.getToken(), this.getUid(), demandStatus, pageNumber)
+                .compose(responseAdapter(DemandBaseListBean.class));
     }
 
     /**
      * uid before token, then quoteBillStatus and pageNumber.
      */
-    public o.d_2<ConsultingPriceListBean> getConsultingPrices(int quoteBillStatus, int pageNumber) {
-        return service.getConsultingPrices(this.getUid(), this.getToken(), quoteBillStatus, pageNumber)
-                .a(responseAdapter(ConsultingPriceListBean.class));
+    public Observable<ConsultingPriceListBean> getConsultingPrices(int quoteBillStatus, int pageNumber) {
+        return service.truckInfoList(this.getUid(), this.getToken(), quoteBillStatus, pageNumber)
+                .compose(responseAdapter(ConsultingPriceListBean.class));
     }
 
     /**
      * transferType is an int after the two id strings.
      */
-    public o.d_2<AssetTransfersDetailBean> getAssetTransfersDetail(String assetOrgtId, String transferOrgId, int transferType) {
+    public Observable<AssetTransfersDetailBean> getAssetTransfersDetail(String assetOrgtId, String transferOrgId, int transferType) {
         return service.getAssetTransfersDetail(this.getToken(), this.getUid(), assetOrgtId, transferOrgId, transferType)
-                .a(responseAdapter(AssetTransfersDetailBean.class));
+                .compose(responseAdapter(AssetTransfersDetailBean.class));
     }
 
     /**
      * Twelve values go to the service in their declared order after token and uid. openScope is a
      * boxed Integer and may be null, and contactData is an array.
      */
-    public o.d_2<Circle> createCircle(Integer openScope, String classId, String[] contactData, String chargerMobile, String contactPerson, String content, String countyCode, String higherOrgId, String resourceLinks, String resourceSize, String status, String title) {
-        return service.createCircle(this.getToken(), this.getUid(), openScope, classId, contactData, chargerMobile, contactPerson, content, countyCode, higherOrgId, resourceLinks, resourceSize, status, title).a(responseAdapter(Circle.class));
+    public Observable<Circle> createCircle(Integer openScope, String classId, String[] contactData, String chargerMobile, String contactPerson, String content, String countyCode, String higherOrgId, String resourceLinks, String resourceSize, String status, String title) {
+        return service.messageServicePost(this.getToken(), this.getUid(), openScope, classId, contactData, chargerMobile, contactPerson, content, countyCode, higherOrgId, resourceLinks, resourceSize, status, title).compose(responseAdapter(Circle.class));
     }
 
     /**
      * orderSettleInfoId comes before the credentials.
      */
-    public o.d_2<Void> submitOrderSettleInfo(String orderSettleInfoId) {
-        return service.submitOrderSettleInfo(orderSettleInfoId, this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> submitOrderSettleInfo(String orderSettleInfoId) {
+        return service.submitOrderSettleInfo(orderSettleInfoId, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
      * Appends the Android release string from Build.VERSION.RELEASE, such as "13", after the
      * credentials.
      */
-    public o.d_2<AttendanceDeviceBean> getAttendanceDevice() {
-        return service.getAttendanceDevice(this.getToken(), this.getUid(), Build.VERSION.RELEASE)
-                .a(responseAdapter(AttendanceDeviceBean.class));
+    public Observable<AttendanceDeviceBean> getAttendanceDevice() {
+        return service.attendanceDevice(this.getToken(), this.getUid(), Build.VERSION.RELEASE)
+                .compose(responseAdapter(AttendanceDeviceBean.class));
     }
 
     /**
      * userId is sent alongside the session uid, in uid-first order.
      */
-    public o.d_2<PrivacyInfo> getPrivacyInfo(String userId) {
-        return service.getPrivacyInfo(this.getUid(), this.getToken(), userId).a(responseAdapter(PrivacyInfo.class));
+    public Observable<PrivacyInfo> getPrivacyInfo(String userId) {
+        return service.callBind(this.getUid(), this.getToken(), userId).compose(responseAdapter(PrivacyInfo.class));
     }
 
     /**
      * Sends a single empty string and no credentials. getHomePage, getUpload and getStrings follow
      * the same pattern.
      */
-    public o.d_2<BaseList<TransportSupplierListBean>> getTransportSuppliers() {
-        return service.getTransportSuppliers("").a(parameterizedAdapter(BaseList.class, TransportSupplierListBean.class));
+    public Observable<BaseList<TransportSupplierListBean>> getTransportSuppliers() {
+        return service.getTransportSuppliers("").compose(parameterizedAdapter(BaseList.class, TransportSupplierListBean.class));
     }
     /**
      * The service receives residualOil before delayReason, the reverse of this signature. The swap
      * happens only in this call, so callers use the order declared here.
      */
-    public o.d_2<Void> submitCommon(String trackId, String assetCode, long equipmentRentId, String trackDetailId, String trackType, List<String> delayReason, List<String> residualOil) {
-        return service.submitCommon(this.getToken(), this.getUid(), trackId, assetCode, equipmentRentId, trackDetailId, trackType, residualOil, delayReason).a(responseAdapter(Void.class));
+    public Observable<Void> submitCommon(String trackId, String assetCode, long equipmentRentId, String trackDetailId, String trackType, List<String> delayReason, List<String> residualOil) {
+        return service.submitCommon(this.getToken(), this.getUid(), trackId, assetCode, equipmentRentId, trackDetailId, trackType, residualOil, delayReason).compose(responseAdapter(Void.class));
     }
 
     /**
      * objectId forwarded after the credentials.
      */
-    public o.d_2<Void> deleteCircleReply(String objectId) {
-        return service.deleteCircleReply(this.getToken(), this.getUid(), objectId).a(responseAdapter(Void.class));
+    public Observable<Void> deleteCircleReply(String objectId) {
+        return service.commentDel(this.getToken(), this.getUid(), objectId).compose(responseAdapter(Void.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<DeviceVerifyStatus> getDeviceVerifyStatus() {
-        return service.getDeviceVerifyStatus(this.getToken(), this.getUid()).a(responseAdapter(DeviceVerifyStatus.class));
+    public Observable<DeviceVerifyStatus> getDeviceVerifyStatus() {
+        return service.getDeviceVerifyStatus(this.getToken(), this.getUid()).compose(responseAdapter(DeviceVerifyStatus.class));
     }
 
     /**
      * uid before token; isHcus is an int forwarded after phoneNo.
      */
-    public o.d_2<PrivacyInfo> getPrivacyInfoByType(String phoneNo, int isHcus) {
-        return service.getPrivacyInfoByType(this.getUid(), this.getToken(), phoneNo, isHcus).a(responseAdapter(PrivacyInfo.class));
+    public Observable<PrivacyInfo> getPrivacyInfoByType(String phoneNo, int isHcus) {
+        return service.getPrivacyInfoByType(this.getUid(), this.getToken(), phoneNo, isHcus).compose(responseAdapter(PrivacyInfo.class));
     }
 
     /**
      * countyCode and a paging pair follow the credentials.
      */
-    public o.d_2<TruckBaseBean> getTruckBase(String countyCode, int currentPage, int pageSize) {
-        return service.getTruckBase(this.getToken(), this.getUid(), countyCode, currentPage, pageSize).a(responseAdapter(TruckBaseBean.class));
+    public Observable<TruckBaseBean> getTruckBase(String countyCode, int currentPage, int pageSize) {
+        return service.getTruckBase(this.getToken(), this.getUid(), countyCode, currentPage, pageSize).compose(responseAdapter(TruckBaseBean.class));
     }
 
     /**
      * Writes the current token and uid into the caller's bean before sending. Any earlier values
      * there are overwritten, and the caller's object keeps the new ones afterwards.
      */
-    public o.d_2<TrackLoadingBean> submitAssetTransfer(AssetTransfersDetailBean transfersDetailBean) {
+    public Observable<TrackLoadingBean> submitAssetTransfer(AssetTransfersDetailBean transfersDetailBean) {
         transfersDetailBean.setToken(getToken());
         transfersDetailBean.setUid(getUid());
-        return service.submitAssetTransfer(transfersDetailBean).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+        return service.asset_transfers_loading(transfersDetailBean).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * Order is uid, taskBillId, token, the same as cancelItem.
      */
-    public o.d_2<Void> submitTaskBill(String taskBillId) {
-        return service.submitTaskBill(this.getUid(), taskBillId, this.getToken()).a(responseAdapter(Void.class));
+    public Observable<Void> submitTaskBill(String taskBillId) {
+        return service.submitTaskBill(this.getUid(), taskBillId, this.getToken()).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -985,19 +989,19 @@ public class ApiClient extends ApiClient2 {
      * token or uid entries the caller put there, if any. The caller's map is modified, so it must
      * accept put.
      */
-    public o.d_2<MachineInfo> getMachineInfoByMap(Map<String, Object> params) {
+    public Observable<MachineInfo> getMachineInfoByMap(Map<String, Object> params) {
         if (isLoggedIn()) {
             params.put("token", this.getToken());
             params.put("uid", this.getUid());
         }
-        return service.getMachineInfoByMap(params).a(responseAdapter(MachineInfo.class));
+        return service.machineInfo(params).compose(responseAdapter(MachineInfo.class));
     }
 
     /**
      * overdueFlag sits before pageNo and pageSize here.
      */
-    public o.d_2<PendingContractRootBean> getPendingContractsByParams(String searchKey, String minPendingDate, String maxPendingDate, int overdueFlag, int pageNo, int pageSize) {
-        return service.getPendingContractsByParams(this.getToken(), this.getUid(), searchKey, minPendingDate, maxPendingDate, overdueFlag, pageNo, pageSize).a(responseAdapter(PendingContractRootBean.class));
+    public Observable<PendingContractRootBean> getPendingContractsByParams(String searchKey, String minPendingDate, String maxPendingDate, int overdueFlag, int pageNo, int pageSize) {
+        return service.getPendingContractsByParams(this.getToken(), this.getUid(), searchKey, minPendingDate, maxPendingDate, overdueFlag, pageNo, pageSize).compose(responseAdapter(PendingContractRootBean.class));
     }
 
     /**
@@ -1006,7 +1010,7 @@ public class ApiClient extends ApiClient2 {
      * which the try block absorbs.
      */
     @SuppressLint({"HardwareIds", "MissingPermission"})
-    public o.d_2<HttpResponse> getDeviceInfo() {
+    public Observable<HttpResponse> getDeviceInfo() {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Taken from the application context. A null manager leaves connectionInfo null and so
         // sends an empty MAC.
@@ -1037,107 +1041,107 @@ public class ApiClient extends ApiClient2 {
         long appId = System.currentTimeMillis();
         // The constant 1 goes first and an empty string sits between HARDWARE and DEVICE.
         // Build.HOST appears twice in the list. The result uses classAdapter with HttpResponse.
-        return service.reportDeviceInfo(1, androidId, deviceId, subscriberId, simSerialNumber, phoneNumber, Build.SERIAL, macAddress, Build.BOARD, Build.BRAND, Build.MODEL, Build.BOOTLOADER, Build.FINGERPRINT, Build.HARDWARE, "", Build.DEVICE, Build.DISPLAY, Build.ID, Build.HOST, Build.PRODUCT, Build.HOST, Build.MANUFACTURER, Build.USER, appId).a(classAdapter(HttpResponse.class));
+        return service.devicesInfo(1, androidId, deviceId, subscriberId, simSerialNumber, phoneNumber, Build.SERIAL, macAddress, Build.BOARD, Build.BRAND, Build.MODEL, Build.BOOTLOADER, Build.FINGERPRINT, Build.HARDWARE, "", Build.DEVICE, Build.DISPLAY, Build.ID, Build.HOST, Build.PRODUCT, Build.HOST, Build.MANUFACTURER, Build.USER, appId).compose(classAdapter(HttpResponse.class));
     }
 
     /**
      * Same in-place credential write as submitAssetTransfer, sent to a different endpoint.
      */
-    public o.d_2<TrackLoadingBean> submitAssetTransferAlt(AssetTransfersDetailBean transfersDetailBean) {
+    public Observable<TrackLoadingBean> submitAssetTransferAlt(AssetTransfersDetailBean transfersDetailBean) {
         transfersDetailBean.setToken(getToken());
         transfersDetailBean.setUid(getUid());
-        return service.submitAssetTransferAlt(transfersDetailBean).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+        return service.asset_transfers_receive_asset(transfersDetailBean).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * AFTR is forwarded as the fourth argument, after orderId.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingPair(String orderId, String AFTR) {
-        return service.trackLoadingPair(this.getToken(),this.getUid(), orderId, AFTR).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+    public Observable<TrackLoadingBean> trackLoadingPair(String orderId, String AFTR) {
+        return service.trackLoadingPair(this.getToken(),this.getUid(), orderId, AFTR).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * Same argument order as getMachineDetail: assetOrgtId, uid, token.
      */
-    public o.d_2<MachineInfo> getMachineOwner(String assetOrgtId) {
-        return service.getMachineOwner(assetOrgtId, this.getUid(), this.getToken())
-                .a(responseAdapter(MachineInfo.class));
+    public Observable<MachineInfo> getMachineOwner(String assetOrgtId) {
+        return service.machineDetail(assetOrgtId, this.getUid(), this.getToken())
+                .compose(responseAdapter(MachineInfo.class));
     }
 
     /**
      * id forwarded; the element type is ProjectContractListBean.
      */
-    public o.d_2<BaseList<ProjectContractListBean>> getProjectContracts(String id) {
+    public Observable<BaseList<ProjectContractListBean>> getProjectContracts(String id) {
         return service.getProjectContracts(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, ProjectContractListBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ProjectContractListBean.class));
     }
 
     /**
      * The service gets trackTime first and deliverAttach last, so this signature's first parameter
      * ends up in the final slot.
      */
-    public o.d_2<Void> submitSixFields(String deliverAttach, String trackTime, String faultyCode, String forkliftCode, String trackResult, String trackDetailId) {
+    public Observable<Void> submitSixFields(String deliverAttach, String trackTime, String faultyCode, String forkliftCode, String trackResult, String trackDetailId) {
         return service.submitSixFields(this.getToken(),this.getUid(),trackTime,faultyCode,forkliftCode,trackResult, trackDetailId, deliverAttach)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * uid before token, then id.
      */
-    public o.d_2<Void> submitById(String id) {
-        return service.submitById(getUid(), getToken(), id).a(responseAdapter(Void.class));
+    public Observable<Void> submitById(String id) {
+        return service.submitById(getUid(), getToken(), id).compose(responseAdapter(Void.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<FinanceInfo> getFinanceInfo() {
-        return service.getFinanceInfo(getToken(), getUid()).a(responseAdapter(FinanceInfo.class));
+    public Observable<FinanceInfo> getFinanceInfo() {
+        return service.bankInfoTree(getToken(), getUid()).compose(responseAdapter(FinanceInfo.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<ProjectDetailInfo> getProjectDetail(String id) {
-        return service.getProjectDetail(this.getToken(), this.getUid(), id).a(responseAdapter(ProjectDetailInfo.class));
+    public Observable<ProjectDetailInfo> getProjectDetail(String id) {
+        return service.getProjectDetail(this.getToken(), this.getUid(), id).compose(responseAdapter(ProjectDetailInfo.class));
     }
 
     /**
      * objectId forwarded after the credentials.
      */
-    public o.d_2<Void> submitObject(String objectId) {
+    public Observable<Void> submitObject(String objectId) {
         return service.submitObject(this.getToken(), this.getUid(), objectId)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * Single trackId after the credentials.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingByTrackId(String trackId) {
-        return service.trackLoadingByTrackId(this.getToken(), this.getUid(), trackId).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+    public Observable<TrackLoadingBean> trackLoadingByTrackId(String trackId) {
+        return service.trackLoadingByTrackId(this.getToken(), this.getUid(), trackId).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<HkTokenBean> getHkToken() {
-        return service.getHkToken(this.getToken(), this.getUid()).a(responseAdapter(HkTokenBean.class));
+    public Observable<HkTokenBean> getHkToken() {
+        return service.machineHKVideo(this.getToken(), this.getUid()).compose(responseAdapter(HkTokenBean.class));
     }
 
     /**
      * The element type is ProjectLedgerBean.
      */
-    public o.d_2<BaseList<ProjectLedgerBean>> getProjectLedgers() {
+    public Observable<BaseList<ProjectLedgerBean>> getProjectLedgers() {
         return service.getProjectLedgers(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, ProjectLedgerBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ProjectLedgerBean.class));
     }
 
     /**
      * The service order is uid then token. getUserInfoByName calls the same service method with
      * values supplied by the caller.
      */
-    public o.d_2<UserInfo> getUserInfo() {
-        return service.getUserInfo(getUid(), getToken()).a(responseAdapter(UserInfo.class));
+    public Observable<UserInfo> getUserInfo() {
+        return service.accountData(getUid(), getToken()).compose(responseAdapter(UserInfo.class));
     }
 
     /**
@@ -1145,139 +1149,139 @@ public class ApiClient extends ApiClient2 {
      * body is that bean rather than separate fields. The caller's list is passed in, not copied
      * here.
      */
-    public o.d_2<InvoiceSubmitSuccessBean> submitInvoice(List<InvoiceRecognitionSuccessBean> dataList) {
+    public Observable<InvoiceSubmitSuccessBean> submitInvoice(List<InvoiceRecognitionSuccessBean> dataList) {
         InvoiceSubmitBean data = new InvoiceSubmitBean(dataList,getUid(),getToken());
-        return service.submitInvoice(data).a(responseAdapter(InvoiceSubmitSuccessBean.class));
+        return service.invoiceSubmit(data).compose(responseAdapter(InvoiceSubmitSuccessBean.class));
     }
 
     /**
      * id is a string and orderId a long; both go through unchanged with the approval list.
      */
-    public o.d_2<Void> submitWithList(String id, long orderId, List<String> approvalList) {
-        return service.submitWithList(getToken(), getUid(), id, orderId, approvalList).a(responseAdapter(Void.class));
+    public Observable<Void> submitWithList(String id, long orderId, List<String> approvalList) {
+        return service.submitWithList(getToken(), getUid(), id, orderId, approvalList).compose(responseAdapter(Void.class));
     }
 
     /**
      * Times are turned into strings by concatenation, so a beginTime of 1000 becomes "1000". type
      * is sent before the credentials.
      */
-    public o.d_2<BaseList<MachineHistory>> getMachineHistory(String type, long beginTime, long endTime) {
+    public Observable<BaseList<MachineHistory>> getMachineHistory(String type, long beginTime, long endTime) {
         return service.getMachineHistory(type, this.getToken(),this.getUid(),beginTime+"",endTime+"")
-                .a(parameterizedAdapter(BaseList.class, MachineHistory.class));
+                .compose(parameterizedAdapter(BaseList.class, MachineHistory.class));
     }
 
     /**
      * id and a paging pair follow the credentials.
      */
-    public o.d_2<ProjectManagerBean> getProjectManager(String id, int pageNo, int pageSize) {
+    public Observable<ProjectManagerBean> getProjectManager(String id, int pageNo, int pageSize) {
         return service.getProjectManager(this.getToken(), this.getUid(), id, pageNo, pageSize)
-                .a(responseAdapter(ProjectManagerBean.class));
+                .compose(responseAdapter(ProjectManagerBean.class));
     }
     //自定义用户id，查询用户信息
-    public o.d_2<UserInfo> getUserInfoByName(String uid, String token) {
+    public Observable<UserInfo> getUserInfoByName(String uid, String token) {
         // Neither value comes from UserSession, so this works with any uid and token pair the
         // caller holds, regardless of the current login.
-        return service.getUserInfo(uid, token).a(responseAdapter(UserInfo.class));
+        return service.accountData(uid, token).compose(responseAdapter(UserInfo.class));
     }
 
     /**
      * statisticsList is a list and serv a single string, both after the credentials.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingList(List<String> statisticsList, String serv) {
+    public Observable<TrackLoadingBean> trackLoadingList(List<String> statisticsList, String serv) {
         return service.trackLoadingList(this.getToken(),this.getUid(), statisticsList, serv)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * stageDeliveryRatio is a string and id a long. submitArrayJson sends a ratio of the same name
      * with a JSONArray.
      */
-    public o.d_2<Void> submitStageDelivery(String stageDeliveryRatio, long id, List<String> attachUrl) {
-        return service.submitStageDelivery(this.getToken(), this.getUid(), stageDeliveryRatio, id, attachUrl).a(responseAdapter(Void.class));
+    public Observable<Void> submitStageDelivery(String stageDeliveryRatio, long id, List<String> attachUrl) {
+        return service.submitStageDelivery(this.getToken(), this.getUid(), stageDeliveryRatio, id, attachUrl).compose(responseAdapter(Void.class));
     }
 
     /**
      * Sends one empty string and no credentials.
      */
-    public o.d_2<HomePageBean> getHomePage() {
-        return service.getHomePage("").a(responseAdapter(HomePageBean.class));
+    public Observable<HomePageBean> getHomePage() {
+        return service.getHomePage("").compose(responseAdapter(HomePageBean.class));
     }
 
     /**
      * The element type is ProjectMachineListBean.
      */
-    public o.d_2<BaseList<ProjectMachineListBean>> getProjectMachines(String id) {
+    public Observable<BaseList<ProjectMachineListBean>> getProjectMachines(String id) {
         return service.getProjectMachines(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, ProjectMachineListBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ProjectMachineListBean.class));
     }
 
     /**
      * No credentials, just the paging pair.
      */
-    public o.d_2<WindPowerListBean> getWindPowerList(int pageNo, int pageSize) {
-        return service.getWindPowerList(pageNo,pageSize).a(responseAdapter(WindPowerListBean.class));
+    public Observable<WindPowerListBean> getWindPowerList(int pageNo, int pageSize) {
+        return service.getWindPowerList(pageNo,pageSize).compose(responseAdapter(WindPowerListBean.class));
     }
 
     /**
      * The four lists go to the service in the given order; their lengths are not compared here.
      */
-    public o.d_2<Void> submitDeliveryRoads(String projectId, List<String> deliveryPeriodStartList, List<String> deliveryPeriodEndList, List<String> deliveryRoadAddressList, List<String> deliveryRoadNameList) {
-        return service.submitDeliveryRoads(this.getToken(), this.getUid(), projectId, deliveryPeriodStartList, deliveryPeriodEndList, deliveryRoadAddressList, deliveryRoadNameList).a(responseAdapter(Void.class));
+    public Observable<Void> submitDeliveryRoads(String projectId, List<String> deliveryPeriodStartList, List<String> deliveryPeriodEndList, List<String> deliveryRoadAddressList, List<String> deliveryRoadNameList) {
+        return service.submitDeliveryRoads(this.getToken(), this.getUid(), projectId, deliveryPeriodStartList, deliveryPeriodEndList, deliveryRoadAddressList, deliveryRoadNameList).compose(responseAdapter(Void.class));
     }
 
     /**
      * operateType and the id list follow the credentials.
      */
-    public o.d_2<Void> submitDeliveryRoadOperation(String operateType, List<String> deliveryRoadAddressIds) {
-        return service.submitDeliveryRoadOperation(this.getToken(), this.getUid(), operateType, deliveryRoadAddressIds).a(responseAdapter(Void.class));
+    public Observable<Void> submitDeliveryRoadOperation(String operateType, List<String> deliveryRoadAddressIds) {
+        return service.submitDeliveryRoadOperation(this.getToken(), this.getUid(), operateType, deliveryRoadAddressIds).compose(responseAdapter(Void.class));
     }
 
     /**
      * Empty string argument, no credentials; the result type is UpLoadBean, as in uploadFile.
      */
-    public o.d_2<UpLoadBean> getUpload() {
-        return service.getUpload("").a(responseAdapter(UpLoadBean.class));
+    public Observable<UpLoadBean> getUpload() {
+        return service.getUpload("").compose(responseAdapter(UpLoadBean.class));
     }
 
     /**
      * Credentials only; getOrderProjectsAlt returns the same type from another endpoint.
      */
-    public o.d_2<BaseList<OrderProjectInfoBean>> getOrderProjects() {
+    public Observable<BaseList<OrderProjectInfoBean>> getOrderProjects() {
         return service.getOrderProjects(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, OrderProjectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, OrderProjectInfoBean.class));
     }
 
     /**
      * Uses classAdapter, as getBaseStatus does.
      */
-    public o.d_2<BaseStatusBean> getBaseStatusAlt() {
-        return service.getBaseStatusAlt(this.getToken(), this.getUid()).a(classAdapter(BaseStatusBean.class));
+    public Observable<BaseStatusBean> getBaseStatusAlt() {
+        return service.getBaseStatusAlt(this.getToken(), this.getUid()).compose(classAdapter(BaseStatusBean.class));
     }
 
     /**
      * Same pattern as submitAssetTransfer but with a MiddleTransferDetailBean, which is changed in
      * place.
      */
-    public o.d_2<TrackLoadingBean> submitMiddleTransfer(MiddleTransferDetailBean transfersDetailBean) {
+    public Observable<TrackLoadingBean> submitMiddleTransfer(MiddleTransferDetailBean transfersDetailBean) {
         transfersDetailBean.setToken(getToken());
         transfersDetailBean.setUid(getUid());
-        return service.submitMiddleTransfer(transfersDetailBean).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+        return service.asset_transfers_add(transfersDetailBean).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * All eight values, including actualWeight and isBlendLoad, are strings.
      * trackLoadingWithWeight sends weight and blend load as Double and Integer.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingEight(String trackId, String trackTime, String deliverAttach, String faultyCode, String forkliftCode, String actualWeight, String isBlendLoad, String trackResult) {
+    public Observable<TrackLoadingBean> trackLoadingEight(String trackId, String trackTime, String deliverAttach, String faultyCode, String forkliftCode, String actualWeight, String isBlendLoad, String trackResult) {
         return service.trackLoadingEight(this.getToken(),this.getUid(),trackId, trackTime, deliverAttach, faultyCode,forkliftCode,actualWeight, isBlendLoad, trackResult)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<ProjectMachineAndContractNumber> getProjectMachineAndContracts(String id) {
-        return service.getProjectMachineAndContracts(this.getToken(), this.getUid(), id).a(responseAdapter(ProjectMachineAndContractNumber.class));
+    public Observable<ProjectMachineAndContractNumber> getProjectMachineAndContracts(String id) {
+        return service.getProjectMachineAndContracts(this.getToken(), this.getUid(), id).compose(responseAdapter(ProjectMachineAndContractNumber.class));
     }
 
     /**
@@ -1293,39 +1297,39 @@ public class ApiClient extends ApiClient2 {
     /**
      * resultCode is a boxed Double and may be null; the result uses classAdapter.
      */
-    public o.d_2<BaseStatusBean> getBaseStatusWithValue(String equipmentClassName, Double resultCode, String iphone, String uloc, String playerId, String equipmentClassId) {
-        return service.getBaseStatusWithValue(this.getToken(), this.getUid(), equipmentClassName, resultCode, iphone, uloc, playerId, equipmentClassId).a(classAdapter(BaseStatusBean.class));
+    public Observable<BaseStatusBean> getBaseStatusWithValue(String equipmentClassName, Double resultCode, String iphone, String uloc, String playerId, String equipmentClassId) {
+        return service.getBaseStatusWithValue(this.getToken(), this.getUid(), equipmentClassName, resultCode, iphone, uloc, playerId, equipmentClassId).compose(classAdapter(BaseStatusBean.class));
     }
 
     /**
      * Adds uid and token to the caller's map, replacing any entries with those keys, then sends
      * the map. The caller sees the added keys afterwards.
      */
-    public o.d_2<Void> submitParams(HashMap<String, Object> params) {
+    public Observable<Void> submitParams(HashMap<String, Object> params) {
         params.put("uid",this.getUid());
         params.put("token",this.getToken());
-        return service.submitParams(params).a(responseAdapter(Void.class));
+        return service.submitParams(params).compose(responseAdapter(Void.class));
     }
 
     /**
      * Same result type as getOrderProjects, from a different endpoint.
      */
-    public o.d_2<BaseList<OrderProjectInfoBean>> getOrderProjectsAlt() {
-        return service.getOrderProjectsAlt(this.getToken(), this.getUid()).a(parameterizedAdapter(BaseList.class, OrderProjectInfoBean.class));
+    public Observable<BaseList<OrderProjectInfoBean>> getOrderProjectsAlt() {
+        return service.getOrderProjectsAlt(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, OrderProjectInfoBean.class));
     }
 
     /**
      * The three strings follow the credentials in declared order.
      */
-    public o.d_2<BaseList<ProjectOutMachineBean>> getProjectOutMachines(String projectName, String equipmentModel, String projectId) {
+    public Observable<BaseList<ProjectOutMachineBean>> getProjectOutMachines(String projectName, String equipmentModel, String projectId) {
         return service.getProjectOutMachines(this.getToken(), this.getUid(), projectName, equipmentModel, projectId)
-                .a(parameterizedAdapter(BaseList.class, ProjectOutMachineBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ProjectOutMachineBean.class));
     }
 
     /**
      * Shortcut for getRegisterStateByType with type 1; no credentials are sent.
      */
-    public o.d_2<RegisterState> getRegisterState(String phone) {
+    public Observable<RegisterState> getRegisterState(String phone) {
         return getRegisterStateByType(phone,1);
     }
 
@@ -1333,164 +1337,164 @@ public class ApiClient extends ApiClient2 {
      * Packs token, uid, action and the caller's map into a new EventExecuteBean and sends that
      * bean as the request. The map itself is not modified here.
      */
-    public o.d_2<Void> executeEvent(int action, Map<String, Object> map) {
+    public Observable<Void> executeEvent(int action, Map<String, Object> map) {
         EventExecuteBean eventExecuteBean = new EventExecuteBean();
         eventExecuteBean.setToken(this.getToken());
         eventExecuteBean.setUid(this.getUid());
         eventExecuteBean.setAction(action);
         eventExecuteBean.setParams(map);
-        return service.executeEvent(eventExecuteBean).a(responseAdapter(Void.class));
+        return service.reportTimePoint(eventExecuteBean).compose(responseAdapter(Void.class));
     }
 
 
     /**
      * trackId, trackTime, serv and trackDetailId keep their declared order.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingFour(String trackId, String trackTime, String serv, String trackDetailId) {
-        return service.trackLoadingFour(this.getToken(),this.getUid(),trackId,trackTime,serv,trackDetailId).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+    public Observable<TrackLoadingBean> trackLoadingFour(String trackId, String trackTime, String serv, String trackDetailId) {
+        return service.trackLoadingFour(this.getToken(),this.getUid(),trackId,trackTime,serv,trackDetailId).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * checkStatus is an int after leaseOrderNo.
      */
-    public o.d_2<BaseList<InventoryListBean>> getInventoryList(String leaseOrderNo, int checkStatus) {
+    public Observable<BaseList<InventoryListBean>> getInventoryList(String leaseOrderNo, int checkStatus) {
         return service.getInventoryList(this.getToken(),this.getUid(), leaseOrderNo, checkStatus)
-                .a(parameterizedAdapter(BaseList.class, InventoryListBean.class));
+                .compose(parameterizedAdapter(BaseList.class, InventoryListBean.class));
     }
 
     /**
      * The element type is ProjectSettlementListBean.
      */
-    public o.d_2<BaseList<ProjectSettlementListBean>> getProjectSettlements(String id) {
+    public Observable<BaseList<ProjectSettlementListBean>> getProjectSettlements(String id) {
         return service.getProjectSettlements(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, ProjectSettlementListBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ProjectSettlementListBean.class));
     }
 
     /**
      * phone and type are the only values sent.
      */
-    public o.d_2<RegisterState> getRegisterStateByType(String phone, int type) {
-        return service.getRegisterState(phone,type).a(responseAdapter(RegisterState.class));
+    public Observable<RegisterState> getRegisterStateByType(String phone, int type) {
+        return service.checkPhone(phone,type).compose(responseAdapter(RegisterState.class));
     }
 
     /**
      * id comes before token and uid.
      */
-    public o.d_2<Void> submitWithId(String id) {
-        return service.submitWithId(id, this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> submitWithId(String id) {
+        return service.submitWithId(id, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
      * The element type is Long, passed to parameterizedAdapter in the same way as bean types.
      */
-    public o.d_2<BaseList<Long>> getLongList(long lastTime, int refreshMode) {
+    public Observable<BaseList<Long>> getLongList(long lastTime, int refreshMode) {
         return service.getLongList(this.getToken(),this.getUid(),lastTime,refreshMode)
-                .a(parameterizedAdapter(BaseList.class, Long.class));
+                .compose(parameterizedAdapter(BaseList.class, Long.class));
     }
 
     /**
      * The asset id list follows leaseOrderNo and shortId.
      */
-    public o.d_2<BaseList<InventoryCheckAssetBean>> getInventoryCheckAssets(String leaseOrderNo, String shortId, List<String> assetOrgtIds) {
+    public Observable<BaseList<InventoryCheckAssetBean>> getInventoryCheckAssets(String leaseOrderNo, String shortId, List<String> assetOrgtIds) {
         return service.getInventoryCheckAssets(this.getToken(),this.getUid(), leaseOrderNo, shortId, assetOrgtIds)
-                .a(parameterizedAdapter(BaseList.class, InventoryCheckAssetBean.class));
+                .compose(parameterizedAdapter(BaseList.class, InventoryCheckAssetBean.class));
     }
 
     /**
      * signTime is a long sent as given; getAttendanceAlt sends only credentials to another
      * endpoint.
      */
-    public o.d_2<AttendanceBean> getAttendance(long signTime) {
-        return service.getAttendance(this.getToken(),this.getUid(),signTime).a(responseAdapter(AttendanceBean.class));
+    public Observable<AttendanceBean> getAttendance(long signTime) {
+        return service.getAttendance(this.getToken(),this.getUid(),signTime).compose(responseAdapter(AttendanceBean.class));
     }
 
     /**
      * faultyReason takes the third field slot after trackId and trackTime.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingWithFaultyReason(String trackId, String trackTime, String faultyReason, String trackDetailId) {
+    public Observable<TrackLoadingBean> trackLoadingWithFaultyReason(String trackId, String trackTime, String faultyReason, String trackDetailId) {
         return service.trackLoadingWithFaultyReason(this.getToken(),this.getUid(),trackId,trackTime,faultyReason,trackDetailId)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * The service order is lookingForMsg, imgUrls, trackId, swTaskId, lookingForClass, then token
      * and uid. imgUrls moves ahead of trackId compared with this signature.
      */
-    public o.d_2<Void> submitLookingFor(String lookingForMsg, String trackId, String swTaskId, String[] imgUrls, String[] lookingForClass) {
-        return service.submitLookingFor(lookingForMsg,imgUrls, trackId,swTaskId, lookingForClass, this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> submitLookingFor(String lookingForMsg, String trackId, String swTaskId, String[] imgUrls, String[] lookingForClass) {
+        return service.submitLookingFor(lookingForMsg,imgUrls, trackId,swTaskId, lookingForClass, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<TransferAddressBean>> getTransferAddresses() {
-        return service.getTransferAddresses(this.getToken(), this.getUid()).a(parameterizedAdapter(BaseList.class, TransferAddressBean.class));
+    public Observable<BaseList<TransferAddressBean>> getTransferAddresses() {
+        return service.getTransferAddresses(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, TransferAddressBean.class));
     }
 
     /**
      * invoiceRecordId forwarded after the credentials.
      */
-    public o.d_2<InvoiceDetailBean> getInvoiceDetail(String invoiceRecordId) {
-        return service.getInvoiceDetail(this.getToken(), this.getUid(), invoiceRecordId).a(responseAdapter(InvoiceDetailBean.class));
+    public Observable<InvoiceDetailBean> getInvoiceDetail(String invoiceRecordId) {
+        return service.invoiceDetail(this.getToken(), this.getUid(), invoiceRecordId).compose(responseAdapter(InvoiceDetailBean.class));
     }
 
     /**
      * Credentials only, unlike getAttendance.
      */
-    public o.d_2<AttendanceBean> getAttendanceAlt() {
-        return service.getAttendanceAlt(this.getToken(), this.getUid()).a(responseAdapter(AttendanceBean.class));
+    public Observable<AttendanceBean> getAttendanceAlt() {
+        return service.getAttendanceAlt(this.getToken(), this.getUid()).compose(responseAdapter(AttendanceBean.class));
     }
 
     /**
      * uid before token; testFlag is a string here.
      */
-    public o.d_2<BecomeBusinessBean> getBecomeBusiness(String countyCode, String testFlag) {
-        return service.getBecomeBusiness(this.getUid(), this.getToken(), countyCode, testFlag).a(responseAdapter(BecomeBusinessBean.class));
+    public Observable<BecomeBusinessBean> getBecomeBusiness(String countyCode, String testFlag) {
+        return service.myCustomerAdd(this.getUid(), this.getToken(), countyCode, testFlag).compose(responseAdapter(BecomeBusinessBean.class));
     }
 
     /**
      * forwardPrice is a boxed Long and may be null. The twelve values follow uid and token in
      * declared order.
      */
-    public o.d_2<SubmitPriceOrderBean> submitPriceOrder(int equipmentCount, String equipmentModel, String projectCode, Long forwardPrice, String operatorName, String quoteBillSource, String rentRemark, String coordinates, String rentAddress, String rentDate, String[] equipAttach, String[] equipCharacteristicList) {
-        return service.submitPriceOrder(this.getUid(), this.getToken(), equipmentCount, equipmentModel, projectCode, forwardPrice, operatorName, quoteBillSource, rentRemark, coordinates, rentAddress, rentDate, equipAttach, equipCharacteristicList).a(responseAdapter(SubmitPriceOrderBean.class));
+    public Observable<SubmitPriceOrderBean> submitPriceOrder(int equipmentCount, String equipmentModel, String projectCode, Long forwardPrice, String operatorName, String quoteBillSource, String rentRemark, String coordinates, String rentAddress, String rentDate, String[] equipAttach, String[] equipCharacteristicList) {
+        return service.truckInfoAdd(this.getUid(), this.getToken(), equipmentCount, equipmentModel, projectCode, forwardPrice, operatorName, quoteBillSource, rentRemark, coordinates, rentAddress, rentDate, equipAttach, equipCharacteristicList).compose(responseAdapter(SubmitPriceOrderBean.class));
     }
 
     /**
      * uid before token.
      */
-    public o.d_2<BaseList<AddressInfo>> getAddresses() {
-        return service.getAddresses(this.getUid(), this.getToken()).a(parameterizedAdapter(BaseList.class, AddressInfo.class));
+    public Observable<BaseList<AddressInfo>> getAddresses() {
+        return service.addressHistory(this.getUid(), this.getToken()).compose(parameterizedAdapter(BaseList.class, AddressInfo.class));
     }
 
     /**
      * invoiceStatus is an int after the credentials.
      */
-    public o.d_2<BaseList<MeInvoiceListBean>> getMeInvoices(int invoiceStatus) {
-        return service.getMeInvoices(getToken(), getUid(), invoiceStatus)
-                .a(parameterizedAdapter(BaseList.class, MeInvoiceListBean.class));
+    public Observable<BaseList<MeInvoiceListBean>> getMeInvoices(int invoiceStatus) {
+        return service.invoiceTree(getToken(), getUid(), invoiceStatus)
+                .compose(parameterizedAdapter(BaseList.class, MeInvoiceListBean.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<ReasonBean>> getReasons() {
+    public Observable<BaseList<ReasonBean>> getReasons() {
         return service.getReasons(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, ReasonBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ReasonBean.class));
     }
 
     /**
      * assetCode forwarded after the credentials.
      */
-    public o.d_2<Void> submitAssetCode(String assetCode) {
-        return service.submitAssetCode(this.getToken(), this.getUid(), assetCode).a(responseAdapter(Void.class));
+    public Observable<Void> submitAssetCode(String assetCode) {
+        return service.submitAssetCode(this.getToken(), this.getUid(), assetCode).compose(responseAdapter(Void.class));
     }
 
     /**
      * The only request method here that applies no adapter. The service result is chained through
      * r and then j with the values shown, so none of the adapters used elsewhere is applied.
      */
-    public o.d_2<BaseStatusBean> getBaseStatusRx(long orderBillNo, int objectSource, long testFlag, String workerDeviceId,
+    public Observable<BaseStatusBean> getBaseStatusRx(long orderBillNo, int objectSource, long testFlag, String workerDeviceId,
                                                         String qualificationDate, String equipmentClassId, String engineSpeed) {
         return service.getBaseStatusRx(this.getToken(),
                         this.getUid(),
@@ -1501,234 +1505,234 @@ public class ApiClient extends ApiClient2 {
                         qualificationDate,
                         equipmentClassId,
                         engineSpeed)
-                .r(o.q.a.b())
-                .j(rx.android.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<AddressTypeBean>> getAddressTypes() {
-        return service.getAddressTypes(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, AddressTypeBean.class));
+    public Observable<BaseList<AddressTypeBean>> getAddressTypes() {
+        return service.addressTypeList(this.getToken(), this.getUid())
+                .compose(parameterizedAdapter(BaseList.class, AddressTypeBean.class));
     }
 
     /**
      * uid-first with no arguments. getLesseeInfo adds a phone number and calls another endpoint.
      */
-    public o.d_2<LesseeInfo> getLessee() {
-        return service.getLessee(getUid(), getToken())
-                .a(responseAdapter(LesseeInfo.class));
+    public Observable<LesseeInfo> getLessee() {
+        return service.leaseInfo(getUid(), getToken())
+                .compose(responseAdapter(LesseeInfo.class));
     }
 
     /**
      * getUid is called twice, so the session uid fills both the second and the third service
      * argument.
      */
-    public o.d_2<DailyReportListRootBean> getDailyReportPage(int pageNo, int pageSize) {
+    public Observable<DailyReportListRootBean> getDailyReportPage(int pageNo, int pageSize) {
         return service.getDailyReportPage(getToken(), getUid(), getUid(), pageNo, pageSize)
-                .a(responseAdapter(DailyReportListRootBean.class));
+                .compose(responseAdapter(DailyReportListRootBean.class));
     }
 
     /**
      * Sends no session credentials. The password slot gets null and codeType is the third
      * argument. loginWithPassword uses the same service method with a password and a fixed 1.
      */
-    public o.d_2<LoginInfo> login(String telphone, int codeType) {
-        return service.login(telphone, null, codeType).a(responseAdapter(LoginInfo.class));
+    public Observable<LoginInfo> login(String telphone, int codeType) {
+        return service.customerTwoPhase(telphone, null, codeType).compose(responseAdapter(LoginInfo.class));
     }
 
     /**
      * Same in-place credential write as submitMiddleTransfer, to another endpoint.
      */
-    public o.d_2<TrackLoadingBean> submitMiddleTransferAlt(MiddleTransferDetailBean transfersDetailBean) {
+    public Observable<TrackLoadingBean> submitMiddleTransferAlt(MiddleTransferDetailBean transfersDetailBean) {
         transfersDetailBean.setToken(getToken());
         transfersDetailBean.setUid(getUid());
-        return service.submitMiddleTransferAlt(transfersDetailBean).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+        return service.asset_add_done(transfersDetailBean).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * The four filter strings follow the credentials.
      */
-    public o.d_2<BaseList<AdmissionMachineBean>> getAdmissionMachines(String radiusAddr, String equipmentTypeId, String equipmentModel, String equipmentAttach) {
-        return service.getAdmissionMachines(this.getToken(), this.getUid(), radiusAddr, equipmentTypeId, equipmentModel, equipmentAttach).a(parameterizedAdapter(BaseList.class, AdmissionMachineBean.class));
+    public Observable<BaseList<AdmissionMachineBean>> getAdmissionMachines(String radiusAddr, String equipmentTypeId, String equipmentModel, String equipmentAttach) {
+        return service.getAdmissionMachines(this.getToken(), this.getUid(), radiusAddr, equipmentTypeId, equipmentModel, equipmentAttach).compose(parameterizedAdapter(BaseList.class, AdmissionMachineBean.class));
     }
 
     /**
      * Sends the token but not the uid. getToken returns "" unless a uid is stored, so a non-empty
      * token still depends on a stored uid.
      */
-    public o.d_2<BaseList<MachineParentType>> getMachineParentTypes() {
+    public Observable<BaseList<MachineParentType>> getMachineParentTypes() {
         return service.getMachineParentTypes(this.getToken())
-                .a(parameterizedAdapter(BaseList.class, MachineParentType.class));
+                .compose(parameterizedAdapter(BaseList.class, MachineParentType.class));
     }
 
     /**
      * uid, token, type, page in that order; getResultSponsor uses the same order.
      */
-    public o.d_2<ResultReceiver> getResultReceiver(int type, int page) {
-        return service.getResultReceiver(this.getUid(), getToken(), type, page)
-                .a(responseAdapter(ResultReceiver.class));
+    public Observable<ResultReceiver> getResultReceiver(int type, int page) {
+        return service.serviceCallList(this.getUid(), getToken(), type, page)
+                .compose(responseAdapter(ResultReceiver.class));
     }
 
     /**
      * Same service method as login, with the password filled in and a fixed 1 in the third slot.
      */
-    public o.d_2<LoginInfo> loginWithPassword(String telphone, String password) {
-        return service.login(telphone, password, 1).a(responseAdapter(LoginInfo.class));
+    public Observable<LoginInfo> loginWithPassword(String telphone, String password) {
+        return service.customerTwoPhase(telphone, password, 1).compose(responseAdapter(LoginInfo.class));
     }
 
     /**
      * No credentials; oderId is sent first.
      */
-    public o.d_2<ThirdPartyBean> getThirdParty(String oderId, String orgId, String orderProjectCode, int thirdSystemCode) {
+    public Observable<ThirdPartyBean> getThirdParty(String oderId, String orgId, String orderProjectCode, int thirdSystemCode) {
         return service.getThirdParty(oderId, orgId, orderProjectCode, thirdSystemCode)
-                .a(responseAdapter(ThirdPartyBean.class));
+                .compose(responseAdapter(ThirdPartyBean.class));
     }
 
     /**
      * No credentials, just type and pageNumber.
      */
-    public o.d_2<AllNewListBean> getAllNewList(int type, int pageNumber) {
-        return service.getAllNewList(type, pageNumber)
-                .a(responseAdapter(AllNewListBean.class));
+    public Observable<AllNewListBean> getAllNewList(int type, int pageNumber) {
+        return service.getNewsList(type, pageNumber)
+                .compose(responseAdapter(AllNewListBean.class));
     }
 
     /**
      * fileName follows the credentials.
      */
-    public o.d_2<FileLink> getFileLinkByName(String fileName) {
+    public Observable<FileLink> getFileLinkByName(String fileName) {
         return service.getFileLinkByName(this.getToken(), this.getUid(), fileName)
-                .a(responseAdapter(FileLink.class));
+                .compose(responseAdapter(FileLink.class));
     }
 
     /**
      * The element type is RelatedContractBean.
      */
-    public o.d_2<BaseList<RelatedContractBean>> getRelatedContracts(String id) {
+    public Observable<BaseList<RelatedContractBean>> getRelatedContracts(String id) {
         return service.getRelatedContracts(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, RelatedContractBean.class));
+                .compose(parameterizedAdapter(BaseList.class, RelatedContractBean.class));
     }
 
     /**
      * Sends nothing but the credentials.
      */
-    public o.d_2<Void> submitAction() {
-        return service.submitAction(this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> submitAction() {
+        return service.submitAction(this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
      * urlCacheId forwarded after the credentials.
      */
-    public o.d_2<Void> submitUrlCache(String urlCacheId) {
-        return service.submitUrlCache(this.getToken(), this.getUid(), urlCacheId).a(responseAdapter(Void.class));
+    public Observable<Void> submitUrlCache(String urlCacheId) {
+        return service.submitUrlCache(this.getToken(), this.getUid(), urlCacheId).compose(responseAdapter(Void.class));
     }
 
     /**
      * The element type is ApprovalPrecessBean.
      */
-    public o.d_2<BaseList<ApprovalPrecessBean>> getApprovalProcess(String id) {
+    public Observable<BaseList<ApprovalPrecessBean>> getApprovalProcess(String id) {
         return service.getApprovalProcess(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, ApprovalPrecessBean.class));
+                .compose(parameterizedAdapter(BaseList.class, ApprovalPrecessBean.class));
     }
 
     /**
      * customerAssetOrgId forwarded after the credentials.
      */
-    public o.d_2<BaseList<MachineBrandBean>> getMachineBrands(String customerAssetOrgId) {
+    public Observable<BaseList<MachineBrandBean>> getMachineBrands(String customerAssetOrgId) {
         return service.getMachineBrands(this.getToken(), this.getUid(), customerAssetOrgId)
-                .a(parameterizedAdapter(BaseList.class, MachineBrandBean.class));
+                .compose(parameterizedAdapter(BaseList.class, MachineBrandBean.class));
     }
 
     /**
      * The element type is RelatedMachineBean.
      */
-    public o.d_2<BaseList<RelatedMachineBean>> getRelatedMachines(String id) {
+    public Observable<BaseList<RelatedMachineBean>> getRelatedMachines(String id) {
         return service.getRelatedMachines(this.getToken(), this.getUid(), id)
-                .a(parameterizedAdapter(BaseList.class, RelatedMachineBean.class));
+                .compose(parameterizedAdapter(BaseList.class, RelatedMachineBean.class));
     }
 
     /**
      * changeOrderAmount is a long; the other values are strings or a list, in declared order.
      */
-    public o.d_2<Void> submitProjectPayment(String projectPaymentRatio, String id, long changeOrderAmount, List<String> deliveryItem) {
-        return service.submitProjectPayment(this.getToken(), this.getUid(), projectPaymentRatio, id, changeOrderAmount, deliveryItem).a(responseAdapter(Void.class));
+    public Observable<Void> submitProjectPayment(String projectPaymentRatio, String id, long changeOrderAmount, List<String> deliveryItem) {
+        return service.submitProjectPayment(this.getToken(), this.getUid(), projectPaymentRatio, id, changeOrderAmount, deliveryItem).compose(responseAdapter(Void.class));
     }
 
     /**
      * uid before token. gpsXbzAdrId is an int among the string ids.
      */
-    public o.d_2<Void> submitOptBillDetail(String optBillDetailId, String trackId, int gpsXbzAdrId, String operateType, String optBillId) {
-        return service.submitOptBillDetail(this.getUid(), this.getToken(), optBillDetailId, trackId, gpsXbzAdrId, operateType, optBillId).a(responseAdapter(Void.class));
+    public Observable<Void> submitOptBillDetail(String optBillDetailId, String trackId, int gpsXbzAdrId, String operateType, String optBillId) {
+        return service.submitOptBillDetail(this.getUid(), this.getToken(), optBillDetailId, trackId, gpsXbzAdrId, operateType, optBillId).compose(responseAdapter(Void.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<PopupSelectInfoBean>> getPopupSelectThird() {
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectThird() {
         return service.getPopupSelectThird(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
     }
 
     /**
      * searchType is the only filter.
      */
-    public o.d_2<BaseList<MachineInfo>> getMachineList(int searchType) {
+    public Observable<BaseList<MachineInfo>> getMachineList(int searchType) {
         return service.getMachineList(this.getToken(), this.getUid(), searchType)
-                .a(parameterizedAdapter(BaseList.class, MachineInfo.class));
+                .compose(parameterizedAdapter(BaseList.class, MachineInfo.class));
     }
 
     /**
      * Carries two uids: the session uid in the second slot and the caller's uid in the third,
      * followed by the phone.
      */
-    public o.d_2<BaseList<AssetTypeOrStatusBean>> getAssetTypesByName(String uid, String phone) {
-        return service.getAssetTypesByName(getToken(), getUid(), uid, phone).a(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypesByName(String uid, String phone) {
+        return service.getAssetTypesByName(getToken(), getUid(), uid, phone).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
     }
 
     /**
      * Sends only the content string, and uses responseAdapter where the other BaseStatusBean calls
      * mostly use classAdapter.
      */
-    public o.d_2<BaseStatusBean> getBaseStatusFour(String sbMsg1Content) {
-        return service.getBaseStatusFour(sbMsg1Content).a(responseAdapter(BaseStatusBean.class));
+    public Observable<BaseStatusBean> getBaseStatusFour(String sbMsg1Content) {
+        return service.getBaseStatusFour(sbMsg1Content).compose(responseAdapter(BaseStatusBean.class));
     }
 
     /**
      * Sends the uid but no token.
      */
-    public o.d_2<HttpResponse> getHttpResponse(String clientName) {
-        return service.getHttpResponse(this.getUid(),clientName).a(responseAdapter(HttpResponse.class));
+    public Observable<HttpResponse> getHttpResponse(String clientName) {
+        return service.BindMessageTool(this.getUid(),clientName).compose(responseAdapter(HttpResponse.class));
     }
 
     /**
      * type, bulkItemNo and projectCode follow the credentials. The element type is the nested
      * AssetTransfersDetailBean.RideAssets.
      */
-    public o.d_2<BaseList<AssetTransfersDetailBean.RideAssets>> getRideAssets(String type, String bulkItemNo, String projectCode) {
-        return service.getRideAssets(this.getToken(), this.getUid(), type, bulkItemNo, projectCode).a(parameterizedAdapter(BaseList.class, AssetTransfersDetailBean.RideAssets.class));
+    public Observable<BaseList<AssetTransfersDetailBean.RideAssets>> getRideAssets(String type, String bulkItemNo, String projectCode) {
+        return service.getRideAssets(this.getToken(), this.getUid(), type, bulkItemNo, projectCode).compose(parameterizedAdapter(BaseList.class, AssetTransfersDetailBean.RideAssets.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<MachineLedgerBaseBean> getMachineLedger() {
-        return service.getMachineLedger(this.getToken(), this.getUid()).a(responseAdapter(MachineLedgerBaseBean.class));
+    public Observable<MachineLedgerBaseBean> getMachineLedger() {
+        return service.getMachineLedgetStatistics(this.getToken(), this.getUid()).compose(responseAdapter(MachineLedgerBaseBean.class));
     }
 
     /**
      * The caller's uid is sent after the session uid.
      */
-    public o.d_2<BaseList<UserRoleBean>> getUserRoles(String uid) {
+    public Observable<BaseList<UserRoleBean>> getUserRoles(String uid) {
         return service.getUserRoles(this.getToken(), this.getUid(), uid)
-                .a(parameterizedAdapter(BaseList.class, UserRoleBean.class));
+                .compose(parameterizedAdapter(BaseList.class, UserRoleBean.class));
     }
 
     /**
      * id first, then token and uid.
      */
-    public o.d_2<Void> deleteById(String id) {
-        return service.deleteById(id, this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> deleteById(String id) {
+        return service.deleteById(id, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -1736,235 +1740,235 @@ public class ApiClient extends ApiClient2 {
      * x.d, and the body is made from the file itself. content.getName() is dereferenced, so a null
      * file cannot be sent.
      */
-    public o.d_2<UpLoadBean> uploadFile(File content) {
+    public Observable<UpLoadBean> uploadFile(File content) {
         String boundary = "LamfireFormBoundaryucJiylDzwZWyoOSF";
-        d0 requestBody = d0.create(x.d("multipart/form-data; boundary=" + boundary), content);
-        // "file" and content.getName() are handed to y.b.b with the body. getName gives only the
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data; boundary=" + boundary), content);
+        // "file" and content.getName() are handed to MultipartBody.Part.createFormData with the body. getName gives only the
         // last path segment, e.g. photo.jpg for /sdcard/photo.jpg.
-        y.b part = y.b.b("file", content.getName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", content.getName(), requestBody);
         // Uses classAdapter for the UpLoadBean result, while getUpload uses responseAdapter for
         // the same type.
-        return service.uploadFile(part).a(classAdapter(UpLoadBean.class));
+        return service.uploadFile(part).compose(classAdapter(UpLoadBean.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<AssetMachineBean>> getAssetMachines() {
-        return service.getAssetMachines(this.getToken(), this.getUid()).a(parameterizedAdapter(BaseList.class,AssetMachineBean.class));
+    public Observable<BaseList<AssetMachineBean>> getAssetMachines() {
+        return service.getAssetMachines(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class,AssetMachineBean.class));
     }
 
     /**
      * Paging pair forwarded; compare getEquipmentPage, which returns MyEquipmenMachinetList.
      */
-    public o.d_2<MyEquipmentList> getMyEquipments(int currentPage, int pageSize) {
-        return service.getMyEquipments(this.getToken(), this.getUid(), currentPage, pageSize).a(responseAdapter(MyEquipmentList.class));
+    public Observable<MyEquipmentList> getMyEquipments(int currentPage, int pageSize) {
+        return service.getMyEquipments(this.getToken(), this.getUid(), currentPage, pageSize).compose(responseAdapter(MyEquipmentList.class));
     }
 
     /**
      * The element type is String. An empty string is the only argument.
      */
-    public o.d_2<BaseList<String>> getStrings() {
-        return service.getStrings("").a(parameterizedAdapter(BaseList.class,String.class));
+    public Observable<BaseList<String>> getStrings() {
+        return service.getStrings("").compose(parameterizedAdapter(BaseList.class,String.class));
     }
 
     /**
      * Same effect as submitParams: the same service method and the same key injection into the
      * caller's map.
      */
-    public o.d_2<Void> submitParamsAlt(HashMap<String, Object> paramsMap) {
+    public Observable<Void> submitParamsAlt(HashMap<String, Object> paramsMap) {
         paramsMap.put("uid",this.getUid());
         paramsMap.put("token",this.getToken());
-        return service.submitParams(paramsMap).a(responseAdapter(Void.class));
+        return service.submitParams(paramsMap).compose(responseAdapter(Void.class));
     }
 
     /**
      * The service order starts with uid and places the token second to last, before trackResult.
      */
-    public o.d_2<Void> submitSevenFields(String workContent, String deliverAttach, String trackTime, String faultyCode, String forkliftCode, String trackDetailId, String trackResult) {
+    public Observable<Void> submitSevenFields(String workContent, String deliverAttach, String trackTime, String faultyCode, String forkliftCode, String trackDetailId, String trackResult) {
         return service.submitSevenFields(getUid(), workContent, deliverAttach, trackTime, faultyCode, forkliftCode, trackDetailId, this.getToken(), trackResult)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * The same RideAssets element type as getRideAssets, keyed by moveLeaseOrderNo and assetType.
      */
-    public o.d_2<BaseList<AssetTransfersDetailBean.RideAssets>> getRideAssetsByPair(String moveLeaseOrderNo, String assetType) {
-        return service.getRideAssetsByPair(this.getToken(), this.getUid(), moveLeaseOrderNo, assetType).a(parameterizedAdapter(BaseList.class, AssetTransfersDetailBean.RideAssets.class));
+    public Observable<BaseList<AssetTransfersDetailBean.RideAssets>> getRideAssetsByPair(String moveLeaseOrderNo, String assetType) {
+        return service.getRideAssetsByPair(this.getToken(), this.getUid(), moveLeaseOrderNo, assetType).compose(parameterizedAdapter(BaseList.class, AssetTransfersDetailBean.RideAssets.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<MachineMangerMenuBean>> getMachineMenus() {
-        return service.getMachineMenus(this.getToken(), this.getUid()).a(parameterizedAdapter(BaseList.class, MachineMangerMenuBean.class));
+    public Observable<BaseList<MachineMangerMenuBean>> getMachineMenus() {
+        return service.getMachineMenus(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, MachineMangerMenuBean.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<DailyReportRootBean> getDailyReportRoot() {
-        return service.getDailyReportRoot(this.getToken(), this.getUid()).a(responseAdapter(DailyReportRootBean.class));
+    public Observable<DailyReportRootBean> getDailyReportRoot() {
+        return service.getDailyReportRoot(this.getToken(), this.getUid()).compose(responseAdapter(DailyReportRootBean.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<HaveNewInfoBean> getHaveNewInfo() {
-        return service.getHaveNewInfo(this.getToken(), this.getUid()).a(responseAdapter(HaveNewInfoBean.class));
+    public Observable<HaveNewInfoBean> getHaveNewInfo() {
+        return service.messageSystemNum(this.getToken(), this.getUid()).compose(responseAdapter(HaveNewInfoBean.class));
     }
 
     /**
      * Adds the phone from getPhone, which is "" when no UserInfo is cached, then uid and token
      * after id and approvalType.
      */
-    public o.d_2<Void> submitApproval(String id, String approvalType) {
-        return service.submitApproval(id, approvalType, getPhone(),this.getUid(), this.getToken()).a(responseAdapter(Void.class));
+    public Observable<Void> submitApproval(String id, String approvalType) {
+        return service.submitApproval(id, approvalType, getPhone(),this.getUid(), this.getToken()).compose(responseAdapter(Void.class));
     }
 
     /**
      * callCode is an int after the credentials.
      */
-    public o.d_2<BaseList<AssetTypeOrStatusBean>> getAssetTypesByCode(int callCode) {
-        return service.getAssetTypesByCode(this.getToken(), this.getUid(),callCode).a(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypesByCode(int callCode) {
+        return service.getAssetTypesByCode(this.getToken(), this.getUid(),callCode).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
     }
 
     /**
      * The caller's uid is sent in addition to the session uid.
      */
-    public o.d_2<BaseList<MachineBrandBean>> getMachineBrandsAlt(String uid) {
-        return service.getMachineBrandsAlt(this.getToken(), this.getUid(), uid).a(parameterizedAdapter(BaseList.class, MachineBrandBean.class));
+    public Observable<BaseList<MachineBrandBean>> getMachineBrandsAlt(String uid) {
+        return service.getMachineBrandsAlt(this.getToken(), this.getUid(), uid).compose(parameterizedAdapter(BaseList.class, MachineBrandBean.class));
     }
 
     /**
      * uid before token.
      */
-    public o.d_2<BusiHonorInfo> getBusiHonor() {
-        return service.getBusiHonor(this.getUid(), this.getToken()).a(responseAdapter(BusiHonorInfo.class));
+    public Observable<BusiHonorInfo> getBusiHonor() {
+        return service.getBusiHonor(this.getUid(), this.getToken()).compose(responseAdapter(BusiHonorInfo.class));
     }
 
     /**
      * attachUrl is one string.
      */
-    public o.d_2<BaseList<RecognitionCodeSuccessBean>> getRecognitionCodes(String attachUrl) {
-        return service.getRecognitionCodes(this.getToken(),this.getUid(), attachUrl).a(parameterizedAdapter(BaseList.class, RecognitionCodeSuccessBean.class));
+    public Observable<BaseList<RecognitionCodeSuccessBean>> getRecognitionCodes(String attachUrl) {
+        return service.getRecognitionCodes(this.getToken(),this.getUid(), attachUrl).compose(parameterizedAdapter(BaseList.class, RecognitionCodeSuccessBean.class));
     }
 
     /**
      * orderBillId forwarded after the credentials.
      */
-    public o.d_2<Void> submitOrderBill(String orderBillId) {
-        return service.submitOrderBill(this.getToken(),this.getUid(), orderBillId).a(responseAdapter(Void.class));
+    public Observable<Void> submitOrderBill(String orderBillId) {
+        return service.submitOrderBill(this.getToken(),this.getUid(), orderBillId).compose(responseAdapter(Void.class));
     }
 
     /**
      * uid first and token last; the six strings keep their declared order between them.
      */
-    public o.d_2<Void> submitSixStrings(String rank, String wx, String yhm, String accountBank, String accountName, String zl) {
-        return service.submitSixStrings(this.getUid(),rank,wx,yhm,accountBank,accountName,zl, this.getToken()).a(responseAdapter(Void.class));
+    public Observable<Void> submitSixStrings(String rank, String wx, String yhm, String accountBank, String accountName, String zl) {
+        return service.submitSixStrings(this.getUid(),rank,wx,yhm,accountBank,accountName,zl, this.getToken()).compose(responseAdapter(Void.class));
     }
 
     /**
      * Credentials only; getAuth adds an orderId.
      */
-    public o.d_2<AuthInfo> getAuthInfo() {
-        return service.getAuthInfo(this.getToken(), this.getUid()).a(responseAdapter(AuthInfo.class));
+    public Observable<AuthInfo> getAuthInfo() {
+        return service.supplierInfo(this.getToken(), this.getUid()).compose(responseAdapter(AuthInfo.class));
     }
 
     /**
      * Only the phone is sent, with no credentials. The result type MachineOwnerInfo differs from
      * getMachineOwner's MachineInfo.
      */
-    public o.d_2<MachineOwnerInfo> getMachineOwnerAlt(String phone) {
-        return service.getMachineOwnerAlt(phone).a(responseAdapter(MachineOwnerInfo.class));
+    public Observable<MachineOwnerInfo> getMachineOwnerAlt(String phone) {
+        return service.getMachineOwnerAlt(phone).compose(responseAdapter(MachineOwnerInfo.class));
     }
 
     /**
      * orderNo forwarded after the credentials.
      */
-    public o.d_2<BaseList<AssetTypeOrStatusBean>> getAssetTypesAlt(String orderNo) {
-        return service.getAssetTypesAlt(this.getToken(),this.getUid(),orderNo).a(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypesAlt(String orderNo) {
+        return service.getAssetTypesAlt(this.getToken(),this.getUid(),orderNo).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
     }
 
     /**
      * Calls recognizeInvoice on the service. The three URL lists keep their declared order.
      */
-    public o.d_2<InvoiceRecognitionResultBean> getInvoiceRecognition(List<String> typeInvoiceUrls, List<String> descInvoiceUrls, List<String> machineOrCharterInvoiceUrls) {
-        return service.recognizeInvoice(getToken(),getUid(),typeInvoiceUrls,descInvoiceUrls, machineOrCharterInvoiceUrls)
-                .a(responseAdapter(InvoiceRecognitionResultBean.class));
+    public Observable<InvoiceRecognitionResultBean> getInvoiceRecognition(List<String> typeInvoiceUrls, List<String> descInvoiceUrls, List<String> machineOrCharterInvoiceUrls) {
+        return service.invoiceSubmitSearch(getToken(),getUid(),typeInvoiceUrls,descInvoiceUrls, machineOrCharterInvoiceUrls)
+                .compose(responseAdapter(InvoiceRecognitionResultBean.class));
     }
 
     /**
      * Sends cmImei, a constant 1 and the client id that ClientInfo gives for this context, with no
      * token or uid. The result uses classAdapter.
      */
-    public o.d_2<HttpResponse> getHttpResponseAlt(String cmImei) {
-        return service.getHttpResponseAlt(cmImei, 1, ClientInfo.getClientId(context)).a(classAdapter(HttpResponse.class));
+    public Observable<HttpResponse> getHttpResponseAlt(String cmImei) {
+        return service.keyRelive(cmImei, 1, ClientInfo.getClientId(context)).compose(classAdapter(HttpResponse.class));
     }
 
     /**
      * Unlike getMachineInfoByMap, this adds credentials even when logged out, so empty values
      * replace anything the caller put under those keys.
      */
-    public o.d_2<BusinessOrderBean> getBusinessOrder(HashMap<String, Object> paramsMap) {
+    public Observable<BusinessOrderBean> getBusinessOrder(HashMap<String, Object> paramsMap) {
         paramsMap.put("uid",this.getUid());
         paramsMap.put("token",this.getToken());
-        return service.getBusinessOrder(paramsMap).a(responseAdapter(BusinessOrderBean.class));
+        return service.customerAdd(paramsMap).compose(responseAdapter(BusinessOrderBean.class));
     }
 
     /**
      * equipmentModel forwarded after the credentials.
      */
-    public o.d_2<BaseList<UserInfo>> getUsers(String equipmentModel) {
-        return service.getUsers(getToken(), getUid(), equipmentModel).a(parameterizedAdapter(BaseList.class, UserInfo.class));
+    public Observable<BaseList<UserInfo>> getUsers(String equipmentModel) {
+        return service.getUsers(getToken(), getUid(), equipmentModel).compose(parameterizedAdapter(BaseList.class, UserInfo.class));
     }
 
     /**
      * No credentials, just id and the paging pair.
      */
-    public o.d_2<SearchListResult> searchListPage(String id, int pageNo, int pageSize) {
-        return service.searchListPage(id,pageNo,pageSize).a(responseAdapter(SearchListResult.class));
+    public Observable<SearchListResult> searchListPage(String id, int pageNo, int pageSize) {
+        return service.searchListPage(id,pageNo,pageSize).compose(responseAdapter(SearchListResult.class));
     }
 
     /**
      * areaId and classId are boxed Integers and may be null, while the coordinates are primitive
      * doubles. Latitude comes before longitude.
      */
-    public o.d_2<MyCircleEquipmentList> getMyCircleEquipments(int currentPage, int pageSize, Integer areaId, Integer classId, double latitude, double longitude) {
-        return service.getMyCircleEquipments(this.getToken(), this.getUid(), currentPage, pageSize, areaId, classId,latitude,longitude).a(responseAdapter(MyCircleEquipmentList.class));
+    public Observable<MyCircleEquipmentList> getMyCircleEquipments(int currentPage, int pageSize, Integer areaId, Integer classId, double latitude, double longitude) {
+        return service.equipmentFilter(this.getToken(), this.getUid(), currentPage, pageSize, areaId, classId,latitude,longitude).compose(responseAdapter(MyCircleEquipmentList.class));
     }
     /**
      * No session credentials; phone and phoneCode are the only values.
      */
-    public o.d_2<LoginInfo> loginWithCode(String phone, String phoneCode) {
-        return service.loginWithCode(phone, phoneCode).a(responseAdapter(LoginInfo.class));
+    public Observable<LoginInfo> loginWithCode(String phone, String phoneCode) {
+        return service.loginWithCode(phone, phoneCode).compose(responseAdapter(LoginInfo.class));
     }
     /**
      * No session credentials.
      */
-    public o.d_2<Void> submitPact(String equipmentName, String pactStatus, String customerTel) {
-        return service.submitPact(equipmentName, pactStatus, customerTel).a(responseAdapter(Void.class));
+    public Observable<Void> submitPact(String equipmentName, String pactStatus, String customerTel) {
+        return service.submitPact(equipmentName, pactStatus, customerTel).compose(responseAdapter(Void.class));
     }
 
     /**
      * orderSettleId comes before the credentials.
      */
-    public o.d_2<Void> submitOrderSettle(String orderSettleId) {
-        return service.submitOrderSettle(orderSettleId, this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> submitOrderSettle(String orderSettleId) {
+        return service.submitOrderSettle(orderSettleId, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
      * A constant 1 is appended after projectCode.
      */
-    public o.d_2<BSJVideoInfo> getBSJVideo(String projectCode) {
-        return service.getBSJVideo(getToken(), getUid(), projectCode, 1).a(responseAdapter(BSJVideoInfo.class));
+    public Observable<BSJVideoInfo> getBSJVideo(String projectCode) {
+        return service.getBSJVideo(getToken(), getUid(), projectCode, 1).compose(responseAdapter(BSJVideoInfo.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<MachinePrice> getMachinePrice(String id) {
-        return service.getMachinePrice(getToken(), getUid(), id).a(responseAdapter(MachinePrice.class));
+    public Observable<MachinePrice> getMachinePrice(String id) {
+        return service.bill_item_tree(getToken(), getUid(), id).compose(responseAdapter(MachinePrice.class));
     }
 
 
@@ -1972,62 +1976,62 @@ public class ApiClient extends ApiClient2 {
     /**
      * Credentials only.
      */
-    public o.d_2<CustomService> getCustomService() {
-        return service.getCustomService(this.getToken(), this.getUid())
-                .a(responseAdapter(CustomService.class));
+    public Observable<CustomService> getCustomService() {
+        return service.customerServicePhone(this.getToken(), this.getUid())
+                .compose(responseAdapter(CustomService.class));
     }
 
     /**
      * checkNo forwarded after the credentials.
      */
-    public o.d_2<Void> submitCheckNo(String checkNo) {
-        return service.submitCheckNo(this.getToken(), this.getUid(), checkNo).a(responseAdapter(Void.class));
+    public Observable<Void> submitCheckNo(String checkNo) {
+        return service.submitCheckNo(this.getToken(), this.getUid(), checkNo).compose(responseAdapter(Void.class));
     }
 
     /**
      * Returns the service result directly, with no adapter and no credentials. The caller builds
      * the part, unlike uploadFile.
      */
-    public o.d_2<Void> uploadMultipart(y.b require) {
-        return service.uploadMultipart(require);
+    public Observable<Void> uploadMultipart(MultipartBody.Part require) {
+        return service.uploadMultiFile(require);
     }
 
     /**
      * trackIds is one string. The boxed numbers may be null and go through as given.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingWithWeight(String trackIds, String trackTime, String faultyCode, Integer deliverMan, Double actualWeight, Integer blendLoad) {
+    public Observable<TrackLoadingBean> trackLoadingWithWeight(String trackIds, String trackTime, String faultyCode, Integer deliverMan, Double actualWeight, Integer blendLoad) {
         return service.trackLoadingWithWeight(this.getToken(),this.getUid(), trackIds, trackTime, faultyCode, deliverMan,actualWeight, blendLoad)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<PopupSelectInfoBean>> getPopupSelectFourth() {
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectFourth() {
         return service.getPopupSelectFourth(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<PopupSelectInfoBean>> getPopupSelectFifth() {
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectFifth() {
         return service.getPopupSelectFifth(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<SettleOrderBean> getSettleOrder(String id) {
+    public Observable<SettleOrderBean> getSettleOrder(String id) {
         return service.getSettleOrder(this.getToken(), this.getUid(), id)
-                .a(responseAdapter(SettleOrderBean.class));
+                .compose(responseAdapter(SettleOrderBean.class));
     }
 
     /**
      * Six lists follow projectId in declared order; their sizes are not compared here.
      */
-    public o.d_2<Void> submitSixLists(String projectId,
+    public Observable<Void> submitSixLists(String projectId,
                                               List<String> cp,
                                               List<String> fzr,
                                               List<String> select,
@@ -2037,27 +2041,27 @@ public class ApiClient extends ApiClient2 {
         return service.submitSixLists(this.getToken(),this.getUid(),
                 projectId,cp,fzr,select,tel,
                 sub,zz)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * Builds the bean exactly as executeEvent does, but sends it to a different endpoint and
      * expects a TransferStatusBean.
      */
-    public o.d_2<TransferStatusBean> getTransferStatus(int action, Map<String, Object> map) {
+    public Observable<TransferStatusBean> getTransferStatus(int action, Map<String, Object> map) {
         EventExecuteBean eventExecuteBean = new EventExecuteBean();
         eventExecuteBean.setToken(this.getToken());
         eventExecuteBean.setUid(this.getUid());
         eventExecuteBean.setAction(action);
         eventExecuteBean.setParams(map);
-        return service.getTransferStatus(eventExecuteBean).a(responseAdapter(TransferStatusBean.class));
+        return service.check_asset_transfers_unit(eventExecuteBean).compose(responseAdapter(TransferStatusBean.class));
     }
 
 
     /**
      * Seven strings in declared order, with remark last.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingWithRemark(String trackId,
+    public Observable<TrackLoadingBean> trackLoadingWithRemark(String trackId,
                                                         String trackTime,
                                                         String faultyCode,
                                                         String forkliftCode,
@@ -2066,280 +2070,280 @@ public class ApiClient extends ApiClient2 {
                                                         String remark) {
         return service.trackLoadingWithRemark(this.getToken(),this.getUid(),trackId, trackTime, faultyCode, forkliftCode
                 ,trackResult,trackDetailId,remark)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * selectType and a paging pair follow the credentials.
      */
-    public o.d_2<InvoiceDataBean> getInvoiceData(String selectType, int currentPage, int pageSize) {
-        return service.getInvoiceData(getToken(),getUid(),selectType, currentPage, pageSize).a(responseAdapter(InvoiceDataBean.class));
+    public Observable<InvoiceDataBean> getInvoiceData(String selectType, int currentPage, int pageSize) {
+        return service.getInvoiceData(getToken(),getUid(),selectType, currentPage, pageSize).compose(responseAdapter(InvoiceDataBean.class));
     }
 
     /**
      * The order is uid, equipmentRentId, cmImei, token, with the token last.
      */
-    public o.d_2<WorkTimeStatistics> getWorkTimeStatistics(long equipmentRentId, String cmImei) {
-        return service.getWorkTimeStatistics(this.getUid(), equipmentRentId, cmImei, getToken()).a(responseAdapter(WorkTimeStatistics.class));
+    public Observable<WorkTimeStatistics> getWorkTimeStatistics(long equipmentRentId, String cmImei) {
+        return service.weekWorkingHours(this.getUid(), equipmentRentId, cmImei, getToken()).compose(responseAdapter(WorkTimeStatistics.class));
     }
 
     /**
      * id is a boxed Integer, so null is forwarded.
      */
-    public o.d_2<BaseList<SettleTransactWaitConfirmOrConfirmBean>> getSettleWait(String transactOrBill, Integer id) {
+    public Observable<BaseList<SettleTransactWaitConfirmOrConfirmBean>> getSettleWait(String transactOrBill, Integer id) {
         return service.getSettleWait(this.getToken(), this.getUid(), transactOrBill, id)
-                .a(parameterizedAdapter(BaseList.class, SettleTransactWaitConfirmOrConfirmBean.class));
+                .compose(parameterizedAdapter(BaseList.class, SettleTransactWaitConfirmOrConfirmBean.class));
     }
 
     /**
      * No credentials; unitPrice is a string.
      */
-    public o.d_2<Void> submitUnitPrice(String orderSettleInfoId, String unitPrice) {
-        return service.submitUnitPrice(orderSettleInfoId, unitPrice).a(responseAdapter(Void.class));
+    public Observable<Void> submitUnitPrice(String orderSettleInfoId, String unitPrice) {
+        return service.submitUnitPrice(orderSettleInfoId, unitPrice).compose(responseAdapter(Void.class));
     }
 
     /**
      * id is a long and achievement a double, in declared order.
      */
-    public o.d_2<Void> submitWorkContent(String workContent, long id, double achievement, String faultyCode, String forkliftCode, String faultyMan) {
+    public Observable<Void> submitWorkContent(String workContent, long id, double achievement, String faultyCode, String forkliftCode, String faultyMan) {
         return service.submitWorkContent(this.getToken(), this.getUid(), workContent, id, achievement, faultyCode, forkliftCode, faultyMan)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * uid before token.
      */
-    public o.d_2<BusinessDetailsBean> getBusinessDetails(String orderId) {
-        return service.getBusinessDetails(this.getUid(), this.getToken(), orderId).a(responseAdapter(BusinessDetailsBean.class));
+    public Observable<BusinessDetailsBean> getBusinessDetails(String orderId) {
+        return service.customerDetail(this.getUid(), this.getToken(), orderId).compose(responseAdapter(BusinessDetailsBean.class));
     }
     /**
      * The element type is MiddleTransferDetailBean, the same bean that submitMiddleTransfer sends.
      */
-    public o.d_2<BaseList<MiddleTransferDetailBean>> getMiddleTransfers(String businessId) {
+    public Observable<BaseList<MiddleTransferDetailBean>> getMiddleTransfers(String businessId) {
         return service.getMiddleTransfers(this.getToken(), this.getUid(), businessId)
-                .a(parameterizedAdapter(BaseList.class, MiddleTransferDetailBean.class));
+                .compose(parameterizedAdapter(BaseList.class, MiddleTransferDetailBean.class));
     }
     /**
      * The element type is SettleTransactWaitBean.
      */
-    public o.d_2<BaseList<SettleTransactWaitBean>> getSettleTransactWait(String objOrgId) {
+    public Observable<BaseList<SettleTransactWaitBean>> getSettleTransactWait(String objOrgId) {
         return service.getSettleTransactWait(this.getToken(), this.getUid(), objOrgId)
-                .a(parameterizedAdapter(BaseList.class, SettleTransactWaitBean.class));
+                .compose(parameterizedAdapter(BaseList.class, SettleTransactWaitBean.class));
     }
 
     /**
      * workMemo and projectCode follow the credentials.
      */
-    public o.d_2<Void> submitWorkMemo(String workMemo, String projectCode) {
-        return service.submitWorkMemo(this.getToken(),this.getUid(),workMemo,projectCode).a(responseAdapter(Void.class));
+    public Observable<Void> submitWorkMemo(String workMemo, String projectCode) {
+        return service.submitWorkMemo(this.getToken(),this.getUid(),workMemo,projectCode).compose(responseAdapter(Void.class));
     }
 
     /**
      * payPrice is a float and forkliftCode a double here, while other methods pass forkliftCode as
      * a string. The values are not converted in this method.
      */
-    public o.d_2<Void> submitPayment(String faultyCode, int payStatus, float payPrice, double forkliftCode, long deliveryNo, String deliverMan) {
+    public Observable<Void> submitPayment(String faultyCode, int payStatus, float payPrice, double forkliftCode, long deliveryNo, String deliverMan) {
         return service.submitPayment(this.getToken(),this.getUid(),faultyCode,payStatus, payPrice,forkliftCode,deliveryNo,deliverMan)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * uid before token.
      */
-    public o.d_2<BusinessListBean> getBusinessList(int searchType, int currentPage) {
-        return service.getBusinessList(this.getUid(), this.getToken(),searchType,currentPage).a(responseAdapter(BusinessListBean.class));
+    public Observable<BusinessListBean> getBusinessList(int searchType, int currentPage) {
+        return service.myCustomerList(this.getUid(), this.getToken(),searchType,currentPage).compose(responseAdapter(BusinessListBean.class));
     }
 
     /**
      * transferType is an int after objOrgId.
      */
-    public o.d_2<MiddleTransferDetailBean> getMiddleTransfer(String objOrgId, int transferType) {
+    public Observable<MiddleTransferDetailBean> getMiddleTransfer(String objOrgId, int transferType) {
         return service.getMiddleTransfer(this.getToken(),this.getUid(),objOrgId,transferType)
-                .a(responseAdapter(MiddleTransferDetailBean.class));
+                .compose(responseAdapter(MiddleTransferDetailBean.class));
     }
 
     /**
      * Three strings follow the credentials in declared order.
      */
-    public o.d_2<SettlementManageBean> getSettlementManage(String id,String orderProjectId, String equipmentModel) {
-        return service.getSettlementManage(this.getToken(), this.getUid(), id, orderProjectId, equipmentModel).a(responseAdapter(SettlementManageBean.class));
+    public Observable<SettlementManageBean> getSettlementManage(String id,String orderProjectId, String equipmentModel) {
+        return service.getSettlementManage(this.getToken(), this.getUid(), id, orderProjectId, equipmentModel).compose(responseAdapter(SettlementManageBean.class));
     }
 
     /**
      * The JSONArray is passed as the object it is, after stageDeliveryRatio.
      */
-    public o.d_2<Void> submitArrayJson(String stageDeliveryRatio, JSONArray arr) {
+    public Observable<Void> submitArrayJson(String stageDeliveryRatio, JSONArray arr) {
         return service.submitArrayJson(this.getToken(), this.getUid(), stageDeliveryRatio, arr)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * trackType is an int and imgUrls an ArrayList.
      */
-    public o.d_2<TrackLoadingBean> trackLoadingWithImages(String trackId,
+    public Observable<TrackLoadingBean> trackLoadingWithImages(String trackId,
                                                          int trackType,
                                                          String trackTime,
                                                          ArrayList<String> imgUrls) {
         return service.trackLoadingWithImages(this.getToken(),this.getUid(),trackId,trackType, trackTime,imgUrls)
-                .a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+                .compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
     /**
      * Rent dates travel as strings; nothing here checks that the start date is before the end
      * date.
      */
-    public o.d_2<CalculatorData> getCalculator(String objOrgId,
+    public Observable<CalculatorData> getCalculator(String objOrgId,
                                                       String categoryKind,
                                                       String bulkItemNo,
                                                       String rentStartDate,
                                                       String rentEndDate) {
         return service.getCalculator(this.getToken(),this.getUid(),objOrgId,categoryKind,bulkItemNo,rentStartDate,rentEndDate)
-                .a(responseAdapter(CalculatorData.class));
+                .compose(responseAdapter(CalculatorData.class));
     }
 
     /**
      * Paging only; getMyCircleEquipments adds area, class and coordinates.
      */
-    public o.d_2<MyCircleEquipmentList> getMyCircleEquipmentsAlt(int currentPage, int pageSize) {
-        return service.getMyCircleEquipmentsAlt(this.getToken(),this.getUid(),currentPage,pageSize).a(responseAdapter(MyCircleEquipmentList.class));
+    public Observable<MyCircleEquipmentList> getMyCircleEquipmentsAlt(int currentPage, int pageSize) {
+        return service.messageListPublish(this.getToken(),this.getUid(),currentPage,pageSize).compose(responseAdapter(MyCircleEquipmentList.class));
     }
 
     /**
      * id and a paging pair follow the credentials.
      */
-    public o.d_2<SettlementListBean> getSettlementList(String id, int currentPage, int pageSize) {
-        return service.getSettlementList(this.getToken(),this.getUid(),id,currentPage,pageSize).a(responseAdapter(SettlementListBean.class));
+    public Observable<SettlementListBean> getSettlementList(String id, int currentPage, int pageSize) {
+        return service.getSettlementList(this.getToken(),this.getUid(),id,currentPage,pageSize).compose(responseAdapter(SettlementListBean.class));
     }
 
     /**
      * Uses classAdapter; testFlag is an int here.
      */
-    public o.d_2<BaseStatusBean> getBaseStatusFive(String sbMsg1Content, int testFlag) {
+    public Observable<BaseStatusBean> getBaseStatusFive(String sbMsg1Content, int testFlag) {
         return service.getBaseStatusFive(this.getToken(), this.getUid(), sbMsg1Content, testFlag)
-                .a(classAdapter(BaseStatusBean.class));
+                .compose(classAdapter(BaseStatusBean.class));
     }
 
     /**
      * imgUrls is one string.
      */
-    public o.d_2<Void> submitAssetImages(String assetCode, String imgUrls) {
-        return service.submitAssetImages(this.getToken(),this.getUid(),assetCode,imgUrls).a(responseAdapter(Void.class));
+    public Observable<Void> submitAssetImages(String assetCode, String imgUrls) {
+        return service.submitAssetImages(this.getToken(),this.getUid(),assetCode,imgUrls).compose(responseAdapter(Void.class));
     }
 
     /**
      * maxPendingDate goes before minPendingDate, and isOverdueFlag before the paging pair.
      */
-    public o.d_2<PendingContractRootBean> getPendingContractsAlt(String numberKey,
+    public Observable<PendingContractRootBean> getPendingContractsAlt(String numberKey,
                                                                         String maxPendingDate,
                                                                         String minPendingDate,
                                                                         int isOverdueFlag,
                                                                         int pageNo,
                                                                         int pageSize) {
         return service.getPendingContractsAlt(this.getToken(), this.getUid(), numberKey, maxPendingDate, minPendingDate, isOverdueFlag, pageNo, pageSize)
-                .a(responseAdapter(PendingContractRootBean.class));
+                .compose(responseAdapter(PendingContractRootBean.class));
     }
 
     /**
      * quoteBillStatus and pageNo follow the credentials.
      */
-    public o.d_2<DemandBaseListBean> getDemandPageAlt(int quoteBillStatus, int pageNo) {
+    public Observable<DemandBaseListBean> getDemandPageAlt(int quoteBillStatus, int pageNo) {
         return service.getDemandPageAlt(this.getToken(), this.getUid(), quoteBillStatus, pageNo)
-                .a(responseAdapter(DemandBaseListBean.class));
+                .compose(responseAdapter(DemandBaseListBean.class));
     }
 
     /**
      * optBillId is an int placed before the credentials.
      */
-    public o.d_2<Void> submitOptBill(int optBillId) {
-        return service.submitOptBill(optBillId, this.getToken(), this.getUid()).a(responseAdapter(Void.class));
+    public Observable<Void> submitOptBill(int optBillId) {
+        return service.submitOptBill(optBillId, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
      * No credentials; testFlag is a string.
      */
-    public o.d_2<BaseList<AreaMachine>> getAreaMachines(String testFlag) {
-        return service.getAreaMachines(testFlag).a(parameterizedAdapter(BaseList.class, AreaMachine.class));
+    public Observable<BaseList<AreaMachine>> getAreaMachines(String testFlag) {
+        return service.getAreaMachines(testFlag).compose(parameterizedAdapter(BaseList.class, AreaMachine.class));
     }
 
 
     /**
      * No credentials; fillInStatus is an int.
      */
-    public o.d_2<ThirdPartyBean> getThirdPartyAlt(String businessId, int fillInStatus, String staffTel) {
+    public Observable<ThirdPartyBean> getThirdPartyAlt(String businessId, int fillInStatus, String staffTel) {
         return service.getThirdPartyAlt(businessId, fillInStatus, staffTel)
-                .a(responseAdapter(ThirdPartyBean.class));
+                .compose(responseAdapter(ThirdPartyBean.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<OrderInfo> getOrderInfo(String id) {
-        return service.getOrderInfo(this.getToken(),this.getUid(),id).a(responseAdapter(OrderInfo.class));
+    public Observable<OrderInfo> getOrderInfo(String id) {
+        return service.getOrderInfo(this.getToken(),this.getUid(),id).compose(responseAdapter(OrderInfo.class));
     }
     /**
      * id comes before the credentials.
      */
-    public o.d_2<NewOrderDetailBean> getNewOrderDetail(String id) {
-        return service.getNewOrderDetail(id,this.getToken(),this.getUid()).a(responseAdapter(NewOrderDetailBean.class));
+    public Observable<NewOrderDetailBean> getNewOrderDetail(String id) {
+        return service.getNewOrderDetail(id,this.getToken(),this.getUid()).compose(responseAdapter(NewOrderDetailBean.class));
     }
 
     /**
      * uid, token, type, page, matching getResultReceiver.
      */
-    public o.d_2<ResultSponsor> getResultSponsor(int type, int page) {
-        return service.getResultSponsor(this.getUid(), getToken(), type, page)
-                .a(responseAdapter(ResultSponsor.class));
+    public Observable<ResultSponsor> getResultSponsor(int type, int page) {
+        return service.applyCallList(this.getUid(), getToken(), type, page)
+                .compose(responseAdapter(ResultSponsor.class));
     }
 
     /**
      * pactDateRange is one string after the int saleFlag.
      */
-    public o.d_2<BaseList<PendingContractBean>> getPendingContractsList(int saleFlag, String pactDateRange) {
+    public Observable<BaseList<PendingContractBean>> getPendingContractsList(int saleFlag, String pactDateRange) {
         return service.getPendingContractsList(this.getToken(),this.getUid(),saleFlag,pactDateRange)
-                .a(parameterizedAdapter(BaseList.class, PendingContractBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PendingContractBean.class));
     }
 
     /**
      * id and contractNo follow the credentials.
      */
-    public o.d_2<Void> submitContractNo(String id, String contractNo) {
+    public Observable<Void> submitContractNo(String id, String contractNo) {
         return service.submitContractNo(this.getToken(), this.getUid(), id, contractNo)
-                .a(responseAdapter(Void.class));
+                .compose(responseAdapter(Void.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public o.d_2<Circle> getCircle(String id) {
-        return service.getCircle(this.getToken(),this.getUid(),id).a(responseAdapter(Circle.class));
+    public Observable<Circle> getCircle(String id) {
+        return service.getCircle(this.getToken(),this.getUid(),id).compose(responseAdapter(Circle.class));
     }
     /**
      * The three ints come first and the credentials last.
      */
-    public o.d_2<NewMyOrderList> getNewMyOrders(int pageNumber, int orderStatus, int sortNumber) {
+    public Observable<NewMyOrderList> getNewMyOrders(int pageNumber, int orderStatus, int sortNumber) {
         return service.getNewMyOrders(pageNumber, orderStatus, sortNumber, this.getToken(), this.getUid())
-                .a(responseAdapter(NewMyOrderList.class));
+                .compose(responseAdapter(NewMyOrderList.class));
     }
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<PopupSelectInfoBean>> getPopupSelectSixth() {
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectSixth() {
         return service.getPopupSelectSixth(this.getToken(), this.getUid())
-                .a(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+                .compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
     }
     /**
      * The element type is DemandListBean.
      */
-    public o.d_2<BaseList<DemandListBean>> getDemandList(String id) {
-        return service.getDemandList(this.getToken(), this.getUid(), id).a(parameterizedAdapter(BaseList.class, DemandListBean.class));
+    public Observable<BaseList<DemandListBean>> getDemandList(String id) {
+        return service.getDemandList(this.getToken(), this.getUid(), id).compose(parameterizedAdapter(BaseList.class, DemandListBean.class));
     }
 
     /**
      * id forwarded after the credentials.
      */
-    public  o.d_2<TrackLoadingBean> trackLoadingById(String id) {
-        return service.trackLoadingById(this.getToken(),this.getUid(),id).a(parameterizedAdapter(TrackLoadingBean.class, Void.class));
+    public  Observable<TrackLoadingBean> trackLoadingById(String id) {
+        return service.trackLoadingById(this.getToken(),this.getUid(),id).compose(parameterizedAdapter(TrackLoadingBean.class, Void.class));
     }
 
 
@@ -2347,36 +2351,1624 @@ public class ApiClient extends ApiClient2 {
      * Takes the Map interface, so an unmodifiable map makes put throw before any request is built.
      * Existing uid and token entries are replaced.
      */
-    public o.d_2<CircleListData> getCircleList(Map<String, Object> options) {
+    public Observable<CircleListData> getCircleList(Map<String, Object> options) {
         options.put("uid",this.getUid());
         options.put("token",this.getToken());
-        return service.getCircleList(options).a(responseAdapter(CircleListData.class));
+        return service.serviceCircleList(options).compose(responseAdapter(CircleListData.class));
     }
 
     /**
      * uid before token.
      */
-    public o.d_2<NoticeResult> getNotices(int pageNumber, int pageSize) {
-        return service.getNotices(this.getUid(), getToken(), pageNumber, pageSize)
-                .a(responseAdapter(NoticeResult.class));
+    public Observable<NoticeResult> getNotices(int pageNumber, int pageSize) {
+        return service.messageSystemList(this.getUid(), getToken(), pageNumber, pageSize)
+                .compose(responseAdapter(NoticeResult.class));
     }
 
 
     /**
      * Credentials only.
      */
-    public o.d_2<BaseList<StaffListBean>> getStaffList() {
-        return service.getStaffList(this.getToken(),this.getUid()).a(parameterizedAdapter(BaseList.class,StaffListBean.class));
+    public Observable<BaseList<StaffListBean>> getStaffList() {
+        return service.myEmployeeList(this.getToken(),this.getUid()).compose(parameterizedAdapter(BaseList.class,StaffListBean.class));
     }
 
     /**
      * No credentials. The boxed paging values and testFlag may be null, and latitude comes before
      * longitude.
      */
-    public o.d_2<BaseList<MachineInfo>> getMachinesInArea(Double latitude, Double longitude, String equipmentClass, List<String> equipmentModels, List<String> equipmentKindList,
+    public Observable<BaseList<MachineInfo>> getMachinesInArea(Double latitude, Double longitude, String equipmentClass, List<String> equipmentModels, List<String> equipmentKindList,
                                                                  Integer pageNumber,Integer pageSize, Integer testFlag) {
         return service.getMachinesInArea(latitude, longitude, equipmentClass, equipmentModels, equipmentKindList, pageNumber, pageSize, testFlag)
-                .a(parameterizedAdapter(BaseList.class, MachineInfo.class));
+                .compose(parameterizedAdapter(BaseList.class, MachineInfo.class));
     }
 
+    /**
+     * Sends the request of ApiService.deleteFavorite.
+     */
+    public Observable<Void> cancelCollect(String machineId) {
+        return service.deleteFavorite(machineId, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addFavorite.
+     */
+    public Observable<Void> collect(String machineId) {
+        return service.addFavorite(machineId, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.favoritesList.
+     */
+    public Observable<SearchListResult> getCollectList(double latitude, double longitude) {
+        return service.favoritesList(latitude + "", longitude + "", this.getToken(), this.getUid()).compose(responseAdapter(SearchListResult.class));
+    }
+
+    /**
+     * Callers use this form; it runs getStsModel.
+     */
+    public Observable<StsModelView> getSts() {
+        return getStsModel();
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<String>> getTags() {
+        return service.getTags(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, String.class));
+    }
+
+    /**
+     * Sends the request of ApiService.savaUserInfo.
+     */
+    public Observable<Void> updateUserInfo(String nickname, String idCard, int sex, String birthday, String avatar) {
+        return service.savaUserInfo(this.getUid(), this.getToken(), nickname, avatar, sex, birthday, idCard).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.editUserName.
+     */
+    public Observable<Void> updateRealName(String realName) {
+        return service.editUserName(this.getToken(), this.getUid(), realName).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.myIntegral.
+     */
+    public Observable<BusiHonorInfo> getBusiHonorInfo() {
+        return service.myIntegral(this.getUid(), this.getToken()).compose(responseAdapter(BusiHonorInfo.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<UpLoadBean> getHonorHelpUrl() {
+        return service.getHonorHelpUrl(this.getToken(), this.getUid()).compose(responseAdapter(UpLoadBean.class));
+    }
+
+    /**
+     * Callers use this form; it runs getAppUpdate.
+     */
+    public Observable<AppUpdateInfo> getAppUpdateInfo(int value0, int value1) {
+        return getAppUpdate(value0, value1);
+    }
+
+    /**
+     * Sends the request of ApiService.editPwd.
+     */
+    public Observable<Void> modifyPassword(String old, String psw) {
+        return service.editPwd(old, psw, getPhone(), this.getUid(), this.getToken()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.updateCustomerPwd.
+     */
+    public Observable<Void> resetPassword(String phone, String password) {
+        return service.updateCustomerPwd(phone, password).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.customerThreePhase.
+     */
+    public Observable<Void> verifySmsCode(String value0, String phone, String value2, String code) {
+        return service.customerThreePhase(value0, phone, value2, code).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.checkPhone.
+     */
+    public Observable<RegisterState> checkRegisterState(String phone) {
+        return service.checkPhone(phone, 1).compose(responseAdapter(RegisterState.class));
+    }
+
+    /**
+     * Sends the request of ApiService.userDisable.
+     */
+    public Observable<Void> logOffAccount() {
+        return service.userDisable(this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.orderInfoPost.
+     */
+    public Observable<NewOrderDetailBean> getOrderDetail(String orderId) {
+        return service.orderInfoPost(this.getToken(), this.getUid(), orderId).compose(responseAdapter(NewOrderDetailBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> submitDriverInfo(String phoneNumber, String carId, String lastName, String[] album, String[] hostList) {
+        return service.submitDriverInfo(this.getToken(), this.getUid(), phoneNumber, carId, lastName, album, hostList).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Callers use this form; it runs getStsModel.
+     */
+    public Observable<StsModelView> getStsCredentials() {
+        return getStsModel();
+    }
+
+    /**
+     * Sends the request of ApiService.truckOrderList.
+     */
+    public Observable<NewMyOrderList> getNewOrderList(int orderStatus, int page, int pageSize) {
+        return service.truckOrderList(orderStatus, page, pageSize, this.getToken(), this.getUid()).compose(responseAdapter(NewMyOrderList.class));
+    }
+
+    /**
+     * Sends the request of ApiService.projectOrderList.
+     */
+    public Observable<OrderNumber> getOrderList(String projectId, int orderType, int pageNo, int pageSize) {
+        return service.projectOrderList(this.getToken(), this.getUid(), projectId, pageNo, pageSize).compose(responseAdapter(OrderNumber.class));
+    }
+
+    /**
+     * Sends the request of ApiService.orderHandle.
+     */
+    public Observable<Void> confirmOrder(String ord_id) {
+        return service.orderHandle(this.getToken(), this.getUid(), ord_id).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.mainOrderDetail.
+     */
+    public Observable<ParentOrderDetail> getParentOrderDetail(String ord_id) {
+        return service.mainOrderDetail(this.getToken(), this.getUid(), ord_id).compose(responseAdapter(ParentOrderDetail.class));
+    }
+
+    /**
+     * Sends the request of ApiService.orderContract.
+     */
+    public Observable<ContractOrProtocol> getContractOrProtocol(String orderId) {
+        return service.orderContract(this.getToken(), this.getUid(), orderId).compose(responseAdapter(ContractOrProtocol.class));
+    }
+
+    /**
+     * Sends the request of ApiService.orderHandle.
+     */
+    public Observable<Void> affirmOrder(String orderNo) {
+        return service.orderHandle(this.getToken(), this.getUid(), orderNo).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> submitRepairMaterials(String oderId, List<String> entries, List<String> entry1, List<String> entry2, List<String> entry3, List<String> entry4, List<String> entry5) {
+        return service.submitRepairMaterials(this.getToken(), this.getUid(), oderId, entries, entry1, entry2, entry3, entry4, entry5).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.orderInfoPost.
+     */
+    public Observable<OrderInfo> getCancelOrderInfo(String orderId) {
+        return service.orderInfoPost(this.getToken(), this.getUid(), orderId).compose(responseAdapter(OrderInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineEnable.
+     */
+    public Observable<Void> submitOrderRecord(String id, long startTime, List<String> remarkUrl) {
+        return service.machineEnable(this.getToken(), this.getUid(), id, startTime, remarkUrl).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineExit.
+     */
+    public Observable<Void> submitOrderSchedule(String id, long time, List<String> remarkUrl) {
+        return service.machineExit(this.getToken(), this.getUid(), id, time, remarkUrl).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.updateEntranceUrls.
+     */
+    public Observable<Void> submitMachineEntry(String id, List<String> remarkUrl) {
+        return service.updateEntranceUrls(this.getToken(), this.getUid(), id, remarkUrl).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.fillReasonList.
+     */
+    public Observable<BaseList<ReasonBean>> getReasonList() {
+        return service.fillReasonList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, ReasonBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> submitOrderFiles(String profectId, long applicationFormId, List<String> accessoryUrls) {
+        return service.submitOrderFiles(this.getToken(), this.getUid(), profectId, applicationFormId, accessoryUrls).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> submitRefundFiles(String profectId, long applicationFormId, List<String> accessoryUrls) {
+        return service.submitRefundFiles(this.getToken(), this.getUid(), profectId, applicationFormId, accessoryUrls).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.fillReasonList.
+     */
+    public Observable<BaseList<ReasonBean>> getCancelReasons() {
+        return service.fillReasonList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, ReasonBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> submitCancel(String applicationFormId, String applicationFormReason, long profectId, List<String> accessoryUrls) {
+        return service.submitCancel(this.getToken(), this.getUid(), applicationFormId, applicationFormReason, profectId, accessoryUrls).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.assetTestGroup.
+     */
+    public Observable<Void> submitFiles(String orderUid, List<String> firstUrls, List<String> secondUrls, List<String> thirdUrls, List<String> fourthUrls) {
+        return service.assetTestGroup(this.getToken(), this.getUid(), orderUid, firstUrls, secondUrls, thirdUrls, fourthUrls).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.waitOrderBillingList.
+     */
+    public Observable<BaseList<SettleTransactWaitConfirmOrConfirmBean>> querySettleTransactList(String orderId, int transferValue) {
+        return service.waitOrderBillingList(this.getToken(), this.getUid(), orderId, transferValue).compose(parameterizedAdapter(BaseList.class, SettleTransactWaitConfirmOrConfirmBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.waitOrderBillingList.
+     */
+    public Observable<BaseList<SettleTransactWaitBean>> getSettleWaitList(String orderId) {
+        return service.waitOrderBillingList(this.getToken(), this.getUid(), orderId, 0).compose(parameterizedAdapter(BaseList.class, SettleTransactWaitBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.waitOrderBillingList.
+     */
+    public Observable<BaseList<SettleTransactWaitConfirmOrConfirmBean>> getSubmittedSettleList(String orderId, int page) {
+        return service.waitOrderBillingList(this.getToken(), this.getUid(), orderId, page).compose(parameterizedAdapter(BaseList.class, SettleTransactWaitConfirmOrConfirmBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.orderBillingConfirm.
+     */
+    public Observable<BaseStatusBean> settleTransact(String waitOrderId, Double totalAmount, String csnUrl, String csnName, String rentListJson, String otherListJson) {
+        return service.orderBillingConfirm(this.getToken(), this.getUid(), csnUrl, totalAmount, waitOrderId, csnName, rentListJson, otherListJson).compose(classAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<UpLoadBean> uploadImage(File url) {
+        return service.uploadImage(MultipartBody.Part.createFormData("file", url.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), url))).compose(responseAdapter(UpLoadBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.favoritesPage.
+     */
+    public Observable<SearchListResult> getCollectList(double latitude, double longitude, int pageNumber, int pageSize) {
+        return service.favoritesPage(latitude + "", longitude + "", this.getToken(), this.getUid(), pageNumber, pageSize).compose(responseAdapter(SearchListResult.class));
+    }
+
+    /**
+     * Sends the request of ApiService.serviceMachineType.
+     */
+    public Observable<BaseList<MachineBrandBean>> getMachineModelList(String brand) {
+        return service.serviceMachineType(this.getToken(), this.getUid(), brand).compose(parameterizedAdapter(BaseList.class, MachineBrandBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.serviceMachineTree.
+     */
+    public Observable<BaseList<MachineBrandBean>> getMachineBrandList(String companyId) {
+        return service.serviceMachineTree(this.getToken(), this.getUid(), companyId).compose(parameterizedAdapter(BaseList.class, MachineBrandBean.class));
+    }
+
+    /**
+     * Callers use this form; it runs searchListByMap.
+     */
+    public Observable<SearchListResult> getSearchList(HashMap<String, Object> params) {
+        return searchListByMap(params);
+    }
+
+    /**
+     * Callers use this form; it runs getMachinesNearby.
+     */
+    public Observable<BaseList<MachineInfo>> getMachines(List<String> selectedTypes, Double longitude, Double latitude) {
+        return getMachinesNearby(selectedTypes, longitude, latitude);
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<MachineInfo>> getNearbyMachines(double longitude, double latitude, String city, String value3, String value4, String value5, String value6, String value7) {
+        return service.getNearbyMachines(this.getToken(), this.getUid(), longitude, latitude, city, value3, value4, value5, value6, value7).compose(parameterizedAdapter(BaseList.class, MachineInfo.class));
+    }
+
+    /**
+     * Callers use this form; it runs getMachinesNearby.
+     */
+    public Observable<BaseList<MachineInfo>> getMachinesByType(List<String> typeList, Double longitude, Double latitude) {
+        return getMachinesNearby(typeList, longitude, latitude);
+    }
+
+    /**
+     * Callers use this form; it runs getMachineListByMap.
+     */
+    public Observable<BaseList<MachineInfo>> searchMachines(HashMap<String, Object> params) {
+        return getMachineListByMap(params);
+    }
+
+    /**
+     * Sends the request of ApiService.serviceMachineListTree.
+     */
+    public Observable<BaseList<MachineParentType>> getMachineTypes() {
+        return service.serviceMachineListTree(this.getToken()).compose(parameterizedAdapter(BaseList.class, MachineParentType.class));
+    }
+
+    /**
+     * Sends the request of ApiService.accountData.
+     */
+    public Observable<UserInfo> loginByThirdParty(String uid, String token) {
+        return service.accountData(uid, token).compose(responseAdapter(UserInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.thirdPhase.
+     */
+    public Observable<ThirdPartyBean> checkThirdParty(String uid, String name, String icon, int loginType) {
+        return service.thirdPhase(uid, name, icon, loginType).compose(responseAdapter(ThirdPartyBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.BindMessageTool.
+     */
+    public Observable<HttpResponse> bindClientId(String value0) {
+        return service.BindMessageTool(this.getUid(), value0).compose(classAdapter(HttpResponse.class));
+    }
+
+    /**
+     * Sends the request of ApiService.bindPhone.
+     */
+    public Observable<ThirdPartyBean> bindPhone(String phone, int type, String uid) {
+        return service.bindPhone(phone, type, uid).compose(responseAdapter(ThirdPartyBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.accountData.
+     */
+    public Observable<UserInfo> getUserInfo(String uid, String token) {
+        return service.accountData(uid, token).compose(responseAdapter(UserInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.BindMessageTool.
+     */
+    public Observable<HttpResponse> uploadClientId(String value0) {
+        return service.BindMessageTool(this.getUid(), value0).compose(classAdapter(HttpResponse.class));
+    }
+
+    /**
+     * Sends the request of ApiService.customerTwoPhase.
+     */
+    public Observable<LoginInfo> phoneLogin(String phoneNumber, int value1) {
+        return service.customerTwoPhase(phoneNumber, null, value1).compose(responseAdapter(LoginInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.customerThreePhase.
+     */
+    public Observable<Void> submitVerificationCode(String APP_KEY, String phoneNumber, String value2, String code) {
+        return service.customerThreePhase(APP_KEY, phoneNumber, value2, code).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.editPhone.
+     */
+    public Observable<UserInfo> modifyPhone(String phoneNumber) {
+        return service.editPhone(phoneNumber, this.getToken(), this.getUid()).compose(responseAdapter(UserInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.customerTwoPhase.
+     */
+    public Observable<LoginInfo> loginByPassword(String code, String password) {
+        return service.customerTwoPhase(code, password, 1).compose(responseAdapter(LoginInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.BindMessageTool.
+     */
+    public Observable<HttpResponse> bindPushClientId(String value0) {
+        return service.BindMessageTool(this.getUid(), value0).compose(classAdapter(HttpResponse.class));
+    }
+
+    /**
+     * Sends the request of ApiService.customerOnePhase.
+     */
+    public Observable<LoginInfo> setPassword(String phone, String psw) {
+        return service.customerOnePhase(phone, psw).compose(responseAdapter(LoginInfo.class));
+    }
+
+    /**
+     * Callers use this form; it runs getStsModel.
+     */
+    public Observable<StsModelView> getStsToken() {
+        return getStsModel();
+    }
+
+    /**
+     * Sends the request of ApiService.supplierInfoPost.
+     */
+    public Observable<Void> submitAuth(String licence, String certificate, String name, String phone, String contact) {
+        return service.supplierInfoPost(this.getToken(), this.getUid(), licence, certificate, name, phone, contact).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.userRoleEdit.
+     */
+    public Observable<TrackLoadingBean> editStaffRoles(String userId, List<String> list) {
+        return service.userRoleEdit(this.getToken(), this.getUid(), userId, list).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.companyUnBind.
+     */
+    public Observable<Void> removeStaff(String enterpriseId, String staffId) {
+        return service.companyUnBind(this.getToken(), this.getUid(), enterpriseId, staffId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> quitCompany(String id, String token) {
+        return service.quitCompany(token, this.getUid(), id).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.bankInfoPost.
+     */
+    public Observable<Void> saveFinanceInfo(String infoId, String account, String accountName, String subAccountName, String subAccountAddress, String subAccountNumber) {
+        return service.bankInfoPost(this.getToken(), this.getUid(), account, accountName, subAccountName, subAccountAddress, subAccountNumber, infoId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addressHistory.
+     */
+    public Observable<BaseList<AddressInfo>> getAddressList() {
+        return service.addressHistory(this.getUid(), this.getToken()).compose(parameterizedAdapter(BaseList.class, AddressInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.editAddress.
+     */
+    public Observable<Void> updateAddress(String contact, String phone, String email, String address, String lat, String lon, String addressId) {
+        return service.editAddress(this.getUid(), contact, phone, email, address, lat, lon, this.getToken(), addressId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.deleteHistoryAddress.
+     */
+    public Observable<Void> deleteAddress(String addressId) {
+        return service.deleteHistoryAddress(this.getUid(), addressId, this.getToken()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addHistoryAddress.
+     */
+    public Observable<Void> addAddress(String name, String phone, String city, String address, String lng, String lat) {
+        return service.addHistoryAddress(this.getUid(), name, phone, city, address, lng, lat, this.getToken()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Callers use this form; it runs getBusinessOrder.
+     */
+    public Observable<BusinessOrderBean> createBusinessOrder(HashMap<String, Object> params) {
+        return getBusinessOrder(params);
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> hintEdit(HashMap<String, Object> params) {
+        return service.hintEdit(this.getToken(), this.getUid(), params).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> editBusinessOrder(HashMap<String, Object> hashMap) {
+        return service.editBusinessOrder(this.getToken(), this.getUid(), hashMap).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> publishBusinessOrder(HashMap<String, Object> hashMap) {
+        return service.publishBusinessOrder(this.getToken(), this.getUid(), hashMap).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.companyBind.
+     */
+    public Observable<Void> joinEnterprise(String enterpriseId) {
+        return service.companyBind(this.getToken(), this.getUid(), enterpriseId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.equipCurrentState.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetStatuses(int type) {
+        return service.equipCurrentState(this.getToken(), this.getUid(), type).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.feedBackPost.
+     */
+    public Observable<Void> submit(String opinion) {
+        return service.feedBackPost(opinion, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.checkCompanyBindCode.
+     */
+    public Observable<AuthInfo> checkEnterpriseInviteCode(String locale) {
+        return service.checkCompanyBindCode(this.getToken(), this.getUid(), locale).compose(responseAdapter(AuthInfo.class));
+    }
+
+    /**
+     * Callers use this form; it runs getCollectionSettlements.
+     */
+    public Observable<CollectionSettlementBean> getCollectionSettlement(int pageNum, int pageSize) {
+        return getCollectionSettlements(pageNum, pageSize);
+    }
+
+    /**
+     * Sends the request of ApiService.orderCollectorAdd.
+     */
+    public Observable<Void> addCollection(String projectId, long payDate, double amount, String paymentType, String voucher, String remark) {
+        return service.orderCollectorAdd(this.getToken(), this.getUid(), projectId, payDate, amount, paymentType, voucher, remark).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.historyProjectInvoiceAdd.
+     */
+    public Observable<Void> addInvoice(String number, int type, float rate, double amount, long date, String remark) {
+        return service.historyProjectInvoiceAdd(this.getToken(), this.getUid(), number, type, rate, amount, date, remark).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> cancelMachineExamine(String machineId) {
+        return service.cancelMachineExamine(this.getToken(), this.getUid(), machineId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineHide.
+     */
+    public Observable<Void> updateMachine(String id, String on) {
+        return service.machineHide(Integer.parseInt(on), id, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineDelete.
+     */
+    public Observable<Void> deleteDevice(String machineId) {
+        return service.machineDelete(this.getUid(), machineId, this.getToken()).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineVideo.
+     */
+    public Observable<BSJVideoInfo> getMachineInfo(String machineId) {
+        return service.machineVideo(this.getToken(), this.getUid(), machineId, 1).compose(responseAdapter(BSJVideoInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineVideo.
+     */
+    public Observable<BSJVideoInfo> getVideoInfo(String mid) {
+        return service.machineVideo(this.getToken(), this.getUid(), mid, 1).compose(responseAdapter(BSJVideoInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.changeMyServiceMachineName.
+     */
+    public Observable<Void> updateAlias(String machineId, String alias) {
+        return service.changeMyServiceMachineName(this.getToken(), this.getUid(), machineId, alias).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> updateAuthorization(int authType, String machineId) {
+        return service.updateAuthorization(this.getToken(), this.getUid(), authType, machineId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> clearAuthRecords(String machineId) {
+        return service.clearAuthRecords(this.getToken(), this.getUid(), machineId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.authUserTree.
+     */
+    public Observable<BaseList<UserInfo>> getAuthorizedUsers(String authId) {
+        return service.authUserTree(this.getToken(), this.getUid(), authId).compose(parameterizedAdapter(BaseList.class, UserInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.authUserUnbind.
+     */
+    public Observable<Void> deleteAuthorize(String authId) {
+        return service.authUserUnbind(this.getToken(), this.getUid(), authId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addAuthUserTree.
+     */
+    public Observable<Void> addAuthorize(String authId, String phone) {
+        return service.addAuthUserTree(this.getToken(), this.getUid(), authId, phone).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineSearch.
+     */
+    public Observable<SearchListResult> search(String keyword, int page, int size) {
+        return service.machineSearch(this.getToken(), this.getUid(), keyword, page, size).compose(responseAdapter(SearchListResult.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> submitReport(String machineId, String reason) {
+        return service.submitReport(this.getToken(), this.getUid(), machineId, reason).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.ledgerDetail.
+     */
+    public Observable<ParamAssetDetailBean> getParamAssetDetail(String assetId) {
+        return service.ledgerDetail(this.getToken(), this.getUid(), assetId).compose(responseAdapter(ParamAssetDetailBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.equipCurrentState.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypeOrStatusList(int type) {
+        return service.equipCurrentState(this.getToken(), this.getUid(), type).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectInfoList() {
+        return service.getPopupSelectInfoList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.exportProjectOtherAssetExcel.
+     */
+    public Observable<FileLink> getParamExcelLink() {
+        return service.exportProjectOtherAssetExcel(this.getToken(), this.getUid()).compose(responseAdapter(FileLink.class));
+    }
+
+    /**
+     * Sends the request of ApiService.getMachineLedgerTreeData.
+     */
+    public Observable<ParamMachineOutBaseBean> getParamMachineOutList(String machineType, String machineNoOrName, int pageIndex, int pageSize) {
+        return service.getMachineLedgerTreeData(this.getToken(), this.getUid(), machineType, machineNoOrName, pageIndex, pageSize).compose(responseAdapter(ParamMachineOutBaseBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.otherAssets.
+     */
+    public Observable<ParamAssetOutBaseBean> getParamAssetOutList(List<String> assetTypes, List<String> assetStatus, String assetsNoOrName, int pageIndex, int pageSize) {
+        return service.otherAssets(this.getToken(), this.getUid(), assetTypes, assetStatus, assetsNoOrName, pageIndex, pageSize).compose(responseAdapter(ParamAssetOutBaseBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineAssets.
+     */
+    public Observable<ParamAssetOutBaseBean> getParamAssetsByMachine(String machineId, List<String> assetTypeId, List<String> assetStatusId, String keyword, int pageNum, int pageSize) {
+        return service.machineAssets(this.getToken(), this.getUid(), machineId, assetTypeId, assetStatusId, keyword, pageNum, pageSize).compose(responseAdapter(ParamAssetOutBaseBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.otherAssets.
+     */
+    public Observable<ParamAssetOutBaseBean> getParamAssets(List<String> assetTypeId, List<String> assetStatusId, String keyword, int pageNum, int pageSize) {
+        return service.otherAssets(this.getToken(), this.getUid(), assetTypeId, assetStatusId, keyword, pageNum, pageSize).compose(responseAdapter(ParamAssetOutBaseBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.getMachineLedgerTreeData.
+     */
+    public Observable<ParamMachineOutBaseBean> getParamMachineList(String machineSourceId, String keyword, int pageNo, int pageSize) {
+        return service.getMachineLedgerTreeData(this.getToken(), this.getUid(), machineSourceId, keyword, pageNo, pageSize).compose(responseAdapter(ParamMachineOutBaseBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineAssets.
+     */
+    public Observable<ParamAssetOutBaseBean> getParamAssetList(String machineId, List<String> typeIds, List<String> statusIds, String title, int page, int pageSize) {
+        return service.machineAssets(this.getToken(), this.getUid(), machineId, typeIds, statusIds, title, page, pageSize).compose(responseAdapter(ParamAssetOutBaseBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.exportMachineAssetExcel.
+     */
+    public Observable<FileLink> exportAssetExcel(String machineId) {
+        return service.exportMachineAssetExcel(this.getToken(), this.getUid(), machineId).compose(responseAdapter(FileLink.class));
+    }
+
+    /**
+     * Sends the request of ApiService.endCheck.
+     */
+    public Observable<Void> finishInventory(String detailId) {
+        return service.endCheck(this.getToken(), this.getUid(), detailId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.startCheck.
+     */
+    public Observable<StartInventoryDetailBean> getInventoryDetail(String detailId) {
+        return service.startCheck(this.getToken(), this.getUid(), detailId).compose(responseAdapter(StartInventoryDetailBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypes(String inventoryId) {
+        return service.getAssetTypesRequest(this.getToken(), this.getUid(), inventoryId).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<InventoryCheckAssetBean>> searchCheckAssets(String inventoryId, String keyword, List<String> typeIds) {
+        return service.searchCheckAssets(this.getToken(), this.getUid(), inventoryId, keyword, typeIds).compose(parameterizedAdapter(BaseList.class, InventoryCheckAssetBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> submitInventoryChange(String inventoryId, String assetId, int checkResult, String status, int beforeCount, String machineId, String remark) {
+        return service.submitInventoryChange(this.getToken(), this.getUid(), inventoryId, assetId, checkResult, status, beforeCount, machineId, remark).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypes(int type) {
+        return service.getAssetTypesRequest(this.getToken(), this.getUid(), type).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.transferCarList.
+     */
+    public Observable<TruckBaseBean> searchTrucks(String numberPlate, int pageNo, int pageSize) {
+        return service.transferCarList(this.getToken(), this.getUid(), numberPlate, pageNo, pageSize).compose(responseAdapter(TruckBaseBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<PopupSelectInfoBean>> getSelectInfoList(int pageNo, int size) {
+        return service.getSelectInfoList(this.getToken(), this.getUid(), pageNo, size).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.transferRecordList.
+     */
+    public Observable<BaseList<PopupSelectInfoBean>> getTransferList(String transferCode, String state, int pageNo) {
+        return service.transferRecordList(this.getToken(), this.getUid(), transferCode, state, pageNo).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetTransferListBean>> searchTransferList(String name) {
+        return service.searchTransferList(this.getToken(), this.getUid(), name).compose(parameterizedAdapter(BaseList.class, AssetTransferListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.equipCurrentState.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getAssetTypeOrStatus(int pageNo) {
+        return service.equipCurrentState(this.getToken(), this.getUid(), pageNo).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.transferAssetsTree.
+     */
+    public Observable<BaseList<AssetTransfersDetailBean.RideAssets>> getRideAssetList(String rideId, String statusId) {
+        return service.transferAssetsTree(this.getToken(), this.getUid(), rideId, statusId).compose(parameterizedAdapter(BaseList.class, AssetTransfersDetailBean.RideAssets.class));
+    }
+
+    /**
+     * Sends the request of ApiService.transferTaskList.
+     */
+    public Observable<AssetTransferListBean.Unit> getTransferUnit(String assetsUnitId) {
+        return service.transferTaskList(this.getToken(), this.getUid(), assetsUnitId).compose(responseAdapter(AssetTransferListBean.Unit.class));
+    }
+
+    /**
+     * Sends the request of ApiService.midwayRecordList.
+     */
+    public Observable<BaseList<MiddleTransferDetailBean>> getMiddleTransferList(String rideAssetId) {
+        return service.midwayRecordList(this.getToken(), this.getUid(), rideAssetId).compose(parameterizedAdapter(BaseList.class, MiddleTransferDetailBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetMachineBean>> getMachineList() {
+        return service.getMachineListRequest(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, AssetMachineBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getMachineAssets(int ItemPosition) {
+        return service.getMachineAssets(this.getToken(), this.getUid(), ItemPosition).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetTransfersDetailBean.RideAssets>> getAssetList(String assetName, String assetTypeId, String belongMid) {
+        return service.getAssetList(this.getToken(), this.getUid(), assetName, assetTypeId, belongMid).compose(parameterizedAdapter(BaseList.class, AssetTransfersDetailBean.RideAssets.class));
+    }
+
+    /**
+     * Sends the request of ApiService.asset_add_done.
+     */
+    public Observable<TrackLoadingBean> confirmMiddleReceive(MiddleTransferDetailBean mBean) {
+        return service.asset_add_done(mBean).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.asset_transfers_add.
+     */
+    public Observable<TrackLoadingBean> receiveMiddleTransfer(MiddleTransferDetailBean detailBean) {
+        return service.asset_transfers_add(detailBean).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> requestTransferDetail(String transferCode) {
+        return service.requestTransferDetail(this.getToken(), this.getUid(), transferCode).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.asset_transfers_details.
+     */
+    public Observable<MiddleTransferDetailBean> getMiddleTransferDetail(String middleTransferCode, int value1) {
+        return service.asset_transfers_details(this.getToken(), this.getUid(), middleTransferCode, value1).compose(responseAdapter(MiddleTransferDetailBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.operateHistory.
+     */
+    public Observable<BaseList<TransferOperatorHistoryBean>> getTransferOperatorHistory(String middleTransferCode) {
+        return service.operateHistory(this.getToken(), this.getUid(), middleTransferCode).compose(parameterizedAdapter(BaseList.class, TransferOperatorHistoryBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> refreshTransfer(String transferId) {
+        return service.refreshTransfer(this.getToken(), this.getUid(), transferId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.cancelMidwayRecord.
+     */
+    public Observable<TrackLoadingBean> cancelTransfer(String transferId) {
+        return service.cancelMidwayRecord(this.getToken(), this.getUid(), transferId).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetTransfersDetailBean.RideAssets>> getTransferAssets(int transferType) {
+        return service.getTransferAssets(this.getToken(), this.getUid(), transferType).compose(parameterizedAdapter(BaseList.class, AssetTransfersDetailBean.RideAssets.class));
+    }
+
+    /**
+     * Sends the request of ApiService.asset_transfers_receive_asset.
+     */
+    public Observable<TrackLoadingBean> confirmReceipt(AssetTransfersDetailBean detailBean) {
+        return service.asset_transfers_receive_asset(detailBean).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addAddress.
+     */
+    public Observable<TrackLoadingBean> addAddress(String addressName, String address, String longitude, String latitude, String typeId, String contacts, String phone) {
+        return service.addAddress(this.getToken(), this.getUid(), addressName, address, longitude, latitude, typeId, contacts, phone).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.upDateAddress.
+     */
+    public Observable<TrackLoadingBean> updateAddress(String id, String addressName, String address, String longitude, String latitude, String typeId, String contacts, String phone) {
+        return service.upDateAddress(this.getToken(), this.getUid(), id, addressName, address, longitude, latitude, typeId, contacts, phone).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addressList.
+     */
+    public Observable<BaseList<TransferAddressBean>> getTransferAddressList() {
+        return service.addressList(this.getToken(), this.getUid(), 0, 0).compose(parameterizedAdapter(BaseList.class, TransferAddressBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<MiddleSignStatus> getTrackLoading(String transferId) {
+        return service.getTrackLoading(this.getToken(), this.getUid(), transferId).compose(responseAdapter(MiddleSignStatus.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> dispatchTransfer(String transferId) {
+        return service.dispatchTransfer(this.getToken(), this.getUid(), transferId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<TransferOperatorHistoryBean>> updateTransferStatus(String assetTransferPlanId) {
+        return service.updateTransferStatus(this.getToken(), this.getUid(), assetTransferPlanId).compose(parameterizedAdapter(BaseList.class, TransferOperatorHistoryBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.attendanceInfo.
+     */
+    public Observable<AttendanceBean> getAttendance() {
+        return service.attendanceInfo(this.getToken(), this.getUid()).compose(responseAdapter(AttendanceBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addEquipMonitor.
+     */
+    public Observable<Void> bindDevice(String deviceId, String userId) {
+        return service.addEquipMonitor(this.getToken(), this.getUid(), deviceId, userId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.myServiceMachineTree.
+     */
+    public Observable<MyEquipmentList> loadMachines(int pageNum, int pageSize) {
+        return service.myServiceMachineTree(this.getUid(), pageNum, pageSize).compose(responseAdapter(MyEquipmentList.class));
+    }
+
+    /**
+     * Sends the request of ApiService.cancelMonitor.
+     */
+    public Observable<Void> unbindDevice(String deviceId) {
+        return service.cancelMonitor(this.getToken(), this.getUid(), deviceId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.attendanceSubmit.
+     */
+    public Observable<BaseStatusBean> addAttendanceRecord(long serverTime, int records, long time, String address, String lng, String lat, String imgUrl) {
+        return service.attendanceSubmit(this.getToken(), this.getUid(), serverTime, records, time, address, lng, lat, imgUrl).compose(classAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.attendanceDateList.
+     */
+    public Observable<AttendanceBean> getSignedDates(long timestamp, int month) {
+        return service.attendanceDateList(this.getToken(), this.getUid(), timestamp, month).compose(responseAdapter(AttendanceBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.attendanceInfo.
+     */
+    public Observable<AttendanceBean> getLatestAttendance() {
+        return service.attendanceInfo(this.getToken(), this.getUid()).compose(responseAdapter(AttendanceBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.attendanceSubmit.
+     */
+    public Observable<BaseStatusBean> submitPunchRecord(long longitude, int pattern, long latitude, String localizedMsg, String province, String city, String photoUrl) {
+        return service.attendanceSubmit(this.getToken(), this.getUid(), longitude, pattern, latitude, localizedMsg, province, city, photoUrl).compose(classAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.attendanceChange.
+     */
+    public Observable<BaseStatusBean> changeCommonDevice() {
+        return service.attendanceChange(this.getToken(), this.getUid()).compose(classAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.attendanceStatus.
+     */
+    public Observable<BaseStatusBean> checkSwitchDevice() {
+        return service.attendanceStatus(this.getToken(), this.getUid()).compose(classAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.invoiceList.
+     */
+    public Observable<TrackLoadingBean> markInvoices(List<String> selectedIds, String inputRemark) {
+        return service.invoiceList(this.getToken(), this.getUid(), selectedIds, inputRemark).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.invoiceSearch.
+     */
+    public Observable<BaseList<RecognitionCodeSuccessBean>> getRecognitionCodeList(String code) {
+        return service.invoiceSearch(this.getToken(), this.getUid(), code).compose(parameterizedAdapter(BaseList.class, RecognitionCodeSuccessBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.invoiceSearch.
+     */
+    public Observable<BaseList<RecognitionCodeSuccessBean>> getRecognitionCodeInfo(String requestCode) {
+        return service.invoiceSearch(this.getToken(), this.getUid(), requestCode).compose(parameterizedAdapter(BaseList.class, RecognitionCodeSuccessBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.invoiceTree.
+     */
+    public Observable<BaseList<MeInvoiceListBean>> getMyInvoiceList(int type) {
+        return service.invoiceTree(this.getToken(), this.getUid(), type).compose(parameterizedAdapter(BaseList.class, MeInvoiceListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.invoiceSubmitSearch.
+     */
+    public Observable<InvoiceRecognitionResultBean> recognizeInvoice(List<String> urlList, List<String> oldInvCodeList, List<String> oldInvNoList) {
+        return service.invoiceSubmitSearch(this.getToken(), this.getUid(), urlList, oldInvCodeList, oldInvNoList).compose(responseAdapter(InvoiceRecognitionResultBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.myEmployeeList.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getDeptList() {
+        return service.myEmployeeList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.dailyReportInit.
+     */
+    public Observable<DailyReportRootBean> getDailyReport() {
+        return service.dailyReportInit(this.getToken(), this.getUid()).compose(responseAdapter(DailyReportRootBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> publishDailyReport(String deptId, String projectId, long mOID, String title, String details, List<String> receivers, List<String> serverPhotoUrls) {
+        return service.publishDailyReport(this.getToken(), this.getUid(), deptId, projectId, mOID, title, details, receivers, serverPhotoUrls).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.receivedDailyReportList.
+     */
+    public Observable<DailyReportListRootBean> getReceivedDailyReports(int pageNo, int pageSize) {
+        return service.receivedDailyReportList(this.getToken(), this.getUid(), this.getUid(), pageNo, pageSize).compose(responseAdapter(DailyReportListRootBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.dailyReportList.
+     */
+    public Observable<DailyReportListRootBean> getSubmittedDailyReports(int pageNo, int pageSize) {
+        return service.dailyReportList(this.getToken(), this.getUid(), pageNo, pageSize).compose(responseAdapter(DailyReportListRootBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.projectSecondList.
+     */
+    public Observable<BaseList<PopupSelectInfoBean>> getProjectSelectList() {
+        return service.projectSecondList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.projectStatisticTree.
+     */
+    public Observable<SettlementManageBean> getSettlementStatistics(String projectId, String startDate, String endDate) {
+        return service.projectStatisticTree(this.getToken(), this.getUid(), projectId, startDate, endDate).compose(responseAdapter(SettlementManageBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<TrackLoadingBean> submitTransfer(String mid, String mids, String no, String remarks) {
+        return service.submitTransfer(this.getToken(), this.getUid(), mid, mids, no, remarks).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.projectMachineList.
+     */
+    public Observable<BaseList<ProjectMachineListBean>> getMachinesByKeyword(String contractNo) {
+        return service.projectMachineList(this.getToken(), this.getUid(), contractNo).compose(parameterizedAdapter(BaseList.class, ProjectMachineListBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<BaseList<AssetTypeOrStatusBean>> getMachineListByStatus(String contractNo, String status) {
+        return service.getMachineListByStatus(this.getToken(), this.getUid(), contractNo, status).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<TrackLoadingBean> submitMaintenance(String mid, String mids, String photo, String remarks) {
+        return service.submitMaintenance(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<TrackLoadingBean> submitInspection(String mid, String mids, String photo, String remarks) {
+        return service.submitInspection(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<TrackLoadingBean> submitRepair(String mid, String mids, String photo, String remarks) {
+        return service.submitRepair(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.saveEquip.
+     */
+    public Observable<TrackLoadingBean> submitRentRecord(String mid, String machine, String operator, Integer settleMode, Double price, Integer priceType) {
+        return service.saveEquip(this.getToken(), this.getUid(), mid, machine, operator, settleMode, price, priceType).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<TrackLoadingBean> saveMachineStatus(String mid, String remarks) {
+        return service.saveMachineStatus(this.getToken(), this.getUid(), mid, remarks).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.projectList.
+     */
+    public Observable<ProjectManagerBean> getProjectManagerList(String keyword, int page, int page1) {
+        return service.projectList(this.getToken(), this.getUid(), keyword, page, page1).compose(responseAdapter(ProjectManagerBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.settlementResult.
+     */
+    public Observable<ProjectDetailInfo> getProjectDetailInfo(String projectId) {
+        return service.settlementResult(this.getToken(), this.getUid(), projectId).compose(responseAdapter(ProjectDetailInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.historyBillList.
+     */
+    public Observable<BaseList<ProjectSettlementListBean>> getProjectSettlementList(String projectId) {
+        return service.historyBillList(this.getToken(), this.getUid(), projectId).compose(parameterizedAdapter(BaseList.class, ProjectSettlementListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.getMachineLedgerSource.
+     */
+    public Observable<BaseList<PopupSelectInfoBean>> getMachineSourceList() {
+        return service.getMachineLedgerSource(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.selectMachineList.
+     */
+    public Observable<BaseList<ProjectOutMachineBean>> getProjectOutMachineList(String projectId, String selectedSourceId, String key) {
+        return service.selectMachineList(this.getToken(), this.getUid(), projectId, selectedSourceId, key).compose(parameterizedAdapter(BaseList.class, ProjectOutMachineBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.selectMachineList.
+     */
+    public Observable<BaseList<ProjectOutMachineBean>> getMachineList(String projectId, String source, String text) {
+        return service.selectMachineList(this.getToken(), this.getUid(), projectId, source, text).compose(parameterizedAdapter(BaseList.class, ProjectOutMachineBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.projectNums.
+     */
+    public Observable<ProjectMachineAndContractNumber> getProjectMachineAndContractNumber(String projectId) {
+        return service.projectNums(this.getToken(), this.getUid(), projectId).compose(responseAdapter(ProjectMachineAndContractNumber.class));
+    }
+
+    /**
+     * Sends the request of ApiService.contractTree.
+     */
+    public Observable<BaseList<ProjectContractListBean>> getProjectContractList(String projectId) {
+        return service.contractTree(this.getToken(), this.getUid(), projectId).compose(parameterizedAdapter(BaseList.class, ProjectContractListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.truckInfoList.
+     */
+    public Observable<ConsultingPriceListBean> getConsultingPriceList(int pageNo, int pageSize) {
+        return service.truckInfoList(this.getUid(), this.getToken(), pageNo, pageSize).compose(responseAdapter(ConsultingPriceListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.truckInfoDetailCancel.
+     */
+    public Observable<Void> unloadTruckOrder(String id) {
+        return service.truckInfoDetailCancel(this.getUid(), this.getToken(), id).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.truckInfoDetailSend.
+     */
+    public Observable<Void> sendTruckOrder(String id, String[] ids) {
+        return service.truckInfoDetailSend(this.getUid(), this.getToken(), id, ids).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.truckInfoDetailSend.
+     */
+    public Observable<Void> dispatchCar(String id, String[] mPhotoKeys) {
+        return service.truckInfoDetailSend(this.getUid(), this.getToken(), id, mPhotoKeys).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.truckInfoDetailCancel.
+     */
+    public Observable<Void> finishUnload(String id) {
+        return service.truckInfoDetailCancel(this.getUid(), this.getToken(), id).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.scanCodeLogin.
+     */
+    public Observable<BaseStatusBean> authorize(String name, int status) {
+        return service.scanCodeLogin(this.getToken(), this.getUid(), name, status).compose(classAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.accountData.
+     */
+    public Observable<UserInfo> getNewInfo() {
+        return service.accountData(this.getUid(), this.getToken()).compose(responseAdapter(UserInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.leaseInfo.
+     */
+    public Observable<LesseeInfo> getLesseeInfo() {
+        return service.leaseInfo(this.getUid(), this.getToken()).compose(responseAdapter(LesseeInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.saveLeaseInfo.
+     */
+    public Observable<Void> submitLesseeInfo(String name, String licenseUrl, String id, String value3) {
+        return service.saveLeaseInfo(this.getUid(), this.getToken(), name, licenseUrl, id, value3).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.checkOptionState.
+     */
+    public Observable<LesseeInfo> queryLesseeInfo(String id) {
+        return service.checkOptionState(this.getUid(), this.getToken(), id).compose(responseAdapter(LesseeInfo.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Void> deleteComment(String circleId, int commentIndex) {
+        return service.deleteComment(this.getToken(), this.getUid(), circleId, commentIndex).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.cirlceDel.
+     */
+    public Observable<Void> deleteCircle(String circleId) {
+        return service.cirlceDel(this.getToken(), this.getUid(), circleId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.serviceCircleList.
+     */
+    public Observable<CircleListData> queryCircles(HashMap<String, Object> params) {
+        return service.serviceCircleList(params).compose(responseAdapter(CircleListData.class));
+    }
+
+    /**
+     * Sends the request of ApiService.messageSystemList.
+     */
+    public Observable<NoticeResult> getNoticeList(int pageNum, int pageSize) {
+        return service.messageSystemList(this.getUid(), this.getToken(), pageNum, pageSize).compose(responseAdapter(NoticeResult.class));
+    }
+
+    /**
+     * Callers use this form; it runs executeEvent.
+     */
+    public Observable<Void> performNoticeAction(int action, Map<String, Object> params) {
+        return executeEvent(action, params);
+    }
+
+    /**
+     * Sends the request of ApiService.callApplyAgain.
+     */
+    public Observable<PrivacyInfo> getPrivacyInfo(String id, int value1) {
+        return service.callApplyAgain(this.getUid(), this.getToken(), id, value1).compose(responseAdapter(PrivacyInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.deleteCall.
+     */
+    public Observable<Void> deleteReceiver(String id) {
+        return service.deleteCall(this.getUid(), this.getToken(), id).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.serviceCallList.
+     */
+    public Observable<ResultReceiver> getReceiverList(int pageIndex, int pageSize) {
+        return service.serviceCallList(this.getUid(), this.getToken(), pageIndex, pageSize).compose(responseAdapter(ResultReceiver.class));
+    }
+
+    /**
+     * Sends the request of ApiService.callApplyAgain.
+     */
+    public Observable<PrivacyInfo> getPrivacyNumber(String sponsorId, int value1) {
+        return service.callApplyAgain(this.getUid(), this.getToken(), sponsorId, value1).compose(responseAdapter(PrivacyInfo.class));
+    }
+
+    /**
+     * Sends the request of ApiService.deleteCall.
+     */
+    public Observable<Void> deleteSponsor(String id) {
+        return service.deleteCall(this.getUid(), this.getToken(), id).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.applyCallList.
+     */
+    public Observable<ResultSponsor> getSponsorList(int page, int pageSize) {
+        return service.applyCallList(this.getUid(), this.getToken(), page, pageSize).compose(responseAdapter(ResultSponsor.class));
+    }
+
+    /**
+     * Sends the request of ApiService.quickTransactionDetail.
+     */
+    public Observable<TenderDetailBean> getTenderDetail(String id, int type) {
+        return service.quickTransactionDetail(this.getToken(), this.getUid(), id, type).compose(responseAdapter(TenderDetailBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.quickTransactionList.
+     */
+    public Observable<TenderBaseListBean> getTenderList(int type, int pageNumber, int pageSize) {
+        return service.quickTransactionList(this.getToken(), this.getUid(), type, pageNumber, pageSize).compose(responseAdapter(TenderBaseListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.quickTransaction.
+     */
+    public Observable<TenderBaseListBean> searchTenders(String regionId, String keyword, int pageNum, int pageSize) {
+        return service.quickTransaction(this.getToken(), this.getUid(), regionId, keyword, pageNum, pageSize).compose(responseAdapter(TenderBaseListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.quickTransactionType.
+     */
+    public Observable<BaseList<PopupSelectInfoBean>> getPopupSelectInfo() {
+        return service.quickTransactionType(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.getNewsList.
+     */
+    public Observable<AllNewListBean> getAllNewsList(int page, int pageSize) {
+        return service.getNewsList(page, pageSize).compose(responseAdapter(AllNewListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.getWindPowerList.
+     */
+    public Observable<WindPowerListBean> getMachines(int pageNum, int pageSize) {
+        return service.getWindPowerList(pageNum, pageSize).compose(responseAdapter(WindPowerListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.companyList.
+     */
+    public Observable<BaseList<TransportSupplierListBean>> getTransportSupplierList() {
+        return service.companyList("").compose(parameterizedAdapter(BaseList.class, TransportSupplierListBean.class));
+    }
+
+    /**
+     * Sends the session credentials with the arguments as fields.
+     */
+    public Observable<Circle> publishCircle(Map<String, Object> map) {
+        return service.publishCircle(this.getToken(), this.getUid(), map).compose(responseAdapter(Circle.class));
+    }
+
+    /**
+     * Sends the request of ApiService.serviceCircleLaud.
+     */
+    public Observable<Void> updatePraise(String circleId, int type) {
+        return service.serviceCircleLaud(this.getToken(), this.getUid(), circleId, type).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.commentServiceMessagePost.
+     */
+    public Observable<Comments> postComment(String circleId, String parentId, String commentId) {
+        return service.commentServiceMessagePost(this.getToken(), this.getUid(), circleId, parentId, commentId, 1).compose(responseAdapter(Comments.class));
+    }
+
+    /**
+     * Sends the request of ApiService.commentDel.
+     */
+    public Observable<Void> deleteComment(String commentId) {
+        return service.commentDel(this.getToken(), this.getUid(), commentId).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.serviceCircleLaud.
+     */
+    public Observable<Void> praiseCircle(String circleId, int position) {
+        return service.serviceCircleLaud(this.getToken(), this.getUid(), circleId, position).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.commentServiceMessagePost.
+     */
+    public Observable<Comments> sendComment(String pcid, String pid, String content) {
+        return service.commentServiceMessagePost(this.getToken(), this.getUid(), pcid, pid, content, 1).compose(responseAdapter(Comments.class));
+    }
+
+    /**
+     * Sends the request of ApiService.messageServiceCommentInfo.
+     */
+    public Observable<Circle> getCircleDetail(String cid) {
+        return service.messageServiceCommentInfo(this.getToken(), this.getUid(), cid).compose(responseAdapter(Circle.class));
+    }
+
+    /**
+     * Sends the request of ApiService.messageListPublish.
+     */
+    public Observable<MyCircleEquipmentList> getMyCircleEquipmentList(int page, int pageSize) {
+        return service.messageListPublish(this.getToken(), this.getUid(), page, pageSize).compose(responseAdapter(MyCircleEquipmentList.class));
+    }
+
+    /**
+     * Sends the request of ApiService.myCustomerAdd.
+     */
+    public Observable<BecomeBusinessBean> becomeBusiness(String phone, String name) {
+        return service.myCustomerAdd(this.getUid(), this.getToken(), phone, name).compose(responseAdapter(BecomeBusinessBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.craneJibCalculator.
+     */
+    public Observable<CalculatorData> getCalculatorData(String h1, String h2, String l1, String l2, String l3) {
+        return service.craneJibCalculator(this.getToken(), this.getUid(), h1, h2, l1, l2, l3).compose(responseAdapter(CalculatorData.class));
+    }
+
+    /**
+     * Sends the request of ApiService.tempStorage.
+     */
+    public Observable<TrackLoadingBean> approveContract(String contractId, int status, String checkRemark, List<String> attachmentUrl) {
+        return service.tempStorage(this.getToken(), this.getUid(), contractId, status, checkRemark, attachmentUrl).compose(responseAdapter(TrackLoadingBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.contractFlowList.
+     */
+    public Observable<BaseList<ApprovalPrecessBean>> getApprovalList(String contractId) {
+        return service.contractFlowList(this.getToken(), this.getUid(), contractId).compose(parameterizedAdapter(BaseList.class, ApprovalPrecessBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.contractWorkflowStatus.
+     */
+    public Observable<BaseList<PopupSelectInfoBean>> getApprovalStatusList() {
+        return service.contractWorkflowStatus(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.contractFlow.
+     */
+    public Observable<PendingContractRootBean> getSubmittedContractList(String approvalStatus, int pageNumber, int pageSize) {
+        return service.contractFlow(this.getToken(), this.getUid(), approvalStatus, pageNumber, pageSize).compose(responseAdapter(PendingContractRootBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.contractEquipList.
+     */
+    public Observable<BaseList<RelatedMachineBean>> getContractRelatedMachines(String contractId) {
+        return service.contractEquipList(this.getToken(), this.getUid(), contractId).compose(parameterizedAdapter(BaseList.class, RelatedMachineBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.contractList.
+     */
+    public Observable<BaseList<ContractCorrelationContractBean>> requestGetContractList(String projectId) {
+        return service.contractList(this.getToken(), this.getUid(), projectId).compose(parameterizedAdapter(BaseList.class, ContractCorrelationContractBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.machineRecord.
+     */
+    public Observable<BaseList<ContractCorrelationMachineBean>> requestGetMachineList(String projectId) {
+        return service.machineRecord(this.getToken(), this.getUid(), projectId).compose(parameterizedAdapter(BaseList.class, ContractCorrelationMachineBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.getRequest.
+     */
+    public Observable<BaseList<PendingContractBean>> searchContractList(int joinPageType, String keyword) {
+        return service.getRequest(this.getToken(), this.getUid(), joinPageType, keyword).compose(parameterizedAdapter(BaseList.class, PendingContractBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.totalDemandSearch.
+     */
+    public Observable<BaseList<DemandListBean>> searchDemands(String keyword) {
+        return service.totalDemandSearch(this.getToken(), this.getUid(), keyword).compose(parameterizedAdapter(BaseList.class, DemandListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.scanCodeLogin.
+     */
+    public Observable<BaseStatusBean> submitAuthorize(String machineCode, int status) {
+        return service.scanCodeLogin(this.getToken(), this.getUid(), machineCode, status).compose(classAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.phoneInfo.
+     */
+    public Observable<BaseList> submitForm(String phoneModel, String phoneVersion, String appVersion) {
+        return service.phoneInfo(phoneModel, phoneVersion, appVersion).compose(parameterizedAdapter(BaseList.class, Object.class));
+    }
+
+    /**
+     * Sends the request of ApiService.advClickCountRecord.
+     */
+    public Observable<BaseStatusBean> reportClick(String id) {
+        return service.advClickCountRecord(id).compose(responseAdapter(BaseStatusBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.clickCountRecord.
+     */
+    public Observable<BaseStatusBean> reportView(String moduleName) {
+        return service.clickCountRecord(moduleName).compose(responseAdapter(BaseStatusBean.class));
+    }
 }

@@ -11,12 +11,12 @@ import com.zalvara.api.exception.ApiException;
 import com.zalvara.api.exception.BusinessException;
 import com.zalvara.api.exception.LoginExpiredException;
 import com.zalvara.api.exception.ParamException;
-import com.zalvara.api.gson.JsonConverterFactory;
+import com.zalvara.api.gson.GsonConverterFactory;
 import com.zalvara.api.interceptor.RequestSignInterceptor;
 import com.zalvara.api.proxy.TokenInjectingHandler;
 import com.zalvara.api.util.AesKeyHelper;
 
-import f.d.b.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
@@ -30,12 +30,12 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
-import l.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import l.k0.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.Observable;
-import o.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 import org.apache.log4j.Logger;
 
@@ -48,6 +48,9 @@ public class ApiClient2 {
 
 	private static Retrofit retrofit;
 
+	// The server address; the system property tgj.api.url points the app at another server.
+	public static final String BASE_URL = System.getProperty("tgj.api.url", "http://api.example:5566/");
+
 	private String token = "";
 	private RequestSignInterceptor sessionInterceptor;
 
@@ -58,7 +61,7 @@ public class ApiClient2 {
 	}
 
 	final <T> Observable parseResponse(final Object t, final Class responseClass, final Class dataClass) {
-		return Observable.b(new Observable.OnSubscribe<T>() {
+		return Observable.create(new Observable.OnSubscribe<T>() {
 			@Override
 			public void call(Subscriber<? super T> subscriber) {
 				if (t instanceof HttpResponse) {
@@ -80,19 +83,19 @@ public class ApiClient2 {
 					}
 					String data = ((HttpResponse)t).getData();
 
-					f_2 decoder = new f_2();
+					Gson decoder = new Gson();
 					data = AesKeyHelper.getInstance(appContext).decrypt(data);
 					logger.debug(data);
 					if (dataClass == null) {
 						subscriber.onNext((T) response);
 					} else if (TextUtils.equals(responseClass.getName(), BaseList.class.getName())) {
-						subscriber.onNext((T) decoder.j(data, parameterizedType(BaseList.class, dataClass)));
+						subscriber.onNext((T) decoder.fromJson(data, parameterizedType(BaseList.class, dataClass)));
 					} else if (TextUtils.equals(responseClass.getName(), TrackLoadingBean.class.getName())) {
-						subscriber.onNext((T) decoder.j(data, parameterizedType(TrackLoadingBean.class, dataClass)));
+						subscriber.onNext((T) decoder.fromJson(data, parameterizedType(TrackLoadingBean.class, dataClass)));
 					} else if (TextUtils.equals(dataClass.getName(), Void.class.getName())) {
 						subscriber.onNext(null);
 					} else {
-						TGJResponse<T> teji = decoder.j(data, parameterizedType(TGJResponse.class, dataClass));
+						TGJResponse<T> teji = decoder.fromJson(data, parameterizedType(TGJResponse.class, dataClass));
 						if (teji != null) {
 							subscriber.onNext(teji.getResponse());
 						}
@@ -108,9 +111,9 @@ public class ApiClient2 {
 		if (retrofit == null) {
 			retrofit = new Retrofit.Builder()
 					.client(createHttpClient(context))
-					.baseUrl("http://api.example:5566/")
+					.baseUrl(BASE_URL)
 					.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-					.addConverterFactory(JsonConverterFactory.createDefault())
+					.addConverterFactory(GsonConverterFactory.createDefault())
 					.build();
 		}
 		return retrofit;
@@ -126,21 +129,21 @@ public class ApiClient2 {
 			sc.init(null, trustManagers, new SecureRandom());
 			SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
 
-			OkHttpClient.Builder builder = new OkHttpClient().r();
+			OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 			HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-			loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+			loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 			sessionInterceptor = new RequestSignInterceptor(appContext);
 
 			context.getApplicationContext();
-			builder.f(60L, TimeUnit.SECONDS);
-			builder.t(20L, TimeUnit.SECONDS);
-			builder.o(60L, TimeUnit.SECONDS);
-			builder.r(sslSocketFactory);
-			builder.a(loggingInterceptor);
-			builder.a(sessionInterceptor);
+			builder.connectTimeout(60L, TimeUnit.SECONDS);
+			builder.writeTimeout(20L, TimeUnit.SECONDS);
+			builder.readTimeout(60L, TimeUnit.SECONDS);
+			builder.sslSocketFactory(sslSocketFactory);
+			builder.addInterceptor(loggingInterceptor);
+			builder.addInterceptor(sessionInterceptor);
 
-			return builder.d();
+			return builder.build();
 
 		} catch (Exception e) {
 			throw new RuntimeException(e);

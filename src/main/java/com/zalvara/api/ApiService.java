@@ -28,6 +28,8 @@ import okhttp3.MultipartBody;
 
 import org.json.JSONArray;
 
+import rx.Observable;
+
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -45,7 +47,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("call/del")
-	o.d_2<HttpResponse> deleteCall(@Field("uid") String uid, @Field("token") String token, @Field("id") String orderId);
+	Observable<HttpResponse> deleteCall(@Field("uid") String uid, @Field("token") String token, @Field("id") String orderId);
 
 	/**
 	 * Page arguments are boxed Integers, so a null pageNo or pageSize removes that field from the
@@ -53,7 +55,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("call/launch-list")
-	o.d_2<HttpResponse> applyCallList(@Field("uid") String uid, @Field("token") String token, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer
+	Observable<HttpResponse> applyCallList(@Field("uid") String uid, @Field("token") String token, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer
 			pageSize);
 
 	/**
@@ -62,7 +64,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("call/received-list")
-	o.d_2<HttpResponse> serviceCallList(@Field("uid") String uid, @Field("token") String token, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer
+	Observable<HttpResponse> serviceCallList(@Field("uid") String uid, @Field("token") String token, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer
 			pageSize);
 
 	/**
@@ -72,7 +74,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/entrance-machine")
-	o.d_2<HttpResponse> searchMachineTreeMachine(@Field("token") String token, @Field("uid") String uid, @Field("brandId") String brandId, @Field("standard")
+	Observable<HttpResponse> searchMachineTreeMachine(@Field("token") String token, @Field("uid") String uid, @Field("brandId") String brandId, @Field("standard")
 			String standard, @Field("typeModel") String typeModel, @Field("secondTypeId") String secondTypeTreeId);
 
 	/**
@@ -81,7 +83,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/list")
-	o.d_2<HttpResponse> getOrderList(@Field("status") Integer status, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize, @Field(
+	Observable<HttpResponse> getOrderList(@Field("status") Integer status, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize, @Field(
 			"orgId") String orgId,
 			@Field("token") String token, @Field("uid") String uid);
 
@@ -92,7 +94,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/enter/save")
-	o.d_2<HttpResponse> supplierInfoPost(@Field("token") String token, @Field("uid") String uid, @Field("license") String licenses, @Field("authCertificate")
+	Observable<HttpResponse> supplierInfoPost(@Field("token") String token, @Field("uid") String uid, @Field("license") String licenses, @Field("authCertificate")
 	String authCertificateImg, @Field("company") String company, @Field("phone") String phone, @Field("contacts") String username);
 
 	/**
@@ -100,7 +102,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/enter/info")
-	o.d_2<HttpResponse> supplierInfo(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> supplierInfo(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Unlike most lists in this interface, paging uses a single boxed field named page and sends
@@ -108,7 +110,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/list")
-	o.d_2<HttpResponse> getMyMachine(@Field("token") String token, @Field("uid") String uid, @Field("type") Integer type, @Field("page") Integer page);
+	Observable<HttpResponse> getMyMachine(@Field("token") String token, @Field("uid") String uid, @Field("type") Integer type, @Field("page") Integer page);
 
 	/**
 	 * pageNo and pageSize are primitive ints, so they are always sent, zero included. Only the two
@@ -116,42 +118,42 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/machine")
-	o.d_2<HttpResponse> getMachineLedgerTreeData(@Field("token") String token, @Field("uid") String uid, @Field("machineSource") String machineSource, @Field
+	Observable<HttpResponse> getMachineLedgerTreeData(@Field("token") String token, @Field("uid") String uid, @Field("machineSource") String machineSource, @Field
 			("machineSearch") String machineSearch, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 	/**
 	 * Needs nothing beyond the session pair, sent with token first.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/machine-ledger")
-	o.d_2<HttpResponse> getMachineLedgetStatistics(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> getMachineLedgetStatistics(@Field("token") String token, @Field("uid") String uid);
 	/**
 	 * Sends the same two-field session body as the ledger statistics call; the reply is declared
 	 * as a raw HttpResponse.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/machine-source")
-	o.d_2<HttpResponse> getMachineLedgerSource(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> getMachineLedgerSource(@Field("token") String token, @Field("uid") String uid);
 	/**
 	 * Sends no token or uid, only the two always-present paging ints, so the request is identical
 	 * for every user.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/wind-power/list")
-	o.d_2<HttpResponse> getWindPowerList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+	Observable<HttpResponse> getWindPowerList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 	/**
 	 * Like the wind-power list, this carries no session fields. pageNo 1 with pageSize 20 produces
 	 * exactly pageNo=1&pageSize=20.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/news/list")
-	o.d_2<HttpResponse> getNewsList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+	Observable<HttpResponse> getNewsList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
 	 * The Java parameter orderId is sent under the field name id.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/machine-detail")
-	o.d_2<HttpResponse> machineLedgerDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String orderId);
+	Observable<HttpResponse> machineLedgerDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String orderId);
 
 	/**
 	 * Both filter lists expand to repeated fields. With ledgerTypeIds ["a","b"] and an empty
@@ -160,7 +162,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/machine-asset-list")
-	o.d_2<HttpResponse> machineAssets(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("typeId_") List<String>
+	Observable<HttpResponse> machineAssets(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("typeId_") List<String>
 			ledgerTypeIds
 			, @Field("statusId_") List<String> ledgerStatus, @Field("assetName") String assetName, @Field
 					("pageNo") int pageNo, @Field("pageSize") int pageSize);
@@ -170,14 +172,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/asset-detail")
-	o.d_2<HttpResponse> ledgerDetail(@Field("token") String token, @Field("uid") String uid, @Field("assetId") String ledgerId);
+	Observable<HttpResponse> ledgerDetail(@Field("token") String token, @Field("uid") String uid, @Field("assetId") String ledgerId);
 
 	/**
 	 * Uses the same filters and paging as machineAssets but has no mid field.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/other-asset-list")
-	o.d_2<HttpResponse> otherAssets(@Field("token") String token, @Field("uid") String uid, @Field("typeId_") List<String> ledgerTypeIds,
+	Observable<HttpResponse> otherAssets(@Field("token") String token, @Field("uid") String uid, @Field("typeId_") List<String> ledgerTypeIds,
 	                                     @Field
 			                                     ("statusId_") List<String> ledgerStatus, @Field("assetName") String assetName, @Field("pageNo") int pageNo,
 	                                     @Field("pageSize") int pageSize);
@@ -188,21 +190,21 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/other-asset-excel")
-	o.d_2<HttpResponse> exportProjectOtherAssetExcel(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> exportProjectOtherAssetExcel(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Adds mid to the session pair, unlike the other-asset export, which sends no machine field.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/machine-asset-excel")
-	o.d_2<HttpResponse> exportMachineAssetExcel(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid);
+	Observable<HttpResponse> exportMachineAssetExcel(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid);
 
 	/**
 	 * The path is under ledger, not order. Only token and uid are sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/ledger/count")
-	o.d_2<HttpResponse> getOrderCount(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> getOrderCount(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * status is a primitive int and is therefore always sent; this method cannot produce a body
@@ -210,21 +212,21 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/invoice/my-invoice")
-	o.d_2<HttpResponse> invoiceTree(@Field("token") String token, @Field("uid") String uid, @Field("status") int status);
+	Observable<HttpResponse> invoiceTree(@Field("token") String token, @Field("uid") String uid, @Field("status") int status);
 
 	/**
 	 * id is a String, so a null id leaves a body that holds only token and uid.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/invoice/invoice-details")
-	o.d_2<HttpResponse> invoiceDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+	Observable<HttpResponse> invoiceDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
 
 	/**
 	 * A null addressId is omitted, while checkStatus, a primitive int, is always present.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/check/list")
-	o.d_2<HttpResponse> checkTaskList(@Field("token") String token, @Field("uid") String uid, @Field("addressId") String addressId,
+	Observable<HttpResponse> checkTaskList(@Field("token") String token, @Field("uid") String uid, @Field("addressId") String addressId,
 	                                       @Field
 			                                       ("checkStatus") int checkStatus);
 
@@ -233,7 +235,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/midway/midway-detail")
-	o.d_2<HttpResponse> asset_transfers_details(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("type") int type);
+	Observable<HttpResponse> asset_transfers_details(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("type") int type);
 
 	/**
 	 * Six URL lists go out as repeated fields, one pair per element, in declared order. Lists that
@@ -242,7 +244,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/upload-data")
-	o.d_2<HttpResponse> uploadData(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> uploadData(@Field("token") String token, @Field("uid") String uid,
 	                                    @Field("orderId") String id,
 	                                    @Field("testReportUrl_") List<String> testUrls,
 	                                    @Field("acceptanceReportUrl_") List<String> acceptanceUrls,
@@ -257,7 +259,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/machine-enable")
-	o.d_2<HttpResponse> machineEnable(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> machineEnable(@Field("token") String token, @Field("uid") String uid,
 	                                       @Field("orderId") String id,
 	                                       @Field("enableDate") long enableDate,
 	                                       @Field("urls_") List<String> enableUrls);
@@ -268,7 +270,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/machine-exit")
-	o.d_2<HttpResponse> machineExit(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> machineExit(@Field("token") String token, @Field("uid") String uid,
 	                                     @Field("orderId") String id,
 	                                     @Field("exitDate") long exitDate,
 	                                     @Field("urls_") List<String> exitUrls);
@@ -279,7 +281,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/entrance")
-	o.d_2<HttpResponse> machineEntrance(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> machineEntrance(@Field("token") String token, @Field("uid") String uid,
 	                                     @Field("orderId") String id,
 	                                     @Field("mid") String mid,
 	                                     @Field("realityEntryDate") Long entryDate,
@@ -291,7 +293,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/entrance")
-	o.d_2<HttpResponse> updateEntranceUrls(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> updateEntranceUrls(@Field("token") String token, @Field("uid") String uid,
 	                                     @Field("orderId") String id,
 	                                     @Field("urls_") List<String> entranceUrls);
 
@@ -300,14 +302,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/confirm")
-	o.d_2<HttpResponse> historicalOrderBilling(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+	Observable<HttpResponse> historicalOrderBilling(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
 
 	/**
 	 * orderId is sent as mainOrderId, and a null status omits the status field.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/billing-wait-confirm")
-	o.d_2<HttpResponse> waitOrderBillingList(@Field("token") String token, @Field("uid") String uid, @Field("mainOrderId") String orderId, @Field("status")
+	Observable<HttpResponse> waitOrderBillingList(@Field("token") String token, @Field("uid") String uid, @Field("mainOrderId") String orderId, @Field("status")
 			Integer
 			status);
 
@@ -319,7 +321,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/billing-confirm")
-	o.d_2<BaseStatusBean> orderBillingConfirm(@Field("token") String token, @Field("uid") String uid, @Field("voucher") String voucher, @Field
+	Observable<BaseStatusBean> orderBillingConfirm(@Field("token") String token, @Field("uid") String uid, @Field("voucher") String voucher, @Field
 			("includeTaxTotalFee") Double includeTaxTotalFee, @Field("mainOrderId") String mainOrderId, @Field("mainSettleBillingId") String settleBillingId,
 	                                               @Field("orderBilling") String orderBilling, @Field("otherBilling") String otherBilling);
 
@@ -329,7 +331,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/project-collector-add")
-	o.d_2<HttpResponse> orderCollectorAdd(@Field("token") String token, @Field("uid") String uid, @Field("orgId") String orgId, @Field("payTime") Long
+	Observable<HttpResponse> orderCollectorAdd(@Field("token") String token, @Field("uid") String uid, @Field("orgId") String orgId, @Field("payTime") Long
 			payTime,
 	                                           @Field("amount") Double amount, @Field("payType") String payType, @Field("voucher") String voucher,
 	                                           @Field
@@ -340,7 +342,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/project-invoice")
-	o.d_2<HttpResponse> historyProjectInvoiceList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
+	Observable<HttpResponse> historyProjectInvoiceList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
 	("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
@@ -350,7 +352,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/project-invoice-add")
-	o.d_2<HttpResponse> historyProjectInvoiceAdd(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
+	Observable<HttpResponse> historyProjectInvoiceAdd(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
 	("type") int type, @Field("rate") float rate,
 	                                                  @Field("amount") double amount, @Field("invoiceDate") long invoice, @Field("voucher") String voucher);
 
@@ -359,7 +361,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/project-collector")
-	o.d_2<HttpResponse> historyProjectPayList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
+	Observable<HttpResponse> historyProjectPayList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
 	("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
@@ -367,7 +369,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/project-order-list")
-	o.d_2<HttpResponse> projectOrderList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
+	Observable<HttpResponse> projectOrderList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field
 	("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
@@ -375,28 +377,28 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/project")
-	o.d_2<HttpResponse> orderProjectList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> orderProjectList(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Pages without any project or filter field, and both ints are always sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/accounts-receivable")
-	o.d_2<HttpResponse> accountsReceivableList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+	Observable<HttpResponse> accountsReceivableList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
 	 * Only the session pair is sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/fill-reason")
-	o.d_2<HttpResponse> fillReasonList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> fillReasonList(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * orgId comes first and the session pair after it, the reverse of most methods here.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/quantity")
-	o.d_2<HttpResponse> orderQuantity(@Field("orgId") String orgId, @Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> orderQuantity(@Field("orgId") String orgId, @Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Keyed by childOrderId, unlike assetDataRecord below, which sends the same kind of argument
@@ -404,21 +406,21 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/child-bill-info")
-	o.d_2<HttpResponse> assetBillingList(@Field("token") String token, @Field("uid") String uid, @Field("childOrderId") String childOrderId);
+	Observable<HttpResponse> assetBillingList(@Field("token") String token, @Field("uid") String uid, @Field("childOrderId") String childOrderId);
 
 	/**
 	 * Uses the same single childOrderId key as assetBillingList.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/child-detail")
-	o.d_2<HttpResponse> childOrderDetail(@Field("token") String token, @Field("uid") String uid, @Field("childOrderId") String childOrderId);
+	Observable<HttpResponse> childOrderDetail(@Field("token") String token, @Field("uid") String uid, @Field("childOrderId") String childOrderId);
 
 	/**
 	 * The parameter named childOrderId is sent as orderId.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/data")
-	o.d_2<HttpResponse> assetDataRecord(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String childOrderId);
+	Observable<HttpResponse> assetDataRecord(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String childOrderId);
 
 	/**
 	 * Sends the first four URL lists of uploadData to a different path, without the enable and
@@ -426,7 +428,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/test-report")
-	o.d_2<HttpResponse> assetTestGroup(
+	Observable<HttpResponse> assetTestGroup(
 			@Field("token") String token, @Field("uid") String uid,
 			@Field("orderId") String orderId,
 			@Field("testReportUrl_") List<String> testUrls,
@@ -439,7 +441,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/invoice/marker")
-	o.d_2<HttpResponse> invoiceList(@Field("token") String token, @Field("uid") String uid, @Field("ids_") List<String> ids, @Field("remark") String
+	Observable<HttpResponse> invoiceList(@Field("token") String token, @Field("uid") String uid, @Field("ids_") List<String> ids, @Field("remark") String
 			remark);
 
 	/**
@@ -447,29 +449,29 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/detail")
-	o.d_2<HttpResponse> orderInfoPost(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+	Observable<HttpResponse> orderInfoPost(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
 
 	@FormUrlEncoded
 	@POST("supplier/order/main-detail")
-	o.d_2<HttpResponse> mainOrderDetail(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+	Observable<HttpResponse> mainOrderDetail(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
 
 	/**
 	 * Keyed by mainOrderId, as orderHandle below is.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/order/contract")
-	o.d_2<HttpResponse> orderContract(@Field("token") String token, @Field("uid") String uid, @Field("mainOrderId") String mainOrderId);
+	Observable<HttpResponse> orderContract(@Field("token") String token, @Field("uid") String uid, @Field("mainOrderId") String mainOrderId);
 
 	@FormUrlEncoded
 	@POST("supplier/order/handle")
-	o.d_2<HttpResponse> orderHandle(@Field("token") String token, @Field("uid") String uid, @Field("mainOrderId") String mainOrderId);
+	Observable<HttpResponse> orderHandle(@Field("token") String token, @Field("uid") String uid, @Field("mainOrderId") String mainOrderId);
 
 	/**
 	 * Only the session pair is sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/enter/bank-info-detail")
-	o.d_2<HttpResponse> bankInfoTree(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> bankInfoTree(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Parameter and field names diverge: accountUserName is sent as accountName, openningBank as
@@ -478,7 +480,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/enter/bank-info-save")
-	o.d_2<HttpResponse> bankInfoPost(@Field("token") String token, @Field("uid") String uid, @Field("bankAccount") String bankAccount, @Field
+	Observable<HttpResponse> bankInfoPost(@Field("token") String token, @Field("uid") String uid, @Field("bankAccount") String bankAccount, @Field
 			("accountName") String accountUserName,
 	                                      @Field
 			                                      ("bankName") String openningBank, @Field("bankAddress") String openningBranch, @Field("bankNumber")
@@ -490,32 +492,32 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/quick-link/list")
-	o.d_2<HttpResponse> linkList(@Field("token") String token);
+	Observable<HttpResponse> linkList(@Field("token") String token);
 
 	/**
 	 * The parameter id is sent as projectId.
 	 */
 	@FormUrlEncoded
 	@POST("project/supplier/ledger-machine")
-	o.d_2<HttpResponse> machineRecord(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String id);
+	Observable<HttpResponse> machineRecord(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String id);
 
 	/**
 	 * The parameter id is sent as projectId, as in machineRecord.
 	 */
 	@FormUrlEncoded
 	@POST("project/supplier/ledger-contract-list")
-	o.d_2<HttpResponse> contractList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String id);
+	Observable<HttpResponse> contractList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String id);
 
 	@FormUrlEncoded
 	@POST("project/supplier/project-menu-count")
-	o.d_2<HttpResponse> projectNums(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
+	Observable<HttpResponse> projectNums(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
 
 	/**
 	 * Only the session pair is sent.
 	 */
 	@FormUrlEncoded
 	@POST("project/settle/project-id-name")
-	o.d_2<HttpResponse> projectSecondList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> projectSecondList(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Parameter names do not match the fields: billStatus is sent as projectId, time as startDate
@@ -524,34 +526,34 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/settle/settle-chart")
-	o.d_2<HttpResponse> projectStatisticTree(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String billStatus, @Field
+	Observable<HttpResponse> projectStatisticTree(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String billStatus, @Field
 			("startDate") String time,
 	                                              @Field("endDate") String type);
 
 	@FormUrlEncoded
 	@POST("project/settle/settle-list")
-	o.d_2<HttpResponse> historyBillList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
+	Observable<HttpResponse> historyBillList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
 
 	/**
 	 * projectId is the only key beyond the session pair.
 	 */
 	@FormUrlEncoded
 	@POST("project/supplier/project-detail")
-	o.d_2<HttpResponse> settlementResult(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
+	Observable<HttpResponse> settlementResult(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
 
 	/**
 	 * Only the session pair is sent.
 	 */
 	@FormUrlEncoded
 	@POST("project/supplier/project-ledger")
-	o.d_2<HttpResponse> projectLedger(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> projectLedger(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * A null projectName is omitted, and the paging ints are always sent.
 	 */
 	@FormUrlEncoded
 	@POST("project/supplier/project-list")
-	o.d_2<HttpResponse> projectList(@Field("token") String token, @Field("uid") String uid, @Field("projectName") String projectName, @Field
+	Observable<HttpResponse> projectList(@Field("token") String token, @Field("uid") String uid, @Field("projectName") String projectName, @Field
 	("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
@@ -559,12 +561,12 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/price-info")
-	o.d_2<HttpResponse> bill_item_tree(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid);
+	Observable<HttpResponse> bill_item_tree(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid);
 
 
 	@FormUrlEncoded
 	@POST("project/machine/machine-list")
-	o.d_2<HttpResponse> projectMachineList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
+	Observable<HttpResponse> projectMachineList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId);
 
 
 	/**
@@ -572,7 +574,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/machine-delete")
-	o.d_2<HttpResponse> machineDel(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field("mid") String
+	Observable<HttpResponse> machineDel(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field("mid") String
 			assetId);
 
 	/**
@@ -582,7 +584,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/machine-entrance")
-	o.d_2<HttpResponse> projectMachineEntrance(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
+	Observable<HttpResponse> projectMachineEntrance(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
 	                                            @Field("mid") String mid, @Field("time") String time, @Field("url") String url);
 
 	/**
@@ -590,7 +592,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/machine-start")
-	o.d_2<HttpResponse> projectMachineStart(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
+	Observable<HttpResponse> projectMachineStart(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
 	                                         @Field("mid") String mid, @Field("time") String time, @Field("url") String url);
 
 	/**
@@ -598,7 +600,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/machine-stop")
-	o.d_2<HttpResponse> projectMachineStop(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
+	Observable<HttpResponse> projectMachineStop(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
 	                                        @Field("mid") String mid, @Field("time") String time, @Field("url") String url);
 
 	/**
@@ -606,7 +608,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/machine-exit")
-	o.d_2<HttpResponse> projectMachineExit(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
+	Observable<HttpResponse> projectMachineExit(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
 	                                        @Field("mid") String mid, @Field("time") String time, @Field("url") String url);
 
 	/**
@@ -614,7 +616,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/select-machine-list")
-	o.d_2<HttpResponse> selectMachineList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
+	Observable<HttpResponse> selectMachineList(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
 	                                       @Field("machineSource") String machineSource, @Field("machineNo") String machineNo);
 
 	/**
@@ -622,7 +624,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/contract/contract-list")
-	o.d_2<HttpResponse> contractTree(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String id);
+	Observable<HttpResponse> contractTree(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String id);
 
 	/**
 	 * contractMoreDetail and contractDetail send identical bodies; only the path segment order
@@ -630,11 +632,11 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("contract/contract-detail")
-	o.d_2<HttpResponse> contractMoreDetail(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
+	Observable<HttpResponse> contractMoreDetail(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
 
 	@FormUrlEncoded
 	@POST("contract/detail-contract")
-	o.d_2<HttpResponse> contractDetail(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
+	Observable<HttpResponse> contractDetail(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
 
 	/**
 	 * id is sent as mid, settleDate as settleDay, getPrice as price and getDiscount as rate. The
@@ -642,7 +644,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/save-machine")
-	o.d_2<HttpResponse> saveEquip(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field("mid") String
+	Observable<HttpResponse> saveEquip(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field("mid") String
 			id, @Field(
 			"rentType") String rentType, @Field("settleDay") Integer settleDate, @Field("price") Double getPrice, @Field("rate") Integer getDiscount);
 
@@ -651,35 +653,35 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("contract/workflow-status")
-	o.d_2<HttpResponse> contractWorkflowStatus(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> contractWorkflowStatus(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("contract/contract-type-id-name")
-	o.d_2<HttpResponse> contractTypeTree(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> contractTypeTree(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("contract/employee-id-name")
-	o.d_2<HttpResponse> contractEmployeeTree(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> contractEmployeeTree(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * keyword is sent as contractName, and type is always sent.
 	 */
 	@FormUrlEncoded
 	@POST("contract/contract-name")
-	o.d_2<HttpResponse> getRequest(@Field("token") String token, @Field("uid") String uid, @Field("type") int type, @Field("contractName") String
+	Observable<HttpResponse> getRequest(@Field("token") String token, @Field("uid") String uid, @Field("type") int type, @Field("contractName") String
 			keyword);
 
 	@FormUrlEncoded
 	@POST("contract/plan")
-	o.d_2<HttpResponse> contractPayPlan(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
+	Observable<HttpResponse> contractPayPlan(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
 
 	@FormUrlEncoded
 	@POST("contract/detail-workflow")
-	o.d_2<HttpResponse> contractFlowList(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
+	Observable<HttpResponse> contractFlowList(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
 
 	@FormUrlEncoded
 	@POST("contract/contract-machine")
-	o.d_2<HttpResponse> contractEquipList(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
+	Observable<HttpResponse> contractEquipList(@Field("token") String token, @Field("uid") String uid, @Field("contractId") String contractId);
 
 	/**
 	 * This method, pendingContractList and pendingContractTree declare the same fields in the same
@@ -687,7 +689,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("contract/pend-contract")
-	o.d_2<HttpResponse> contractPeendListTree(@Field("token") String token, @Field("uid") String uid, @Field("contractTypeId") String contractTypeId,
+	Observable<HttpResponse> contractPeendListTree(@Field("token") String token, @Field("uid") String uid, @Field("contractTypeId") String contractTypeId,
 	                                               @Field
 			                                               ("workflowStatus") String workflowStatus,
 	                                               @Field("createBy") String createBy, @Field("type") int type,
@@ -699,7 +701,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("contract/pend-contract")
-	o.d_2<HttpResponse> pendingContractList(@Field("token") String token, @Field("uid") String uid, @Field("contractTypeId") String contractTypeId,
+	Observable<HttpResponse> pendingContractList(@Field("token") String token, @Field("uid") String uid, @Field("contractTypeId") String contractTypeId,
 	                                         @Field("workflowStatus") String workflowStatus,
 	                                         @Field("createBy") String createBy, @Field("type") int type,
 	                                         @Field("pageNo") int pageNo,
@@ -710,7 +712,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("contract/pend-contract")
-	o.d_2<HttpResponse> pendingContractTree(@Field("token") String token, @Field("uid") String uid, @Field("contractTypeId") String contractTypeId,
+	Observable<HttpResponse> pendingContractTree(@Field("token") String token, @Field("uid") String uid, @Field("contractTypeId") String contractTypeId,
 	                                         @Field("workflowStatus") String workflowStatus,
 	                                         @Field("createBy") String createBy, @Field("type") int type,
 	                                         @Field("pageNo") int pageNo,
@@ -721,7 +723,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("contract/submit")
-	o.d_2<HttpResponse> contractFlow(@Field("token") String token, @Field("uid") String uid, @Field("workflowStatus") String workflowStatus, @Field
+	Observable<HttpResponse> contractFlow(@Field("token") String token, @Field("uid") String uid, @Field("workflowStatus") String workflowStatus, @Field
 	("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
@@ -730,7 +732,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("contract/update-workflow")
-	o.d_2<HttpResponse> tempStorage(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> tempStorage(@Field("token") String token, @Field("uid") String uid,
 	                                     @Field("contractId") String contractId,
 	                                     @Field("checkResult") int checkResult,
 	                                     @Field("checkRemark") String checkRemark,
@@ -738,7 +740,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("supplier/transfer/transfer-operator-log")
-	o.d_2<HttpResponse> operateHistory(@Field("token") String token, @Field("uid") String uid, @Field("rideId") String rideId);
+	Observable<HttpResponse> operateHistory(@Field("token") String token, @Field("uid") String uid, @Field("rideId") String rideId);
 
 	/**
 	 * licenseNum is sent as frontLicenseNumber. Boxed paging lets either page field be left out by
@@ -746,19 +748,19 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfercar/list")
-	o.d_2<HttpResponse> transferCarList(@Field("token") String token, @Field("uid") String uid, @Field("frontLicenseNumber") String licenseNum, @Field(
+	Observable<HttpResponse> transferCarList(@Field("token") String token, @Field("uid") String uid, @Field("frontLicenseNumber") String licenseNum, @Field(
 			"pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
 
 	@FormUrlEncoded
 	@POST("supplier/transfer/ride-list")
-	o.d_2<HttpResponse> transferTaskList(@Field("token") String token, @Field("uid") String uid, @Field("unitId") String unitId);
+	Observable<HttpResponse> transferTaskList(@Field("token") String token, @Field("uid") String uid, @Field("unitId") String unitId);
 
 	/**
 	 * Sends both unitId and rideId, plus a type that is always present.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/ride-detail")
-	o.d_2<HttpResponse> carRideDetail(@Field("token") String token, @Field("uid") String uid, @Field("unitId") String unitId, @Field("rideId") String
+	Observable<HttpResponse> carRideDetail(@Field("token") String token, @Field("uid") String uid, @Field("unitId") String unitId, @Field("rideId") String
 			rideId, @Field("type") int type);
 
 	/**
@@ -766,7 +768,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/address-list")
-	o.d_2<HttpResponse> addressList(@Field("token") String token, @Field("uid") String uid, @Field("statusType") int statusType, @Field("addressType") int
+	Observable<HttpResponse> addressList(@Field("token") String token, @Field("uid") String uid, @Field("statusType") int statusType, @Field("addressType") int
 			addressType);
 
 	/**
@@ -774,20 +776,20 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/assets-list")
-	o.d_2<HttpResponse> transferAssetsTree(@Field("token") String token, @Field("uid") String uid, @Field("addressId") String addressId, @Field
+	Observable<HttpResponse> transferAssetsTree(@Field("token") String token, @Field("uid") String uid, @Field("addressId") String addressId, @Field
 			("unitId") String unitId);
 
 	@FormUrlEncoded
 	@POST("supplier/transfer/delete-address")
-	o.d_2<HttpResponse> addressDel(@Field("token") String token, @Field("uid") String uid, @Field("addressId") String addressId);
+	Observable<HttpResponse> addressDel(@Field("token") String token, @Field("uid") String uid, @Field("addressId") String addressId);
 
 	@FormUrlEncoded
 	@POST("supplier/transfer/address-type")
-	o.d_2<HttpResponse> addressTypeList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> addressTypeList(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("supplier/transfer/address-id-name")
-	o.d_2<HttpResponse> addressIdNameList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> addressIdNameList(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * fullAddress is sent as address. The coordinates are Strings, so their precision is whatever
@@ -795,7 +797,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/add-address")
-	o.d_2<HttpResponse> addAddress(@Field("token") String token, @Field("uid") String uid, @Field("baseName") String baseName, @Field("address")
+	Observable<HttpResponse> addAddress(@Field("token") String token, @Field("uid") String uid, @Field("baseName") String baseName, @Field("address")
 	String
 			fullAddress, @Field("longitude") String longitude, @Field("latitude") String latitude, @Field("typeId") String typeId, @Field("contacts") String
 			                                    contacts,
@@ -807,7 +809,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/update-address")
-	o.d_2<HttpResponse> upDateAddress(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("baseName") String
+	Observable<HttpResponse> upDateAddress(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("baseName") String
 			baseName,
 	                                       @Field
 			                                       ("address") String fullAddress, @Field("longitude") String longitude, @Field("latitude") String latitude,
@@ -819,25 +821,25 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/transfer-list")
-	o.d_2<HttpResponse> transferRecordList(@Field("token") String token, @Field("uid") String uid, @Field("startAddressId") String startAddressId,
+	Observable<HttpResponse> transferRecordList(@Field("token") String token, @Field("uid") String uid, @Field("startAddressId") String startAddressId,
 	                                            @Field
 			                                            ("endAddressId") String endAddressId,
 	                                            @Field("status") Integer status);
 
 	@FormUrlEncoded
 	@POST("supplier/transfer/record-share")
-	o.d_2<HttpResponse> transferRecordShare(@Field("token") String token, @Field("uid") String uid, @Field("rideId") String rideId);
+	Observable<HttpResponse> transferRecordShare(@Field("token") String token, @Field("uid") String uid, @Field("rideId") String rideId);
 
 	@FormUrlEncoded
 	@POST("supplier/quick-link-tender/type")
-	o.d_2<HttpResponse> quickTransactionType(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> quickTransactionType(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * type and both paging ints are primitives and always sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/quick-link-tender/list")
-	o.d_2<HttpResponse> quickTransactionList(@Field("token") String token, @Field("uid") String uid, @Field("type") int type, @Field("pageNo") int pageNo,
+	Observable<HttpResponse> quickTransactionList(@Field("token") String token, @Field("uid") String uid, @Field("type") int type, @Field("pageNo") int pageNo,
 	                                              @Field
 			                                              ("pageSize") int
 			                                              pageSize);
@@ -847,7 +849,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/quick-link-tender/detail")
-	o.d_2<HttpResponse> quickTransactionDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String auctionId, @Field("type") int
+	Observable<HttpResponse> quickTransactionDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String auctionId, @Field("type") int
 			type);
 
 	/**
@@ -856,7 +858,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/quick-link-tender/search")
-	o.d_2<HttpResponse> quickTransaction(@Field("token") String token, @Field("uid") String uid, @Field("type") String type, @Field
+	Observable<HttpResponse> quickTransaction(@Field("token") String token, @Field("uid") String uid, @Field("type") String type, @Field
 	("keyword") String key,
 	                                          @Field
 			                                          ("pageNo") int pageNo, @Field("pageSize") int pageSize);
@@ -866,11 +868,11 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/check/address")
-	o.d_2<HttpResponse> checkInventoryPlantList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> checkInventoryPlantList(@Field("token") String token, @Field("uid") String uid);
 
 	@POST("supplier/check/update-check")
 	@FormUrlEncoded
-	o.d_2<HttpResponse> updateTaskResult(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId, @Field("assetId") String
+	Observable<HttpResponse> updateTaskResult(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId, @Field("assetId") String
 			assetId,
 	                                          @Field
 			                                          ("checkResult") int checkResult,
@@ -885,55 +887,55 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/check/start-check")
-	o.d_2<HttpResponse> startCheck(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId);
+	Observable<HttpResponse> startCheck(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId);
 	@FormUrlEncoded
 	@POST("supplier/check/end")
-	o.d_2<HttpResponse> endCheck(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId);
+	Observable<HttpResponse> endCheck(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId);
 
 	@FormUrlEncoded
 	@POST("supplier/check/type")
-	o.d_2<HttpResponse> inventoryPlantCheckType(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId);
+	Observable<HttpResponse> inventoryPlantCheckType(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId);
 
 	/**
 	 * A null keyword is dropped, leaving only the session pair.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/demand-manager/search")
-	o.d_2<HttpResponse> totalDemandSearch(@Field("token") String token, @Field("uid") String uid, @Field("keyword") String keyword);
+	Observable<HttpResponse> totalDemandSearch(@Field("token") String token, @Field("uid") String uid, @Field("keyword") String keyword);
 
 	/**
 	 * Both paging ints are always sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/demand-manager/bid/list")
-	o.d_2<HttpResponse> myBidList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+	Observable<HttpResponse> myBidList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
 	 * Both paging ints are always sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/demand-manager/lease/list")
-	o.d_2<HttpResponse> totalDemandList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int
+	Observable<HttpResponse> totalDemandList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int
 	pageSize);
 
 	@FormUrlEncoded
 	@POST("supplier/demand-manager/bid/detail")
-	o.d_2<HttpResponse> myBidDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+	Observable<HttpResponse> myBidDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
 
 	@FormUrlEncoded
 	@POST("supplier/demand-manager/lease/detail")
-	o.d_2<HttpResponse> totalLeaseDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+	Observable<HttpResponse> totalLeaseDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
 
 	/**
 	 * Only the session pair is sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/employee/list")
-	o.d_2<HttpResponse> myEmployeeList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> myEmployeeList(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("supplier/daily/init")
-	o.d_2<HttpResponse> dailyReportInit(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> dailyReportInit(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * reportAt is a primitive long and always sent. images and recipients each expand to one pair
@@ -941,7 +943,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/daily/save")
-	o.d_2<HttpResponse> saveDailyReport(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
+	Observable<HttpResponse> saveDailyReport(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId,
 	                                     @Field("mid") String mid, @Field("reportAt") long reportAt, @Field("finished") String finished,
 	                                     @Field("unfinished") String unfinished, @Field("images_") List<String> images,
 	                                     @Field("recipients_") List<String> recipients);
@@ -951,7 +953,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/daily/list")
-	o.d_2<HttpResponse> dailyReportList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+	Observable<HttpResponse> dailyReportList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
 	 * Differs from dailyReportList only by recipientId, which drops out when null; a call with
@@ -959,38 +961,38 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/daily/list")
-	o.d_2<HttpResponse> receivedDailyReportList(@Field("token") String token, @Field("uid") String uid, @Field("recipientId") String recipientId,
+	Observable<HttpResponse> receivedDailyReportList(@Field("token") String token, @Field("uid") String uid, @Field("recipientId") String recipientId,
 	                                             @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	@FormUrlEncoded
 	@POST("supplier/daily/detail")
-	o.d_2<HttpResponse> dailyReportDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+	Observable<HttpResponse> dailyReportDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
 
 	@FormUrlEncoded
 	@POST("supplier/daily/machine")
-	o.d_2<HttpResponse> dailyReportMachineList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> dailyReportMachineList(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("supplier/midway/cancel-midway")
-	o.d_2<HttpResponse> cancelMidwayRecord(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+	Observable<HttpResponse> cancelMidwayRecord(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
 
 	@FormUrlEncoded
 	@POST("supplier/midway/machine-list")
-	o.d_2<HttpResponse> midwayMachineList(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> midwayMachineList(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Keyed by rideId on the check-midway path.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/midway/check-midway")
-	o.d_2<HttpResponse> untieMidway(@Field("token") String token, @Field("uid") String uid, @Field("rideId") String rideId);
+	Observable<HttpResponse> untieMidway(@Field("token") String token, @Field("uid") String uid, @Field("rideId") String rideId);
 
 	/**
 	 * ledgerTypeIds is sent as typeIds_, unlike the typeId_ field of the asset list calls.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/check/asset")
-	o.d_2<HttpResponse> inventoryPlantSubmit(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId, @Field
+	Observable<HttpResponse> inventoryPlantSubmit(@Field("token") String token, @Field("uid") String uid, @Field("checkId") String checkId, @Field
 	("assetName") String assetName,
 	                                              @Field
 			                                              ("typeIds_") List<String> ledgerTypeIds);
@@ -1000,43 +1002,43 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer-company/list")
-	o.d_2<HttpResponse> companyList(@Field("s") String s);
+	Observable<HttpResponse> companyList(@Field("s") String s);
 
 	@FormUrlEncoded
 	@POST("supplier/transfer/transfer-name")
-	o.d_2<HttpResponse> transferName(@Field("token") String token, @Field("uid") String uid, @Field("transferTitle") String transferTitle);
+	Observable<HttpResponse> transferName(@Field("token") String token, @Field("uid") String uid, @Field("transferTitle") String transferTitle);
 
 	/**
 	 * Sends no token or uid; id is sent as sysPermissionId.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/click/click-statistic")
-	o.d_2<HttpResponse> clickCountRecord(@Field("sysPermissionId") String id);
+	Observable<HttpResponse> clickCountRecord(@Field("sysPermissionId") String id);
 
 	/**
 	 * id is sent as advertisingId, with no session fields.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/advertising/click-statistic")
-	o.d_2<HttpResponse> advClickCountRecord(@Field("advertisingId") String id);
+	Observable<HttpResponse> advClickCountRecord(@Field("advertisingId") String id);
 
 	@FormUrlEncoded
 	@POST("supplier/employee/check-invite-code")
-	o.d_2<HttpResponse> checkCompanyBindCode(@Field("token") String token, @Field("uid") String uid, @Field("code") String code);
+	Observable<HttpResponse> checkCompanyBindCode(@Field("token") String token, @Field("uid") String uid, @Field("code") String code);
 
 	/**
 	 * id is sent as supplierId.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/employee/join")
-	o.d_2<HttpResponse> companyBind(@Field("token") String token, @Field("uid") String uid, @Field("supplierId") String id);
+	Observable<HttpResponse> companyBind(@Field("token") String token, @Field("uid") String uid, @Field("supplierId") String id);
 
 	/**
 	 * id is sent as supplierId, followed by employeeId.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/employee/quit")
-	o.d_2<HttpResponse> companyUnBind(@Field("token") String token, @Field("uid") String uid, @Field("supplierId") String id, @Field("employeeId") String
+	Observable<HttpResponse> companyUnBind(@Field("token") String token, @Field("uid") String uid, @Field("supplierId") String id, @Field("employeeId") String
 			employeeId);
 
 	/**
@@ -1044,7 +1046,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/cancel-truck-loading")
-	o.d_2<HttpResponse> transferManage(@Field("token") String token, @Field("uid") String uid, @Field(
+	Observable<HttpResponse> transferManage(@Field("token") String token, @Field("uid") String uid, @Field(
 			"rideId") String rideId);
 
 	/**
@@ -1052,7 +1054,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/midway/assets-list")
-	o.d_2<HttpResponse> midwayMachineTree(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> midwayMachineTree(@Field("token") String token, @Field("uid") String uid, @Field
 			("unitId") String
 			unitId, @Field("addressId") String addressId, @Field("midwayId") String midwayId);
 
@@ -1062,24 +1064,24 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/detail")
-	o.d_2<HttpResponse> machineDetail(@Field("mid") String mid, @Field("uid") String uid, @Field("token") String token);
+	Observable<HttpResponse> machineDetail(@Field("mid") String mid, @Field("uid") String uid, @Field("token") String token);
 
 	/**
 	 * id is sent as mid, after code.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/bind-terminal")
-	o.d_2<HttpResponse> addEquipMonitor(@Field("token") String token, @Field("uid") String uid, @Field(
+	Observable<HttpResponse> addEquipMonitor(@Field("token") String token, @Field("uid") String uid, @Field(
 			"code") String code, @Field("mid") String id);
 
 	@FormUrlEncoded
 	@POST("supplier/machine/untie-terminal")
-	o.d_2<HttpResponse> cancelMonitor(@Field("token") String token, @Field("uid") String uid, @Field(
+	Observable<HttpResponse> cancelMonitor(@Field("token") String token, @Field("uid") String uid, @Field(
 			"mid") String id);
 
 	@FormUrlEncoded
 	@POST("supplier/machine/auth-user-untie")
-	o.d_2<HttpResponse> authUserUnbind(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> authUserUnbind(@Field("token") String token, @Field("uid") String uid, @Field
 			("authId") String
 			authId);
 
@@ -1088,12 +1090,12 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/auth-user-add")
-	o.d_2<HttpResponse> addAuthUserTree(@Field("token") String token, @Field("uid") String uid, @Field(
+	Observable<HttpResponse> addAuthUserTree(@Field("token") String token, @Field("uid") String uid, @Field(
 			"mid") String id, @Field("phone") String phone);
 
 	@FormUrlEncoded
 	@POST("supplier/machine/auth-user-list")
-	o.d_2<HttpResponse> authUserTree(@Field("token") String token, @Field("uid") String uid, @Field(
+	Observable<HttpResponse> authUserTree(@Field("token") String token, @Field("uid") String uid, @Field(
 			"mid") String id);
 
 	/**
@@ -1103,13 +1105,13 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("/supplier/machine/video")
-	o.d_2<HttpResponse> machineVideo(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> machineVideo(@Field("token") String token, @Field("uid") String uid, @Field
 			("mid") String
 			id, @Field("plat") int plat);
 
 	@FormUrlEncoded
 	@POST("supplier/machine/hkToken")
-	o.d_2<HttpResponse> machineHKVideo(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> machineHKVideo(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * This path is also rooted at the host by its leading slash. invisible is a primitive int, so
@@ -1117,7 +1119,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("/supplier/machine/invisible")
-	o.d_2<HttpResponse> machineHide(@Field("invisible") int invisible,
+	Observable<HttpResponse> machineHide(@Field("invisible") int invisible,
 	                                     @Field("mid") String machineId, @Field("token") String token,
 	                                     @Field("uid") String userId);
 
@@ -1127,7 +1129,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("/supplier/machine/delete")
-	o.d_2<HttpResponse> machineDelete(@Field("uid") String userId, @Field("mid") String machineId,
+	Observable<HttpResponse> machineDelete(@Field("uid") String userId, @Field("mid") String machineId,
 	                                       @Field("token") String token);
 
 	/**
@@ -1135,7 +1137,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/week-working-hours")
-	o.d_2<HttpResponse> weekWorkingHours(@Field("uid") String uid, @Field("startAt") long startAt,
+	Observable<HttpResponse> weekWorkingHours(@Field("uid") String uid, @Field("startAt") long startAt,
 	                                      @Field("mid") String mid, @Field("token") String token);
 
 	/**
@@ -1145,21 +1147,21 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/save")
-	o.d_2<HttpResponse> saveMachine(@FieldMap HashMap<String, Object> params);
+	Observable<HttpResponse> saveMachine(@FieldMap HashMap<String, Object> params);
 
 	/**
 	 * name and the boxed paging fields are each dropped when null.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/search-list")
-	o.d_2<HttpResponse> machineSearch(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> machineSearch(@Field("token") String token, @Field("uid") String uid, @Field
 			("name") String
 			name, @Field("pageNo") Integer pageNo, @Field
 			                               ("pageSize") Integer pageSize);
 
 	@FormUrlEncoded
 	@POST("supplier/invoice/recognize-by-code")
-	o.d_2<HttpResponse> invoiceSearch(@Field("token") String token, @Field("uid") String uid, @Field("code")
+	Observable<HttpResponse> invoiceSearch(@Field("token") String token, @Field("uid") String uid, @Field("code")
 			String
 			code);
 
@@ -1170,17 +1172,17 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/machine/price-save")
-	o.d_2<HttpResponse> equip_connectSubmit(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> equip_connectSubmit(@Field("token") String token, @Field("uid") String uid,
 	                                             @Field("mid") String machineId,
 	                                             @Field("prices") JSONArray prices);
 
 	@FormUrlEncoded
 	@POST("supplier/attendance/device")
-	o.d_2<HttpResponse> attendanceDevice(@Field("token") String token, @Field("uid") String uid, @Field("version") String version);
+	Observable<HttpResponse> attendanceDevice(@Field("token") String token, @Field("uid") String uid, @Field("version") String version);
 
 	@FormUrlEncoded
 	@POST("supplier/attendance/get")
-	o.d_2<HttpResponse> attendanceInfo(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> attendanceInfo(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * The reply decodes into BaseStatusBean. serverTime and time are primitive longs and always
@@ -1188,21 +1190,21 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/attendance/save")
-	o.d_2<BaseStatusBean> attendanceSubmit(@Field("token") String token, @Field("uid") String uid, @Field("serverTime") long serverTime, @Field("type") int
+	Observable<BaseStatusBean> attendanceSubmit(@Field("token") String token, @Field("uid") String uid, @Field("serverTime") long serverTime, @Field("type") int
 			type, @Field("time") long time,
 	                                            @Field("address") String address, @Field("lng") String lng, @Field("lat") String lat, @Field("imgUrl") String
 			                                            imgUrl);
 
 	@FormUrlEncoded
 	@POST("supplier/attendance/time")
-	o.d_2<HttpResponse> getAttendanceList(@Field("token") String token, @Field("uid") String uid, @Field("time") long time);
+	Observable<HttpResponse> getAttendanceList(@Field("token") String token, @Field("uid") String uid, @Field("time") long time);
 
 	/**
 	 * type is declared long, not int, and is sent as its decimal digits.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/attendance/month-time")
-	o.d_2<HttpResponse> attendanceDateList(@Field("token") String token, @Field("uid") String uid, @Field("time") long time,
+	Observable<HttpResponse> attendanceDateList(@Field("token") String token, @Field("uid") String uid, @Field("time") long time,
 	                                            @Field("type") long type);
 
 	/**
@@ -1212,7 +1214,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/invoice/upload-invoice-recognize")
-	o.d_2<HttpResponse> invoiceSubmitSearch(@Field("token") String token, @Field("uid") String uid, @Field("urls_")
+	Observable<HttpResponse> invoiceSubmitSearch(@Field("token") String token, @Field("uid") String uid, @Field("urls_")
 													List<String> urls, @Field("invoiceCodes_") List<String>
 													invoiceCodes, @Field("invoiceNumbers_") List<String>
 													invoiceNumbers);
@@ -1222,32 +1224,32 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/attendance/is-change")
-	o.d_2<BaseStatusBean> attendanceStatus(@Field("token") String token, @Field("uid") String uid);
+	Observable<BaseStatusBean> attendanceStatus(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * The reply decodes into BaseStatusBean, and only the session pair is sent.
 	 */
 	@FormUrlEncoded
 	@POST("supplier/attendance/change")
-	o.d_2<BaseStatusBean> attendanceChange(@Field("token") String token, @Field("uid") String uid);
+	Observable<BaseStatusBean> attendanceChange(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("supplier/attendance/validation")
-	o.d_2<HttpResponse> equipmentBind(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> equipmentBind(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Carries phone and password as plain form fields, with no session pair.
 	 */
 	@FormUrlEncoded
 	@POST("user/register")
-	o.d_2<HttpResponse> customerOnePhase(@Field("phone") String phone, @Field("password") String password);
+	Observable<HttpResponse> customerOnePhase(@Field("phone") String phone, @Field("password") String password);
 
 	/**
 	 * type is a primitive int and always sent.
 	 */
 	@FormUrlEncoded
 	@POST("user/login")
-	o.d_2<HttpResponse> customerTwoPhase(@Field("phone") String phone, @Field("password") String password,
+	Observable<HttpResponse> customerTwoPhase(@Field("phone") String phone, @Field("password") String password,
 	                                          @Field("type") int type);
 
 	/**
@@ -1255,7 +1257,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/verify-code")
-	o.d_2<HttpResponse> customerThreePhase(@Field("appKey") String appKey, @Field("phone") String phone,
+	Observable<HttpResponse> customerThreePhase(@Field("appKey") String appKey, @Field("phone") String phone,
 	                                            @Field("zone") String zone,
 	                                            @Field("verificationCode") String verificationCode);
 
@@ -1264,7 +1266,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/reset-password")
-	o.d_2<HttpResponse> updateCustomerPwd(@Field("phone") String phone, @Field("newPassword") String
+	Observable<HttpResponse> updateCustomerPwd(@Field("phone") String phone, @Field("newPassword") String
 			password);
 
 	/**
@@ -1272,7 +1274,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/check-phone")
-	o.d_2<HttpResponse> checkPhone(@Field("phone") String phone, @Field("channel") int channel);
+	Observable<HttpResponse> checkPhone(@Field("phone") String phone, @Field("channel") int channel);
 
 	/**
 	 * The path is rooted at the host by its leading slash. platType is sent as plat and authorId
@@ -1280,7 +1282,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("/user/bind-phone")
-	o.d_2<HttpResponse> bindPhone(@Field("phone") String phone, @Field("plat") int platType,
+	Observable<HttpResponse> bindPhone(@Field("phone") String phone, @Field("plat") int platType,
 	                                   @Field("authorID") String authorId);
 
 	/**
@@ -1288,7 +1290,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/third-party-auth")
-	o.d_2<HttpResponse> thirdPhase(@Field("authorID") String authorId, @Field("nickname") String nickName,
+	Observable<HttpResponse> thirdPhase(@Field("authorID") String authorId, @Field("nickname") String nickName,
 	                                    @Field("avatar") String avatar,
 	                                    @Field("plat") int type);
 
@@ -1297,12 +1299,12 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/scan-code-login")
-	o.d_2<BaseStatusBean> scanCodeLogin(@Field("token") String token, @Field("uid") String uid,
+	Observable<BaseStatusBean> scanCodeLogin(@Field("token") String token, @Field("uid") String uid,
 	                                     @Field("clientId") String clientId, @Field("status") int status);
 
 	@FormUrlEncoded
 	@POST("user/logout")
-	o.d_2<HttpResponse> quitAccount(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> quitAccount(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * originPwd is sent as password and newPwd as newPassword. The session pair comes last, with
@@ -1310,7 +1312,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/update-password")
-	o.d_2<HttpResponse> editPwd(@Field("password") String originPwd, @Field("newPassword") String newPwd,
+	Observable<HttpResponse> editPwd(@Field("password") String originPwd, @Field("newPassword") String newPwd,
 	                                 @Field("phone") String phone, @Field("uid") String uid, @Field
 			                                 ("token") String token);
 
@@ -1319,7 +1321,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/update-phone")
-	o.d_2<HttpResponse> editPhone(@Field("phone") String phone, @Field("token") String token,
+	Observable<HttpResponse> editPhone(@Field("phone") String phone, @Field("token") String token,
 	                                   @Field("uid") String uid);
 
 	/**
@@ -1327,14 +1329,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/get-info")
-	o.d_2<HttpResponse> accountData(@Field("uid") String uid, @Field("token") String token);
+	Observable<HttpResponse> accountData(@Field("uid") String uid, @Field("token") String token);
 
 	/**
 	 * sex is a primitive int and always sent, while the other profile strings drop out when null.
 	 */
 	@FormUrlEncoded
 	@POST("user/update-info")
-	o.d_2<HttpResponse> savaUserInfo(@Field("uid") String uid, @Field("token") String token,
+	Observable<HttpResponse> savaUserInfo(@Field("uid") String uid, @Field("token") String token,
 	                                      @Field("nickname") String nickname,
 	                                      @Field("avatar") String avatar, @Field("sex") int sex, @Field
 			                                      ("birthday") String birthday,
@@ -1342,20 +1344,20 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("user/save-name")
-	o.d_2<HttpResponse> editUserName(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> editUserName(@Field("token") String token, @Field("uid") String uid, @Field
 			("name")
 			String name);
 
 	@FormUrlEncoded
 	@POST("user/address-list")
-	o.d_2<HttpResponse> addressHistory(@Field("uid") String uid, @Field("token") String token);
+	Observable<HttpResponse> addressHistory(@Field("uid") String uid, @Field("token") String token);
 
 	/**
 	 * username is sent as contact and city as area. token is the last field.
 	 */
 	@FormUrlEncoded
 	@POST("user/address-add")
-	o.d_2<HttpResponse> addHistoryAddress(@Field("uid") String uid, @Field("contact") String username, @Field
+	Observable<HttpResponse> addHistoryAddress(@Field("uid") String uid, @Field("contact") String username, @Field
 			("phone") String phone, @Field("area") String city,
 	                                           @Field
 			                                           ("address") String address,
@@ -1369,7 +1371,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/address-update")
-	o.d_2<HttpResponse> editAddress(@Field("uid") String uid, @Field("contact") String username, @Field
+	Observable<HttpResponse> editAddress(@Field("uid") String uid, @Field("contact") String username, @Field
 			("phone") String phone, @Field("area") String city,
 	                                     @Field
 			                                     ("address") String address,
@@ -1383,7 +1385,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/address-delete")
-	o.d_2<HttpResponse> deleteHistoryAddress(@Field("uid") String uid, @Field("addressId") String
+	Observable<HttpResponse> deleteHistoryAddress(@Field("uid") String uid, @Field("addressId") String
 			addressId, @Field("token") String token);
 
 	/**
@@ -1391,7 +1393,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/favorites")
-	o.d_2<HttpResponse> favoritesList(@Field("latitude") String latitude, @Field("longitude") String longitude,
+	Observable<HttpResponse> favoritesList(@Field("latitude") String latitude, @Field("longitude") String longitude,
 	                                   @Field("token") String token, @Field("uid") String uid);
 
 	/**
@@ -1399,7 +1401,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/favorites")
-	o.d_2<HttpResponse> favoritesPage(@Field("latitude") String latitude, @Field("longitude") String longitude,
+	Observable<HttpResponse> favoritesPage(@Field("latitude") String latitude, @Field("longitude") String longitude,
 	                                   @Field("token") String token, @Field("uid") String uid,
 	                                   @Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
 
@@ -1408,56 +1410,56 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("user/favorites-add")
-	o.d_2<HttpResponse> addFavorite(@Field("mid") String mid, @Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> addFavorite(@Field("mid") String mid, @Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("user/favorites-delete")
-	o.d_2<HttpResponse> deleteFavorite(@Field("mid") String mid, @Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> deleteFavorite(@Field("mid") String mid, @Field("token") String token, @Field("uid") String uid);
 	@FormUrlEncoded
 	@POST("user/get-menu-permissions")
-	o.d_2<HttpResponse> menuPermissions(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> menuPermissions(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("user/get-score")
-	o.d_2<HttpResponse> myIntegral(@Field("uid") String uid, @Field("token") String token);
+	Observable<HttpResponse> myIntegral(@Field("uid") String uid, @Field("token") String token);
 
 	/**
 	 * Sends only the wing field, with no session pair.
 	 */
 	@FormUrlEncoded
 	@POST("user/score-rule")
-	o.d_2<HttpResponse> integralRule(@Field("wing") String wing);
+	Observable<HttpResponse> integralRule(@Field("wing") String wing);
 
 	/**
 	 * Sends only the wing field, as integralRule does.
 	 */
 	@FormUrlEncoded
 	@POST("user/goodwill")
-	o.d_2<HttpResponse> integralSharing(@Field("wing") String wing);
+	Observable<HttpResponse> integralSharing(@Field("wing") String wing);
 	/**
 	 * selfId is sent as uid.
 	 */
 	@FormUrlEncoded
 	@POST("user/get-role-list")
-	o.d_2<HttpResponse> userRoleList(@Field("token") String token, @Field("uid") String selfId,@Field
+	Observable<HttpResponse> userRoleList(@Field("token") String token, @Field("uid") String selfId,@Field
 			("controlUid") String controlUid);
 	/**
 	 * roleIds expands to roleIds_ pairs, and an empty list sends none.
 	 */
 	@FormUrlEncoded
 	@POST("user/edit-role")
-	o.d_2<HttpResponse> userRoleEdit(@Field("token") String token, @Field("uid") String selfId,@Field
+	Observable<HttpResponse> userRoleEdit(@Field("token") String token, @Field("uid") String selfId,@Field
 			("controlUid") String controlUid,@Field("roleIds_") List<String> roleIds);
 	@FormUrlEncoded
 	@POST("user/disable")
-	o.d_2<HttpResponse> userDisable(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> userDisable(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Only the session pair is sent.
 	 */
 	@FormUrlEncoded
 	@POST("oss-sts")
-	o.d_2<HttpResponse> ossString(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> ossString(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * The path is rooted at the host by its leading slash, and the request carries no session
@@ -1467,7 +1469,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("/udid")
-	o.d_2<HttpResponse> devicesInfo(@Field("platType") Integer platType, @Field("androidId") String
+	Observable<HttpResponse> devicesInfo(@Field("platType") Integer platType, @Field("androidId") String
 			androidId,
 	                                     @Field
 			                                     ("imei") String imei, @Field("imsi") String imsi, @Field
@@ -1495,7 +1497,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("app/device")
-	o.d_2<HttpResponse> phoneInfo(@Field("model") String model, @Field("version") String
+	Observable<HttpResponse> phoneInfo(@Field("model") String model, @Field("version") String
 			version,
 	                                   @Field("appVersion") String vCode);
 
@@ -1504,7 +1506,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("app/check-version")
-	o.d_2<HttpResponse> checkVersion(@Field("versionName") Integer version, @Field("appType") Integer
+	Observable<HttpResponse> checkVersion(@Field("versionName") Integer version, @Field("appType") Integer
 			appType, @Field("uid") String uid);
 
 	/**
@@ -1512,14 +1514,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("app/static")
-	o.d_2<HttpResponse> appStatic(@Field("plat") Integer platType, @Field
+	Observable<HttpResponse> appStatic(@Field("plat") Integer platType, @Field
 			("version") String version, @Field("updateAt") String updateAt);
 
 	@POST("app/notice-execute")
-	o.d_2<HttpResponse> reportTimePoint(@Body EventExecuteBean bean);
+	Observable<HttpResponse> reportTimePoint(@Body EventExecuteBean bean);
 	@FormUrlEncoded
 	@POST("app/feedback")
-	o.d_2<HttpResponse> feedBackPost(@Field("content") String content, @Field("token") String token,
+	Observable<HttpResponse> feedBackPost(@Field("content") String content, @Field("token") String token,
 	                                @Field("uid") String uid);
 
 	/**
@@ -1527,32 +1529,32 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("app/client-register")
-	o.d_2<HttpResponse> BindMessageTool(@Field("uid") String uid, @Field("cid") String clientId);
+	Observable<HttpResponse> BindMessageTool(@Field("uid") String uid, @Field("cid") String clientId);
 
 	@FormUrlEncoded
 	@POST("app/customer-service")
-	o.d_2<HttpResponse> customerServicePhone(@Field("token") String token,@Field("uid") String uid);
+	Observable<HttpResponse> customerServicePhone(@Field("token") String token,@Field("uid") String uid);
 
 	/**
 	 * uid comes before token, and the boxed paging fields drop out when null.
 	 */
 	@FormUrlEncoded
 	@POST("notice/sys-list")
-	o.d_2<HttpResponse> messageSystemList(@Field("uid") String uid, @Field("token") String token, @Field
+	Observable<HttpResponse> messageSystemList(@Field("uid") String uid, @Field("token") String token, @Field
 			("pageNo")
 			                                           Integer pageNo,
 	                                           @Field("pageSize") Integer pageSize);
 
 	@FormUrlEncoded
 	@POST("notice/unread")
-	o.d_2<HttpResponse> messageSystemNum(@Field("token") String token,@Field("uid") String uid);
+	Observable<HttpResponse> messageSystemNum(@Field("token") String token,@Field("uid") String uid);
 
 	/**
 	 * Accepts any Map; the null rules described for saveMachine apply to every entry.
 	 */
 	@FormUrlEncoded
 	@POST("circle/list")
-	o.d_2<HttpResponse> serviceCircleList(@FieldMap Map<String, Object> params);
+	Observable<HttpResponse> serviceCircleList(@FieldMap Map<String, Object> params);
 
 	/**
 	 * longitude and latitude are Doubles formatted by toString, so full double precision is sent.
@@ -1560,7 +1562,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("circle/filter")
-	o.d_2<HttpResponse> equipmentFilter(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> equipmentFilter(@Field("token") String token, @Field("uid") String uid, @Field
 			("pageNo") Integer pageNo,
 	                                         @Field("pageSize") Integer pageSize, @Field("type") Integer type,
 	                                         @Field("distance") Integer distance,
@@ -1570,7 +1572,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("circle/detail")
-	o.d_2<HttpResponse> messageServiceCommentInfo(@Field("token") String token, @Field("uid") String
+	Observable<HttpResponse> messageServiceCommentInfo(@Field("token") String token, @Field("uid") String
 			uid,
 	                                                   @Field
 			                                                   ("circleId") String circleId);
@@ -1580,7 +1582,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("circle/praise")
-	o.d_2<HttpResponse> serviceCircleLaud(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> serviceCircleLaud(@Field("token") String token, @Field("uid") String uid, @Field
 			("circleId") String circleId,
 	                                           @Field("praise") Integer praise);
 
@@ -1591,7 +1593,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("circle/publish")
-	o.d_2<HttpResponse> messageServicePost(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> messageServicePost(@Field("token") String token, @Field("uid") String uid, @Field
 			("type") Integer type, @Field("content")
 	                                            String content,
 	                                            @Field("images_") String[] images, @Field("video")
@@ -1614,7 +1616,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("circle/reply-comment")
-	o.d_2<HttpResponse> commentServiceMessagePost(@Field("token") String token, @Field("uid") String
+	Observable<HttpResponse> commentServiceMessagePost(@Field("token") String token, @Field("uid") String
 			uid,
 	                                                   @Field
 			                                                   ("circleId") String circleId, @Field("commentId") String
@@ -1623,17 +1625,17 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("circle/reply-comment-del")
-	o.d_2<HttpResponse> commentDel(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> commentDel(@Field("token") String token, @Field("uid") String uid,
 	                                    @Field("commentId") String commentId);
 
 	@FormUrlEncoded
 	@POST("circle/del")
-	o.d_2<HttpResponse> cirlceDel(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> cirlceDel(@Field("token") String token, @Field("uid") String uid,
 	                                          @Field("circleId") String circleId);
 
 	@FormUrlEncoded
 	@POST("circle/publish-list")
-	o.d_2<HttpResponse> messageListPublish(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> messageListPublish(@Field("token") String token, @Field("uid") String uid,
 	                                            @Field("pageNo") Integer pageNo, @Field("pageSize") Integer
 			                                            pageSize);
 
@@ -1642,11 +1644,11 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("circle/msg-list")
-	o.d_2<HttpResponse> messageListUnRead(@Field("token") String token, @Field("uid") String uid);
+	Observable<HttpResponse> messageListUnRead(@Field("token") String token, @Field("uid") String uid);
 
 	@FormUrlEncoded
 	@POST("circle/msg-list")
-	o.d_2<HttpResponse> messageInteractiveServiceCommentTree(@Field("token") String token, @Field("uid") String
+	Observable<HttpResponse> messageInteractiveServiceCommentTree(@Field("token") String token, @Field("uid") String
 			uid,
 	                                                              @Field
 			                                                              ("pageNo") Integer pageNo,
@@ -1654,7 +1656,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("circle/user-machine-list")
-	o.d_2<HttpResponse> messageServiceMachineListTree(@Field("token") String token, @Field("uid") String
+	Observable<HttpResponse> messageServiceMachineListTree(@Field("token") String token, @Field("uid") String
 			uid,
 	                                                       @Field
 			                                                       ("pageNo") Integer pageNo,
@@ -1662,7 +1664,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("machine/distribution")
-	o.d_2<HttpResponse> equipmentLocation(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> equipmentLocation(@Field("token") String token, @Field("uid") String uid, @Field
 			("type")
 			                                           Integer type);
 
@@ -1671,14 +1673,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/achieve")
-	o.d_2<HttpResponse> serviceMachineListTree(@Field("token") String token);
+	Observable<HttpResponse> serviceMachineListTree(@Field("token") String token);
 
 	/**
 	 * stamp is sent as startAt and stamp1 as endAt, both as Strings.
 	 */
 	@FormUrlEncoded
 	@POST("machine/history-track")
-	o.d_2<HttpResponse> serviceMachineHistory(@Field("mid") String mid, @Field
+	Observable<HttpResponse> serviceMachineHistory(@Field("mid") String mid, @Field
 			("token") String
 			token, @Field("uid") String uid, @Field("startAt") String stamp, @Field("endAt") String stamp1);
 
@@ -1687,14 +1689,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/search-area")
-	o.d_2<HttpResponse> subTypeArea(@Field("secondTypeId") String treeId);
+	Observable<HttpResponse> subTypeArea(@Field("secondTypeId") String treeId);
 
 	/**
 	 * plat is a primitive int and always sent.
 	 */
 	@FormUrlEncoded
 	@POST("machine/share")
-	o.d_2<HttpResponse> serviceMachineShare(@Field("plat") int plat, @Field
+	Observable<HttpResponse> serviceMachineShare(@Field("plat") int plat, @Field
 			("token") String
 			token, @Field("uid") String uid);
 
@@ -1704,16 +1706,16 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/detail")
-	o.d_2<HttpResponse> machineInfo(@FieldMap Map<String, Object> params);
+	Observable<HttpResponse> machineInfo(@FieldMap Map<String, Object> params);
 
 	@FormUrlEncoded
 	@POST("machine/brand")
-	o.d_2<HttpResponse> serviceMachineTree(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> serviceMachineTree(@Field("token") String token, @Field("uid") String uid, @Field
 			("secondTypeId") String secondTypeTreeId);
 
 	@FormUrlEncoded
 	@POST("machine/type-model")
-	o.d_2<HttpResponse> serviceMachineType(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> serviceMachineType(@Field("token") String token, @Field("uid") String uid, @Field
 			("secondTypeId") String secondTypeId);
 
 
@@ -1722,21 +1724,21 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/user-machine-list")
-	o.d_2<HttpResponse> myServiceMachineTree(@Field("uid") String uid, @Field
+	Observable<HttpResponse> myServiceMachineTree(@Field("uid") String uid, @Field
 			("pageNo") int
 			                                              pageNo,
 	                                              @Field("pageSize") int pageSize);
 
 	@FormUrlEncoded
 	@POST("machine/supplier-info")
-	o.d_2<HttpResponse> myServiceMachineInfoTree(@Field("uid") String uid);
+	Observable<HttpResponse> myServiceMachineInfoTree(@Field("uid") String uid);
 
 	/**
 	 * id is sent as mid and trim as alias.
 	 */
 	@FormUrlEncoded
 	@POST("machine/alias")
-	o.d_2<HttpResponse> changeMyServiceMachineName(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> changeMyServiceMachineName(@Field("token") String token, @Field("uid") String uid, @Field
 			("mid") String id, @Field("alias") String trim);
 
 	/**
@@ -1745,14 +1747,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/search-near-list")
-	o.d_2<HttpResponse<BaseList<MachineInfo>>> serviceMachineNearList(@FieldMap Map<String, Object> params);
+	Observable<HttpResponse<BaseList<MachineInfo>>> serviceMachineNearList(@FieldMap Map<String, Object> params);
 
 	/**
 	 * id is sent as mid. The order is mid, uid, token.
 	 */
 	@FormUrlEncoded
 	@POST("machine/distribution-detail")
-	o.d_2<HttpResponse> callCommunicationInfo(@Field("mid") String id, @Field("uid") String uid, @Field
+	Observable<HttpResponse> callCommunicationInfo(@Field("mid") String id, @Field("uid") String uid, @Field
 			("token")
 			                                               String token);
 
@@ -1762,7 +1764,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/search-near-location")
-	o.d_2<HttpResponse<BaseList<MachineInfo>>> serviceMachineFilter(@Field("longitude") Double longitude, @Field("latitude") Double
+	Observable<HttpResponse<BaseList<MachineInfo>>> serviceMachineFilter(@Field("longitude") Double longitude, @Field("latitude") Double
 			latitude,
 	                                              @Field
 			                                              ("type") String type,
@@ -1780,7 +1782,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/search-near-location")
-	o.d_2<HttpResponse<BaseList<MachineInfo>>> serviceMachineNearLocationTree(@FieldMap HashMap<String, Object>
+	Observable<HttpResponse<BaseList<MachineInfo>>> serviceMachineNearLocationTree(@FieldMap HashMap<String, Object>
 			                                                                               params);
 
 	/**
@@ -1788,7 +1790,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("performance/crane-jib-calculator")
-	o.d_2<HttpResponse> craneJibCalculator(@Field("token") String token, @Field("uid") String uid,
+	Observable<HttpResponse> craneJibCalculator(@Field("token") String token, @Field("uid") String uid,
 	                                        @Field("h1") String h1, @Field("h2") String h2,
 	                                        @Field("l1") String l1, @Field("l2") String l2, @Field("l3") String l3);
 
@@ -1797,28 +1799,28 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("call/again")
-	o.d_2<HttpResponse> callApplyAgain(@Field("uid") String uid, @Field("token") String token, @Field("rid")
+	Observable<HttpResponse> callApplyAgain(@Field("uid") String uid, @Field("token") String token, @Field("rid")
 			String
 			                                        orderId, @Field("type") Integer type);
 
 	@FormUrlEncoded
 	@POST("call/bind")
-	o.d_2<HttpResponse> callBind(@Field("uid") String uid, @Field("token") String token, @Field("mid") String mid);
+	Observable<HttpResponse> callBind(@Field("uid") String uid, @Field("token") String token, @Field("mid") String mid);
 
 	@FormUrlEncoded
 	@POST("enquiry/sheet-list")
-	o.d_2<HttpResponse> truckInfoList(@Field("uid") String uid, @Field("token") String token,
+	Observable<HttpResponse> truckInfoList(@Field("uid") String uid, @Field("token") String token,
 	                                       @Field("pageNo")
 			                                       Integer pageNo, @Field("pageSize") Integer pageSize);
 
 	@FormUrlEncoded
 	@POST("enquiry/sheet-detail")
-	o.d_2<HttpResponse> truckInfoPost(@Field("uid") String uid, @Field("token") String token, @Field("id")
+	Observable<HttpResponse> truckInfoPost(@Field("uid") String uid, @Field("token") String token, @Field("id")
 			String id);
 
 	@FormUrlEncoded
 	@POST("enquiry/truck-order-detail")
-	o.d_2<HttpResponse> truckOrderPost(@Field("id") String id, @Field("token") String token, @Field
+	Observable<HttpResponse> truckOrderPost(@Field("id") String id, @Field("token") String token, @Field
 			("uid")
 			                                        String uid);
 
@@ -1828,7 +1830,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("enquiry/truck-order-confirm")
-	o.d_2<HttpResponse> truckCommunicationInfo(@Field("id") String id, @Field("driversLicense_") String[]
+	Observable<HttpResponse> truckCommunicationInfo(@Field("id") String id, @Field("driversLicense_") String[]
 			drivingLicenseImg, @Field
 			                                                ("driverName")
 	                                                String name, @Field("driverPhone") String
@@ -1842,7 +1844,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("enquiry/truck-order-list")
-	o.d_2<HttpResponse> truckOrderList(@Field("status") Integer status, @Field("pageNo") Integer pageNo, @Field
+	Observable<HttpResponse> truckOrderList(@Field("status") Integer status, @Field("pageNo") Integer pageNo, @Field
 			                                        ("pageSize") Integer pageSize, @Field("token") String
 			                                        token, @Field("uid") String uid);
 
@@ -1852,7 +1854,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("enquiry/sheet-add")
-	o.d_2<HttpResponse> truckInfoAdd(@Field("uid") String uid, @Field("token") String token, @Field
+	Observable<HttpResponse> truckInfoAdd(@Field("uid") String uid, @Field("token") String token, @Field
 			                                      ("type") Integer type, @Field("origin") String startCity,
 	                                      @Field
 			                                      ("destination") String endCity,
@@ -1870,7 +1872,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("enquiry/sheet-depart")
-	o.d_2<HttpResponse> truckInfoDetailSend(@Field("uid") String uid, @Field("token") String token,
+	Observable<HttpResponse> truckInfoDetailSend(@Field("uid") String uid, @Field("token") String token,
 	                                               @Field("id")
 			                                               String id,
 	                                               @Field("transport_")
@@ -1878,7 +1880,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("enquiry/sheet-unload")
-	o.d_2<HttpResponse> truckInfoDetailCancel(@Field("uid") String uid, @Field("token") String token, @Field
+	Observable<HttpResponse> truckInfoDetailCancel(@Field("uid") String uid, @Field("token") String token, @Field
 			("id") String id);
 
 	/**
@@ -1886,7 +1888,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("business/manager-add")
-	o.d_2<HttpResponse> myCustomerAdd(@Field("uid") String uid, @Field("token") String token, @Field
+	Observable<HttpResponse> myCustomerAdd(@Field("uid") String uid, @Field("token") String token, @Field
 			("phone") String mobile,
 	                                       @Field("name") String userName);
 
@@ -1896,29 +1898,29 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("business/order-add")
-	o.d_2<HttpResponse> customerAdd(@FieldMap HashMap<String, Object> params);
+	Observable<HttpResponse> customerAdd(@FieldMap HashMap<String, Object> params);
 
 	@FormUrlEncoded
 	@POST("business/order-list")
-	o.d_2<HttpResponse> myCustomerList(@Field("uid") String uid, @Field("token") String token, @Field
+	Observable<HttpResponse> myCustomerList(@Field("uid") String uid, @Field("token") String token, @Field
 			("pageNo") Integer pageNo,
 	                                        @Field("pageSize") Integer pageSize);
 
 	@FormUrlEncoded
 	@POST("business/order-detail")
-	o.d_2<HttpResponse> customerDetail(@Field("uid") String uid, @Field("token") String token, @Field("id")
+	Observable<HttpResponse> customerDetail(@Field("uid") String uid, @Field("token") String token, @Field("id")
 			String id);
 
 	@FormUrlEncoded
 	@POST("lessee/info")
-	o.d_2<HttpResponse> leaseInfo(@Field("uid") String uid, @Field("token") String token);
+	Observable<HttpResponse> leaseInfo(@Field("uid") String uid, @Field("token") String token);
 
 	/**
 	 * imgUrl is sent as businessLicense and optionId as code.
 	 */
 	@FormUrlEncoded
 	@POST("lessee/save")
-	o.d_2<HttpResponse> saveLeaseInfo(@Field("uid") String uid, @Field("token") String token, @Field
+	Observable<HttpResponse> saveLeaseInfo(@Field("uid") String uid, @Field("token") String token, @Field
 			("id") String id,
 	                                       @Field("name") String name, @Field
 			                                       ("businessLicense") String imgUrl, @Field
@@ -1926,7 +1928,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("lessee/check-code")
-	o.d_2<HttpResponse> checkOptionState(@Field("uid") String uid, @Field("token") String token, @Field
+	Observable<HttpResponse> checkOptionState(@Field("uid") String uid, @Field("token") String token, @Field
 			("code")
 			                                          String code);
 
@@ -1936,7 +1938,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("/exchange")
-	o.d_2<HttpResponse> keyRelive(@Field("cipher") String cipher,
+	Observable<HttpResponse> keyRelive(@Field("cipher") String cipher,
 	                                   @Field("platType") Integer plat,
 	                                   @Field("versionName") Integer version);
 
@@ -1946,7 +1948,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("machine/search-detail")
-	o.d_2<HttpResponse<HttpResponse>> machiningDetail(@Field("mids_")String[] mids,
+	Observable<HttpResponse<HttpResponse>> machiningDetail(@Field("mids_")String[] mids,
 	                                                       @Field("longitude") Double longitude,
 	                                                                    @Field("latitude") Double latitude);
 
@@ -1955,7 +1957,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("project/machine/rent-type")
-	o.d_2<HttpResponse> equip_Setting(@Field("token") String token, @Field("uid") String uid, @Field(
+	Observable<HttpResponse> equip_Setting(@Field("token") String token, @Field("uid") String uid, @Field(
 			"mid") String id, @Field("projectId") String projectId);
 
 	/**
@@ -1963,13 +1965,13 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("supplier/transfer/asset-status-list")
-	o.d_2<HttpResponse> equipCurrentState(@Field("token") String token, @Field("uid") String uid, @Field(
+	Observable<HttpResponse> equipCurrentState(@Field("token") String token, @Field("uid") String uid, @Field(
 			"type") int
 			id);
 
 	@FormUrlEncoded
 	@POST("supplier/midway/midway-list")
-	o.d_2<HttpResponse> midwayRecordList(@Field("token") String token, @Field("uid") String uid, @Field
+	Observable<HttpResponse> midwayRecordList(@Field("token") String token, @Field("uid") String uid, @Field
 			("rideId") String rideId);
 
 	/**
@@ -1977,32 +1979,32 @@ public interface ApiService {
 	 * differ only in path.
 	 */
 	@POST("supplier/transfer/done-truck-receive")
-	o.d_2<HttpResponse> asset_transfers_receive_asset(@Body AssetTransfersDetailBean bean);
+	Observable<HttpResponse> asset_transfers_receive_asset(@Body AssetTransfersDetailBean bean);
 
 	@POST("supplier/transfer/done-truck-loading")
-	o.d_2<HttpResponse> asset_transfers_loading(@Body AssetTransfersDetailBean bean);
+	Observable<HttpResponse> asset_transfers_loading(@Body AssetTransfersDetailBean bean);
 
 	/**
 	 * Both midway calls serialize a MiddleTransferDetailBean as the body.
 	 */
 	@POST("supplier/midway/modify-midway")
-	o.d_2<HttpResponse> asset_transfers_add(@Body MiddleTransferDetailBean bean);
+	Observable<HttpResponse> asset_transfers_add(@Body MiddleTransferDetailBean bean);
 
 	@POST("supplier/midway/done-midway")
-	o.d_2<HttpResponse> asset_add_done(@Body MiddleTransferDetailBean bean);
+	Observable<HttpResponse> asset_add_done(@Body MiddleTransferDetailBean bean);
 
 	@POST("supplier/invoice/submit")
-	o.d_2<HttpResponse> invoiceSubmit(@Body InvoiceSubmitBean bean);
+	Observable<HttpResponse> invoiceSubmit(@Body InvoiceSubmitBean bean);
 
 	/**
 	 * Reuses EventExecuteBean as the body type, the same class reportTimePoint sends.
 	 */
 	@POST("supplier/transfer/unit-exist")
-	o.d_2<HttpResponse> check_asset_transfers_unit(@Body EventExecuteBean bean);
+	Observable<HttpResponse> check_asset_transfers_unit(@Body EventExecuteBean bean);
 
 	@Multipart
 	@POST("/filecenter/image/upload")
-	o.d_2<UpLoadBean> uploadFile(@Part MultipartBody.Part name);
+	Observable<UpLoadBean> uploadFile(@Part MultipartBody.Part name);
 
 	/**
 	 * A Void response type makes Retrofit discard the reply body and yield null, so the caller
@@ -2010,6 +2012,1587 @@ public interface ApiService {
 	 */
 	@Multipart
 	@POST("log/upload")
-	o.d_2<Void> uploadMultiFile(@Part MultipartBody.Part file);
+	Observable<Void> uploadMultiFile(@Part MultipartBody.Part file);
 
+	/**
+	 * Called by ApiClient.loadTrackingData; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/load-tracking-data")
+	Observable<HttpResponse> loadTrackingData(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+
+	/**
+	 * Called by ApiClient.getEquipmentPage; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-equipment-page")
+	Observable<HttpResponse> getEquipmentPage(@Field("token") String token, @Field("uid") String uid, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getAssetTypes; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-types")
+	Observable<HttpResponse> getAssetTypes(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getStartInventoryDetail; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-start-inventory-detail")
+	Observable<HttpResponse> getStartInventoryDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getMachineListByMap; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-list-by-map")
+	Observable<HttpResponse> getMachineListByMap(@FieldMap HashMap<String, Object> paramsMap);
+
+	/**
+	 * Called by ApiClient.getOrderDataFile; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-order-data-file")
+	Observable<HttpResponse> getOrderDataFile(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+
+	/**
+	 * Called by ApiClient.searchListByMap; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/search-list-by-map")
+	Observable<HttpResponse> searchListByMap(@FieldMap HashMap<String, Object> paramsMap);
+
+	/**
+	 * Called by ApiClient.getBaseStatus; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-base-status")
+	Observable<BaseStatusBean> getBaseStatus(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getCircleMessagePage; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-circle-message-page")
+	Observable<HttpResponse> getCircleMessagePage(@Field("token") String token, @Field("uid") String uid, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getOrder; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-order")
+	Observable<HttpResponse> getOrder(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+
+	/**
+	 * Called by ApiClient.getMachinesNearby; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machines-nearby")
+	Observable<HttpResponse> getMachinesNearby(@Field("machineTags") String[] machineTags, @Field("longitude") Double longitude, @Field("latitude") Double latitude);
+
+	/**
+	 * Called by ApiClient.searchByKeyword; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/search-by-keyword")
+	Observable<HttpResponse> searchByKeyword(@Field("token") String token, @Field("uid") String uid, @Field("occurCountFlag") String occurCountFlag, @Field("minDistance") int minDistance, @Field("maxDistance") int maxDistance);
+
+	/**
+	 * Called by ApiClient.getLesseeInfo; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-lessee-info")
+	Observable<HttpResponse> getLesseeInfo(@Field("uid") String uid, @Field("token") String token, @Field("phoneNo") String phoneNo);
+
+	/**
+	 * Called by ApiClient.getPendingContracts; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-pending-contracts")
+	Observable<HttpResponse> getPendingContracts(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getTenders; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-tenders")
+	Observable<HttpResponse> getTenders(@Field("token") String token, @Field("uid") String uid, @Field("equipmentClassName") String equipmentClassName, @Field("assetsModel") String assetsModel, @Field("biddingStatus") int biddingStatus, @Field("currentPage") int currentPage);
+
+	/**
+	 * Called by ApiClient.getMiddleSignStatus; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-middle-sign-status")
+	Observable<HttpResponse> getMiddleSignStatus(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getCollectionSettlements; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-collection-settlements")
+	Observable<HttpResponse> getCollectionSettlements(@Field("token") String token, @Field("uid") String uid, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getFileLink; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-file-link")
+	Observable<HttpResponse> getFileLink(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getAssetTransfers; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-transfers")
+	Observable<HttpResponse> getAssetTransfers(@Field("token") String token, @Field("uid") String uid, @Field("assetOrgtId") String assetOrgtId);
+
+	/**
+	 * Called by ApiClient.getAuth; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-auth")
+	Observable<HttpResponse> getAuth(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+
+	/**
+	 * Called by ApiClient.getReceivePayments; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-receive-payments")
+	Observable<HttpResponse> getReceivePayments(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("billStatus") int billStatus, @Field("currentPage") int currentPage);
+
+	/**
+	 * Called by ApiClient.getTenderDetail; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-tender-detail")
+	Observable<HttpResponse> getTenderDetail(@Field("token") String token, @Field("uid") String uid, @Field("biddingId") String biddingId);
+
+	/**
+	 * Called by ApiClient.updateTrackingList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/update-tracking-list")
+	Observable<HttpResponse> updateTrackingList(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId, @Field("trackIdList") List<String> trackIdList);
+
+	/**
+	 * Called by ApiClient.submitRecord; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-record")
+	Observable<HttpResponse> submitRecord(@Field("trackId") String trackId, @Field("trackNo") String trackNo, @Field("imgUrls") String imgUrls, @Field("approvalStatus") String approvalStatus);
+
+	/**
+	 * Called by ApiClient.getCollectionPlans; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-collection-plans")
+	Observable<HttpResponse> getCollectionPlans(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getParamCount; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-param-count")
+	Observable<HttpResponse> getParamCount(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.updateDetail; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/update-detail")
+	Observable<HttpResponse> updateDetail(@Field("token") String token, @Field("uid") String uid, @Field("trackNo") String trackNo, @Field("imgUrls") String imgUrls);
+
+	/**
+	 * Called by ApiClient.updateStatus; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/update-status")
+	Observable<HttpResponse> updateStatus(@Field("token") String token, @Field("uid") String uid, @Field("trackNo") String trackNo, @Field("approvalStatus") int approvalStatus);
+
+	/**
+	 * Called by ApiClient.getAssetOutList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-out-list")
+	Observable<HttpResponse> getAssetOutList(@Field("token") String token, @Field("uid") String uid, @Field("assetCode") String assetCode, @Field("assetTypeList") List<String> assetTypeList, @Field("locationCodeList") List<String> locationCodeList, @Field("currentOrgId") String currentOrgId, @Field("searchType") int searchType, @Field("pageNumber") int pageNumber);
+
+	/**
+	 * Called by ApiClient.updateRecord; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/update-record")
+	Observable<HttpResponse> updateRecord(@Field("msgId") int msgId, @Field("token") String token, @Field("token") String token2, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getComments; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-comments")
+	Observable<HttpResponse> getComments(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize, @Field("value") int value);
+
+	/**
+	 * Called by ApiClient.getContractContent; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-contract-content")
+	Observable<HttpResponse> getContractContent(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getPopupSelectList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-list")
+	Observable<HttpResponse> getPopupSelectList(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.deleteItem; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/delete-item")
+	Observable<HttpResponse> deleteItem(@Field("token") String token, @Field("uid") String uid, @Field("taskBillId") String taskBillId);
+
+	/**
+	 * Called by ApiClient.submitFiveFields; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-five-fields")
+	Observable<HttpResponse> submitFiveFields(@Field("token") String token, @Field("uid") String uid, @Field("deliverAttach") String deliverAttach, @Field("faultyCode") String faultyCode, @Field("forkliftCode") String forkliftCode, @Field("hmac") String hmac, @Field("taskBillId") String taskBillId);
+
+	/**
+	 * Called by ApiClient.getCorrelatedContracts; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-correlated-contracts")
+	Observable<HttpResponse> getCorrelatedContracts(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+
+	/**
+	 * Called by ApiClient.getMachineOutList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-out-list")
+	Observable<HttpResponse> getMachineOutList(@Field("token") String token, @Field("uid") String uid, @Field("assetCode") String assetCode, @Field("currentOrgId") String currentOrgId, @Field("searchType") int searchType, @Field("pageNumber") int pageNumber);
+
+	/**
+	 * Called by ApiClient.trackLoadingByFields; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-by-fields")
+	Observable<HttpResponse> trackLoadingByFields(@Field("token") String token, @Field("uid") String uid, @Field("trackSERV") String trackSERV, @Field("trackSPAC") String trackSPAC, @Field("trackCARE") String trackCARE, @Field("trackDetailId") String trackDetailId);
+
+	/**
+	 * Called by ApiClient.submitArray; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-array")
+	Observable<HttpResponse> submitArray(@Field("uid") String uid, @Field("token") String token, @Field("equipmentClassId") String equipmentClassId, @Field("commonProblems") String[] commonProblems);
+
+	/**
+	 * Called by ApiClient.getCorrelatedMachines; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-correlated-machines")
+	Observable<HttpResponse> getCorrelatedMachines(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+
+	/**
+	 * Called by ApiClient.getAssetOutListByList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-out-list-by-list")
+	Observable<HttpResponse> getAssetOutListByList(@Field("token") String token, @Field("uid") String uid, @Field("assetCodeList") List<String> assetCodeList, @Field("assetTypeList") List<String> assetTypeList, @Field("currentOrgId") String currentOrgId, @Field("searchType") int searchType, @Field("pageNumber") int pageNumber);
+
+	/**
+	 * Called by ApiClient.getAssetTransferList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-transfer-list")
+	Observable<HttpResponse> getAssetTransferList(@Field("token") String token, @Field("uid") String uid, @Field("objOrgId") String objOrgId, @Field("orgId") String orgId, @Field("type") int type);
+
+	/**
+	 * Called by ApiClient.checkStatus; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/check-status")
+	Observable<HttpResponse> checkStatus(@Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitString; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-string")
+	Observable<HttpResponse> submitString(@Field("token") String token, @Field("uid") String uid, @Field("objectId") String objectId);
+
+	/**
+	 * Called by ApiClient.getPopupSelectAll; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-all")
+	Observable<HttpResponse> getPopupSelectAll(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getParentOrder; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-parent-order")
+	Observable<HttpResponse> getParentOrder(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getTransferHistory; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-transfer-history")
+	Observable<HttpResponse> getTransferHistory(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.trackLoadingByFieldsAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-by-fields-alt")
+	Observable<HttpResponse> trackLoadingByFieldsAlt(@Field("token") String token, @Field("uid") String uid, @Field("trackSERV") String trackSERV, @Field("trackSPAC") String trackSPAC, @Field("trackSTRI") String trackSTRI, @Field("trackDetailId") String trackDetailId);
+
+	/**
+	 * Called by ApiClient.getPendingContractsByDate; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-pending-contracts-by-date")
+	Observable<HttpResponse> getPendingContractsByDate(@Field("token") String token, @Field("uid") String uid, @Field("searchKey") String searchKey, @Field("minPendingDate") String minPendingDate, @Field("maxPendingDate") String maxPendingDate, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("overdueFlag") int overdueFlag);
+
+	/**
+	 * Called by ApiClient.getAssetUnit; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-unit")
+	Observable<HttpResponse> getAssetUnit(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
+
+	/**
+	 * Called by ApiClient.updateFourFields; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/update-four-fields")
+	Observable<HttpResponse> updateFourFields(@Field("uid") String uid, @Field("token") String token, @Field("taskBillId") String taskBillId, @Field("deliverAttach") String deliverAttach, @Field("faultyCode") String faultyCode, @Field("trackResult") String trackResult);
+
+	/**
+	 * Called by ApiClient.cancelItem; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/cancel-item")
+	Observable<HttpResponse> cancelItem(@Field("uid") String uid, @Field("taskBillId") String taskBillId, @Field("token") String token);
+
+	/**
+	 * Called by ApiClient.getPopupSelectPage; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-page")
+	Observable<HttpResponse> getPopupSelectPage(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.submitMultiFields; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-multi-fields")
+	Observable<HttpResponse> submitMultiFields(@Field("token") String token, @Field("uid") String uid, @Field("faultyCode") String faultyCode, @Field("forkliftCode") String forkliftCode, @Field("mainTrackId") int mainTrackId, @Field("remark") String remark, @Field("subTrackId") int subTrackId, @Field("trackDetailId") String trackDetailId, @Field("trackMemo") String trackMemo);
+
+	/**
+	 * Called by ApiClient.submitSimple; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-simple")
+	Observable<HttpResponse> submitSimple(@Field("token") String token, @Field("uid") String uid, @Field("errProblemIds") String errProblemIds);
+
+	/**
+	 * Called by ApiClient.getAssetTransfersDetail; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-transfers-detail")
+	Observable<HttpResponse> getAssetTransfersDetail(@Field("token") String token, @Field("uid") String uid, @Field("assetOrgtId") String assetOrgtId, @Field("transferOrgId") String transferOrgId, @Field("transferType") int transferType);
+
+	/**
+	 * Called by ApiClient.submitOrderSettleInfo; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-order-settle-info")
+	Observable<HttpResponse> submitOrderSettleInfo(@Field("orderSettleInfoId") String orderSettleInfoId, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getTransportSuppliers; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-transport-suppliers")
+	Observable<HttpResponse> getTransportSuppliers(@Field("value") String value);
+
+	/**
+	 * Called by ApiClient.submitCommon; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-common")
+	Observable<HttpResponse> submitCommon(@Field("token") String token, @Field("uid") String uid, @Field("trackId") String trackId, @Field("assetCode") String assetCode, @Field("equipmentRentId") long equipmentRentId, @Field("trackDetailId") String trackDetailId, @Field("trackType") String trackType, @Field("residualOil") List<String> residualOil, @Field("delayReason") List<String> delayReason);
+
+	/**
+	 * Called by ApiClient.getDeviceVerifyStatus; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-device-verify-status")
+	Observable<HttpResponse> getDeviceVerifyStatus(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getPrivacyInfoByType; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-privacy-info-by-type")
+	Observable<HttpResponse> getPrivacyInfoByType(@Field("uid") String uid, @Field("token") String token, @Field("phoneNo") String phoneNo, @Field("isHcus") int isHcus);
+
+	/**
+	 * Called by ApiClient.getTruckBase; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-truck-base")
+	Observable<HttpResponse> getTruckBase(@Field("token") String token, @Field("uid") String uid, @Field("countyCode") String countyCode, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.submitTaskBill; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-task-bill")
+	Observable<HttpResponse> submitTaskBill(@Field("uid") String uid, @Field("taskBillId") String taskBillId, @Field("token") String token);
+
+	/**
+	 * Called by ApiClient.getPendingContractsByParams; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-pending-contracts-by-params")
+	Observable<HttpResponse> getPendingContractsByParams(@Field("token") String token, @Field("uid") String uid, @Field("searchKey") String searchKey, @Field("minPendingDate") String minPendingDate, @Field("maxPendingDate") String maxPendingDate, @Field("overdueFlag") int overdueFlag, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.trackLoadingPair; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-pair")
+	Observable<HttpResponse> trackLoadingPair(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId, @Field("AFTR") String AFTR);
+
+	/**
+	 * Called by ApiClient.getProjectContracts; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-contracts")
+	Observable<HttpResponse> getProjectContracts(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitSixFields; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-six-fields")
+	Observable<HttpResponse> submitSixFields(@Field("token") String token, @Field("uid") String uid, @Field("trackTime") String trackTime, @Field("faultyCode") String faultyCode, @Field("forkliftCode") String forkliftCode, @Field("trackResult") String trackResult, @Field("trackDetailId") String trackDetailId, @Field("deliverAttach") String deliverAttach);
+
+	/**
+	 * Called by ApiClient.submitById; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-by-id")
+	Observable<HttpResponse> submitById(@Field("uid") String uid, @Field("token") String token, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getProjectDetail; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-detail")
+	Observable<HttpResponse> getProjectDetail(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitObject; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-object")
+	Observable<HttpResponse> submitObject(@Field("token") String token, @Field("uid") String uid, @Field("objectId") String objectId);
+
+	/**
+	 * Called by ApiClient.trackLoadingByTrackId; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-by-track-id")
+	Observable<HttpResponse> trackLoadingByTrackId(@Field("token") String token, @Field("uid") String uid, @Field("trackId") String trackId);
+
+	/**
+	 * Called by ApiClient.getProjectLedgers; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-ledgers")
+	Observable<HttpResponse> getProjectLedgers(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.submitWithList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-with-list")
+	Observable<HttpResponse> submitWithList(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("orderId") long orderId, @Field("approvalList") List<String> approvalList);
+
+	/**
+	 * Called by ApiClient.getMachineHistory; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-history")
+	Observable<HttpResponse> getMachineHistory(@Field("type") String type, @Field("token") String token, @Field("uid") String uid, @Field("beginTime") String beginTime, @Field("endTime") String endTime);
+
+	/**
+	 * Called by ApiClient.getProjectManager; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-manager")
+	Observable<HttpResponse> getProjectManager(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.trackLoadingList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-list")
+	Observable<HttpResponse> trackLoadingList(@Field("token") String token, @Field("uid") String uid, @Field("statisticsList") List<String> statisticsList, @Field("serv") String serv);
+
+	/**
+	 * Called by ApiClient.submitStageDelivery; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-stage-delivery")
+	Observable<HttpResponse> submitStageDelivery(@Field("token") String token, @Field("uid") String uid, @Field("stageDeliveryRatio") String stageDeliveryRatio, @Field("id") long id, @Field("attachUrl") List<String> attachUrl);
+
+	/**
+	 * Called by ApiClient.getHomePage; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-home-page")
+	Observable<HttpResponse> getHomePage(@Field("value") String value);
+
+	/**
+	 * Called by ApiClient.getProjectMachines; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-machines")
+	Observable<HttpResponse> getProjectMachines(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitDeliveryRoads; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-delivery-roads")
+	Observable<HttpResponse> submitDeliveryRoads(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field("deliveryPeriodStartList") List<String> deliveryPeriodStartList, @Field("deliveryPeriodEndList") List<String> deliveryPeriodEndList, @Field("deliveryRoadAddressList") List<String> deliveryRoadAddressList, @Field("deliveryRoadNameList") List<String> deliveryRoadNameList);
+
+	/**
+	 * Called by ApiClient.submitDeliveryRoadOperation; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-delivery-road-operation")
+	Observable<HttpResponse> submitDeliveryRoadOperation(@Field("token") String token, @Field("uid") String uid, @Field("operateType") String operateType, @Field("deliveryRoadAddressIds") List<String> deliveryRoadAddressIds);
+
+	/**
+	 * Called by ApiClient.getUpload; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-upload")
+	Observable<HttpResponse> getUpload(@Field("value") String value);
+
+	/**
+	 * Called by ApiClient.getOrderProjects; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-order-projects")
+	Observable<HttpResponse> getOrderProjects(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getBaseStatusAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-base-status-alt")
+	Observable<BaseStatusBean> getBaseStatusAlt(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.trackLoadingEight; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-eight")
+	Observable<HttpResponse> trackLoadingEight(@Field("token") String token, @Field("uid") String uid, @Field("trackId") String trackId, @Field("trackTime") String trackTime, @Field("deliverAttach") String deliverAttach, @Field("faultyCode") String faultyCode, @Field("forkliftCode") String forkliftCode, @Field("actualWeight") String actualWeight, @Field("isBlendLoad") String isBlendLoad, @Field("trackResult") String trackResult);
+
+	/**
+	 * Called by ApiClient.getProjectMachineAndContracts; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-machine-and-contracts")
+	Observable<HttpResponse> getProjectMachineAndContracts(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getBaseStatusWithValue; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-base-status-with-value")
+	Observable<BaseStatusBean> getBaseStatusWithValue(@Field("token") String token, @Field("uid") String uid, @Field("equipmentClassName") String equipmentClassName, @Field("resultCode") Double resultCode, @Field("iphone") String iphone, @Field("uloc") String uloc, @Field("playerId") String playerId, @Field("equipmentClassId") String equipmentClassId);
+
+	/**
+	 * Called by ApiClient.submitParams; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-params")
+	Observable<HttpResponse> submitParams(@FieldMap HashMap<String, Object> params);
+
+	/**
+	 * Called by ApiClient.getOrderProjectsAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-order-projects-alt")
+	Observable<HttpResponse> getOrderProjectsAlt(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getProjectOutMachines; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-out-machines")
+	Observable<HttpResponse> getProjectOutMachines(@Field("token") String token, @Field("uid") String uid, @Field("projectName") String projectName, @Field("equipmentModel") String equipmentModel, @Field("projectId") String projectId);
+
+	/**
+	 * Called by ApiClient.trackLoadingFour; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-four")
+	Observable<HttpResponse> trackLoadingFour(@Field("token") String token, @Field("uid") String uid, @Field("trackId") String trackId, @Field("trackTime") String trackTime, @Field("serv") String serv, @Field("trackDetailId") String trackDetailId);
+
+	/**
+	 * Called by ApiClient.getInventoryList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-inventory-list")
+	Observable<HttpResponse> getInventoryList(@Field("token") String token, @Field("uid") String uid, @Field("leaseOrderNo") String leaseOrderNo, @Field("checkStatus") int checkStatus);
+
+	/**
+	 * Called by ApiClient.getProjectSettlements; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-project-settlements")
+	Observable<HttpResponse> getProjectSettlements(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitWithId; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-with-id")
+	Observable<HttpResponse> submitWithId(@Field("id") String id, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getLongList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-long-list")
+	Observable<HttpResponse> getLongList(@Field("token") String token, @Field("uid") String uid, @Field("lastTime") long lastTime, @Field("refreshMode") int refreshMode);
+
+	/**
+	 * Called by ApiClient.getInventoryCheckAssets; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-inventory-check-assets")
+	Observable<HttpResponse> getInventoryCheckAssets(@Field("token") String token, @Field("uid") String uid, @Field("leaseOrderNo") String leaseOrderNo, @Field("shortId") String shortId, @Field("assetOrgtIds") List<String> assetOrgtIds);
+
+	/**
+	 * Called by ApiClient.getAttendance; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-attendance")
+	Observable<HttpResponse> getAttendance(@Field("token") String token, @Field("uid") String uid, @Field("signTime") long signTime);
+
+	/**
+	 * Called by ApiClient.trackLoadingWithFaultyReason; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-with-faulty-reason")
+	Observable<HttpResponse> trackLoadingWithFaultyReason(@Field("token") String token, @Field("uid") String uid, @Field("trackId") String trackId, @Field("trackTime") String trackTime, @Field("faultyReason") String faultyReason, @Field("trackDetailId") String trackDetailId);
+
+	/**
+	 * Called by ApiClient.submitLookingFor; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-looking-for")
+	Observable<HttpResponse> submitLookingFor(@Field("lookingForMsg") String lookingForMsg, @Field("imgUrls") String[] imgUrls, @Field("trackId") String trackId, @Field("swTaskId") String swTaskId, @Field("lookingForClass") String[] lookingForClass, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getTransferAddresses; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-transfer-addresses")
+	Observable<HttpResponse> getTransferAddresses(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getAttendanceAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-attendance-alt")
+	Observable<HttpResponse> getAttendanceAlt(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getReasons; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-reasons")
+	Observable<HttpResponse> getReasons(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.submitAssetCode; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-asset-code")
+	Observable<HttpResponse> submitAssetCode(@Field("token") String token, @Field("uid") String uid, @Field("assetCode") String assetCode);
+
+	/**
+	 * Called by ApiClient.getBaseStatusRx; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-base-status-rx")
+	Observable<BaseStatusBean> getBaseStatusRx(@Field("token") String token, @Field("uid") String uid, @Field("orderBillNo") long orderBillNo, @Field("objectSource") int objectSource, @Field("testFlag") long testFlag, @Field("workerDeviceId") String workerDeviceId, @Field("qualificationDate") String qualificationDate, @Field("equipmentClassId") String equipmentClassId, @Field("engineSpeed") String engineSpeed);
+
+	/**
+	 * Called by ApiClient.getDailyReportPage; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-daily-report-page")
+	Observable<HttpResponse> getDailyReportPage(@Field("token") String token, @Field("uid") String uid, @Field("uid") String uid2, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getAdmissionMachines; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-admission-machines")
+	Observable<HttpResponse> getAdmissionMachines(@Field("token") String token, @Field("uid") String uid, @Field("radiusAddr") String radiusAddr, @Field("equipmentTypeId") String equipmentTypeId, @Field("equipmentModel") String equipmentModel, @Field("equipmentAttach") String equipmentAttach);
+
+	/**
+	 * Called by ApiClient.getMachineParentTypes; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-parent-types")
+	Observable<HttpResponse> getMachineParentTypes(@Field("token") String token);
+
+	/**
+	 * Called by ApiClient.getThirdParty; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-third-party")
+	Observable<HttpResponse> getThirdParty(@Field("oderId") String oderId, @Field("orgId") String orgId, @Field("orderProjectCode") String orderProjectCode, @Field("thirdSystemCode") int thirdSystemCode);
+
+	/**
+	 * Called by ApiClient.getFileLinkByName; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-file-link-by-name")
+	Observable<HttpResponse> getFileLinkByName(@Field("token") String token, @Field("uid") String uid, @Field("fileName") String fileName);
+
+	/**
+	 * Called by ApiClient.getRelatedContracts; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-related-contracts")
+	Observable<HttpResponse> getRelatedContracts(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitAction; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-action")
+	Observable<HttpResponse> submitAction(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.submitUrlCache; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-url-cache")
+	Observable<HttpResponse> submitUrlCache(@Field("token") String token, @Field("uid") String uid, @Field("urlCacheId") String urlCacheId);
+
+	/**
+	 * Called by ApiClient.getApprovalProcess; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-approval-process")
+	Observable<HttpResponse> getApprovalProcess(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getMachineBrands; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-brands")
+	Observable<HttpResponse> getMachineBrands(@Field("token") String token, @Field("uid") String uid, @Field("customerAssetOrgId") String customerAssetOrgId);
+
+	/**
+	 * Called by ApiClient.getRelatedMachines; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-related-machines")
+	Observable<HttpResponse> getRelatedMachines(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitProjectPayment; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-project-payment")
+	Observable<HttpResponse> submitProjectPayment(@Field("token") String token, @Field("uid") String uid, @Field("projectPaymentRatio") String projectPaymentRatio, @Field("id") String id, @Field("changeOrderAmount") long changeOrderAmount, @Field("deliveryItem") List<String> deliveryItem);
+
+	/**
+	 * Called by ApiClient.submitOptBillDetail; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-opt-bill-detail")
+	Observable<HttpResponse> submitOptBillDetail(@Field("uid") String uid, @Field("token") String token, @Field("optBillDetailId") String optBillDetailId, @Field("trackId") String trackId, @Field("gpsXbzAdrId") int gpsXbzAdrId, @Field("operateType") String operateType, @Field("optBillId") String optBillId);
+
+	/**
+	 * Called by ApiClient.getPopupSelectThird; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-third")
+	Observable<HttpResponse> getPopupSelectThird(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getMachineList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-list")
+	Observable<HttpResponse> getMachineList(@Field("token") String token, @Field("uid") String uid, @Field("searchType") int searchType);
+
+	/**
+	 * Called by ApiClient.getAssetTypesByName; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-types-by-name")
+	Observable<HttpResponse> getAssetTypesByName(@Field("token") String token, @Field("uid") String uid, @Field("uid") String uid2, @Field("phone") String phone);
+
+	/**
+	 * Called by ApiClient.getBaseStatusFour; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-base-status-four")
+	Observable<HttpResponse> getBaseStatusFour(@Field("sbMsg1Content") String sbMsg1Content);
+
+	/**
+	 * Called by ApiClient.getRideAssets; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-ride-assets")
+	Observable<HttpResponse> getRideAssets(@Field("token") String token, @Field("uid") String uid, @Field("type") String type, @Field("bulkItemNo") String bulkItemNo, @Field("projectCode") String projectCode);
+
+	/**
+	 * Called by ApiClient.getUserRoles; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-user-roles")
+	Observable<HttpResponse> getUserRoles(@Field("token") String token, @Field("uid") String uid, @Field("uid") String uid2);
+
+	/**
+	 * Called by ApiClient.deleteById; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/delete-by-id")
+	Observable<HttpResponse> deleteById(@Field("id") String id, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getAssetMachines; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-machines")
+	Observable<HttpResponse> getAssetMachines(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getMyEquipments; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-my-equipments")
+	Observable<HttpResponse> getMyEquipments(@Field("token") String token, @Field("uid") String uid, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getStrings; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-strings")
+	Observable<HttpResponse> getStrings(@Field("value") String value);
+
+	/**
+	 * Called by ApiClient.submitSevenFields; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-seven-fields")
+	Observable<HttpResponse> submitSevenFields(@Field("uid") String uid, @Field("workContent") String workContent, @Field("deliverAttach") String deliverAttach, @Field("trackTime") String trackTime, @Field("faultyCode") String faultyCode, @Field("forkliftCode") String forkliftCode, @Field("trackDetailId") String trackDetailId, @Field("token") String token, @Field("trackResult") String trackResult);
+
+	/**
+	 * Called by ApiClient.getRideAssetsByPair; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-ride-assets-by-pair")
+	Observable<HttpResponse> getRideAssetsByPair(@Field("token") String token, @Field("uid") String uid, @Field("moveLeaseOrderNo") String moveLeaseOrderNo, @Field("assetType") String assetType);
+
+	/**
+	 * Called by ApiClient.getMachineMenus; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-menus")
+	Observable<HttpResponse> getMachineMenus(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getDailyReportRoot; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-daily-report-root")
+	Observable<HttpResponse> getDailyReportRoot(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.submitApproval; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-approval")
+	Observable<HttpResponse> submitApproval(@Field("id") String id, @Field("approvalType") String approvalType, @Field("phone") String phone, @Field("uid") String uid, @Field("token") String token);
+
+	/**
+	 * Called by ApiClient.getAssetTypesByCode; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-types-by-code")
+	Observable<HttpResponse> getAssetTypesByCode(@Field("token") String token, @Field("uid") String uid, @Field("callCode") int callCode);
+
+	/**
+	 * Called by ApiClient.getMachineBrandsAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-brands-alt")
+	Observable<HttpResponse> getMachineBrandsAlt(@Field("token") String token, @Field("uid") String uid, @Field("uid") String uid2);
+
+	/**
+	 * Called by ApiClient.getBusiHonor; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-busi-honor")
+	Observable<HttpResponse> getBusiHonor(@Field("uid") String uid, @Field("token") String token);
+
+	/**
+	 * Called by ApiClient.getRecognitionCodes; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-recognition-codes")
+	Observable<HttpResponse> getRecognitionCodes(@Field("token") String token, @Field("uid") String uid, @Field("attachUrl") String attachUrl);
+
+	/**
+	 * Called by ApiClient.submitOrderBill; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-order-bill")
+	Observable<HttpResponse> submitOrderBill(@Field("token") String token, @Field("uid") String uid, @Field("orderBillId") String orderBillId);
+
+	/**
+	 * Called by ApiClient.submitSixStrings; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-six-strings")
+	Observable<HttpResponse> submitSixStrings(@Field("uid") String uid, @Field("rank") String rank, @Field("wx") String wx, @Field("yhm") String yhm, @Field("accountBank") String accountBank, @Field("accountName") String accountName, @Field("zl") String zl, @Field("token") String token);
+
+	/**
+	 * Called by ApiClient.getMachineOwnerAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-owner-alt")
+	Observable<HttpResponse> getMachineOwnerAlt(@Field("phone") String phone);
+
+	/**
+	 * Called by ApiClient.getAssetTypesAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-types-alt")
+	Observable<HttpResponse> getAssetTypesAlt(@Field("token") String token, @Field("uid") String uid, @Field("orderNo") String orderNo);
+
+	/**
+	 * Called by ApiClient.getUsers; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-users")
+	Observable<HttpResponse> getUsers(@Field("token") String token, @Field("uid") String uid, @Field("equipmentModel") String equipmentModel);
+
+	/**
+	 * Called by ApiClient.searchListPage; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/search-list-page")
+	Observable<HttpResponse> searchListPage(@Field("id") String id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.loginWithCode; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/login-with-code")
+	Observable<HttpResponse> loginWithCode(@Field("phone") String phone, @Field("phoneCode") String phoneCode);
+
+	/**
+	 * Called by ApiClient.submitPact; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-pact")
+	Observable<HttpResponse> submitPact(@Field("equipmentName") String equipmentName, @Field("pactStatus") String pactStatus, @Field("customerTel") String customerTel);
+
+	/**
+	 * Called by ApiClient.submitOrderSettle; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-order-settle")
+	Observable<HttpResponse> submitOrderSettle(@Field("orderSettleId") String orderSettleId, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getBSJVideo; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-b-s-j-video")
+	Observable<HttpResponse> getBSJVideo(@Field("token") String token, @Field("uid") String uid, @Field("projectCode") String projectCode, @Field("value") int value);
+
+	/**
+	 * Called by ApiClient.submitCheckNo; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-check-no")
+	Observable<HttpResponse> submitCheckNo(@Field("token") String token, @Field("uid") String uid, @Field("checkNo") String checkNo);
+
+	/**
+	 * Called by ApiClient.trackLoadingWithWeight; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-with-weight")
+	Observable<HttpResponse> trackLoadingWithWeight(@Field("token") String token, @Field("uid") String uid, @Field("trackIds") String trackIds, @Field("trackTime") String trackTime, @Field("faultyCode") String faultyCode, @Field("deliverMan") Integer deliverMan, @Field("actualWeight") Double actualWeight, @Field("blendLoad") Integer blendLoad);
+
+	/**
+	 * Called by ApiClient.getPopupSelectFourth; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-fourth")
+	Observable<HttpResponse> getPopupSelectFourth(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getPopupSelectFifth; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-fifth")
+	Observable<HttpResponse> getPopupSelectFifth(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getSettleOrder; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-settle-order")
+	Observable<HttpResponse> getSettleOrder(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.submitSixLists; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-six-lists")
+	Observable<HttpResponse> submitSixLists(@Field("token") String token, @Field("uid") String uid, @Field("projectId") String projectId, @Field("cp") List<String> cp, @Field("fzr") List<String> fzr, @Field("select") List<String> select, @Field("tel") List<String> tel, @Field("sub") List<String> sub, @Field("zz") List<String> zz);
+
+	/**
+	 * Called by ApiClient.trackLoadingWithRemark; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-with-remark")
+	Observable<HttpResponse> trackLoadingWithRemark(@Field("token") String token, @Field("uid") String uid, @Field("trackId") String trackId, @Field("trackTime") String trackTime, @Field("faultyCode") String faultyCode, @Field("forkliftCode") String forkliftCode, @Field("trackResult") String trackResult, @Field("trackDetailId") String trackDetailId, @Field("remark") String remark);
+
+	/**
+	 * Called by ApiClient.getInvoiceData; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-invoice-data")
+	Observable<HttpResponse> getInvoiceData(@Field("token") String token, @Field("uid") String uid, @Field("selectType") String selectType, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getSettleWait; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-settle-wait")
+	Observable<HttpResponse> getSettleWait(@Field("token") String token, @Field("uid") String uid, @Field("transactOrBill") String transactOrBill, @Field("id") Integer id);
+
+	/**
+	 * Called by ApiClient.submitUnitPrice; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-unit-price")
+	Observable<HttpResponse> submitUnitPrice(@Field("orderSettleInfoId") String orderSettleInfoId, @Field("unitPrice") String unitPrice);
+
+	/**
+	 * Called by ApiClient.submitWorkContent; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-work-content")
+	Observable<HttpResponse> submitWorkContent(@Field("token") String token, @Field("uid") String uid, @Field("workContent") String workContent, @Field("id") long id, @Field("achievement") double achievement, @Field("faultyCode") String faultyCode, @Field("forkliftCode") String forkliftCode, @Field("faultyMan") String faultyMan);
+
+	/**
+	 * Called by ApiClient.getMiddleTransfers; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-middle-transfers")
+	Observable<HttpResponse> getMiddleTransfers(@Field("token") String token, @Field("uid") String uid, @Field("businessId") String businessId);
+
+	/**
+	 * Called by ApiClient.getSettleTransactWait; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-settle-transact-wait")
+	Observable<HttpResponse> getSettleTransactWait(@Field("token") String token, @Field("uid") String uid, @Field("objOrgId") String objOrgId);
+
+	/**
+	 * Called by ApiClient.submitWorkMemo; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-work-memo")
+	Observable<HttpResponse> submitWorkMemo(@Field("token") String token, @Field("uid") String uid, @Field("workMemo") String workMemo, @Field("projectCode") String projectCode);
+
+	/**
+	 * Called by ApiClient.submitPayment; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-payment")
+	Observable<HttpResponse> submitPayment(@Field("token") String token, @Field("uid") String uid, @Field("faultyCode") String faultyCode, @Field("payStatus") int payStatus, @Field("payPrice") float payPrice, @Field("forkliftCode") double forkliftCode, @Field("deliveryNo") long deliveryNo, @Field("deliverMan") String deliverMan);
+
+	/**
+	 * Called by ApiClient.getMiddleTransfer; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-middle-transfer")
+	Observable<HttpResponse> getMiddleTransfer(@Field("token") String token, @Field("uid") String uid, @Field("objOrgId") String objOrgId, @Field("transferType") int transferType);
+
+	/**
+	 * Called by ApiClient.getSettlementManage; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-settlement-manage")
+	Observable<HttpResponse> getSettlementManage(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("orderProjectId") String orderProjectId, @Field("equipmentModel") String equipmentModel);
+
+	/**
+	 * Called by ApiClient.submitArrayJson; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-array-json")
+	Observable<HttpResponse> submitArrayJson(@Field("token") String token, @Field("uid") String uid, @Field("stageDeliveryRatio") String stageDeliveryRatio, @Body JSONArray arr);
+
+	/**
+	 * Called by ApiClient.trackLoadingWithImages; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-with-images")
+	Observable<HttpResponse> trackLoadingWithImages(@Field("token") String token, @Field("uid") String uid, @Field("trackId") String trackId, @Field("trackType") int trackType, @Field("trackTime") String trackTime, @Field("imgUrls") List<String> imgUrls);
+
+	/**
+	 * Called by ApiClient.getCalculator; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-calculator")
+	Observable<HttpResponse> getCalculator(@Field("token") String token, @Field("uid") String uid, @Field("objOrgId") String objOrgId, @Field("categoryKind") String categoryKind, @Field("bulkItemNo") String bulkItemNo, @Field("rentStartDate") String rentStartDate, @Field("rentEndDate") String rentEndDate);
+
+	/**
+	 * Called by ApiClient.getSettlementList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-settlement-list")
+	Observable<HttpResponse> getSettlementList(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getBaseStatusFive; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-base-status-five")
+	Observable<BaseStatusBean> getBaseStatusFive(@Field("token") String token, @Field("uid") String uid, @Field("sbMsg1Content") String sbMsg1Content, @Field("testFlag") int testFlag);
+
+	/**
+	 * Called by ApiClient.submitAssetImages; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-asset-images")
+	Observable<HttpResponse> submitAssetImages(@Field("token") String token, @Field("uid") String uid, @Field("assetCode") String assetCode, @Field("imgUrls") String imgUrls);
+
+	/**
+	 * Called by ApiClient.getPendingContractsAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-pending-contracts-alt")
+	Observable<HttpResponse> getPendingContractsAlt(@Field("token") String token, @Field("uid") String uid, @Field("numberKey") String numberKey, @Field("maxPendingDate") String maxPendingDate, @Field("minPendingDate") String minPendingDate, @Field("isOverdueFlag") int isOverdueFlag, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+
+	/**
+	 * Called by ApiClient.getDemandPageAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-demand-page-alt")
+	Observable<HttpResponse> getDemandPageAlt(@Field("token") String token, @Field("uid") String uid, @Field("quoteBillStatus") int quoteBillStatus, @Field("pageNo") int pageNo);
+
+	/**
+	 * Called by ApiClient.submitOptBill; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-opt-bill")
+	Observable<HttpResponse> submitOptBill(@Field("optBillId") int optBillId, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getAreaMachines; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-area-machines")
+	Observable<HttpResponse> getAreaMachines(@Field("testFlag") String testFlag);
+
+	/**
+	 * Called by ApiClient.getThirdPartyAlt; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-third-party-alt")
+	Observable<HttpResponse> getThirdPartyAlt(@Field("businessId") String businessId, @Field("fillInStatus") int fillInStatus, @Field("staffTel") String staffTel);
+
+	/**
+	 * Called by ApiClient.getOrderInfo; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-order-info")
+	Observable<HttpResponse> getOrderInfo(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getNewOrderDetail; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-new-order-detail")
+	Observable<HttpResponse> getNewOrderDetail(@Field("id") String id, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getPendingContractsList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-pending-contracts-list")
+	Observable<HttpResponse> getPendingContractsList(@Field("token") String token, @Field("uid") String uid, @Field("saleFlag") int saleFlag, @Field("pactDateRange") String pactDateRange);
+
+	/**
+	 * Called by ApiClient.submitContractNo; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-contract-no")
+	Observable<HttpResponse> submitContractNo(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("contractNo") String contractNo);
+
+	/**
+	 * Called by ApiClient.getCircle; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-circle")
+	Observable<HttpResponse> getCircle(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getNewMyOrders; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-new-my-orders")
+	Observable<HttpResponse> getNewMyOrders(@Field("pageNumber") int pageNumber, @Field("orderStatus") int orderStatus, @Field("sortNumber") int sortNumber, @Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getPopupSelectSixth; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-sixth")
+	Observable<HttpResponse> getPopupSelectSixth(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Called by ApiClient.getDemandList; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-demand-list")
+	Observable<HttpResponse> getDemandList(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.trackLoadingById; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/track-loading-by-id")
+	Observable<HttpResponse> trackLoadingById(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Called by ApiClient.getMachinesInArea; the path follows the method name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machines-in-area")
+	Observable<HttpResponse> getMachinesInArea(@Field("latitude") Double latitude, @Field("longitude") Double longitude, @Field("equipmentClass") String equipmentClass, @Field("equipmentModels") List<String> equipmentModels, @Field("equipmentKindList") List<String> equipmentKindList, @Field("pageNumber") Integer pageNumber, @Field("pageSize") Integer pageSize, @Field("testFlag") Integer testFlag);
+
+	/**
+	 * Sends the request of ApiClient.getTags; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-tags")
+	Observable<HttpResponse> getTags(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Sends the request of ApiClient.getHonorHelpUrl; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-honor-help-url")
+	Observable<HttpResponse> getHonorHelpUrl(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Sends the request of ApiClient.submitDriverInfo; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-driver-info")
+	Observable<HttpResponse> submitDriverInfo(@Field("token") String token, @Field("uid") String uid, @Field("phoneNumber") String phoneNumber, @Field("carId") String carId, @Field("lastName") String lastName, @Field("album") String[] album, @Field("hostList") String[] hostList);
+
+	/**
+	 * Sends the request of ApiClient.submitRepairMaterials; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-repair-materials")
+	Observable<HttpResponse> submitRepairMaterials(@Field("token") String token, @Field("uid") String uid, @Field("oderId") String oderId, @Field("entries") List<String> entries, @Field("entry1") List<String> entry1, @Field("entry2") List<String> entry2, @Field("entry3") List<String> entry3, @Field("entry4") List<String> entry4, @Field("entry5") List<String> entry5);
+
+	/**
+	 * Sends the request of ApiClient.submitOrderFiles; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-order-files")
+	Observable<HttpResponse> submitOrderFiles(@Field("token") String token, @Field("uid") String uid, @Field("profectId") String profectId, @Field("applicationFormId") long applicationFormId, @Field("accessoryUrls") List<String> accessoryUrls);
+
+	/**
+	 * Sends the request of ApiClient.submitRefundFiles; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-refund-files")
+	Observable<HttpResponse> submitRefundFiles(@Field("token") String token, @Field("uid") String uid, @Field("profectId") String profectId, @Field("applicationFormId") long applicationFormId, @Field("accessoryUrls") List<String> accessoryUrls);
+
+	/**
+	 * Sends the request of ApiClient.submitCancel; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-cancel")
+	Observable<HttpResponse> submitCancel(@Field("token") String token, @Field("uid") String uid, @Field("applicationFormId") String applicationFormId, @Field("applicationFormReason") String applicationFormReason, @Field("profectId") long profectId, @Field("accessoryUrls") List<String> accessoryUrls);
+
+	/**
+	 * Sends the request of ApiClient.uploadImage; the path follows its name.
+	 */
+	@Multipart
+	@POST("app/upload-image")
+	Observable<HttpResponse> uploadImage(@Part MultipartBody.Part url);
+
+	/**
+	 * Sends the request of ApiClient.getNearbyMachines; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-nearby-machines")
+	Observable<HttpResponse> getNearbyMachines(@Field("token") String token, @Field("uid") String uid, @Field("longitude") double longitude, @Field("latitude") double latitude, @Field("city") String city, @Field("value3") String value3, @Field("value4") String value4, @Field("value5") String value5, @Field("value6") String value6, @Field("value7") String value7);
+
+	/**
+	 * Sends the request of ApiClient.quitCompany; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/quit-company")
+	Observable<HttpResponse> quitCompany(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
+
+	/**
+	 * Sends the request of ApiClient.hintEdit; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/hint-edit")
+	Observable<HttpResponse> hintEdit(@Field("token") String token, @Field("uid") String uid, @FieldMap HashMap<String, Object> params);
+
+	/**
+	 * Sends the request of ApiClient.editBusinessOrder; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/edit-business-order")
+	Observable<HttpResponse> editBusinessOrder(@Field("token") String token, @Field("uid") String uid, @FieldMap HashMap<String, Object> hashMap);
+
+	/**
+	 * Sends the request of ApiClient.publishBusinessOrder; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/publish-business-order")
+	Observable<HttpResponse> publishBusinessOrder(@Field("token") String token, @Field("uid") String uid, @FieldMap HashMap<String, Object> hashMap);
+
+	/**
+	 * Sends the request of ApiClient.cancelMachineExamine; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/cancel-machine-examine")
+	Observable<HttpResponse> cancelMachineExamine(@Field("token") String token, @Field("uid") String uid, @Field("machineId") String machineId);
+
+	/**
+	 * Sends the request of ApiClient.updateAuthorization; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/update-authorization")
+	Observable<HttpResponse> updateAuthorization(@Field("token") String token, @Field("uid") String uid, @Field("authType") int authType, @Field("machineId") String machineId);
+
+	/**
+	 * Sends the request of ApiClient.clearAuthRecords; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/clear-auth-records")
+	Observable<HttpResponse> clearAuthRecords(@Field("token") String token, @Field("uid") String uid, @Field("machineId") String machineId);
+
+	/**
+	 * Sends the request of ApiClient.submitReport; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-report")
+	Observable<HttpResponse> submitReport(@Field("token") String token, @Field("uid") String uid, @Field("machineId") String machineId, @Field("reason") String reason);
+
+	/**
+	 * Sends the request of ApiClient.getPopupSelectInfoList; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-popup-select-info-list")
+	Observable<HttpResponse> getPopupSelectInfoList(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Sends the request of ApiClient.getAssetTypes; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-types")
+	Observable<HttpResponse> getAssetTypesRequest(@Field("token") String token, @Field("uid") String uid, @Field("inventoryId") String inventoryId);
+
+	/**
+	 * Sends the request of ApiClient.searchCheckAssets; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/search-check-assets")
+	Observable<HttpResponse> searchCheckAssets(@Field("token") String token, @Field("uid") String uid, @Field("inventoryId") String inventoryId, @Field("keyword") String keyword, @Field("typeIds") List<String> typeIds);
+
+	/**
+	 * Sends the request of ApiClient.submitInventoryChange; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-inventory-change")
+	Observable<HttpResponse> submitInventoryChange(@Field("token") String token, @Field("uid") String uid, @Field("inventoryId") String inventoryId, @Field("assetId") String assetId, @Field("checkResult") int checkResult, @Field("status") String status, @Field("beforeCount") int beforeCount, @Field("machineId") String machineId, @Field("remark") String remark);
+
+	/**
+	 * Sends the request of ApiClient.getAssetTypes; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-types")
+	Observable<HttpResponse> getAssetTypesRequest(@Field("token") String token, @Field("uid") String uid, @Field("type") int type);
+
+	/**
+	 * Sends the request of ApiClient.getSelectInfoList; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-select-info-list")
+	Observable<HttpResponse> getSelectInfoList(@Field("token") String token, @Field("uid") String uid, @Field("pageNo") int pageNo, @Field("size") int size);
+
+	/**
+	 * Sends the request of ApiClient.searchTransferList; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/search-transfer-list")
+	Observable<HttpResponse> searchTransferList(@Field("token") String token, @Field("uid") String uid, @Field("name") String name);
+
+	/**
+	 * Sends the request of ApiClient.getMachineList; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-list")
+	Observable<HttpResponse> getMachineListRequest(@Field("token") String token, @Field("uid") String uid);
+
+	/**
+	 * Sends the request of ApiClient.getMachineAssets; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-assets")
+	Observable<HttpResponse> getMachineAssets(@Field("token") String token, @Field("uid") String uid, @Field("ItemPosition") int ItemPosition);
+
+	/**
+	 * Sends the request of ApiClient.getAssetList; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-asset-list")
+	Observable<HttpResponse> getAssetList(@Field("token") String token, @Field("uid") String uid, @Field("assetName") String assetName, @Field("assetTypeId") String assetTypeId, @Field("belongMid") String belongMid);
+
+	/**
+	 * Sends the request of ApiClient.requestTransferDetail; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/request-transfer-detail")
+	Observable<HttpResponse> requestTransferDetail(@Field("token") String token, @Field("uid") String uid, @Field("transferCode") String transferCode);
+
+	/**
+	 * Sends the request of ApiClient.refreshTransfer; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/refresh-transfer")
+	Observable<HttpResponse> refreshTransfer(@Field("token") String token, @Field("uid") String uid, @Field("transferId") String transferId);
+
+	/**
+	 * Sends the request of ApiClient.getTransferAssets; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-transfer-assets")
+	Observable<HttpResponse> getTransferAssets(@Field("token") String token, @Field("uid") String uid, @Field("transferType") int transferType);
+
+	/**
+	 * Sends the request of ApiClient.getTrackLoading; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-track-loading")
+	Observable<HttpResponse> getTrackLoading(@Field("token") String token, @Field("uid") String uid, @Field("transferId") String transferId);
+
+	/**
+	 * Sends the request of ApiClient.dispatchTransfer; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/dispatch-transfer")
+	Observable<HttpResponse> dispatchTransfer(@Field("token") String token, @Field("uid") String uid, @Field("transferId") String transferId);
+
+	/**
+	 * Sends the request of ApiClient.updateTransferStatus; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/update-transfer-status")
+	Observable<HttpResponse> updateTransferStatus(@Field("token") String token, @Field("uid") String uid, @Field("assetTransferPlanId") String assetTransferPlanId);
+
+	/**
+	 * Sends the request of ApiClient.publishDailyReport; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/publish-daily-report")
+	Observable<HttpResponse> publishDailyReport(@Field("token") String token, @Field("uid") String uid, @Field("deptId") String deptId, @Field("projectId") String projectId, @Field("mOID") long mOID, @Field("title") String title, @Field("details") String details, @Field("receivers") List<String> receivers, @Field("serverPhotoUrls") List<String> serverPhotoUrls);
+
+	/**
+	 * Sends the request of ApiClient.submitTransfer; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-transfer")
+	Observable<HttpResponse> submitTransfer(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("no") String no, @Field("remarks") String remarks);
+
+	/**
+	 * Sends the request of ApiClient.getMachineListByStatus; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/get-machine-list-by-status")
+	Observable<HttpResponse> getMachineListByStatus(@Field("token") String token, @Field("uid") String uid, @Field("contractNo") String contractNo, @Field("status") String status);
+
+	/**
+	 * Sends the request of ApiClient.submitMaintenance; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-maintenance")
+	Observable<HttpResponse> submitMaintenance(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("photo") String photo, @Field("remarks") String remarks);
+
+	/**
+	 * Sends the request of ApiClient.submitInspection; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-inspection")
+	Observable<HttpResponse> submitInspection(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("photo") String photo, @Field("remarks") String remarks);
+
+	/**
+	 * Sends the request of ApiClient.submitRepair; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/submit-repair")
+	Observable<HttpResponse> submitRepair(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("photo") String photo, @Field("remarks") String remarks);
+
+	/**
+	 * Sends the request of ApiClient.saveMachineStatus; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/save-machine-status")
+	Observable<HttpResponse> saveMachineStatus(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("remarks") String remarks);
+
+	/**
+	 * Sends the request of ApiClient.deleteComment; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/delete-comment")
+	Observable<HttpResponse> deleteComment(@Field("token") String token, @Field("uid") String uid, @Field("circleId") String circleId, @Field("commentIndex") int commentIndex);
+
+	/**
+	 * Sends the request of ApiClient.publishCircle; the path follows its name.
+	 */
+	@FormUrlEncoded
+	@POST("app/publish-circle")
+	Observable<HttpResponse> publishCircle(@Field("token") String token, @Field("uid") String uid, @FieldMap Map<String, Object> map);
 }

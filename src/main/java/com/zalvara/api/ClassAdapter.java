@@ -1,6 +1,8 @@
 package com.zalvara.api;
 
-import o.Observable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 class ClassAdapter implements Observable.Transformer {
 	final ApiClient2 client;
@@ -13,6 +15,6 @@ class ClassAdapter implements Observable.Transformer {
 
 	@Override
 	public Object call(Object observable) {
-		return ((Observable) observable).r(o.q.a.b()).j(rx.android.b.a.b()).e(new ClassMapper(this));
+		return ((Observable) observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new ClassMapper(this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.zalvara.api;
 
-import o.m.Func1;
+import rx.functions.Func1;
 
 class ClassMapper implements Func1 {
 	final ClassAdapter adapter;

@@ -2,7 +2,9 @@ package com.zalvara.api;
 
 import com.zalvara.api.bean.HttpResponse;
 
-import o.Observable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 class ParameterizedAdapter implements Observable.Transformer {
 	final ApiClient2 client;
@@ -17,6 +19,6 @@ class ParameterizedAdapter implements Observable.Transformer {
 
 	@Override
 	public Object call(Object x) {
-		return ((Observable<HttpResponse>) x).r(o.q.a.b()).j(rx.android.b.a.b()).e(new ParameterizedMapper(this));
+		return ((Observable<HttpResponse>) x).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new ParameterizedMapper(this));
 	}
 }

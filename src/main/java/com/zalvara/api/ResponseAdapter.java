@@ -2,7 +2,9 @@ package com.zalvara.api;
 
 import com.zalvara.api.bean.HttpResponse;
 
-import o.Observable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 class ResponseAdapter implements Observable.Transformer {
 	final ApiClient2 client;
@@ -16,6 +18,6 @@ class ResponseAdapter implements Observable.Transformer {
 	@Override
 	public Object call(final Object x) {
 		final Observable<HttpResponse> httpResponseObservable = (Observable<HttpResponse>) x;
-		return httpResponseObservable.r(o.q.a.b()).j(rx.android.b.a.b()).e(new ResponseMapper(this));
+		return httpResponseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new ResponseMapper(this));
 	}
 }

@@ -2,7 +2,7 @@ package com.zalvara.api;
 
 import com.zalvara.api.bean.TGJResponse;
 
-import o.m.Func1;
+import rx.functions.Func1;
 
 class ResponseMapper implements Func1 {
 	final ResponseAdapter adapter;

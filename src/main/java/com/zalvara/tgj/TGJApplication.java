@@ -27,7 +27,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.blankj.molihuan.utilcode.util.n_2;
+import com.ezvizuikit.open.EZUIKit;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.igexin.sdk.PushManager;
 import com.jhon.cameralibrary.util.LogUtils;
@@ -48,8 +48,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.videogo.openapi.EZOpenSDK;
 
-import f.g.a.b.d_2;
-import f.g.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -83,17 +83,17 @@ public class TGJApplication extends Application implements CameraXConfig.Provide
         if (aCache == null) {
             return "";
         }
-        n_2.i("aCache : ");
+        com.blankj.molihuan.utilcode.util.LogUtils.i("aCache : ");
         StaticInfo staticInfo = (StaticInfo) aCache.getAsObject("staticRes");
         if (staticInfo == null) {
             return "";
         }
-        n_2.i("staticInfo : ");
+        com.blankj.molihuan.utilcode.util.LogUtils.i("staticInfo : ");
         UrlConf urlConf = staticInfo.getUrlConf();
         if (urlConf == null) {
             return "";
         }
-        n_2.i("getBaiduKey : " + (TextUtils.isEmpty(urlConf.getAndroidBaiduKey()) ? "" : "***"));
+        com.blankj.molihuan.utilcode.util.LogUtils.i("getBaiduKey : " + (TextUtils.isEmpty(urlConf.getAndroidBaiduKey()) ? "" : "***"));
         return urlConf.getAndroidBaiduKey();
     }
 
@@ -135,13 +135,13 @@ public class TGJApplication extends Application implements CameraXConfig.Provide
         NetworkUtils.init(this);
         //萤石
         EZOpenSDK.showSDKLog(false);
-        com.ezvizuikit.open.c.e(this, "YOUR_EZVIZ_APP_KEY");
+        EZUIKit.initWithAppKey(this, "YOUR_EZVIZ_APP_KEY");
         SDKInitializer.setAgreePrivacy(this, true);
         LocationClient.setAgreePrivacy(true);
         SDKInitializer.initialize(TGJApplication.getInstance());
         SDKInitializer.setCoordType(CoordType.BD09LL);
         EZOpenSDK.showSDKLog(false);
-        com.ezvizuikit.open.c.e(this, "YOUR_EZVIZ_APP_KEY");
+        EZUIKit.initWithAppKey(this, "YOUR_EZVIZ_APP_KEY");
         // initPush already assigns clientId, so the loadClientId call below queries again only if
         // that value came back empty.
         initPush();
@@ -207,7 +207,7 @@ public class TGJApplication extends Application implements CameraXConfig.Provide
             if (TextUtils.isEmpty(abc)) {
                 abc = getBaiduKey();
             }
-            n_2.i("initBaidu key : " + (TextUtils.isEmpty(abc) ? "" : "***"));
+            com.blankj.molihuan.utilcode.util.LogUtils.i("initBaidu key : " + (TextUtils.isEmpty(abc) ? "" : "***"));
             SDKInitializer.setAgreePrivacy(TGJApplication.getInstance(), true);
             LocationClient.setAgreePrivacy(true);
             SDKInitializer.setApiKey(abc);
@@ -231,8 +231,8 @@ public class TGJApplication extends Application implements CameraXConfig.Provide
     }
 
     private void initImageLoader() {
-        e_2 config = e_2.a(this);
-        d_2.g().h(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader.getInstance().init(config);
     }
 
     @Override

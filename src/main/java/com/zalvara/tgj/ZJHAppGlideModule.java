@@ -1,7 +1,7 @@
 /*
- * Registers an OkHttpUrlLoader factory, built on the client from cc.shinichi.library.d.e.b.e(),
- * through registry.u, so Glide loads GlideUrl models as InputStreams through that client. The
- * superclass call runs first.
+ * Registers an OkHttpUrlLoader factory, built on the client from the image preview's
+ * ProgressManager.getOkHttpClient(), through registry.replace, so Glide loads GlideUrl models as
+ * InputStreams through that client. The superclass call runs first.
  */
 package com.zalvara.tgj;
 
@@ -15,6 +15,8 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 
+import cc.shinichi.library.glide.progress.ProgressManager;
+
 import java.io.InputStream;
 
 public class ZJHAppGlideModule extends AppGlideModule {
@@ -22,6 +24,6 @@ public class ZJHAppGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         super.registerComponents(context, glide, registry);
-        registry.u(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(cc.shinichi.library.d.e.b.e()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ProgressManager.getOkHttpClient()));
     }
 }

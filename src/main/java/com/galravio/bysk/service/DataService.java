@@ -16,7 +16,7 @@ import com.galravio.bysk.entity.Vehicle;
 
 import app.video.net.TcpClient;
 import app.video.listener.ConnectionListener;
-import app.video.client.util.Log2;
+import app.video.util.Log2;
 import app.video.client.util.QueryBuilder;
 
 import java.io.UnsupportedEncodingException;

@@ -12,8 +12,8 @@ import android.os.Message;
 import app.video.net.TcpClient;
 import app.video.listener.DataListener;
 import app.video.listener.StreamCallback;
-import app.video.client.util.ByteUtils;
 import app.video.client.util.FrameSaver;
+import app.video.util.ByteUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.SocketAddress;
@@ -135,7 +135,7 @@ public class VideoService extends Service implements DataListener {
                         int buflen = by.length;
                         if ((by[i] & 0xFF) == 253 && (by[i + 1] & 0xFF) == 253 && (by[i + 2] & 0xFF) == 15
                                 && (by[i + 3] & 0xFF) == 0) { // 先对包头判断
-                            int alllen = ByteUtils.readInt(by[i + 10], by[i + 11], by[i + 12], by[i + 13]); // 读取包总长度
+                            int alllen = ByteUtils.toInt(by[i + 10], by[i + 11], by[i + 12], by[i + 13]); // 读取包总长度
 
                             if (alllen < 0) { // 包长度无效，丢弃
                                 buffer = new byte[0];
@@ -184,10 +184,10 @@ public class VideoService extends Service implements DataListener {
                                     && channel >= 1 && channel <= lastFrameTimes.length) { // 判断帧序号是否与上包连续
                                 if (((by[i + 15] & 0xFF) == 0) || (by[i + 15] & 0xFF) == 1
                                         || (by[i + 15] & 0xFF) == 2) {
-                                    long timestamp = ByteUtils.readUInt(by[i + 27], by[i + 28],
+                                    long timestamp = ByteUtils.toUnsignedLong(by[i + 27], by[i + 28],
                                             by[i + 29], by[i + 30]);
                                     if (timestamp - lastFrameTimes[channel - 1] == 1 || (by[i + 15] & 0xFF) == 0) {
-                                        int lasts = i + alllen + 35;
+                                        int lasts = i + alllen + 14;
 
                                         frame = Arrays.copyOfRange(by, i + 35, lasts);
                                         FrameSaver.save(frame);
@@ -195,7 +195,7 @@ public class VideoService extends Service implements DataListener {
                                         Message msg = new Message();
                                         msg.what = 6;
                                         if ((by[i + 14] & 0xFF) >= 128) { /* 取关键帧序列 */
-                                            long time = ByteUtils.readLong(Arrays.copyOfRange(by, i + 19, i + 19 + 8));
+                                            long time = ByteUtils.toLong(Arrays.copyOfRange(by, i + 19, i + 19 + 8));
                                             msg.arg1 = (int) (time / 1000); // ms
                                         } else {
                                             msg.arg1 = (by[i + 14] & 0xFF);
@@ -204,7 +204,7 @@ public class VideoService extends Service implements DataListener {
                                         msg.arg2 = 0; //视频数据
                                         msg.obj = frame;
                                         handlers[0].sendMessage(msg);
-                                        lastFrameTimes[channel - 1] = ByteUtils.readUInt(by[i + 27],
+                                        lastFrameTimes[channel - 1] = ByteUtils.toUnsignedLong(by[i + 27],
                                                 by[i + 28],
                                                 by[i + 29], by[i + 30]);
                                     }

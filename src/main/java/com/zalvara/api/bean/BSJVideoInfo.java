@@ -195,8 +195,8 @@ public class BSJVideoInfo extends BaseBean {
             this.acc = 0;
             this.account = "demo_account";
             this.dataPort = 8900;
-            this.videoIp = "203.0.113.10";
-            this.dataIp = "203.0.113.10";
+            this.videoIp = System.getProperty("tgj.video.ip", "203.0.113.10");
+            this.dataIp = System.getProperty("tgj.video.ip", "203.0.113.10");
             this.videoPort = 8901;
 
 
@@ -211,8 +211,8 @@ public class BSJVideoInfo extends BaseBean {
             this.acc = 0;
             this.account = "demo_account";
             this.dataPort = 8900;
-            this.videoIp = "203.0.113.10";
-            this.dataIp = "203.0.113.10";
+            this.videoIp = System.getProperty("tgj.video.ip", "203.0.113.10");
+            this.dataIp = System.getProperty("tgj.video.ip", "203.0.113.10");
             this.videoPort = 8901;
         }
 

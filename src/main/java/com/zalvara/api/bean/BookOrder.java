@@ -8,7 +8,7 @@
  */
 package com.zalvara.api.bean;
 
-import f.d.b.y.c;
+import com.google.gson.annotations.SerializedName;
 
 public class BookOrder extends BaseBean {
     /**
@@ -21,7 +21,7 @@ public class BookOrder extends BaseBean {
     private String createAt;
     private String endAt;
     private String icon;
-    @c("rid")
+    @SerializedName("rid")
     private String id;
     private String latitude;
     private String longitude;

@@ -21,7 +21,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -40,6 +40,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing the JsonWriter also closes the OutputStreamWriter, which flushes its pending
         // characters into the buffer; without it the body could be short or empty.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.F());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -19,6 +19,7 @@ import android.util.Log;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.JsonObject;
+import com.zalvara.api.ApiClient2;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.exception.NetworkUnavailableException;
 import com.zalvara.api.exception.UdidMissingException;
@@ -138,27 +139,27 @@ public class RequestSignInterceptor implements Interceptor {
         // nothing is encrypted or signed.
         if (oldUrl.contains("/udid")) {
             String jsonDeviceInfo = DeviceInfoHelper.getInstance(context).getDeviceInfoJson();
-            RequestBody newBody = RequestBody.create(MediaType.d("application/json"), jsonDeviceInfo);
+            RequestBody newBody = RequestBody.create(MediaType.parse("application/json"), jsonDeviceInfo);
             requestBuilder = originalRequest.newBuilder();
-            requestBuilder.j(newBody);
+            requestBuilder.post(newBody);
             return chain.proceed(requestBuilder.build());
         } else if(oldUrl.contains("filecenter")){
             // Upload requests are retargeted and sent without udid or encryption; if the fixed URI
             // fails to parse, the request goes out unchanged.
             try {
-                HttpUrl url = HttpUrl.get(new URI("http://up.example/"));
+                HttpUrl url = HttpUrl.get(new URI(System.getProperty("tgj.upload.url", "http://up.example/")));
                 HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
-                urlBuilder.s(url.F());
-                urlBuilder.n(url.A());
-                urlBuilder.g(url.n());
+                urlBuilder.scheme(url.scheme());
+                urlBuilder.host(url.host());
+                urlBuilder.port(url.port());
                 // Every "/filecenter" occurrence is removed from the rebuilt URL text, so a path
                 // "/filecenter/img/1" becomes "/img/1".
-                String urlString = urlBuilder.c().toString()
+                String urlString = urlBuilder.build().toString()
                         .replace("/filecenter", "");
 
 
                 requestBuilder = originalRequest.newBuilder();
-                requestBuilder.l(urlString);
+                requestBuilder.url(urlString);
                 originalRequest = requestBuilder.build();
             }catch (URISyntaxException e){
                 e.printStackTrace();
@@ -166,7 +167,7 @@ public class RequestSignInterceptor implements Interceptor {
 
             return chain.proceed(originalRequest);
 
-        } else if (oldUrl.equals("http://api.example:5566/log/upload")){  // 特殊接口 免登陆
+        } else if (oldUrl.equals(ApiClient2.BASE_URL + "log/upload")){  // 特殊接口 免登陆
             // Matched with equals, so the same path with a query string or another port falls
             // through to the udid check and encryption.
             return chain.proceed(originalRequest);
@@ -186,7 +187,7 @@ public class RequestSignInterceptor implements Interceptor {
                 && originalRequest.body() instanceof FormBody
                 ){
             FormBody formBody = (FormBody) originalRequest.body();
-            String orderNo = formBody.b(0);
+            String orderNo = formBody.value(0);
 
             // orderNo is wrapped as {"key": orderNo}, and that JSON text is what RsaHelper
             // encrypts; the same ciphertext bytes yield both the data string and the sign string.
@@ -205,12 +206,12 @@ public class RequestSignInterceptor implements Interceptor {
             jsonObject.addProperty("data", encrypt);
             jsonObject.addProperty("sign", rsa2SignHex);
 
-            RequestBody newBody = RequestBody.create(MediaType.d("application/json"), jsonObject.toString());
+            RequestBody newBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
             requestBuilder = originalRequest.newBuilder();
-            requestBuilder.j(newBody);
-            requestBuilder.a("udid", udid);
-            requestBuilder.k("User-Agent");
-            requestBuilder.a("User-Agent", buildUserAgent(context));
+            requestBuilder.post(newBody);
+            requestBuilder.addHeader("udid", udid);
+            requestBuilder.removeHeader("User-Agent");
+            requestBuilder.addHeader("User-Agent", buildUserAgent(context));
             return chain.proceed(requestBuilder.build());
         }
 
@@ -269,13 +270,13 @@ public class RequestSignInterceptor implements Interceptor {
             jsonObject.addProperty("data", encryptOnNullRequest);
             jsonObject.addProperty("sign", signOnNullRequest);
 
-            newBody = RequestBody.create(MediaType.d("application/json;charset=UTF-8"), jsonObject.toString());
+            newBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString());
 
             requestBuilder = originalRequest.newBuilder();
-            requestBuilder.j(newBody);
-            requestBuilder.a("udid", udid);
-            requestBuilder.k("User-Agent");
-            requestBuilder.a("User-Agent", buildUserAgent(context));
+            requestBuilder.post(newBody);
+            requestBuilder.addHeader("udid", udid);
+            requestBuilder.removeHeader("User-Agent");
+            requestBuilder.addHeader("User-Agent", buildUserAgent(context));
             return chain.proceed(requestBuilder.build());
         }
 
@@ -293,11 +294,11 @@ public class RequestSignInterceptor implements Interceptor {
                 Map<String, ArrayList<String>> multiValueParam = new HashMap<>();
                 ArrayList<String> currMultiValueList = null;
 
-                for (int i = 0; i < formBody.c(); i++) {
+                for (int i = 0; i < formBody.size(); i++) {
                     // 转译多选项值
                     // name=[  name_=1&name_=2&name_=3
 
-                    String name = formBody.a(i);
+                    String name = formBody.name(i);
                     // All underscores are removed to form the group key, so "ids_" and "i_ds" both
                     // map to "ids". Grouping follows oldParam, which changes only on underscore
                     // names: for a_=1, b=x, a_=2 the list for "a" ends as [1, 2]. A run under
@@ -308,16 +309,16 @@ public class RequestSignInterceptor implements Interceptor {
                         if (!oldParam.equals(name.replace("_", ""))) {
                             currMultiValueList = new ArrayList<>();
                             oldParam = name.replace("_", "");
-                            currMultiValueList.add(decodeUrl(formBody.b(i)));
+                            currMultiValueList.add(decodeUrl(formBody.value(i)));
                         } else if (currMultiValueList != null) {
                             oldParam = name.replace("_", "");
-                            currMultiValueList.add(decodeUrl(formBody.b(i)));
+                            currMultiValueList.add(decodeUrl(formBody.value(i)));
                         }
                         if (currMultiValueList != null) {
                             multiValueParam.put(oldParam, currMultiValueList);
                         }
                     } else {
-                        params.put(name, decodeUrl(formBody.b(i)));
+                        params.put(name, decodeUrl(formBody.value(i)));
                     }
                 }
                 // 转换多值参数
@@ -404,13 +405,13 @@ public class RequestSignInterceptor implements Interceptor {
 
         // The final envelope for generic POST and non-POST requests: {"data":"…","sign":"…"} for a
         // form POST, or {"data":null,"sign":null} for a GET.
-        RequestBody newBody = RequestBody.create(MediaType.d("application/json;charset=UTF-8"), jsonObject.toString());
+        RequestBody newBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString());
 
         requestBuilder = originalRequest.newBuilder();
-        requestBuilder.j(newBody);
-        requestBuilder.a("udid", udid);
-        requestBuilder.k("User-Agent");
-        requestBuilder.a("User-Agent", buildUserAgent(context));
+        requestBuilder.post(newBody);
+        requestBuilder.addHeader("udid", udid);
+        requestBuilder.removeHeader("User-Agent");
+        requestBuilder.addHeader("User-Agent", buildUserAgent(context));
 
         originalRequest = requestBuilder.build();
         return chain.proceed(originalRequest);

@@ -10,7 +10,8 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import o.m.d_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import retrofit2.http.Field;
 
@@ -46,14 +47,14 @@ public class TokenInjectingHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
-        return o.d_2.f(null).e(new d_2<Object, o.d_2<?>>() {
+        return Observable.just(null).flatMap(new Func1<Object, Observable<?>>() {
             @Override
-            public o.d_2<?> call(Object o) {
+            public Observable<?> call(Object o) {
                 try {
                     if(needToken){
                         injectToken(method, args);
                     }
-                    return (o.d_2<?>) method.invoke(target, args);
+                    return (Observable<?>) method.invoke(target, args);
                 } catch (InvocationTargetException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -61,13 +62,13 @@ public class TokenInjectingHandler implements InvocationHandler {
                 }
                 return null;
             }
-        }).n(new d_2<o.d_2<? extends Throwable>, o.d_2<?>>() {
+        }).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
             @Override
-            public o.d_2<?> call(o.d_2<? extends Throwable> observable) {
-                return observable.e(new d_2<Throwable, o.d_2<?>>() {
+            public Observable<?> call(Observable<? extends Throwable> observable) {
+                return observable.flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
-                    public o.d_2<?> call(Throwable throwable) {
-                        return o.d_2.d(throwable);
+                    public Observable<?> call(Throwable throwable) {
+                        return Observable.error(throwable);
                     }
                 });
             }

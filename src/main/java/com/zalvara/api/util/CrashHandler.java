@@ -23,11 +23,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.d0;
-import l.x;
-import l.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import o.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.apache.log4j.Logger;
 
@@ -273,7 +275,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			e.printStackTrace();
 		}
 
-		j_2<Void> subscriber = new j_2<Void>() {
+		Subscriber<Void> subscriber = new Subscriber<Void>() {
 
 			@Override
 			public void onNext(Void aVoid) {
@@ -292,9 +294,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		};
 
 		ApiClient apiClient = ApiClient.getInstance(context);
-		d0 logFileBody = d0.create(x.d("multipart/form-data"), logFileNew);
-		y.b filePart = y.b.b("file", logFileNew.getName(), logFileBody);
-		apiClient.uploadMultipart(filePart).r(o.q.a.b()).j(rx.android.b.a.b()).p(subscriber);
+		RequestBody logFileBody = RequestBody.create(MediaType.parse("multipart/form-data"), logFileNew);
+		MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", logFileNew.getName(), logFileBody);
+		apiClient.uploadMultipart(filePart).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
 	}
 

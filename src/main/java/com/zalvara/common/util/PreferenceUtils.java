@@ -23,20 +23,20 @@ public class PreferenceUtils {
      *
      */
     public static Object getSharedValue(Context ctx, String key, Object defaultValue) {
-        MMKV mmkv = MMKV.t(SHARE_DATA_FILENAME);
+        MMKV mmkv = MMKV.mmkvWithID(SHARE_DATA_FILENAME);
 
         // The branch follows the default's class, so the default decides which type is read. A
         // null default, or a default of any other class, returns null.
         if (defaultValue instanceof String) {
-            return mmkv.g(key, (String) defaultValue);
+            return mmkv.decodeString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {
-            return mmkv.e(key, (Integer) defaultValue);
+            return mmkv.decodeInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
-            return mmkv.c(key, (Boolean) defaultValue);
+            return mmkv.decodeBool(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Float) {
-            return mmkv.d(key, (Float) defaultValue);
+            return mmkv.decodeFloat(key, (Float) defaultValue);
         } else if (defaultValue instanceof Long) {
-            return mmkv.f(key, (Long) defaultValue);
+            return mmkv.decodeLong(key, (Long) defaultValue);
         }
         return null;
     }
@@ -46,12 +46,12 @@ public class PreferenceUtils {
      *
      */
     public static void clearAll(Context ctx) {
-        MMKV mmkv = MMKV.t(SHARE_DATA_FILENAME);
+        MMKV mmkv = MMKV.mmkvWithID(SHARE_DATA_FILENAME);
 
-        // The SharedPreferences file has the same name as the store. It is handed to the store's n
-        // call and then cleared with a synchronous commit.
+        // The SharedPreferences file has the same name as the store. Its values are imported
+        // into the store, and the file is then cleared with a synchronous commit.
         SharedPreferences sharedPreferences = ctx.getSharedPreferences(SHARE_DATA_FILENAME, Context.MODE_PRIVATE);
-        mmkv.n(sharedPreferences);
+        mmkv.importFromSharedPreferences(sharedPreferences);
 
         sharedPreferences.edit().clear().commit();
     }
@@ -61,7 +61,7 @@ public class PreferenceUtils {
      *
      */
     public static void putSharedValue(Context ctx, String key, Object values) {
-        MMKV mmkv = MMKV.t(SHARE_DATA_FILENAME);
+        MMKV mmkv = MMKV.mmkvWithID(SHARE_DATA_FILENAME);
 
         if (values instanceof String) {
             mmkv.putString(key, (String) values);
@@ -84,8 +84,8 @@ public class PreferenceUtils {
      * 根据Key移除对应的键值
      */
     public static void removeSharedValue(Context ctx, String key) {
-        MMKV mmkv = MMKV.t(SHARE_DATA_FILENAME);
+        MMKV mmkv = MMKV.mmkvWithID(SHARE_DATA_FILENAME);
 
-        mmkv.u(key);
+        mmkv.removeValueForKey(key);
     }
 }

@@ -12,17 +12,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zalvara.tgj.db.model.CircleDbModel;
 
-import n.c.a.g_2;
-import n.c.a.h.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * greenDAO表Dao
  */
-public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
+public class CircleDbModelDao extends AbstractDao<CircleDbModel, String> {
 
     public static final String TABLENAME = "CIRCLE_DB_MODEL";
 
-    public CircleDbModelDao(n.c.a.j.a config, DaoSession daoSession) {
+    public CircleDbModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -32,10 +35,10 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @param db
      * @param ifNotExists
      */
-    public static void createTable(n.c.a.h.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true the statement begins CREATE TABLE IF NOT EXISTS "CIRCLE_DB_MODEL".
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"CIRCLE_DB_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CIRCLE_DB_MODEL\" (" + //
                 "\"CIRCLE_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: circleId
                 "\"CREATE_AT\" INTEGER NOT NULL );"); // 1: createAt
     }
@@ -46,9 +49,9 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @param db
      * @param ifExists
      */
-    public static void dropTable(n.c.a.h.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CIRCLE_DB_MODEL\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -58,7 +61,7 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @param entity
      */
     @Override
-    protected final void d(SQLiteStatement stmt, CircleDbModel entity) {
+    protected final void bindValues(SQLiteStatement stmt, CircleDbModel entity) {
         // Clearing first stops a reused statement from keeping the previous entity's id when this
         // one's id is null; SQLiteStatement positions are 1-based, unlike the 0-based cursor
         // offsets below.
@@ -80,14 +83,14 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @param entity
      */
     @Override
-    protected final void e(c stmt, CircleDbModel entity) {
-        stmt.e();
+    protected final void bindValues(DatabaseStatement stmt, CircleDbModel entity) {
+        stmt.clearBindings();
 
         String circleId = entity.getCircleId();
         if (circleId != null) {
-            stmt.c(1, circleId);
+            stmt.bindString(1, circleId);
         }
-        stmt.d(2, entity.getCreateAt());
+        stmt.bindLong(2, entity.getCreateAt());
     }
 
     /**
@@ -97,7 +100,7 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @return
      */
     @Override
-    public String l(CircleDbModel entity) {
+    public String getKey(CircleDbModel entity) {
         // A null entity gives a null key.
         if (entity != null) {
             return entity.getCircleId();
@@ -113,7 +116,7 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @return
      */
     @Override
-    public CircleDbModel z(Cursor cursor, int offset) {
+    public CircleDbModel readEntity(Cursor cursor, int offset) {
         // offset lets the entity start at any column of a wider row: with offset 2, circleId is
         // read from column 2 and createAt from column 3.
         CircleDbModel entity = new CircleDbModel( //
@@ -131,7 +134,23 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @return
      */
     @Override
-    public String A(Cursor cursor, int offset) {
+    public void readEntity(Cursor cursor, CircleDbModel entity, int offset) {
+        entity.setCircleId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setCreateAt(cursor.getLong(offset + 1));
+    }
+
+    @Override
+    public boolean hasKey(CircleDbModel entity) {
+        return entity.getCircleId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
@@ -143,7 +162,7 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
      * @return
      */
     @Override
-    protected final String B(CircleDbModel entity, long rowId) {
+    protected final String updateKeyAfterInsert(CircleDbModel entity, long rowId) {
         // The key is the entity's own text id, matching the TEXT primary key.
         return entity.getCircleId();
     }
@@ -156,8 +175,8 @@ public class CircleDbModelDao extends n.c.a.a<CircleDbModel, String> {
          * Ordinals 0 and 1 match the column positions in createTable, and only CircleId, the
          * PRIMARY KEY column, passes true.
          */
-        public final static g_2 CircleId = new g_2(0, String.class, "circleId", true, "CIRCLE_ID");
-        public final static g_2 CreateAt = new g_2(1, long.class, "createAt", false, "CREATE_AT");
+        public final static Property CircleId = new Property(0, String.class, "circleId", true, "CIRCLE_ID");
+        public final static Property CreateAt = new Property(1, long.class, "createAt", false, "CREATE_AT");
     }
 
 }

@@ -10,13 +10,17 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import n.c.a.h.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * DaoMaster
  * 说明：获取DaoSession，创建和删除表格。
  */
-public class DaoMaster extends n.c.a.b {
+public class DaoMaster extends AbstractDaoMaster {
 
     /**
      * 数据库版本
@@ -29,7 +33,7 @@ public class DaoMaster extends n.c.a.b {
      * @param db
      * @param ifNotExists 是否加上 IF NOT EXISTS
      */
-    public static void createAllTables(n.c.a.h.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Only this table exists; a new DAO needs a line here and a matching line in
         // dropAllTables.
         CircleDbModelDao.createTable(db, ifNotExists);
@@ -41,7 +45,7 @@ public class DaoMaster extends n.c.a.b {
      * @param db
      * @param ifExists 是否加上 IF EXISTS
      */
-    public static void dropAllTables(n.c.a.h.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         CircleDbModelDao.dropTable(db, ifExists);
     }
 
@@ -51,7 +55,7 @@ public class DaoMaster extends n.c.a.b {
      * @param db
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
 
     /**
@@ -59,15 +63,19 @@ public class DaoMaster extends n.c.a.b {
      *
      * @param db
      */
-    public DaoMaster(n.c.a.h.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // DaoSession looks up CircleDbModelDao.class in the map it receives and calls clone on
         // that entry, so this registration must happen before newSession.
-        a(CircleDbModelDao.class);
+        registerDaoClass(CircleDbModelDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a_4, n.c.a.i.d_2.Session, b);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
@@ -80,26 +88,26 @@ public class DaoMaster extends n.c.a.b {
         }
 
         @Override
-        public void e(n.c.a.h.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS keeps the drop from failing on a missing table; a(db) then recreates the
             // tables empty, so an upgrade discards every stored row.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
     /**
      * 包装Helper
      */
-    public static abstract class VersionedOpenHelper extends n.c.a.h.b {
+    public static abstract class VersionedOpenHelper extends DatabaseOpenHelper {
 
         public VersionedOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
 
         @Override
-        public void a(n.c.a.h.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false produces a plain CREATE TABLE, which errors if the table already exists.
             createAllTables(db, false);

@@ -8,29 +8,32 @@ import java.util.Map;
 
 import com.zalvara.tgj.db.model.CircleDbModel;
 
-import n.c.a.c;
-import n.c.a.i.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * greenDAO  sessionFactory
  */
-public class DaoSession extends c {
+public class DaoSession extends AbstractDaoSession {
 
-    private final n.c.a.j.a circleDbModelDaoConfig;
+    private final DaoConfig circleDbModelDaoConfig;
 
     private final CircleDbModelDao circleDbModelDao;
 
-    public DaoSession(n.c.a.h.a db, d_2 identityScopeType, Map<Class<? extends n.c.a.a<?, ?>>, n.c.a.j.a> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         circleDbModelDaoConfig = daoConfigMap.get(CircleDbModelDao.class).clone();
         // The identity scope type chosen by newSession is applied to this config before the DAO is
         // built from it.
-        circleDbModelDaoConfig.d(identityScopeType);
+        circleDbModelDaoConfig.initIdentityScope(identityScopeType);
 
         circleDbModelDao = new CircleDbModelDao(circleDbModelDaoConfig, this);
 
-        b(CircleDbModel.class, circleDbModelDao);
+        registerDao(CircleDbModel.class, circleDbModelDao);
     }
 
     public CircleDbModelDao getCircleDbModelDao() {

@@ -20,7 +20,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.hubert.guide.core.a;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -408,22 +412,22 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void showGuidePage(View anchor) {
-        a guideBuilder = com.app.hubert.guide.a.a(this);
-        guideBuilder.c("anchor_find");
-        guideBuilder.d(new com.app.hubert.guide.b.b() {
+        Builder guideBuilder = NewbieGuide.with(this);
+        guideBuilder.setLabel("anchor_find");
+        guideBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b controller) {
+            public void onShowed(Controller controller) {
 
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b controller) {
+            public void onRemoved(Controller controller) {
 
             }
         });
-        com.app.hubert.guide.c.a controller = com.app.hubert.guide.c.a.j();
-        controller.k(R.layout.view_guide_simple_find);
-        guideBuilder.a(controller);
-        guideBuilder.e();
+        GuidePage controller = GuidePage.newInstance();
+        controller.setLayoutRes(R.layout.view_guide_simple_find);
+        guideBuilder.addGuidePage(controller);
+        guideBuilder.show();
     }
 }

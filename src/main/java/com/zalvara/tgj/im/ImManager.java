@@ -21,4 +21,8 @@ public class ImManager {
 
     }
 
+    public void connect(Context context, String userId){
+        logger.info("IM connect, user " + userId);
+    }
+
 }

@@ -1,11 +1,11 @@
 /*
  * Wraps a Baidu TextureMapView to show devices as clustered points, count and selected markers,
  * the user's own position, a recorded track and a driving route, and reports map events to a
- * MapView2 callback. initMap must run first: it stores the context, finds the view, applies a
+ * MapView2 callback. showPopup (the map set-up) must run first: it stores the context, finds the view, applies a
  * custom style copied from assets, registers the listeners and creates the ClusterManager that
- * every cluster method uses. addCluster compares incoming machines with the machines list so only
+ * every cluster method uses. showMachines compares incoming machines with the machines list so only
  * changed items reach the cluster manager, then frames the camera on the new points.
- * hideClusterItem parks items in historyItems until refreshMap puts them back. Several methods
+ * queryPlace parks items in historyItems until refreshMap puts them back. Several methods
  * nudge the zoom by 0.00001 because the status listener forwards every change to the cluster
  * manager, which then regroups. Markers live in two keyed maps: machineMarkers for plain markers
  * and stationMarkers for selected ones, which clearMarkers empties.
@@ -56,9 +56,9 @@ import com.zalvara.api.bean.TGJLatLng;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.module.home.map.cluster.clustering.Cluster;
-import com.zalvara.tgj.module.home.map.cluster.clustering.ClusterItem;
-import com.zalvara.tgj.module.home.map.cluster.clustering.ClusterManager;
+import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
+import com.zalvara.tgj.module.map.view.cluster.model.ClusterItem;
+import com.zalvara.tgj.module.map.view.cluster.model.ClusterManager;
 import com.zalvara.tgj.module.home.navigation.overlay.RouteOverlay;
 
 import java.io.File;
@@ -76,13 +76,13 @@ import java.util.Map;
  */
 public class MachineMapView implements MapPresenter {
     /**
-     * Found in initMap from the root view; onPause, onResume and onDestroy forward to it, so they
-     * too need initMap to have run.
+     * Found in showPopup from the root view; stopLocating, startLocating and release forward to it,
+     * so they too need showPopup to have run.
      */
     private TextureMapView mapView;
 
     /**
-     * Map controller taken from mapView in initMap; every camera move, listener and overlay here
+     * Map controller taken from mapView in showPopup; every camera move, listener and overlay here
      * goes through it or through mapView.getMap().
      */
     private BaiduMap baiduMap;
@@ -103,7 +103,7 @@ public class MachineMapView implements MapPresenter {
     private ClusterManager<MachineClusterItem> clusterManager;
 
     /**
-     * Set in initMap and used to inflate every marker layout, so the marker methods need initMap
+     * Set in showPopup and used to inflate every marker layout, so the marker methods need showPopup
      * to have run.
      */
     private Context context;
@@ -130,7 +130,7 @@ public class MachineMapView implements MapPresenter {
      */
     private BitmapDescriptor selfIcon;
     /**
-     * Options from the last showSelfLocation call, kept so resetMap can re-add the own-location
+     * Options from the last showLocation call, kept so resetView can re-add the own-location
      * marker after baiduMap.clear().
      */
     private MarkerOptions selfOptions;
@@ -140,7 +140,7 @@ public class MachineMapView implements MapPresenter {
      */
     private Overlay selfLocationOverlay;
     /**
-     * Cluster items added by addCluster and still in clusterManager; addCluster compares new data
+     * Cluster items added by showMachines and still in clusterManager; showMachines compares new data
      * with this list to find items to drop and to add.
      */
     private ArrayList<MachineClusterItem> machines = new ArrayList<>();
@@ -151,7 +151,7 @@ public class MachineMapView implements MapPresenter {
     private BitmapDescriptor endIcon;
     private boolean mapLoaded;
     /**
-     * Receiver of map events; read when each event fires, so it may be set after initMap, and
+     * Receiver of map events; read when each event fires, so it may be set after showPopup, and
      * every use checks it for null.
      */
     private MapView2 callback;
@@ -162,7 +162,7 @@ public class MachineMapView implements MapPresenter {
     private LinkedHashMap<String, Marker> stationMarkers = new LinkedHashMap<>();
 
     /**
-     * Centroid of the points last passed to zoomForPoints; addCluster reads it right after that
+     * Centroid of the points last passed to zoomForPoints; showMachines reads it right after that
      * call as the camera target.
      */
     LatLng clusterCenter;
@@ -171,7 +171,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     /**
-     * Cluster items taken out by hideClusterItem; refreshMap adds them back to clusterManager and
+     * Cluster items taken out by queryPlace; refreshMap adds them back to clusterManager and
      * empties this list.
      */
     private ArrayList<MachineClusterItem> historyItems = new ArrayList<>();
@@ -256,14 +256,14 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void setCallback(MapView2 callback) {
+    public void bindMapView(MapView2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void addDeviceNumberMarker(Double lat, Double lng, Bundle extraInfo, String key, int number) {
+    public void showMarker(Double lat, Double lng, Bundle extraInfo, String key, int number) {
 
-        // Puts back items hidden by hideClusterItem and removes bubbleOverlay before drawing, so a
+        // Puts back items hidden by queryPlace and removes bubbleOverlay before drawing, so a
         // new count marker never appears while a cluster item is still hidden.
         refreshMap();
 
@@ -289,8 +289,8 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void hideClusterItem(String key,MachineClusterItem machineClusterItem) {
-        // The key must match the one the item was added with; addCluster uses the latitude string
+    public void queryPlace(String key,MachineClusterItem machineClusterItem) {
+        // The key must match the one the item was added with; showMachines uses the latitude string
         // followed by the longitude string.
         clusterManager.removeItem(key,machineClusterItem);
         // A zoom change of 0.00001 is invisible but fires onMapStatusChange, which hands the new
@@ -304,7 +304,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void addClickedDeviceNumberMarker(int bindType, Double lat, Double lng, Bundle extraInfo, String key, int deviceNumber) {
+    public void showInfoWindow(int bindType, Double lat, Double lng, Bundle extraInfo, String key, int deviceNumber) {
         // Only one clicked marker is kept: any earlier station marker is removed first.
         clearMarkers();
         View view = LayoutInflater.from(context).inflate(R.layout.click_marker_devices_number_bind, null);
@@ -337,7 +337,7 @@ public class MachineMapView implements MapPresenter {
      * 定位到指定经纬度
      */
     @Override
-    public void moveTo(String lat, String lng) {
+    public void showMessage(String lat, String lng) {
         // Double.valueOf throws NumberFormatException for text that is not a number and
         // NullPointerException for null.
         double latDou = Double.valueOf(lat).doubleValue();
@@ -367,7 +367,7 @@ public class MachineMapView implements MapPresenter {
      * 改变地图显示的层级
      */
     @Override
-    public void zoomTo(float zoom) {
+    public void setZoom(float zoom) {
 
 
         // Animates the zoom change, unlike moveTo, which jumps.
@@ -379,7 +379,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void initMap(int mapId, Context context, View root) {
+    public void showPopup(int mapId, Context context, View root) {
         // Must run before any other method: it sets context, mapView, baiduMap and clusterManager,
         // which the rest of the class dereferences.
         this.context = context;
@@ -500,7 +500,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void searchDrivingRoute(TGJLatLng start, TGJLatLng end, MapPresenter.Callback callback) {
+    public void planRoute(TGJLatLng start, TGJLatLng end, MapPresenter.Callback callback) {
         // Shared with routeListener, which reports to whatever callback the latest search stored.
         routeCallback = callback;
 
@@ -515,7 +515,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public TGJLatLng getMapCenter() {
+    public TGJLatLng getCurrentPosition() {
         // Reads the live camera target, which can differ from center while an animation is still
         // running.
         LatLng latLng = baiduMap.getMapStatus().target;
@@ -524,7 +524,7 @@ public class MachineMapView implements MapPresenter {
 
 
     @Override
-    public void addCluster(List<MachineInfo> latLngList) {
+    public void showMachines(List<MachineInfo> latLngList) {
         LogUtils.log("addCluster is new ");
         //1.先删除不在范围内的marker
         //2.添加新的在范围内的marker
@@ -614,7 +614,7 @@ public class MachineMapView implements MapPresenter {
      * 根据经纬度改变坐标并通知回调
      */
     @Override
-    public void setCenter(String latitude, String longitude) {
+    public void showAddress(String latitude, String longitude) {
         double lat = Double.valueOf(latitude);
         double lng = Double.valueOf(longitude);
         // Stores the parsed point in center, jumps there without animation and reports the centre
@@ -628,7 +628,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void clearRouteOverlays() {
+    public void clearOverlays() {
 
         // Removes every drawn route and empties the list, so routeOverlays only holds overlays
         // still on the map; an empty list returns at once.
@@ -643,13 +643,13 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         mapView.onDestroy();
 
     }
 
     @Override
-    public void addSearchPositionMarker(double latitude, double longitude) {
+    public void moveCamera(double latitude, double longitude) {
 
 
         // The marker has no bundle and z-index -1, below device markers; it is stored under the
@@ -666,7 +666,7 @@ public class MachineMapView implements MapPresenter {
 
     @Override
     public void refreshMap() {
-        // Removes bubbleOverlay when one exists and re-adds every item hidden by hideClusterItem,
+        // Removes bubbleOverlay when one exists and re-adds every item hidden by queryPlace,
         // nudging zoom by 0.00001 so the cluster manager redraws; historyItems is then emptied so
         // items are not added twice.
         if (bubbleOverlay != null) {
@@ -687,7 +687,7 @@ public class MachineMapView implements MapPresenter {
      * 展示全部的点位
      */
     @Override
-    public void showAllMarkerHistory(List<TGJLatLng> latLngList) {
+    public void drawPolyline(List<TGJLatLng> latLngList) {
         LogUtils.log("showAllMarkerHistory");
         // mostNorth and mostSouth hold the largest and smallest longitude, mostEast and mostWest
         // the largest and smallest latitude. The list must be non-empty, since index 0 seeds all
@@ -727,14 +727,14 @@ public class MachineMapView implements MapPresenter {
 
     //清空地图覆盖物后重新添加自身位置
     @Override
-    public void resetMap() {
+    public void resetView() {
         // clear() removes every overlay, the own-location marker too, so the collections are
         // emptied to match and the own-location marker is re-added from the last selfOptions.
         baiduMap.clear();
         machines.clear();
         machineMarkers.clear();
         clusterManager.clearItems();
-        // Only options from showSelfLocation are kept, so a position set by showSelfLocationMarker
+        // Only options from showLocation are kept, so a position set by showSelfLocationMarker
         // is not restored here.
         if (selfOptions != null) {
             selfLocationOverlay = (com.baidu.mapapi.map.Overlay) mapView.getMap().addOverlay(selfOptions);
@@ -744,13 +744,13 @@ public class MachineMapView implements MapPresenter {
 
 
     @Override
-    public void onPause() {
+    public void stopLocating() {
         mapView.onPause();
     }
 
     //设置定位数据并将地图移动到该位置
     @Override
-    public void animateToLocation(TGJLocation item) {
+    public void updateLocation(TGJLocation item) {
         // A null location is ignored; otherwise the location data carries accuracy radius and
         // heading, and the camera animates to the point keeping its zoom.
         if (item == null) {
@@ -857,7 +857,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void showSelfLocation(TGJLocation item) {
+    public void showLocation(TGJLocation item) {
         if (item == null) {
             return;
         }
@@ -871,7 +871,7 @@ public class MachineMapView implements MapPresenter {
             selfIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_self_location));
         }
 
-        // Kept in the field so resetMap can re-add this marker after clearing the map.
+        // Kept in the field so resetView can re-add this marker after clearing the map.
         selfOptions = new MarkerOptions();
         if (selfOptions != null && selfIcon != null) {
             selfOptions.icon(selfIcon)
@@ -883,7 +883,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void showAllMarker(List<TGJLatLng> latLngList) {
+    public void drawRoute(List<TGJLatLng> latLngList) {
         LogUtils.log("showAllMarker");
         double mostNorth = latLngList.get(0).longitude;
         double mostSouth = latLngList.get(0).longitude;
@@ -915,7 +915,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void onResume() {
+    public void startLocating() {
         mapView.onResume();
     }
 
@@ -931,7 +931,7 @@ public class MachineMapView implements MapPresenter {
             selfIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_self_location);
         }
         // These local options shadow the selfOptions field, which still holds the last
-        // showSelfLocation position.
+        // showLocation position.
         MarkerOptions selfOptions = new MarkerOptions().icon(selfIcon)
                 .position(new LatLng(item.getLatitude(), item.getLongitude())).extraInfo(null);
         selfLocationOverlay = (com.baidu.mapapi.map.Overlay) mapView.getMap().addOverlay(selfOptions);
@@ -979,7 +979,7 @@ public class MachineMapView implements MapPresenter {
         // index 2, the third. The coordinates go to moveTo as strings and are parsed back there.
         int index = routes.size() / 2;
         Log.i("dragMapCenterPosition", index + "---" + routes.size());
-        moveTo(routes.get(index).latitude + "", routes.get(index).longitude + "");
+        showMessage(routes.get(index).latitude + "", routes.get(index).longitude + "");
 
     }
 
@@ -1014,7 +1014,7 @@ public class MachineMapView implements MapPresenter {
             // Previous routes are cleared only when a new line exists, so an empty result leaves
             // the old route on the map; only the first line is drawn.
             if (lines != null && !lines.isEmpty()) {
-                clearRouteOverlays();
+                clearOverlays();
                 DrivingRouteLine route = lines.get(0);
                 route.getDistance();
                 route.getDuration();
@@ -1024,7 +1024,7 @@ public class MachineMapView implements MapPresenter {
                 if (result.getRouteLines() != null && result.getRouteLines().size() > 0) {
                     routeOverlay.setData(result.getRouteLines().get(0));
                     // A drawing error is swallowed; the overlay stays in routeOverlays, so
-                    // clearRouteOverlays still calls removeFromMap on it.
+                    // clearOverlays still calls removeFromMap on it.
                     try {
                         routeOverlay.addToMap();
                     } catch (Exception e) {
@@ -1052,7 +1052,7 @@ public class MachineMapView implements MapPresenter {
 
     /**
      * Uses the same bounding-box measure as showAllMarker and returns a zoom; as a side effect it
-     * stores the centroid of the points in clusterCenter for addCluster.
+     * stores the centroid of the points in clusterCenter for showMachines.
      */
     private int zoomForPoints(List<TGJLatLng> latLngList){
 

@@ -6,7 +6,7 @@ package com.zalvara.tgj.map;
 
 import android.os.Bundle;
 
-import com.zalvara.tgj.module.navigation.map.cluster.core.Cluster;
+import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 public interface MapView2 {
     void onCreate2(Bundle savedInstanceState);

@@ -34,8 +34,8 @@ import com.zalvara.api.exception.ParamException;
 import com.zalvara.api.exception.UdidMissingException;
 import com.zalvara.api.util.AesKeyHelper;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.logging.ErrorReporter;
 import com.zalvara.common.util.CacheStore;
+import com.zalvara.common.util.ErrorReporter;
 import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -45,7 +45,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.dialog.AppUpdateDialog;
 import com.zalvara.tgj.common.dialog.PrivacyDialog;
 import com.zalvara.tgj.common.utils.AppUtils;
-import com.zalvara.tgj.core.config.Constant;
+import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.circlemodel.StoragePaths;
 import com.zalvara.tgj.customer.guide.GuideViewActivity;
 import com.zalvara.tgj.home.HomeActivity;
@@ -55,8 +55,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.e_2;
-import o.s.b;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import org.apache.log4j.Logger;
 
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
      */
     private final Handler handler = new Handler();
     private ApiClient apiClient;
-    private b subscriptions = new b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     Thread downloadThread;
     private Handler progressHandler;
@@ -182,8 +182,8 @@ public class SplashActivity extends BaseActivity {
         } else {
             clientUpdateTime = "1577808000000";
         }
-        subscriptions.a(apiClient.getStaticInfo(1, clientSettingVersion, clientUpdateTime).o(
-                new e_2<StaticInfo>() {
+        subscriptions.add(apiClient.getStaticInfo(1, clientSettingVersion, clientUpdateTime).subscribe(
+                new Observer<StaticInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -197,16 +197,16 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onNext(final StaticInfo static_info) {
-                        // Caching and map setup run on Constant.executor rather than the callback
+                        // Caching and map setup run on MachineVideoConfig.executor rather than the callback
                         // thread. The response replaces the cached copy only when isUpdate is 1.
                         // The map is initialised either way, with null when no URL config arrived.
-                        Constant.executor.execute(new Runnable() {
+                        MachineVideoConfig.executor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 if (static_info.getIsUpdate() == 1) {
                                     cacheStore.putObject("staticRes", static_info);
                                 }
-                                LogUtils.log("getStaticRes onNext  Constant.executor:" + static_info.toString());
+                                LogUtils.log("getStaticRes onNext  MachineVideoConfig.executor:" + static_info.toString());
                                 if (static_info != null && static_info.getUrlConf() != null) {
                                     TGJApplication.initBaiduMap(static_info.getUrlConf().getAndroidBaiduKey());
                                 } else {
@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity {
      * goes straight home.
      */
     private void initDevice(final RetryCallback retryCallback) {
-        subscriptions.a(apiClient.getDeviceInfo().o(new e_2<HttpResponse>() {
+        subscriptions.add(apiClient.getDeviceInfo().subscribe(new Observer<HttpResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -252,8 +252,8 @@ public class SplashActivity extends BaseActivity {
     private void checkUpdate() {
         // Requests update info with fixed arguments. The outcome decides whether the screen moves
         // on, offers an update or repairs the session first.
-        subscriptions.a(apiClient.getAppUpdate(37, 1).o(
-                new e_2<AppUpdateInfo>() {
+        subscriptions.add(apiClient.getAppUpdate(37, 1).subscribe(
+                new Observer<AppUpdateInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -359,7 +359,7 @@ public class SplashActivity extends BaseActivity {
 
     private void loadUserInfo() {
         if (!isLoggedIn()) return;
-        subscriptions.a(apiClient.getUserInfo().o(new e_2<UserInfo>() {
+        subscriptions.add(apiClient.getUserInfo().subscribe(new Observer<UserInfo>() {
             @Override
             public void onCompleted() {
             }
@@ -530,7 +530,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         // The response and any error are ignored.
-        subscriptions.a(apiClient.getHttpResponse(TGJApplication.clientId).o(new e_2<HttpResponse>() {
+        subscriptions.add(apiClient.getHttpResponse(TGJApplication.clientId).subscribe(new Observer<HttpResponse>() {
 
             @Override
             public void onNext(HttpResponse result) {
@@ -558,7 +558,7 @@ public class SplashActivity extends BaseActivity {
     private void authenticate(final RetryCallback callback) {
         String aesKey = AesKeyHelper.getInstance(this).getAesKey();
 
-        subscriptions.a(apiClient.getHttpResponseAlt(aesKey).o(new e_2<HttpResponse>() {
+        subscriptions.add(apiClient.getHttpResponseAlt(aesKey).subscribe(new Observer<HttpResponse>() {
 
             @Override
             public void onNext(HttpResponse result) {

@@ -26,10 +26,10 @@ import com.zalvara.tgj.common.utils.UserInfoManager;
 
 import java.lang.ref.WeakReference;
 
-import o.Subscriber;
-import o.Subscription;
-import o.m.Action1;
-import o.s.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import org.apache.log4j.Logger;
 

@@ -16,15 +16,15 @@ import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class CancelClickListener implements View.OnClickListener {
     /**
      * Built once when the class loads and reused for every click.
      */
-    private static a.a_2 joinPointPart;
+    private static JoinPoint.StaticPart joinPointPart;
     final MachineAliasDialog dialog;
 
     static {
@@ -36,14 +36,14 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        joinPointPart = (factory = new b("MachineAliasDialog.java", CancelClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.MachineAliasDialog$1", "android.view.View", "v",
+        Factory factory;
+        joinPointPart = (factory = new Factory("MachineAliasDialog.java", CancelClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.MachineAliasDialog$1", "android.view.View", "v",
                 "", "void"), 62);
     }
 
-    private static final void onClickBody(CancelClickListener listener, View view, a joinPoint) {
+    private static final void onClickBody(CancelClickListener listener, View view, JoinPoint joinPoint) {
         // Hides the keyboard while aliasEditText is still referenced, then dismisses with state
         // loss allowed, so a click after the host saved its state does not throw.
         KeyboardUtils.hideKeyboard(listener.dialog.aliasEditText);
@@ -51,8 +51,8 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     // 防止重复点击
-    private static final void onClickAdvice(CancelClickListener listener, View view, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAdvice(CancelClickListener listener, View view, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When the feature is switched off, every click runs at once and no timing state is
@@ -61,9 +61,9 @@ class CancelClickListener implements View.OnClickListener {
                 onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
-            // The first element of proceedingJoinPoint.a() is cast to View and compared by
+            // The first element of proceedingJoinPoint.getArgs() is cast to View and compared by
             // identity with the last recorded view.
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // With a last view known, only a repeat on that same view inside the interval is
             // dropped, and a different view passes at once. Example: interval 500 ms, same button
             // at 1000 and 1300 ms gives 300 < 500, so the second tap is ignored.
@@ -106,8 +106,8 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(joinPointPart, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, view);
         // The same joinPoint is passed twice, once as is and once cast to c for onClickAdvice.
-        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -12,9 +12,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 取消按钮的点击事件
@@ -23,7 +23,7 @@ class CancelClickListener implements View.OnClickListener {
     /**
      * Set only by the static block, once per class load; every onClick reuses it.
      */
-    private static a.a_2 staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final GenderSelectDialog dialog;
 
@@ -36,13 +36,13 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        b factory = new b("GenderSelectDialog.java", CancelClickListener.class);
-        staticPart = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$3", "android.view.View", "v",
+        Factory factory = new Factory("GenderSelectDialog.java", CancelClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$3", "android.view.View", "v",
                         "", "void"), 80);
     }
 
-    private static final void onClickBody(CancelClickListener listener, View v, a joinPoint) {
+    private static final void onClickBody(CancelClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.dialog.callback != null) {
             // 3 is the value the listener interface uses for cancel; RootClickListener sends the
             // same value.
@@ -52,8 +52,8 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     // 防抖：同一视图在间隔时间内的重复点击会被忽略
-    private static final void onClickAround(CancelClickListener listener, View v, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(CancelClickListener listener, View v, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Logged for every click, including ones the debounce later drops, since it runs before
         // any check.
         LogUtils.log("ProceedingJoinPoint", "onClick");
@@ -62,9 +62,9 @@ class CancelClickListener implements View.OnClickListener {
                 onClickBody(listener, v, proceedingJoinPoint);
                 return;
             }
-            // Taken from proceedingJoinPoint.a() at index 0 and cast to View; a non-View there
+            // Taken from proceedingJoinPoint.getArgs() at index 0 and cast to View; a non-View there
             // would throw inside the try and be caught below.
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getLastView(aspect) != null) {
                 if (AspectClickUtils.getLastView(aspect) == clickedView && System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getInterval(aspect)) {
@@ -100,7 +100,7 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(staticPart, this, this, v);
-        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -36,10 +36,10 @@ import butterknife.Unbinder;
 import com.zalvara.api.bean.AreaList;
 import com.zalvara.tgj.R;
 
-import f.d.b.f_2;
-import f.j.a.a.a;
-import f.j.a.a.b;
-import f.j.a.a.c.c;
+import com.google.gson.Gson;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -75,9 +75,9 @@ public class ChooseCityDialog extends AppCompatDialogFragment {
     TextView provinceTv;
 
     Unbinder unbinder;
-    private a<AreaList.CitylistBean> provinceAdapter;
-    private a<AreaList.CitylistBean.CBean> cityAdapter;
-    private a<AreaList.CitylistBean.CBean.ABean> areaAdapter;
+    private CommonAdapter<AreaList.CitylistBean> provinceAdapter;
+    private CommonAdapter<AreaList.CitylistBean.CBean> cityAdapter;
+    private CommonAdapter<AreaList.CitylistBean.CBean.ABean> areaAdapter;
 
     /**
      * Rows of the city level are read from this list by position. It is cleared and refilled in
@@ -172,21 +172,21 @@ public class ChooseCityDialog extends AppCompatDialogFragment {
         // cannot be opened the text is an empty string.
         String str = readAsset(getContext(), "area.json");
         // areaData is final because the anonymous adapter classes below capture it.
-        final AreaList areaData = new f_2().i(str, AreaList.class);
+        final AreaList areaData = new Gson().fromJson(str, AreaList.class);
 
         //省份
         provinceListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        provinceAdapter = new a<AreaList.CitylistBean>(getActivity(), R.layout.choose_city_layout, areaData.getCitylist()) {
+        provinceAdapter = new CommonAdapter<AreaList.CitylistBean>(getActivity(), R.layout.choose_city_layout, areaData.getCitylist()) {
             @Override
-            protected void k(c holder, AreaList.CitylistBean citylistBean, int position) {
+            protected void convert(ViewHolder holder, AreaList.CitylistBean citylistBean, int position) {
                 // The name is taken from areaData by position rather than from the bean argument,
                 // so both must list provinces in the same order.
-                holder.e(R.id.name, areaData.getCitylist().get(position).getP());
+                holder.setText(R.id.name, areaData.getCitylist().get(position).getP());
             }
         };
-        provinceAdapter.i(new b.c() {
+        provinceAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 provinceListRecyclerView.setVisibility(View.GONE);
                 cityListRecyclerView.setVisibility(View.VISIBLE);
 
@@ -204,7 +204,7 @@ public class ChooseCityDialog extends AppCompatDialogFragment {
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -213,19 +213,19 @@ public class ChooseCityDialog extends AppCompatDialogFragment {
 
         //城市
         cityListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-         cityAdapter = new a<AreaList.CitylistBean.CBean>(getActivity(), R.layout.choose_city_layout, cityList) {
+         cityAdapter = new CommonAdapter<AreaList.CitylistBean.CBean>(getActivity(), R.layout.choose_city_layout, cityList) {
 
 
             @Override
-            protected void k(c holder, AreaList.CitylistBean.CBean cBean, int position) {
+            protected void convert(ViewHolder holder, AreaList.CitylistBean.CBean cBean, int position) {
                 // Example: after picking a province whose cities are X then Y, position 1 shows
                 // Y's getN().
-                holder.e(R.id.name, cityList.get(position).getN());
+                holder.setText(R.id.name, cityList.get(position).getN());
             }
         };
-        cityAdapter.i(new b.c() {
+        cityAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 cityListRecyclerView.setVisibility(View.GONE);
                 areaListRecyclerView.setVisibility(View.VISIBLE);
 
@@ -260,7 +260,7 @@ public class ChooseCityDialog extends AppCompatDialogFragment {
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -268,18 +268,18 @@ public class ChooseCityDialog extends AppCompatDialogFragment {
 
         //地区
         areaListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-         areaAdapter = new a<AreaList.CitylistBean.CBean.ABean>(getActivity(), R.layout.choose_city_layout, areaList) {
+         areaAdapter = new CommonAdapter<AreaList.CitylistBean.CBean.ABean>(getActivity(), R.layout.choose_city_layout, areaList) {
 
             @Override
-            protected void k(c holder, AreaList.CitylistBean.CBean.ABean aBean, int position) {
+            protected void convert(ViewHolder holder, AreaList.CitylistBean.CBean.ABean aBean, int position) {
                 // Reads the shared areaList by position, which always holds the districts of the
                 // city picked last.
-                holder.e(R.id.name, areaList.get(position).getS());
+                holder.setText(R.id.name, areaList.get(position).getS());
             }
         };
-        areaAdapter.i(new b.c() {
+        areaAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if (citySelectedListener!=null){
                     ArrayList<String> cityPath = new ArrayList<>();
                     // For a district pick, the path is province plus "省", city plus "市", then the
@@ -294,7 +294,7 @@ public class ChooseCityDialog extends AppCompatDialogFragment {
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -38,8 +38,9 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.OptionItem;
 import com.zalvara.tgj.common.view.DividerItemDecoration2;
 
-import f.j.a.a.a;
-import f.j.a.a.b;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,22 +132,22 @@ public class ChooseDialog extends AppCompatDialogFragment {
 
         listRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listRecyclerView.addItemDecoration(new DividerItemDecoration2(getActivity(), 0, 1, getResources().getColor(R.color.light_gray_b)));
-        // The override of k passes each item's value with R.id.tv to the row holder; rows use
+        // The override of convert passes each item's value with R.id.tv to the row holder; rows use
         // choose_list_item_layout and the items read in onCreate.
-        b<OptionItem> adapter = new a<OptionItem>(getActivity(), R.layout.choose_list_item_layout, items) {
+        MultiItemTypeAdapter<OptionItem> adapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.choose_list_item_layout, items) {
             @Override
-            protected void k(f.j.a.a.c.c holder, OptionItem item, int position) {
-                holder.e(R.id.tv, item.value);
+            protected void convert(ViewHolder holder, OptionItem item, int position) {
+                holder.setText(R.id.tv, item.value);
             }
         };
-        adapter.i(new b.c() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The dialog dismisses even when no listener is set, so any row tap closes it.
                 if (listener != null) {
                     listener.onItemSelected(position, items);

@@ -14,15 +14,15 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class CloseClickListener implements View.OnClickListener {
     /**
      * Set in the static block, so it is ready before the first click.
      */
-    private static a.a_2 joinPointPart;
+    private static JoinPoint.StaticPart joinPointPart;
     final MachineDialog dialog;
 
     static {
@@ -34,22 +34,22 @@ class CloseClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        joinPointPart = (factory = new b("MachineDialog.java", CloseClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.MachineDialog$1", "android.view.View", "v", "",
+        Factory factory;
+        joinPointPart = (factory = new Factory("MachineDialog.java", CloseClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.MachineDialog$1", "android.view.View", "v", "",
                 "void"), 90);
     }
 
-    private static final void onClickBody(CloseClickListener listener, View view, a joinPoint) {
+    private static final void onClickBody(CloseClickListener listener, View view, JoinPoint joinPoint) {
         // Allowing state loss avoids an exception when the tap arrives after the host activity has
         // saved its state.
         listener.dialog.dismissAllowingStateLoss();
     }
 
     // 防止重复点击
-    private static final void onClickAdvice(CloseClickListener listener, View view, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAdvice(CloseClickListener listener, View view, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the feature off, the dialog closes on every tap.
@@ -57,7 +57,7 @@ class CloseClickListener implements View.OnClickListener {
                 onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // Same view within the interval is ignored; another view is always let through.
             // Example: interval 800 ms, taps at 0 and 500 ms on this icon leave only the first.
             if (AspectClickUtils.getLastView(aspect) != null) {
@@ -96,7 +96,7 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(joinPointPart, this, this, view);
-        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -12,9 +12,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 点击根布局关闭对话框
@@ -24,7 +24,7 @@ class CloseClickListener implements View.OnClickListener {
     /**
      * Assigned once by the static block when the class loads; onClick relies on it being set.
      */
-    private static a.a_2 staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final UploadPictureDialog dialog;
 
@@ -37,9 +37,9 @@ class CloseClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        b factory = new b("UploadPictureDialog.java", CloseClickListener.class);
-        staticPart = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.UploadPictureDialog$1", "android.view.View", "v",
+        Factory factory = new Factory("UploadPictureDialog.java", CloseClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.UploadPictureDialog$1", "android.view.View", "v",
                         "", "void"), 68);
     }
 
@@ -47,13 +47,13 @@ class CloseClickListener implements View.OnClickListener {
      * Only dismisses; no listener is called, so a close cannot be told apart from never
      * confirming.
      */
-    private static final void onClickBody(CloseClickListener listener, View v, a joinPoint) {
+    private static final void onClickBody(CloseClickListener listener, View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
     // 防抖：同一视图在间隔时间内的重复点击会被忽略
-    private static final void onClickAround(CloseClickListener listener, View v, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(CloseClickListener listener, View v, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // Disabled debouncing sends the tap straight to the body, bypassing all timing state.
@@ -61,9 +61,9 @@ class CloseClickListener implements View.OnClickListener {
                 onClickBody(listener, v, proceedingJoinPoint);
                 return;
             }
-            // Element 0 of proceedingJoinPoint.a(), cast to View, is the view compared with the
+            // Element 0 of proceedingJoinPoint.getArgs(), cast to View, is the view compared with the
             // stored one.
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getLastView(aspect) != null) {
                 // Example with a 300 ms interval and this root stored at 5000: a second tap at
                 // 5200 is dropped and the time becomes 5200, while a tap at 5600 passes. A tap on
@@ -100,7 +100,7 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(staticPart, this, this, v);
-        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -12,9 +12,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 点击确认按钮
@@ -23,7 +23,7 @@ class ConfirmClickListener implements View.OnClickListener {
     /**
      * Created once in the static block at class load and reused for every click.
      */
-    private static a.a_2 staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final UploadPictureDialog dialog;
 
@@ -36,13 +36,13 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        b factory = new b("UploadPictureDialog.java", ConfirmClickListener.class);
-        staticPart = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.UploadPictureDialog$2", "android.view.View", "v",
+        Factory factory = new Factory("UploadPictureDialog.java", ConfirmClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.UploadPictureDialog$2", "android.view.View", "v",
                         "", "void"), 74);
     }
 
-    private static final void onClickBody(ConfirmClickListener listener, View v, a joinPoint) {
+    private static final void onClickBody(ConfirmClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.dialog.confirmListener != null) {
             // Always true; this dialog has no path that reports false.
             listener.dialog.confirmListener.onConfirm(true);
@@ -53,8 +53,8 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     // 防抖：同一视图在间隔时间内的重复点击会被忽略
-    private static final void onClickAround(ConfirmClickListener listener, View v, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(ConfirmClickListener listener, View v, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With debouncing off in ClickConfig, every tap confirms, so a fast double tap may
@@ -63,7 +63,7 @@ class ConfirmClickListener implements View.OnClickListener {
                 onClickBody(listener, v, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // With a stored view, only repeats on that same view inside the interval are dropped.
             // Before any view is stored, any tap within the interval of the stored time is
             // dropped. Either way the stored time moves to now.
@@ -100,7 +100,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(staticPart, this, this, v);
-        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

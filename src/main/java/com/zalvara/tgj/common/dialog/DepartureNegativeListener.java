@@ -1,7 +1,7 @@
 /*
  * Handles clicks on the negative button of DepartureStatusDialog. A click that passes the throttle
  * dismisses the dialog and then reports false to the dialog's callback. onClick wraps the view in
- * the object that b.c returns and passes it to runSafely, together with the AspectClickUtils
+ * the object that Factory.makeJP returns and passes it to runSafely, together with the AspectClickUtils
  * instance. The last view, the last time, the interval and the filter are all stored there. So one
  * click's outcome depends on what the previous accepted or dropped click left behind.
  */
@@ -14,24 +14,24 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class DepartureNegativeListener implements View.OnClickListener {
     final DepartureStatusDialog dialog;
     /**
      * Created once by the static block and reused on every click of any instance.
      */
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        b joinPointFactory = new b("DepartureStatusDialog.java", DepartureNegativeListener.class);
-        joinPoint = joinPointFactory.e("method-execution", joinPointFactory.d("1", "onClick", "com.zalvara.tgj.common.dialog.DepartureStatusDialog$1", "android.view.View", "v", "", "void"), 76);
+        Factory joinPointFactory = new Factory("DepartureStatusDialog.java", DepartureNegativeListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.DepartureStatusDialog$1", "android.view.View", "v", "", "void"), 76);
     }
 
     DepartureNegativeListener(DepartureStatusDialog dialog) {
@@ -42,11 +42,11 @@ class DepartureNegativeListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same object is handed over as a and as c. The clicked view is later read from c's
         // a() array, at index 0.
-        a invocation = b.c(joinPoint, this, this, v);
-        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (c) invocation);
+        JoinPoint invocation = Factory.makeJP(joinPoint, this, this, v);
+        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (ProceedingJoinPoint) invocation);
     }
 
-    private static final void dismissWithResult(DepartureNegativeListener listener, View view, a annotation) {
+    private static final void dismissWithResult(DepartureNegativeListener listener, View view, JoinPoint annotation) {
         // Dismissal comes first, and the callback runs after it. The state-loss variant lets this
         // run after the host has saved its state.
         listener.dialog.dismissAllowingStateLoss();
@@ -56,7 +56,7 @@ class DepartureNegativeListener implements View.OnClickListener {
     }
 
     // Drops repeated clicks within the configured interval before dismissing.
-    private static final void runSafely(DepartureNegativeListener listener, View view, a annotation, AspectClickUtils clickUtils, c joinPoint) {
+    private static final void runSafely(DepartureNegativeListener listener, View view, JoinPoint annotation, AspectClickUtils clickUtils, ProceedingJoinPoint joinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, every click dismisses immediately and leaves the
@@ -64,7 +64,7 @@ class DepartureNegativeListener implements View.OnClickListener {
             if (!ClickConfig.getInstance().isEnabled()) {
                 dismissWithResult(listener, view, joinPoint);
             } else {
-                View clickedView = (View) joinPoint.a()[0];
+                View clickedView = (View) joinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(clickUtils) != null) {
                     // A repeated click on the stored view is dropped while less than the interval
                     // has passed since the stored time. Example: with an interval of 1000, a stamp

@@ -15,9 +15,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class DeparturePositiveListener implements View.OnClickListener {
     final DepartureStatusDialog dialog;
@@ -25,15 +25,15 @@ class DeparturePositiveListener implements View.OnClickListener {
      * Set by the static initializer when the class loads, and reused by every click on every
      * instance.
      */
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        b joinPointFactory = new b("DepartureStatusDialog.java", DeparturePositiveListener.class);
-        joinPoint = joinPointFactory.e("method-execution", joinPointFactory.d("1", "onClick", "com.zalvara.tgj.common.dialog.DepartureStatusDialog$2", "android.view.View", "v", "", "void"), 96);
+        Factory joinPointFactory = new Factory("DepartureStatusDialog.java", DeparturePositiveListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.DepartureStatusDialog$2", "android.view.View", "v", "", "void"), 96);
     }
 
     DeparturePositiveListener(DepartureStatusDialog dialog) {
@@ -44,11 +44,11 @@ class DeparturePositiveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view travels inside the returned object. runSafely reads it back from
         // element 0 of the a() array.
-        a invocation = b.c(joinPoint, this, this, v);
-        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (c) invocation);
+        JoinPoint invocation = Factory.makeJP(joinPoint, this, this, v);
+        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (ProceedingJoinPoint) invocation);
     }
 
-    private static final void dismissWithResult(DeparturePositiveListener listener, View view, a annotation) {
+    private static final void dismissWithResult(DeparturePositiveListener listener, View view, JoinPoint annotation) {
         // Dismissal comes before onChoice(true), and it uses the state-loss variant so that it
         // does not throw after the host has saved its state. A null callback means only the
         // dismissal happens.
@@ -59,7 +59,7 @@ class DeparturePositiveListener implements View.OnClickListener {
     }
 
     // Drops repeated clicks within the configured interval before dismissing.
-    private static final void runSafely(DeparturePositiveListener listener, View view, a annotation, AspectClickUtils clickUtils, c joinPoint) {
+    private static final void runSafely(DeparturePositiveListener listener, View view, JoinPoint annotation, AspectClickUtils clickUtils, ProceedingJoinPoint joinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the throttle off, every click dismisses, and the stored view and time stay as
@@ -67,7 +67,7 @@ class DeparturePositiveListener implements View.OnClickListener {
             if (!ClickConfig.getInstance().isEnabled()) {
                 dismissWithResult(listener, view, joinPoint);
             } else {
-                View clickedView = (View) joinPoint.a()[0];
+                View clickedView = (View) joinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(clickUtils) != null) {
                     // Each dropped click also moves the stamp forward. Example: with an interval
                     // of 400, clicks on the same view at 0, 300 and 600 are judged 300 < 400 and

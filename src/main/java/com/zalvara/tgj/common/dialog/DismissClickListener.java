@@ -14,15 +14,15 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class DismissClickListener implements View.OnClickListener {
     /**
      * Built once in the static block and shared by every instance of this listener.
      */
-    private static a.a_2 joinPointPart;
+    private static JoinPoint.StaticPart joinPointPart;
     final MachineDialog dialog;
 
     static {
@@ -34,21 +34,21 @@ class DismissClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        joinPointPart = (factory = new b("MachineDialog.java", DismissClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.MachineDialog$2", "android.view.View", "v", "",
+        Factory factory;
+        joinPointPart = (factory = new Factory("MachineDialog.java", DismissClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.MachineDialog$2", "android.view.View", "v", "",
                 "void"), 96);
     }
 
-    private static final void onClickBody(DismissClickListener listener, View view, a joinPoint) {
+    private static final void onClickBody(DismissClickListener listener, View view, JoinPoint joinPoint) {
         // Dismisses with state loss allowed so a late tap does not throw.
         listener.dialog.dismissAllowingStateLoss();
     }
 
     // 防止重复点击
-    private static final void onClickAdvice(DismissClickListener listener, View view, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAdvice(DismissClickListener listener, View view, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, each tap dismisses at once.
@@ -56,7 +56,7 @@ class DismissClickListener implements View.OnClickListener {
                 onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // A tap on the recorded view inside the interval is dropped; a tap on another view
             // goes on to the recording step.
             if (AspectClickUtils.getLastView(aspect) != null) {
@@ -93,7 +93,7 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(joinPointPart, this, this, view);
-        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

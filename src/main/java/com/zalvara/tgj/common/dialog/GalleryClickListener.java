@@ -12,9 +12,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 相册按钮的点击事件
@@ -23,9 +23,9 @@ class GalleryClickListener implements View.OnClickListener {
 
     /**
      * Built once when the class loads, by the static block below, so it is already set when the
-     * first onClick passes it to b.c.
+     * first onClick passes it to Factory.makeJP.
      */
-    private static a.a_2 staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final GenderSelectDialog dialog;
 
@@ -38,13 +38,13 @@ class GalleryClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        b factory = new b("GenderSelectDialog.java", GalleryClickListener.class);
-        staticPart = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$2", "android.view.View", "v",
+        Factory factory = new Factory("GenderSelectDialog.java", GalleryClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$2", "android.view.View", "v",
                         "", "void"), 69);
     }
 
-    private static final void onClickBody(GalleryClickListener listener, View v, a joinPoint) {
+    private static final void onClickBody(GalleryClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.dialog.callback != null) {
             // The callback runs before dismiss, so it is called while the dialog is still showing.
             listener.dialog.callback.onGenderSelected(2);
@@ -53,17 +53,17 @@ class GalleryClickListener implements View.OnClickListener {
     }
 
     // 防抖：同一视图在间隔时间内的重复点击会被忽略
-    private static final void onClickAround(GalleryClickListener listener, View v, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(GalleryClickListener listener, View v, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
                 onClickBody(listener, v, proceedingJoinPoint);
                 return;
             }
-            // The first element of proceedingJoinPoint.a(), cast to View, is what gets compared
+            // The first element of proceedingJoinPoint.getArgs(), cast to View, is what gets compared
             // with the stored last view; the v parameter is not used for that.
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getLastView(aspect) != null) {
                 if (AspectClickUtils.getLastView(aspect) == clickedView && System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getInterval(aspect)) {
@@ -99,7 +99,7 @@ class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(staticPart, this, this, v);
-        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

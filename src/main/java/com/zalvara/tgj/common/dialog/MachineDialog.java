@@ -27,9 +27,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.o.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.ApiClient;
 import com.zalvara.api.bean.MachineInfoCircle;
 import com.zalvara.api.bean.MyEquipmenMachinetList;
@@ -43,14 +43,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import o.e_2;
-import o.s.b;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 public class MachineDialog extends AppCompatDialogFragment implements XListView.XListViewListener {
     private XListView recyclerView;
     private MachineAdapter adapter;
     private MachineSelectListener selectListener;
-    private b subscriptions = new b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private ApiClient apiService;
     /**
      * The page number sent with each request starts at 1; pageSize is the number of rows requested
@@ -76,8 +76,8 @@ public class MachineDialog extends AppCompatDialogFragment implements XListView.
     private void loadMachines() {
         // Each response is handed to showMachines; errors are only printed, so the list stays as
         // it was.
-        subscriptions.a(apiService.getEquipmentPage(currentPage, pageSize).o(
-                new e_2<MyEquipmenMachinetList>() {
+        subscriptions.add(apiService.getEquipmentPage(currentPage, pageSize).subscribe(
+                new Observer<MyEquipmenMachinetList>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -268,8 +268,8 @@ public class MachineDialog extends AppCompatDialogFragment implements XListView.
         @Override
         protected void convert(CommonViewHolder viewHolder, MachineInfoCircle item, int position) {
             ImageView machineIconView = (ImageView) viewHolder.getView(R.id.machine_icon_view);
-            h_2 requestOptions = h_2.i0(new z(20)).i(R.drawable.bg_machine_default).U(R.drawable.bg_machine_default);
-            c.w(getActivity()).t(item.getIcon()).a(requestOptions).u0(machineIconView);
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default);
+            Glide.with(getActivity()).load(item.getIcon()).apply(requestOptions).into(machineIconView);
             machineIconView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Type and name are joined with no separator, e.g. "Excavator" and "X1" give
             // "ExcavatorX1".

@@ -14,15 +14,15 @@ import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class PositiveClickListener implements View.OnClickListener {
     /**
      * Initialised in the static block before any instance exists, so onClick never sees it null.
      */
-    private static a.a_2 joinPointPart;
+    private static JoinPoint.StaticPart joinPointPart;
     final MachineAliasDialog dialog;
 
     static {
@@ -34,14 +34,14 @@ class PositiveClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        joinPointPart = (factory = new b("MachineAliasDialog.java", PositiveClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.MachineAliasDialog$2", "android.view.View", "v",
+        Factory factory;
+        joinPointPart = (factory = new Factory("MachineAliasDialog.java", PositiveClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.MachineAliasDialog$2", "android.view.View", "v",
                 "", "void"), 74);
     }
 
-    private static final void onClickBody(PositiveClickListener listener, View view, a joinPoint) {
+    private static final void onClickBody(PositiveClickListener listener, View view, JoinPoint joinPoint) {
         // The keyboard is hidden first, while the field is still on screen.
         KeyboardUtils.hideKeyboard(listener.dialog.aliasEditText);
         listener.dialog.dismissAllowingStateLoss();
@@ -53,8 +53,8 @@ class PositiveClickListener implements View.OnClickListener {
     }
 
     // 防止重复点击
-    private static final void onClickAdvice(PositiveClickListener listener, View view, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAdvice(PositiveClickListener listener, View view, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // If the switch is off, confirmation runs at once with no debounce.
@@ -62,7 +62,7 @@ class PositiveClickListener implements View.OnClickListener {
                 onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // A repeat on the same view within the interval is swallowed, so a fast double tap
             // cannot deliver the alias twice.
             if (AspectClickUtils.getLastView(aspect) != null) {
@@ -100,7 +100,7 @@ class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(joinPointPart, this, this, view);
-        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -13,9 +13,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 点击根布局，按取消处理
@@ -24,7 +24,7 @@ class RootClickListener implements View.OnClickListener {
     /**
      * Filled in once by the static block at class load, before any instance exists.
      */
-    private static a.a_2 staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final GenderSelectDialog dialog;
 
@@ -37,13 +37,13 @@ class RootClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        b factory = new b("GenderSelectDialog.java", RootClickListener.class);
-        staticPart = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$4", "android.view.View", "v",
+        Factory factory = new Factory("GenderSelectDialog.java", RootClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$4", "android.view.View", "v",
                         "", "void"), 89);
     }
 
-    private static final void onClickBody(RootClickListener listener, View v, a joinPoint) {
+    private static final void onClickBody(RootClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.dialog.callback != null) {
             // Same value as CancelClickListener, so callers handle a root tap exactly like the
             // cancel button.
@@ -53,8 +53,8 @@ class RootClickListener implements View.OnClickListener {
     }
 
     // 防抖：同一视图在间隔时间内的重复点击会被忽略
-    private static final void onClickAround(RootClickListener listener, View v, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(RootClickListener listener, View v, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig disables debouncing, every root tap reaches the body at once and
@@ -63,9 +63,9 @@ class RootClickListener implements View.OnClickListener {
                 onClickBody(listener, v, proceedingJoinPoint);
                 return;
             }
-            // The view compared below comes from proceedingJoinPoint.a() at index 0, not from the
+            // The view compared below comes from proceedingJoinPoint.getArgs() at index 0, not from the
             // v parameter.
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // A stored last view means only repeats on that same view within the interval are
             // dropped; before any view is stored, every click within the interval is dropped
             // instead.
@@ -101,7 +101,7 @@ class RootClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every root tap goes through onClickAround; nothing calls onClickBody directly from here.
-        a joinPoint = b.c(staticPart, this, this, v);
-        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

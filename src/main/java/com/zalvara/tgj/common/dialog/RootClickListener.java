@@ -13,9 +13,9 @@ import com.jhon.cameralibrary.d.LogUtils;
 import com.zalvara.tgj.common.utils.ClickAspect;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.JoinPoint;
-import n.a.a.ProceedingJoinPoint;
-import n.a.b.a.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class RootClickListener implements View.OnClickListener {
     /**

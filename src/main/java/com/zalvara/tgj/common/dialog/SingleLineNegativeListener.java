@@ -1,7 +1,7 @@
 /*
  * Handles clicks on SingleLineDialog's negative button. Each click passes through a click
  * throttle, and a click that gets through dismisses the dialog and reports false to the dialog's
- * callback. onClick wraps the clicked view in the object that b.c returns, then hands it to
+ * callback. onClick wraps the clicked view in the object that Factory.makeJP returns, then hands it to
  * runSafely along with the AspectClickUtils instance. The last clicked view, the last click time,
  * the interval and the filter are all kept in that instance, not in this listener. That is why a
  * click here is judged against whatever click was recorded there before.
@@ -15,9 +15,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SingleLineNegativeListener implements View.OnClickListener {
     final SingleLineDialog dialog;
@@ -25,15 +25,15 @@ class SingleLineNegativeListener implements View.OnClickListener {
      * Built once per class in the static block below and reused for every click, so onClick does
      * no descriptor setup of its own.
      */
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        b joinPointFactory = new b("SingleLineDialog.java", SingleLineNegativeListener.class);
-        joinPoint = joinPointFactory.e("method-execution", joinPointFactory.d("1", "onClick", "com.zalvara.tgj.common.dialog.SingleLineDialog$1", "android.view.View", "v", "", "void"), 80);
+        Factory joinPointFactory = new Factory("SingleLineDialog.java", SingleLineNegativeListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.SingleLineDialog$1", "android.view.View", "v", "", "void"), 80);
     }
 
     SingleLineNegativeListener(SingleLineDialog dialog) {
@@ -44,11 +44,11 @@ class SingleLineNegativeListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same returned object is passed twice, once typed as a and once cast to c. runSafely
         // reads the clicked view from its a() array, not from v.
-        a invocation = b.c(joinPoint, this, this, v);
-        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (c) invocation);
+        JoinPoint invocation = Factory.makeJP(joinPoint, this, this, v);
+        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (ProceedingJoinPoint) invocation);
     }
 
-    private static final void dismissWithResult(SingleLineNegativeListener listener, View view, a annotation) {
+    private static final void dismissWithResult(SingleLineNegativeListener listener, View view, JoinPoint annotation) {
         // The dismissal is requested before the callback runs. Because this is the state-loss
         // variant, it does not throw when the host has already saved its state.
         listener.dialog.dismissAllowingStateLoss();
@@ -58,7 +58,7 @@ class SingleLineNegativeListener implements View.OnClickListener {
     }
 
     // Drops repeated clicks within the configured interval before dismissing.
-    private static final void runSafely(SingleLineNegativeListener listener, View view, a annotation, AspectClickUtils clickUtils, c joinPoint) {
+    private static final void runSafely(SingleLineNegativeListener listener, View view, JoinPoint annotation, AspectClickUtils clickUtils, ProceedingJoinPoint joinPoint) {
         // Logs every click, including the ones that are then dropped.
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
@@ -67,7 +67,7 @@ class SingleLineNegativeListener implements View.OnClickListener {
                 // is stored.
                 dismissWithResult(listener, view, joinPoint);
             } else {
-                View clickedView = (View) joinPoint.a()[0];
+                View clickedView = (View) joinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(clickUtils) != null) {
                     // Only a repeat on the same view within the interval is dropped. For example,
                     // with an interval of 500, a last click at 1000 and a new click at 1300, 300 <

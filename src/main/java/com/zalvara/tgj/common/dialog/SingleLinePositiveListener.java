@@ -14,9 +14,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SingleLinePositiveListener implements View.OnClickListener {
     final SingleLineDialog dialog;
@@ -24,15 +24,15 @@ class SingleLinePositiveListener implements View.OnClickListener {
      * Assigned once per class by the static initializer and shared by every instance of this
      * listener.
      */
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        b joinPointFactory = new b("SingleLineDialog.java", SingleLinePositiveListener.class);
-        joinPoint = joinPointFactory.e("method-execution", joinPointFactory.d("1", "onClick", "com.zalvara.tgj.common.dialog.SingleLineDialog$2", "android.view.View", "v", "", "void"), 100);
+        Factory joinPointFactory = new Factory("SingleLineDialog.java", SingleLinePositiveListener.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.SingleLineDialog$2", "android.view.View", "v", "", "void"), 100);
     }
 
     SingleLinePositiveListener(SingleLineDialog dialog) {
@@ -43,11 +43,11 @@ class SingleLinePositiveListener implements View.OnClickListener {
     public void onClick(View v) {
         // runSafely gets the view back as element 0 of the a() array on this object, and uses it
         // both for the same-view test and for the filter.
-        a invocation = b.c(joinPoint, this, this, v);
-        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (c) invocation);
+        JoinPoint invocation = Factory.makeJP(joinPoint, this, this, v);
+        runSafely(this, v, invocation, AspectClickUtils.getInstance(), (ProceedingJoinPoint) invocation);
     }
 
-    private static final void dismissWithResult(SingleLinePositiveListener listener, View view, a annotation) {
+    private static final void dismissWithResult(SingleLinePositiveListener listener, View view, JoinPoint annotation) {
         // Dismissal is requested before onChoice(true), and it uses the state-loss variant so that
         // it is allowed after the host has saved its state. When no callback is set, only the
         // dismissal happens.
@@ -58,7 +58,7 @@ class SingleLinePositiveListener implements View.OnClickListener {
     }
 
     // Drops repeated clicks within the configured interval before dismissing.
-    private static final void runSafely(SingleLinePositiveListener listener, View view, a annotation, AspectClickUtils clickUtils, c joinPoint) {
+    private static final void runSafely(SingleLinePositiveListener listener, View view, JoinPoint annotation, AspectClickUtils clickUtils, ProceedingJoinPoint joinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When the throttle is switched off, the click goes straight to dismissal, and the
@@ -66,7 +66,7 @@ class SingleLinePositiveListener implements View.OnClickListener {
             if (!ClickConfig.getInstance().isEnabled()) {
                 dismissWithResult(listener, view, joinPoint);
             } else {
-                View clickedView = (View) joinPoint.a()[0];
+                View clickedView = (View) joinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(clickUtils) != null) {
                     // The stamp is refreshed even for a dropped click. Example: with an interval
                     // of 300, clicks at 0, 200 and 400 on the same view give 200 < 300 and then

@@ -1,7 +1,7 @@
 /*
  * Handles a tap on GenderSelectDialog's take-photo button: after a debounce check it reports
  * choice 1 to the dialog's callback and dismisses the dialog. onClick passes staticPart, the
- * listener and the clicked view to b.c and hands the result to onClickAround. onClickAround uses
+ * listener and the clicked view to Factory.makeJP and hands the result to onClickAround. onClickAround uses
  * timing state read through AspectClickUtils.aspectOf() and settings from ClickConfig to decide
  * whether onClickBody runs.
  */
@@ -13,16 +13,16 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 拍照按钮的点击事件
  */
 class TakePhotoClickListener implements View.OnClickListener {
 
-    private static a.a_2 staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     final GenderSelectDialog dialog;
 
@@ -35,9 +35,9 @@ class TakePhotoClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        b factory = new b("GenderSelectDialog.java", TakePhotoClickListener.class);
-        staticPart = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$1", "android.view.View", "v",
+        Factory factory = new Factory("GenderSelectDialog.java", TakePhotoClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.dialog.GenderSelectDialog$1", "android.view.View", "v",
                         "", "void"), 58);
     }
 
@@ -45,7 +45,7 @@ class TakePhotoClickListener implements View.OnClickListener {
      * If the callback throws, dismiss is skipped; onClickAround catches and prints the error, so
      * it never leaves onClick.
      */
-    private static final void onClickBody(TakePhotoClickListener listener, View v, a joinPoint) {
+    private static final void onClickBody(TakePhotoClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.dialog.callback != null) {
             listener.dialog.callback.onGenderSelected(1);
         }
@@ -53,8 +53,8 @@ class TakePhotoClickListener implements View.OnClickListener {
     }
 
     // 防抖：同一视图在间隔时间内的重复点击会被忽略
-    private static final void onClickAround(TakePhotoClickListener listener, View v, a joinPoint,
-                                            AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(TakePhotoClickListener listener, View v, JoinPoint joinPoint,
+                                            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With debouncing switched off in ClickConfig, the click goes straight to the body and
@@ -63,7 +63,7 @@ class TakePhotoClickListener implements View.OnClickListener {
                 onClickBody(listener, v, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getLastView(aspect) != null) {
                 // Example with a 500 ms interval: after an accepted click at 1000, another tap on
                 // the same view at 1300 is dropped and moves the stored time to 1300. A tap at
@@ -100,7 +100,7 @@ class TakePhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(staticPart, this, this, v);
-        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Routes image display calls to the object returned by d_2.g() and builds one shared option set
- * for it. getImageLoader ignores its Context, and displayImage passes uri, view, options and
- * listener unchanged to d.
+ * Routes image display calls to the object returned by ImageLoader.getInstance() and builds one
+ * shared option set for it. getImageLoader ignores its Context, and displayImage passes uri, view,
+ * options and listener unchanged to displayImage.
  */
 package com.zalvara.tgj.common.utils;
 
@@ -11,33 +11,34 @@ import android.widget.ImageView;
 
 import com.zalvara.tgj.R;
 
-import f.g.a.b.c;
-import f.g.a.b.d_2;
-import f.g.a.b.l.b;
-import f.g.a.b.o.a;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class ImageLoadUtils {
 
-    public static void displayImage(Context ctx, ImageView view, String uri, c options, a listener){
-        getImageLoader(ctx).d(uri, view, options, listener);
+    public static void displayImage(Context ctx, ImageView view, String uri, DisplayImageOptions options, ImageLoadingListener listener){
+        getImageLoader(ctx).displayImage(uri, view, options, listener);
     }
 
-    public static d_2 getImageLoader(Context ctx) {
-        return d_2.g();
+    public static ImageLoader getImageLoader(Context ctx) {
+        return ImageLoader.getInstance();
     }
 
-    public static c buildDisplayOptions(){
+    public static DisplayImageOptions buildDisplayOptions(){
         // RGB_565 stores 2 bytes per pixel with no alpha channel; bg_machine_default is passed to
         // three different setters.
-        c result = new c.b()
-                .v(true)
-                .w(true)
-                .B(R.drawable.bg_machine_default)
-                .C(R.drawable.bg_machine_default)
-                .D(R.drawable.bg_machine_default)
-                .z(1)
-                .t(Bitmap.Config.RGB_565).y(new b(18))
-                .u();
+        DisplayImageOptions result = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageForEmptyUri(R.drawable.bg_machine_default)
+                .showImageOnFail(R.drawable.bg_machine_default)
+                .showImageOnLoading(R.drawable.bg_machine_default)
+                .imageScaleType(ImageScaleType.NONE_SAFE)
+                .bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(18))
+                .build();
         return result;
     }
 

@@ -1,8 +1,9 @@
 /*
  * Uploads a local file to an OSS bucket and reports the resulting key or URL to an UploadCallback.
- * Each method wraps an OssUtils upload call in d_2.b, which turns its success and failure
- * callbacks into onNext/onCompleted and onError calls on the given j_2. The chain then runs with
- * o.q.a.b() and AndroidSchedulers.mainThread() into a local j_2. That j_2 forwards the value to
+ * Each method wraps an OssUtils upload call in Observable.create, which turns its success and
+ * failure callbacks into onNext/onCompleted and onError calls on the given Subscriber. The chain
+ * then runs with Schedulers.io() and AndroidSchedulers.mainThread() into a local Subscriber. That
+ * Subscriber forwards the value to
  * the caller, or on error reports it to CrashHandler and CrashReport, calls onUploadFailed and
  * shows a toast. The two private-ACL methods differ only in showing the loading indicator.
  */
@@ -17,8 +18,9 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 
-import o.d_2;
-import o.j_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -42,9 +44,9 @@ public class OssUploader {
         // Hidden in onCompleted after success or in onError. onNext runs before onCompleted, so
         // onUploaded runs while the indicator is still showing.
         mContext.showLoading();
-        d_2<String> observable = d_2.b(new d_2.a<String>() {
+        Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(final j_2<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
 
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
                     @Override
@@ -71,7 +73,7 @@ public class OssUploader {
             }
         });
 
-        j_2<String> subscriber = new j_2<String>() {
+        Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 mContext.hideLoading();
@@ -93,9 +95,9 @@ public class OssUploader {
             }
         };
 
-        observable.r(o.q.a.b())
-                .j(AndroidSchedulers.mainThread())
-                .p(subscriber);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -104,9 +106,9 @@ public class OssUploader {
      */
     public static void uploadPrivate(final BaseMvpActivity mContext, final String bucketName,
                                      final String directory, final String pathStr, final UploadCallback callback) {
-        d_2<String> observable = d_2.b(new d_2.a<String>() {
+        Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(final j_2<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
 
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
                     @Override
@@ -129,7 +131,7 @@ public class OssUploader {
             }
         });
 
-        j_2<String> subscriber = new j_2<String>() {
+        Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -149,9 +151,9 @@ public class OssUploader {
             }
         };
 
-        observable.r(o.q.a.b())
-                .j(AndroidSchedulers.mainThread())
-                .p(subscriber);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
@@ -161,9 +163,9 @@ public class OssUploader {
      */
     public static void uploadPublicRead(final BaseMvpActivity mContext, final String bucketName,
                                         final String directory, final String pathStr, final UploadCallback callback) {
-        d_2<String> observable = d_2.b(new d_2.a<String>() {
+        Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(final j_2<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
 
                 OssUtils.getInstance().uploadPdf(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
                     @Override
@@ -191,7 +193,7 @@ public class OssUploader {
             }
         });
 
-        j_2<String> subscriber1 = new j_2<String>() {
+        Subscriber<String> subscriber1 = new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -212,9 +214,9 @@ public class OssUploader {
             }
         };
 
-        observable.r(o.q.a.b())
-                .j(AndroidSchedulers.mainThread())
-                .p(subscriber1);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber1);
 
     }
 }

@@ -2,7 +2,7 @@
  * Converts a string to pinyin character by character, using a shared polyphone dictionary to
  * choose among several candidate readings. loadDictionary fills the static map from an asset whose
  * lines read "key#word word ...". toPinyin takes each character in the range U+4E00 to U+9FA5 and
- * gets its candidates from k.a.a.c.c. It keeps the first candidate whose dictionary words appear
+ * gets its candidates from pinyin4j's toHanyuPinyinStringArray. It keeps the first candidate whose dictionary words appear
  * around that character, and it copies every other character through unchanged. The map must be
  * loaded first; while it is empty, every character takes its first candidate.
  */
@@ -21,10 +21,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.e.a;
-import k.a.a.e.b;
-import k.a.a.e.c;
-import k.a.a.e.d_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinHelper {
     //存储字典数据的Map
@@ -41,17 +42,17 @@ public class PinyinHelper {
         String output = "";
 
         String[] ss = new String[input.length];
-        b pyf = new b();
-        pyf.e(a.b);
-        pyf.f(c.b);
-        pyf.g(d_2.b);
+        HanyuPinyinOutputFormat pyf = new HanyuPinyinOutputFormat();
+        pyf.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        pyf.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        pyf.setVCharType(HanyuPinyinVCharType.WITH_V);
         StringBuffer sb = new StringBuffer();
         try {
             //获取所有匹配的字符
             for (int i = 0; i < input.length; i++) {
                 if (java.lang.Character.toString(input[i]).matches(
                         "[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = k.a.a.c.c(input[i], pyf);
+                    String[] temp = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(input[i], pyf);
                     //判断汉字拼音是否只有一种
                     //标识是否找到该汉字
                     boolean finded = false;
@@ -114,7 +115,7 @@ public class PinyinHelper {
                                         output = tempTxt;
                                         break;
                                     }else{
-                                        output = k.a.a.c.c(input[i], pyf)[0];
+                                        output = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(input[i], pyf)[0];
                                     }
                                 }
                             }
@@ -127,7 +128,7 @@ public class PinyinHelper {
                     sb.append(java.lang.Character.toString(input[i]));
             }
             return sb.toString();
-        } catch (k.a.a.e.e.a e) {
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
         // If the library call throws, the characters converted so far are returned.

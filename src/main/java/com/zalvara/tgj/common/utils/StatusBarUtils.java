@@ -23,7 +23,7 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Method;
 
-import f.h.a.a;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class StatusBarUtils {
 
@@ -192,10 +192,10 @@ public class StatusBarUtils {
      */
     public void setLightStatusBar(Activity mContext) {
 
-        a immersionStatusBar = new a((Activity) mContext);
-        immersionStatusBar.c(true);
-        immersionStatusBar.b(true);
-        immersionStatusBar.d(android.R.color.white);
+        SystemBarTintManager immersionStatusBar = new SystemBarTintManager((Activity) mContext);
+        immersionStatusBar.setStatusBarTintEnabled(true);
+        immersionStatusBar.setNavigationBarTintEnabled(true);
+        immersionStatusBar.setStatusBarTintResource(android.R.color.white);
         // Replaces all earlier visibility flags with only the light-status-bar flag, which gives
         // dark icons on API 23 and later.
         mContext.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

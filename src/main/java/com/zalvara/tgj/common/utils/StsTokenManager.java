@@ -17,7 +17,9 @@ import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.DateUtils2;
 import com.zalvara.tgj.TGJApplication;
 
-import o.e_2;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -36,7 +38,7 @@ public class StsTokenManager {
 
     private String stsUrl = "http://192.168.66.64:8000/v5/sts";
     protected ApiClient apiService;
-    private final o.s.b subscriptions = new o.s.b();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private StsTokenManager(Context context) {
         this.context = context;
@@ -72,10 +74,10 @@ public class StsTokenManager {
         if (isStsExpired(stsModelView)) {
             stsUrl = "http://api.example:5566/" + "v5/sts";
             stsUrl = stsUrl + "?token=" + getToken();
-            subscriptions.a(apiService.getStsModel()
-                    .r(o.q.a.b())
-                    .j(AndroidSchedulers.mainThread())
-                    .o(new e_2<StsModelView>() {
+            subscriptions.add(apiService.getStsModel()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<StsModelView>() {
                         @Override
                         public void onCompleted() {
 

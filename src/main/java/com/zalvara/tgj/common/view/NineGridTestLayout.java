@@ -14,7 +14,8 @@ import cc.shinichi.library.c.a;
 
 import com.zalvara.tgj.common.utils.ImageLoadUtils;
 
-import f.g.a.b.j.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,14 +57,14 @@ public class NineGridTestLayout extends NineGridLayout {
 
 	@Override
 	protected void displayImage(RatioImageView imageView, String url) {
-		ImageLoadUtils.getImageLoader(context).c(url,imageView, ImageLoadUtils.getOptions());
+		ImageLoadUtils.getImageLoader(context).displayImage(url,imageView, ImageLoadUtils.buildDisplayOptions());
 	}
 
     @Override
     protected boolean loadImageSize(final RatioImageView imageView, String url,final int size) {
-		ImageLoadUtils.loadImage(context, imageView, url, ImageLoadUtils.getOptions(), new f.g.a.b.o.a() {
+		ImageLoadUtils.displayImage(context, imageView, url, ImageLoadUtils.buildDisplayOptions(), new ImageLoadingListener() {
 			@Override
-			public void c(String s1, View view, Bitmap bitmap) {
+			public void onLoadingComplete(String s1, View view, Bitmap bitmap) {
 
 				int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
@@ -83,17 +84,17 @@ public class NineGridTestLayout extends NineGridLayout {
 			}
 
 			// The other callbacks do nothing, so the cell-sized square set by populate stays in
-			// place unless c runs.
+			// place unless onLoadingComplete runs.
 			@Override
-			public void d(String s, View view) {
+			public void onLoadingStarted(String s, View view) {
 			}
 
 			@Override
-			public void a(String s, View view, b b) {
+			public void onLoadingFailed(String s, View view, FailReason b) {
 			}
 
 			@Override
-			public void b(String s, View view) {
+			public void onLoadingCancelled(String s, View view) {
 			}
 		});
         return false;

@@ -1,10 +1,10 @@
 /*
  * Pull-to-refresh header view: a bottom-aligned LinearLayout that wraps an inflated layout with an
  * arrow, a progress bar, a hint line and a time line, and changes their text, rotation and
- * visibility as its callbacks are called. State changes in h rotate the arrow with one of two
- * prebuilt animations and restamp the time. i swaps the arrow for the progress bar, and f shows
- * the final result. The drag callbacks q, j, g and k are empty, so drag progress alone changes
- * nothing on screen.
+ * visibility as its callbacks are called. State changes in onStateChanged rotate the arrow with
+ * one of two prebuilt animations and restamp the time. onStartAnimator swaps the arrow for the
+ * progress bar, and onFinish shows the final result. The drag callbacks onMoving, onReleased,
+ * onInitialized and onHorizontalDrag are empty, so drag progress alone changes nothing on screen.
  */
 package com.zalvara.tgj.common.view;
 
@@ -22,17 +22,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.b;
-import com.scwang.smart.refresh.layout.b.c;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.zalvara.tgj.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class RvRefreshHeader extends LinearLayout implements d_2 {
+public class RvRefreshHeader extends LinearLayout implements RefreshHeader {
     private LinearLayout contentView;
     private Animation rotateUpAnimation;
     private Animation rotateDownAnimation;
@@ -99,17 +99,17 @@ public class RvRefreshHeader extends LinearLayout implements d_2 {
 
     @NonNull
     @Override
-    public c getSpinnerStyle() {
-        return c.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int f(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         arrowImage.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         if (success) {
@@ -122,17 +122,17 @@ public class RvRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void j(@NonNull f_2 refreshLayout, int offset, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int offset, int maxDragHeight) {
 
     }
 
     @Override
-    public void g(@NonNull e_2 layout, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void i(@NonNull f_2 refreshLayout, int offset, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int offset, int maxDragHeight) {
         // Clearing first drops the rotation held by fillAfter before the arrow is hidden and the
         // progress bar takes its place.
         arrowImage.clearAnimation();
@@ -141,7 +141,7 @@ public class RvRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public boolean m() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -151,7 +151,7 @@ public class RvRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void h(@NonNull f_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Every state change restamps the time line before the switch, so states with no case
         // below still update the time and nothing else.
         timeText.setText(getTime());
@@ -166,7 +166,7 @@ public class RvRefreshHeader extends LinearLayout implements d_2 {
                 break;
             case Refreshing:
                 // Only the hint changes here; hiding the arrow and showing the progress bar is
-                // left to i.
+                // left to onStartAnimator.
                 hintText.setText(R.string.header_hint_refresh_loading);
                 break;
             case ReleaseToRefresh:
@@ -178,7 +178,7 @@ public class RvRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void k(float percent, int offset, int maxDragHeight) {
+    public void onHorizontalDrag(float percent, int offset, int maxDragHeight) {
 
     }
 }

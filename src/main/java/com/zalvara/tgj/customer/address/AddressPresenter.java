@@ -7,6 +7,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action1;
 
 public class AddressPresenter extends BasePresenter<AddressView> {
 
@@ -14,7 +15,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     public void loadAddresses() {
         addSubscription(apiService.getAddressList()
-                .p(subscribe(new o.m.b<BaseList<AddressInfo>>() {
+                .subscribe(subscribe(new Action1<BaseList<AddressInfo>>() {
                     @Override
                     public void call(BaseList<AddressInfo> list) {
                         addresses.clear();

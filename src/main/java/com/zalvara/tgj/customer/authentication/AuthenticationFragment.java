@@ -39,9 +39,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.o.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.hjq.permissions.h0;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -68,6 +68,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter> implements AuthenticationView {
 
@@ -183,19 +185,19 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
     @SuppressLint("CheckResult")
     private void loadRoundedImage(ImageView imageView, String path, int resource) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        h_2 options = new h_2().d0(new i_2());
-        options.i(resource).U(resource);
-        com.bumptech.glide.c.w(getActivity()).i().B0(path)
-                .a(options).r0(
-                new com.bumptech.glide.o.l.b(imageView) {
+        RequestOptions options = new RequestOptions().transform(new CenterCrop());
+        options.error(resource).placeholder(resource);
+        Glide.with(getActivity()).asBitmap().load(path)
+                .apply(options).into(
+                new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void o(Bitmap resource) {
-                        super.o(resource);
+                    protected void setResource(Bitmap resource) {
+                        super.setResource(resource);
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                         // setCornerRadius takes pixels, so the rounding is 10 px on every screen
                         // density.
                         circularBitmapDrawable.setCornerRadius(10);
-                        a.setImageDrawable(circularBitmapDrawable);
+                        view.setImageDrawable(circularBitmapDrawable);
                     }
                 }
         );
@@ -312,15 +314,15 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
         if (license) {
             licenseItem = item;
             businessLicense.setScaleType(ImageView.ScaleType.FIT_XY);
-            h_2 mRequestOptions = h_2.i0(new z(20)).T(300, 300);
-            com.bumptech.glide.c.w(getActivity()).r(Uri.parse(item.getPath2()))
-                    .a(mRequestOptions).u0(businessLicense);
+            RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
+            Glide.with(getActivity()).load(Uri.parse(item.getPath2()))
+                    .apply(mRequestOptions).into(businessLicense);
         } else {
             authItem = item;
             authorization.setScaleType(ImageView.ScaleType.FIT_XY);
-            h_2 mRequestOptions = h_2.i0(new z(20)).T(300, 300);
-            com.bumptech.glide.c.w(getActivity()).r(Uri.parse(item.getPath2()))
-                    .a(mRequestOptions).u0(authorization);
+            RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
+            Glide.with(getActivity()).load(Uri.parse(item.getPath2()))
+                    .apply(mRequestOptions).into(authorization);
         }
     }
 
@@ -335,15 +337,15 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
         if (license) {
             licenseItem = item;
             businessLicense.setScaleType(ImageView.ScaleType.FIT_XY);
-            h_2 mRequestOptions = h_2.i0(new z(20)).T(300, 300);
-            com.bumptech.glide.c.w(getActivity()).t(item.getPath2())
-                    .a(mRequestOptions).u0(businessLicense);
+            RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
+            Glide.with(getActivity()).load(item.getPath2())
+                    .apply(mRequestOptions).into(businessLicense);
         } else {
             authItem = item;
             authorization.setScaleType(ImageView.ScaleType.FIT_XY);
-            h_2 mRequestOptions = h_2.i0(new z(20)).T(300, 300);
-            com.bumptech.glide.c.w(getActivity()).t(item.getPath2())
-                    .a(mRequestOptions).u0(authorization);
+            RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
+            Glide.with(getActivity()).load(item.getPath2())
+                    .apply(mRequestOptions).into(authorization);
         }
     }
 
@@ -596,12 +598,12 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
 
         // One options object serves both loads; the second chain sets the same drawable on it
         // again.
-        h_2 mRequestOptions = h_2.i0(new z(1)).T(300, 300);
-        com.bumptech.glide.c.w(getActivity()).t(authInfo.getLicense())
-                .a(mRequestOptions.i(R.drawable.icon_add_photo).U(R.drawable.icon_add_photo)).u0(businessLicense);
+        RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(1)).override(300, 300);
+        Glide.with(getActivity()).load(authInfo.getLicense())
+                .apply(mRequestOptions.error(R.drawable.icon_add_photo).placeholder(R.drawable.icon_add_photo)).into(businessLicense);
 
-        com.bumptech.glide.c.w(getActivity()).t(authInfo.getAuthCertificate())
-                .a(mRequestOptions.i(R.drawable.icon_add_photo).U(R.drawable.icon_add_photo)).u0(authorization);
+        Glide.with(getActivity()).load(authInfo.getAuthCertificate())
+                .apply(mRequestOptions.error(R.drawable.icon_add_photo).placeholder(R.drawable.icon_add_photo)).into(authorization);
 
         licenseUrl = authInfo.getLicense();
         authCertUrl = authInfo.getAuthCertificate();

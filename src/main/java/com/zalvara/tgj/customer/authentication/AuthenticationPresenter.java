@@ -25,6 +25,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.UUID;
+import rx.functions.Action1;
 
 public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
 
@@ -60,7 +61,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
         if (isStsExpired((StsModelView) cache.get("StsModelView"))) {
 
             addSubscription(apiService.getStsToken()
-                    .p(subscribeLoading(false, new o.m.b<StsModelView>() {
+                    .subscribe(subscribeLoading(false, new Action1<StsModelView>() {
                         @Override
                         public void call(StsModelView stsModelView) {
                             // Stored before the upload starts, so the next isStsExpired check
@@ -91,7 +92,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
         if (isStsExpired((StsModelView) cache.get("StsModelView"))) {
 
             addSubscription(apiService.getStsToken()
-                    .p(subscribeLoading(false, new o.m.b<StsModelView>() {
+                    .subscribe(subscribeLoading(false, new Action1<StsModelView>() {
                         @Override
                         public void call(StsModelView stsModelView) {
                             cache.put("StsModelView",stsModelView);
@@ -152,7 +153,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
         // hides the loading indicator and tells the view, and retry resends the same values.
         addSubscription(apiService
                 .submitAuth(licence, certificate, name, phone, contact)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getView().hideLoading();
@@ -259,7 +260,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             stsUrl = stsUrl + "?token=" + buildStsToken();
             Log.i("P_STSSERVER", stsUrl);
             addSubscription(apiService.getStsToken()
-                    .p(subscribeLoading(false, new o.m.b<StsModelView>() {
+                    .subscribe(subscribeLoading(false, new Action1<StsModelView>() {
 
                         @Override
                         public void call(StsModelView stsModelView) {
@@ -356,7 +357,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
      */
     public void loadSavedAuthInfo() {
         addSubscription(apiService.getAuthInfo()
-                .p(subscribe(new o.m.b<AuthInfo>() {
+                .subscribe(subscribe(new Action1<AuthInfo>() {
                     @Override public void call(AuthInfo authInfo) {
                         getAttachedView().showAuthInfo(authInfo);
                     }
@@ -457,7 +458,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
         }
         addSubscription(apiService
                 .submitAuth(licenseUrl, certificateUrl, name, phone, contact)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getView().hideLoading();

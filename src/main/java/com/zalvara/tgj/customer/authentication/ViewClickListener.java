@@ -16,7 +16,9 @@ import com.zalvara.tgj.common.utils.WechatShareHelper;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class ViewClickListener implements View.OnClickListener {
 
@@ -33,11 +35,11 @@ class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Built from joinPointFactory, which the static block sets before any instance exists.
-        a joinPoint = n.a.b.a.b.c(joinPointFactory, this, this, v);
-        onView_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.aspectOf(), (n.a.a.c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        onView_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onView_aroundBody0(ViewClickListener viewClickListener, View view, a joinPoint) {
+    private static final void onView_aroundBody0(ViewClickListener viewClickListener, View view, JoinPoint joinPoint) {
         // IDs not listed here do nothing.
         switch (view.getId()) {
             // A sample tap previews one URL: key 11 for the certificate sample and 10 for the
@@ -72,12 +74,12 @@ class ViewClickListener implements View.OnClickListener {
     }
 
     // Drops a click that repeats within the configured interval; otherwise records it and runs the handler.
-    private static final void onView_aroundBody1$advice(ViewClickListener viewClickListener, View view, a joinPoint, AspectClickUtils aspectClickUtils, n.a.a.c proceedingJoinPoint) {
+    private static final void onView_aroundBody1$advice(ViewClickListener viewClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         f_2.a("ProceedingJoinPoint", "onClick");
         try {
             // With the filter disabled, every click runs the handler directly.
             if (ClickConfig.getInstance().isEnabled()) {
-                View clickedView = (View) proceedingJoinPoint.a()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 // Same view within the interval: the click is dropped and the clock moves to now,
                 // so repeated taps keep extending the wait. With a 500 ms interval, taps at 0, 300
                 // and 700 ms run only the first, because 700 - 300 < 500.
@@ -113,12 +115,12 @@ class ViewClickListener implements View.OnClickListener {
         initPointcuts();
     }
 
-    private static a.a_2 joinPointFactory;
+    private static JoinPoint.StaticPart joinPointFactory;
 
     private static void initPointcuts() {
-        n.a.b.a.b factory = new n.a.b.a.b("AuthenticationFragment.java", ViewClickListener.class);
+        Factory factory = new Factory("AuthenticationFragment.java", ViewClickListener.class);
         // Records the onClick signature (a View parameter named v, void return) for the join
         // points onClick creates.
-        joinPointFactory = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.authentication.AuthenticationFragment$1", "android.view.View", "v", "", "void"), 281);
+        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.AuthenticationFragment$1", "android.view.View", "v", "", "void"), 281);
     }
 }

@@ -9,12 +9,13 @@ import com.zalvara.api.bean.BusiHonorInfo;
 import com.zalvara.api.bean.UpLoadBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class BusiHonorPresenter extends BasePresenter<BusiHonorView>{
 
     public void loadHonorInfo() {
         addSubscription(apiService.getBusiHonorInfo()
-                .p(subscribe(new o.m.b<BusiHonorInfo>() {
+                .subscribe(subscribe(new Action1<BusiHonorInfo>() {
                     @Override
                     public void call(BusiHonorInfo honor) {
                         getAttachedView().showHonorInfo(honor);
@@ -32,7 +33,7 @@ public class BusiHonorPresenter extends BasePresenter<BusiHonorView>{
 
     public void loadHelpUrl() {
         addSubscription(apiService.getHonorHelpUrl()
-                .p(subscribeLoading(false, new o.m.b<UpLoadBean>() {
+                .subscribe(subscribeLoading(false, new Action1<UpLoadBean>() {
                     @Override
                     public void call(UpLoadBean honor) {
                         getAttachedView().showHelpUrl(honor.getUrl());

@@ -12,6 +12,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
 import java.util.ArrayList;
+import rx.functions.Action1;
 
 public class CollectPresenter extends BasePresenter<CollectView> {
 
@@ -23,8 +24,8 @@ public class CollectPresenter extends BasePresenter<CollectView> {
      * On success the view reloads the list and lowers the cached favorite count.
      */
     public void cancelCollect(final String machineId) {
-        addSubscription(apiService.cancelCollect(machineId).p(subscribe(
-                new o.m.b<Void>() {
+        addSubscription(apiService.cancelCollect(machineId).subscribe(subscribe(
+                new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().onCancelCollectSuccess();
@@ -43,8 +44,8 @@ public class CollectPresenter extends BasePresenter<CollectView> {
         // the current coordinates rather than the original ones.
         TGJLocation location = UserSession.getInstance(getContext()).getLocation();
         addSubscription(apiService.getCollectList(location.getLatitude(),
-                location.getLongitude(), pageNumber, pageSize).p(subscribe(
-                new o.m.b<SearchListResult>() {
+                location.getLongitude(), pageNumber, pageSize).subscribe(subscribe(
+                new Action1<SearchListResult>() {
                     @Override
                     public void call(SearchListResult result) {
                         getAttachedView().showCollectList(result);

@@ -27,8 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.o.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.SearchListResult;
@@ -48,6 +48,8 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * @description 收藏列表
@@ -282,12 +284,12 @@ public class NewCollectFragment extends MvpFragment<CollectPresenter> implements
         @Override
         protected void convert(final CommonViewHolder holder, MachineInfo machineInfo, int position) {
             ImageView imageView = (ImageView) holder.getView(R.id.machine_icon_view);
-            com.bumptech.glide.o.a options = h_2.i0(new z(DensityUtils.dp2px(NewCollectFragment.this.getContext(), 2.0F)));
-            com.bumptech.glide.c.w(NewCollectFragment.this.getActivity())
-                    .t(machineInfo.getIcon())
-                    .a(((h_2) options.i(R.drawable.bg_machine_default))
-                            .U(R.drawable.bg_machine_default))
-                    .u0(imageView);
+            BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(NewCollectFragment.this.getContext(), 2.0F)));
+            Glide.with(NewCollectFragment.this.getActivity())
+                    .load(machineInfo.getIcon())
+                    .apply(((RequestOptions) options.error(R.drawable.bg_machine_default))
+                            .placeholder(R.drawable.bg_machine_default))
+                    .into(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.setText(R.id.machine_name_tv, machineInfo.getName());
             // Distance is shown with a km suffix, for example 1.5 becomes "1.5km".

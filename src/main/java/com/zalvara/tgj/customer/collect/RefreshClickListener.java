@@ -14,10 +14,12 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.c;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class RefreshClickListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final NewCollectFragment fragment;
 
     static {
@@ -31,21 +33,21 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-        onClick_aroundBody1(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        onClick_aroundBody1(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static void initJoinPoint() {
-        n.a.b.a.b factory = new n.a.b.a.b("NewCollectFragment.java", RefreshClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.collect.NewCollectFragment$3", "android.view.View", "v", "", "void"), 133);
+        Factory factory = new Factory("NewCollectFragment.java", RefreshClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.collect.NewCollectFragment$3", "android.view.View", "v", "", "void"), 133);
     }
 
-    private static final void onClick_aroundBody0(RefreshClickListener listener, View v2, n.a.a.a joinPoint) {
+    private static final void onClick_aroundBody0(RefreshClickListener listener, View v2, JoinPoint joinPoint) {
         listener.fragment.onRefresh();
     }
 
     // Drops repeated clicks that arrive within the configured interval before running the click body
-    private static final void onClick_aroundBody1(RefreshClickListener refreshClickListener, View view, n.a.a.a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void onClick_aroundBody1(RefreshClickListener refreshClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When throttling is disabled in ClickConfig, every click refreshes.
@@ -54,7 +56,7 @@ class RefreshClickListener implements View.OnClickListener {
                 return;
             }
             // The clicked view is taken from the join point's first argument.
-            View view2 = (View) proceedingJoinPoint.a()[0];
+            View view2 = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
                 // The value from getClickCount is compared with elapsed milliseconds, so it acts
                 // as the minimum gap: with 500, a second tap on the same view 200 ms later is

@@ -1,5 +1,5 @@
 /*
- * Asks ApiService for the customer service details and passes the result to the attached
+ * Asks the API client for the customer service details and passes the result to the attached
  * CustomerServiceView. The request is registered through addSubscription, and a retry repeats the
  * whole load.
  */
@@ -8,11 +8,12 @@ package com.zalvara.tgj.customer.customerservice;
 import com.zalvara.api.bean.CustomService;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class CustomerServicePresenter extends BasePresenter<CustomerServiceView> {
 
     public void loadCustomService() {
-        addSubscription(ApiService.getInstance().getCustomService(subscribe(new o.m.b<CustomService>() {
+        addSubscription(apiService.getCustomService().subscribe(subscribe(new Action1<CustomService>() {
             @Override
             public void call(CustomService customService) {
                 getAttachedView().showCustomService(customService);

@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.o.l.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.MachineDetail;
@@ -65,6 +65,10 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /*
  * 机械详情
@@ -295,22 +299,22 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
                 final BannerImageHolder holder1 = ((BannerImageHolder) holder);
                 ImageView imageView = holder1.imageView;
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                com.bumptech.glide.o.a options = (com.bumptech.glide.o.h_2) new com.bumptech.glide.o.h_2()
-                        .d0(new com.bumptech.glide.load.q.d.i_2());
+                BaseRequestOptions options = (RequestOptions) new RequestOptions()
+                        .transform(new CenterCrop());
                 // Each page loads its URL into the holder's image view, and
                 // bg_machine_banner_default is passed to two option calls. An empty URL is loaded
                 // the same way as any other.
-                com.bumptech.glide.c.u(requireContext())
-                        .i()
-                        .B0(data)
-                        .a(((com.bumptech.glide.o.h_2) options.i(R.drawable.bg_machine_banner_default))
-                                .U(R.drawable.bg_machine_banner_default))
-                        .r0(new b(imageView) {
+                Glide.with(requireContext())
+                        .asBitmap()
+                        .load(data)
+                        .apply(((RequestOptions) options.error(R.drawable.bg_machine_banner_default))
+                                .placeholder(R.drawable.bg_machine_banner_default))
+                        .into(new BitmapImageViewTarget(imageView) {
                             @Override
-                            protected void o(Bitmap resource) {
+                            protected void setResource(Bitmap resource) {
                                 // super.o runs first; the bitmap is then replaced by a rounded
                                 // copy with a corner radius of 20 pixels.
-                                super.o(resource);
+                                super.setResource(resource);
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(requireContext()
                                         .getResources(), resource);
                                 circularBitmapDrawable.setCornerRadius(20f);

@@ -1,5 +1,5 @@
 /*
- * Drives the machine detail screen. Each public method starts a MachineApi request and, on
+ * Drives the machine detail screen. Each public method starts an API client request and, on
  * success, passes the result to the attached DetailView. On failure, its RetryCallback runs the
  * same method again with the same argument. loadMachineInfo stores the machine id that
  * checkCollected later looks for in the user's collect list, so it has to run first. The collected
@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class DetailPresenter extends BasePresenter<DetailView> {
 	/**
@@ -40,8 +40,8 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 		// request. Either success then reads the collect list again, so the flag and the view are
 		// refreshed from the server.
 		if (collected) {
-			addSubscription(MachineApi.cancelCollect(machineId)
-					.p(subscribe(new b<Void>() {
+			addSubscription(apiService.cancelCollect(machineId)
+					.subscribe(subscribe(new Action1<Void>() {
 						@Override
 						public void call(Void aVoid) {
 							getAttachedView().onCollectSuccess();
@@ -54,8 +54,8 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 						}
 					})));
 		} else {
-			addSubscription(MachineApi.collect(machineId)
-					.p(subscribe(new b<Void>() {
+			addSubscription(apiService.collect(machineId)
+					.subscribe(subscribe(new Action1<Void>() {
 						@Override
 						public void call(Void aVoid) {
 							getAttachedView().onUncollectSuccess();
@@ -71,8 +71,8 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 	}
 
 	public void loadRelationNum(final String machineId) {
-		addSubscription(MachineApi.getPrivacyInfo(machineId)
-				.p(subscribe(new b<PrivacyInfo>() {
+		addSubscription(apiService.getPrivacyInfo(machineId)
+				.subscribe(subscribe(new Action1<PrivacyInfo>() {
 					@Override
 					public void call(PrivacyInfo privacyInfo) {
 						getAttachedView().showRelationNum(privacyInfo.getRelationNum());
@@ -89,8 +89,8 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 		// The user session location is passed to the collect list request; a null location would
 		// throw here, before any request is sent.
 		TGJLocation location = UserSession.getInstance(getContext()).getLocation();
-		addSubscription(MachineApi.getCollectList(location.getLatitude(), location.getLongitude())
-				.p(subscribe(new b<SearchListResult>() {
+		addSubscription(apiService.getCollectList(location.getLatitude(), location.getLongitude())
+				.subscribe(subscribe(new Action1<SearchListResult>() {
 					@Override
 					public void call(SearchListResult searchListResult) {
 						List<MachineInfo> infos = searchListResult.getList();
@@ -120,8 +120,8 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 		this.machineId = mid;
 		Map<String, Object> params = new HashMap<>();
 		params.put("mid", mid);
-		addSubscription(MachineApi.getMachineDetail(params)
-				.p(subscribe(new b<MachineInfo>() {
+		addSubscription(apiService.getMachineDetail(params)
+				.subscribe(subscribe(new Action1<MachineInfo>() {
 					@Override
 					public void call(MachineInfo info) {
 						machineInfo = info;
@@ -141,7 +141,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 
 	public void deleteItem(int id) {
 		// Uses subscribeLoading with false instead of subscribe; a retry sends the same id again.
-		MachineApi.deleteItem(id).p(subscribeLoading(false, new b<Void>() {
+		apiService.deleteItem(id).subscribe(subscribeLoading(false, new Action1<Void>() {
 			@Override
 			public void call(Void o) {
 				getAttachedView().onDeleteSuccess();

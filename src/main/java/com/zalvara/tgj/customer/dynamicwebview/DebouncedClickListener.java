@@ -6,9 +6,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class DebouncedClickListener implements View.OnClickListener {
     private final DynamicH5WebViewActivity activity;
@@ -21,23 +21,23 @@ class DebouncedClickListener implements View.OnClickListener {
         initAspect();
     }
 
-    private static a.a_2 joinPointFactory;
+    private static JoinPoint.StaticPart joinPointFactory;
 
     private static void initAspect() {
-        b bVar = new b
+        Factory bVar = new Factory
                 ("DynamicH5WebViewActivity.java", DebouncedClickListener.class);
-        joinPointFactory = bVar.e("method-execution",
-                bVar.d("1", "onClick", "", "android.view.View", "", "", "void"),
+        joinPointFactory = bVar.makeSJP("method-execution",
+                bVar.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"),
                 231);
     }
 
     @Override
     public void onClick(View v) {
-        a m = b.c(joinPointFactory, this, this, v);
-        debounceClick(this, v, m, AspectClickUtils.getInstance(), (c) m);
+        JoinPoint m = Factory.makeJP(joinPointFactory, this, this, v);
+        debounceClick(this, v, m, AspectClickUtils.getInstance(), (ProceedingJoinPoint) m);
     }
 
-    private static final void debounceClick(DebouncedClickListener listener, View v, a m, AspectClickUtils aspectClickUtils, c jp) {
+    private static final void debounceClick(DebouncedClickListener listener, View v, JoinPoint m, AspectClickUtils aspectClickUtils, ProceedingJoinPoint jp) {
         LogUtils.logWithTag("ProceedingJoinPoint", "onClick");
         try {
             // 快速点击校验开关
@@ -47,7 +47,7 @@ class DebouncedClickListener implements View.OnClickListener {
             }
 
             // 获取 View
-            View view = (View) jp.a()[0];
+            View view = (View) jp.getArgs()[0];
 
             // 判断是否快速点击
             if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
@@ -94,7 +94,7 @@ class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void reloadWebView(DebouncedClickListener listener, View v, a m) {
+    private static final void reloadWebView(DebouncedClickListener listener, View v, JoinPoint m) {
         listener.activity.binding.webView.reload();
     }
 

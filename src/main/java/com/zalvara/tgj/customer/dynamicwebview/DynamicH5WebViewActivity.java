@@ -66,8 +66,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import o.e_2;
-import o.s.b;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,7 +101,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
     private int uploadedCount = 0;
     private int settledImageType = -1; // -1 means uploading addImages array
 
-    private b subscriptions = new b();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void initViews() {
@@ -745,7 +745,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
         if (StsTokenManager.getInstance(this).isStsExpired(stsModelView)) {
             requestUrl = "http://api.example:5566/" + "";
             requestUrl += "?token=" + getToken();
-            subscriptions.a(apiService.getStsModel().o(new e_2<StsModelView>() {
+            subscriptions.a(apiService.getStsModel().subscribe(new Observer<StsModelView>() {
 
                 @Override
                 public void onCompleted() {
@@ -921,7 +921,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             Log.i("P_STSSERVER", requestUrl);
             requestUrl += "?token=" + getToken();
 
-            subscriptions.a(apiService.getStsModel().o(new e_2<StsModelView>() {
+            subscriptions.a(apiService.getStsModel().subscribe(new Observer<StsModelView>() {
                 @Override
                 public void onCompleted() {
 

@@ -29,6 +29,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.functions.Action1;
 
 public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
 
@@ -83,7 +84,7 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
             HashMap<String, Object> hashMap = (HashMap<String, Object>) toMap(jsonObject);
 
             addSubscription(apiService.createBusinessOrder(hashMap)
-                    .subscribe(subscribe(new o.m.b<BusinessOrderBean>() {
+                    .subscribe(subscribe(new Action1<BusinessOrderBean>() {
                         @Override
                         public void call(BusinessOrderBean businessOrderBean) {
                             LogUtils.logMessage(businessOrderBean.toString());
@@ -127,7 +128,7 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
             JSONObject jsonObject = new JSONObject(data);
             HashMap<String, Object> hashMap = (HashMap<String, Object>) toMap(jsonObject);
             addSubscription(apiService.editBusinessOrder(hashMap)//编辑
-                    .subscribe(subscribe(new o.m.b<Void>() {
+                    .subscribe(subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             getView().hideLoading();
@@ -156,7 +157,7 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
             JSONObject jsonObject = new JSONObject(data);
             HashMap<String, Object> hashMap = (HashMap<String, Object>) toMap(jsonObject);
             addSubscription(apiService.publishBusinessOrder(hashMap)
-                    .subscribe(subscribe(new o.m.b<Void>() {
+                    .subscribe(subscribe(new Action1<Void>() {
                                              @Override
                                              public void call(Void aVoid) {
                                                  getView().hideLoading();

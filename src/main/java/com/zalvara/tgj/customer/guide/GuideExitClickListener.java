@@ -14,13 +14,13 @@ import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class GuideExitClickListener implements View.OnClickListener {
     final GuideViewActivity activity;
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
@@ -31,27 +31,27 @@ class GuideExitClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        b factory = new b("GuideViewActivity.java", GuideExitClickListener.class);
-        joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.guide.GuideViewActivity$1", "android.view.View", "view", "", "void"), 58);
+        Factory factory = new Factory("GuideViewActivity.java", GuideExitClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.guide.GuideViewActivity$1", "android.view.View", "view", "", "void"), 58);
     }
 
     /**
      * Writes the hardcoded version string under "app_version_name" before finishing the activity
      * that owns this listener.
      */
-    private static final void proceedClick(GuideExitClickListener launcher, View view, a joinPoint) {
+    private static final void proceedClick(GuideExitClickListener launcher, View view, JoinPoint joinPoint) {
         PreferenceUtils.putSharedValue(launcher.activity, "app_version_name", "2.6.2");
         launcher.activity.finish();
     }
 
-    private static final void throttleClick(GuideExitClickListener launcher, View view, a joinPoint, AspectClickUtils onClickAspect, c proceedingJoinPoint) {
+    private static final void throttleClick(GuideExitClickListener launcher, View view, JoinPoint joinPoint, AspectClickUtils onClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When throttling is off in ClickConfig, every click goes straight through.
             if (!ClickConfig.getInstance().isEnabled()) {
                 proceedClick(launcher, view, proceedingJoinPoint);
             } else {
-                View clickView = (View) proceedingJoinPoint.a()[0];
+                View clickView = (View) proceedingJoinPoint.getArgs()[0];
                 // If a view was clicked before, only a repeat on that same view within the
                 // interval is dropped, and a different view passes. With no stored view, any click
                 // within the interval is dropped.
@@ -94,7 +94,7 @@ class GuideExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a proceedingJoinPoint = b.c(joinPoint, this, this, view);
-        throttleClick(this, view, proceedingJoinPoint, AspectClickUtils.getInstance(), (c) proceedingJoinPoint);
+        JoinPoint proceedingJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+        throttleClick(this, view, proceedingJoinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) proceedingJoinPoint);
     }
 }

@@ -32,7 +32,8 @@ import com.zalvara.tgj.navigation.location.LocationService;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.b;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 地图 presenter
@@ -48,7 +49,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
      * Holds the nearby and in-city machine requests, separately from the requests passed to
      * addSubscription; it is null until attachView.
      */
-    private o.s.b subscription;
+    private CompositeSubscription subscription;
     /**
      * Position of the last nearby request or of the first or forced fix. It is the reference point
      * for the 2000 m check and supplies the coordinates for loadMachinesInCity.
@@ -69,7 +70,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
     @Override
     protected void attachView(MapView2 view) {
         super.attachView(view);
-        subscription = new o.s.b();
+        subscription = new CompositeSubscription();
         locationService = new LocationService(getContext());
         //进行初始化
         locationService.initProvider();
@@ -88,7 +89,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
             latitude = location.getLatitude();
         }
         addSubscription(apiService.getMachines(selectedTypes, longitude, latitude)
-                .p(subscribe(new b<BaseList<MachineInfo>>() {
+                .subscribe(subscribe(new Action1<BaseList<MachineInfo>>() {
                     @Override
                     public void call(BaseList<MachineInfo> machineInfoBaseList) {
                         machines.clear();
@@ -115,7 +116,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
             updateAt = staticInfo.getUpdateAt();
         }
         addSubscription(apiService.getStaticInfo(1, version, updateAt)
-                .p(subscribe(new b<StaticInfo>() {
+                .subscribe(subscribe(new Action1<StaticInfo>() {
                     @Override
                     public void call(StaticInfo staticInfo) {
                         // The cache is replaced only when the server reports isUpdate 1, but the
@@ -137,7 +138,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
     public void loadNewInfo() {
         addSubscription(
                 apiService.getHaveNewInfo()
-                        .p(subscribeLoading(false, new b<HaveNewInfoBean>() {
+                        .subscribe(subscribeLoading(false, new Action1<HaveNewInfoBean>() {
                             @Override
                             public void call(HaveNewInfoBean newInfoBean) {
                                 // A null body is ignored and the view is not called.
@@ -157,7 +158,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
     public void loadAreaMachines(final String city, final boolean isShowLoading) {
         currentCity = city;
         addSubscription(apiService.getAreaMachines(city)
-                .p(subscribeLoading(isShowLoading, new b<BaseList<AreaMachine>>() {
+                .subscribe(subscribeLoading(isShowLoading, new Action1<BaseList<AreaMachine>>() {
                     @Override
                     public void call(BaseList<AreaMachine> areaMachineBaseList) {
                         List<ClusterMachine> clusterMachines = new ArrayList<>();
@@ -206,13 +207,13 @@ public class MapPresenter extends BasePresenter<MapView2> {
         // takes its place before the new request is added.
         if (subscription.b()) {
             subscription.unsubscribe();
-            subscription = new o.s.b();
+            subscription = new CompositeSubscription();
         }
         // Recorded when the request starts, not when it succeeds, so the next 2000 m check
         // measures from here.
         lastLocation = location;
         subscription.a(apiService.getNearbyMachines(location.getLongitude(), location.getLatitude(), city, null, null, null, null, null)
-                .p(subscribeLoading(isShowLoading, new b<BaseList<MachineInfo>>() {
+                .subscribe(subscribeLoading(isShowLoading, new Action1<BaseList<MachineInfo>>() {
                     @Override
                     public void call(BaseList<MachineInfo> machineInfoBaseList) {
                         notifyMachines(machineInfoBaseList.getList());
@@ -233,10 +234,10 @@ public class MapPresenter extends BasePresenter<MapView2> {
         currentCity = city;
         if (subscription.b()) {
             subscription.unsubscribe();
-            subscription = new o.s.b();
+            subscription = new CompositeSubscription();
         }
         subscription.a(apiService.getNearbyMachines(lastLocation.getLongitude(), lastLocation.getLatitude(), currentCity, null, null, null, null, null)
-                .p(subscribeLoading(true, new b<BaseList<MachineInfo>>() {
+                .subscribe(subscribeLoading(true, new Action1<BaseList<MachineInfo>>() {
                     @Override
                     public void call(BaseList<MachineInfo> machineInfoBaseList) {
                         notifyMachines(machineInfoBaseList.getList());

@@ -1,5 +1,5 @@
 /*
- * Checks the feedback text and sends it through OpinionApi, reporting the outcome to the attached
+ * Checks the feedback text and sends it through the API client, reporting the outcome to the attached
  * OpinionView.
  */
 package com.zalvara.tgj.customer.opinion;
@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class OpinionPresenter extends BasePresenter<OpinionView> {
 
@@ -23,7 +24,7 @@ public class OpinionPresenter extends BasePresenter<OpinionView> {
         // submitOpinion again with the same text, so each retry goes through the empty check once
         // more.
         addSubscription(
-                OpinionApi.submit(opinion).p(subscribe(new o.m.b<Void>() {
+                apiService.submit(opinion).subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().onSubmitSuccess();

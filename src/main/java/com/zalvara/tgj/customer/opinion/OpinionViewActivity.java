@@ -2,7 +2,7 @@
  * Shows a feedback form whose submit control is enabled only while the text field holds at least
  * one character, and which shows a live character count. ButterKnife binds the views in initData
  * right after the layout is set, and then the focus, keyboard, text watcher and click wiring are
- * set up. A submit click hides the keyboard and passes the current text to OpinionSubmitter. The
+ * set up. A submit click hides the keyboard and passes the current text to the presenter. The
  * success callback closes the screen and shows a toast, and the empty-input callback shows a
  * toast.
  */
@@ -50,7 +50,7 @@ public class OpinionViewActivity extends BaseMvpActivity<OpinionPresenter> imple
      */
     private void onSubmitClick(View view) {
         KeyboardUtils.hideKeyboard(opinion_text);
-        OpinionSubmitter.submitOpinion(opinion_text.getText().toString());
+        presenter.submitOpinion(opinion_text.getText().toString());
     }
 
 

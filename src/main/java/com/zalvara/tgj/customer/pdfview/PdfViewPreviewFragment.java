@@ -30,7 +30,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.h.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.view.LinePathView;
@@ -199,18 +201,18 @@ public class PdfViewPreviewFragment extends MvpFragment<PdfViewPresenter> {
     private void showLocalPdf() {
         try {
             File file = new File(this.url);
-            // B is given a File built from url, so here url is used as a filesystem path, not a
+            // fromFile is given a File built from url, so here url is used as a filesystem path, not a
             // network address.
-            PDFView.b pdfChoice = pdfView.B(file);
+            PDFView.Configurator pdfChoice = pdfView.fromFile(file);
 
             // loadRemotePdf makes the same builder calls with the same arguments; change both
             // together so local and remote documents look alike.
-            pdfChoice.f(0);
-            pdfChoice.g(true);
-            pdfChoice.l(10);
+            pdfChoice.defaultPage(0);
+            pdfChoice.enableAnnotationRendering(true);
+            pdfChoice.spacing(10);
 
             // Logs the current page and the page count each time this callback fires.
-            pdfChoice.j(new d_2() {   //page change callback
+            pdfChoice.onPageChange(new OnPageChangeListener() {   //page change callback
                 @Override
                 public void onPageChanged(int page, int pageCount) {
                     Log.i("fromStream", "page：" + page + "====pageCount：" + pageCount);
@@ -218,22 +220,22 @@ public class PdfViewPreviewFragment extends MvpFragment<PdfViewPresenter> {
             });
 
             // This callback and the next are empty, so nothing reacts to them.
-            pdfChoice.i(new com.github.barteksc.pdfviewer.h.c() {
+            pdfChoice.onLoad(new OnLoadCompleteListener() {
                 @Override
-                public void a(int nbPages) {
+                public void loadComplete(int nbPages) {
 
                 }
             });
 
-            pdfChoice.k(new com.github.barteksc.pdfviewer.h.e_2() {
+            pdfChoice.onPageError(new OnPageErrorListener() {
                 @Override
-                public void a(int page, Throwable t) {
+                public void onPageError(int page, Throwable t) {
 
                 }
             });
 
             // Called after every configuration call, in the same order as in loadRemotePdf.
-            pdfChoice.h();
+            pdfChoice.load();
 
         } catch (Exception e) {
             // Any failure, including a missing file, is only printed; the view stays empty and the
@@ -275,13 +277,13 @@ public class PdfViewPreviewFragment extends MvpFragment<PdfViewPresenter> {
                             try {
                                 // C takes the response stream directly and nothing is written to
                                 // disk, so the share and confirm actions still use the remote url.
-                                final PDFView.b bPDFView
-                                       =  pdfView.C(connection.getInputStream());
-                                bPDFView.f(0);
-                                bPDFView.g(true);
-                                bPDFView.l(10);
+                                final PDFView.Configurator bPDFView
+                                       =  pdfView.fromStream(connection.getInputStream());
+                                bPDFView.defaultPage(0);
+                                bPDFView.enableAnnotationRendering(true);
+                                bPDFView.spacing(10);
 
-                                bPDFView.j(new d_2() {   //page change callback
+                                bPDFView.onPageChange(new OnPageChangeListener() {   //page change callback
                                     @Override
                                     public void onPageChanged(int page, int pageCount) {
                                         Log.i("fromStream", "page：" + page + "====pageCount：" + pageCount);
@@ -289,15 +291,15 @@ public class PdfViewPreviewFragment extends MvpFragment<PdfViewPresenter> {
                                 });
 
                                 // Empty callbacks, as in showLocalPdf.
-                                bPDFView.i((nbPages) -> {
+                                bPDFView.onLoad((nbPages) -> {
 
                                 });
 
-                                bPDFView.k((page, t) -> {
+                                bPDFView.onPageError((page, t) -> {
 
                                 });
 
-                                bPDFView.h();
+                                bPDFView.load();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

@@ -39,7 +39,7 @@ import com.zalvara.tgj.common.utils.PinyinHelper;
 import com.zalvara.tgj.common.view.MyTrackView;
 import com.zalvara.tgj.search.model.SuggestionItem;
 
-import f.d.b.f_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -124,7 +124,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter> implements Sear
         String s = readAssetFile(getContext(), "city.json");
         // The asset text becomes a CityList through f_2, and the cities of all provinces are then
         // flattened into one list in province order.
-        CityList cityListBean = new f_2().i(s, CityList.class);
+        CityList cityListBean = new Gson().i(s, CityList.class);
         cityList.clear();
         List<CityList.Provinces> provs = cityListBean.getProvinces();
         for (int i = 0; i < provs.size(); i++) {

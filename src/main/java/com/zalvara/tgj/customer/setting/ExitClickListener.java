@@ -15,9 +15,9 @@ import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class ExitClickListener implements View.OnClickListener {
     final SettingFragment fragment;
@@ -28,8 +28,8 @@ class ExitClickListener implements View.OnClickListener {
     }
 
     private static void buildPointcut() {
-        b factory = new b("SettingFragment.java", ExitClickListener.class);
-        joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.setting.SettingFragment$1", "android.view.View", "v", "", "void"), 124);
+        Factory factory = new Factory("SettingFragment.java", ExitClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.setting.SettingFragment$1", "android.view.View", "v", "", "void"), 124);
     }
     static {
         // Runs once per class load, before any onClick can read joinPoint.
@@ -38,8 +38,8 @@ class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a point = b.c(joinPoint, this, this, v);
-        handleClick(this, v, point, AspectClickUtils.aspectOf(), (c) point);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+        handleClick(this, v, point, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     /**
@@ -47,7 +47,7 @@ class ExitClickListener implements View.OnClickListener {
      * from string resources, and a confirm is handed to ExitConfirmListener with this listener
      * attached.
      */
-    private static final void showExitDialog(ExitClickListener __this, View v, a joinPoint) {
+    private static final void showExitDialog(ExitClickListener __this, View v, JoinPoint joinPoint) {
         ConfirmDialog2 confirmDialog = new ConfirmDialog2();
         confirmDialog.setButtonTexts(__this.fragment.getString(R.string.cancel), __this.fragment.getString(R.string.confirm));
         confirmDialog.setContent(__this.fragment.getString(R.string.confirm_exit_title));
@@ -57,7 +57,7 @@ class ExitClickListener implements View.OnClickListener {
     }
 
     // ignores repeated clicks within the configured interval
-    private static final void handleClick(ExitClickListener exitClickListener, View view, a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void handleClick(ExitClickListener exitClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         f_2.a("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, every click shows the dialog and no timing state is
@@ -66,7 +66,7 @@ class ExitClickListener implements View.OnClickListener {
                 showExitDialog(exitClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // A click is dropped if it hits the same view as the last accepted one within the
             // interval, or if no view is stored and the time since lastClickTime is under the
             // interval. A dropped click still refreshes lastClickTime. For example, with a 500 ms
@@ -105,6 +105,6 @@ class ExitClickListener implements View.OnClickListener {
     /**
      * Static and assigned once by buildPointcut. Every onClick reads it.
      */
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
 }

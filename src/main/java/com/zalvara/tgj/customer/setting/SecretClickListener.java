@@ -13,9 +13,9 @@ import com.zalvara.tgj.common.dialog.PrivacyDialog;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SecretClickListener implements View.OnClickListener{
     final SettingFragment fragment;
@@ -26,8 +26,8 @@ class SecretClickListener implements View.OnClickListener{
     }
 
     private static void buildPointcut() {
-        b factory = new b("SettingFragment.java", SecretClickListener.class);
-        joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.setting.SettingFragment$4", "android.view.View", "v", "", "void"), 186);
+        Factory factory = new Factory("SettingFragment.java", SecretClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.setting.SettingFragment$4", "android.view.View", "v", "", "void"), 186);
     }
     static {
         // Runs when the class loads, so joinPoint is ready for the first click.
@@ -36,11 +36,11 @@ class SecretClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        a point = b.c(joinPoint, this, this, v);
-        handleClick(this, v, point, AspectClickUtils.aspectOf(), (c) point);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+        handleClick(this, v, point, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) point);
     }
 
-    private static final void showSecretDialog(SecretClickListener __this, View v, a joinPoint) {
+    private static final void showSecretDialog(SecretClickListener __this, View v, JoinPoint joinPoint) {
         PrivacyDialog privacyDialog = new PrivacyDialog();
         // setDismissible(false) is called before show, so the dialog opens non-dismissible. It is
         // attached to the fragment's child fragment manager.
@@ -49,7 +49,7 @@ class SecretClickListener implements View.OnClickListener{
     }
 
     // ignores repeated clicks within the configured interval
-    private static final void handleClick(SecretClickListener secretClickListener, View view, a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void handleClick(SecretClickListener secretClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         f_2.a("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the dialog opens on every click without touching the
@@ -58,7 +58,7 @@ class SecretClickListener implements View.OnClickListener{
                 showSecretDialog(secretClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // If the stored view is null, any click within the interval is dropped. Otherwise only
             // a click on the same view within the interval is dropped. Either way a dropped click
             // refreshes lastClickTime.
@@ -94,7 +94,7 @@ class SecretClickListener implements View.OnClickListener{
     /**
      * Static, set once by buildPointcut and shared by all instances.
      */
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
 
 }

@@ -9,12 +9,12 @@ import com.zalvara.api.bean.AppUpdateInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class SettingPresenter extends BasePresenter<SettingView> {
 
   public void checkUpdate(){
-    addSubscription(apiService.getAppUpdateInfo(37,1).p(subscribe(new b<AppUpdateInfo>() {
+    addSubscription(apiService.getAppUpdateInfo(37,1).subscribe(subscribe(new Action1<AppUpdateInfo>() {
       @Override
       public void call(AppUpdateInfo appUpdateInfo) {
         // The update info is passed on unfiltered. The view must still be attached when the
@@ -30,7 +30,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
   }
 
   public void logout() {
-    addSubscription(apiService.logout().p(subscribe(new b<Void>() {
+    addSubscription(apiService.logout().subscribe(subscribe(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         getAttachedView().onLogoutSuccess();

@@ -12,9 +12,9 @@ import com.jhon.cameralibrary.d.f_2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class VersionClickListener implements View.OnClickListener {
     final SettingFragment fragment;
@@ -25,8 +25,8 @@ class VersionClickListener implements View.OnClickListener {
     }
 
     private static void buildPointcut() {
-        b factory = new b("SettingFragment.java", VersionClickListener.class);
-        joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.setting.SettingFragment$2", "android.view.View", "v", "", "void"), 156);
+        Factory factory = new Factory("SettingFragment.java", VersionClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.setting.SettingFragment$2", "android.view.View", "v", "", "void"), 156);
     }
     static {
         // Fills joinPoint before the first onClick can use it.
@@ -35,20 +35,20 @@ class VersionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a point = b.c(joinPoint, this, this, v);
-        handleClick(this, v, point, AspectClickUtils.aspectOf(), (c) point);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+        handleClick(this, v, point, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     /**
      * Uses the presenter field of the held fragment. SettingFragment displays the outcome in its
      * showUpdateInfo.
      */
-    private static final void checkVersion(VersionClickListener __this, View v, a joinPoint) {
+    private static final void checkVersion(VersionClickListener __this, View v, JoinPoint joinPoint) {
         ((SettingPresenter)__this.fragment.presenter).checkUpdate();
     }
 
     // ignores repeated clicks within the configured interval
-    private static final void handleClick(VersionClickListener versionClickListener, View view, a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void handleClick(VersionClickListener versionClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         f_2.a("ProceedingJoinPoint", "onClick");
         try {
             // When filtering is off, each click checks the version directly.
@@ -56,7 +56,7 @@ class VersionClickListener implements View.OnClickListener {
                 checkVersion(versionClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // A repeat on the same view inside the interval is dropped, and its timestamp still
             // moves lastClickTime forward. So steady tapping faster than the interval stays
             // blocked until the taps pause longer than the interval.
@@ -91,6 +91,6 @@ class VersionClickListener implements View.OnClickListener {
     /**
      * Assigned once in the static initializer and read by every onClick.
      */
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
 }

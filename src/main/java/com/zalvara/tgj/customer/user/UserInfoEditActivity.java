@@ -354,14 +354,14 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
                 LeaseSettledActivity.start(this);
                 break;
             case 1:
-                if (TextUtils.isEmpty(ApiService.getUserInfo().getSupplierName())) {
+                if (TextUtils.isEmpty(UserSession.getInstance(this).getUserInfo().getSupplierName())) {
                     intent = new Intent(this, AuthResultActivity.class);
                 } else {
                     // The callback only dismisses this notice on confirm; no screen opens in this
                     // case.
                     final SingleConfirmDialog confirmDialog = new SingleConfirmDialog();
                     confirmDialog.setContentText("");
-                    confirmDialog.setSecondContentText(String.format(getResources().getString(R.string.enterprise_settlement_tip), ApiService.getUserInfo().getSupplierName()));
+                    confirmDialog.setSecondContentText(String.format(getResources().getString(R.string.enterprise_settlement_tip), UserSession.getInstance(this).getUserInfo().getSupplierName()));
                     confirmDialog.setPositiveText(getResources().getString(R.string.i_know));
                     confirmDialog.setCallback(new SingleConfirmDialog.ConfirmCallback() {
                         @Override
@@ -392,7 +392,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
      * info, while the selection callback compares against this activity's userInfo.
      */
     private void initBirthdayPicker() {
-        String birthday = ApiService.getUserInfo().getBirthday();
+        String birthday = UserSession.getInstance(this).getUserInfo().getBirthday();
         //时间选择器
         Calendar now = Calendar.getInstance();// 当前日期
         Calendar start = (Calendar) now.clone();

@@ -24,6 +24,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.UUID;
+import rx.functions.Action1;
 
 public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
     private String imageUrl;
@@ -88,8 +89,8 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
         if (isStsExpired(stsModelView)) {
             stsUrl = ROOTAPI + "v5/sts";
             stsUrl = stsUrl + "?token=" + getToken();
-            addSubscription(ApiService.getSts()
-                    .p(subscribeLoading(false, new o.m.b<StsModelView>() {
+            addSubscription(apiService.getSts()
+                    .subscribe(subscribeLoading(false, new Action1<StsModelView>() {
                         @Override
                         public void call(StsModelView stsModelView) {
                             // The new credentials are cached before uploadImage runs, so a later
@@ -112,8 +113,8 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
 
     //获取用户资料
     public void loadUserInfo() {
-        addSubscription(ApiService.getUserInfo()
-                .p(subscribeLoading(false, new o.m.b<UserInfo>() {
+        addSubscription(apiService.getUserInfo()
+                .subscribe(subscribeLoading(false, new Action1<UserInfo>() {
                     @Override
                     public void call(UserInfo userInfo) {
                         getAttachedView().showUserInfo(userInfo);
@@ -150,8 +151,8 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
 
     //获取标签
     public void loadTags() {
-        addSubscription(ApiService.getTags()
-                .p(subscribe(new o.m.b<BaseList<String>>() {
+        addSubscription(apiService.getTags()
+                .subscribe(subscribe(new Action1<BaseList<String>>() {
                     @Override
                     public void call(BaseList<String> stringBaseList) {
                         getAttachedView().showTags(stringBaseList.getList());
@@ -168,8 +169,8 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
     public void reloadUserInfo() {
         // Same request as loadUserInfo; the only difference is that the result goes to
         // showUserInfoAfterUpdate.
-        addSubscription(ApiService.getUserInfo()
-                .p(subscribeLoading(false, new o.m.b<UserInfo>() {
+        addSubscription(apiService.getUserInfo()
+                .subscribe(subscribeLoading(false, new Action1<UserInfo>() {
                     public void call(UserInfo userInfo) {
                         getAttachedView().showUserInfoAfterUpdate(userInfo);
                     }
@@ -184,8 +185,8 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
     public void submitUserInfo(final String nickname, final int sex, final String avatar, final String birthday, final String idCard) {
         // The API call takes idCard second and avatar last, an order different from this method's
         // parameters, so keep both lists in step when either one changes.
-        addSubscription(ApiService.updateUserInfo(nickname, idCard, sex, birthday, avatar)
-                .p(subscribe(new o.m.b<Void>() {
+        addSubscription(apiService.updateUserInfo(nickname, idCard, sex, birthday, avatar)
+                .subscribe(subscribe(new Action1<Void>() {
                     public void call(Void v) {
                         getAttachedView().onSubmitSuccess();
                     }

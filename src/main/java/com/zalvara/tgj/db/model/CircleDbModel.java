@@ -1,6 +1,6 @@
 /*
  * Plain record of a circle id and its creation time as a long; CircleDbModelDao builds it with the
- * two-argument constructor when reading a row, and it has no setters.
+ * two-argument constructor when reading a row, or fills one through its setters.
  */
 package com.zalvara.tgj.db.model;
 
@@ -35,5 +35,13 @@ public class CircleDbModel {
 
     public long getCreateAt() {
         return createAt;
+    }
+
+    public void setCircleId(String circleId) {
+        this.circleId = circleId;
+    }
+
+    public void setCreateAt(long createAt) {
+        this.createAt = createAt;
     }
 }

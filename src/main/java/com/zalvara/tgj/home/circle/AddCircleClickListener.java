@@ -13,10 +13,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.home.circle.addcircle.AddCircleActivity;
-
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class AddCircleClickListener implements View.OnClickListener {
 
@@ -30,11 +29,11 @@ class AddCircleClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("CircleFragment.java", AddCircleClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$1", "android.view.View", "v", "", "void"), 229);
+        Factory factory = new Factory("CircleFragment.java", AddCircleClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$1", "android.view.View", "v", "", "void"), 229);
     }
 
-    private static final void openAddCircle(AddCircleClickListener addCircleClickListener, View view, a joinPoint) {
+    private static final void openAddCircle(AddCircleClickListener addCircleClickListener, View view, JoinPoint joinPoint) {
         // A logged-out user is sent to login and no activity is started.
         if (!addCircleClickListener.fragment.isUserLoggedIn()) {
             addCircleClickListener.fragment.goToLogin();
@@ -46,7 +45,7 @@ class AddCircleClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void throttledClick(AddCircleClickListener addCircleClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private static final void throttledClick(AddCircleClickListener addCircleClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, every tap reaches openAddCircle with no timing check
@@ -55,7 +54,7 @@ class AddCircleClickListener implements View.OnClickListener {
                 openAddCircle(addCircleClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickView = (View) proceedingJoinPoint.a()[0];
+            View clickView = (View) proceedingJoinPoint.getArgs()[0];
             // Drop clicks that come within the configured interval of the last one
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == clickView && System.currentTimeMillis()
@@ -92,9 +91,9 @@ class AddCircleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(clickJoinPoint, this, this, view);
-        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     //=============Aspect==================
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
@@ -19,6 +19,7 @@ import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.zalvara.tgj.home.circle.CircleFragment.CircleListAdapter;
 
 class CircleDetailClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;

@@ -50,8 +50,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i;
-import com.bumptech.glide.load.q.d.z;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -92,6 +90,15 @@ import lib.recycler.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
 
 public class CircleFragment extends MvpFragment<CircleListPresenter> implements CircleListView, XListView.XListViewListener {
     /**
@@ -559,7 +566,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                         singleView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         // The bitmap from Glide is wrapped again in a RoundedBitmapDrawable with
                         // corner radius 20 before it is shown.
-                        RequestOptions requestOptions = new RequestOptions().transform(new i());
+                        RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
                         Glide.with(getActivity()).asBitmap().load(images.get(0)).apply(requestOptions).into(new BitmapImageViewTarget(singleView) {
                             @Override
                             protected void setResource(Bitmap resource) {
@@ -604,7 +611,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                 holder.setVisibility(R.id.photo_listView, View.GONE);
                 holder.setVisibility(R.id.single_view, View.GONE);
                 videoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                RequestOptions requestOptions = new RequestOptions().transform(new i());
+                RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
                 Glide.with(getActivity()).asBitmap().load(circle.getVideoThumb()).apply(requestOptions).into(new BitmapImageViewTarget(videoView) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -650,7 +657,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                 ImageView machine_iv = holder.getView(R.id.machine_icon_view);
                 // The machine icon falls back to bg_machine_default both while loading and on
                 // error.
-                RequestOptions options = RequestOptions.bitmapTransform(new z(20));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
                 Glide.with(getActivity()).load(m.getIcon()).apply(options.placeholder(R.drawable.bg_machine_default).error(R.drawable.bg_machine_default)).into(machine_iv);
                 machine_iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 holder.setText(R.id.machine_name_tv, m.getType() + " " + m.getName());
@@ -846,22 +853,22 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
     public void showGuide() {
         // Configures the guide builder with the label anchor_circle, an empty listener and a page
-        // built from view_guide_simple_circle, then calls e() on the builder.
-        com.app.hubert.guide.core.a build = com.app.hubert.guide.a.a(getActivity());
-        build.c("anchor_circle");
-        build.d(new com.app.hubert.guide.b.b() {
+        // built from view_guide_simple_circle, then shows it.
+        Builder build = NewbieGuide.with(getActivity());
+        build.setLabel("anchor_circle");
+        build.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
-            public void b(com.app.hubert.guide.core.b controller) {
+            public void onRemoved(Controller controller) {
             }
 
             @Override
-            public void a(com.app.hubert.guide.core.b controller) {
+            public void onShowed(Controller controller) {
             }
         });
-        com.app.hubert.guide.c.a builder = com.app.hubert.guide.c.a.j();
-        builder.k(R.layout.view_guide_simple_circle);
-        build.a(builder);
-        build.e();
+        GuidePage builder = GuidePage.newInstance();
+        builder.setLayoutRes(R.layout.view_guide_simple_circle);
+        build.addGuidePage(builder);
+        build.show();
     }
 
     /**
@@ -1066,16 +1073,16 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
      */
     final void previewImages(int position, List<String> urlList) {
         // 大图浏览
-        List<cc.shinichi.library.c.a> imageInfo = new ArrayList<>();
+        List<ImageInfo> imageInfo = new ArrayList<>();
         // Each URL is set twice on its info object, through e() and f().
         for (String url : urlList) {
-            cc.shinichi.library.c.a info = new cc.shinichi.library.c.a();
-            info.e(url);
-            info.f(url);
+            ImageInfo info = new ImageInfo();
+            info.setOriginUrl(url);
+            info.setThumbnailUrl(url);
             imageInfo.add(info);
         }
         // The viewer chain receives the activity, the starting position through S and the info
         // list through Q, then V() is called last.
-        cc.shinichi.library.a.m().L(getActivity()).S(position).Q(imageInfo).T(false).U(false).M(true).N(true).V();
+        ImagePreview.getInstance().setContext(getActivity()).setIndex(position).setImageInfoList(imageInfo).setShowCloseButton(false).setShowDownButton(false).setEnableClickClose(true).setEnableDragClose(true).start();
     }
 }

@@ -17,10 +17,10 @@ import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
 class CircleItemClickListener implements View.OnClickListener {
 
-    private final CircleFragment.CommonAdapter adapter;
+    private final CircleFragment.CircleListAdapter adapter;
     private final Circle circle;
 
-    CircleItemClickListener(CircleFragment.CommonAdapter adapter, Circle circle) {
+    CircleItemClickListener(CircleFragment.CircleListAdapter adapter, Circle circle) {
 
         this.adapter = adapter;
         this.circle = circle;

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-
-import o.e_2;
+import rx.Observer;
+import rx.functions.Action1;
 
 public class CircleListPresenter extends BasePresenter<CircleListView> {
     /**
@@ -150,7 +150,7 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
      */
     public void deleteComment(final String circleId, final int commentIndex, final int position) {
         addSubscription(apiService.deleteComment(circleId, commentIndex)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -177,7 +177,7 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
 
     public void deleteCircle(final String circleId, final int position) {
         addSubscription(apiService.deleteCircle(circleId)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -319,7 +319,7 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
         HashMap<String, Object> params = buildQueryParams();
         params.put("createAt", createAt);
         addSubscription(apiService.queryCircles(params)
-                .p(subscribe(new o.m.b<CircleListData>() {
+                .subscribe(subscribe(new Action1<CircleListData>() {
                     @Override
                     public void call(CircleListData data) {
                         getView().hideLoading();
@@ -366,7 +366,7 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
     public void refresh() {
         getView().showLoading();
         addSubscription(apiService.queryCircles(buildQueryParams())
-                .p(subscribe(new o.m.b<CircleListData>() {
+                .subscribe(subscribe(new Action1<CircleListData>() {
                     @Override
                     public void call(CircleListData data) {
                         getView().hideLoading();

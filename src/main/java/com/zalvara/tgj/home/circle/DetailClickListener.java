@@ -10,7 +10,7 @@ package com.zalvara.tgj.home.circle;
 import android.content.Intent;
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Machine;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -19,6 +19,7 @@ import com.zalvara.tgj.customer.detail.DetailActivity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.zalvara.tgj.home.circle.CircleFragment.CircleListAdapter;
 
 class DetailClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;

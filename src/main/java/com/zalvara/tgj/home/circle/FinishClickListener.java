@@ -11,10 +11,9 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class FinishClickListener implements View.OnClickListener {
 
@@ -28,17 +27,17 @@ class FinishClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("CircleFragment.java", FinishClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$2", "android.view.View", "v", "", "void"), 247);
+        Factory factory = new Factory("CircleFragment.java", FinishClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$2", "android.view.View", "v", "", "void"), 247);
     }
 
-    private static final void finishActivity(FinishClickListener finishClickListener, View view, a joinPoint) {
+    private static final void finishActivity(FinishClickListener finishClickListener, View view, JoinPoint joinPoint) {
         // Ends the whole hosting activity, not just the fragment. If getActivity() returns null,
         // the resulting NullPointerException is caught and printed by throttledClick.
         finishClickListener.fragment.getActivity().finish();
     }
 
-    private static final void throttledClick(FinishClickListener finishClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private static final void throttledClick(FinishClickListener finishClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With throttling disabled, every tap finishes the activity immediately.
@@ -46,7 +45,7 @@ class FinishClickListener implements View.OnClickListener {
                 finishActivity(finishClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickView = (View) proceedingJoinPoint.a()[0];
+            View clickView = (View) proceedingJoinPoint.getArgs()[0];
             // Drop clicks that come within the configured interval of the last one
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == clickView && System.currentTimeMillis()
@@ -81,9 +80,9 @@ class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(clickJoinPoint, this, this, view);
-        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     //=============Aspect==================
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

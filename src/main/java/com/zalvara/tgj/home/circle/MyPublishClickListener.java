@@ -13,10 +13,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleActivity;
-
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishClickListener implements View.OnClickListener {
 
@@ -30,11 +29,11 @@ class MyPublishClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("CircleFragment.java", MyPublishClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$6", "android.view.View", "v", "", "void"), 294);
+        Factory factory = new Factory("CircleFragment.java", MyPublishClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$6", "android.view.View", "v", "", "void"), 294);
     }
 
-    private static final void openMyPublish(MyPublishClickListener myPublishClickListener, View view, a joinPoint) {
+    private static final void openMyPublish(MyPublishClickListener myPublishClickListener, View view, JoinPoint joinPoint) {
         // A logged-in user gets the activity and returns early, so goToLogin runs only for a
         // logged-out user.
         if (myPublishClickListener.fragment.isUserLoggedIn()) {
@@ -45,7 +44,7 @@ class MyPublishClickListener implements View.OnClickListener {
         myPublishClickListener.fragment.goToLogin();
     }
 
-    private static final void throttledClick(MyPublishClickListener myPublishClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private static final void throttledClick(MyPublishClickListener myPublishClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // A disabled ClickConfig skips throttling entirely and records nothing.
@@ -55,7 +54,7 @@ class MyPublishClickListener implements View.OnClickListener {
             }
             // The cast result is compared by reference with the stored view; a tap on a different
             // view than the stored one is never dropped.
-            View clickView = (View) proceedingJoinPoint.a()[0];
+            View clickView = (View) proceedingJoinPoint.getArgs()[0];
             // Drop clicks that come within the configured interval of the last one
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == clickView && System.currentTimeMillis()
@@ -95,9 +94,9 @@ class MyPublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(clickJoinPoint, this, this, view);
-        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     //=============Aspect==================
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

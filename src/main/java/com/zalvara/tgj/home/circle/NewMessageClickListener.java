@@ -17,10 +17,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageActivity;
-
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class NewMessageClickListener implements View.OnClickListener {
 
@@ -35,11 +34,11 @@ class NewMessageClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("CircleFragment.java", NewMessageClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$10", "android.view.View", "v", "", "void"), 336);
+        Factory factory = new Factory("CircleFragment.java", NewMessageClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$10", "android.view.View", "v", "", "void"), 336);
     }
 
-    private static final void openNewMessage(NewMessageClickListener newMessageClickListener, View view, a joinPoint) {
+    private static final void openNewMessage(NewMessageClickListener newMessageClickListener, View view, JoinPoint joinPoint) {
         if (newMessageClickListener.fragment.isUserLoggedIn()) {
 
             Intent intent = new Intent(newMessageClickListener.fragment.getContext(), NewCircleMessageActivity.class);
@@ -66,7 +65,7 @@ class NewMessageClickListener implements View.OnClickListener {
      * openNewMessage or by the cast below, is printed and swallowed, so a failing tap never
      * escapes onClick.
      */
-    private static final void throttledClick(NewMessageClickListener newMessageClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private static final void throttledClick(NewMessageClickListener newMessageClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the config switched off the action runs at once, and the stored view and time
@@ -75,7 +74,7 @@ class NewMessageClickListener implements View.OnClickListener {
                 openNewMessage(newMessageClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickView = (View) proceedingJoinPoint.a()[0];
+            View clickView = (View) proceedingJoinPoint.getArgs()[0];
             // Drop clicks that come within the configured interval of the last one
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 // When a view is stored, only a repeat on that same view (compared by reference)
@@ -114,9 +113,9 @@ class NewMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(clickJoinPoint, this, this, view);
-        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     //=============Aspect==================
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

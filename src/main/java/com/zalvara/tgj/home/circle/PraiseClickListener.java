@@ -10,7 +10,7 @@ package com.zalvara.tgj.home.circle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -20,6 +20,7 @@ import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.zalvara.tgj.home.circle.CircleFragment.CircleListAdapter;
 
 class PraiseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;

@@ -11,10 +11,9 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class RefreshClickListener implements View.OnClickListener {
 
@@ -28,17 +27,17 @@ class RefreshClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("CircleFragment.java", RefreshClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$8", "android.view.View", "v", "", "void"), 323);
+        Factory factory = new Factory("CircleFragment.java", RefreshClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$8", "android.view.View", "v", "", "void"), 323);
     }
 
-    private static final void refreshList(RefreshClickListener refreshClickListener, View view, a joinPoint) {
+    private static final void refreshList(RefreshClickListener refreshClickListener, View view, JoinPoint joinPoint) {
         // The call goes straight to the fragment with no login check, unlike the other listeners
         // here.
         refreshClickListener.fragment.onRefresh();
     }
 
-    private static final void throttledClick(RefreshClickListener refreshClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private static final void throttledClick(RefreshClickListener refreshClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // If ClickConfig is disabled, every tap refreshes with no timing check.
@@ -46,7 +45,7 @@ class RefreshClickListener implements View.OnClickListener {
                 refreshList(refreshClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickView = (View) proceedingJoinPoint.a()[0];
+            View clickView = (View) proceedingJoinPoint.getArgs()[0];
             // Drop clicks that come within the configured interval of the last one
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == clickView && System.currentTimeMillis()
@@ -85,9 +84,9 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(clickJoinPoint, this, this, view);
-        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     //=============Aspect==================
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

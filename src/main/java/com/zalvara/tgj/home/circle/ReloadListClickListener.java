@@ -8,7 +8,7 @@ package com.zalvara.tgj.home.circle;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -17,6 +17,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
+import com.zalvara.tgj.home.circle.CircleFragment.CircleListAdapter;
 
 class ReloadListClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;

@@ -9,7 +9,7 @@ package com.zalvara.tgj.home.circle;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -17,6 +17,7 @@ import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.zalvara.tgj.home.circle.CircleFragment.CircleListAdapter;
 
 class RemoveCircleClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;

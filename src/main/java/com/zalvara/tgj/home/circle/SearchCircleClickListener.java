@@ -15,10 +15,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultActivity;
-
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SearchCircleClickListener implements View.OnClickListener {
 
@@ -29,11 +28,11 @@ class SearchCircleClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("CircleFragment.java", SearchCircleClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$13", "android.view.View", "v", "", "void"), 440);
+        Factory factory = new Factory("CircleFragment.java", SearchCircleClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$13", "android.view.View", "v", "", "void"), 440);
     }
 
-    private static final void openSearchResult(SearchCircleClickListener searchCircleClickListener, View view, a joinPoint) {
+    private static final void openSearchResult(SearchCircleClickListener searchCircleClickListener, View view, JoinPoint joinPoint) {
         // Hides searchLayout and shows xListView before leaving, so the fragment is back on its
         // list when the user returns; no login check is made on this path.
         searchCircleClickListener.fragment.searchLayout.setVisibility(View.GONE);
@@ -48,7 +47,7 @@ class SearchCircleClickListener implements View.OnClickListener {
         searchCircleClickListener.fragment.startActivity(intent);
     }
 
-    private static final void throttledClick(SearchCircleClickListener searchCircleClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private static final void throttledClick(SearchCircleClickListener searchCircleClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // A disabled config bypasses all throttling and does not record this tap.
@@ -58,7 +57,7 @@ class SearchCircleClickListener implements View.OnClickListener {
             }
             // clickView is element 0 of the array returned by proceedingJoinPoint.a(), cast to
             // View; a failed cast lands in the catch below and the tap is lost.
-            View clickView = (View) proceedingJoinPoint.a()[0];
+            View clickView = (View) proceedingJoinPoint.getArgs()[0];
             // Drop clicks that come within the configured interval of the last one
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == clickView && System.currentTimeMillis()
@@ -93,9 +92,9 @@ class SearchCircleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(clickJoinPoint, this, this, view);
-        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     //=============Aspect==================
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

@@ -11,10 +11,9 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SearchToggleClickListener implements View.OnClickListener {
 
@@ -28,11 +27,11 @@ class SearchToggleClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("CircleFragment.java", SearchToggleClickListener.class);
-        clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$7", "android.view.View", "v", "", "void"), 305);
+        Factory factory = new Factory("CircleFragment.java", SearchToggleClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.CircleFragment$7", "android.view.View", "v", "", "void"), 305);
     }
 
-    private static final void showSearchLayout(SearchToggleClickListener searchToggleClickListener, View view, a joinPoint) {
+    private static final void showSearchLayout(SearchToggleClickListener searchToggleClickListener, View view, JoinPoint joinPoint) {
         if (searchToggleClickListener.fragment.isUserLoggedIn()) {
             // Shows searchLayout and hides xListView, the reverse of what the search-result
             // listener does, so only one of the two is visible after either tap.
@@ -44,7 +43,7 @@ class SearchToggleClickListener implements View.OnClickListener {
         searchToggleClickListener.fragment.goToLogin();
     }
 
-    private static final void throttledClick(SearchToggleClickListener searchToggleClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private static final void throttledClick(SearchToggleClickListener searchToggleClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the config off, the toggle happens on every tap and no state is kept.
@@ -52,7 +51,7 @@ class SearchToggleClickListener implements View.OnClickListener {
                 showSearchLayout(searchToggleClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View clickView = (View) proceedingJoinPoint.a()[0];
+            View clickView = (View) proceedingJoinPoint.getArgs()[0];
             // Drop clicks that come within the configured interval of the last one
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == clickView && System.currentTimeMillis()
@@ -87,9 +86,9 @@ class SearchToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(clickJoinPoint, this, this, view);
-        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        throttledClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     //=============Aspect==================
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -19,6 +19,7 @@ import com.zalvara.tgj.home.circle.videoplay.VideoPlayActivity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.zalvara.tgj.home.circle.CircleFragment.CircleListAdapter;
 
 class VideoPlayClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;

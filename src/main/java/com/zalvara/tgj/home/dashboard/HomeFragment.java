@@ -39,7 +39,7 @@ import com.zalvara.tgj.common.utils.ImageLoader;
 import com.zalvara.tgj.customer.login.verification.LoginRegisterActivity;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.home.adapter.HomeMenuAdapter;
-import com.zalvara.tgj.home.adapter.InformationAdapter;
+import com.zalvara.tgj.home.homepage.information.all.InformationAdapter;
 import com.zalvara.tgj.home.homepage.information.all.AllInformationListActivity;
 import com.zalvara.tgj.home.homepage.information.detail.InformationDetailActivity;
 import com.zalvara.tgj.home.homepage.wind.WindPowerActivity;
@@ -164,7 +164,8 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         // 设置资讯列表
         if (homePage.getNewsList() != null && homePage.getNewsList().size() != 0) {
             binding.rlInformationModule.setVisibility(View.VISIBLE);
-            newsAdapter.setItems(homePage.getNewsList());
+            newsAdapter.clear();
+            newsAdapter.addRecords(homePage.getNewsList());
         } else {
             binding.rlInformationModule.setVisibility(View.GONE);
         }
@@ -252,11 +253,11 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
      */
     private void initListeners() {
 
-        binding.smartRefresh.z(false);
+        binding.smartRefresh.setEnableLoadMore(false);
 
-        binding.smartRefresh.A(true);
+        binding.smartRefresh.setEnableRefresh(true);
 
-        binding.smartRefresh.D(refreshLayout -> {
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> {
             refreshHome(refreshLayout);
         });
 
@@ -367,7 +368,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         presenter.loadHomePage();
         // loadHomePage only starts the request, so this next call runs before any response
         // arrives.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     /**

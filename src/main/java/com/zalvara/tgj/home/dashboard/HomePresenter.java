@@ -1,5 +1,5 @@
 /*
- * Runs the home screen's network requests through ApiService and hands their results to the
+ * Runs the home screen's network requests through apiService and hands their results to the
  * attached HomeView. Most requests pass a success callback and a retry callback to
  * subscribeLoading or subscribe from BasePresenter, then register the result with addSubscription.
  * Each retry callback calls the same public method again with the same arguments. Before
@@ -19,12 +19,11 @@ import com.zalvara.common.util.CacheStore;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.utils.AppUtils;
-
-import o.d_2;
-import o.j_2;
-import o.m.b;
-
-import rx.android.b.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class HomePresenter extends BasePresenter<HomeView> {
 
@@ -38,9 +37,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
             attachView(getAttachedView());
         }
 
-        d_2<HomePageBean> homePage = ApiService.getHomePage();
-        addSubscription(homePage.p(subscribeLoading(true,
-                (b<HomePageBean>) result -> handleHomePage(result),
+        Observable<HomePageBean> homePage = apiService.getHomePage();
+        addSubscription(homePage.subscribe(subscribeLoading(true,
+                (Action1<HomePageBean>) result -> handleHomePage(result),
                 () -> retryHomePage())));
     }
 
@@ -72,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             attachView(getAttachedView());
         }
 
-        addSubscription(ApiService.getStaticInfo(1, resName, lastDate).p(subscribe(new b<StaticInfo>() {
+        addSubscription(apiService.getStaticInfo(1, resName, lastDate).subscribe(subscribe(new Action1<StaticInfo>() {
             @Override
             public void call(StaticInfo result) {
                 // Only getIsUpdate() == 1 replaces the cache and asks the view to refresh. The
@@ -94,8 +93,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadUserInfo() {
         // Loading is hidden first, and this request subscribes with the loading flag false.
         getView().hideLoading();
-        addSubscription(ApiService.getUserInfo().p(subscribeLoading(false,
-                new b<UserInfo>() {
+        addSubscription(apiService.getUserInfo().subscribe(subscribeLoading(false,
+                new Action1<UserInfo>() {
                     @Override
                     public void call(UserInfo result) {
                         getAttachedView().saveUserInfo(result);
@@ -110,7 +109,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void loadNewInfo() {
-        addSubscription(ApiService.getNewInfo().p(subscribeLoading(false,
+        addSubscription(apiService.getNewInfo().subscribe(subscribeLoading(false,
                 (HaveNewInfoBean haveNewInfoBean) -> {
                     handleNewInfo(haveNewInfoBean);
                 },
@@ -135,8 +134,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
             attachView(getAttachedView());
         }
 
-        d_2<BaseStatusBean> observable = ApiService.submitAuthorize(machineCode, status);
-        addSubscription(observable.p(subscribeLoading(true, (BaseStatusBean data) -> {
+        Observable<BaseStatusBean> observable = apiService.submitAuthorize(machineCode, status);
+        addSubscription(observable.subscribe(subscribeLoading(true, (BaseStatusBean data) -> {
                     handleAuthorizeResult(machineCode, data);
                 }
                 , () -> retryAuthorize(machineCode, status))));
@@ -160,7 +159,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void submitForm(String phoneModel, String phoneVersion, String appVersion) {
         getView().showLoading();
         // The response body is not used; handleListResult only hides loading.
-        addSubscription(ApiService.submitForm(phoneModel, phoneVersion, appVersion).p(subscribeLoading(true, (BaseList baseList) -> {
+        addSubscription(apiService.submitForm(phoneModel, phoneVersion, appVersion).subscribe(subscribeLoading(true, (BaseList baseList) -> {
                     handleListResult(baseList);
                 }
                 , () -> retrySubmitForm(phoneModel, phoneVersion, appVersion))));
@@ -175,10 +174,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void reportClick(String id) {
-        d_2<BaseStatusBean> observable = ApiService.reportClick(id);
+        Observable<BaseStatusBean> observable = apiService.reportClick(id);
         // All callbacks are empty, so both the result and any error are dropped. This request is
         // not passed to addSubscription and has no retry.
-        j_2<BaseStatusBean> subscriber = new j_2<BaseStatusBean>() {
+        Subscriber<BaseStatusBean> subscriber = new Subscriber<BaseStatusBean>() {
             @Override
             public void onCompleted() {
             }
@@ -192,14 +191,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
         };
 
-        observable.r(o.q.a.b()).j(a.b()).p(subscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void reportView(String moduleName) {
-        d_2<BaseStatusBean> observable = ApiService.reportView(moduleName);
+        Observable<BaseStatusBean> observable = apiService.reportView(moduleName);
         // Same pattern as reportClick: every callback is empty, and the call is neither registered
         // nor retried.
-        j_2<BaseStatusBean> subscriber = new j_2<BaseStatusBean>() {
+        Subscriber<BaseStatusBean> subscriber = new Subscriber<BaseStatusBean>() {
 
             @Override
             public void onNext(BaseStatusBean t) {
@@ -214,6 +213,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
         };
 
-        observable.r(o.q.a.b()).j(a.b()).p(subscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

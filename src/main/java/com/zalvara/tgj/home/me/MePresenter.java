@@ -11,8 +11,7 @@ import com.zalvara.api.bean.HaveNewInfoBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
-
-import o.m.b;
+import rx.functions.Action1;
 
 public class MePresenter extends BasePresenter<MeView> {
 
@@ -69,7 +68,7 @@ public class MePresenter extends BasePresenter<MeView> {
     // To obtain user information
     public void fetchUserInfo() {
         addSubscription(apiService.getUserInfo()
-                .subscribe(subscribeLoading(false, new b<UserInfo>() {
+                .subscribe(subscribeLoading(false, new Action1<UserInfo>() {
                     @Override
                     public void call(UserInfo userInfo) {
                         getAttachedView().onUserInfoUpdated(userInfo);

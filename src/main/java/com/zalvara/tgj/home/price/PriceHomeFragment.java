@@ -223,7 +223,7 @@ public class PriceHomeFragment extends MvpFragment<PriceHomePresenter> implement
         noConsultingLayout.setVisibility(View.VISIBLE);
         consultingPriceListLayout.setVisibility(View.GONE);
         List<PriceStep> lists = presenter.getSteps();
-        com.zalvara.tgj.home.price.adapter.PriceStepAdapter adapter = new com.zalvara.tgj.home.price.adapter.PriceStepAdapter(getContext(), lists);
+        com.zalvara.tgj.home.price.adapter.NoConsultingListAdapter adapter = new com.zalvara.tgj.home.price.adapter.NoConsultingListAdapter(getContext(), lists);
         // Vertical scrolling is turned off, so the guide list never scrolls by itself.
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false){
             @Override

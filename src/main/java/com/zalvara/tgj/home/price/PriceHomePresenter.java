@@ -10,6 +10,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.home.price.model.PriceStep;
 
 import java.util.List;
+import rx.functions.Action1;
 
 public class PriceHomePresenter extends BasePresenter<PriceHomeView> {
 
@@ -22,7 +23,7 @@ public class PriceHomePresenter extends BasePresenter<PriceHomeView> {
     PriceStepsProvider stepsProvider = new PriceStepsProvider();
 
     public void loadConsultingList(int pageNo, int pageSize) {
-        addSubscription(apiService.getConsultingPriceList(pageNo, pageSize).p(subscribe(new o.m.b<ConsultingPriceListBean>() {
+        addSubscription(apiService.getConsultingPriceList(pageNo, pageSize).subscribe(subscribe(new Action1<ConsultingPriceListBean>() {
             @Override
             public void call(ConsultingPriceListBean listBean) {
                 // A null list and an empty list both lead to showEmptyList; only one or more rows

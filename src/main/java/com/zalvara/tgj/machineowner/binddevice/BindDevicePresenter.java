@@ -18,6 +18,7 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * 绑定设备列表
@@ -77,7 +78,7 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> {
     public void bindDevice(String deviceId, String userId) {
         addSubscription(apiService
                 .bindDevice(deviceId, userId)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().getView();
@@ -94,7 +95,7 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> {
     public void loadMachines(int pageNum, final int pageSize) {
         addSubscription(apiService
                 .loadMachines(pageNum, pageSize)
-                .p(subscribe(new o.m.b<MyEquipmentList>() {
+                .subscribe(subscribe(new Action1<MyEquipmentList>() {
                     @Override
                     public void call(MyEquipmentList device) {
                         List<MachineInfo> list = device.getList();
@@ -117,7 +118,7 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> {
     public void unbindDevice(String deviceId) {
         addSubscription(apiService
                 .unbindDevice(deviceId)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().onUnbindSuccess();

@@ -289,9 +289,9 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
             if (!TextUtils.isEmpty(item.getCity())) {
                 holder.setText(R.id.address_tv, item.getCity());
             } else {
-                new ReverseGeocoder(item.getLatitude(), item.getLongitude(), new ReverseGeocoder.OnAddressListener() {
+                new ReverseGeocoder(item.getLatitude(), item.getLongitude(), new ReverseGeocoder.AddressCallback() {
                     @Override
-                    public void onAddress(String address) {
+                    public void setAddress(String address) {
                         holder.setText(R.id.address_tv, address);
                     }
                 }).geocodeNow();

@@ -10,27 +10,29 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import n.a.a.c;
 
 class BackClickListener implements View.OnClickListener {
 	/**
 	 * Created once when the class loads; onClick combines it with this listener and the view into
 	 * the join point passed on.
 	 */
-	private static n.a.a.a.a_2 joinPoint;
+	private static JoinPoint.StaticPart joinPoint;
 	final CollectionListFragment fragment;
 
 	static {
-		n.a.b.a.b factory = new n.a.b.a.b("CollectionListFragment.java", BackClickListener.class);
-		joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.machineowner.collection.CollectionListFragment$1", "android.view.View", "v", "", "void"), 158);
+		Factory factory = new Factory("CollectionListFragment.java", BackClickListener.class);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.collection.CollectionListFragment$1", "android.view.View", "v", "", "void"), 158);
 	}
 
 	BackClickListener(CollectionListFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	private static final void finishActivity(BackClickListener backClickListener, View view, n.a.a.a thisJoinPoint) {
+	private static final void finishActivity(BackClickListener backClickListener, View view, JoinPoint thisJoinPoint) {
 		backClickListener.fragment.getActivity().finish();
 	}
 
@@ -39,7 +41,7 @@ class BackClickListener implements View.OnClickListener {
 	 * acts as a minimum gap in milliseconds. E.g. with 500, a second click on the same view after
 	 * 300 ms is ignored and restarts the timer, while a click on a different view passes.
 	 */
-	private static final void onClickWithDebounce(BackClickListener backClickListener, View v, n.a.a.a thisJoinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+	private static final void onClickWithDebounce(BackClickListener backClickListener, View v, JoinPoint thisJoinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
 		String tag = "ProceedingJoinPoint";
 		LogUtils.log(tag, "onClick");
 		try {
@@ -47,7 +49,7 @@ class BackClickListener implements View.OnClickListener {
 				finishActivity(backClickListener, v, proceedingJoinPoint);
 				return;
 			}
-			View clickedView = (View) proceedingJoinPoint.a()[0];
+			View clickedView = (View) proceedingJoinPoint.getArgs()[0];
 			// 与上次点击间隔过短时忽略
 			if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
 				if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis()
@@ -82,8 +84,8 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		n.a.a.a thisJoinPoint = n.a.b.a.b.c(joinPoint, this, this, v);
-		onClickWithDebounce(this, v, thisJoinPoint, AspectClickUtils.aspectOf(), (c) thisJoinPoint);
+		JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+		onClickWithDebounce(this, v, thisJoinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) thisJoinPoint);
 	}
 
 }

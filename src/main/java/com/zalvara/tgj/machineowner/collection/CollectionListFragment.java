@@ -33,8 +33,6 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
 import com.zalvara.api.bean.CollectionDetailsBean;
 import com.zalvara.api.bean.CollectionListBean;
 import com.zalvara.api.bean.CollectionSettlementBean;
@@ -48,6 +46,9 @@ import com.zalvara.tgj.common.view.SmartProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class CollectionListFragment extends MvpFragment<CollectionSettlementPresenter> implements CollectionSettlementView {
 
@@ -122,11 +123,11 @@ public class CollectionListFragment extends MvpFragment<CollectionSettlementPres
         totalCollectionText = view.findViewById(R.id.total_collection);
         detailText = view.findViewById(R.id.tv_collection_detail);
         receivablesText = view.findViewById(R.id.receivables);
-        refreshLayout.z(false);
-        refreshLayout.A(true);
-        refreshLayout.D(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and empties the adapter first, because showDetail
                 // only appends rows.
                 pageNum = 1;
@@ -135,17 +136,17 @@ public class CollectionListFragment extends MvpFragment<CollectionSettlementPres
                     adapter.clear();
                 }
                 presenter.loadSettlement(pageNum,pageSize);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.C(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum moves to the next page before the request is sent, and showDetail later
                 // compares pages with this new value.
                 pageNum++;
                 presenter.loadSettlement(pageNum,pageSize);
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
         });
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
@@ -305,12 +306,12 @@ public class CollectionListFragment extends MvpFragment<CollectionSettlementPres
         if (collectionDetailsBean == null) {
             return;
         }
-        // pages is compared with the page just requested: with pages 3, pageNum 3 calls z(false)
-        // and pageNum 2 calls z(true).
+        // pages is compared with the page just requested: with pages 3, pageNum 3 disables load-more
+        // and pageNum 2 enables it.
         if (collectionDetailsBean.getPages() <= pageNum) {
-            refreshLayout.z(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.z(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Appends only; the refresh and resume paths clear the adapter before requesting.
         adapter.addItems(collectionDetailsBean.getList());

@@ -8,8 +8,8 @@ package com.zalvara.tgj.machineowner.collection;
 import com.zalvara.api.bean.CollectionSettlementBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
-import o.m.b;
 
 public class CollectionSettlementPresenter extends BasePresenter<CollectionSettlementView> {
 
@@ -17,7 +17,7 @@ public class CollectionSettlementPresenter extends BasePresenter<CollectionSettl
 
         addSubscription(
                 apiService.getCollectionSettlement(pageNum, pageSize)
-                .p(subscribe(new b<CollectionSettlementBean>() {
+                .subscribe(subscribe(new Action1<CollectionSettlementBean>() {
                     @Override
                     public void call(CollectionSettlementBean collectionSettlementBean) {
                         getAttachedView().showSettlement(collectionSettlementBean);

@@ -12,11 +12,13 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.machineowner.collection.projectdetails.ProjectDetailsActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import n.a.a.c;
 
 class ProjectClickListener implements View.OnClickListener {
-	private static n.a.a.a.a_2 joinPoint;
+	private static JoinPoint.StaticPart joinPoint;
 	final CollectionListFragment.ProjectAdapter adapter;
 	/**
 	 * Fixed at bind time; the row is fetched by this index only on click.
@@ -24,8 +26,8 @@ class ProjectClickListener implements View.OnClickListener {
 	final int position;
 
 	static {
-		n.a.b.a.b factory = new n.a.b.a.b("CollectionListFragment.java", ProjectClickListener.class);
-		joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.machineowner.collection.CollectionListFragment$RvAdapter$1", "android.view.View", "v", "", "void"), 341);
+		Factory factory = new Factory("CollectionListFragment.java", ProjectClickListener.class);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.collection.CollectionListFragment$RvAdapter$1", "android.view.View", "v", "", "void"), 341);
 	}
 
 	ProjectClickListener(CollectionListFragment.ProjectAdapter projectAdapter, int i) {
@@ -37,7 +39,7 @@ class ProjectClickListener implements View.OnClickListener {
 	 * If items has shrunk since binding so that position is past its end, items.get throws.
 	 * onClickWithDebounce catches and prints the exception, so nothing opens.
 	 */
-	private static final void openProjectDetail(ProjectClickListener projectClickListener, View view, n.a.a.a thisJoinPoint) {
+	private static final void openProjectDetail(ProjectClickListener projectClickListener, View view, JoinPoint thisJoinPoint) {
 		ProjectDetailsActivity.start(projectClickListener.adapter.getContext(), projectClickListener.adapter.items.get(projectClickListener.position).getProjectId(), projectClickListener.adapter.items.get(projectClickListener.position).getProjectName());
 	}
 
@@ -46,7 +48,7 @@ class ProjectClickListener implements View.OnClickListener {
 	 * tap on the same row within 500 ms is ignored and pushes the window forward, so tapping
 	 * faster than that opens the screen only once.
 	 */
-	private static final void onClickWithDebounce(ProjectClickListener projectClickListener, View v, n.a.a.a thisJoinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+	private static final void onClickWithDebounce(ProjectClickListener projectClickListener, View v, JoinPoint thisJoinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
 		String tag = "ProceedingJoinPoint";
 		LogUtils.log(tag, "onClick");
 		try {
@@ -54,7 +56,7 @@ class ProjectClickListener implements View.OnClickListener {
 				openProjectDetail(projectClickListener, v, proceedingJoinPoint);
 				return;
 			}
-			View clickedView = (View) proceedingJoinPoint.a()[0];
+			View clickedView = (View) proceedingJoinPoint.getArgs()[0];
 			// 与上次点击间隔过短时忽略
 			if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
 				if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis()
@@ -87,8 +89,8 @@ class ProjectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		n.a.a.a thisJoinPoint = n.a.b.a.b.c(joinPoint, this, this, v);
-		onClickWithDebounce(this, v, thisJoinPoint, AspectClickUtils.aspectOf(), (c) thisJoinPoint);
+		JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+		onClickWithDebounce(this, v, thisJoinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) thisJoinPoint);
 	}
 
 }

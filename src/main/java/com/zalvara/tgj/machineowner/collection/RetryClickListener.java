@@ -10,16 +10,18 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import n.a.a.c;
 
 class RetryClickListener implements View.OnClickListener {
-	private static n.a.a.a.a_2 joinPoint;
+	private static JoinPoint.StaticPart joinPoint;
 	final CollectionListFragment fragment;
 
 	static {
-		n.a.b.a.b factory = new n.a.b.a.b("CollectionListFragment.java", RetryClickListener.class);
-		joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.machineowner.collection.CollectionListFragment$2", "android.view.View", "v", "", "void"), 171);
+		Factory factory = new Factory("CollectionListFragment.java", RetryClickListener.class);
+		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.collection.CollectionListFragment$2", "android.view.View", "v", "", "void"), 171);
 	}
 
 	RetryClickListener(CollectionListFragment fragment) {
@@ -30,7 +32,7 @@ class RetryClickListener implements View.OnClickListener {
 	 * Sets the fragment's pageNum to 1 before the request, so a later load-more continues from
 	 * page 2.
 	 */
-	private static final void reloadList(RetryClickListener retryClickListener, View view, n.a.a.a thisJoinPoint) {
+	private static final void reloadList(RetryClickListener retryClickListener, View view, JoinPoint thisJoinPoint) {
 		CollectionListFragment collectionListFragment = retryClickListener.fragment;
 		collectionListFragment.pageNum = 1;
 		((CollectionSettlementPresenter) collectionListFragment.presenter).loadSettlement(retryClickListener.fragment.pageNum, retryClickListener.fragment.pageSize);
@@ -41,7 +43,7 @@ class RetryClickListener implements View.OnClickListener {
 	 * less than the stored click count in milliseconds after the last one, either on the same view
 	 * or while no view is recorded, and each ignored click restarts that timer.
 	 */
-	private static final void onClickWithDebounce(RetryClickListener retryClickListener, View v, n.a.a.a thisJoinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+	private static final void onClickWithDebounce(RetryClickListener retryClickListener, View v, JoinPoint thisJoinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
 		String tag = "ProceedingJoinPoint";
 		LogUtils.log(tag, "onClick");
 		try {
@@ -49,7 +51,7 @@ class RetryClickListener implements View.OnClickListener {
 				reloadList(retryClickListener, v, proceedingJoinPoint);
 				return;
 			}
-			View clickedView = (View) proceedingJoinPoint.a()[0];
+			View clickedView = (View) proceedingJoinPoint.getArgs()[0];
 			// 与上次点击间隔过短时忽略
 			if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
 				if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis()
@@ -84,8 +86,8 @@ class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		n.a.a.a thisJoinPoint = n.a.b.a.b.c(joinPoint, this, this, v);
-		onClickWithDebounce(this, v, thisJoinPoint, AspectClickUtils.aspectOf(), (c) thisJoinPoint);
+		JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+		onClickWithDebounce(this, v, thisJoinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) thisJoinPoint);
 	}
 
 }

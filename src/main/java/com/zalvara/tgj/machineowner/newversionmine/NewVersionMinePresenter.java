@@ -18,6 +18,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
 import rx.functions.Action1;
+import rx.Observer;
 
 public class NewVersionMinePresenter extends BasePresenter<NewVersionMineView> {
     // Replaced by the user's uid once a user is attached.
@@ -63,7 +64,7 @@ public class NewVersionMinePresenter extends BasePresenter<NewVersionMineView> {
 
     public void loadAttendance() {
         getView().showLoading();
-        addSubscription(apiService.getAttendance().p(subscribe(new Action1<AttendanceBean>() {
+        addSubscription(apiService.getAttendance().subscribe(subscribe(new Action1<AttendanceBean>() {
             @Override
             public void call(AttendanceBean attendanceBean) {
                 // A null bean or a zero server time counts as failure and shows the network
@@ -89,7 +90,7 @@ public class NewVersionMinePresenter extends BasePresenter<NewVersionMineView> {
         getView().showLoading();
         // Failures reach showMenuLoadFailed both from onError and from a null body; onNext hides
         // loading before choosing between them.
-        addSubscription(apiService.getMachineMenus().o(new o.e_2<BaseList<MachineMangerMenuBean>>() {
+        addSubscription(apiService.getMachineMenus().subscribe(new Observer<BaseList<MachineMangerMenuBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -114,7 +115,7 @@ public class NewVersionMinePresenter extends BasePresenter<NewVersionMineView> {
     public void loadUserInfo() {
         // Hides any loading indicator before subscribing; this request does not call showLoading.
         getView().hideLoading();
-        addSubscription(apiService.getUserInfo().p(subscribeLoading(false, new Action1<UserInfo>() {
+        addSubscription(apiService.getUserInfo().subscribe(subscribeLoading(false, new Action1<UserInfo>() {
             @Override
             public void call(UserInfo userInfo) {
                 // Every response is passed to the view for storage without a null check.

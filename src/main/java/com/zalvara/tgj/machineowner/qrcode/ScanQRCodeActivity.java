@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.hjq.permissions.h0;
 import com.zalvara.common.util.FragmentUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseActivity;
@@ -20,6 +19,7 @@ import com.zalvara.tgj.common.dialog.PermissionDescriptionDialog;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 
 import java.util.List;
+import com.hjq.permissions.XXPermissions;
 
 public class ScanQRCodeActivity extends BaseActivity {
     /**
@@ -59,7 +59,7 @@ public class ScanQRCodeActivity extends BaseActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
-        boolean hasCamera1Permission = h0.e(this, Manifest.permission.CAMERA);
+        boolean hasCamera1Permission = XXPermissions.isGranted(this, Manifest.permission.CAMERA);
         if(!hasCamera1Permission) {
             final PermissionDescriptionDialog cameraRationale = new PermissionDescriptionDialog();
             cameraRationale.setIconResId(R.mipmap.icon_permission_camera);

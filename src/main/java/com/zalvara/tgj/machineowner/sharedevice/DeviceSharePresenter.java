@@ -18,6 +18,7 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action1;
 
 public class DeviceSharePresenter extends BasePresenter<DeviceShareView> {
 
@@ -32,7 +33,7 @@ public class DeviceSharePresenter extends BasePresenter<DeviceShareView> {
 
     public void loadMachines(final int pageIndex, final int pageSize) {
         addSubscription(apiService.getMyEquipments(pageIndex, pageSize)
-                .p(subscribe(new o.m.b<MyEquipmentList>() {
+                .subscribe(subscribe(new Action1<MyEquipmentList>() {
                     @Override
                     public void call(MyEquipmentList ring) {
                         List<MachineInfo> list = ring.getList();

@@ -7,23 +7,25 @@
  */
 package com.chad.library.a.a.i
 
-import com.chad.library.a.a.h.a
 import com.chad.library.a.a.h.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /** 加载更多模块 */
-open class d_2(baseQuickAdapter: com.chad.library.a.a.e_2<out Any?, *>) {
+open class d_2(baseQuickAdapter: BaseQuickAdapter<out Any?, *>) {
 
-    private val a: com.chad.library.a.a.e_2<out Any?, *> = baseQuickAdapter
+    private val a: BaseQuickAdapter<out Any?, *> = baseQuickAdapter
 
     /** 加载更多监听 */
-    private var b_3: com.chad.library.a.a.g.f_2? = null
+    private var b_3: OnLoadMoreListener? = null
 
     /** 当前加载状态 */
     private var d: b = b.Complete
 
     /** 加载更多视图 */
-    private var f: a = com.chad.library.a.a.i.a
+    private var f: BaseLoadMoreView = com.chad.library.a.a.i.a
 
     /** 是否允许加载更多 */
     private var j_3: Boolean = false
@@ -44,7 +46,7 @@ open class d_2(baseQuickAdapter: com.chad.library.a.a.e_2<out Any?, *>) {
     private var h: Boolean = true
 
     /** 当前的加载更多视图 */
-    fun c(): a {
+    fun c(): BaseLoadMoreView {
         return f
     }
 
@@ -57,27 +59,27 @@ open class d_2(baseQuickAdapter: com.chad.library.a.a.e_2<out Any?, *>) {
      */
     private fun f() {
         d = b.Loading
-        val group = a.x()
+        val group = a.recyclerViewOrNull
         if (group != null) {
             // Posting defers the listener until the group's message queue runs, so it is called
             // after the current call returns rather than inside it.
             group.post {
-                b_3?.B()
+                b_3?.onLoadMore()
             }
         } else {
-            b_3?.B()
+            b_3?.onLoadMore()
         }
     }
 
-    /** 加载更多项的位置，适配器 y() 为 true 时返回 `-1`
+    /** 加载更多项的位置，适配器 hasEmptyView() 为 true 时返回 `-1`
      */
     fun d(): Int {
-        if (a.y()) {
+        if (a.hasEmptyView()) {
             return -1
         }
 
-        // For example, with u() at 1, ten data items and s() at 0, the item sits at 11.
-        return a.u() + a.data.size + a.s()
+        // For example, with one header, ten data items and no footer, the item sits at 11.
+        return a.headerLayoutCount + a.data.size + a.footerLayoutCount
     }
 
     /** 滑动到接近底部时自动加载更多

@@ -3,9 +3,11 @@
  */
 package com.chad.library.a.a.i
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+
 interface h_2 {
 
-    fun a(baseQuickAdapter: com.chad.library.a.a.e_2<out Any?, *>): d_2 {
+    fun a(baseQuickAdapter: BaseQuickAdapter<out Any?, *>): d_2 {
         return d_2(baseQuickAdapter)
     }
 

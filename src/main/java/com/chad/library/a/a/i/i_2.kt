@@ -1,7 +1,7 @@
 package com.chad.library.a.a.i
 
-import com.chad.library.a.a.h.a
 import com.chad.library.a.a.h.c
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 /** 默认的加载更多视图 */
-val a: a = c()
+val a: BaseLoadMoreView = c()

@@ -3,8 +3,10 @@
  */
 package com.chad.library.a.a.i
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+
 interface j_2 {
 
-    fun a(adapter: com.chad.library.a.a.e_2<out Any?, *>): e_2
+    fun a(adapter: BaseQuickAdapter<out Any?, *>): e_2
 
 }

@@ -55,7 +55,109 @@ public class AspectClickUtils {
         utils.clickedView = clickedView;
     }
 
+    // The same record under the names the woven listeners use: the last view is clickedView,
+    // the interval is clickCount and every filter, checker or callback is the filter.
+    public static View getLastView(AspectClickUtils utils) {
+        return utils.clickedView;
+    }
+
+    public static void setLastView(AspectClickUtils utils, View view) {
+        utils.clickedView = view;
+    }
+
+    public static View getLastClickView(AspectClickUtils utils) {
+        return utils.clickedView;
+    }
+
+    public static void setLastClickView(AspectClickUtils utils, View view) {
+        utils.clickedView = view;
+    }
+
+    public static int getInterval(AspectClickUtils utils) {
+        return utils.clickCount;
+    }
+
+    public static void setInterval(AspectClickUtils utils, int interval) {
+        utils.clickCount = interval;
+    }
+
+    public static int getClickInterval(AspectClickUtils utils) {
+        return utils.clickCount;
+    }
+
+    public static void setClickInterval(AspectClickUtils utils, int interval) {
+        utils.clickCount = interval;
+    }
+
+    public static ClickFilter getClickFilter(AspectClickUtils utils) {
+        return utils.filter;
+    }
+
+    public static void setClickFilter(AspectClickUtils utils, ClickFilter filter) {
+        utils.filter = filter;
+    }
+
+    public static ClickFilter getChecker(AspectClickUtils utils) {
+        return utils.filter;
+    }
+
+    public static void setChecker(AspectClickUtils utils, ClickFilter filter) {
+        utils.filter = filter;
+    }
+
+    public static ClickFilter getClickChecker(AspectClickUtils utils) {
+        return utils.filter;
+    }
+
+    public static void setClickChecker(AspectClickUtils utils, ClickFilter filter) {
+        utils.filter = filter;
+    }
+
+    public static ClickFilter getClickCallback(AspectClickUtils utils) {
+        return utils.filter;
+    }
+
+    public static void setClickCallback(AspectClickUtils utils, ClickFilter filter) {
+        utils.filter = filter;
+    }
+
+    public Long getLastClickTime() {
+        return lastClickTime;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public ClickFilter getFilter() {
+        return filter;
+    }
+
+    public View getClickedView() {
+        return clickedView;
+    }
+
+    public void setLastClickTime(long lastClickTime) {
+        this.lastClickTime = lastClickTime;
+    }
+
+    public void setClickCount(int clickCount) {
+        this.clickCount = clickCount;
+    }
+
+    public void setFilter(ClickFilter filter) {
+        this.filter = filter;
+    }
+
+    public void setClickedView(View clickedView) {
+        this.clickedView = clickedView;
+    }
+
     public static AspectClickUtils instance;
+
+    public static AspectClickUtils aspectOf() {
+        return getInstance();
+    }
 
     // 静态初始化失败时抛出异常，不再重新创建
     public static AspectClickUtils getInstance() {
@@ -79,6 +181,6 @@ public class AspectClickUtils {
     }
 
     private static void initInstance() {
-        instance = new AspectClickUtils();
+        instance = new com.zalvara.tgj.common.utils.ClickAspect();
     }
 }

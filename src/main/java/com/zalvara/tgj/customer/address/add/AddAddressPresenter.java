@@ -7,6 +7,7 @@ package com.zalvara.tgj.customer.address.add;
 import com.zalvara.common.util.PhoneUtils;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class AddAddressPresenter extends BasePresenter<AddAddressView> {
     public void addAddress(final String name, final String phone, final String city, final String address, final String lat, final String lng) {
@@ -17,7 +18,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
         }
         // The service receives lng before lat, the reverse of this method's parameter order.
         addSubscription(apiService.addAddress(name, phone, city, address, lng, lat)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().onAddSuccess();

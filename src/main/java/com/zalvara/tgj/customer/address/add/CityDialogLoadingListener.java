@@ -6,7 +6,7 @@ package com.zalvara.tgj.customer.address.add;
 
 import com.zalvara.tgj.common.dialog.ChooseCityDialog;
 
-class CityDialogLoadingListener implements ChooseCityDialog.LoadingListener {
+class CityDialogLoadingListener implements ChooseCityDialog.CityDialogLoadingListener {
     final CityPickerClickListener cityPickerClickListener;
 
 
@@ -15,12 +15,12 @@ class CityDialogLoadingListener implements ChooseCityDialog.LoadingListener {
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onLoadStart() {
         cityPickerClickListener.fragment.showLoading();
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void onLoadEnd() {
         cityPickerClickListener.fragment.hideLoading();
     }
 

@@ -13,13 +13,12 @@ import com.zalvara.tgj.common.dialog.ChooseCityDialog;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.a.a_2;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class CityPickerClickListener implements View.OnClickListener {
-    private static a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final AddAddressFragment fragment;
 
     static {
@@ -35,12 +34,12 @@ class CityPickerClickListener implements View.OnClickListener {
      */
      private static void initJoinPoint() {
         // Runs once from the static initializer; the stored joinPoint is reused by every onClick.
-        b factory = new b("AddAddressFragment.java", CityPickerClickListener.class);
-        joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.address.add.AddAddressFragment$1", "android.view.View", "v", "", "void"), 74);
+        Factory factory = new Factory("AddAddressFragment.java", CityPickerClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.add.AddAddressFragment$1", "android.view.View", "v", "", "void"), 74);
     }
 
 
-    private static final void showCityDialog(CityPickerClickListener cityPickerClickListener, View view, a aVar) {
+    private static final void showCityDialog(CityPickerClickListener cityPickerClickListener, View view, JoinPoint aVar) {
         // A new dialog on every accepted tap, shown in the fragment's child fragment manager
         // without a tag; its listeners are attached after show.
         ChooseCityDialog chooseCityDialog = new ChooseCityDialog();
@@ -52,7 +51,7 @@ class CityPickerClickListener implements View.OnClickListener {
     /**
      * 单击事件监听拦截方法
      */
-    private final static void handleClickThrottled(CityPickerClickListener cityPickerClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private final static void handleClickThrottled(CityPickerClickListener cityPickerClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
                LogUtils.debug("ProceedingJoinPoint", "onClick");
         try {
             // Throttling off: every tap opens the dialog.
@@ -60,7 +59,7 @@ class CityPickerClickListener implements View.OnClickListener {
                 showCityDialog(cityPickerClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View view2 = (View) proceedingJoinPoint.a()[0];
+            View view2 = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == view2) {
                     // Milliseconds since the last recorded tap, compared with getClickCount as the
@@ -100,7 +99,7 @@ class CityPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(CityPickerClickListener.joinPoint,this, this,view);
-        handleClickThrottled(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(CityPickerClickListener.joinPoint,this, this,view);
+        handleClickThrottled(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -11,13 +11,12 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.a.a_2;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SubmitClickListener implements View.OnClickListener {
-    private static  a_2 joinPoint;
+    private static  JoinPoint.StaticPart joinPoint;
     final AddAddressFragment fragment;
 
     static {
@@ -29,8 +28,8 @@ class SubmitClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("AddAddressFragment.java", SubmitClickListener.class);
-        joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.address.add.AddAddressFragment$3", "android.view.View", "v", "", "void"), 116);
+        Factory factory = new Factory("AddAddressFragment.java", SubmitClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.add.AddAddressFragment$3", "android.view.View", "v", "", "void"), 116);
     }
 
     /**
@@ -39,7 +38,7 @@ class SubmitClickListener implements View.OnClickListener {
      * selectedAddress rather than the address field.
      */
     private static final void submitAddress
-            (SubmitClickListener submitClickListener, View view, a aVar) {
+            (SubmitClickListener submitClickListener, View view, JoinPoint aVar) {
         // Without a suggestion result there is no address or coordinates to send, so only the
         // error toast shows and the presenter is not called.
         if (submitClickListener.fragment.selectedAddress == null) {
@@ -57,14 +56,14 @@ class SubmitClickListener implements View.OnClickListener {
     /**
      * 单击事件监听拦截方法
      */
-    private final static void handleClickThrottled(SubmitClickListener submitClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private final static void handleClickThrottled(SubmitClickListener submitClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.debug("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
                 submitAddress(submitClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View view2 = (View) proceedingJoinPoint.a()[0];
+            View view2 = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 if (AspectClickUtils.getClickedView(clickUtils) == view2) {
                     // E.g. window 1000 and a repeat tap on the button 400 ms after the last: 400 <
@@ -105,7 +104,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(SubmitClickListener.joinPoint,this, this,view);
-        handleClickThrottled(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(SubmitClickListener.joinPoint,this, this,view);
+        handleClickThrottled(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

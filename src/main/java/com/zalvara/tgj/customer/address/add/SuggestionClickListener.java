@@ -14,13 +14,12 @@ import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.customer.search.suggestion.SuggestionActivity;
 
-import n.a.a.a;
-import n.a.a.a.a_2;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SuggestionClickListener implements View.OnClickListener {
-    private static a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final AddAddressFragment fragment;
 
     static {
@@ -33,11 +32,11 @@ class SuggestionClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         // Computed once when the class loads and reused by every onClick.
-        b factory = new b("AddAddressFragment.java", SuggestionClickListener.class);
-        joinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.address.add.AddAddressFragment$2", "android.view.View", "v", "", "void"), 105);
+        Factory factory = new Factory("AddAddressFragment.java", SuggestionClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.add.AddAddressFragment$2", "android.view.View", "v", "", "void"), 105);
     }
 
-    private static final void openSuggestion(SuggestionClickListener suggestionClickListener, View view, a aVar) {
+    private static final void openSuggestion(SuggestionClickListener suggestionClickListener, View view, JoinPoint aVar) {
         Intent intent = new Intent(suggestionClickListener.fragment.getActivity(), SuggestionActivity.class);
         Bundle bundle = new Bundle();
         // city may still be null if none was picked; it travels inside a Bundle stored under the
@@ -52,7 +51,7 @@ class SuggestionClickListener implements View.OnClickListener {
     /**
      * 单击事件监听拦截方法
      */
-    private final static void handleClickThrottled(SuggestionClickListener suggestionClickListener, View view, a joinPoint, AspectClickUtils clickUtils, c proceedingJoinPoint) {
+    private final static void handleClickThrottled(SuggestionClickListener suggestionClickListener, View view, JoinPoint joinPoint, AspectClickUtils clickUtils, ProceedingJoinPoint proceedingJoinPoint) {
                 LogUtils.debug("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
@@ -61,7 +60,7 @@ class SuggestionClickListener implements View.OnClickListener {
             }
             // The view to throttle on is the first element of the array that a() returns, not the
             // view parameter.
-            View view2 = (View) proceedingJoinPoint.a()[0];
+            View view2 = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 // Only a repeat tap on the recorded view is time-checked; a tap on another view
                 // skips straight to recording.
@@ -104,7 +103,7 @@ class SuggestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a joinPoint = b.c(SuggestionClickListener.joinPoint,this, this,view);
-        handleClickThrottled(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(SuggestionClickListener.joinPoint,this, this,view);
+        handleClickThrottled(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -23,7 +23,7 @@ public class AddressDetailPresenter extends BasePresenter<AddressDetailView> {
         }
 
         addSubscription(apiService.updateAddress(contact, phone, email, address, lat, lon, addressId)
-                .p(subscribe(new Action1<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().onAddressModified();
@@ -40,7 +40,7 @@ public class AddressDetailPresenter extends BasePresenter<AddressDetailView> {
 
     public void deleteAddress(final String addressId) {
         addSubscription(apiService.deleteAddress(addressId)
-                .p(subscribe(new Action1<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().onAddressDeleted();

@@ -29,12 +29,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.o.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.bean.AuthInfo;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class AuthInfoFragment extends MvpFragment<AuthInfoPresenter> implements AuthInfoView{
 
@@ -126,18 +127,18 @@ public class AuthInfoFragment extends MvpFragment<AuthInfoPresenter> implements 
     private  void loadImageInto(ImageView imgView, String path) {
         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        h_2 options = new h_2().d0(new i_2());
-        options.i(R.drawable.bg_machine_default);
-        options.U(R.drawable.bg_machine_default);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop());
+        options.error(R.drawable.bg_machine_default);
+        options.placeholder(R.drawable.bg_machine_default);
 
-        Glide.with(getActivity()).i().B0(path).a(options).r0(new com.bumptech.glide.o.l.b(imgView) {
-            @Override protected void o(Bitmap resource) {
-                super.o(resource);
+        Glide.with(getActivity()).asBitmap().load(path).apply(options).into(new BitmapImageViewTarget(imgView) {
+            @Override protected void setResource(Bitmap resource) {
+                super.setResource(resource);
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                 // The 4dp radius is converted to pixels so the rounding looks the same on every
                 // screen density.
                 circularBitmapDrawable.setCornerRadius(DensityUtils.dpToPx(getContext(), 4.0F));
-                a.setImageDrawable(circularBitmapDrawable);
+                view.setImageDrawable(circularBitmapDrawable);
             }
         });
         // The cast requires the image view to sit directly inside a LinearLayout; any other parent

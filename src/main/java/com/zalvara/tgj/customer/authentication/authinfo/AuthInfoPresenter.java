@@ -7,12 +7,13 @@ package com.zalvara.tgj.customer.authentication.authinfo;
 import com.zalvara.api.bean.AuthInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class AuthInfoPresenter extends BasePresenter<AuthInfoView> {
 
     public void loadAuthInfo() {
         addSubscription(apiService.getAuthInfo()
-                .p(subscribe(new o.m.b<AuthInfo>() {
+                .subscribe(subscribe(new Action1<AuthInfo>() {
                     @Override
                     public void call(AuthInfo authInfo) {
                         getAttachedView().showAuthInfo(authInfo);

@@ -16,11 +16,13 @@ import com.zalvara.tgj.common.utils.ImageLoader;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.c;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class CertificateClickListener implements View.OnClickListener {
 
-	private static n.a.a.a.a_2 clickJoinPoint;
+	private static JoinPoint.StaticPart clickJoinPoint;
 
 
 	/**
@@ -43,19 +45,19 @@ class CertificateClickListener implements View.OnClickListener {
 
 	private static void initJoinPoint() {
 
-		n.a.b.a.b factory=new n.a.b.a.b("AuthInfoFragment.java",CertificateClickListener.class);
-		clickJoinPoint=factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.authentication.authinfo.AuthInfoFragment$3", "android.view.View", "v", "", "void"),130);
+		Factory factory=new Factory("AuthInfoFragment.java",CertificateClickListener.class);
+		clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.authinfo.AuthInfoFragment$3", "android.view.View", "v", "", "void"),130);
 	}
 
 
-	private static final void openCertificate(CertificateClickListener aspectOf, View v, n.a.a.a joinPoint){
+	private static final void openCertificate(CertificateClickListener aspectOf, View v, JoinPoint joinPoint){
 		// Nothing happens for an empty or null certificate URL.
 		if (!TextUtils.isEmpty(aspectOf.info.getAuthCertificate())) {
 			ImageLoader.previewImage(aspectOf.fragment.getContext(), aspectOf.info.getAuthCertificate());
 		}
 	}
 
-	private static final void aroundClick(CertificateClickListener aspectOf, View v, n.a.a.a joinPoint, AspectClickUtils aspect,  c proceedingJoinPoint) {
+	private static final void aroundClick(CertificateClickListener aspectOf, View v, JoinPoint joinPoint, AspectClickUtils aspect,  ProceedingJoinPoint proceedingJoinPoint) {
 		LogUtils.log("ProceedingJoinPoint","onClick");
 		try {
 			// When ClickConfig reports filtering disabled, the preview opens on every tap and no
@@ -66,7 +68,7 @@ class CertificateClickListener implements View.OnClickListener {
 			}
 			// If the first element is not a View, the resulting ClassCastException ends up in the
 			// catch below.
-			View currentView = (View)proceedingJoinPoint.a()[0];
+			View currentView = (View)proceedingJoinPoint.getArgs()[0];
 
 			if (AspectClickUtils.getClickedView(aspect) != null) {
 				// A tap on the recorded view within the stored interval is discarded and moves the
@@ -104,7 +106,7 @@ class CertificateClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		n.a.a.a joinPoint= n.a.b.a.b.c(clickJoinPoint, this, this, v);
-		aroundClick(this,v,joinPoint, AspectClickUtils.getInstance(),(c)joinPoint);
+		JoinPoint joinPoint= Factory.makeJP(clickJoinPoint, this, this, v);
+		aroundClick(this,v,joinPoint, AspectClickUtils.getInstance(),(ProceedingJoinPoint)joinPoint);
 	}
 }

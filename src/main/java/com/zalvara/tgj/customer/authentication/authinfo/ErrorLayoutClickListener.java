@@ -13,11 +13,13 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.c;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class ErrorLayoutClickListener implements View.OnClickListener {
 
-	private static n.a.a.a.a_2 clickJoinPoint;
+	private static JoinPoint.StaticPart clickJoinPoint;
 
 
 	
@@ -34,18 +36,18 @@ class ErrorLayoutClickListener implements View.OnClickListener {
 
 	private static void initJoinPoint() {
 
-		n.a.b.a.b factory=new n.a.b.a.b("AuthInfoFragment.java",ErrorLayoutClickListener.class);
-		clickJoinPoint=factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.authentication.authinfo.AuthInfoFragment$1", "android.view.View", "v", "", "void"),101);
+		Factory factory=new Factory("AuthInfoFragment.java",ErrorLayoutClickListener.class);
+		clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.authinfo.AuthInfoFragment$1", "android.view.View", "v", "", "void"),101);
 	}
 
 
-	private static final void performClick(ErrorLayoutClickListener aspectOf, View v, n.a.a.a joinPoint){
+	private static final void performClick(ErrorLayoutClickListener aspectOf, View v, JoinPoint joinPoint){
 		// Reloads through the fragment's presenter, which answers via showAuthInfo or one of the
 		// error callbacks.
 		aspectOf.fragment.presenter.loadAuthInfo();
 	}
 
-	private static final void aroundClick(ErrorLayoutClickListener aspectOf, View v, n.a.a.a joinPoint, AspectClickUtils aspect,  c proceedingJoinPoint) {
+	private static final void aroundClick(ErrorLayoutClickListener aspectOf, View v, JoinPoint joinPoint, AspectClickUtils aspect,  ProceedingJoinPoint proceedingJoinPoint) {
 		LogUtils.log("ProceedingJoinPoint","onClick");
 		try {
 			// With filtering disabled every click reloads immediately and no click state is
@@ -54,7 +56,7 @@ class ErrorLayoutClickListener implements View.OnClickListener {
 				performClick(aspectOf,v,proceedingJoinPoint);
 				return;
 			}
-			View currentView = (View)proceedingJoinPoint.a()[0];
+			View currentView = (View)proceedingJoinPoint.getArgs()[0];
 
 			if (AspectClickUtils.getClickedView(aspect) != null) {
 				// The same view clicked again within getClickCount milliseconds is ignored, and
@@ -91,7 +93,7 @@ class ErrorLayoutClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		n.a.a.a joinPoint= n.a.b.a.b.c(clickJoinPoint, this, this, v);
-		aroundClick(this,v,joinPoint, AspectClickUtils.getInstance(),(c)joinPoint);
+		JoinPoint joinPoint= Factory.makeJP(clickJoinPoint, this, this, v);
+		aroundClick(this,v,joinPoint, AspectClickUtils.getInstance(),(ProceedingJoinPoint)joinPoint);
 	}
 }

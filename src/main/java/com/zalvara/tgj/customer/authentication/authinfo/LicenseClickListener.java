@@ -15,11 +15,13 @@ import com.zalvara.tgj.common.utils.ImageLoader;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.c;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class LicenseClickListener implements View.OnClickListener {
 
-	private static n.a.a.a.a_2 clickJoinPoint;
+	private static JoinPoint.StaticPart clickJoinPoint;
 
 
 	/**
@@ -42,19 +44,19 @@ class LicenseClickListener implements View.OnClickListener {
 
 	private static void initJoinPoint() {
 
-		n.a.b.a.b factory=new n.a.b.a.b("AuthInfoFragment.java",LicenseClickListener.class);
-		clickJoinPoint=factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.customer.authentication.authinfo.AuthInfoFragment$2", "android.view.View", "v", "", "void"),123);
+		Factory factory=new Factory("AuthInfoFragment.java",LicenseClickListener.class);
+		clickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.authinfo.AuthInfoFragment$2", "android.view.View", "v", "", "void"),123);
 	}
 
 
-	private static final void openLicense(LicenseClickListener aspectOf, View v, n.a.a.a joinPoint){
+	private static final void openLicense(LicenseClickListener aspectOf, View v, JoinPoint joinPoint){
 		// An empty or null license URL makes the click do nothing.
 		if (!TextUtils.isEmpty(aspectOf.info.getLicense())) {
 			ImageLoader.previewImage(aspectOf.fragment.getContext(), aspectOf.info.getLicense());
 		}
 	}
 
-	private static final void aroundClick(LicenseClickListener aspectOf, View v, n.a.a.a joinPoint, AspectClickUtils aspect,  c proceedingJoinPoint) {
+	private static final void aroundClick(LicenseClickListener aspectOf, View v, JoinPoint joinPoint, AspectClickUtils aspect,  ProceedingJoinPoint proceedingJoinPoint) {
 		LogUtils.log("ProceedingJoinPoint","onClick");
 		try {
 			// Filtering switched off in ClickConfig means every tap opens the preview and nothing
@@ -65,7 +67,7 @@ class LicenseClickListener implements View.OnClickListener {
 			}
 			// A non-View first element would throw ClassCastException, which the catch below
 			// swallows.
-			View currentView = (View)proceedingJoinPoint.a()[0];
+			View currentView = (View)proceedingJoinPoint.getArgs()[0];
 
 			if (AspectClickUtils.getClickedView(aspect) != null) {
 				// A repeat tap on the same view inside the interval is dropped and restarts the
@@ -102,7 +104,7 @@ class LicenseClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		n.a.a.a joinPoint= n.a.b.a.b.c(clickJoinPoint, this, this, v);
-		aroundClick(this,v,joinPoint, AspectClickUtils.getInstance(),(c)joinPoint);
+		JoinPoint joinPoint= Factory.makeJP(clickJoinPoint, this, this, v);
+		aroundClick(this,v,joinPoint, AspectClickUtils.getInstance(),(ProceedingJoinPoint)joinPoint);
 	}
 }

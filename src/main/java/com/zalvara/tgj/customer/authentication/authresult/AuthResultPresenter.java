@@ -7,12 +7,13 @@ package com.zalvara.tgj.customer.authentication.authresult;
 import com.zalvara.api.bean.AuthInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class AuthResultPresenter extends BasePresenter<AuthResultView> {
 
     public void loadAuthResult() {
         addSubscription(apiService.getAuthInfo()
-                .p(subscribe(new o.m.b<AuthInfo>() {
+                .subscribe(subscribe(new Action1<AuthInfo>() {
                     @Override
                     public void call(AuthInfo authInfo) {
                         getAttachedView().showAuthResult(authInfo);

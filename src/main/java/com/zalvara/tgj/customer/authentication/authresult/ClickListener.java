@@ -21,14 +21,16 @@ import com.zalvara.tgj.customer.authentication.authinfo.AuthInfoActivity;
 import com.zalvara.tgj.customer.authentication.financeinfo.FinanceInfoActivity;
 import com.zalvara.tgj.machineowner.lease.LeaseSettledActivity;
 
-import n.a.a.c;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener of {@link AuthResultFragment} with the debounce click aspect woven in.
  */
 class ClickListener implements View.OnClickListener {
 
-    private static n.a.a.a.a_2 factory;
+    private static JoinPoint.StaticPart factory;
 
     final AuthResultFragment fragment;
 
@@ -41,11 +43,11 @@ class ClickListener implements View.OnClickListener {
     }
 
     private static void createJoinPoints() {
-        n.a.b.a.b reflectFactory = new n.a.b.a.b("AuthResultFragment.java", ClickListener.class);
-        factory = reflectFactory.e("method-execution", reflectFactory.d("1", "onClick", "com.zalvara.tgj.customer.authentication.authresult.AuthResultFragment$1", "android.view.View", "v", "", "void"), 104);
+        Factory reflectFactory = new Factory("AuthResultFragment.java", ClickListener.class);
+        factory = reflectFactory.makeSJP("method-execution", reflectFactory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.authresult.AuthResultFragment$1", "android.view.View", "v", "", "void"), 104);
     }
 
-    private static final void handleClick(final ClickListener clickListener, View v, n.a.a.a joinPoint) {
+    private static final void handleClick(final ClickListener clickListener, View v, JoinPoint joinPoint) {
         Intent intent = null;
         // Ids other than the three handled leave intent null, so such a click does nothing.
         switch (v.getId()) {
@@ -79,7 +81,7 @@ class ClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void debounceClick(ClickListener clickListener, View v, n.a.a.a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void debounceClick(ClickListener clickListener, View v, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With debouncing switched off in ClickConfig, every click is handled and no click
@@ -89,7 +91,7 @@ class ClickListener implements View.OnClickListener {
                 return;
             }
             // The view compared with the last click comes from the join point rather than from v.
-            View view = (View) proceedingJoinPoint.a()[0];
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getLastClickView(aspectClickUtils) != null) {
                 // A repeat on the same view inside the interval is dropped and also pushes the
                 // last click time forward. With a 500 ms interval, taps at 1000, 1300 and 1700 ms
@@ -132,7 +134,7 @@ class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(factory, this, this, v);
-        debounceClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(factory, this, this, v);
+        debounceClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -18,6 +18,7 @@ import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class AuthSuccessPresenter extends BasePresenter<AuthSuccessView> {
 
@@ -35,7 +36,7 @@ public class AuthSuccessPresenter extends BasePresenter<AuthSuccessView> {
     public void submitQuit(String id, String token) {
         addSubscription(
                 apiService.quitCompany(id, token)
-                        .p(subscribe(
+                        .subscribe(subscribe(
                                 (Void res) -> onSubmitSuccess(res),
                                 () -> retrySubmitQuit(id, token)))
         );
@@ -88,7 +89,7 @@ public class AuthSuccessPresenter extends BasePresenter<AuthSuccessView> {
     public void loadAuthInfo() {
         // On success the info is passed to the view. On retry loadAuthInfo runs again and adds a
         // new subscription.
-        addSubscription(apiService.getAuthInfo().p(subscribe(new o.m.b<AuthInfo>() {
+        addSubscription(apiService.getAuthInfo().subscribe(subscribe(new Action1<AuthInfo>() {
             @Override
             public void call(AuthInfo authInfo) {
                 getAttachedView().showAuthInfo(authInfo);

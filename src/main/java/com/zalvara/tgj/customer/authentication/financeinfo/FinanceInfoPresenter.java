@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.zalvara.api.bean.FinanceInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class FinanceInfoPresenter extends BasePresenter<FinanceInfoView> {
 
@@ -19,7 +20,7 @@ public class FinanceInfoPresenter extends BasePresenter<FinanceInfoView> {
      */
     public void loadFinanceInfo() {
         addSubscription(apiService.getFinanceInfo()
-                .p(subscribe(new o.m.b<FinanceInfo>() {
+                .subscribe(subscribe(new Action1<FinanceInfo>() {
                     @Override
                     public void call(FinanceInfo info) {
                         getAttachedView().showFinanceInfo(info);
@@ -76,7 +77,7 @@ public class FinanceInfoPresenter extends BasePresenter<FinanceInfoView> {
 
         // infoId may be null when no record was loaded, and it is passed through unchanged.
         addSubscription(apiService.saveFinanceInfo(infoId, account, accountName, subAccountName, subAccountAddress, subAccountNumber)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().showSubmitSuccess();

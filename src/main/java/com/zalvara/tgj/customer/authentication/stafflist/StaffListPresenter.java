@@ -9,13 +9,13 @@ import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.StaffListBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class StaffListPresenter extends BasePresenter<StaffListView> {
 
     public void loadStaffList() {
         addSubscription(apiService.getStaffList()
-                .p(subscribe(new b<BaseList<StaffListBean>>() {
+                .subscribe(subscribe(new Action1<BaseList<StaffListBean>>() {
                     @Override
                     public void call(BaseList<StaffListBean> staffListBeanBaseList) {
                         // A null response, a null list or an empty list all show the empty state.
@@ -31,7 +31,7 @@ public class StaffListPresenter extends BasePresenter<StaffListView> {
 
     public void removeStaff(String enterpriseId, String staffId) {
         addSubscription(apiService.removeStaff(enterpriseId, staffId)
-                .p(subscribe(new b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The view reacts by reloading the list.

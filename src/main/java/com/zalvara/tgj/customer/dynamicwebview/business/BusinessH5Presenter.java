@@ -61,7 +61,7 @@ public class BusinessH5Presenter extends BasePresenter<BusinessView> {
             JSONObject object = new JSONObject(json);
             HashMap<String, Object> params = (HashMap<String, Object>) jsonToMap(object);
             addSubscription(apiService.createBusinessOrder(params)
-                    .p(subscribe(new Action1<BusinessOrderBean>() {
+                    .subscribe(subscribe(new Action1<BusinessOrderBean>() {
                         @Override
                         public void call(BusinessOrderBean businessOrderBean) {
                             getView().hideLoading();
@@ -96,7 +96,7 @@ public class BusinessH5Presenter extends BasePresenter<BusinessView> {
             JSONObject object = new JSONObject(json);
             HashMap<String, Object> params = (HashMap<String, Object>) jsonToMap(object);
             addSubscription(apiService.hintEdit(params)
-                    .p(subscribe(new Action1<Void>() {
+                    .subscribe(subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             getAttachedView().hintEditSuccess();

@@ -2,6 +2,7 @@ package com.zalvara.tgj.customer.dynamicwebview.joinenterprise;
 
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class JoinEnterprisePresenter extends BasePresenter<JoinEnterpriseView> {
     @Override
@@ -14,7 +15,7 @@ public class JoinEnterprisePresenter extends BasePresenter<JoinEnterpriseView> {
         addSubscription(
                 apiService
                         .joinEnterprise(enterpriseId)
-                        .p(subscribe(new o.m.b<Void>() {
+                        .subscribe(subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 getAttachedView().showPleaseWait();

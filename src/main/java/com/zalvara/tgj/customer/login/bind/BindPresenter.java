@@ -25,6 +25,7 @@ import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.BaseView;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class BindPresenter extends BasePresenter<BindView2> {
     /**
@@ -85,7 +86,7 @@ public class BindPresenter extends BasePresenter<BindView2> {
         // On success the view is told first, then loadUserInfo runs with the returned token and
         // uid. The retry callback reissues the bind with the same phone, type and uid.
         addSubscription(apiService.bindPhone(phone, type, uid)
-                .p(subscribe(new o.m.b<ThirdPartyBean>() {
+                .subscribe(subscribe(new Action1<ThirdPartyBean>() {
                     @Override
                     public void call(ThirdPartyBean response) {
                         getAttachedView().onBindRequested(phone, response);
@@ -105,7 +106,7 @@ public class BindPresenter extends BasePresenter<BindView2> {
      */
     private void loadUserInfo(final ThirdPartyBean data) {
         addSubscription(apiService.getUserInfo(data.getUid(), data.getToken())
-                .p(subscribe(new o.m.b<UserInfo>() {
+                .subscribe(subscribe(new Action1<UserInfo>() {
                     @Override
                     public void call(UserInfo userInfo) {
                         getAttachedView().onLoginSuccess(data, userInfo);
@@ -143,7 +144,7 @@ public class BindPresenter extends BasePresenter<BindView2> {
         }
 
         addSubscription(apiService.uploadClientId(TGJApplication.clientId)
-                .p(subscribe(new o.m.b<HttpResponse>() {
+                .subscribe(subscribe(new Action1<HttpResponse>() {
             @Override
             public void call(HttpResponse response) {
 

@@ -18,6 +18,7 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class CheckVerificationPresenter extends BasePresenter<CheckVerificationView> {
   private EventHandler smsEventHandler = new EventHandler() {
@@ -62,7 +63,7 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
   };
 
   private void fetchUserInfo(final LoginInfo loginInfo) {
-    addSubscription(apiService.getUserInfo(loginInfo.getUid(), loginInfo.getToken()).p(subscribe(new o.m.b<UserInfo>() {
+    addSubscription(apiService.getUserInfo(loginInfo.getUid(), loginInfo.getToken()).subscribe(subscribe(new Action1<UserInfo>() {
       @Override
       public void call(UserInfo userInfo) {
         getAttachedView().onLoginSuccess(loginInfo, userInfo);
@@ -76,7 +77,7 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
   }
 
   private void loginByPhone(final String phoneNumber) {
-    addSubscription(apiService.phoneLogin(phoneNumber, 2).p(subscribe(new o.m.b<LoginInfo>() {
+    addSubscription(apiService.phoneLogin(phoneNumber, 2).subscribe(subscribe(new Action1<LoginInfo>() {
       @Override
       public void call(LoginInfo loginInfo) {
         fetchUserInfo(loginInfo);
@@ -99,7 +100,7 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
 
   public void verifyCode(final String countryCode, final String phoneNumber, final String code) {
     this.phoneNumber = phoneNumber;
-    addSubscription(apiService.submitVerificationCode(APP_KEY, phoneNumber, "86", code).p(subscribe(new o.m.b<Void>() {
+    addSubscription(apiService.submitVerificationCode(APP_KEY, phoneNumber, "86", code).subscribe(subscribe(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         getAttachedView().onCodeVerified(CheckVerificationPresenter.this.phoneNumber);
@@ -113,7 +114,7 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
   }
 
   public void fetchUserInfoAndNotify(final LoginInfo loginInfo) {
-    addSubscription(apiService.getUserInfo(loginInfo.getUid(), loginInfo.getToken()).p(subscribe(new o.m.b<UserInfo>() {
+    addSubscription(apiService.getUserInfo(loginInfo.getUid(), loginInfo.getToken()).subscribe(subscribe(new Action1<UserInfo>() {
       @Override
       public void call(UserInfo userInfo) {
         getAttachedView().onModifyPhoneSuccess(loginInfo, userInfo);
@@ -134,7 +135,7 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
   }
 
   public void checkRegisterState(final String phoneNumber) {
-    addSubscription(apiService.getRegisterState(phoneNumber).p(subscribe(new o.m.b<RegisterState>() {
+    addSubscription(apiService.getRegisterState(phoneNumber).subscribe(subscribe(new Action1<RegisterState>() {
       @Override
       public void call(RegisterState registerState) {
         if (registerState.getIsRegister() == 0) {
@@ -152,7 +153,7 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
   }
 
   public void loginAfterModify(final String phoneNumber) {
-    addSubscription(apiService.modifyPhone(phoneNumber).p(subscribe(new o.m.b<UserInfo>() {
+    addSubscription(apiService.modifyPhone(phoneNumber).subscribe(subscribe(new Action1<UserInfo>() {
       @Override
       public void call(UserInfo userInfo) {
         LoginInfo loginInfo = new LoginInfo();
@@ -189,7 +190,7 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
     }
 
     addSubscription(apiService.uploadClientId(TGJApplication.clientId)
-        .p(subscribe(new o.m.b<HttpResponse>() {
+        .subscribe(subscribe(new Action1<HttpResponse>() {
           @Override public void call(HttpResponse httpResponse) {
           }
         }, new RetryCallback() {

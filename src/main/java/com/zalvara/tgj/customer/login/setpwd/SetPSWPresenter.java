@@ -27,7 +27,7 @@ public class SetPSWPresenter extends BasePresenter<SetPSWView> {
         // The password goes through EncryptUtils.encrypt before it is passed to setPassword, while
         // the phone is sent as given.
         addSubscription(apiService.setPassword(phone, EncryptUtils.encrypt(psw))
-                .p(subscribe(new Action1<LoginInfo>() {
+                .subscribe(subscribe(new Action1<LoginInfo>() {
                                  @Override
                                  public void call(LoginInfo loginInfo) {
                                      // The view is told first, but the token and uid are written
@@ -55,7 +55,7 @@ public class SetPSWPresenter extends BasePresenter<SetPSWView> {
     public void fetchUserInfo() {
         addSubscription(
                 apiService.getUserInfo()
-                        .p(subscribe(
+                        .subscribe(subscribe(
                                 new Action1<UserInfo>() {
                                     @Override
                                     public void call(UserInfo userInfo) {
@@ -87,7 +87,7 @@ public class SetPSWPresenter extends BasePresenter<SetPSWView> {
         }
 
         addSubscription(apiService.uploadClientId(TGJApplication.clientId)
-                .p(subscribe(new Action1<HttpResponse>() {
+                .subscribe(subscribe(new Action1<HttpResponse>() {
                     // The upload response is not used.
                     @Override
                     public void call(HttpResponse response) {

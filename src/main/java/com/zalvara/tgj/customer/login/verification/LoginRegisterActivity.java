@@ -93,7 +93,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
                 .setUid(thirdPartyBean.getUid());
         UserSession.getInstance(this)
                 .setUserInfo(userInfo);
-        presenter.registerPushClientId();
+        presenter.uploadClientId();
 
         ToastUtils2.getInstance().showToast(this, R.string.login_success, true);
         CircleCache.getInstance()
@@ -327,22 +327,22 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
                     return;
                 }
                 // The presenter receives 1, 2 or 3 depending on the button, so these numbers must
-                // match what LoginRegisterPresenter.thirdPartyLogin expects.
-                presenter.thirdPartyLogin(1);
+                // match what LoginRegisterPresenter.authorize expects.
+                presenter.authorize(1);
                 break;
             case R.id.qq_btn:
                 if(!protocolChecked){
                     showProtocolNotChecked();
                     return;
                 }
-                presenter.thirdPartyLogin(2);
+                presenter.authorize(2);
                 break;
             case R.id.micro_blog_btn:
                 if(!protocolChecked){
                     showProtocolNotChecked();
                     return;
                 }
-                presenter.thirdPartyLogin(3);
+                presenter.authorize(3);
                 break;
 
             default:

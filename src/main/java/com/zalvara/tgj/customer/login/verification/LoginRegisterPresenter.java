@@ -38,7 +38,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 
 import java.util.HashMap;
 
-import o.m.b;
+import rx.functions.Action1;
 
 import org.apache.log4j.Logger;
 
@@ -249,7 +249,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
     private void loginWithThirdParty(final ThirdPartyBean bean) {
         addSubscription(
                 apiService.loginByThirdParty(bean.getUid(), bean.getToken())
-                        .p(subscribe(new b<UserInfo>() {
+                        .subscribe(subscribe(new Action1<UserInfo>() {
                             @Override
                             public void call(UserInfo userInfo) {
                                 getAttachedView().onThirdPartyLoginSuccess(bean, userInfo);
@@ -270,7 +270,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
     private void registerThirdParty(final String uid, final String name, final String icon) {
         addSubscription(
                 apiService.checkThirdParty(uid, name, icon, loginType)
-                        .p(subscribe(new b<ThirdPartyBean>() {
+                        .subscribe(subscribe(new Action1<ThirdPartyBean>() {
                             @Override
                             public void call(ThirdPartyBean thirdPartyBean) {
                                 if (thirdPartyBean.getStatus() == 1) {
@@ -304,7 +304,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
 
         addSubscription(
                 apiService.bindClientId(TGJApplication.clientId)
-                        .p(subscribe(new b<HttpResponse>() {
+                        .subscribe(subscribe(new Action1<HttpResponse>() {
                             @Override
                             public void call(HttpResponse httpResponse) {
                                 // 什么也不做，只是将cid传递到服务器

@@ -13,13 +13,13 @@ import com.zalvara.tgj.common.base.BasePresenter;
 
 import java.util.List;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class SelectMachineBrandPresenter extends BasePresenter<SelectMachineBrandView>
 {
     public void loadModels(String brand)
     {
-        addSubscription(apiService.getMachineModelList(brand).p(subscribe(new b<BaseList<MachineBrandBean>>(){@Override public void call(BaseList<MachineBrandBean> resp){if (resp==null||resp.getList()==null){getAttachedView().onModelsLoadFailed();}else{getAttachedView().onModelsLoaded(resp.getList());}}},()->SelectMachineBrandPresenter.this.retryModelLoad(brand))));
+        addSubscription(apiService.getMachineModelList(brand).subscribe(subscribe(new Action1<BaseList<MachineBrandBean>>(){@Override public void call(BaseList<MachineBrandBean> resp){if (resp==null||resp.getList()==null){getAttachedView().onModelsLoadFailed();}else{getAttachedView().onModelsLoaded(resp.getList());}}},()->SelectMachineBrandPresenter.this.retryModelLoad(brand))));
     }
 
     private void retryModelLoad(String brand)
@@ -98,6 +98,6 @@ public class SelectMachineBrandPresenter extends BasePresenter<SelectMachineBran
      */
     public void loadBrands(String companyId)
     {
-        addSubscription(apiService.getMachineBrandList(companyId).p(subscribe(new b<BaseList<MachineBrandBean>>(){@Override public void call(BaseList<MachineBrandBean> resp){if (resp==null||resp.getList()==null){getAttachedView().onBrandsLoadFailed();}else{getAttachedView().onBrandsLoaded(resp.getList());}}},()->SelectMachineBrandPresenter.this.retryBrandLoad(companyId))));
+        addSubscription(apiService.getMachineBrandList(companyId).subscribe(subscribe(new Action1<BaseList<MachineBrandBean>>(){@Override public void call(BaseList<MachineBrandBean> resp){if (resp==null||resp.getList()==null){getAttachedView().onBrandsLoadFailed();}else{getAttachedView().onBrandsLoaded(resp.getList());}}},()->SelectMachineBrandPresenter.this.retryBrandLoad(companyId))));
     }
 }

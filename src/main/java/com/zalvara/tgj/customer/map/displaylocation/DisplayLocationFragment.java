@@ -20,7 +20,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.map.MachineMapView;
 import com.zalvara.tgj.map.MapView2;
-import com.zalvara.tgj.lib.navigation.map.cluster.model.Cluster;
+import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 public class DisplayLocationFragment extends MvpFragment<DisplayLocationPresenter> implements DisplayLocationView {
     private MachineMapView mapController;

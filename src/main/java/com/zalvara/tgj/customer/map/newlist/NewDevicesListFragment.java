@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.SearchListResult;
@@ -270,13 +270,13 @@ public class NewDevicesListFragment extends MvpFragment<SearchListPresenter> imp
         protected void convert(CommonViewHolder holder, MachineInfo machineInfo, int position) {
             ImageView view = (ImageView) holder.getView(R.id.machine_icon_view);
             RequestOptions options =
-                    RequestOptions.bitmapTransform(new z(20));
+                    RequestOptions.bitmapTransform(new RoundedCorners(20));
             // Loads the machine icon into the row with Glide, using the request options built
             // above and bg_machine_default.
             Glide.with(NewDevicesListFragment.this.getActivity())
                     .load(machineInfo.getIcon())
-                    .apply(options.i(R.drawable.bg_machine_default)
-                            .U(R.drawable.bg_machine_default)).into(view);
+                    .apply(options.error(R.drawable.bg_machine_default)
+                            .placeholder(R.drawable.bg_machine_default)).into(view);
             view.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.setText(R.id.machine_name_tv, machineInfo.getName());
             // The distance is shown as its raw value with "km" appended, so 3.5 becomes "3.5km".

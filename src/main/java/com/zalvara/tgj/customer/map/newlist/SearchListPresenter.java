@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import o.m.b;
+import rx.functions.Action1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class SearchListPresenter extends BasePresenter<NewDevicesListView> {
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         addSubscription(apiService.getSearchList(params)
-                .p(subscribe(new b<SearchListResult>() {
+                .subscribe(subscribe(new Action1<SearchListResult>() {
                                          @Override
                                          public void call(SearchListResult result) {
                                              getAttachedView().showSearchList(result);

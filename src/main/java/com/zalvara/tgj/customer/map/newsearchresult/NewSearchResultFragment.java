@@ -53,7 +53,7 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.map.MachineMapView;
 import com.zalvara.tgj.map.MapPresenter;
 import com.zalvara.tgj.map.MapView2;
-import com.zalvara.tgj.module.map.mapview.cluster.model.Cluster;
+import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -546,8 +546,8 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                 // passed to both further option calls.
                 BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
                 Glide.with(NewSearchResultFragment.this.getActivity()).load(info.getIcon())
-                        .apply(((RequestOptions) options.i(R.drawable.bg_machine_default))
-                        .U(R.drawable.bg_machine_default)).into(iconView);
+                        .apply(((RequestOptions) options.error(R.drawable.bg_machine_default))
+                        .placeholder(R.drawable.bg_machine_default)).into(iconView);
                 iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                 holder.e(R.id.machine_name_tv, info.getName());
                 // The distance gets a "km" suffix, so 3.5 becomes "3.5km".
@@ -568,12 +568,12 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                 } else {
                     // 没有地址时按经纬度反查
                     new ReverseGeocoder(info.getLatitude(), info.getLongitude(),
-                            new ReverseGeocoder.OnAddressListener() {
+                            new ReverseGeocoder.AddressCallback() {
                         @Override
-                        public void onAddress(String first, String second, String address) {
+                        public void setDistrictInfo(String first, String second, String address) {
                             holder.e(R.id.honor_describe_tv, address);
                         }
-                    }).start();
+                    }).geocodeNow();
                 }
             }
         };

@@ -27,17 +27,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o.m.b;
+import rx.functions.Action1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.subscriptions.CompositeSubscription;
 
 public class NewSearchResultPresenter extends BasePresenter<NewSearchResultView> {
 
     /**
      * Created in attachView and unsubscribed in detachView. It is null until attachView has run.
      */
-    private o.s.b subscription;
+    private CompositeSubscription subscription;
     /**
      * Created and started in attachView. The polling thread and currentLatLng both dereference it,
      * so both depend on attachView having run.
@@ -89,7 +90,7 @@ public class NewSearchResultPresenter extends BasePresenter<NewSearchResultView>
     @Override
     protected void attachView(NewSearchResultView view) {
         super.attachView(view);
-        subscription = new o.s.b();
+        subscription = new CompositeSubscription();
         locationManager = new LocationService(getContext());
         // The provider is initialized and started before the polling thread begins, so the
         // thread's first requestLocation runs against a started provider.
@@ -108,8 +109,8 @@ public class NewSearchResultPresenter extends BasePresenter<NewSearchResultView>
             latitude = currentLocation.getLatitude();
         }
         addSubscription(apiService.getMachinesByType(typeList, longitude, latitude)
-                .p(subscribeLoading(true,
-                        new b<BaseList<MachineInfo>>() {
+                .subscribe(subscribeLoading(true,
+                        new Action1<BaseList<MachineInfo>>() {
                             @Override
                             public void call(BaseList<MachineInfo> baseList) {
                                 // The page's list is copied into an ArrayList because
@@ -153,7 +154,7 @@ public class NewSearchResultPresenter extends BasePresenter<NewSearchResultView>
 
     public void loadSearchResults(HashMap<String, Object> params) {
         addSubscription(apiService.searchMachines(params)
-                .p(subscribe(new b<BaseList<MachineInfo>>() {
+                .subscribe(subscribe(new Action1<BaseList<MachineInfo>>() {
                                          @Override
                                          public void call(BaseList<MachineInfo> machineInfoBaseList) {
                                              // A null response, a null list or an empty list is

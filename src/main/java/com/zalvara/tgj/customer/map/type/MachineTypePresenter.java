@@ -10,13 +10,13 @@ import com.zalvara.api.bean.MachineParentType;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class MachineTypePresenter extends BasePresenter<MachineTypeView> {
 
     public void loadMachineTypes() {
         addSubscription(apiService.getMachineTypes()
-                .p(subscribe(new b<BaseList<MachineParentType>>() {
+                .subscribe(subscribe(new Action1<BaseList<MachineParentType>>() {
                                          @Override
                                          public void call(BaseList<MachineParentType> machineParentTypeBaseList) {
                                              // A null response or a null list is dropped, and the

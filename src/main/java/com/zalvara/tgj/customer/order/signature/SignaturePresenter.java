@@ -11,6 +11,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.BaseView;
 
 import java.io.File;
+import rx.Observer;
 
 public class SignaturePresenter extends BasePresenter<Object> {
 
@@ -20,7 +21,7 @@ public class SignaturePresenter extends BasePresenter<Object> {
         // Registered through addSubscription so BasePresenter tracks the request.
         addSubscription(
                 apiService.uploadImage(new File(url)).
-                        o(new o.e_2<UpLoadBean>() {
+                        o(new Observer<UpLoadBean>() {
                             @Override
                             public void onCompleted() {
                             }

@@ -67,7 +67,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         // The close button only appears once a negative-side driver photo is shown, and it gets a
         // new listener each time this runs.
         imgDriverPhotoCloseNegative.setVisibility(View.VISIBLE);
-        imgDriverPhotoCloseNegative.setOnClickListener(new DriverPhotoNegativeCloseClickListener(this));
+        imgDriverPhotoCloseNegative.setOnClickListener(new SelectTypeTwoClickListener(this));
     }
 
     /**

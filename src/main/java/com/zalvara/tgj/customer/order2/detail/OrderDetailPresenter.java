@@ -32,10 +32,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import o.d_2;
-import o.e_2;
-import o.j_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
     Map<String, String> uploadedUrls = new HashMap<>();
@@ -44,7 +47,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
     private int pickSlot = 0;
     private String stsUrl = "http://203.0.113.10:8000/v5/sts";
 
-    private o.s.b subscriptions2 = new o.s.b();
+    private CompositeSubscription subscriptions2 = new CompositeSubscription();
 
     private String getSecurityToken() {
         String secret = getAccessKeyId();
@@ -75,10 +78,10 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         if (!uploadedUrls.isEmpty()) {
             for (final String key : uploadedUrls.keySet()) {
                 final String url = uploadedPaths.get(key);
-                d_2 utils = d_2.b(new d_2.a<String>() {
+                Observable utils = Observable.create(new Observable.OnSubscribe<String>() {
 
                     @Override
-                    public void call(final j_2<? super String> subscriber) {
+                    public void call(final Subscriber<? super String> subscriber) {
                         OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
                             @Override
                             public void onSuccess3() {
@@ -92,7 +95,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                         }, url);
                     }
                 });
-                j_2<String> utils2 = new j_2<String>() {
+                Subscriber<String> utils2 = new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         uploadedUrls.remove(key);
@@ -107,9 +110,9 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     public void onNext(String str) {
                     }
                 };
-                utils.r(o.q.a.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .p(utils2);
+                utils.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(utils2);
 
             }
         }
@@ -280,8 +283,8 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
     public void loadOrderDetail(final String orderId) {
         addSubscription(apiService.getOrderDetail(orderId)
-                .p(
-                        subscribe(new o.m.b<NewOrderDetailBean>() {
+                .subscribe(
+                        subscribe(new Action1<NewOrderDetailBean>() {
                             @Override
                             public void call(NewOrderDetailBean bean) {
 
@@ -365,9 +368,9 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         }
         getView().showLoading();
         final String url = path;
-        d_2 utils = d_2.b(new d_2.a<String>() {
+        Observable utils = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(final j_2<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
                 OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
                     @Override
                     public void onSuccess3() {
@@ -381,7 +384,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 }, url);
             }
         });
-        j_2<String> utils2 = new j_2<String>() {
+        Subscriber<String> utils2 = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
@@ -428,9 +431,9 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
             }
         };
-        utils.r(o.q.a.b())
-                .j(AndroidSchedulers.mainThread())
-                .p(utils2);
+        utils.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(utils2);
     }
 
     /**
@@ -440,10 +443,10 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
      */
     public void uploadImage(final String imagePath) {
         getView().showLoading();
-        d_2 utils = d_2.b(new d_2.a<String>() {
+        Observable utils = Observable.create(new Observable.OnSubscribe<String>() {
 
             @Override
-            public void call(final j_2<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
                     @Override
                     public void onSuccess2(String url, String path) {
@@ -480,7 +483,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             }
         });
 
-        j_2<String> utils2 = new j_2<String>() {
+        Subscriber<String> utils2 = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
@@ -521,9 +524,9 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 }
             }
         };
-        utils.r(o.q.a.b())
-                .j(AndroidSchedulers.mainThread())
-                .p(utils2);
+        utils.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(utils2);
     }
 
     public void submitInfo(final String phoneNumber, final String carId, final String lastName) {
@@ -535,7 +538,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         final String[] hostList = {idFront, idBack};
 
         addSubscription(apiService.submitDriverInfo(phoneNumber, carId, lastName, album, hostList)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void bean) {
                         ToastUtils2.getInstance().showToast(getContext(), "提交成功", false);
@@ -606,7 +609,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             //获取Token
             stsUrl = "http://api.shipping.example:5566/" + "v5/sts";
             stsUrl += "?token=" + getSecurityToken();
-            subscriptions2.a(apiService.getStsCredentials().o(new e_2<StsModelView>() {
+            subscriptions2.a(apiService.getStsCredentials().subscribe(new Observer<StsModelView>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -49,7 +49,7 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.search.model.SuggestionItem;
 import com.zalvara.tgj.map.MachineMapView;
 import com.zalvara.tgj.map.MapView2;
-import com.zalvara.tgj.module.map.view.cluster.core.Cluster;
+import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -20,7 +20,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.BaseView;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class InputAccountPresenter extends BasePresenter<InputAccountView> {
 
@@ -82,7 +82,7 @@ public class InputAccountPresenter extends BasePresenter<InputAccountView> {
   public void checkPhoneRegistered(String phone) {
     // The anonymous callbacks capture this call's phone argument, so a retry checks the same
     // number again.
-    addSubscription(apiService.getRegisterState(phone).p(subscribe(new b<RegisterState>() {
+    addSubscription(apiService.getRegisterState(phone).subscribe(subscribe(new Action1<RegisterState>() {
       @Override
       public void call(RegisterState registerState) {
         // Only an isRegister value of 0 leads to sending a code; any other value, such as 1, is

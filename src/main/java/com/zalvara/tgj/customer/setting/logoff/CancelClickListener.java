@@ -14,8 +14,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 class CancelClickListener implements View.OnClickListener {
 
@@ -24,7 +25,7 @@ class CancelClickListener implements View.OnClickListener {
         initJoinPoint();
     }
     /*Static part of the woven onClick join point*/
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     /**
      * The screen whose dialog is opened.
@@ -36,26 +37,26 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory = new b("LogOffAccountActivity.java", CancelClickListener.class);
+        Factory factory = new Factory("LogOffAccountActivity.java", CancelClickListener.class);
 
-        joinPoint = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.customer.setting.logoff.LogOffAccountActivity$2", "android.view.View", "v", "", "void"),
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.setting.logoff.LogOffAccountActivity$2", "android.view.View", "v", "", "void"),
                 52
         );
     }
 
     @Override
     public void onClick(View v) {
-        a proceedingJoinPoint = b.c(joinPoint, this, this, v);
+        JoinPoint proceedingJoinPoint = Factory.makeJP(joinPoint, this, this, v);
         AspectClickUtils aspectClickUtils = AspectClickUtils.getInstance();
-        guardClick(this, v, proceedingJoinPoint, aspectClickUtils, (n.a.a.c) proceedingJoinPoint);
+        guardClick(this, v, proceedingJoinPoint, aspectClickUtils, (ProceedingJoinPoint) proceedingJoinPoint);
     }
 
 
     /**
      * The actual click action. v and proceedingJoinPoint are not used.
      */
-    private static final void showCancelDialog(CancelClickListener cancelClickListener, View v, a proceedingJoinPoint){
+    private static final void showCancelDialog(CancelClickListener cancelClickListener, View v, JoinPoint proceedingJoinPoint){
         cancelClickListener.activity.showCancelDialog();
     }
 
@@ -63,8 +64,8 @@ class CancelClickListener implements View.OnClickListener {
      * Drops a repeated click that comes within the configured interval, otherwise runs the click
      * if no filter is set or the filter accepts the clicked view.
      */
-    private static final void guardClick(CancelClickListener closeClickListener, View v, a proceedingJoinPoint, AspectClickUtils clickUtils,
-                                         n.a.a.c proceedingJoinPoint2){
+    private static final void guardClick(CancelClickListener closeClickListener, View v, JoinPoint proceedingJoinPoint, AspectClickUtils clickUtils,
+                                         ProceedingJoinPoint proceedingJoinPoint2){
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             boolean globalEnable = ClickConfig.getInstance().isEnabled();
@@ -75,7 +76,7 @@ class CancelClickListener implements View.OnClickListener {
             }
 
             // get the clicked object through JoinPoint
-            View clickedView = (View) proceedingJoinPoint2.a()[0];
+            View clickedView = (View) proceedingJoinPoint2.getArgs()[0];
 
             // A repeat tap on the remembered view is dropped while less than the stored interval
             // has passed, and each dropped tap moves the last time forward. E.g. with an interval

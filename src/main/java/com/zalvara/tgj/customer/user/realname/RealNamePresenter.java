@@ -1,5 +1,5 @@
 /*
- * Sends a real-name update through UserService and, on success, passes the same name back to the
+ * Sends a real-name update through the API client and, on success, passes the same name back to the
  * attached RealNameView. The subscription is registered with the base presenter, and the retry
  * callback repeats the identical request.
  */
@@ -12,7 +12,7 @@ import rx.functions.Action1;
 
 public class RealNamePresenter extends BasePresenter<RealNameView> {
     public void submitRealName(final String realName) {
-        addSubscription(UserService.updateRealName(realName)
+        addSubscription(apiService.updateRealName(realName)
                 .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hjq.permissions.h0;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.Circle;
@@ -63,11 +63,12 @@ import com.zalvara.tgj.home.circle.CircleFragment;
 import com.xzh.me.activity.VideoPreActivity;
 import com.xzh.me.bean.MediaItem;
 
-import f.j.a.a.a;
-
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implements AddCircleView {
 
@@ -172,32 +173,32 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
         selectedCircleType = circleTypes.get(0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         circleType.setLayoutManager(gridLayoutManager);
-        circleTypeAdapter = new a<OptionItem>(getActivity(), R.layout.circle_type_items, circleTypes) {
+        circleTypeAdapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.circle_type_items, circleTypes) {
             @Override
-            protected void k(f.j.a.a.c.c viewHolder, OptionItem o, int position) {
+            protected void convert(ViewHolder viewHolder, OptionItem o, int position) {
                 // Every bind also calls clearInputFocus, so any redraw of the type grid hides the
                 // keyboard.
-                viewHolder.e(R.id.name, o.getName());
+                viewHolder.setText(R.id.name, o.getName());
                 clearInputFocus();
                 // Selected types get the ffff9c00 color and the select background on the name
                 // view; all others get black_3 and the unselect background.
                 if (circleTypes.get(position).isSelected()) {
-                    viewHolder.f(R.id.name, getResources().getColor(R.color.ffff9c00));
-                    viewHolder.c(R.id.name, R.drawable.circle_type_sletct_bg);
+                    viewHolder.setTextColor(R.id.name, getResources().getColor(R.color.ffff9c00));
+                    viewHolder.setBackgroundRes(R.id.name, R.drawable.circle_type_sletct_bg);
                 } else {
-                    viewHolder.f(R.id.name, getResources().getColor(R.color.black_3));
-                    viewHolder.c(R.id.name, R.drawable.circle_type_unsletct_bg);
+                    viewHolder.setTextColor(R.id.name, getResources().getColor(R.color.black_3));
+                    viewHolder.setBackgroundRes(R.id.name, R.drawable.circle_type_unsletct_bg);
                 }
             }
         };
-        circleTypeAdapter.i(new f.j.a.a.b.c() {
+        circleTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Single selection: every flag is cleared before the chosen one is set, then the
                 // whole grid is redrawn so the old highlight disappears.
                 for (int tem = 0; tem < circleTypes.size(); tem++) {
@@ -236,14 +237,14 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
         photoRecycleView.setLayoutManager(layoutManager);
 
         photoAdapter = new PhotoAdapter(this, getActivity(), R.layout.list_cicle_photo_item, mediaItems);
-        photoAdapter.i(new f.j.a.a.b.c() {
+        photoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 clearInputFocus();
                 MediaItem mediaItem = mediaItems.get(position);
                 // A video URL takes precedence: the entry opens in VideoPreActivity with request
@@ -268,7 +269,7 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
         photoRecycleView.setNestedScrollingEnabled(false);
     }
 
-    a<MediaItem> photoAdapter;
+    CommonAdapter<MediaItem> photoAdapter;
 
     /**
      * Publishing is disabled only when text, media and a linked machine are all missing; location
@@ -313,9 +314,9 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
             dangerousPermissions.add(Manifest.permission.CAMERA);
         }
 
-        // When h0.d reports false for this list, an explanatory dialog with three entries is shown
+        // When XXPermissions.isGranted reports false for this list, an explanatory dialog with three entries is shown
         // and its callback opens the gallery; otherwise the gallery opens directly.
-        if (!h0.d(requireContext(), dangerousPermissions)) {
+        if (!XXPermissions.isGranted(requireContext(), dangerousPermissions)) {
             PermissionMoreDialog permissionMoreDialog = new PermissionMoreDialog();
             List<PermissionMoreDes> permissions = new ArrayList<>();
             PermissionMoreDes permissionMoreDes = new PermissionMoreDes(R.mipmap.icon_permission_store, "媒体权限", "此应用需要访问相册进行选择照片上传及，否则部分功能可能无法使用");

@@ -11,11 +11,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.o.h_2;
 import com.zalvara.api.bean.MachineInfoCircle;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.MachineDialog;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 class MachineSelectCallback
         implements MachineDialog.MachineSelectListener {
@@ -33,13 +34,13 @@ class MachineSelectCallback
 
         listener.fragment.machineResult.setText("已关联");
 
-        h_2 roundCornerOptions = h_2
-                .i0(new z(20));
+        RequestOptions roundCornerOptions = RequestOptions
+                .bitmapTransform(new RoundedCorners(20));
 
-        com.bumptech.glide.c.w(listener.fragment.getActivity()).t(listener.fragment.selectedMachine.getIcon()).a(roundCornerOptions
-                        .i(R.drawable.bg_machine_default)
-                        .U(R.drawable.bg_machine_default))
-                .u0(listener.fragment.machineIconView);
+        Glide.with(listener.fragment.getActivity()).load(listener.fragment.selectedMachine.getIcon()).apply(roundCornerOptions
+                        .error(R.drawable.bg_machine_default)
+                        .placeholder(R.drawable.bg_machine_default))
+                .into(listener.fragment.machineIconView);
 
         listener.fragment.machineIconView.setScaleType(ImageView.ScaleType.FIT_XY);
 

@@ -13,18 +13,18 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.o.h_2;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.tgj.R;
 import com.xzh.me.bean.MediaItem;
 
-import f.j.a.a.a;
-
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-class PhotoAdapter extends a<MediaItem> {
+class PhotoAdapter extends CommonAdapter<MediaItem> {
     final AddCircleFragment fragment;
 
     PhotoAdapter(AddCircleFragment addCircleFragment, Context context, int i, List list) {
@@ -33,7 +33,7 @@ class PhotoAdapter extends a<MediaItem> {
     }
 
     @Override
-    protected void k(f.j.a.a.c.c viewHolder, MediaItem t, int position) {
+    protected void convert(ViewHolder viewHolder, MediaItem t, int position) {
         ImageButton closeBtn = viewHolder.getView(R.id.close_btn);
         ImageView palyImg = viewHolder.getView(R.id.play);
         ImageView imageView = viewHolder.getView(R.id.img);
@@ -43,12 +43,12 @@ class PhotoAdapter extends a<MediaItem> {
             closeBtn.setVisibility(View.GONE);
             palyImg.setVisibility(View.GONE);
         } else {
-            h_2 options = new h_2()
-                    .d0(new i_2());
+            RequestOptions options = new RequestOptions()
+                    .transform(new CenterCrop());
             if (!TextUtils.isEmpty(t.getVideoUrl())) {
 
-                com.bumptech.glide.c.u(fragment.getContext()).i().B0(t.getVideoUrl()).a(options)
-                        .r0(new RoundedPhotoTarget(this,imageView,imageView));
+                Glide.with(fragment.getContext()).asBitmap().load(t.getVideoUrl()).apply(options)
+                        .into(new RoundedPhotoTarget(this,imageView,imageView));
 
                 palyImg.setVisibility(View.VISIBLE);
                 closeBtn.setVisibility(View.GONE);
@@ -56,8 +56,8 @@ class PhotoAdapter extends a<MediaItem> {
                 palyImg.setVisibility(View.GONE);
                 closeBtn.setVisibility(View.VISIBLE);
 
-                com.bumptech.glide.c.u(fragment.getContext()).i().B0(t.getPath()).a(options)
-                        .r0(new RoundedDefaultTarget(this,imageView,imageView));
+                Glide.with(fragment.getContext()).asBitmap().load(t.getPath()).apply(options)
+                        .into(new RoundedDefaultTarget(this,imageView,imageView));
             }
 
             // Side is (screen width − 64dp) / 3, matching the three-column grid. Example: a 1080px

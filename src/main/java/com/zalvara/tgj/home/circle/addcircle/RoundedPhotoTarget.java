@@ -10,8 +10,9 @@ import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-class RoundedPhotoTarget extends com.bumptech.glide.o.l.b {
+class RoundedPhotoTarget extends BitmapImageViewTarget {
     final PhotoAdapter adapter;
     final ImageView imageView;
     /**
@@ -24,8 +25,8 @@ class RoundedPhotoTarget extends com.bumptech.glide.o.l.b {
     }
 
     @Override
-    protected void o(Bitmap bitmap) {
-        super.o(bitmap);
+    protected void setResource(Bitmap bitmap) {
+        super.setResource(bitmap);
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(adapter.fragment.getResources(), bitmap);
         drawable.setCornerRadius(20);
         imageView.setImageDrawable(drawable);

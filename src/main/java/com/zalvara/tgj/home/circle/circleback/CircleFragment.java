@@ -64,10 +64,18 @@ import com.zalvara.tgj.circlemodel.OptionItem;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
 import com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageActivity;
+import com.zalvara.tgj.home.circle.addcircle.AddCircleActivity;
+import com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleActivity;
+import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements CircleView, XListView.XListViewListener {
     @BindView(R.id.circle_list)
@@ -123,8 +131,8 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
     //for search menu
     CircleConfigLoader circleTypeManager = new CircleConfigLoader();
-    private f.j.a.a.a circleTypeAdapter;
-    private f.j.a.a.a distanceAdapter;
+    private CommonAdapter circleTypeAdapter;
+    private CommonAdapter distanceAdapter;
 
     //search result
     int selectedTypeKey = 0;
@@ -482,10 +490,10 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
         public void onClick(View v) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putInt("selectedTypeKey", selectedTypeKey);
-            bundle.putInt("selectedDistanceKey", selectedDistanceKey);
+            bundle.putInt("searchCircleType", selectedTypeKey);
+            bundle.putInt("searchDistance", selectedDistanceKey);
             intent.putExtra("bundle", bundle);
-            intent.setClass(getActivity(), SearchDetailActivity.class);
+            intent.setClass(getActivity(), SearchCircleResultActivity.class);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.in_anim, R.anim.out_anim);
         }
@@ -499,7 +507,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
                 goToLogin();
                 return;
             }
-            startActivity(new Intent(getContext(), PublishCircleActivity.class));
+            startActivity(new Intent(getContext(), AddCircleActivity.class));
         }
     }
 
@@ -511,7 +519,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
                 goToLogin();
                 return;
             }
-            startActivity(new Intent(getContext(), MyCircleActivity.class));
+            startActivity(new Intent(getContext(), MyPublishCircleActivity.class));
         }
     }
 
@@ -540,22 +548,22 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
     }
 
     final void previewImages(int index, List<String> images) {
-        List<cc.shinichi.library.c.a> list = new ArrayList<>();
+        List<ImageInfo> list = new ArrayList<>();
         for(String i : images) {
-            cc.shinichi.library.c.a media2 = new cc.shinichi.library.c.a();
-            media2.e(i);
-            media2.f(i);
+            ImageInfo media2 = new ImageInfo();
+            media2.setOriginUrl(i);
+            media2.setThumbnailUrl(i);
             list.add(media2);
         }
-        cc.shinichi.library.a preview = cc.shinichi.library.a.m();
-        preview.L(getActivity());
-        preview.S(index);
-        preview.Q(list);
-        preview.T(false);
-        preview.U(false);
-        preview.M(true);
-        preview.N(true);
-        preview.V();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(getActivity());
+        preview.setIndex(index);
+        preview.setImageInfoList(list);
+        preview.setShowCloseButton(false);
+        preview.setShowDownButton(false);
+        preview.setEnableClickClose(true);
+        preview.setEnableDragClose(true);
+        preview.start();
     }
 
     private void initDistanceGrid() {
@@ -563,23 +571,23 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false);
         distanceGrid.setLayoutManager(layoutManager);
-        distanceAdapter = new f.j.a.a.a<OptionItem>(getActivity(), R.layout.circle_type_item, options) {
+        distanceAdapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.circle_type_item, options) {
             @Override
-            protected void k(f.j.a.a.c.c holder, OptionItem item, int position) {
-                holder.e(R.id.name, item.getValue());
+            protected void convert(ViewHolder holder, OptionItem item, int position) {
+                holder.setText(R.id.name, item.getValue());
                 if(options.get(position).isClick()) {
-                    holder.f(R.id.name, getResources().getColor(R.color.ffff9c00));
-                    holder.c(R.id.name, R.drawable.circle_type_sletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.ffff9c00));
+                    holder.setBackgroundRes(R.id.name, R.drawable.circle_type_sletct_bg);
                 } else {
-                    holder.f(R.id.name, getResources().getColor(R.color.light_black_9));
-                    holder.c(R.id.name, R.drawable.circle_type_unsletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.light_black_9));
+                    holder.setBackgroundRes(R.id.name, R.drawable.circle_type_unsletct_bg);
                 }
             }
         };
 
-        distanceAdapter.i(new f.j.a.a.b.c() {
+        distanceAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 for (int k = 0; k < options.size(); k++) {
                     if (k != position) {
                         options.get(k).setClick(false);
@@ -597,7 +605,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -610,23 +618,23 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false);
         circleTypeGrid.setLayoutManager(layoutManager);
-        circleTypeAdapter = new f.j.a.a.a<OptionItem>(getActivity(), R.layout.circle_type_item, options) {
+        circleTypeAdapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.circle_type_item, options) {
             @Override
-            protected void k(f.j.a.a.c.c holder, OptionItem item, int position) {
-                holder.e(R.id.name, item.getValue());
+            protected void convert(ViewHolder holder, OptionItem item, int position) {
+                holder.setText(R.id.name, item.getValue());
                 if(options.get(position).isClick()) {
-                    holder.f(R.id.name, getResources().getColor(R.color.ffff9c00));
-                    holder.c(R.id.name, R.drawable.circle_type_sletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.ffff9c00));
+                    holder.setBackgroundRes(R.id.name, R.drawable.circle_type_sletct_bg);
                 } else {
-                    holder.f(R.id.name, getResources().getColor(R.color.light_black_9));
-                    holder.c(R.id.name, R.drawable.circle_type_unsletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.light_black_9));
+                    holder.setBackgroundRes(R.id.name, R.drawable.circle_type_unsletct_bg);
                 }
             }
         };
 
-        circleTypeAdapter.i(new f.j.a.a.b.c() {
+        circleTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 for (int k = 0; k < options.size(); k++) {
                     if (k != position) {
                         options.get(k).setClick(false);
@@ -644,7 +652,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -654,27 +662,27 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
     private void bindComments(RecyclerView recyclerView, List<Comments> comments, Circle circle, int position) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        f.j.a.a.b<Comments> commentAdapter = new f.j.a.a.a<Comments>(getActivity(), R.layout.circle_list_comment_item, comments) {
+        MultiItemTypeAdapter<Comments> commentAdapter = new CommonAdapter<Comments>(getActivity(), R.layout.circle_list_comment_item, comments) {
             @Override
-            protected void k(f.j.a.a.c.c holder, Comments item, int position) {
+            protected void convert(ViewHolder holder, Comments item, int position) {
                 SimpleDraweeView comment_avatar_view = (SimpleDraweeView) holder.getView(R.id.comment_avatar_view);
                 comment_avatar_view.setImageURI(item.getAvatar());
-                holder.e(R.id.nick_name_comment, item.getNickname());
+                holder.setText(R.id.nick_name_comment, item.getNickname());
 
                 if(TextUtils.isEmpty(item.getReplyNickname())) {
-                    holder.g(R.id.reply_comment, false);
-                    holder.g(R.id.reply_comment_nick_name, false);
+                    holder.setVisible(R.id.reply_comment, false);
+                    holder.setVisible(R.id.reply_comment_nick_name, false);
                 } else {
-                    holder.g(R.id.reply_comment, true);
-                    holder.g(R.id.reply_comment_nick_name, true);
-                    holder.e(R.id.reply_comment_nick_name, item.getReplyNickname());
+                    holder.setVisible(R.id.reply_comment, true);
+                    holder.setVisible(R.id.reply_comment_nick_name, true);
+                    holder.setText(R.id.reply_comment_nick_name, item.getReplyNickname());
                 }
-                holder.e(R.id.comment_content, item.getContent());
+                holder.setText(R.id.comment_content, item.getContent());
             }
         };
-        commentAdapter.i(new f.j.a.a.b.c() {
+        commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int index) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int index) {
                 Comments comment = comments.get(index);
                 String id2 = comment.getId();
                 if(comment.getRemove() == 1) {
@@ -685,7 +693,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -710,23 +718,23 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             gridLayoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);
         }
         recyclerView.setLayoutManager(gridLayoutManager);
-        f.j.a.a.b<String> baseItemAdapter = new f.j.a.a.a<String>(getActivity(), R.layout.circle_list_photo_item, images) {
+        MultiItemTypeAdapter<String> baseItemAdapter = new CommonAdapter<String>(getActivity(), R.layout.circle_list_photo_item, images) {
             @Override
-            protected void k(f.j.a.a.c.c holder, String image, int position) {
+            protected void convert(ViewHolder holder, String image, int position) {
                 ImageView circle_photo = (ImageView) holder.getView(R.id.circle_photo);
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(1));
                 Glide.with(getActivity()).load(image).apply(options.error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default)).into(circle_photo);
                 circle_photo.setScaleType(ImageView.ScaleType.CENTER);
             }
         };
-        baseItemAdapter.i(new f.j.a.a.b.c() {
+        baseItemAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int index) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int index) {
                 previewImages(index, images);
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

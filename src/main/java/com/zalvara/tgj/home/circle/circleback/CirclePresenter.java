@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-
-import o.e_2;
+import rx.Observer;
+import rx.functions.Action1;
 
 public class CirclePresenter extends BasePresenter<CircleView>{
     /**
@@ -87,7 +87,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
     }
     public void deleteComment(final String commentId, final int position, final int commentPosition){
         addSubscription(apiService.I(commentId, position)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -122,7 +122,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
             // content, commentId and replyId go into the request unchanged, and errors are split
             // as in deleteComment.
             addSubscription(apiService.J(commentId, content,replyId)
-                    .o(new e_2<Comments>() {
+                    .subscribe(new Observer<Comments>() {
 
                         @Override
                         public void onCompleted() {
@@ -150,7 +150,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
 
     public void deleteCircle(final String circleId, final int position) {
         addSubscription(apiService.P(circleId)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -178,7 +178,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
 
     public void praiseCircle(final String commentId, final String circleId, final int parentPosition, final int position) {
         addSubscription(com.zalvara.tgj.R(commentId)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
 
                     @Override
                     public void onCompleted() {
@@ -380,8 +380,8 @@ public class CirclePresenter extends BasePresenter<CircleView>{
         HashMap<String,Object> param = getParam();
         param.put("createAt", createAt);
         addSubscription(apiService.z0(param)
-                .p(subscribe(
-                        new o.m.b<CircleListData>() {
+                .subscribe(subscribe(
+                        new Action1<CircleListData>() {
                             @Override
                             public void call(CircleListData model) {
                                 // This local list shadows the field, hence the
@@ -423,8 +423,8 @@ public class CirclePresenter extends BasePresenter<CircleView>{
         // first page from the cache through loadCircles instead of showing the response directly.
         HashMap<String,Object> param = getParam();
         addSubscription(apiService.z0(param)
-                .p(subscribe(
-                        new o.m.b<CircleListData>() {
+                .subscribe(subscribe(
+                        new Action1<CircleListData>() {
                             @Override
                             public void call(CircleListData circleListData) {
                                 List<String> delIds = circleListData.getDelIds();

@@ -23,13 +23,13 @@ class CommentClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart;
     final Circle circle;
     final int position;
-    final CircleFragment.CommonAdapter adapter;
+    final CircleFragment.CircleAdapter adapter;
 
     static {
         initJoinPoint();
     }
 
-    CommentClickListener(CircleFragment.CommonAdapter adapter, Circle circle, int position) {
+    CommentClickListener(CircleFragment.CircleAdapter adapter, Circle circle, int position) {
         this.adapter = adapter;
         this.circle = circle;
         this.position = position;

@@ -27,13 +27,13 @@ class DeleteClickListener implements View.OnClickListener {
      * then, even if the list has changed since.
      */
     final int position;
-    final CircleFragment.CommonAdapter adapter;
+    final CircleFragment.CircleAdapter adapter;
 
     static {
         initJoinPoint();
     }
 
-    DeleteClickListener(CircleFragment.CommonAdapter adapter, Circle circle, int position) {
+    DeleteClickListener(CircleFragment.CircleAdapter adapter, Circle circle, int position) {
         this.adapter = adapter;
         this.circle = circle;
         this.position = position;

@@ -24,13 +24,13 @@ class DetailClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart clickStaticPart;
     final Machine machine;
-    final CircleFragment.CommonAdapter adapter;
+    final CircleFragment.CircleAdapter adapter;
 
     static {
         initJoinPoint();
     }
 
-    DetailClickListener(CircleFragment.CommonAdapter adapter, Machine machine) {
+    DetailClickListener(CircleFragment.CircleAdapter adapter, Machine machine) {
         this.adapter = adapter;
         this.machine = machine;
     }

@@ -32,13 +32,13 @@ class ListClickListener implements View.OnClickListener {
      * construction.
      */
     final List items;
-    final CircleFragment.CommonAdapter adapter;
+    final CircleFragment.CircleAdapter adapter;
 
     static {
         initJoinPoint();
     }
 
-    ListClickListener(CircleFragment.CommonAdapter adapter, List items) {
+    ListClickListener(CircleFragment.CircleAdapter adapter, List items) {
         this.adapter = adapter;
         this.items = items;
     }

@@ -26,13 +26,13 @@ class PraiseClickListener implements View.OnClickListener {
     /**
      * The adapter is the route to the fragment, its login check and its presenter.
      */
-    final CircleFragment.CommonAdapter adapter;
+    final CircleFragment.CircleAdapter adapter;
 
     static {
         initJoinPoint();
     }
 
-    PraiseClickListener(CircleFragment.CommonAdapter adapter, Circle circle, int position) {
+    PraiseClickListener(CircleFragment.CircleAdapter adapter, Circle circle, int position) {
         this.adapter = adapter;
         this.circle = circle;
         this.position = position;

@@ -25,13 +25,13 @@ class ShareClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart clickStaticPart;
     final Circle circle;
-    final CircleFragment.CommonAdapter adapter;
+    final CircleFragment.CircleAdapter adapter;
 
     static {
         initJoinPoint();
     }
 
-    ShareClickListener(CircleFragment.CommonAdapter adapter, Circle circle) {
+    ShareClickListener(CircleFragment.CircleAdapter adapter, Circle circle) {
         this.adapter = adapter;
         this.circle = circle;
     }

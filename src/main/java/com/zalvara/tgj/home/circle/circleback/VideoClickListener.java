@@ -29,13 +29,13 @@ class VideoClickListener implements View.OnClickListener {
      * The post whose video URL is read when the click happens, not when the listener is built.
      */
     final Circle circle;
-    final CircleFragment.CommonAdapter adapter;
+    final CircleFragment.CircleAdapter adapter;
 
     static {
         initJoinPoint();
     }
 
-    VideoClickListener(CircleFragment.CommonAdapter adapter, Circle circle) {
+    VideoClickListener(CircleFragment.CircleAdapter adapter, Circle circle) {
         this.adapter = adapter;
         this.circle = circle;
     }

@@ -51,8 +51,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.Circle;
@@ -87,6 +85,16 @@ import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultFragment
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> implements CircleDetailView {
 
@@ -264,7 +272,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
      * Rebuilt on every setupCommentList call. showReplies notifies it directly, so it must already
      * exist when a reply arrives.
      */
-    f.j.a.a.a commentAdapter;
+    CommonAdapter commentAdapter;
 
     /**
      * Index, in the full comment list, of the comment last opened in the reply screen. It is sent
@@ -468,22 +476,22 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
         // Builds one preview item per URL, giving the same URL to both item setters. It then
         // passes the activity, the position and the list to the preview builder before V is
         // called.
-        List<cc.shinichi.library.c.a> list = new ArrayList<>();
+        List<ImageInfo> list = new ArrayList<>();
         for (String photoUrl : urls) {
-            cc.shinichi.library.c.a item = new cc.shinichi.library.c.a();
-            item.e(photoUrl);
-            item.f(photoUrl);
+            ImageInfo item = new ImageInfo();
+            item.setOriginUrl(photoUrl);
+            item.setThumbnailUrl(photoUrl);
             list.add(item);
         }
-        cc.shinichi.library.a preview = cc.shinichi.library.a.m();
-        preview.L(getActivity());
-        preview.S(position);
-        preview.Q(list);
-        preview.T(false);
-        preview.U(false);
-        preview.M(true);
-        preview.N(true);
-        preview.V();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(getActivity());
+        preview.setIndex(position);
+        preview.setImageInfoList(list);
+        preview.setShowCloseButton(false);
+        preview.setShowDownButton(false);
+        preview.setEnableClickClose(true);
+        preview.setEnableDragClose(true);
+        preview.start();
     }
 
     /**
@@ -531,9 +539,9 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
         commentAdapter = new CommentAdapter(CircleDetailFragment.this, getActivity(), R.layout.circle_list_comment_item, commentList, list, circle);
         // A row click opens CommentReplyActivity for that comment. isShowKeyBoard is true when the
         // comment's reply list is null or empty.
-        commentAdapter.i(new f.j.a.a.b.c() {
+        commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View v, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 Comments item = list.get(position);
                 selectedCommentPosition = position;
                 boolean isShowKeyBoard = item.getList() == null || item.getList().size() == 0;
@@ -552,7 +560,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
             }
 
             @Override
-            public boolean a(View v, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -829,14 +837,14 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
                 // including an empty one, goes to the grid, and null hides both.
                 if (photos.size() == 1) {
                     //图片圆角
-                    com.bumptech.glide.o.h_2 requestOptions = new com.bumptech.glide.o.h_2().d0(new i_2());
+                    RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
                     // The loaded bitmap is wrapped in a RoundedBitmapDrawable with a 20 px corner
                     // radius before it is set on the view.
-                    com.bumptech.glide.c.w(getActivity()).i().B0(photos.get(0)).a(requestOptions).r0(
-                            new com.bumptech.glide.o.l.b(singleImageView) {
+                    Glide.with(getActivity()).asBitmap().load(photos.get(0)).apply(requestOptions).into(
+                            new BitmapImageViewTarget(singleImageView) {
                                 @Override
-                                protected void o(Bitmap bitmap) {
-                                    super.o(bitmap);
+                                protected void setResource(Bitmap bitmap) {
+                                    super.setResource(bitmap);
                                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                                     circularBitmapDrawable.setCornerRadius(20);
                                     singleImageView.setImageDrawable(circularBitmapDrawable);
@@ -878,12 +886,12 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
             videoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             //图片圆角
-            com.bumptech.glide.o.h_2 requestOptions = new com.bumptech.glide.o.h_2().d0(new i_2());
-            com.bumptech.glide.c.w(getActivity()).i().B0(circle.getVideoThumb()).a(requestOptions).r0(
-                    new com.bumptech.glide.o.l.b(videoView) {
+            RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
+            Glide.with(getActivity()).asBitmap().load(circle.getVideoThumb()).apply(requestOptions).into(
+                    new BitmapImageViewTarget(videoView) {
                         @Override
-                        protected void o(Bitmap bitmap) {
-                            super.o(bitmap);
+                        protected void setResource(Bitmap bitmap) {
+                            super.setResource(bitmap);
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                             circularBitmapDrawable.setCornerRadius(20);
                             videoView.setImageDrawable(circularBitmapDrawable);
@@ -922,10 +930,10 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
             machine_view.setVisibility(View.GONE);
         } else {
             machine_view.setVisibility(View.VISIBLE);
-            com.bumptech.glide.o.a options = com.bumptech.glide.o.h_2.i0(new z(20));
-            com.bumptech.glide.c.w(getActivity()).t(machine.getIcon())
-                    .a(((com.bumptech.glide.o.h_2) options.i(R.drawable.bg_machine_default))
-                            .U(R.drawable.bg_machine_default)).u0(machine_icon_view);
+            BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
+            Glide.with(getActivity()).load(machine.getIcon())
+                    .apply(((RequestOptions) options.error(R.drawable.bg_machine_default))
+                            .placeholder(R.drawable.bg_machine_default)).into(machine_icon_view);
             machine_icon_view.setScaleType(ImageView.ScaleType.FIT_XY);
             machine_name_tv.setText(machine.getType() + " " + machine.getName());
             honor_describe_tv.setText(machine.getAddress());

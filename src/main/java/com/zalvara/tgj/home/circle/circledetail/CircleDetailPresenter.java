@@ -14,8 +14,7 @@ import com.zalvara.api.bean.Comments;
 import com.zalvara.api.exception.BusinessException;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.utils.CircleCache;
-
-import o.e_2;
+import rx.Observer;
 
 /**
  * The type parameter binds this presenter to CircleDetailView, which is why getAttachedView can
@@ -31,7 +30,7 @@ public class CircleDetailPresenter extends BasePresenter<CircleDetailView> {
         // position is sent to apiService and to updatePraise, and the same value is passed back to
         // onCirclePraised.
         addSubscription(apiService.praiseCircle(circleId, position)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         CircleCache.getInstance().updatePraise(circleId, position);
@@ -64,7 +63,7 @@ public class CircleDetailPresenter extends BasePresenter<CircleDetailView> {
         // apiService.sendComment receives pcid first and pid second, the reverse of this method's
         // parameter order.
         addSubscription(apiService.sendComment(pcid, pid, content)
-                .o(new e_2<Comments>() {
+                .subscribe(new Observer<Comments>() {
                     @Override
                     public void onNext(Comments comments) {
                         // The count for pcid is raised in the cache with the returned Comments
@@ -102,7 +101,7 @@ public class CircleDetailPresenter extends BasePresenter<CircleDetailView> {
      */
     public void deleteCircle(final String cid, final int position) {
         addSubscription(apiService.deleteCircle(cid)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         // The circle leaves the cache before the view is told which position to
@@ -134,7 +133,7 @@ public class CircleDetailPresenter extends BasePresenter<CircleDetailView> {
      */
     public void deleteComment(final String id, final String parentCid, final int position) {
         addSubscription(apiService.deleteComment(id)
-                .o(new e_2<Void>() {
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         // The decrement is keyed by parentCid and passes the deleted id; position
@@ -165,7 +164,7 @@ public class CircleDetailPresenter extends BasePresenter<CircleDetailView> {
      */
     public void loadCircle(String cid) {
         addSubscription(apiService.getCircleDetail(cid)
-                .o(new e_2<Circle>() {
+                .subscribe(new Observer<Circle>() {
                     @Override
                     public void onNext(Circle circle) {
                         // A null result is ignored, and the view receives no callback at all.

@@ -2,7 +2,7 @@
  * Fills one comment row from a Comments bean: avatar, nickname, an optional replied-to nickname,
  * author mark, delete button, either the content or a deleted notice, relative time, and a preview
  * of up to three replies. The constructor hands the context, layout id and comment list to the
- * f.j.a.a.a superclass and keeps the fragment, extra list and circle for the listeners. Each call
+ * CommonAdapter superclass and keeps the fragment, extra list and circle for the listeners. Each call
  * of k builds a new ReplyClickListener and DeleteCommentClickListener carrying that row's
  * position, so both clicks act on the comment bound in that call.
  */
@@ -23,18 +23,22 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.view.ShowMoreTextViewNew;
 
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-class CommentAdapter extends f.j.a.a.a<Comments> {
+class CommentAdapter extends CommonAdapter<Comments> {
 
     final Circle circle;
     final List extraList;
     final CircleDetailFragment fragment;
+    final List<Comments> commentList;
 
     CommentAdapter(CircleDetailFragment fragment, Context context, int layoutId, List circleDetailCommentsBean, List extraList, Circle circle) {
         super(context, layoutId, circleDetailCommentsBean);
         this.fragment = fragment;
         this.extraList = extraList;
         this.circle = circle;
+        this.commentList = circleDetailCommentsBean;
     }
 
 
@@ -43,51 +47,51 @@ class CommentAdapter extends f.j.a.a.a<Comments> {
      */
     @RequiresApi(api = Build.VERSION_CODES.P)
     @Override
-    protected void k(f.j.a.a.c.c holder, Comments comments, int position) {
+    protected void convert(ViewHolder holder, Comments comments, int position) {
 
         SimpleDraweeView icon_url_img = holder.getView(R.id.comment_avatar_view);
         icon_url_img.setImageURI(comments.getAvatar());//设置头像
-        holder.e(R.id.nick_name_comment, comments.getNickname());//设置昵称
+        holder.setText(R.id.nick_name_comment, comments.getNickname());//设置昵称
 
         //设置被回复的昵称
         if (TextUtils.isEmpty(comments.getReplyNickname())) {
             // A null or empty reply nickname gives false to both the reply label and the nickname
             // view, so a top-level comment names no target.
-            holder.g(R.id.reply_comment, false);
-            holder.g(R.id.reply_comment_nick_name, false);
+            holder.setVisible(R.id.reply_comment, false);
+            holder.setVisible(R.id.reply_comment_nick_name, false);
         } else {
-            holder.g(R.id.reply_comment, true);
-            holder.g(R.id.reply_comment_nick_name, true);
-            holder.e(R.id.reply_comment_nick_name, comments.getReplyNickname());
+            holder.setVisible(R.id.reply_comment, true);
+            holder.setVisible(R.id.reply_comment_nick_name, true);
+            holder.setText(R.id.reply_comment_nick_name, comments.getReplyNickname());
         }
 
         //设置是否显示删除评论按钮
-        holder.g(R.id.delete_comment, comments.getRemove() == 1 && comments.getDel() == 0);
+        holder.setVisible(R.id.delete_comment, comments.getRemove() == 1 && comments.getDel() == 0);
 
         //设置是否是作者
-        holder.g(R.id.author, comments.getAuthor() == 1);
+        holder.setVisible(R.id.author, comments.getAuthor() == 1);
 
         //设置评论内容
         if (comments.getDel() == 1) {
             // A comment with del == 1 gives true to del_comment_content and false to
             // comment_content; the delete-button check above needs del == 0, so such a comment
             // also never gets the delete button.
-            holder.g(R.id.del_comment_content, true);
-            holder.g(R.id.comment_content, false);
-            holder.e(R.id.comment_content, "抱歉，该评论已删除");
+            holder.setVisible(R.id.del_comment_content, true);
+            holder.setVisible(R.id.comment_content, false);
+            holder.setText(R.id.comment_content, "抱歉，该评论已删除");
         } else {
-            holder.g(R.id.comment_content, true);
-            holder.g(R.id.del_comment_content, false);
-            holder.e(R.id.comment_content, comments.getContent());
+            holder.setVisible(R.id.comment_content, true);
+            holder.setVisible(R.id.del_comment_content, false);
+            holder.setText(R.id.comment_content, comments.getContent());
         }
 
         //设置评论时间
-        holder.e(R.id.reply_time, DateUtils2.formatTimeAgo(comments.getCreateAt() + ""));
+        holder.setText(R.id.reply_time, DateUtils2.formatTimeAgo(comments.getCreateAt() + ""));
 
         //设置评论回复
         List<CommentsReply> curCommentsReply = comments.getList();
         if (curCommentsReply == null || curCommentsReply.size() == 0) {
-            holder.g(R.id.bottom, false);
+            holder.setVisible(R.id.bottom, false);
         } else {
             StringBuffer replies = new StringBuffer();
             // At most three replies are previewed: 5 replies give count 3, 2 replies give count 2.
@@ -109,20 +113,20 @@ class CommentAdapter extends f.j.a.a.a<Comments> {
             // With exactly 3 replies all three appear in the preview and the link still reads
             // 查看全部3条回复; with 1 or 2 the link and its divider line get false.
             if (curCommentsReply.size() >= 3) {
-                holder.g(R.id.all_view, true);
-                holder.g(R.id.bottom_comment_line, true);
-                holder.e(R.id.all_view, "查看全部" + curCommentsReply.size() + "条回复");
+                holder.setVisible(R.id.all_view, true);
+                holder.setVisible(R.id.bottom_comment_line, true);
+                holder.setText(R.id.all_view, "查看全部" + curCommentsReply.size() + "条回复");
             } else {
-                holder.g(R.id.all_view, false);
-                holder.g(R.id.bottom_comment_line, false);
+                holder.setVisible(R.id.all_view, false);
+                holder.setVisible(R.id.bottom_comment_line, false);
             }
-            holder.g(R.id.bottom, true);
+            holder.setVisible(R.id.bottom, true);
         }
 
 
         // Both listeners are built again on each call with this call's position and comments.
-        holder.d(R.id.all_view, new ReplyClickListener(this, position, comments));
+        holder.setOnClickListener(R.id.all_view, new ReplyClickListener(this, position, comments));
 
-        holder.d(R.id.delete_comment, new DeleteCommentClickListener(this, position));
+        holder.setOnClickListener(R.id.delete_comment, new DeleteCommentClickListener(this, position));
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 
 class DeleteCommentClickListener implements View.OnClickListener{
 
-    final CommentItemHandler handler;
+    final CommentAdapter handler;
     final  int position;
 
 
-    DeleteCommentClickListener(CommentItemHandler handler,int position){
+    DeleteCommentClickListener(CommentAdapter handler,int position){
         this.handler = handler;
         this.position = position;
 

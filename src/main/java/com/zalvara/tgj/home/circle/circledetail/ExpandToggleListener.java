@@ -19,11 +19,12 @@ import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
 import java.util.List;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class ExpandToggleListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     /**
      * The full list to show when expanded; the collapse branch casts its elements to Comments.
@@ -43,11 +44,11 @@ class ExpandToggleListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n.a.b.a.b factory = new n.a.b.a.b("CircleDetailFragment.java", ExpandToggleListener.class);
-        onClickStaticPart = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$22", "android.view.View", "v", "", "void"), 1378);
+        Factory factory = new Factory("CircleDetailFragment.java", ExpandToggleListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$22", "android.view.View", "v", "", "void"), 1378);
     }
 
-    private static final void onClickBody(ExpandToggleListener listener, View v, n.a.a.a joinPoint) {
+    private static final void onClickBody(ExpandToggleListener listener, View v, JoinPoint joinPoint) {
         // The comparison is exact text, so any label other than 展开全部 takes the collapse branch.
         if (listener.textView.getText().toString().equals("展开全部")) {
             // The list is cleared and refilled rather than replaced, so every holder of
@@ -86,7 +87,7 @@ class ExpandToggleListener implements View.OnClickListener {
     }
 
     // 防重复点击：间隔内的重复点击被忽略，其余点击经过滤器后执行
-    private static final void onClickWithThrottle(ExpandToggleListener expandToggleListener, View view, n.a.a.a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void onClickWithThrottle(ExpandToggleListener expandToggleListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         // With ClickConfig off every click runs the body; otherwise the state on the
         // AspectClickUtils object decides whether it is a repeat.
         LogUtils.log("ProceedingJoinPoint", "onClick");
@@ -94,7 +95,7 @@ class ExpandToggleListener implements View.OnClickListener {
             if (!ClickConfig.getInstance().isEnabled()) {
                 onClickBody(expandToggleListener, view, proceedingJoinPoint);
             } else {
-                View targetView = (View) proceedingJoinPoint.a()[0];
+                View targetView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
                     // getClickCount is compared with elapsed milliseconds, so it acts as the
                     // minimum gap: with 500, a tap 300 ms after the last on the same view is
@@ -129,7 +130,7 @@ class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(onClickStaticPart, this, this, v);
-        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -11,11 +11,12 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class HideKeyboardListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     final CircleDetailFragment fragment;
 
@@ -28,17 +29,17 @@ class HideKeyboardListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n.a.b.a.b factory = new n.a.b.a.b("CircleDetailFragment.java", HideKeyboardListener.class);
-        onClickStaticPart = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$2", "android.view.View", "v", "", "void"), 297);
+        Factory factory = new Factory("CircleDetailFragment.java", HideKeyboardListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$2", "android.view.View", "v", "", "void"), 297);
     }
 
-    private static final void onClickBody(HideKeyboardListener listener, View v, n.a.a.a joinPoint) {
+    private static final void onClickBody(HideKeyboardListener listener, View v, JoinPoint joinPoint) {
         // Reads input_text at click time, so it acts on whatever view the fragment holds then.
         KeyboardUtils.hideKeyboard(listener.fragment.input_text);
     }
 
     // 防重复点击：间隔内的重复点击被忽略，其余点击经过滤器后执行
-    private static final void onClickWithThrottle(HideKeyboardListener hideKeyboardListener, View view, n.a.a.a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void onClickWithThrottle(HideKeyboardListener hideKeyboardListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig off every tap hides the keyboard.
@@ -47,7 +48,7 @@ class HideKeyboardListener implements View.OnClickListener {
             } else {
                 // The view tested for repeats is the first element of a() on the join point, cast
                 // to View.
-                View targetView = (View) proceedingJoinPoint.a()[0];
+                View targetView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
                     // A repeat on the same view inside the gap is dropped but refreshes the last
                     // time, so a gap of 500 with taps at 0 and 400 ms lets only the first through.
@@ -81,7 +82,7 @@ class HideKeyboardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(onClickStaticPart, this, this, v);
-        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

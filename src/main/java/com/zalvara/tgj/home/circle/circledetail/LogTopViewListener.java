@@ -11,11 +11,12 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class LogTopViewListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     final CircleDetailFragment fragment;
 
@@ -28,24 +29,24 @@ class LogTopViewListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n.a.b.a.b factory = new n.a.b.a.b("CircleDetailFragment.java", LogTopViewListener.class);
-        onClickStaticPart = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$3", "android.view.View", "v", "", "void"), 303);
+        Factory factory = new Factory("CircleDetailFragment.java", LogTopViewListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$3", "android.view.View", "v", "", "void"), 303);
     }
 
-    private static final void onClickBody(LogTopViewListener listener, View v, n.a.a.a joinPoint) {
+    private static final void onClickBody(LogTopViewListener listener, View v, JoinPoint joinPoint) {
         // Before top_view has been laid out getHeight returns 0.
         Log.i("top_view", listener.fragment.top_view.getHeight() + "top_viewsssssss");
     }
 
     // 防重复点击：间隔内的重复点击被忽略，其余点击经过滤器后执行
-    private static final void onClickWithThrottle(LogTopViewListener logTopViewListener, View view, n.a.a.a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void onClickWithThrottle(LogTopViewListener logTopViewListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig off every tap logs.
             if (!ClickConfig.getInstance().isEnabled()) {
                 onClickBody(logTopViewListener, view, proceedingJoinPoint);
             } else {
-                View targetView = (View) proceedingJoinPoint.a()[0];
+                View targetView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
                     // Same view within the gap: dropped, with the last time refreshed; taps at 0,
                     // 200 and 400 ms under a gap of 300 log once.
@@ -79,7 +80,7 @@ class LogTopViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(onClickStaticPart, this, this, v);
-        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -16,11 +16,11 @@ import com.zalvara.tgj.home.circle.commentreply.CommentReplyActivity;
 class ReplyClickListener implements View.OnClickListener{
 
 
-    final CommentItemHandler handler;
+    final CommentAdapter handler;
     final int position;
     final Comments comments;
 
-    ReplyClickListener(CommentItemHandler handler,int position,Comments comments){
+    ReplyClickListener(CommentAdapter handler,int position,Comments comments){
         this.handler = handler;
         this.position = position;
         this.comments = comments;

@@ -13,11 +13,12 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SendReplyListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     final String circleId;
     final CircleDetailFragment fragment;
@@ -37,11 +38,11 @@ class SendReplyListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n.a.b.a.b factory = new n.a.b.a.b("CircleDetailFragment.java", SendReplyListener.class);
-        onClickStaticPart = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$25", "android.view.View", "v", "", "void"), 1531);
+        Factory factory = new Factory("CircleDetailFragment.java", SendReplyListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$25", "android.view.View", "v", "", "void"), 1531);
     }
 
-    private static final void onClickBody(SendReplyListener listener, View v, n.a.a.a joinPoint) {
+    private static final void onClickBody(SendReplyListener listener, View v, JoinPoint joinPoint) {
         // The keyboard is hidden first; the text is read afterwards and is not cleared in this
         // class.
         KeyboardUtils.hideKeyboard(listener.fragment.input_text);
@@ -49,14 +50,14 @@ class SendReplyListener implements View.OnClickListener {
     }
 
     // 防重复点击：间隔内的重复点击被忽略，其余点击经过滤器后执行
-    private static final void onClickWithThrottle(SendReplyListener sendReplyListener, View view, n.a.a.a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void onClickWithThrottle(SendReplyListener sendReplyListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig off every tap sends, repeats included.
             if (!ClickConfig.getInstance().isEnabled()) {
                 onClickBody(sendReplyListener, view, proceedingJoinPoint);
             } else {
-                View targetView = (View) proceedingJoinPoint.a()[0];
+                View targetView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
                     // A tap on the same view within the gap is dropped and still refreshes the
                     // last time: with a gap of 500, taps at 0, 300 and 700 ms send only once.
@@ -90,7 +91,7 @@ class SendReplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(onClickStaticPart, this, this, v);
-        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

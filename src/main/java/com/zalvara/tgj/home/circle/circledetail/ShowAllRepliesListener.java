@@ -13,11 +13,12 @@ import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
 import java.util.List;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class ShowAllRepliesListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     /**
      * The list is kept as given and read at click time, so changes to it before a tap show in the
@@ -37,24 +38,24 @@ class ShowAllRepliesListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n.a.b.a.b factory = new n.a.b.a.b("CircleDetailFragment.java", ShowAllRepliesListener.class);
-        onClickStaticPart = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$6", "android.view.View", "v", "", "void"), 428);
+        Factory factory = new Factory("CircleDetailFragment.java", ShowAllRepliesListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.circledetail.CircleDetailFragment$6", "android.view.View", "v", "", "void"), 428);
     }
 
-    private static final void onClickBody(ShowAllRepliesListener listener, View v, n.a.a.a joinPoint) {
+    private static final void onClickBody(ShowAllRepliesListener listener, View v, JoinPoint joinPoint) {
         // The start index is always 0, whichever image was tapped.
         listener.fragment.showImagePreview(0, listener.images);
     }
 
     // 防重复点击：间隔内的重复点击被忽略，其余点击经过滤器后执行
-    private static final void onClickWithThrottle(ShowAllRepliesListener showAllRepliesListener, View view, n.a.a.a joinPoint, AspectClickUtils aspectClickUtils, c proceedingJoinPoint) {
+    private static final void onClickWithThrottle(ShowAllRepliesListener showAllRepliesListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig off every tap opens the preview.
             if (!ClickConfig.getInstance().isEnabled()) {
                 onClickBody(showAllRepliesListener, view, proceedingJoinPoint);
             } else {
-                View targetView = (View) proceedingJoinPoint.a()[0];
+                View targetView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
                     // A repeat on the same view inside the gap is dropped and refreshes the last
                     // time: with a gap of 500, taps at 0 and 450 ms open one preview, and a third
@@ -87,7 +88,7 @@ class ShowAllRepliesListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(onClickStaticPart, this, this, v);
-        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickWithThrottle(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -13,8 +13,7 @@ import com.zalvara.api.bean.Comments;
 import com.zalvara.api.exception.BusinessException;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.utils.CircleCache;
-
-import o.e_2;
+import rx.Observer;
 
 public class CommentReplyPresenter extends BasePresenter<CommentReplyView> {
 
@@ -24,7 +23,7 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyView> {
      * arguments passed to postComment: circleId, parentId, commentId.
      */
     public void loadComments(final String parentId, final String circleId, final String commentId) {
-        addSubscription(apiService.postComment(circleId, parentId, commentId).o(new e_2<Comments>() {
+        addSubscription(apiService.postComment(circleId, parentId, commentId).subscribe(new Observer<Comments>() {
             @Override
             public void onCompleted() {
             }
@@ -58,7 +57,7 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyView> {
      * shows the result.
      */
     public void loadReplies(final String parentId, String commentId, final String circleId, String replyId) {
-        addSubscription(apiService.postComment(circleId, commentId, replyId).o(new e_2<Comments>() {
+        addSubscription(apiService.postComment(circleId, commentId, replyId).subscribe(new Observer<Comments>() {
             @Override
             public void onCompleted() {
             }
@@ -85,7 +84,7 @@ public class CommentReplyPresenter extends BasePresenter<CommentReplyView> {
      * deleted row, and circleId picks which CircleCache count is lowered.
      */
     public void deleteComment(final String parentId, final String commentId, final String circleId) {
-        addSubscription(apiService.deleteComment(commentId).o(new e_2<Void>() {
+        addSubscription(apiService.deleteComment(commentId).subscribe(new Observer<Void>() {
             @Override
             public void onCompleted() {
             }

@@ -12,12 +12,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$CircleAdapter$CommentClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
@@ -28,7 +29,7 @@ class MyPublishCircleFragment$CircleAdapter$CommentClickListener implements View
    */
   final int position;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -44,11 +45,11 @@ class MyPublishCircleFragment$CircleAdapter$CommentClickListener implements View
    * Builds clickJoinPoint once, as the class loads.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$CommentClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$8", "android.view.View", "v", "", "void"), 546);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$CommentClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$8", "android.view.View", "v", "", "void"), 546);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$CommentClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$CircleAdapter$CommentClickListener listener, View v, JoinPoint joinPoint) {
     Intent intent = new Intent(listener.adapter.fragment.getContext(), CircleDetailActivity.class);
     Bundle bundle = new Bundle();
     // Carries the same circleId and position keys the row tap sends, plus comment = true, which
@@ -60,8 +61,8 @@ class MyPublishCircleFragment$CircleAdapter$CommentClickListener implements View
     listener.adapter.fragment.startActivity(intent);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$CommentClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$CommentClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // With throttling off in ClickConfig, every tap opens the screen.
@@ -71,7 +72,7 @@ class MyPublishCircleFragment$CircleAdapter$CommentClickListener implements View
       }
 
       // Reads the tapped view from the first element of joinPoint.a().
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       // A tap on the same view less than the stored interval after the last tap is dropped, and
       // the last tap time moves to now. With 500 ms, taps at 0 and 400 ms open one screen, and a
@@ -114,7 +115,7 @@ class MyPublishCircleFragment$CircleAdapter$CommentClickListener implements View
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

@@ -9,12 +9,13 @@ package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$CircleAdapter$DeleteClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
@@ -27,7 +28,7 @@ class MyPublishCircleFragment$CircleAdapter$DeleteClickListener implements View.
    */
   final int position;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -44,17 +45,17 @@ class MyPublishCircleFragment$CircleAdapter$DeleteClickListener implements View.
    * Builds the static clickJoinPoint a single time, when the class loads.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$DeleteClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$6", "android.view.View", "v", "", "void"), 511);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$DeleteClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$6", "android.view.View", "v", "", "void"), 511);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$DeleteClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$CircleAdapter$DeleteClickListener listener, View v, JoinPoint joinPoint) {
     // Only opens the confirm dialog; nothing is deleted until the user confirms it.
     listener.adapter.fragment.showDeleteConfirm(listener.circle.getId(), listener.position);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$DeleteClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$DeleteClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // A disabled ClickConfig skips every check below.
@@ -64,7 +65,7 @@ class MyPublishCircleFragment$CircleAdapter$DeleteClickListener implements View.
       }
 
       // The first element of joinPoint.a() is the view compared against the recorded one.
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       // A second tap on the same delete button within the stored interval is ignored and pushes
       // the last tap time forward, so a fast double tap opens only one dialog.
@@ -106,7 +107,7 @@ class MyPublishCircleFragment$CircleAdapter$DeleteClickListener implements View.
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

@@ -9,13 +9,14 @@ package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
 import java.util.List;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.OnClickListener {
   /**
@@ -29,7 +30,7 @@ class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.O
    */
   final List images;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -45,17 +46,17 @@ class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.O
    * Runs once when the class loads; all taps share the resulting clickJoinPoint.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$ImageClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$2", "android.view.View", "v", "", "void"), 401);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$ImageClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$2", "android.view.View", "v", "", "void"), 401);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$ImageClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$CircleAdapter$ImageClickListener listener, View v, JoinPoint joinPoint) {
     // The preview always opens at the first image.
     listener.adapter.fragment.showImagePreview(0, listener.images);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$ImageClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$ImageClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // When ClickConfig disables throttling, the preview opens on every tap.
@@ -64,7 +65,7 @@ class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.O
         return;
       }
 
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       // If the last passing tap was on the same view and came less than the stored interval ago,
       // the tap is dropped and its time is recorded. For example, with 500 ms stored, a tap 300 ms
@@ -107,7 +108,7 @@ class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.O
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

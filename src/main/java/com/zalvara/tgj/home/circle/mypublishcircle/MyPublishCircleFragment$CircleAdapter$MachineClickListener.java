@@ -10,13 +10,14 @@ package com.zalvara.tgj.home.circle.mypublishcircle;
 import android.content.Intent;
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Machine;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.customer.detail.DetailActivity;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
@@ -27,7 +28,7 @@ class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View
    */
   final Machine machine;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -43,11 +44,11 @@ class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View
    * Runs once, at class load, to prepare the clickJoinPoint that every tap reuses.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$MachineClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$5", "android.view.View", "v", "", "void"), 501);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$MachineClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$5", "android.view.View", "v", "", "void"), 501);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$MachineClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$CircleAdapter$MachineClickListener listener, View v, JoinPoint joinPoint) {
     // DetailActivity receives the machine's mid as a plain "id" extra; a null machine throws here,
     // and the try below catches it.
     Intent intent = new Intent(listener.adapter.fragment.getActivity(), DetailActivity.class);
@@ -55,8 +56,8 @@ class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View
     listener.adapter.fragment.startActivity(intent);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$MachineClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$MachineClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // If ClickConfig has throttling turned off, the tap goes straight through.
@@ -66,7 +67,7 @@ class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View
       }
 
       // The tapped view is taken from the first element of joinPoint.a().
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       // Once a view has been recorded, only a repeat on that same view within the stored interval
       // is dropped; the dropped tap also resets the last tap time.
@@ -109,7 +110,7 @@ class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

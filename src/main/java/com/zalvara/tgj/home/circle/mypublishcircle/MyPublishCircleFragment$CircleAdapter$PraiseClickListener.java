@@ -11,14 +11,15 @@ package com.zalvara.tgj.home.circle.mypublishcircle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
@@ -32,7 +33,7 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
 
   final int position;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -50,11 +51,11 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
    * Prepares clickJoinPoint once, when the class loads; later taps reuse it.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$PraiseClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$7", "android.view.View", "v", "", "void"), 534);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$PraiseClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$7", "android.view.View", "v", "", "void"), 534);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$PraiseClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$CircleAdapter$PraiseClickListener listener, View v, JoinPoint joinPoint) {
     // Set before the request, so the fragment knows which text view to repaint when the result
     // comes back.
     listener.adapter.fragment.praiseText = (TextView) listener.holder.getView(R.id.praise_text);
@@ -69,8 +70,8 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
     }
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$PraiseClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$PraiseClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // When ClickConfig turns throttling off, every tap sends a request.
@@ -80,7 +81,7 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
       }
 
       // The tapped view is the first element of joinPoint.a().
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       // Repeat taps on the same praise button within the stored interval are dropped and reset the
       // last tap time. This stops a burst of taps from sending several toggles built from the same
@@ -122,7 +123,7 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

@@ -10,14 +10,15 @@ package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.common.utils.ShareHelper;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
@@ -27,7 +28,7 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
    */
   final Circle circle;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -43,11 +44,11 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
    * Creates the static clickJoinPoint once, when the class loads.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$ShareClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$9", "android.view.View", "v", "", "void"), 558);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$ShareClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$9", "android.view.View", "v", "", "void"), 558);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$ShareClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$CircleAdapter$ShareClickListener listener, View v, JoinPoint joinPoint) {
     // The keyboard is hidden first so it does not cover the share dialog; when it hides, the
     // fragment's watcher also clears the comment input.
     KeyboardUtils.hideKeyboard(listener.adapter.fragment.input_text);
@@ -58,8 +59,8 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
             listener.adapter.fragment.getChildFragmentManager());
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$ShareClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$ShareClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // Disabled throttling in ClickConfig lets every tap open the dialog.
@@ -69,7 +70,7 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
       }
 
       // Takes the tapped view from the first element of joinPoint.a().
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       // A repeat tap on the same share button within the stored interval is dropped and still
       // resets the last tap time, so repeated taps cannot stack several dialogs.
@@ -111,7 +112,7 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

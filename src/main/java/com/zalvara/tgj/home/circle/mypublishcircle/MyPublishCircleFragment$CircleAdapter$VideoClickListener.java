@@ -11,13 +11,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.home.circle.videoplay.VideoPlayActivity;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$CircleAdapter$VideoClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
@@ -27,7 +28,7 @@ class MyPublishCircleFragment$CircleAdapter$VideoClickListener implements View.O
    */
   final Circle circle;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -44,11 +45,11 @@ class MyPublishCircleFragment$CircleAdapter$VideoClickListener implements View.O
    * shown.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$VideoClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$4", "android.view.View", "v", "", "void"), 466);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$VideoClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$4", "android.view.View", "v", "", "void"), 466);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$VideoClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$CircleAdapter$VideoClickListener listener, View v, JoinPoint joinPoint) {
     // VideoPlayActivity receives the URL under "url" inside a nested Bundle stored as "bundle",
     // the same wrapping the detail screen uses.
     Intent intent = new Intent(listener.adapter.fragment.getContext(), VideoPlayActivity.class);
@@ -58,8 +59,8 @@ class MyPublishCircleFragment$CircleAdapter$VideoClickListener implements View.O
     listener.adapter.fragment.startActivity(intent);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$VideoClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$VideoClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // With throttling disabled in ClickConfig the player opens on every tap.
@@ -69,7 +70,7 @@ class MyPublishCircleFragment$CircleAdapter$VideoClickListener implements View.O
       }
 
       // The tapped view is the first element of joinPoint.a(), cast to View.
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       // Repeat taps on the same view are dropped while the time since the last tap is less than
       // the interval stored by setClickCount; a dropped tap still moves the last tap time forward.
@@ -113,7 +114,7 @@ class MyPublishCircleFragment$CircleAdapter$VideoClickListener implements View.O
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

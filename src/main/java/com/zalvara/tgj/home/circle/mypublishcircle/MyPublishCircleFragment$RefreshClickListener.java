@@ -8,11 +8,12 @@ package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class MyPublishCircleFragment$RefreshClickListener implements View.OnClickListener {
   /**
@@ -20,7 +21,7 @@ class MyPublishCircleFragment$RefreshClickListener implements View.OnClickListen
    */
   final MyPublishCircleFragment fragment;
 
-  private static n.a.a.a.a_2 clickJoinPoint;
+  private static JoinPoint.StaticPart clickJoinPoint;
 
   static {
     createJoinPoint();
@@ -35,16 +36,16 @@ class MyPublishCircleFragment$RefreshClickListener implements View.OnClickListen
    * every onClick reuses it.
    */
   private static void createJoinPoint() {
-    n.a.b.a.b factory = new n.a.b.a.b("MyPublishCircleFragment.java", MyPublishCircleFragment$RefreshClickListener.class);
-    clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$2", "android.view.View", "v", "", "void"), 192);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$RefreshClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$2", "android.view.View", "v", "", "void"), 192);
   }
 
-  private static final void performClick(MyPublishCircleFragment$RefreshClickListener listener, View v, n.a.a.a joinPoint) {
+  private static final void performClick(MyPublishCircleFragment$RefreshClickListener listener, View v, JoinPoint joinPoint) {
     listener.fragment.onRefresh();
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$RefreshClickListener listener, View v, n.a.a.a rawJoinPoint,
-      AspectClickUtils clickAspect, c joinPoint) {
+  private static final void throttledClick(MyPublishCircleFragment$RefreshClickListener listener, View v, JoinPoint rawJoinPoint,
+      AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
       // When throttling is turned off in ClickConfig, every tap reloads at once.
@@ -54,7 +55,7 @@ class MyPublishCircleFragment$RefreshClickListener implements View.OnClickListen
       }
 
       // The first element returned by joinPoint.a() is treated as the tapped view.
-      View targetView = (View)joinPoint.a()[0];
+      View targetView = (View)joinPoint.getArgs()[0];
 
       if (AspectClickUtils.getClickedView(clickAspect) != null) {
           // A repeat tap on the same view blocks when the time since the last recorded tap is less
@@ -99,7 +100,7 @@ class MyPublishCircleFragment$RefreshClickListener implements View.OnClickListen
 
   @Override
   public void onClick(View v) {
-    n.a.a.a joinPoint = n.a.b.a.b.c(clickJoinPoint, this, this, v);
-    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+    throttledClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
   }
 }

@@ -40,8 +40,6 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.Circle;
@@ -76,6 +74,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 /**
  * Serves both as the presenter's view, receiving load, delete and praise results, and as the
@@ -568,12 +573,12 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                     if (imgs.size() == 1) {
 
                         singleImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        com.bumptech.glide.o.h_2 options = new com.bumptech.glide.o.h_2().d0(new i_2());
-                        com.bumptech.glide.c.w(getActivity()).i().B0(imgs.get(0))
-                                .a(options).r0(new com.bumptech.glide.o.l.b(singleImage) {
+                        RequestOptions options = new RequestOptions().transform(new CenterCrop());
+                        Glide.with(getActivity()).asBitmap().load(imgs.get(0))
+                                .apply(options).into(new BitmapImageViewTarget(singleImage) {
                             @Override
-                            protected void o(Bitmap resource) {
-                                super.o(resource);
+                            protected void setResource(Bitmap resource) {
+                                super.setResource(resource);
                                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(MyPublishCircleFragment.this.getResources(), resource);
                                 roundedBitmapDrawable.setCornerRadius(20);
                                 singleImage.setImageDrawable(roundedBitmapDrawable);
@@ -627,12 +632,12 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                 holder.setVisibility2(R.id.single_view, View.GONE);
 
                 icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                com.bumptech.glide.o.h_2 options = new com.bumptech.glide.o.h_2().d0(new i_2());
-                com.bumptech.glide.c.w(getActivity()).i().B0(data.getVideoThumb())
-                        .a(options).r0(new com.bumptech.glide.o.l.b(icon) {
+                RequestOptions options = new RequestOptions().transform(new CenterCrop());
+                Glide.with(getActivity()).asBitmap().load(data.getVideoThumb())
+                        .apply(options).into(new BitmapImageViewTarget(icon) {
                     @Override
-                    protected void o(Bitmap resource) {
-                        super.o(resource);
+                    protected void setResource(Bitmap resource) {
+                        super.setResource(resource);
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(MyPublishCircleFragment.this.getResources(), resource);
                         roundedBitmapDrawable.setCornerRadius(20);
                         icon.setImageDrawable(roundedBitmapDrawable);
@@ -671,10 +676,10 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
             if (machine != null && !TextUtils.isEmpty(machine.getMid())) {
                 holder.setVisibility2(R.id.machine_view, View.VISIBLE);
                 ImageView iconView = (ImageView) holder.getView(R.id.machine_icon_view);
-                // Glide options with a z(20) transform and bg_machine_default in both the i and U
+                // Glide options with a RoundedCorners(20) transform and bg_machine_default in both the i and U
                 // calls; FIT_XY then stretches the result to the icon bounds.
-                com.bumptech.glide.o.h_2 iconOptions = com.bumptech.glide.o.h_2.i0(new z(20)).i(R.drawable.bg_machine_default).U(R.drawable.bg_machine_default);
-                com.bumptech.glide.c.w(getActivity()).t(machine.getIcon()).a(iconOptions).u0(iconView);
+                RequestOptions iconOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default);
+                Glide.with(getActivity()).load(machine.getIcon()).apply(iconOptions).into(iconView);
                 iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                 holder.setText(R.id.machine_name_tv, machine.getType() + " " + machine.getName());
                 holder.setText(R.id.honor_describe_tv, machine.getAddress());
@@ -767,28 +772,28 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
     final void showImagePreview(int startPosition, List<String> urls) {
         // 1.创建 List<ImageInfo>
 
-        List<cc.shinichi.library.c.a> imageInfo = new ArrayList<>();
+        List<ImageInfo> imageInfo = new ArrayList<>();
         // Each URL is passed to both e and f on its own info object, in the same order as urls.
         for (String url : urls) {
-            cc.shinichi.library.c.a info = new cc.shinichi.library.c.a();
-            info.e(url);
-            info.f(url);
+            ImageInfo info = new ImageInfo();
+            info.setOriginUrl(url);
+            info.setThumbnailUrl(url);
             imageInfo.add(info);
         }
 
 
         // 2.启动图片预览
-        cc.shinichi.library.a instance = cc.shinichi.library.a.m();
+        ImagePreview instance = ImagePreview.getInstance();
         // The viewer is given the activity, the start index and the info list, then configured
         // with two false and two true settings before V is called.
-        instance.L(getActivity());
-        instance.S(startPosition);
-        instance.Q(imageInfo);
-        instance.T(false);
-        instance.U(false);
-        instance.M(true);
-        instance.N(true);
-        instance.V();
+        instance.setContext(getActivity());
+        instance.setIndex(startPosition);
+        instance.setImageInfoList(imageInfo);
+        instance.setShowCloseButton(false);
+        instance.setShowDownButton(false);
+        instance.setEnableClickClose(true);
+        instance.setEnableDragClose(true);
+        instance.start();
 
     }
 

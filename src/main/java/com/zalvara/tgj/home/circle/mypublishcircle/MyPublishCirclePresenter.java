@@ -15,8 +15,8 @@ import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.utils.CircleCache;
 import com.zalvara.tgj.home.circle.CircleFragment;
-
-import o.e_2;
+import rx.Observer;
+import rx.functions.Action1;
 
 public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView> {
 
@@ -42,7 +42,7 @@ public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView>
      * CircleCache, and the view gets position and type.
      */
     public void deleteComment(final String commentId, final int type, final int position){
-        addSubscription(apiService.updatePraise(commentId, type).o(new e_2<Void>() {
+        addSubscription(apiService.updatePraise(commentId, type).subscribe(new Observer<Void>() {
             @Override
             public void onCompleted() {
             }
@@ -71,7 +71,7 @@ public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView>
      * 删除发布的 单个动态
      * */
     public void deleteCircle(final String circleId, final int position){
-        addSubscription(apiService.deleteCircle(circleId).o(new e_2<Void>() {
+        addSubscription(apiService.deleteCircle(circleId).subscribe(new Observer<Void>() {
             @Override
             public void onCompleted() {
             }
@@ -105,7 +105,7 @@ public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView>
     public void loadEquipmentList(final int page, final int pageSize) {
         // Uses the base class's subscribe helper with a RetryCallback. onRetry reissues the
         // request with the same page and pageSize, so a retry never moves to another page.
-        addSubscription(apiService.getMyCircleEquipmentList(page, pageSize).p(subscribe(new o.m.b<MyCircleEquipmentList>() {
+        addSubscription(apiService.getMyCircleEquipmentList(page, pageSize).subscribe(subscribe(new Action1<MyCircleEquipmentList>() {
             @Override
             public void call(MyCircleEquipmentList circleList) {
                 getAttachedView().showEquipmentList(circleList);

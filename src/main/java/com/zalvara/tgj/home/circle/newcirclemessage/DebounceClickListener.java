@@ -10,11 +10,12 @@ package com.zalvara.tgj.home.circle.newcirclemessage;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class DebounceClickListener implements View.OnClickListener {
     final NewCircleMessageFragment fragment;
@@ -22,15 +23,15 @@ class DebounceClickListener implements View.OnClickListener {
     DebounceClickListener(NewCircleMessageFragment owner) { this.fragment = owner; }
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(joinPointStaticPart, this, this, v);
-        throttledClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+        throttledClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
-    private static n.a.a.a.a_2 joinPointStaticPart;
+    private static JoinPoint.StaticPart joinPointStaticPart;
     private static void initJoinPoints() {
-        n.a.b.a.b factory = new n.a.b.a.b("NewCircleMessageFragment.java", DebounceClickListener.class);
-        joinPointStaticPart = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageFragment$2", "android.view.View", "v", "", "void"), 127);
+        Factory factory = new Factory("NewCircleMessageFragment.java", DebounceClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageFragment$2", "android.view.View", "v", "", "void"), 127);
     }
-    private static void refreshOnClick(DebounceClickListener this_, View v, n.a.a.a joinPoint) { this_.fragment.loadMessages(); }
+    private static void refreshOnClick(DebounceClickListener this_, View v, JoinPoint joinPoint) { this_.fragment.loadMessages(); }
     /**
      * With throttling off, the refresh runs at once. Otherwise a tap within the stored interval of
      * the last click time is dropped if it hits the same view as last time, or if no last view is
@@ -41,15 +42,15 @@ class DebounceClickListener implements View.OnClickListener {
      * exists and shouldHandleClick returns false. The interval compared is the one stored at the
      * last accepted tap.
      */
-    private static void throttledClick(DebounceClickListener this_, View v, n.a.a.a joinPoint, AspectClickUtils throttle, c proceedingJoinPoint) {
-        f_2.a("ProceedingJoinPoint", "onClick");
+    private static void throttledClick(DebounceClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils throttle, ProceedingJoinPoint proceedingJoinPoint) {
+        LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // 未开启忽略重复点击，直接operate对应事件
             if (!ClickConfig.getInstance().isThrottleEnabled()) {
                 refreshOnClick(this_, v, proceedingJoinPoint);
                 return;
             }
-            View target = (View) proceedingJoinPoint.a()[0];
+            View target = (View) proceedingJoinPoint.getArgs()[0];
             // 当前点击的控件和上次不同，则不属于重复点击，立即operate
             if (AspectClickUtils.getLastView(throttle) != null) {
                 if (AspectClickUtils.getLastView(throttle) == target) {

@@ -29,8 +29,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.o.h_2;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.bean.CircleMessage;
 import com.zalvara.api.bean.MyCircleMessageList;
@@ -51,6 +49,10 @@ import com.zalvara.tgj.home.find.FindFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresenter> implements NewCircleMessageView, XListView.XListViewListener {
 
@@ -399,10 +401,10 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
             // is hidden. Any other type loads thumb through Glide into ivLogo, and type 2 also
             // shows the play view.
             if (item.getThumbType() != 4) {
-                com.bumptech.glide.o.a mRequestOptions = h_2.i0(new z(20));
-                com.bumptech.glide.c.w(getActivity()).t(item.getThumb())
-                        .a(((h_2) mRequestOptions.i(R.drawable.bg_machine_default)).U(R.drawable.bg_machine_default))
-                        .u0(ivLogo);
+                BaseRequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+                Glide.with(getActivity()).load(item.getThumb())
+                        .apply(((RequestOptions) mRequestOptions.error(R.drawable.bg_machine_default)).placeholder(R.drawable.bg_machine_default))
+                        .into(ivLogo);
                 ivLogo.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Every branch sets circle_content, play and the image view explicitly, because
                 // rows are reused and must not keep the previous item's state.

@@ -43,9 +43,6 @@ import butterknife.ButterKnife;
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.bean.ImageInfo;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.o.h_2;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.LocationStore;
 import com.zalvara.api.bean.Circle;
@@ -75,6 +72,14 @@ import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPresenter>
             implements SearchCircleResultView, XListView.XListViewListener {
@@ -82,8 +87,8 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
      * Kept as fields because the tap callbacks built in the two setup methods call
      * notifyDataSetChanged on them after changing which option is selected.
      */
-    private f.j.a.a.a circleTypeAdapter;
-    private f.j.a.a.a distanceAdapter;
+    private CommonAdapter circleTypeAdapter;
+    private CommonAdapter distanceAdapter;
 
     /**
      * Supplies the type and distance options and the label colours for each row's circle type, and
@@ -230,19 +235,19 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
         List<ImageInfo> imageInfo = new ArrayList<>();
         for (String url : bigImageUrls) {
             ImageInfo mediaInfo = new ImageInfo();
-            mediaInfo.e(url);
-            mediaInfo.f(url);
+            mediaInfo.setOriginUrl(url);
+            mediaInfo.setThumbnailUrl(url);
             imageInfo.add(mediaInfo);
         }
         ImagePreview preview = ImagePreview.getInstance();
         preview.setContext(getActivity());
-        preview.S(position);
+        preview.setIndex(position);
         preview.setImageInfoList(imageInfo);
-        preview.T(false);
-        preview.U(false);
-        preview.M(true);
-        preview.N(true);
-        preview.V();
+        preview.setShowCloseButton(false);
+        preview.setShowDownButton(false);
+        preview.setEnableClickClose(true);
+        preview.setEnableDragClose(true);
+        preview.start();
     }
 
     private void setupDistanceFilter() {
@@ -267,26 +272,26 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
         distanceGrid.addItemDecoration(dividerItemDecoration);
         distanceGrid.setLayoutManager(layoutManager);
 
-        (distanceAdapter = new f.j.a.a.a<OptionItem>(getActivity(), R.layout.circle_type_item, options ) {
+        (distanceAdapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.circle_type_item, options ) {
             @Override
-            protected void k(f.j.a.a.c.c holder, OptionItem optionItem, int position) {
-                holder.e(R.id.name, optionItem.getValue());
+            protected void convert(ViewHolder holder, OptionItem optionItem, int position) {
+                holder.setText(R.id.name, optionItem.getValue());
                 if (options.get(position).isClick()) {
-                    holder.f(R.id.name, getResources().getColor(R.color.FFFFAE05));
-                    holder.c(R.id.name_layout, R.drawable.circle_type_sletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.FFFFAE05));
+                    holder.setBackgroundRes(R.id.name_layout, R.drawable.circle_type_sletct_bg);
                 }else {
-                    holder.f(R.id.name, getResources().getColor(R.color.light_black_9));
-                    holder.c(R.id.name_layout, R.drawable.circle_type_unsletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.light_black_9));
+                    holder.setBackgroundRes(R.id.name_layout, R.drawable.circle_type_unsletct_bg);
                 }
             }
-        }).i(new f.j.a.a.b.c() {
+        }).setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Single choice: every other option is cleared before the tapped one toggles.
                 for (int i = 0; i < options.size(); i++) {
                     if (i != position) {
@@ -329,24 +334,24 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.custom_divider));
         circleTypeGrid.addItemDecoration(dividerItemDecoration);
         circleTypeGrid.setLayoutManager(layoutManager);
-        (circleTypeAdapter = new f.j.a.a.a<OptionItem>(getActivity(), R.layout.circle_type_item, options) {
+        (circleTypeAdapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.circle_type_item, options) {
             @Override
-            protected void k(f.j.a.a.c.c holder, OptionItem optionItem, int position) {
-                holder.e(R.id.name, optionItem.getValue());
+            protected void convert(ViewHolder holder, OptionItem optionItem, int position) {
+                holder.setText(R.id.name, optionItem.getValue());
                 if (options.get(position).isClick()) {
-                    holder.f(R.id.name, getResources().getColor(R.color.FFFFAE05));
-                    holder.c(R.id.name_layout, R.drawable.circle_type_sletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.FFFFAE05));
+                    holder.setBackgroundRes(R.id.name_layout, R.drawable.circle_type_sletct_bg);
                 }else {
-                    holder.f(R.id.name, getResources().getColor(R.color.light_black_9));
-                    holder.c(R.id.name_layout, R.drawable.circle_type_unsletct_bg);
+                    holder.setTextColor(R.id.name, getResources().getColor(R.color.light_black_9));
+                    holder.setBackgroundRes(R.id.name_layout, R.drawable.circle_type_unsletct_bg);
                 }
             }
-        }).i(new f.j.a.a.b.c() {
+        }).setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) { return false; }
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) { return false; }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 for (int i = 0; i < options.size(); i++) {
                     if (i != position) {
                         options.get(i).setClick(false);
@@ -554,14 +559,14 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                 if (null != images) {
                     if (images.size() == 1) {
                         singleView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        h_2 requestOptions = new h_2().d0(new i_2());
+                        RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
                         // When the bitmap arrives, the o override makes its super call and then
                         // replaces the view's image with a copy rounded to radius 20.
-                        com.bumptech.glide.c.w(getActivity()).i().B0(images.get(0)).a(requestOptions)
-                                .r0(new com.bumptech.glide.o.l.b(singleView) {
+                        Glide.with(getActivity()).asBitmap().load(images.get(0)).apply(requestOptions)
+                                .into(new BitmapImageViewTarget(singleView) {
                                     @Override
-                                    protected void o(@NonNull Bitmap bitmap) {
-                                        super.o(bitmap);
+                                    protected void setResource(@NonNull Bitmap bitmap) {
+                                        super.setResource(bitmap);
                                         RoundedBitmapDrawable drawable =
                                                 RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                                         drawable.setCornerRadius(20);
@@ -602,12 +607,12 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                 holder.setVisibility2(R.id.photo_listView, View.GONE);
                 holder.setVisibility2(R.id.single_view, View.GONE);
                 videoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                h_2 requestOptions = new h_2().d0(new i_2());
-                com.bumptech.glide.c.w(getActivity()).i().B0(circle.getVideoThumb()).a(requestOptions)
-                        .r0(new com.bumptech.glide.o.l.b(videoView) {
+                RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
+                Glide.with(getActivity()).asBitmap().load(circle.getVideoThumb()).apply(requestOptions)
+                        .into(new BitmapImageViewTarget(videoView) {
                             @Override
-                            protected void o(@NonNull Bitmap bitmap) {
-                                super.o(bitmap);
+                            protected void setResource(@NonNull Bitmap bitmap) {
+                                super.setResource(bitmap);
                                 RoundedBitmapDrawable drawable =
                                         RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                                 drawable.setCornerRadius(20);
@@ -639,11 +644,11 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
             if (null != machine && !TextUtils.isEmpty(machine.getMid())) {
                 holder.setVisibility2(R.id.machine_view, View.VISIBLE);
                 ImageView iconView = (ImageView) holder.getView(R.id.machine_icon_view);
-                com.bumptech.glide.c.w(getActivity()).
-                        t(machine.getIcon()).
-                        a(h_2.i0(new z(20)).
-                                i(R.drawable.bg_machine_default).
-                                U(R.drawable.bg_machine_default)).u0(iconView);
+                Glide.with(getActivity()).
+                        load(machine.getIcon()).
+                        apply(RequestOptions.bitmapTransform(new RoundedCorners(20)).
+                                error(R.drawable.bg_machine_default).
+                                placeholder(R.drawable.bg_machine_default)).into(iconView);
                 iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Type and name are joined by one space.
                 holder.setText(R.id.machine_name_tv, machine.getType()+" "+machine.getName());

@@ -8,10 +8,11 @@ package com.zalvara.tgj.home.find.calculator;
 import com.zalvara.api.bean.CalculatorData;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class CalculatorPresenter extends BasePresenter<CalculatorView> {
     public void calculate(String h1, String h2, String l1, String l2, String l3) {
-        addSubscription(apiService.getCalculatorData(h1, h2, l1, l2, l3).p(subscribe(new o.m.b<CalculatorData>() {
+        addSubscription(apiService.getCalculatorData(h1, h2, l1, l2, l3).subscribe(subscribe(new Action1<CalculatorData>() {
             @Override
             public void call(CalculatorData data) {
                 getAttachedView().showResult(data);

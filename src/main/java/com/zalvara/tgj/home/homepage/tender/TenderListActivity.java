@@ -20,7 +20,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityTenderListBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.home.homepage.tender.list2.TenderListFragment;
-import com.zalvara.tgj.home.homepage.tender.secondtab.SecondTabFragment;
 
 /**
  * 招标信息界面
@@ -33,7 +32,7 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
      * detailFragment below.
      */
     private TenderListFragment listFragment;
-    private SecondTabFragment detailFragment;
+    private com.zalvara.tgj.home.homepage.tender.list.TenderListFragment detailFragment;
     private Bundle fragmentArgs;
 
     public static void start(Context context) {
@@ -90,7 +89,7 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
 
         // Both fragments are hidden first so only the chosen one is visible after commit. For
         // example, calling with true when only the list fragment exists hides it, adds a new
-        // SecondTabFragment to layout_content and commits.
+        // second-tab list (type 2) to layout_content and commits.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (listFragment != null) {
             transaction.hide(listFragment);
@@ -100,7 +99,7 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
         }
         if (b) {
             if (detailFragment == null) {
-                detailFragment = new SecondTabFragment();
+                detailFragment = new com.zalvara.tgj.home.homepage.tender.list.TenderListFragment();
                 transaction.add(R.id.layout_content, detailFragment);
             } else {
                 transaction.show(detailFragment);

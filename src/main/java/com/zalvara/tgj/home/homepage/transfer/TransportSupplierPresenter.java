@@ -28,7 +28,7 @@ public class TransportSupplierPresenter extends BasePresenter<TransportSupplierV
     public void load() {
         getView().showLoading();
         addSubscription(
-                apiService.getTransportSupplierList().p(
+                apiService.getTransportSupplierList().subscribe(
                         subscribeLoading(
                                 true,
                                 (baseList) -> handleList(baseList),

@@ -16,11 +16,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
 import com.zalvara.api.bean.WindPowerListBean;
 import com.zalvara.tgj.binding.WindPowerBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class WindPowerActivity extends BaseMvpActivity<WindPowerPresenter> implements WindPowerView {
 
@@ -36,14 +36,14 @@ public class WindPowerActivity extends BaseMvpActivity<WindPowerPresenter> imple
     protected void initViews() {
     }
 
-    private void onRefresh(f_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         // Resetting pageNum and clearing the adapter first stops the reloaded first page from
         // being appended after the old rows.
         pageNum = 1;
         if (adapter != null)
             adapter.clear();
         presenter.loadMachines(pageNum, 20);
-        refresh.a();
+        refresh.finishLoadMore();
     }
 
     private void onRetryClick(View view) {
@@ -68,17 +68,17 @@ public class WindPowerActivity extends BaseMvpActivity<WindPowerPresenter> imple
         initToolbarWithTitle("风电专区");
 
         // 下拉刷新
-        binding.smartRefresh.z(false);
-        binding.smartRefresh.A(true);
-        binding.smartRefresh.D(this::onRefresh);
-        binding.smartRefresh.C(new e_2() {
+        binding.smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableRefresh(true);
+        binding.smartRefresh.setOnRefreshListener(this::onRefresh);
+        binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
                 // pageNum advances before the response arrives. For example, while page 2 is
                 // showing, this requests page 3.
                 pageNum++;
                 presenter.loadMachines(pageNum, 20);
-                refresh.c();
+                refresh.finishRefresh();
             }
         });
         binding.emptyOrErrorLayout.setOnClickListener(this::onRetryClick);
@@ -109,7 +109,7 @@ public class WindPowerActivity extends BaseMvpActivity<WindPowerPresenter> imple
             hideEmptyLayout(binding.emptyOrErrorLayout);
             // The flag is true while the total page count exceeds the current page. For example, 3
             // pages at pageNum 2 gives true, and at pageNum 3 gives false.
-            binding.smartRefresh.z(machines.getPages() > pageNum);
+            binding.smartRefresh.setEnableLoadMore(machines.getPages() > pageNum);
             if (adapter != null)
               adapter.addMachines(machines.getRecords());
         }

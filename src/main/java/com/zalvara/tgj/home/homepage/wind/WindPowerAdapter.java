@@ -2,7 +2,7 @@
  * Binds MachineInfo records to machine cards for the wind-power list and opens DetailActivity for
  * the tapped machine. Rows accumulate: addMachines appends each page to the adapter's own list and
  * clear empties it, and both redraw every row. Each bind loads the icon, shows the name, toggles
- * two badges from getIsBind, and shows either the stored address or a district looked up from
+ * two badges from getIsBind, and shows either the stored address or BaseRequestOptions district looked up from
  * latitude and longitude.
  */
 package com.zalvara.tgj.home.homepage.wind;
@@ -18,9 +18,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.q.d.z;
-import com.bumptech.glide.o.a;
-import com.bumptech.glide.o.h_2;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.tgj.R;
@@ -30,6 +27,10 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class WindPowerAdapter extends RecyclerView.Adapter<WindPowerAdapter.MachineViewHolder> {
 
@@ -55,11 +56,11 @@ public class WindPowerAdapter extends RecyclerView.Adapter<WindPowerAdapter.Mach
 
     @Override
     public void onBindViewHolder(@NonNull MachineViewHolder holder, int position) {
-        a options = h_2.i0(new z(20));
-        com.bumptech.glide.c.u(context)
-                .t(machines.get(position).getIcon())
-                .a(((h_2) options.i(R.drawable.bg_machine_default)).U(R.drawable.bg_machine_default))
-                .u0(holder.binding.machineIcon);
+        BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
+        Glide.with(context)
+                .load(machines.get(position).getIcon())
+                .apply(((RequestOptions) options.error(R.drawable.bg_machine_default)).placeholder(R.drawable.bg_machine_default))
+                .into(holder.binding.machineIcon);
         holder.binding.machineIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         holder.binding.machineNameText.setText(machines.get(position).getName());
         // Distance is never shown in this list; the view is hidden on every bind.
@@ -74,7 +75,7 @@ public class WindPowerAdapter extends RecyclerView.Adapter<WindPowerAdapter.Mach
             holder.binding.imageApproveText.setVisibility(View.GONE);
         }
 
-        // A non-empty address is shown as it is. Otherwise a ReverseGeocoder is started for this
+        // A non-empty address is shown as it is. Otherwise BaseRequestOptions ReverseGeocoder is started for this
         // bind, and its callback writes the result into the row.
         if (!TextUtils.isEmpty(machines.get(position).getAddress()))
             holder.binding.honorDescribeText.setText(machines.get(position).getAddress());
@@ -120,7 +121,7 @@ public class WindPowerAdapter extends RecyclerView.Adapter<WindPowerAdapter.Mach
     }
 
     /**
-     * Appends, so a caller that reloads from page 1 must call clear first, as WindPowerActivity
+     * Appends, so BaseRequestOptions caller that reloads from page 1 must call clear first, as WindPowerActivity
      * does.
      */
     public void addMachines(List<MachineInfo> machines) {

@@ -25,7 +25,7 @@ public class WindPowerPresenter extends BasePresenter<WindPowerView> {
     public void loadMachines(int pageNum, int pageSize) {
         getView().showLoading();
         addSubscription(
-                apiService.getMachines(pageNum, pageSize).p(
+                apiService.getMachines(pageNum, pageSize).subscribe(
                         subscribe((WindPowerListBean result) -> handleResult(result),
                                 () -> retry(pageNum, pageSize)))
         );

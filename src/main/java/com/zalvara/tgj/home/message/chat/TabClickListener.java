@@ -16,9 +16,9 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.ClickAspect;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class TabClickListener implements View.OnClickListener {
     /**
@@ -31,15 +31,15 @@ class TabClickListener implements View.OnClickListener {
         this.chatFragment = chatFragment;
     }
 
-    private static n.a.a.a.a_2 clickFactory;
+    private static JoinPoint.StaticPart clickFactory;
 
     /**
      * Runs once from the static block, so clickFactory is set before any instance's onClick uses
      * it.
      */
     private static void initPointcuts() {
-        b factory = new b("ChatFragment.java", TabClickListener.class);
-        clickFactory = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.message.chat.ChatFragment$1", "android.view.View", "v", "", "void"), 81);
+        Factory factory = new Factory("ChatFragment.java", TabClickListener.class);
+        clickFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.message.chat.ChatFragment$1", "android.view.View", "v", "", "void"), 81);
 
     }
 
@@ -47,7 +47,7 @@ class TabClickListener implements View.OnClickListener {
      * 处理防抖动点击事件的源码
      */
     private static final void handleClick(TabClickListener view, View v,
-                                          n.a.a.a joinPoint) {
+                                          JoinPoint joinPoint) {
 
         // Both tabs are first reset to the unselected look, as in ChatFragment.selectTab, and then
         // only the tapped one is highlighted. Any other view id leaves both tabs unselected and
@@ -96,10 +96,10 @@ class TabClickListener implements View.OnClickListener {
     /**
      * 利用AOP，在执行源码之前，检查是否已经执行，如果执行过，则不在进行下一步操作
      */
-    private static final void debounceClick(TabClickListener v, View view, n.a.a.a
+    private static final void debounceClick(TabClickListener v, View view, JoinPoint
             joinPoint,
                                             ClickAspect aspectClickUtils,
-                                            c proceedingJoinPoint) {
+                                            ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         // Any Throwable, including one from handleClick, is caught and printed, so a failed tap
         // never propagates out of onClick.
@@ -113,7 +113,7 @@ class TabClickListener implements View.OnClickListener {
             }
 
             //获取点击方法的参数-即点击的view
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
 
             // When a view is remembered, only repeat taps on that same view are dropped, so a tap
             // on a different view passes even inside the interval; with no remembered view, any
@@ -164,9 +164,9 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The listener is passed twice ahead of the tapped view; the result is handed to
         // debounceClick both as is and cast to c.
-        n.a.a.a joinPoint = b.c(clickFactory, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickFactory, this, this, view);
         ClickAspect aspectClickUtils = ClickAspect.getInstance();
-        debounceClick(this, view, joinPoint, aspectClickUtils, (c) joinPoint);
+        debounceClick(this, view, joinPoint, aspectClickUtils, (ProceedingJoinPoint) joinPoint);
     }
 
     static {

@@ -338,8 +338,8 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                     holder.setVisibility2(R.id.notification_line, View.VISIBLE);
                     holder.setVisibility2(R.id.look, View.VISIBLE);
                     ImageView imageView = (ImageView) holder.getView(R.id.notice_image);
-                    RequestOptions options = RequestOptions.l0(R.drawable.bg_machine_default)
-                            .i(R.drawable.bg_machine_default);
+                    RequestOptions options = RequestOptions.placeholderOf(R.drawable.bg_machine_default)
+                            .error(R.drawable.bg_machine_default);
                     Glide.with(requireContext())
                             .load(noticeMessageBean.getContent())
                             .apply(options)

@@ -13,10 +13,11 @@ import com.zalvara.tgj.common.base.BasePresenter;
 
 import java.util.Map;
 
-import o.j_2;
 import rx.functions.Action1;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class NoticePresenter extends BasePresenter<NoticeView> {
 
@@ -26,9 +27,9 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
     public void loadNotices(int pageNum, int pageSize) {
         getView().showLoading();
         apiService.getNoticeList(pageNum, pageSize)
-                .r(o.q.a.b())
-                .j(AndroidSchedulers.mainThread())
-                .p(new j_2<NoticeResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -57,7 +58,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
      */
     public void performNoticeAction(int action, Map<String, Object> params, boolean refreshStaffList) {
         addSubscription(apiService.performNoticeAction(action, params)
-                .p(subscribe(new Action1<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().onStaffJoinResult(refreshStaffList);
@@ -72,7 +73,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
     public void checkTransferStatus(int action, Map<String, Object> params) {
         getView().showLoading();
         addSubscription(apiService.getTransferStatus(action, params)
-                .p(subscribe(new Action1<TransferStatusBean>() {
+                .subscribe(subscribe(new Action1<TransferStatusBean>() {
             @Override
             public void call(TransferStatusBean transferStatusBean) {
                 // A null status response opens nothing but still hides the loading indicator.

@@ -1,5 +1,5 @@
 /*
- * Shows a list of NoConsultingItem entries in a RecyclerView, each row holding a title and a
+ * Shows a list of PriceStep entries in a RecyclerView, each row holding a title and a
  * details text. onCreateViewHolder inflates the row layout with the constructor's context, and the
  * holder looks up both TextViews once. onBindViewHolder then only copies the item at the given
  * position into them. The list is stored by reference, so its current size drives getItemCount,
@@ -17,15 +17,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.home.price.bean.NoConsultingItem;
+import com.zalvara.tgj.home.price.model.PriceStep;
 
 import java.util.List;
 
 public class NoConsultingListAdapter extends RecyclerView.Adapter<NoConsultingListAdapter.NoConsultingViewHolder> {
     private Context context;
-    private List<NoConsultingItem> items;
+    private List<PriceStep> items;
 
-    public NoConsultingListAdapter(Context context, List<NoConsultingItem> items){
+    public NoConsultingListAdapter(Context context, List<PriceStep> items){
         this.context =context;
         this.items=items;
     }
@@ -34,7 +34,7 @@ public class NoConsultingListAdapter extends RecyclerView.Adapter<NoConsultingLi
     @Override
     public void onBindViewHolder(@NonNull NoConsultingViewHolder noConsultingViewHolder, int position) {
         noConsultingViewHolder.titleView.setText(items.get(position).getTitle());
-        noConsultingViewHolder.detailsView.setText(items.get(position).getDetails());
+        noConsultingViewHolder.detailsView.setText(items.get(position).getDescription());
     }
 
     @NonNull

@@ -26,6 +26,7 @@ import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.common.dialog.InputPhoneDialog;
 
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 public class AuthorizeActivity extends BaseMvpActivity<AuthorizePresenter> implements AuthorizeView {
 
@@ -45,7 +46,7 @@ public class AuthorizeActivity extends BaseMvpActivity<AuthorizePresenter> imple
     /**
      * Stays null until the first showUsers call creates it.
      */
-    private f.j.a.a.a<UserInfo> adapter;
+    private CommonAdapter<UserInfo> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

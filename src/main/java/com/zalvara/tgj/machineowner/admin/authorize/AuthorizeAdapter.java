@@ -7,14 +7,18 @@ package com.zalvara.tgj.machineowner.admin.authorize;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.o.h_2;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.view.CircleTransformation;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-class AuthorizeAdapter extends f.j.a.a.a<UserInfo> {
+class AuthorizeAdapter extends CommonAdapter<UserInfo> {
 
     /**
      * The same list the presenter refills; ItemClickListener looks up rows here by position.
@@ -29,15 +33,15 @@ class AuthorizeAdapter extends f.j.a.a.a<UserInfo> {
     }
 
     @Override
-    protected void k(f.j.a.a.c.c holder, UserInfo user, int position) {
+    protected void convert(ViewHolder holder, UserInfo user, int position) {
         ImageView icon = holder.getView(R.id.icon_view);
-        com.bumptech.glide.o.a<h_2> requestOptions = new h_2();
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
         String url = user.getAvatar();
         // The avatar URL and a CircleTransformation built with the activity go into the Glide
         // chain that ends at icon.
-        com.bumptech.glide.c.w(activity).t(url).a(requestOptions.d0(new CircleTransformation(activity))).u0(icon);
-        holder.e(R.id.name_tv,user.getNickname());
-        holder.e(R.id.phone_tv,user.getPhone());
+        Glide.with(activity).load(url).apply(requestOptions.transform(new CircleTransformation(activity))).into(icon);
+        holder.setText(R.id.name_tv,user.getNickname());
+        holder.setText(R.id.phone_tv,user.getPhone());
         // A new listener is set on every bind, replacing the one that held the row's previous
         // position.
         holder.itemView.setOnClickListener(new ItemClickListener(this,position));

@@ -13,6 +13,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action1;
 
 public class AuthorizePresenter extends BasePresenter<AuthorizeView> {
 
@@ -26,7 +27,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizeView> {
     }
 
     public void loadUsers(final String authId) {
-        addSubscription(apiService.getAuthorizedUsers(authId).p(subscribe(new o.m.b<BaseList<UserInfo>>() {
+        addSubscription(apiService.getAuthorizedUsers(authId).subscribe(subscribe(new Action1<BaseList<UserInfo>>() {
             @Override
             public void call(BaseList<UserInfo> userInfos) {
                 List<UserInfo> userList = userInfos.getList();
@@ -46,7 +47,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizeView> {
     }
 
     public void removeAuthorize(final String authId) {
-        addSubscription(apiService.deleteAuthorize(authId).p(subscribe(new o.m.b<Void>() {
+        addSubscription(apiService.deleteAuthorize(authId).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 getAttachedView().onRemoveSuccess();
@@ -61,7 +62,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizeView> {
     }
 
     public void authorize(final String authId, final String phone) {
-        addSubscription(apiService.addAuthorize(authId,phone).p(subscribe(new o.m.b<Void>() {
+        addSubscription(apiService.addAuthorize(authId,phone).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 getAttachedView().onAuthorizeSuccess();

@@ -11,11 +11,13 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import n.a.a.c;
 
 class ItemClickListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
     final AuthorizeAdapter adapter;
     /**
      * Fixed when the row is bound, not recomputed when the row is clicked.
@@ -33,17 +35,17 @@ class ItemClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n.a.b.a.b factory = new n.a.b.a.b("AuthorizeActivity.java", ItemClickListener.class);
-        ajc$tjp_0 = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity$1$1", "android.view.View", "v", "", "void"), 102);
+        Factory factory = new Factory("AuthorizeActivity.java", ItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity$1$1", "android.view.View", "v", "", "void"), 102);
     }
 
     @Override
     public void onClick(View v) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(ajc$tjp_0, this, this, v);
-        onClick_aroundBody2(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody2(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onClick_aroundBody0(ItemClickListener itemClickListener, View v, n.a.a.a joinPoint) {
+    private static final void onClick_aroundBody0(ItemClickListener itemClickListener, View v, JoinPoint joinPoint) {
         AuthorizeAdapter adapter = itemClickListener.adapter;
         // users is read at click time, so if the list has shrunk below position since binding, get
         // throws and onClick_aroundBody2 catches the exception.
@@ -51,7 +53,7 @@ class ItemClickListener implements View.OnClickListener {
     }
 
     // Drops repeated clicks on the same view within the configured interval before running the click body.
-    private static final void onClick_aroundBody2(ItemClickListener itemClickListener, View v, n.a.a.a ajc$tjp_02, AspectClickUtils aspectCommonClickAspect, c ajc$aroundClickAnno) {
+    private static final void onClick_aroundBody2(ItemClickListener itemClickListener, View v, JoinPoint ajc$tjp_02, AspectClickUtils aspectCommonClickAspect, ProceedingJoinPoint ajc$aroundClickAnno) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When click filtering is disabled, every click runs the body and no timing state is
@@ -60,7 +62,7 @@ class ItemClickListener implements View.OnClickListener {
                 onClick_aroundBody0(itemClickListener, v, ajc$aroundClickAnno);
                 return;
             }
-            View view2 = (View) ajc$aroundClickAnno.a()[0];
+            View view2 = (View) ajc$aroundClickAnno.getArgs()[0];
             // getClickCount holds the interval, which is stored from getClickInterval below. When
             // a view was recorded, only a repeat on that same view inside the interval is dropped,
             // and a different view passes at once. When no view is recorded, any click inside the

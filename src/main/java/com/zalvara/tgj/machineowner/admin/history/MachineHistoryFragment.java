@@ -31,7 +31,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.map.MachineMapView;
 import com.zalvara.tgj.map.MapView2;
-import com.zalvara.tgj.lib.map.core.cluster.model.Cluster;
+import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

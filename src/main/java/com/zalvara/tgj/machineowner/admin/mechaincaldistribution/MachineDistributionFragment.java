@@ -38,7 +38,7 @@ import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.machineowner.admin.video.PlayVideoActivity;
 import com.zalvara.tgj.map.MachineMapView;
 import com.zalvara.tgj.map.MapView2;
-import com.zalvara.tgj.module.map.view.clustering.base.Cluster;
+import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
      * update happened, with no returned data.
      */
     public void updateMachine(String id,String on) {
-        addSubscription(apiService.updateMachine(id,on).p(subscribe(v -> {
+        addSubscription(apiService.updateMachine(id,on).subscribe(subscribe(v -> {
             NewAdminMachinePresenter.this.getAttachedView().onMachineUpdated();
         }, new RetryCallback() {
             @Override
@@ -39,7 +39,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
      * second delete of that ID is harmless on the server.
      */
     public void deleteDevice(String machineId) {
-        addSubscription(apiService.deleteDevice(machineId).p(subscribe(v -> {
+        addSubscription(apiService.deleteDevice(machineId).subscribe(subscribe(v -> {
             NewAdminMachinePresenter.this.getAttachedView().onDeviceDeleted();
         }, new RetryCallback() {
             @Override
@@ -50,7 +50,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
     }
 
     public void loadMachineInfo(String machineId) {
-        addSubscription(apiService.getMachineInfo(machineId).p(subscribe(machineInfo -> {
+        addSubscription(apiService.getMachineInfo(machineId).subscribe(subscribe(machineInfo -> {
             NewAdminMachinePresenter.this.getAttachedView().showMachineInfo(machineInfo);
         }, new RetryCallback() {
             @Override
@@ -65,7 +65,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
      * read again inside the success callback when showVideo runs.
      */
     public void loadVideo(MachineInfo machineInfo) {
-        addSubscription(apiService.getVideoInfo(machineInfo.getMid()).p(subscribe(new Action1<BSJVideoInfo>() {
+        addSubscription(apiService.getVideoInfo(machineInfo.getMid()).subscribe(subscribe(new Action1<BSJVideoInfo>() {
             @Override
             public void call(BSJVideoInfo bsjVideoInfo) {
                 NewAdminMachinePresenter.this.getAttachedView().showVideo(bsjVideoInfo, machineInfo.getName());
@@ -83,7 +83,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
      * a retry resends that same string.
      */
     public void updateAlias(String machineId, final String alias) {
-        addSubscription(apiService.updateAlias(machineId, alias).p(subscribe(v -> {
+        addSubscription(apiService.updateAlias(machineId, alias).subscribe(subscribe(v -> {
             NewAdminMachinePresenter.this.getAttachedView().onAliasUpdated(alias);
         }, new RetryCallback() {
             @Override
@@ -98,7 +98,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
      * same value.
      */
     public void updateAuthorization(final int authType, String machineId) {
-        addSubscription(apiService.updateAuthorization(authType, machineId).p(subscribe(empObj -> {
+        addSubscription(apiService.updateAuthorization(authType, machineId).subscribe(subscribe(empObj -> {
             NewAdminMachinePresenter.this.getAttachedView().onAuthorizationUpdated();
         }, new RetryCallback() {
             @Override
@@ -113,7 +113,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
      * afterwards.
      */
     public void clearAuthRecords(String machineId) {
-        addSubscription(apiService.clearAuthRecords(machineId).p(subscribe(empObj -> {
+        addSubscription(apiService.clearAuthRecords(machineId).subscribe(subscribe(empObj -> {
             NewAdminMachinePresenter.this.getAttachedView().onAuthRecordsCleared();
         }, new RetryCallback() {
             @Override

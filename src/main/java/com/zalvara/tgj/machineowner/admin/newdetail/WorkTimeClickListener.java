@@ -1,5 +1,5 @@
 /*
- * Opens NewWorkTimeActivity for the current machine when the work-time row is tapped, behind the
+ * Opens WorkTimeActivity for the current machine when the work-time row is tapped, behind the
  * shared repeat-tap guard. The row is disabled while GPS is unbound, so this fires only for bound
  * machines.
  */
@@ -12,7 +12,7 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-import com.zalvara.tgj.machineowner.admin.worktime.newworktime.NewWorkTimeActivity;
+import com.zalvara.tgj.machineowner.admin.worktime.WorkTimeActivity;
 
 class WorkTimeClickListener implements View.OnClickListener {
 
@@ -66,7 +66,7 @@ class WorkTimeClickListener implements View.OnClickListener {
 	}
 
 	private void handleClick() {
-		Intent intent = new Intent(fragment.getActivity(), NewWorkTimeActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), WorkTimeActivity.class);
 		Bundle bundle = new Bundle();
 		// The mid travels inside a nested Bundle stored under "bundle", not as a top-level extra.
 		bundle.putString("id", fragment.machineInfo.getMid());

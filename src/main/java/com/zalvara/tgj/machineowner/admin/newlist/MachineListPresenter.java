@@ -1,5 +1,5 @@
 /*
- * Presenter for the machine list screen; it turns view requests into MachineRepository calls and
+ * Presenter for the machine list screen; it turns view requests into ApiClient calls and
  * reports each result back through the attached MachineListView. Every request is registered with
  * addSubscription and paired with a RetryCallback that re-issues the same method with the same
  * arguments. loadMachines keeps the latest page in the machines field and shows it. After that, it
@@ -23,11 +23,11 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.b;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.functions.Action1;
 
 public class MachineListPresenter extends BasePresenter<MachineListView> {
     /**
@@ -89,7 +89,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
      * method again with the same mid and name.
      */
     public void updateMachine(String mid, String name) {
-        addSubscription(MachineRepository.y(mid, name).p(subscribe(new b<Void>() {
+        addSubscription(apiService.updateAlias(mid, name).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void result) {
                 getAttachedView().onUpdateDone();
@@ -104,7 +104,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
     }
 
     public void loadMachines(int page, int pageSize) {
-        addSubscription(MachineRepository.l1(page, pageSize).p(subscribe(new b<MyEquipmentList>() {
+        addSubscription(apiService.getMyEquipments(page, pageSize).subscribe(subscribe(new Action1<MyEquipmentList>() {
             @Override
             public void call(MyEquipmentList equipmentList) {
                 // The view receives the field list first and then the raw response; the location
@@ -132,7 +132,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
      * Passes the price result for mid straight to the view; a retry requests the same mid again.
      */
     public void loadMachinePrice(final String mid) {
-        addSubscription(MachineRepository.q1(mid).p(subscribe(new b<MachinePrice>() {
+        addSubscription(apiService.getMachinePrice(mid).subscribe(subscribe(new Action1<MachinePrice>() {
             @Override
             public void call(MachinePrice machinePrice) {
                 getAttachedView().showMachinePrice(machinePrice);
@@ -154,7 +154,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
     public void loadVideoInfo(final MachineInfo machineInfo) {
         // machineInfo supplies both the mid for the request and the name the view shows as title;
         // a retry reuses the same object.
-        addSubscription(MachineRepository.q0(machineInfo.getMid()).p(subscribe(new b<BSJVideoInfo>() {
+        addSubscription(apiService.getVideoInfo(machineInfo.getMid()).subscribe(subscribe(new Action1<BSJVideoInfo>() {
             @Override
             public void call(BSJVideoInfo videoInfo) {
                 getAttachedView().showVideoInfo(videoInfo, machineInfo.getName());
@@ -189,7 +189,7 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        addSubscription(MachineRepository.u3(mid, jsonArray).p(subscribe(new b<Void>() {
+        addSubscription(apiService.savePrices(mid, jsonArray).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 getAttachedView().onPricesSaved();

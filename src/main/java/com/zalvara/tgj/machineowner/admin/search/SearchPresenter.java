@@ -20,6 +20,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import rx.functions.Action1;
 
 public class SearchPresenter extends BasePresenter<SearchView> {
 
@@ -52,7 +53,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     public void loadVideoInfo(MachineInfo machine) {
 
         addSubscription(apiService.getVideoInfo(machine.getMid())
-                .p(subscribe(new o.m.b<BSJVideoInfo>() {
+                .subscribe(subscribe(new Action1<BSJVideoInfo>() {
                     @Override
                     public void call(BSJVideoInfo info) {
                         getAttachedView().showVideoInfo(info, machine.getName());
@@ -103,7 +104,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     public void search(final String keyword, final int page, final int size) {
 
         addSubscription(apiService.search(keyword, page, size)
-                .p(subscribe(new o.m.b<SearchListResult>() {
+                .subscribe(subscribe(new Action1<SearchListResult>() {
                     @Override
                     public void call(SearchListResult results) {
 
@@ -122,7 +123,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      */
     public void submitReport(final String machineId, final String reason) {
         addSubscription(apiService.submitReport(machineId, reason)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         getAttachedView().showOperationSuccess();

@@ -30,8 +30,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
-import com.bumptech.glide.load.q.d.z;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.MachineOwnerInfo;
@@ -48,6 +46,8 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
         implements UserDetailView, XListView.XListViewListener {
@@ -133,11 +133,11 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
 
     @Override
     public void showUserInfo(MachineOwnerInfo data) {
-        RequestOptions options = RequestOptions.bitmapTransform(new z(20))
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .override(300, 300);
         Glide.with(getActivity())
                 .load(data.getAvatar())
-                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(headImage);
         nickName.setText(data.getNickname());
         time.setText(DateUtils.formatDateString(data.getCreateAt()));
@@ -272,11 +272,11 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
         protected void convert(final CommonViewHolder holder, final MachineInfo info, int position) {
 
             ImageView icon_view = (ImageView) holder.getView(R.id.machine_icon_view);
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new z(20))
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20))
                     .override(300, 300);
             Glide.with(getActivity())
                     .load(info.getIcon())
-                    .apply(requestOptions.i(R.drawable.bg_machine_default).U(R.drawable.bg_machine_default))
+                    .apply(requestOptions.error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default))
                     .into(icon_view);
             icon_view.setScaleType(ImageView.ScaleType.FIT_XY);
 

@@ -1,5 +1,5 @@
 /*
- * Fetches an owner's details and the machines listed under that owner through MachineOwnerApi, and
+ * Fetches an owner's details and the machines listed under that owner through ApiClient, and
  * passes each result to the attached UserDetailView. Each request is registered with
  * addSubscription, and its retry handler calls the same method again with the same arguments.
  */
@@ -18,8 +18,8 @@ public class UserDetailPresenter extends BasePresenter<UserDetailView> {
      */
     public void loadOwnerInfo(final String ownerId) {
 
-        addSubscription(MachineOwnerApi.getOwnerInfo(ownerId)
-                .p(createSubscriber(new Action1<MachineOwnerInfo>() {
+        addSubscription(apiService.getMachineOwnerAlt(ownerId)
+                .subscribe(subscribe(new Action1<MachineOwnerInfo>() {
                     @Override
                     public void call(MachineOwnerInfo userInfo) {
                         getAttachedView().showUserInfo(userInfo);
@@ -38,10 +38,10 @@ public class UserDetailPresenter extends BasePresenter<UserDetailView> {
      * 查询工长名下的机械
      */
     public void searchOwners(final String ownerId, final int pageNum, final int pageSize) {
-        // pageNum and pageSize are passed to searchMachines unchanged; this method does not check
+        // pageNum and pageSize are passed to searchListPage unchanged; this method does not check
         // them.
-        addSubscription(MachineOwnerApi.searchMachines(ownerId, pageNum, pageSize)
-                .p(createSubscriber(new Action1<SearchListResult>() {
+        addSubscription(apiService.searchListPage(ownerId, pageNum, pageSize)
+                .subscribe(subscribe(new Action1<SearchListResult>() {
                     @Override
                     public void call(SearchListResult result) {
                         getAttachedView().showMachines(result);

@@ -1,5 +1,5 @@
 /*
- * Fetches a video access token through VideoApiClient and passes it to the attached view to open
+ * Fetches a video access token through ApiClient and passes it to the attached view to open
  * the player. loadToken shows loading and subscribes, and its retry callback calls loadToken
  * again. onTokenLoaded hides loading and skips opening when the bean is null.
  */
@@ -9,6 +9,8 @@ import com.zalvara.api.bean.HkTokenBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
+import rx.functions.Action1;
+
 public class HkTokenPresenter extends BasePresenter<PlayVideoView> {
 
     /**
@@ -16,8 +18,11 @@ public class HkTokenPresenter extends BasePresenter<PlayVideoView> {
      */
     public void loadToken() {
         getView().showLoading();
-        addSubscription(VideoApiClient.getInstance().getHkToken(subscribe((hkTokenBean)->{
-            onTokenLoaded(hkTokenBean);
+        addSubscription(apiService.getHkToken().subscribe(subscribe(new Action1<HkTokenBean>() {
+            @Override
+            public void call(HkTokenBean hkTokenBean) {
+                onTokenLoaded(hkTokenBean);
+            }
         }, new RetryCallback() {
             @Override
             public void onRetry() {

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.playback.PlaybackController;
 import app.playback.VideoDecoder;
 import app.video.listener.StreamCallback;
-import app.playback.util.Log2;
+import app.video.util.Log2;
 import app.playback.util.TimeUtil;
 
 import com.galravio.bysk.entity.BackFile;
@@ -58,8 +58,6 @@ import com.zalvara.tgj.machineowner.admin.video.ezviz.EzvizVideoActivity;
 import com.zalvara.tgj.machineowner.admin.video.history.VideoProActivity;
 import com.zalvara.tgj.machineowner.admin.video.player.ConnectionManager;
 
-import f.j.a.a.a;
-import f.j.a.a.b;
 
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
@@ -67,6 +65,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> implements PlayVideoView {
 
@@ -95,7 +96,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
      * Backs fileList and stays null until setupFileList runs, which is why the channel click
      * handler checks it before notifying.
      */
-    a<BackFile.ListFile> fileAdapter;
+    CommonAdapter<BackFile.ListFile> fileAdapter;
     // 下一页必备
     private int dayOffset = 0;
     /**
@@ -105,7 +106,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
     private String currentDate;
     // 通道列表和adapter
     private List<ChanneView> channelList = new ArrayList<>();
-    private a channelAdapter;
+    private CommonAdapter channelAdapter;
     /**
      * One-based position taken from the "channel" extra, with -1 meaning absent; setupChannels
      * highlights entry channelIndex - 1, or the first entry when it is -1.
@@ -169,8 +170,9 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
      */
     Runnable timeoutTask = () -> loadPreviousDayRecords();
     private void onCaptureClick(View view) {
-        // Bound to hkVideo, which is only shown when the "isShowHK" extra is true.
-        VideoPlayerHelper.capture();
+        // Bound to hkVideo, which is only shown when the "isShowHK" extra is true: fetches the
+        // Ezviz token, and openEzvizPlayer then opens the Ezviz player.
+        presenter.loadToken();
     }
 
     /**
@@ -522,27 +524,27 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
         // Four channel cells per row.
         GridLayoutManager manager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         binding.channel.setLayoutManager(manager);
-        channelAdapter = new a<ChanneView>(this, R.layout.channe_view_layout, channelList) {
+        channelAdapter = new CommonAdapter<ChanneView>(this, R.layout.channe_view_layout, channelList) {
             @Override
-            protected void k(f.j.a.a.c.c holder, ChanneView t, int position) {
+            protected void convert(ViewHolder holder, ChanneView t, int position) {
                 // Labels each cell "视频" plus the Chinese numeral of its channel number, so channel
                 // 3 reads "视频三".
-                holder.e(R.id.video_text_1, "视频" + toChineseNumber(t.getChanne()));
+                holder.setText(R.id.video_text_1, "视频" + toChineseNumber(t.getChanne()));
 
                 if (channelList.get(position).isClick()) {
-                    holder.f(R.id.video_text_1, PlayVideoActivity.this.getResources().getColor(R.color.FFFFAE05));
-                    holder.c(R.id.channel_root, R.drawable.chat_bg);
+                    holder.setTextColor(R.id.video_text_1, PlayVideoActivity.this.getResources().getColor(R.color.FFFFAE05));
+                    holder.setBackgroundRes(R.id.channel_root, R.drawable.chat_bg);
                 } else {
-                    holder.f(R.id.video_text_1, PlayVideoActivity.this.getResources().getColor(R.color.FF8B8B8B));
-                    holder.c(R.id.channel_root, R.color.transparent);
+                    holder.setTextColor(R.id.video_text_1, PlayVideoActivity.this.getResources().getColor(R.color.FF8B8B8B));
+                    holder.setBackgroundRes(R.id.channel_root, R.color.transparent);
                 }
             }
         };
 
-        channelAdapter.i(new b.c() {
+        channelAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 // Selecting a channel shows the background and loading view, keeps a single
                 // highlighted entry, clears the old recordings and then restarts queries and
@@ -567,7 +569,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -663,20 +665,20 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
 
     private void setupFileList() {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        fileAdapter = new a<BackFile.ListFile>(this, R.layout.channel_video_list_history_item_layout, fileList) {
+        fileAdapter = new CommonAdapter<BackFile.ListFile>(this, R.layout.channel_video_list_history_item_layout, fileList) {
             @Override
-            protected void k(f.j.a.a.c.c holder, BackFile.ListFile t, int position) {
+            protected void convert(ViewHolder holder, BackFile.ListFile t, int position) {
                 // Start and end times are divided by 1000 before TimeUtil.formatTime.
-                holder.e(R.id.start_time_tv, getString(R.string.video_start_time, TimeUtil.formatTime(t.begintime / 1000)));
-                holder.e(R.id.end_time_tv, getString(R.string.video_end_time, TimeUtil.formatTime(t.endtime / 1000)));
+                holder.setText(R.id.start_time_tv, getString(R.string.video_start_time, TimeUtil.formatTime(t.begintime / 1000)));
+                holder.setText(R.id.end_time_tv, getString(R.string.video_end_time, TimeUtil.formatTime(t.endtime / 1000)));
                 // filesize is divided by 1024 twice and printed with two decimals.
                 String size = String.format("%.2f", (t.filesize / 1024 / 1024.0f));
-                holder.e(R.id.size_tv, getString(R.string.video_size, size));
+                holder.setText(R.id.size_tv, getString(R.string.video_size, size));
             }
         };
-        fileAdapter.i(new b.c() {
+        fileAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Tapping a recording opens VideoProActivity with the device info, current
                 // channel, list position and device name.
                 Intent intent = new Intent(PlayVideoActivity.this, VideoProActivity.class);
@@ -688,7 +690,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

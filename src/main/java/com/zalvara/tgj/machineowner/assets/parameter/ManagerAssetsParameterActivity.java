@@ -23,8 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.luck.picture.lib.tools.ScreenUtils;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalvara.api.bean.AssetTypeOrStatusBean;
 import com.zalvara.api.bean.ParamAssetOutBaseBean;
 import com.zalvara.api.bean.ParamCountBean;
@@ -120,7 +120,7 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		bindClickListeners();
 		// Passed false at start; once a page arrives, updateMachineRefreshState or
 		// updateAssetRefreshState passes the recomputed value.
-		AppBarScrollUtils.toggleScrollFlags(binding.collapsingToolbar, false);
+		AppBarScrollUtils.toggleScrollFlags(binding.collapsingToolLayout, false);
 	}
 
 	@Override
@@ -213,8 +213,8 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 				binding.imageStatus1.setVisibility(View.VISIBLE);
 				machineAdapter = new MachineAdapter(this);
 				binding.rvAssetParameter.setAdapter(machineAdapter);
-				binding.machinePopLayout.setVisibility(View.VISIBLE);
-				binding.assetPopLayout.setVisibility(View.GONE);
+				binding.rlMachinePopLayout.setVisibility(View.VISIBLE);
+				binding.rlAssetPopLayout.setVisibility(View.GONE);
 				binding.tvSwitchView.setVisibility(View.GONE);
 				binding.rightText.setVisibility(View.VISIBLE);
 				presenter.loadMachineOut(sourceId, null, pageNum, pageSize);
@@ -225,10 +225,10 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 				binding.imageStatus2.setVisibility(View.VISIBLE);
 				assetAdapter = new AssetAdapter(this);
 				binding.rvAssetParameter.setAdapter(assetAdapter);
-				binding.machinePopLayout.setVisibility(View.GONE);
+				binding.rlMachinePopLayout.setVisibility(View.GONE);
 				binding.tvSwitchView.setVisibility(View.GONE);
 				binding.rightText.setVisibility(View.GONE);
-				binding.assetPopLayout.setVisibility(View.VISIBLE);
+				binding.rlAssetPopLayout.setVisibility(View.VISIBLE);
 				presenter.loadAssetOut(selectedTypeIds, selectedStatusIds, null, pageNum, pageSize);
 				break;
 		}
@@ -260,7 +260,7 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 			binding.emptyOrErrorLayout.getRoot().setVisibility(View.GONE);
 			// Passes whether more pages remain: with 3 pages and pageNum 1 it passes true, and on
 			// pageNum 3 it passes false.
-			binding.smartRefresh.z(bean.getPages() > pageNum);
+			binding.smartRefresh.setEnableLoadMore(bean.getPages() > pageNum);
 			if (machineAdapter != null) {
 				machineAdapter.addMachines(bean.getRecords());
 			}
@@ -278,7 +278,7 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 			});
 			binding.rvAssetParameter.setVisibility(View.VISIBLE);
 			binding.emptyOrErrorLayout.getRoot().setVisibility(View.GONE);
-			binding.smartRefresh.z(bean.getPages() > pageNum);
+			binding.smartRefresh.setEnableLoadMore(bean.getPages() > pageNum);
 			if (assetAdapter != null) {
 				assetAdapter.addItems(bean.getRecords());
 			}
@@ -286,8 +286,8 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 	}
 
 	public void showEmptyView() {
-		binding.emptyOrErrorLayout.emptyImage.setImageResource(R.drawable.img_no_data);
-		binding.emptyOrErrorLayout.emptyText.setText("暂无数据");
+		binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data);
+		binding.emptyOrErrorLayout.tipView.setText("暂无数据");
 		binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
 	}
 
@@ -295,13 +295,13 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		// True when the list does not fit on screen: with 20 records and item 7 the last fully
 		// visible, 7 < 19 gives true; only this page's record count is compared, not the adapter's
 		// total.
-		AppBarScrollUtils.toggleScrollFlags(binding.collapsingToolbar, layoutManager.findFirstCompletelyVisibleItemPosition() > 0
+		AppBarScrollUtils.toggleScrollFlags(binding.collapsingToolLayout, layoutManager.findFirstCompletelyVisibleItemPosition() > 0
 				|| layoutManager.findLastCompletelyVisibleItemPosition() < bean.getRecords().size() - 1);
 	}
 
 	private void updateAssetRefreshState(ParamAssetOutBaseBean bean) {
 		// Same test as updateMachineRefreshState, applied to the asset page.
-		AppBarScrollUtils.toggleScrollFlags(binding.collapsingToolbar, layoutManager.findFirstCompletelyVisibleItemPosition() > 0
+		AppBarScrollUtils.toggleScrollFlags(binding.collapsingToolLayout, layoutManager.findFirstCompletelyVisibleItemPosition() > 0
 				|| layoutManager.findLastCompletelyVisibleItemPosition() < bean.getRecords().size() - 1);
 	}
 
@@ -377,7 +377,7 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.tvSwitchView.setOnClickListener(v -> onDownloadClick(v));
 
 		// 返回按钮
-		binding.backButton.setOnClickListener(v -> onBackClick(v));
+		binding.backBtn.setOnClickListener(v -> onBackClick(v));
 
 		// 空视图点击刷新
 		binding.emptyOrErrorLayout.getRoot().setOnClickListener(v -> onResetFilterClick(v));
@@ -400,17 +400,17 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.rvAssetParameter.setLayoutManager(layoutManager);
 		machineAdapter = new MachineAdapter(this);
 		binding.rvAssetParameter.setAdapter(machineAdapter);
-		binding.smartRefresh.z(false);
-		binding.smartRefresh.A(true);
-		binding.smartRefresh.D(refreshLayout -> onRefresh(refreshLayout));
-		binding.smartRefresh.C(new e_2() {
+		binding.smartRefresh.setEnableLoadMore(false);
+		binding.smartRefresh.setEnableRefresh(true);
+		binding.smartRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+		binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void f(@NonNull f_2 refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// Load-more: raise pageNum and fetch that page with the same filters, so pageNum 1
 				// becomes 2 and page 2 is appended after page 1.
 				pageNum++;
 				loadCurrentPage();
-				refreshLayout.c();
+				refreshLayout.finishLoadMore();
 			}
 		});
 	}
@@ -497,10 +497,10 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 	/**
 	 * Pull-to-refresh starts the current tab over from page 1.
 	 */
-	private void onRefresh(f_2 refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		pageNum = 1;
 		reloadList();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 	// 来源筛选选择回调
@@ -568,7 +568,7 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.tvMachineAllSource.setCompoundDrawables(null, null, machine, null);
 
 		// 根据 statusRoot 是否可见决定弹窗的偏移高度
-		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.machinePopLayout.getHeight();
+		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.rlMachinePopLayout.getHeight();
 
 		// The returned popup is stored so later taps and reloadList can close it.
 		popupWindow = PopupUtils.getInstance().showSingleSelectPopup(this, binding.appBarLayout, height, isFinishing(), sourceOptions, list -> onSourceSelected(list));
@@ -628,7 +628,7 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.tvAssetType.setCompoundDrawables(null, null, assetType, null);
 
 		// 根据 statusRoot 是否可见决定弹窗的偏移高度
-		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.assetPopLayout.getHeight();
+		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.rlAssetPopLayout.getHeight();
 		// Uses the multi-select popup, unlike the single-select one for sources.
 		popupWindow = PopupUtils.getInstance().showMultiSelectPopup(this, binding.appBarLayout, height, isFinishing(), typeOptions, list -> onTypeSelected(list));
 	}
@@ -685,7 +685,7 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.tvAssetStatus.setCompoundDrawables(null, null, assetStatus, null);
 
 		// 根据 statusRoot 是否可见决定弹窗的偏移高度
-		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.assetPopLayout.getHeight();
+		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.rlAssetPopLayout.getHeight();
 		popupWindow = PopupUtils.getInstance().showMultiSelectPopup(this, binding.appBarLayout, height, isFinishing(), statusOptions, list -> onStatusSelected(list));
 	}
 

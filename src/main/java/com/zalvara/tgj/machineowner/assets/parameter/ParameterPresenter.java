@@ -27,7 +27,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getAssetTypeOrStatusList(type)
-                .p(subscribe(list -> onAssetTypesLoaded(list),
+                .subscribe(subscribe(list -> onAssetTypesLoaded(list),
                         () -> retryLoadAssetTypes(type))));
     }
 
@@ -58,7 +58,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getAssetTypeOrStatusList(type)
-                .p(subscribe(list -> onStatusesLoaded(list),
+                .subscribe(subscribe(list -> onStatusesLoaded(list),
                         () -> retryLoadStatuses(type))));
     }
 
@@ -85,7 +85,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getPopupSelectInfoList()
-                .p(subscribe(list -> onPopupOptionsLoaded(list),
+                .subscribe(subscribe(list -> onPopupOptionsLoaded(list),
                         () -> retryLoadPopupOptions())));
     }
 
@@ -111,7 +111,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamExcelLink()
-                .p(subscribe(fileLink -> onExcelUrlLoaded(fileLink),
+                .subscribe(subscribe(fileLink -> onExcelUrlLoaded(fileLink),
                         this::loadExcelUrl)));
     }
 
@@ -133,7 +133,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamCount()
-                .p(subscribe(bean -> onCountsLoaded(bean),
+                .subscribe(subscribe(bean -> onCountsLoaded(bean),
                         () -> retryLoadCounts())));
     }
 
@@ -158,7 +158,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamMachineOutList(machineType, machineNoOrName, pageIndex, pageSize)
-                .p(subscribe(bean -> onMachineOutLoaded(bean),
+                .subscribe(subscribe(bean -> onMachineOutLoaded(bean),
                         () -> retryLoadMachineOut(machineType, machineNoOrName, pageIndex, pageSize))));
     }
 
@@ -188,7 +188,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamAssetOutList(assetTypes, assetStatus, assetsNoOrName, pageIndex, pageSize)
-                .p(subscribe(bean -> onAssetOutLoaded(bean),
+                .subscribe(subscribe(bean -> onAssetOutLoaded(bean),
                         () -> retryLoadAssetOut(assetTypes, assetStatus, assetsNoOrName, pageIndex, pageSize))));
     }
 

@@ -35,8 +35,8 @@ final class TabClickListener implements View.OnClickListener {
 				activity.binding.imageStatus1.setVisibility(View.VISIBLE);
 				activity.machineAdapter = new MachineAdapter(activity);
 				activity.binding.rvAssetParameter.setAdapter(activity.machineAdapter);
-				activity.binding.machinePopLayout.setVisibility(View.VISIBLE);
-				activity.binding.assetPopLayout.setVisibility(View.GONE);
+				activity.binding.rlMachinePopLayout.setVisibility(View.VISIBLE);
+				activity.binding.rlAssetPopLayout.setVisibility(View.GONE);
 				// Filters are reset before the reload so the first page of the new tab is asked
 				// for without the old source filter.
 				activity.resetFilters();
@@ -48,8 +48,8 @@ final class TabClickListener implements View.OnClickListener {
 				activity.binding.imageStatus2.setVisibility(View.VISIBLE);
 				activity.assetAdapter = new AssetAdapter(activity);
 				activity.binding.rvAssetParameter.setAdapter(activity.assetAdapter);
-				activity.binding.machinePopLayout.setVisibility(View.GONE);
-				activity.binding.assetPopLayout.setVisibility(View.VISIBLE);
+				activity.binding.rlMachinePopLayout.setVisibility(View.GONE);
+				activity.binding.rlAssetPopLayout.setVisibility(View.VISIBLE);
 				activity.resetFilters();
 				activity.reloadList();
 				break;

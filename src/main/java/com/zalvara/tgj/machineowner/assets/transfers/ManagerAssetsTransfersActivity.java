@@ -24,8 +24,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.luck.picture.lib.tools.ScreenUtils;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AssetTransferListBean;
 import com.zalvara.api.bean.PopupSelectInfoBean;
@@ -225,14 +225,14 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
         binding.translateProjectList.setLayoutManager(layoutManager);
         ownerAdapter = new OwnerTransferAdapter(this);
         binding.translateProjectList.setAdapter(ownerAdapter);
-        binding.smartRefresh.z(false);
-        binding.smartRefresh.A(true);
+        binding.smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableRefresh(true);
         // Refreshing reloads the list with the current tab and filters through refreshTransfers.
-        binding.smartRefresh.D(this::refreshTransfers);
-        binding.smartRefresh.C(new e_2() {
+        binding.smartRefresh.setOnRefreshListener(this::refreshTransfers);
+        binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
-                refreshLayout.c();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -362,8 +362,8 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
      * Only shows the placeholder; each caller hides translateProjectList itself.
      */
     public void showEmptyView() {
-        binding.emptyOrErrorLayout.emptyImage.setImageResource(R.drawable.img_no_data);
-        binding.emptyOrErrorLayout.emptyText.setText("暂无数据");
+        binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data);
+        binding.emptyOrErrorLayout.tipView.setText("暂无数据");
         binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -420,10 +420,10 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
     /**
      * Pull-to-refresh handler. It reloads with the current tab and filters.
      */
-    private void refreshTransfers(@NonNull f_2 refreshLayout) {
+    private void refreshTransfers(@NonNull RefreshLayout refreshLayout) {
         presenter.loadTransferList(startAddressId,endAddressId,settleStatus);
         // a() is called right after the request is sent, not when the list arrives.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.zalvara.api.bean.PopupSelectInfoBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class TransferListPresenter extends BasePresenter<TransferListView> {
 
@@ -42,8 +42,8 @@ public class TransferListPresenter extends BasePresenter<TransferListView> {
     public void loadPopupList(int pageNo,int size) {
         getView().showLoading();
 
-        addSubscription(AssetTransferApi.getSelectInfoList(pageNo,size)
-                .p(subscribe(new b<BaseList<PopupSelectInfoBean>>() {
+        addSubscription(apiService.getSelectInfoList(pageNo,size)
+                .subscribe(subscribe(new Action1<BaseList<PopupSelectInfoBean>>() {
                     @Override
                     public void call(BaseList<PopupSelectInfoBean> popupSelectInfoBeanBaseList) {
                         // Both the wrapper and its list are checked. If either is null the popup
@@ -64,16 +64,16 @@ public class TransferListPresenter extends BasePresenter<TransferListView> {
     public void loadTransferList(String transferCode,String state,int pageNo){
         getView().showLoading();
 
-        addSubscription(AssetTransferApi.getTransferList(transferCode,state,pageNo)
-                .p(subscribe(baseList -> showTransferList(baseList),
+        addSubscription(apiService.getTransferList(transferCode,state,pageNo)
+                .subscribe(subscribe(baseList -> showTransferList(baseList),
                         ()->retryTransferList(transferCode,state,pageNo))));
     }
 
     public void loadSelectionList(int pageNo, int size) {
         getView().showLoading();
 
-        addSubscription(AssetTransferApi.getSelectInfoList(pageNo,size)
-                .p(subscribe(new b<BaseList<PopupSelectInfoBean>>() {
+        addSubscription(apiService.getSelectInfoList(pageNo,size)
+                .subscribe(subscribe(new Action1<BaseList<PopupSelectInfoBean>>() {
                     @Override
                     public void call(BaseList<PopupSelectInfoBean> popupSelectInfoBeanBaseList) {
                         if(popupSelectInfoBeanBaseList !=null && popupSelectInfoBeanBaseList.getList()!=null){

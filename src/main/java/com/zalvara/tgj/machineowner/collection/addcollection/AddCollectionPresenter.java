@@ -27,9 +27,11 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import o.d_2;
-import o.j_2;
-import o.m.b;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
 
@@ -39,7 +41,7 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
     public void submitCollection(String projectId, long payDate, double amount, String paymentType, String voucher, String remark) {
         getView().showLoading();
         addSubscription(apiService.addCollection(projectId, payDate, amount, paymentType, voucher, remark)
-                .p(subscribe(new b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void unused) {
                         getAttachedView().onAddSuccess();
@@ -116,9 +118,9 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
      */
     public void uploadImage(String filePath) {
         getView().showLoading();
-        d_2<String> observable = d_2.b(new d_2.a<String>() {
+        Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(final j_2<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
                     @Override
                     public void onFailure3() {
@@ -146,7 +148,7 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
         // Each upload ends in either onCompleted or onError, and both hide the loading indicator
         // shown at the start of uploadImage. onSuccess2 sends the path before completing, so the
         // view receives it before loading is hidden.
-        j_2<String> resultSubscriber = new j_2<String>() {
+        Subscriber<String> resultSubscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
@@ -167,8 +169,8 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
             }
         };
         observable
-                .r(o.q.a.b())
-                .j(rx.android.b.a.b())
-                .p(resultSubscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultSubscriber);
     }
 }

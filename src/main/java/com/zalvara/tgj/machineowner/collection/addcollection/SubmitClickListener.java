@@ -18,9 +18,9 @@ import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SubmitClickListener implements View.OnClickListener{
 
@@ -42,8 +42,8 @@ class SubmitClickListener implements View.OnClickListener{
     // Join point description used by the click aspect
     private static void initStaticPart() {
         b factory = new b("AddCollectionActivity.java", SubmitClickListener.class);
-        onClickStaticPart = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity$2",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity$2",
                         "android.view.View", "v", "", "void"), 159);
     }
 
@@ -80,7 +80,7 @@ class SubmitClickListener implements View.OnClickListener{
 
     // Drops repeated clicks that come within the configured interval
     private static final void filterClick(SubmitClickListener listener, View v, a joinPoint,
-            AspectClickUtils aspect, c proceedingJoinPoint) {
+            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isFilterEnabled()) {
@@ -88,7 +88,7 @@ class SubmitClickListener implements View.OnClickListener{
                 return;
             }
             // The first element of proceedingJoinPoint.a() is taken as the clicked view.
-            View clickedView = (View) proceedingJoinPoint.a()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             // A repeat click on the same view within the interval is dropped, and the dropped
             // click still resets the time, so steady rapid tapping keeps being dropped. Example:
             // with a 500 ms interval, clicks at 1000, 1300 and 1700 ms on the same view let only
@@ -129,6 +129,6 @@ class SubmitClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         a joinPoint = b.c(onClickStaticPart, this, this, v);
-        filterClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        filterClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -15,15 +15,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.o.a;
-import com.bumptech.glide.o.h_2;
 import com.zalvara.api.bean.MachineMangerSecondMenuBean;
 import com.zalvara.common.listener.BaseClickListener;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ManagerMachineSecondItemBinding;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 子菜单适配器
@@ -48,9 +49,9 @@ public class SecondMenuAdapter extends RecyclerView.Adapter<SecondMenuAdapter.Se
     public void onBindViewHolder(@NonNull SecondMenuViewHolder holder, int position) {
         holder.binding.secondMenuName.setText(menus.get(position).getName());
 
-        a options = (h_2) new h_2().d0(new i_2());
+        BaseRequestOptions options = (RequestOptions) new RequestOptions().transform(new CenterCrop());
 
-        com.bumptech.glide.c.u(context).t(menus.get(position).getIcon()).a(((h_2) options.i(R.drawable.bg_machine_default)).U(R.drawable.bg_machine_default)).u0(holder.binding.menuIcon);
+        Glide.with(context).load(menus.get(position).getIcon()).apply(((RequestOptions) options.error(R.drawable.bg_machine_default)).placeholder(R.drawable.bg_machine_default)).into(holder.binding.menuIcon);
 
         // Both branches set visibility, because a recycled cell may still show the tip of an
         // earlier item.

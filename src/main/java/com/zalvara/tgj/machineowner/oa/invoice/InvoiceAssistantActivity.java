@@ -30,7 +30,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.jhon.cameralibrary.d.f_2;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.molihuan.pathselector.a;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityInvoiceAssistantBinding;
@@ -59,32 +58,31 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
         context.startActivity(intent);
     }
 
-    @Override
     protected boolean useEventBus() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         binding = ActivityInvoiceAssistantBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitleText(getString(R.string.invoice_assistant));
+        initToolbarWithTitle(getString(R.string.invoice_assistant));
 
         // Both the button and its included layout are shown only when getMarkedInvoice() is
         // exactly 1. Any other value, such as 0 or 2, sets them to GONE, so they take up no layout
         // space.
         if (UserSession.getInstance(this).getUserInfo().getMarkedInvoice() == 1) {
-            binding.btnMarkInvoice.setVisibility(View.VISIBLE);
-            binding.layoutMarkInvoice.getRoot().setVisibility(View.VISIBLE);
+            binding.rlMarkInvoiceLayout.setVisibility(View.VISIBLE);
+            binding.markInvoiceLine.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.btnMarkInvoice.setVisibility(View.GONE);
-            binding.layoutMarkInvoice.getRoot().setVisibility(View.GONE);
+            binding.rlMarkInvoiceLayout.setVisibility(View.GONE);
+            binding.markInvoiceLine.getRoot().setVisibility(View.GONE);
         }
-        binding.btnSubmitInvoice.setOnClickListener(new SafeClickListener() {
+        binding.rlSubmitInvoiceLayout.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);
@@ -103,60 +101,60 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
                     public void onGranted(List<String> granted, List<String> denied) {
                         // The picker is built and shown only from this granted callback, so each
                         // tap on the submit button creates a new one.
-                        com.molihuan.pathselector.k.b ps = a.a(InvoiceAssistantActivity.this, 0);
+                        com.molihuan.pathselector.service.IConfigDataBuilder ps = com.molihuan.pathselector.PathSelector.build(InvoiceAssistantActivity.this, 0);
 
-                        ps.n(635);
-                        ps.l(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
-                        ps.k(false);
-                        ps.i(true);
-                        ps.c(true);
-                        ps.b(false);
-                        ps.g("", "pdf", "ofd", "png", "jpg", "jpeg");
-                        ps.o( "pdf", "ofd", "png", "jpg", "jpeg");
-                        ps.f(new com.molihuan.pathselector.f.b("文件选择"));
+                        ps.setRequestCode(635);
+                        ps.setRootPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+                        ps.setShowSelectStorageBtn(false);
+                        ps.setShowTitlebarFragment(true);
+                        ps.setShowHandleFragment(true);
+                        ps.setAlwaysShowHandleFragment(false);
+                        ps.setShowFileTypes("", "pdf", "ofd", "png", "jpg", "jpeg");
+                        ps.setSelectFileTypes( "pdf", "ofd", "png", "jpg", "jpeg");
+                        ps.setTitlebarMainTitle(new com.molihuan.pathselector.entity.FontBean("文件选择"));
 
-                        ps.e(-1);
-                        ps.d(new com.molihuan.pathselector.j.c() {
+                        ps.setMaxCount(-1);
+                        ps.setFileItemListener(new com.molihuan.pathselector.listener.FileItemListener() {
                             @Override
-                            public boolean a(View view, com.molihuan.pathselector.f.a file, String path, com.molihuan.pathselector.g.f_2 pathSelector) {
-                                // Item handler: when file.l() returns a non-empty string, it goes
+                            public boolean onClick(View view, com.molihuan.pathselector.entity.FileBean file, String path, com.molihuan.pathselector.fragment.BasePathSelectFragment pathSelector) {
+                                // Item handler: when file.getPath() returns a non-empty string, it goes
                                 // into a one-element list for SubmitInvoiceActivity and
-                                // pathSelector.U3() is called. An empty string leaves the picker
+                                // pathSelector.close() is called. An empty string leaves the picker
                                 // untouched and launches nothing.
-                                if (!TextUtils.isEmpty(file.l())) {
+                                if (!TextUtils.isEmpty(file.getPath())) {
                                     ArrayList<String> paths = new ArrayList<>();
-                                    paths.add(file.l());
+                                    paths.add(file.getPath());
                                     SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, paths);
-                                    pathSelector.U3();
+                                    pathSelector.close();
                                 }
                                 return false;
 
                             }
                         });
 
-                        ps.a(new com.molihuan.pathselector.j.b("取消") {
+                        ps.setHandleItemListeners(new com.molihuan.pathselector.listener.CommonItemListener("取消") {
                                   @Override
-                                  public boolean b(View clickView, TextView textView, List<com.molihuan.pathselector.f.a> mFileList, String mCurrentPath, com.molihuan.pathselector.g.f_2 pathSelector) {
-                                      pathSelector.w3(false);
+                                  public boolean onClick(View clickView, TextView textView, List<com.molihuan.pathselector.entity.FileBean> mFileList, String mCurrentPath, com.molihuan.pathselector.fragment.BasePathSelectFragment pathSelector) {
+                                      pathSelector.openCloseMultipleMode(false);
                                       return false;
                                   }
                               },
-                                new com.molihuan.pathselector.j.b(new com.molihuan.pathselector.f.b("确定", 18, Color.BLACK)) {
+                                new com.molihuan.pathselector.listener.CommonItemListener(new com.molihuan.pathselector.entity.FontBean("确定", 18, Color.BLACK)) {
                                     @Override
-                                    public boolean b(View clickView, TextView textView, List<com.molihuan.pathselector.f.a> mFileList, String mCurrentPath, com.molihuan.pathselector.g.f_2 pathSelector) {
-                                        // Collects file.l() from every entry in mFileList.
+                                    public boolean onClick(View clickView, TextView textView, List<com.molihuan.pathselector.entity.FileBean> mFileList, String mCurrentPath, com.molihuan.pathselector.fragment.BasePathSelectFragment pathSelector) {
+                                        // Collects file.getPath() from every entry in mFileList.
                                         // SubmitInvoiceActivity starts only when the list is
                                         // non-empty, but U3() is called either way. For example,
                                         // two entries give one launch with a two-element list, and
                                         // zero entries give no launch.
                                         ArrayList<String> paths = new ArrayList<>();
-                                        for (com.molihuan.pathselector.f.a file : mFileList) {
-                                            paths.add(file.l());
+                                        for (com.molihuan.pathselector.entity.FileBean file : mFileList) {
+                                            paths.add(file.getPath());
                                         }
                                         if (paths.size() > 0) {
                                             SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, paths);
                                         }
-                                        pathSelector.U3();
+                                        pathSelector.close();
                                         return false;
                                     }
                                 });
@@ -172,9 +170,9 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
 
             }
         });
-        binding.btnMarkInvoice.setOnClickListener(new SafeClickListener() {
+        binding.rlMarkInvoiceLayout.setOnClickListener(new SafeClickListener() {
             private void enableMarkButton() {
-                binding.btnMarkInvoice.setEnabled(true);
+                binding.rlMarkInvoiceLayout.setEnabled(true);
             }
 
             @Override
@@ -183,12 +181,12 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
                 // The button is disabled before the launch and re-enabled 2000 ms later by a
                 // Handler on the main thread that runs this click. Taps in that window are
                 // ignored, so only one MarkInvoiceRecognitionActivity starts.
-                binding.btnMarkInvoice.setEnabled(false); // 禁用按钮
+                binding.rlMarkInvoiceLayout.setEnabled(false); // 禁用按钮
                 MarkInvoiceRecognitionActivity.start(InvoiceAssistantActivity.this);
                 new Handler().postDelayed(() -> enableMarkButton(), 2000);
             }
         });
-        binding.btnMyInvoice.setOnClickListener(new SafeClickListener() {
+        binding.rlMyInvoiceLayout.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);

@@ -56,8 +56,8 @@ public class SettlementPresenter extends BasePresenter<SettlementView> {
             getView().showLoading();
         }
         addSubscription(
-                SettlementApi.getProjectSelectList()
-                        .p(
+                apiService.getProjectSelectList()
+                        .subscribe(
                                 subscribe(this::onProjectsLoaded,
                                         this::retryProjects)
                         )
@@ -72,8 +72,8 @@ public class SettlementPresenter extends BasePresenter<SettlementView> {
             getView().showLoading();
         }
         addSubscription(
-                SettlementApi.getSettlementStatistics(projectId, startDate, endDate)
-                        .p(
+                apiService.getSettlementStatistics(projectId, startDate, endDate)
+                        .subscribe(
                                 subscribe(this::onStatsLoaded,
                                         () -> retryStats(projectId, startDate, endDate))
                         )

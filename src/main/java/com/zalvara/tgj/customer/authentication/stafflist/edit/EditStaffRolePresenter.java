@@ -12,14 +12,14 @@ import com.zalvara.tgj.common.base.RetryCallback;
 
 import java.util.List;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class EditStaffRolePresenter extends BasePresenter<EditStaffRoleView> {
     public void loadRoles(String userId) {
         getView().showLoading();
         addSubscription(
                 apiService.getUserRoles(userId)
-                        .p(subscribeLoading(true, baseList -> onRolesLoaded(baseList), () -> retryLoadRoles(userId)))
+                        .subscribe(subscribeLoading(true, baseList -> onRolesLoaded(baseList), () -> retryLoadRoles(userId)))
         );
     }
 
@@ -37,7 +37,7 @@ public class EditStaffRolePresenter extends BasePresenter<EditStaffRoleView> {
 
     public void submitRoles(String userId, List<String> list) {
         getView().showLoading();
-        addSubscription(apiService.editStaffRoles(userId, list).p(subscribe(new b<TrackLoadingBean>() {
+        addSubscription(apiService.editStaffRoles(userId, list).subscribe(subscribe(new Action1<TrackLoadingBean>() {
             @Override
             public void call(TrackLoadingBean trackLoadingBean) {
                 // Only status 200 counts as success; any other status reports failure to the view.

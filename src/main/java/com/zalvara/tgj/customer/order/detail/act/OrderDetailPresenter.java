@@ -15,7 +15,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      */
     public void loadOrderDetail(String orderId) {
         addSubscription(apiService.getOrderDetail(orderId)
-                .p(subscribe(info -> getAttachedView().showOrderInfo(info),
+                .subscribe(subscribe(info -> getAttachedView().showOrderInfo(info),
                         new RetryCallback() {
                             @Override
                             public void onRetry() {

@@ -9,7 +9,7 @@ import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 /**
  * 终止合同
@@ -24,7 +24,7 @@ public class LeaseOrderDetailCancelPresenter extends BasePresenter<LeaseOrderDet
   public void loadOrder(final String orderId) {
     addSubscription(
         apiService.getCancelOrderInfo(orderId)
-            .p(subscribe(new b<OrderInfo>() {
+            .subscribe(subscribe(new Action1<OrderInfo>() {
               @Override public void call(OrderInfo info) {
                 getAttachedView().showOrderInfo(info);
               }

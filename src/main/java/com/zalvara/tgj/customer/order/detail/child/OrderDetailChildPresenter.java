@@ -36,9 +36,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import o.d_2;
-import o.j_2;
-import o.m.b;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildView> {
 
@@ -95,7 +97,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
     getView().showLoading();
     addSubscription(
         apiService.submitOrderFiles(profectId, applicationFormId, accessoryUrls)
-            .p(subscribe(new b<Void>() {
+            .subscribe(subscribe(new Action1<Void>() {
               @Override public void call(Void aVoid) {
                 getView().hideLoading();
                 getAttachedView().onOrderFilesSubmitted();
@@ -116,7 +118,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
     getView().showLoading();
     addSubscription(
         apiService.submitRefundFiles(profectId, applicationFormId, accessoryUrls)
-            .p(subscribe(new b<Void>() {
+            .subscribe(subscribe(new Action1<Void>() {
               @Override public void call(Void aVoid) {
                 getView().hideLoading();
                 getAttachedView().onRefundFilesSubmitted();
@@ -225,8 +227,8 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
   public void uploadImage(final String filePath) {
     // Loading stays visible until the subscriber below sees completion or an error.
     getView().showLoading();
-    d_2<String> observable = d_2.b(new d_2.a<String>() {
-      @Override public void call(final j_2<? super String> subscriber) {
+    Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
+      @Override public void call(final Subscriber<? super String> subscriber) {
         OssUtils.ProgressUploadCallback mCallback = new OssUtils.ProgressUploadCallback() {
           @Override public void onSuccess2(String requestId, String objectKey) {
 
@@ -252,7 +254,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
       }
     });
 
-    j_2<String> subscriber2 = new j_2<String>() {
+    Subscriber<String> subscriber2 = new Subscriber<String>() {
       @Override public void onNext(String url) {
         if (pickType == 1) {
           getAttachedView().showCoverImage(url);
@@ -279,14 +281,14 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
     };
 
     // Unlike the other requests, this chain is not passed to addSubscription.
-    observable.r(o.q.a.b()).j(rx.android.b.a.b()).p(subscriber2);
+    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber2);
   }
 
   public void loadOrder(final String orderNo) {
     getView().showLoading();
     addSubscription(
         apiService.getOrderInfo(orderNo)
-            .p(subscribe(this::onOrderLoaded, () -> retryLoadOrder(orderNo))));
+            .subscribe(subscribe(this::onOrderLoaded, () -> retryLoadOrder(orderNo))));
   }
 
   /**
@@ -296,7 +298,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
     getView().showLoading();
     addSubscription(
         apiService.getCancelReasons()
-            .p(subscribe(new b<BaseList<ReasonBean>>() {
+            .subscribe(subscribe(new Action1<BaseList<ReasonBean>>() {
               @Override public void call(BaseList<ReasonBean> reasonBeanBaseList) {
                 getView().hideLoading();
                 if (reasonBeanBaseList == null || reasonBeanBaseList.getList() == null || reasonBeanBaseList.getList().isEmpty()) {
@@ -345,7 +347,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
   public void submitCancel(final String applicationFormId, final String applicationFormReason, final long profectId, final List<String> accessoryUrls) {
 
     getView().showLoading();
-    addSubscription(apiService.submitCancel(applicationFormId, applicationFormReason, profectId, accessoryUrls).p(subscribe(this::onSubmitSuccess, () -> retrySubmitCancel(applicationFormId, applicationFormReason, profectId, accessoryUrls))));
+    addSubscription(apiService.submitCancel(applicationFormId, applicationFormReason, profectId, accessoryUrls).subscribe(subscribe(this::onSubmitSuccess, () -> retrySubmitCancel(applicationFormId, applicationFormReason, profectId, accessoryUrls))));
   }
 
 }

@@ -10,6 +10,7 @@ package com.zalvara.tgj.customer.order.detail.done;
 import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class LeaseOrderDetailDonePresenter extends BasePresenter<LeaseOrderDetailDoneView> {
 
@@ -19,7 +20,7 @@ public class LeaseOrderDetailDonePresenter extends BasePresenter<LeaseOrderDetai
      */
     public void loadOrderDetail(final String orderId) {
         addSubscription(apiService.getOrderDetail(orderId)
-                .p(subscribe(new o.m.b<OrderInfo>() {
+                .subscribe(subscribe(new Action1<OrderInfo>() {
                     @Override
                     public void call(OrderInfo orderInfo) {
                         getAttachedView().showOrderInfo(orderInfo);

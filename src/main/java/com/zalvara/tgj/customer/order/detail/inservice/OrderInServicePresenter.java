@@ -38,9 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import o.d_2;
-import o.j_2;
-import o.m.b;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInServiceView> {
     /**
@@ -59,7 +61,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
         // On success this hides both the base indicator and the view's own hideLoading3 state. No
         // order reload follows, unlike the schedule and machine-entry submissions.
         addSubscription(apiService.submitOrderRecord(id, startTime, remarkUrl)
-                .p(subscribe(new b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void dataFile) {
                         getView().hideLoading();
@@ -80,7 +82,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
     public void submitSchedule(final String id, long time, List<String> remarkUrl) {
         getView().showLoading();
         addSubscription(apiService.submitOrderSchedule(id, time, remarkUrl)
-                .p(subscribe(new b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void dataFile) {
                         getView().hideLoading();
@@ -101,7 +103,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
     public void submitMachineEntry(final String id, List<String> remarkUrl) {
         getView().showLoading();
         addSubscription(apiService.submitMachineEntry(id, remarkUrl)
-                .p(subscribe(new b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void dataFile) {
                         getView().hideLoading();
@@ -184,7 +186,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
     public void loadOrderInfo(final String id) {
         getView().showLoading();
         addSubscription(apiService.getOrderInfo(id)
-                .p(subscribe(new b<OrderInfo>() {
+                .subscribe(subscribe(new Action1<OrderInfo>() {
                     @Override
                     public void call(OrderInfo orderInfo) {
                         getView().hideLoading();
@@ -228,7 +230,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
     public void loadReasons() {
         getView().showLoading();
         addSubscription(apiService.getReasonList()
-                .p(subscribe(new b<BaseList<ReasonBean>>() {
+                .subscribe(subscribe(new Action1<BaseList<ReasonBean>>() {
                     @Override
                     public void call(BaseList<ReasonBean> reasonBeanBaseList) {
                         getView().hideLoading();
@@ -253,11 +255,11 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
         getView().showLoading();
         // The d_2.a block adapts the OssUtils callbacks to the j_2 subscriber it receives. A
         // success emits exactly one path and then completes, and a failure signals an error.
-        d_2<String> observable = d_2.b(
-                new d_2.a<String>() {
+        Observable<String> observable = Observable.create(
+                new Observable.OnSubscribe<String>() {
 
                     @Override
-                    public void call(final j_2<? super String> subscriber) {
+                    public void call(final Subscriber<? super String> subscriber) {
                         // Each upload gets its own object name: a random UUID with its dashes
                         // removed (32 hex digits) plus ".jpg". This keeps repeated uploads of the
                         // same file from sharing a name. The file is stored under "tenant" with
@@ -290,7 +292,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
         // Every terminal path hides the loading state. Completion follows a success, and an error
         // also hands the throwable to CrashHandler and shows a toast asking the user to upload
         // again.
-        j_2<String> subscriber = new j_2<String>() {
+        Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
@@ -317,9 +319,9 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
             }
         };
 
-        observable.r(o.q.a.b())
-                .j(rx.android.b.a.b())
-                .p(subscriber);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

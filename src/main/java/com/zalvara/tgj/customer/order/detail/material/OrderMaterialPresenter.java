@@ -8,14 +8,14 @@ import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class OrderMaterialPresenter extends BasePresenter<OrderMaterialView> {
 
     public void loadDataFile(String orderId) {
         getView().showLoading();
         addSubscription(apiService.getOrderDataFile(orderId)
-                .p(subscribe(new b<OrderInfo.DataFile>() {
+                .subscribe(subscribe(new Action1<OrderInfo.DataFile>() {
                     @Override
                     public void call(OrderInfo.DataFile orderInfos) {
                         getView().hideLoading();

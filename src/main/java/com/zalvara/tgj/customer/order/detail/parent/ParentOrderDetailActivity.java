@@ -101,7 +101,7 @@ public class ParentOrderDetailActivity extends BaseMvpActivity<ParentOrderDetail
     protected boolean shouldReload() {
         // Runs on every reload, keyed by the list entry's id; the result comes back through
         // showOrderDetail or showLoadError.
-        presenter.loadOrderDetail(orderInfo.getId());
+        presenter.loadDetail(orderInfo.getId());
         return true;// 该页面每次获取当前订单数据
     }
 
@@ -272,7 +272,7 @@ public class ParentOrderDetailActivity extends BaseMvpActivity<ParentOrderDetail
     public void onConfirmSuccess() {
         // Reloads the detail to pick up the confirmed status. The flag raised below makes the next
         // refreshByStatus rebuild the adapter.
-        presenter.loadOrderDetail(orderDetail.getId());
+        presenter.loadDetail(orderDetail.getId());
         TGJApplication. startupReady = true;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Drives a parent order detail screen: confirmOrder and loadDetail each show loading, send an
- * OrderService request registered through addSubscription, and report the outcome to the view. On
+ * API request registered through addSubscription, and report the outcome to the view. On
  * failure each calls itself again with the same id, which sends a new request.
  */
 package com.zalvara.tgj.customer.order.detail.parent;
@@ -9,11 +9,11 @@ import com.zalvara.api.bean.ParentOrderDetail;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 
-public class ParentOrderDetailPresenter extends BasePresenter<OrdeParentOrderListViewDetailView> {
+public class ParentOrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     public void confirmOrder(String ord_id) {
         getView().showLoading();
-        addSubscription(OrderService.confirmOrder(ord_id).subscribe(subscribe(this::onConfirmed, () -> retryConfirm(ord_id))));
+        addSubscription(apiService.confirmOrder(ord_id).subscribe(subscribe(this::onConfirmed, () -> retryConfirm(ord_id))));
     }
 
     private void onConfirmed(Void aVoid) {
@@ -29,7 +29,7 @@ public class ParentOrderDetailPresenter extends BasePresenter<OrdeParentOrderLis
 
     public void loadDetail(String ord_id) {
         getView().showLoading();
-        addSubscription(OrderService.getParentOrderDetail(ord_id).subscribe(subscribe(this::onDetailLoaded, () -> retryDetail(ord_id))));
+        addSubscription(apiService.getParentOrderDetail(ord_id).subscribe(subscribe(this::onDetailLoaded, () -> retryDetail(ord_id))));
     }
 
     private void onDetailLoaded(ParentOrderDetail parentOrderDetail) {

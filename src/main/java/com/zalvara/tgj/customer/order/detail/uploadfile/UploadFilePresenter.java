@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
 
@@ -201,7 +201,7 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
         // reported as an error, and onRetry reloads with the same index.
         getView().showLoading();
 
-        addSubscription(ApiService.getReasons().p(subscribe(new b<BaseList<ReasonBean>>() {
+        addSubscription(apiService.getReasons().subscribe(subscribe(new Action1<BaseList<ReasonBean>>() {
             @Override
             public void call(BaseList<ReasonBean> reasonBeans) {
                 getView().hideLoading();
@@ -262,7 +262,7 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
 
         // On failure, retrySubmit calls submit again with the same orderUid, which rebuilds the
         // lists from the current uploadedUrls.
-        addSubscription(ApiService.submitFiles(orderUid, firstUrls, secondUrls, thirdUrls, fourthUrls).p(subscribe(
+        addSubscription(apiService.submitFiles(orderUid, firstUrls, secondUrls, thirdUrls, fourthUrls).subscribe(subscribe(
                 this::onSubmitSuccess,
                 () -> retrySubmit(orderUid)
         )));

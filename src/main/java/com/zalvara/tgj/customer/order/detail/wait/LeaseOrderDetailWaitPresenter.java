@@ -8,6 +8,7 @@ package com.zalvara.tgj.customer.order.detail.wait;
 import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class LeaseOrderDetailWaitPresenter extends BasePresenter<LeaseOrderDetailWaitView> {
 
@@ -43,7 +44,7 @@ public class LeaseOrderDetailWaitPresenter extends BasePresenter<LeaseOrderDetai
    * 确认工单无误接口
    */
   public void affirmOrder(final String orderNo) {
-    addSubscription(apiService.affirmOrder(orderNo).p(subscribe(new o.m.b<Void>() {
+    addSubscription(apiService.affirmOrder(orderNo).subscribe(subscribe(new Action1<Void>() {
       @Override
       public void call(Void jsonObject) {
         // Loading is hidden first, then the order is fetched again to show its confirmed state.
@@ -60,7 +61,7 @@ public class LeaseOrderDetailWaitPresenter extends BasePresenter<LeaseOrderDetai
   }
 
   public void loadOrderInfo(final String orderNo) {
-    addSubscription(apiService.getOrderInfo(orderNo).p(subscribe(new o.m.b<OrderInfo>() {
+    addSubscription(apiService.getOrderInfo(orderNo).subscribe(subscribe(new Action1<OrderInfo>() {
       @Override
       public void call(OrderInfo orderInfo) {
         LeaseOrderDetailWaitPresenter.this.getAttachedView().showOrderInfo(orderInfo);
@@ -76,7 +77,7 @@ public class LeaseOrderDetailWaitPresenter extends BasePresenter<LeaseOrderDetai
   }
 
   public void reloadOrderInfo(final String orderNo) {
-    addSubscription(apiService.getOrderInfo(orderNo).p(subscribe(new o.m.b<OrderInfo>() {
+    addSubscription(apiService.getOrderInfo(orderNo).subscribe(subscribe(new Action1<OrderInfo>() {
       @Override
       public void call(OrderInfo orderInfo) {
           LeaseOrderDetailWaitPresenter.this.getAttachedView().showReloadedOrderInfo(orderInfo);

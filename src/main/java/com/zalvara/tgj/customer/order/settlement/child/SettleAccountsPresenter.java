@@ -9,7 +9,7 @@ import com.zalvara.api.bean.SettleOrderBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 /**
  * 获取某个订单的结算单
@@ -30,7 +30,7 @@ public class SettleAccountsPresenter extends BasePresenter<SettleAccountsView> {
         addSubscription(
                 apiService.getSettleOrder(orderId)
                         //处理加载失败并重试
-                        .p(subscribe(new b<SettleOrderBean>() {
+                        .subscribe(subscribe(new Action1<SettleOrderBean>() {
                             @Override
                             public void call(SettleOrderBean settleOrderBean) {
                                 //隐藏加载提示

@@ -25,7 +25,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ParentSettleListBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.clicks.SingleClick;
-import com.zalvara.tgj.customer.order.settlement.parent.fragment.pending.SettleListFragment;
+import com.zalvara.tgj.customer.order.settlement.parent.waitlist.ui.SettleListFragment;
 
 public class ParentSettleListActivity extends BaseMvpActivity<ParentSettlePresenter> implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ public class ParentSettleListActivity extends BaseMvpActivity<ParentSettlePresen
      * then.
      */
     private SettleListFragment firstFragment;
-    private com.zalvara.tgj.customer.order.settlement.parent.fragment.submitted.SettleListFragment secondFragment;
+    private com.zalvara.tgj.customer.order.settlement.parent.submitted.SettleListFragment secondFragment;
     private com.zalvara.tgj.customer.order.settlement.parent.fragment.SettleListFragment thirdFragment;
     /**
      * Intent extras kept for showFragment, which hands this same bundle to each fragment as its
@@ -186,7 +186,7 @@ public class ParentSettleListActivity extends BaseMvpActivity<ParentSettlePresen
                 break;
             case 2:
                 if (secondFragment == null) {
-                    secondFragment = new com.zalvara.tgj.customer.order.settlement.parent.fragment.submitted.SettleListFragment();
+                    secondFragment = new com.zalvara.tgj.customer.order.settlement.parent.submitted.SettleListFragment();
                     transaction.add(R.id.rl_settle_details, secondFragment);
                 } else {
                     // 显示碎片

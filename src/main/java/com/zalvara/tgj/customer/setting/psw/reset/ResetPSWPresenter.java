@@ -14,6 +14,7 @@ import com.zalvara.common.util.PhoneUtils;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.BaseView;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class ResetPSWPresenter extends BasePresenter<ResetPSWView> {
     private String phone;
@@ -60,7 +61,7 @@ public class ResetPSWPresenter extends BasePresenter<ResetPSWView> {
     }
 
     private void resetPassword(String phone, String password) {
-        addSubscription(apiService.resetPassword(phone, PasswordUtils.encrypt(password)).p(subscribe(new o.m.b<Void>() {
+        addSubscription(apiService.resetPassword(phone, PasswordUtils.encrypt(password)).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 getAttachedView().onResetSuccess();
@@ -74,7 +75,7 @@ public class ResetPSWPresenter extends BasePresenter<ResetPSWView> {
     }
 
     public void verifyAndResetPassword(String phone, String code, String password) {
-        addSubscription(apiService.verifySmsCode("SMSSDK_APP_KEY", phone, "86", code).p(subscribe(new o.m.b<Void>() {
+        addSubscription(apiService.verifySmsCode("SMSSDK_APP_KEY", phone, "86", code).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 resetPassword(ResetPSWPresenter.this.phone, password);
@@ -105,7 +106,7 @@ public class ResetPSWPresenter extends BasePresenter<ResetPSWView> {
         } else if (!PhoneUtils.isValidPhone(phone)) {
             getAttachedView().onPhoneError();
         } else {
-            addSubscription(apiService.checkRegisterState(phone).p(subscribe(new o.m.b<RegisterState>() {
+            addSubscription(apiService.checkRegisterState(phone).subscribe(subscribe(new Action1<RegisterState>() {
                 @Override
                 public void call(RegisterState aVoid) {
                     if (aVoid.getIsRegister() == 0) {

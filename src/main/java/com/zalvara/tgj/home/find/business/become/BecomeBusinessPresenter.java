@@ -133,7 +133,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
         getView().showLoading();
         addSubscription(apiService
                 .verifySmsCode("YOUR_MOB_APP_KEY", phone, "86", code)
-                .p(subscribe(new Action1<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         queryBusinessStatus(phone, name);
@@ -151,7 +151,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
     private void queryBusinessStatus(final String phone, final String name) {
         addSubscription(apiService
                 .becomeBusiness(phone, name)
-                .p(subscribe(new Action1<BecomeBusinessBean>() {
+                .subscribe(subscribe(new Action1<BecomeBusinessBean>() {
                     @Override
                     public void call(BecomeBusinessBean businessBean) {
                         getView().hideLoading();

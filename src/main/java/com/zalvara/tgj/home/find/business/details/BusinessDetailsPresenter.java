@@ -19,7 +19,7 @@ public class BusinessDetailsPresenter extends BasePresenter<BusinessDetailsView>
     public void loadBusinessDetails(String rid){
         addSubscription(apiService
                 .getBusinessDetails(rid)
-                .p(subscribe(new Action1<BusinessDetailsBean>() {
+                .subscribe(subscribe(new Action1<BusinessDetailsBean>() {
                     @Override
                     public void call(BusinessDetailsBean businessBean) {
                         if (businessBean == null) {

@@ -7,12 +7,13 @@ package com.zalvara.tgj.home.find.business.manager;
 import com.zalvara.api.bean.BusinessListBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class BusinessListPresenter extends BasePresenter<BusinessListView> {
 
 
     public void loadBusinessList(final int pageNo,final int pageSize) {
-        addSubscription(apiService.getBusinessList(pageNo,pageSize).p(subscribe(new o.m.b<BusinessListBean>() {
+        addSubscription(apiService.getBusinessList(pageNo,pageSize).subscribe(subscribe(new Action1<BusinessListBean>() {
             @Override
             public void call(BusinessListBean businessListBean) {
                 // A null list and a list with no items are both sent to showEmpty.

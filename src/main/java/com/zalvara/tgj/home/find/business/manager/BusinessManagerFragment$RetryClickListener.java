@@ -12,11 +12,12 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class BusinessManagerFragment$RetryClickListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 joinPointFactory;
+    private static JoinPoint.StaticPart joinPointFactory;
     /**
      * The fragment whose presenter, pageNo and pageSize are read when a click gets through.
      */
@@ -28,19 +29,19 @@ class BusinessManagerFragment$RetryClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(joinPointFactory, this, this, view);
-        onClickAround(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+        onClickAround(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Suppresses repeated clicks within the configured interval before running the click body
-    private static final void onClickAround(BusinessManagerFragment$RetryClickListener listener, View view, n.a.a.a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(BusinessManagerFragment$RetryClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig disables the check, every tap reloads.
             if (!ClickConfig.getInstance().isEnabled()) {
                 onClickBody(listener, view, joinPoint);
             } else {
-                View clickedView = (View) proceedingJoinPoint.a()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspect) != null) {
                     // The stored click count serves as the interval in milliseconds. Example with
                     // 500: the same view tapped at 1000 and then at 1300 is dropped, and
@@ -85,13 +86,13 @@ class BusinessManagerFragment$RetryClickListener implements View.OnClickListener
      * Reloads the fragment's current pageNo with its pageSize; the view and joinPoint arguments
      * are not used.
      */
-    private static final void onClickBody(BusinessManagerFragment$RetryClickListener listener, View view, n.a.a.a joinPoint) {
+    private static final void onClickBody(BusinessManagerFragment$RetryClickListener listener, View view, JoinPoint joinPoint) {
         ((BusinessListPresenter) listener.fragment.presenter).loadBusinessList(listener.fragment.pageNo, listener.fragment.pageSize);
     }
 
     private static void onClickDynamicJoinPoint() {
-        n.a.b.a.b factory = new n.a.b.a.b("BusinessManagerFragment.java", BusinessManagerFragment$RetryClickListener.class);
-        joinPointFactory = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.find.business.manager.BusinessManagerFragment$3", "android.view.View", "v", "", "void"), 210);
+        Factory factory = new Factory("BusinessManagerFragment.java", BusinessManagerFragment$RetryClickListener.class);
+        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.find.business.manager.BusinessManagerFragment$3", "android.view.View", "v", "", "void"), 210);
     }
 
     static {

@@ -18,11 +18,12 @@ import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.customer.dynamicwebview.business.BusinessH5WebViewActivity;
 import com.zalvara.tgj.circlemodel.UrlProvider;
-
-import n.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class BusinessManagerFragment$SubmitClickListener implements View.OnClickListener {
-    private static n.a.a.a.a_2 joinPointFactory;
+    private static JoinPoint.StaticPart joinPointFactory;
     /**
      * Supplies the activity, the context, the user id and the user name for the Intent, and starts
      * it.
@@ -35,19 +36,19 @@ class BusinessManagerFragment$SubmitClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        n.a.a.a joinPoint = n.a.b.a.b.c(joinPointFactory, this, this, view);
-        onClickAround(this, view, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+        onClickAround(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Suppresses repeated clicks within the configured interval before running the click body
-    private static final void onClickAround(BusinessManagerFragment$SubmitClickListener listener, View view, n.a.a.a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void onClickAround(BusinessManagerFragment$SubmitClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig disables the check, the web page opens on every tap.
             if (!ClickConfig.getInstance().isEnabled()) {
                 onClickBody(listener, view, joinPoint);
             } else {
-                View clickedView = (View) proceedingJoinPoint.a()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspect) != null) {
                     // Example with a stored interval of 800: taps at 0 and 600 open the page once,
                     // because the second tap is dropped and moves the last time to 600. A tap at
@@ -87,7 +88,7 @@ class BusinessManagerFragment$SubmitClickListener implements View.OnClickListene
 
     }
 
-    private static final void onClickBody(BusinessManagerFragment$SubmitClickListener listener, View view, n.a.a.a joinPoint) {
+    private static final void onClickBody(BusinessManagerFragment$SubmitClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.fragment.getActivity(), BusinessH5WebViewActivity.class);
         // The page address comes from UrlProvider and is extended with the user id, user name and
         // the app's version code before it is passed as the "url" extra.
@@ -106,8 +107,8 @@ class BusinessManagerFragment$SubmitClickListener implements View.OnClickListene
     }
 
     private static void onClickDynamicJoinPoint() {
-        n.a.b.a.b factory = new n.a.b.a.b("BusinessManagerFragment.java", BusinessManagerFragment$SubmitClickListener.class);
-        joinPointFactory = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.home.find.business.manager.BusinessManagerFragment$4", "android.view.View", "v", "", "void"), 222);
+        Factory factory = new Factory("BusinessManagerFragment.java", BusinessManagerFragment$SubmitClickListener.class);
+        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.find.business.manager.BusinessManagerFragment$4", "android.view.View", "v", "", "void"), 222);
     }
 
     static {

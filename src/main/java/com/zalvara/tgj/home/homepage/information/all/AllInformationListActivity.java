@@ -14,11 +14,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
 import com.zalvara.api.bean.AllNewListBean;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AllInformationListBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class AllInformationListActivity extends BaseMvpActivity<AllInformationPresenter> implements AllInformationView {
     private AllInformationListBinding binding;
@@ -50,10 +50,10 @@ public class AllInformationListActivity extends BaseMvpActivity<AllInformationPr
         adapter = new InformationAdapter(this);
         binding.recyclerView.setAdapter(adapter);
         initToolbarWithTitle(getString(R.string.platformation_information));
-        binding.smartRefresh.z(false);
-        binding.smartRefresh.A(true);
-        binding.smartRefresh.D(this::onRefresh);
-        binding.smartRefresh.C(this::onLoadMore);
+        binding.smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableRefresh(true);
+        binding.smartRefresh.setOnRefreshListener(this::onRefresh);
+        binding.smartRefresh.setOnLoadMoreListener(this::onLoadMore);
         binding.emptyOrErrorLayout.setOnClickListener(this::onRetryClick);
     }
 
@@ -104,7 +104,7 @@ public class AllInformationListActivity extends BaseMvpActivity<AllInformationPr
             binding.smartRefresh.setVisibility(View.VISIBLE);
             hideEmptyLayout(binding.emptyOrErrorLayout);
             // Further pages are only offered while the server reports more of them
-            binding.smartRefresh.z(bean.getPages() > page);
+            binding.smartRefresh.setEnableLoadMore(bean.getPages() > page);
 
             if (adapter != null) {
                 adapter.addRecords(bean.getRecords());
@@ -117,7 +117,7 @@ public class AllInformationListActivity extends BaseMvpActivity<AllInformationPr
         showEmptyLayout(binding.emptyOrErrorLayout);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Refresh starts over: the adapter is emptied before page 1 is requested, so reloaded
         // records are not appended after the old ones.
         page = 1;
@@ -125,15 +125,15 @@ public class AllInformationListActivity extends BaseMvpActivity<AllInformationPr
             adapter.clear();
         }
         presenter.loadPage(page, 20);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The counter advances before the request, so showList compares the reported page count
         // against the new number.
         page++;
         presenter.loadPage(page, 20);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     private void onRetryClick(View view) {

@@ -11,7 +11,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 public class AllInformationPresenter extends BasePresenter<AllInformationView> {
     public void loadPage(int page, int pageSize) {
         getView().showLoading();
-        addSubscription(apiService.getAllNewsList(page, pageSize).p(subscribeLoading(true, (AllNewListBean data) -> {
+        addSubscription(apiService.getAllNewsList(page, pageSize).subscribe(subscribeLoading(true, (AllNewListBean data) -> {
             onLoaded(data);
         }, () -> {
             retry(page, pageSize);

@@ -22,7 +22,7 @@ public class TenderDetailPresenter extends BasePresenter<TenderDetailView> {
     public void loadDetail(String id, int type){
         getView().showLoading();
         addSubscription(apiService.getTenderDetail(id, type)
-                .p(subscribeLoading(false,
+                .subscribe(subscribeLoading(false,
                         (TenderDetailBean tenderDetail) -> handleResult(tenderDetail),
                         () -> retry(id, type))));
     }

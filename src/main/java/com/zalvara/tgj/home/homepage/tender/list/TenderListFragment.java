@@ -17,11 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
 import com.zalvara.api.bean.TenderBaseListBean;
 import com.zalvara.tgj.binding.WinningListBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.home.homepage.tender.adapter.TenderListAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  *  招标/中标Fragment
@@ -87,15 +87,15 @@ public class TenderListFragment extends MvpFragment<TenderListPresenter> impleme
         adapter = new TenderListAdapter(requireContext());
         binding.tenderListView.setAdapter(adapter);
 
-        binding.smartRefreshLayout.z(false);
-        binding.smartRefreshLayout.A(true);
-        binding.smartRefreshLayout.D(this::onRefresh);
-        binding.smartRefreshLayout.C(this::onLoadMore);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         binding.emptyOrErrorLayout.setOnClickListener(this::onRetryClick);
     }
 
-    private void onRefresh(f_2 refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         // Back to page 1 and an empty adapter, since showTenderList only appends; without the
         // clear the first page would follow the old rows.
         page = 1;
@@ -104,14 +104,14 @@ public class TenderListFragment extends MvpFragment<TenderListPresenter> impleme
         }
         presenter.loadTenders(tenderType, page, pageSize);
         // Called right after the request is started, not when its result arrives.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
-    private void onLoadMore(f_2 refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         // Incremented before the request so the next page is fetched, e.g. page 1 becomes 2.
         page ++;
         presenter.loadTenders(tenderType, page, pageSize);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     private void onRetryClick(View view){
@@ -147,7 +147,7 @@ public class TenderListFragment extends MvpFragment<TenderListPresenter> impleme
         hideEmptyLayout(binding.emptyOrErrorLayout);
         // True while pages remain beyond the current one: 5 pages on page 2 passes true, on page 5
         // false.
-        binding.smartRefreshLayout.z(details.getPages() > page);
+        binding.smartRefreshLayout.setEnableLoadMore(details.getPages() > page);
 
         if (adapter != null){
             adapter.addItems(details.getList());

@@ -22,7 +22,7 @@ public class TenderListPresenter extends BasePresenter<TenderListView> {
     public void loadTenders(int type,int page,int pageSize){
         getView().showLoading();
         addSubscription(apiService.getTenderList(type, page, pageSize)
-                .p(subscribeLoading(true,
+                .subscribe(subscribeLoading(true,
                         (TenderBaseListBean details) -> handleResult(details),
                         () -> retry(type, page, pageSize))));
     }

@@ -16,11 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
 import com.zalvara.api.bean.TenderBaseListBean;
 import com.zalvara.tgj.binding.TenderListBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.home.homepage.tender.adapter.TenderListAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 招标信息列表界面
@@ -74,12 +74,12 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         // recreated.
         adapter = new TenderListAdapter(requireContext());
         binding.rvTenderList.setAdapter(adapter);
-        binding.smartRefresh.z(false);
-        binding.smartRefresh.A(true);
+        binding.smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableRefresh(true);
         // The refresh and load-more callbacks are lambdas that forward the layout to refreshList
         // and loadNextPage.
-        binding.smartRefresh.D(f -> refreshList(f));
-        binding.smartRefresh.C(refreshLayout -> loadNextPage(refreshLayout));
+        binding.smartRefresh.setOnRefreshListener(f -> refreshList(f));
+        binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
 
 
 
@@ -98,7 +98,7 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         presenter.requestList(listType, pageNumber, pageSize);
     }
 
-    private void refreshList(f_2 layout) {
+    private void refreshList(RefreshLayout layout) {
         pageNumber = 1;
         if (adapter != null) {
             adapter.clear();
@@ -108,7 +108,7 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         layout.a();
     }
 
-    private void loadNextPage(f_2 layout) {
+    private void loadNextPage(RefreshLayout layout) {
         // Incremented before the request. With pageNumber at 2, the next call asks for page 3, and
         // showList later compares the page count against 3.
         pageNumber = pageNumber + 1;
@@ -150,7 +150,7 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         binding.smartRefresh.setVisibility(View.VISIBLE);
         hideEmptyLayout(binding.emptyOrErrorLayout);
         // True only while more pages remain. With 4 pages and pageNumber 4, it passes false.
-        binding.smartRefresh.z(data.getPages() > pageNumber);
+        binding.smartRefresh.setEnableLoadMore(data.getPages() > pageNumber);
         if (adapter != null) {
             adapter.addItems(data.getList());
             hideEmptyLayout(binding.emptyOrErrorLayout);

@@ -28,7 +28,7 @@ public class TenderListFragmentPresenter extends BasePresenter<TenderListView> {
     public void requestList(int type, int pageNumber, int pageSize) {
         getView().showLoading();
         addSubscription(apiService.getTenderList(type, pageNumber, pageSize)
-                .p(subscribeLoading(
+                .subscribe(subscribeLoading(
                     true,
                     (TenderBaseListBean data) -> {
                         onListLoaded(data);

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
 import com.zalvara.api.bean.PopupSelectInfoBean;
 import com.zalvara.api.bean.TenderBaseListBean;
 import com.zalvara.common.listener.SafeClickListener;
@@ -35,6 +34,7 @@ import com.zalvara.tgj.home.homepage.tender.adapter.TenderListAdapter;
 import com.zalvara.tgj.machineowner.assets.transfers.popup.PopupUtils;
 
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 招投标搜索
@@ -84,9 +84,9 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
         adapter = new TenderListAdapter(this);
         binding.rvSearchAsset.setAdapter(adapter);
         //下拉刷新
-        binding.smartRefresh.D(refreshLayout -> onRefresh(refreshLayout));
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //上拉加载更多
-        binding.smartRefresh.C(refreshLayout -> onLoadMore(refreshLayout));
+        binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         //重试
         binding.emptyOrError.getRoot().setOnClickListener(v -> onRetryClick(v));
         bindListeners();
@@ -229,26 +229,26 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
     /**
      * 下拉刷新
      */
-    private void onRefresh(f_2 refreshLayout) {
-        // Refresh restarts from page 1 with an emptied list, and refreshLayout.a() is called right
+    private void onRefresh(RefreshLayout refreshLayout) {
+        // Refresh restarts from page 1 with an emptied list, and refreshLayout.finishLoadMore() is called right
         // after the request is issued, not when its result arrives.
         pageNum = 1;
         if (adapter != null) {
             adapter.clear();
         }
         presenter.search(selectedAreaId, keyword, pageNum, pageSize);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     /**
      * 上拉加载更多
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number is advanced before the request, so page 2 is asked for after the first
         // page, and the result arrives through showMorePage.
         pageNum++;
         presenter.loadMore(selectedAreaId, keyword, pageNum, pageSize);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -322,7 +322,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
             binding.emptyOrError.getRoot().setVisibility(View.GONE);
 
             //有下一分页
-            binding.smartRefresh.z(tenderBaseListBean.getPages() > pageNum);
+            binding.smartRefresh.setEnableLoadMore(tenderBaseListBean.getPages() > pageNum);
             if (adapter != null) {
                 adapter.appendData(tenderBaseListBean.getList());
             }
@@ -341,7 +341,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
             binding.smartRefresh.setVisibility(View.VISIBLE);
             binding.emptyOrError.getRoot().setVisibility(View.GONE);
             //有下一分页
-            binding.smartRefresh.z(tenderBaseListBean.getPages() > pageNum);
+            binding.smartRefresh.setEnableLoadMore(tenderBaseListBean.getPages() > pageNum);
             if (adapter != null) {
                 adapter.appendData(tenderBaseListBean.getList());
             }

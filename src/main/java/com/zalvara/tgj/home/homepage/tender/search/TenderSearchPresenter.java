@@ -11,15 +11,14 @@ import com.zalvara.api.bean.PopupSelectInfoBean;
 import com.zalvara.api.bean.TenderBaseListBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
-
-import o.m.b;
+import rx.functions.Action1;
 
 public class TenderSearchPresenter extends BasePresenter<TenderSearchView> {
 
     public void search(String regionId, String keyword, int pageNum, int pageSize) {
         // The retry callback captures the same arguments, so a retry repeats the identical
         // request.
-        addSubscription(apiService.searchTenders(regionId, keyword, pageNum, pageSize).p(subscribeLoading(true, (TenderBaseListBean tenderBaseListBean) -> onSearchSuccess(tenderBaseListBean),
+        addSubscription(apiService.searchTenders(regionId, keyword, pageNum, pageSize).subscribe(subscribeLoading(true, (TenderBaseListBean tenderBaseListBean) -> onSearchSuccess(tenderBaseListBean),
                 () -> retrySearch(regionId, keyword, pageNum, pageSize))));
     }
 
@@ -33,7 +32,7 @@ public class TenderSearchPresenter extends BasePresenter<TenderSearchView> {
     public void loadMore(String regionId, String keyword, int pageNum, int pageSize) {
         // Loading is shown explicitly here and hidden in onAppendSuccess.
         getView().showLoading();
-        addSubscription(apiService.searchTenders(regionId, keyword, pageNum, pageSize).p(subscribeLoading(true, (TenderBaseListBean tenderBaseListBean) -> onAppendSuccess(tenderBaseListBean),
+        addSubscription(apiService.searchTenders(regionId, keyword, pageNum, pageSize).subscribe(subscribeLoading(true, (TenderBaseListBean tenderBaseListBean) -> onAppendSuccess(tenderBaseListBean),
                 () -> retryAppend(regionId, keyword, pageNum, pageSize))));
     }
 
@@ -60,7 +59,7 @@ public class TenderSearchPresenter extends BasePresenter<TenderSearchView> {
 
     public void loadPopupList() {
         getView().showLoading();
-        addSubscription(apiService.getPopupSelectInfo().p(subscribe(new b<BaseList<PopupSelectInfoBean>>() {
+        addSubscription(apiService.getPopupSelectInfo().subscribe(subscribe(new Action1<BaseList<PopupSelectInfoBean>>() {
             @Override
             public void call(BaseList<PopupSelectInfoBean> popupSelectInfoBeanBaseList) {
                 // A null response or list forwards nothing, but loading is still hidden

@@ -9,14 +9,13 @@ package com.zalvara.tgj.home.me.authorize.login;
 import com.zalvara.api.bean.BaseStatusBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
-
-import o.m.b;
+import rx.functions.Action1;
 
 public class AuthorizeLoginPresenter extends BasePresenter<AuthorizeLoginView> {
     public void authorizeSilently(final String params, final int status) {
         getView().showLoading();
         addSubscription(apiService.authorize(params, status)
-                .subscribe(createSubscriber(new b<BaseStatusBean>() {
+                .subscribe(createSubscriber(new Action1<BaseStatusBean>() {
                     @Override
                     public void call(BaseStatusBean baseStatusBean) {
                         // The status in the response is not checked here.
@@ -34,7 +33,7 @@ public class AuthorizeLoginPresenter extends BasePresenter<AuthorizeLoginView> {
     public void authorize(final String params, final int status) {
         getView().showLoading();
         addSubscription(apiService.authorize(params, status)
-                .subscribe(createSubscriber(new b<BaseStatusBean>() {
+                .subscribe(createSubscriber(new Action1<BaseStatusBean>() {
                     @Override
                     public void call(BaseStatusBean baseStatusBean) {
                         getView().hideLoading();

@@ -9,14 +9,15 @@ package com.zalvara.tgj.home.me.lessee.cer;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class EnterpriseCertificationPresenter extends BasePresenter<EnterpriseCertificationView> {
     public void fetchUserInfo() {
         this.addSubscription(
-                api.getUserInfo().p(
+                api.getUserInfo().subscribe(
                         subscribeLoading(
                                 false,
-                                new o.m.b<UserInfo>() {
+                                new Action1<UserInfo>() {
                                     @Override
                                     public void call(UserInfo userInfo) {
                                         // Delivers the fetched info to the activity, which stores

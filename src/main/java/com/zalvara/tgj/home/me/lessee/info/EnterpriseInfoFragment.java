@@ -35,7 +35,7 @@ import cc.shinichi.library.ImagePreview;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.hjq.permissions.h0;
+import com.hjq.permissions.XXPermissions;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -165,10 +165,10 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
         ImagePreview builder = ImagePreview.getInstance();
         builder.setContext(getActivity());
         builder.setImage(imageUrl);
-        builder.T(false);
-        builder.U(false);
-        builder.M(true);
-        builder.N(true);
+        builder.setShowCloseButton(false);
+        builder.setShowDownButton(false);
+        builder.setEnableClickClose(true);
+        builder.setEnableDragClose(true);
 
         builder.start();
     }
@@ -219,7 +219,7 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
 
     /**
      * Position 2 leads to the album and checks both storage permissions; position 1 leads to the
-     * camera; any other position does nothing. When h0.d or h0.e returns false, an explanation
+     * camera; any other position does nothing. When XXPermissions.isGranted returns false, an explanation
      * dialog appears first and the system request starts only from its callback. When it returns
      * true, the album or camera opens directly.
      */
@@ -228,7 +228,7 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
             List<String> permissions = new ArrayList<>();
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (!h0.d(requireContext(), permissions)) {
+            if (!XXPermissions.isGranted(requireContext(), permissions)) {
                 PermissionDescriptionDialog dialog = new PermissionDescriptionDialog();
                 dialog.setIconResId(R.mipmap.icon_permission_store);
                 dialog.setTitle("媒体权限");
@@ -239,7 +239,7 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
                 openAlbum();
             }
         } else if (position == 1) {
-            if (!h0.e(requireContext(), "android.permission.CAMERA")) {
+            if (!XXPermissions.isGranted(requireContext(), "android.permission.CAMERA")) {
                 PermissionDescriptionDialog dialog = new PermissionDescriptionDialog();
                 dialog.setIconResId(R.mipmap.icon_permission_camera);
                 dialog.setTitle("相机权限");

@@ -126,6 +126,6 @@ public class EnterpriseInfoPresenter extends BasePresenter<EnterpriseInfoView> {
         };
         // Observing on the Android main thread keeps the view and toast calls in the subscriber on
         // the UI thread.
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

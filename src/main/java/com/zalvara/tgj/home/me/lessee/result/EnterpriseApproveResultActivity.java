@@ -31,6 +31,8 @@ import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.List;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.tool.ui.ToastUtil;
 
 public class EnterpriseApproveResultActivity extends BaseMvpActivity<EnterpriseApproveResultPresenter> implements EnterpriseApproveResultView {
 
@@ -99,20 +101,20 @@ public class EnterpriseApproveResultActivity extends BaseMvpActivity<EnterpriseA
             public void onUrlsReady(String objectKey, List<String> signedUrls) {
                 // On success the callback's objectKey, not the signedUrls list, is the value that
                 // reaches the P call, and V runs last, after the other setters.
-                cc.shinichi.library.a preview = cc.shinichi.library.a.m();
-                preview.L(EnterpriseApproveResultActivity.this);
-                preview.S(0);
-                preview.P(objectKey);
-                preview.T(false);
-                preview.U(false);
-                preview.M(true);
-                preview.N(true);
-                preview.V();
+                ImagePreview preview = ImagePreview.getInstance();
+                preview.setContext(EnterpriseApproveResultActivity.this);
+                preview.setIndex(0);
+                preview.setImage(objectKey);
+                preview.setShowCloseButton(false);
+                preview.setShowDownButton(false);
+                preview.setEnableClickClose(true);
+                preview.setEnableDragClose(true);
+                preview.start();
             }
 
             @Override
             public void onFailure2() {
-                cc.shinichi.library.e.d.b.a().b(EnterpriseApproveResultActivity.this, "图片加载失败");
+                ToastUtil.getInstance()._short(EnterpriseApproveResultActivity.this, "图片加载失败");
             }
         });
 

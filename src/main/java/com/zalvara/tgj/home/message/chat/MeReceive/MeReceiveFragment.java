@@ -26,7 +26,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.Receiver;
@@ -43,6 +42,7 @@ import com.zalvara.tgj.adapter.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * 收到的
@@ -293,7 +293,7 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
 
             ImageView receiveAvatarView = viewHolder.getView(R.id.receive_avatar_view);
             Glide.with(getActivity()).load(item.getAvatar()).apply(RequestOptions.bitmapTransform(
-                    new k_2())).into(receiveAvatarView);
+                    new CircleCrop())).into(receiveAvatarView);
 
             viewHolder.setText(R.id.receive_user_name, item.getContacts());
             // The alias line is shown only when an alias exists; otherwise it is set to GONE so a

@@ -9,6 +9,7 @@ import com.zalvara.api.bean.PrivacyInfo;
 import com.zalvara.api.bean.ResultReceiver;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class MeReceivePresenter extends BasePresenter<MeReceiveContract> {
 
@@ -19,7 +20,7 @@ public class MeReceivePresenter extends BasePresenter<MeReceiveContract> {
         // Passes 2 as the second argument of getPrivacyInfo and hands the returned relation number
         // to the view's showError.
         addSubscription(apiService.getPrivacyInfo(id, 2)
-                .p(subscribe(new o.m.b<PrivacyInfo>() {
+                .subscribe(subscribe(new Action1<PrivacyInfo>() {
                     @Override
                     public void call(PrivacyInfo data) {
                         getAttachedView().showError(data.getRelationNum());
@@ -34,7 +35,7 @@ public class MeReceivePresenter extends BasePresenter<MeReceiveContract> {
 
     public void deleteReceive(final String id){
         addSubscription(apiService.deleteReceiver(id)
-                .p(subscribe(new o.m.b<Void>() {
+                .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // A successful delete triggers a full reload instead of removing the row
@@ -52,7 +53,7 @@ public class MeReceivePresenter extends BasePresenter<MeReceiveContract> {
 
     public void loadReceiveList(final int pageIndex, final int pageSize) {
         addSubscription(apiService.getReceiverList(pageIndex, pageSize)
-                .p(subscribe(new o.m.b<ResultReceiver>() {
+                .subscribe(subscribe(new Action1<ResultReceiver>() {
                     @Override
                     public void call(ResultReceiver data) {
                         // The page is forwarded unchanged; the view handles the empty case, the

@@ -26,7 +26,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.ResultSponsor;
@@ -43,6 +42,7 @@ import com.zalvara.tgj.common.view.xlistview.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements SponsorView, XListView.XListViewListener{
     @BindView(R.id.sponsor_list)
@@ -293,11 +293,11 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
         protected void convert(CommonViewHolder holder, Sponsor sponsor, int position) {
             ImageView avatar = (ImageView) holder.getView(R.id.avatar_view);
 
-            // Loads the avatar with Glide, with the k_2 transformation applied as a bitmap
+            // Loads the avatar with Glide, with the CircleCrop transformation applied as a bitmap
             // transform.
             Glide.with(MeSponsorFragment.this.getActivity())
                     .load(sponsor.getAvatar())
-                    .apply(RequestOptions.bitmapTransform(new k_2()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(avatar);
 
             // The trailing " ·" separator is added only when a company name will follow it. For

@@ -17,7 +17,7 @@ public class SponsorPresenter extends BasePresenter<com.zalvara.tgj.home.message
 
     public void fetchRelation(final String sponsorId){
         addSubscription(apiService.getPrivacyNumber(sponsorId, 1)
-                .p(subscribe(new Action1<PrivacyInfo>() {
+                .subscribe(subscribe(new Action1<PrivacyInfo>() {
                     @Override
                     public void call(PrivacyInfo info) {
                         // Only the relation number is passed on, and the fragment dials it.
@@ -32,7 +32,7 @@ public class SponsorPresenter extends BasePresenter<com.zalvara.tgj.home.message
     }
 
     public void deleteSponsor(final String id) {
-        addSubscription(apiService.deleteSponsor(id).p(subscribe(new Action1<Void>() {
+        addSubscription(apiService.deleteSponsor(id).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void Void) {
                 // The response body is unused. Success alone triggers a full reload from page one.
@@ -48,7 +48,7 @@ public class SponsorPresenter extends BasePresenter<com.zalvara.tgj.home.message
 
     public void fetchSponsors(final int page, final int pageSize){
         addSubscription(apiService.getSponsorList(page, pageSize)
-                .p(subscribe(new Action1<ResultSponsor>() {
+                .subscribe(subscribe(new Action1<ResultSponsor>() {
                     @Override
                     public void call(ResultSponsor resultSponsor) {
                         getAttachedView().showSponsors(resultSponsor);

@@ -8,11 +8,12 @@ package com.zalvara.tgj.home.price.consulting.details;
 import com.zalvara.api.bean.PriceOrderDetailBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class ConsultingPriceDetailsPresenter extends BasePresenter<ConsultingPriceDetailsView> {
 
     public void loadOrderDetail(final String orderId){
-        addSubscription(apiService.getPriceOrderDetail(orderId).p(subscribe(new o.m.b<PriceOrderDetailBean>() {
+        addSubscription(apiService.getPriceOrderDetail(orderId).subscribe(subscribe(new Action1<PriceOrderDetailBean>() {
             @Override
             public void call(PriceOrderDetailBean order) {
                 getAttachedView().showOrderDetail(order);

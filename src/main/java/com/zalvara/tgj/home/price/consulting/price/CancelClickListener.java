@@ -1,5 +1,5 @@
 /*
- * Handles the picker's cancel button by calling the activity's timePicker.f(); it does not change
+ * Handles the picker's cancel button by calling the activity's timePicker.dismiss(); it does not change
  * pickerStep itself.
  */
 package com.zalvara.tgj.home.price.consulting.price;
@@ -16,6 +16,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        timePickerLayout.activity.timePicker.f();
+        timePickerLayout.activity.timePicker.dismiss();
     }
 }

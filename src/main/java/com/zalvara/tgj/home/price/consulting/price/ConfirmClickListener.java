@@ -1,7 +1,7 @@
 /*
  * Handles the picker's confirm button in two stages driven by pickerStep. At 0 it switches the
  * view to the hour and minute wheels with time-tab styling and sets the step to 1 without closing.
- * At any nonzero value it hands off to timePicker.y().
+ * At any nonzero value it hands off to timePicker.returnData().
  */
 package com.zalvara.tgj.home.price.consulting.price;
 
@@ -20,7 +20,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The first confirm on the date stage only moves to the time stage; the early return keeps
-        // timePicker.y() from running on that press.
+        // timePicker.returnData() from running on that press.
         if (timePickerLayout.activity.pickerStep == 0) { // 如果是0
             timePickerLayout.activity.yearWheel.setVisibility(View.GONE); // 年
             timePickerLayout.activity.monthWheel.setVisibility(View.GONE); // 月
@@ -36,6 +36,6 @@ class ConfirmClickListener implements View.OnClickListener {
             timePickerLayout.activity.pickerStep++;
             return;
         }
-        timePickerLayout.activity.timePicker.y();
+        timePickerLayout.activity.timePicker.returnData();
     }
 }

@@ -105,7 +105,7 @@ public class ConsultingPricePresenter extends BasePresenter<ConsultingPriceView>
         getView().showLoading();
         // apiService receives all twelve arguments in the same order they arrive here.
         addSubscription(apiService.submitPriceOrder(hostWeightUnit, departureLocation, destination, transferTime, machineModel, hostWeight,
-                machineCondition, contactPerson, contactPhoneNumber, supplement, machineType, machineWeight).p(subscribe(new  Action1<SubmitPriceOrderBean>() {
+                machineCondition, contactPerson, contactPhoneNumber, supplement, machineType, machineWeight).subscribe(subscribe(new  Action1<SubmitPriceOrderBean>() {
             @Override
             public void call(SubmitPriceOrderBean contactBean) {
 

@@ -61,6 +61,8 @@ import com.zalvara.tgj.home.price.consulting.details.ConsultingPriceDetailsActiv
 
 import java.util.Calendar;
 import java.util.Date;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 /**
  * 填写询价单页面
@@ -319,8 +321,8 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    com.bigkoo.pickerview.a.a_2 pickerBuilder;
-    com.bigkoo.pickerview.a timePicker;
+    TimePickerView.Builder pickerBuilder;
+    TimePickerView timePicker;
 
     /**
      * Does not call super, so the back key never closes the page directly; only the dialog's
@@ -582,12 +584,12 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
         Calendar currentDate = Calendar.getInstance();
         Typeface normalFont = Typeface.create("sans-serif", Typeface.NORMAL);
         Typeface mediumFont = Typeface.create("sans-serif-medium", Typeface.NORMAL);
-        com.bigkoo.pickerview.a.a_2 timePickerBuilder = new com.bigkoo.pickerview.a.a_2(this, new com.bigkoo.pickerview.a.b() {
+        TimePickerView.Builder timePickerBuilder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             // Select callback. It writes the time only when pickerStep is nonzero, meaning the
             // time stage was reached. It always restores date-stage tab styling and then calls
-            // timePicker.f().
+            // timePicker.dismiss().
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (pickerStep != 0) {
                     // Formatted to the minute, the same pattern that parseToMinuteMillis reads
                     // back on submit.
@@ -603,38 +605,38 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
                 timeTextView.setTextColor(getResources().getColor(R.color.light_black_9));
                 timeIndicator.setVisibility(View.GONE);
                 timeTextView.setTypeface(normalFont);
-                timePicker.f();
+                timePicker.dismiss();
             }
         });
         // 带上当前日期?
-        timePickerBuilder.Q(currentDate);
-        timePickerBuilder.V(endDate, startDate);
+        timePickerBuilder.setDate(currentDate);
+        timePickerBuilder.setRangDate(endDate, startDate);
         /* 自定义日期选择器布局 */
-        timePickerBuilder.S(R.layout.price_time_select_layout, new TimePickerLayoutListener(this, mediumFont, normalFont));
+        timePickerBuilder.setLayoutRes(R.layout.price_time_select_layout, new TimePickerLayoutListener(this, mediumFont, normalFont));
 
-        timePickerBuilder.W(new boolean[]{true, true, true, true, true, false});
-        timePickerBuilder.O(false);
-        timePickerBuilder.N(false);
-        com.zalvara.tgj.R(0);
-        timePickerBuilder.P(20);
-        timePickerBuilder.T(2.0f);
-        timePickerBuilder.U(true);
+        timePickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
+        timePickerBuilder.isDialog(false);
+        timePickerBuilder.isCenterLabel(false);
+        timePickerBuilder.setDividerColor(0);
+        timePickerBuilder.setContentSize(20);
+        timePickerBuilder.setLineSpacingMultiplier(2.0f);
+        timePickerBuilder.setOutSideCancelable(true);
         pickerBuilder = timePickerBuilder;
         // 隐藏 时 和 分
-        timePicker = timePickerBuilder.M();
+        timePicker = timePickerBuilder.build();
         // These fields are filled in by TimePickerLayoutListener, so they must already be set
         // here. Hiding the hour and minute wheels leaves only year, month and day showing at
         // first.
         hourWheel.setVisibility(View.GONE); // 时
         minuteWheel.setVisibility(View.GONE); // 分
-        timePicker.v();
+        timePicker.show();
         // 点击对话框以外的地方和返回会回调这里
-        timePicker.t(new com.bigkoo.pickerview.c.b() {
+        timePicker.setOnDismissListener(new OnDismissListener() {
             // Resetting pickerStep means the next opening starts on the date stage even when
             // dismissed from the time stage. Focus then moves to the device field with the
             // keyboard forced visible.
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 // 如果当前选中时间的时候点击取消 会恢复为0
                 pickerStep = 0; // 恢复0
                 pendingTime = null; // 不设置数据

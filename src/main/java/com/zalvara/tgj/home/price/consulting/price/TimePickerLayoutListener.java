@@ -12,9 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.zalvara.tgj.R;
 
-class TimePickerLayoutListener implements com.bigkoo.pickerview.c.a {
+class TimePickerLayoutListener implements CustomListener {
     final Typeface regularTypeface;
     final Typeface mediumTypeface;
     final ConsultingPriceWriteActivity activity;
@@ -29,7 +30,7 @@ class TimePickerLayoutListener implements com.bigkoo.pickerview.c.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
 
         TextView confirmBtn = (TextView) v.findViewById(R.id.confirm_btn);
         TextView cancelBtn = (TextView) v.findViewById(R.id.cancel_btn);

@@ -49,14 +49,16 @@ import com.zalvara.tgj.machineowner.admin.video.player.ConnectionManager;
 import app.playback.PlaybackController;
 import app.playback.VideoDecoder;
 import app.video.listener.StreamCallback;
-import app.playback.util.Log2;
+import app.video.util.Log2;
 import app.playback.util.TimeUtil;
 
-import f.d.b.f_2;
-import f.j.a.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
 
@@ -238,7 +240,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
         @Override
         public void onError(int code, int what, String message) {
             Log.e("VideoProActivity", "onData: " + message);
-            BackFile backFile = new f_2().i(message, BackFile.class);
+            BackFile backFile = new Gson().fromJson(message, BackFile.class);
             switch (code) {
                 case 1://服务器返回视频播放
                     Log2.print("TAG", message);
@@ -403,20 +405,20 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
      */
     private void initList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        b<BackFile.ListFile> adapter = new f.j.a.a.a<BackFile.ListFile>(this, R.layout.channel_list_histpry_item_layout, fileList) {
+        MultiItemTypeAdapter<BackFile.ListFile> adapter = new CommonAdapter<BackFile.ListFile>(this, R.layout.channel_list_histpry_item_layout, fileList) {
             @Override
-            protected void k(f.j.a.a.c.c holder, BackFile.ListFile item, int position) {
-                holder.e(R.id.start_time_tv, TimeUtil.formatTime(item.begintime / 1000));
-                holder.e(R.id.end_time_tv, TimeUtil.formatTime(item.endtime / 1000));
+            protected void convert(ViewHolder holder, BackFile.ListFile item, int position) {
+                holder.setText(R.id.start_time_tv, TimeUtil.formatTime(item.begintime / 1000));
+                holder.setText(R.id.end_time_tv, TimeUtil.formatTime(item.endtime / 1000));
                 // The size is divided by 1024 twice and shown with two decimals, e.g. 5242880
                 // gives 5.00.
                 String size = String.format("%.2f", item.filesize / 1024 / 1024f);
-                holder.e(R.id.size_tv, getString(R.string.video_size, size));
+                holder.setText(R.id.size_tv, getString(R.string.video_size, size));
             }
         };
-        adapter.i(new b.c() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Changing files: if the decoder is enabled, it is resumed and startPlayback is
                 // called for the previously selected entry. The new file is then played with the
                 // same control reset as playFileAt, and selectedIndex is updated.
@@ -454,7 +456,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -95,7 +95,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
                 machineId = bean.getId();
                 // The label falls back to "--" when the machine number is empty, while machineId
                 // still takes the bean's id.
-                inventoryNumBinding.belongMachineDetail.setText(TextUtils.isEmpty(bean.getMachineNo()) ? "--" : bean.getMachineNo());
+                inventoryNumBinding.tvCurrentBelongMachineDetail.setText(TextUtils.isEmpty(bean.getMachineNo()) ? "--" : bean.getMachineNo());
             }
             machineDialog.dismissAllowingStateLoss();
         });
@@ -113,7 +113,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
         // Overwrites statusId for the next submit; with result 1 the submit handler replaces it
         // again.
         statusDialog.setSelectListener(bean -> {
-            inventoryNumBinding.inventoryStatusDetail.setText(bean.getName());
+            inventoryNumBinding.tvInventoryStatusDetail.setText(bean.getName());
             statusId = bean.getId();
             statusDialog.dismissAllowingStateLoss();
         });
@@ -212,14 +212,14 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
         binding.tvInventoryNum.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[0], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[1], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[2], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[3]));
         // Starts from the asset's current status, so submitting without a pick sends it unchanged.
         statusId = assetDetail.getAssetStatusId();
-        binding.tvInventoryAddress.setText(assetDetail.getAssetNo());
+        binding.tvInventoryAddressDetail.setText(assetDetail.getAssetNo());
         binding.tvAssetBelongToMachineDetail.setText(assetDetail.getAssetSource());
-        binding.tvInventoryResult.setText(TextUtils.isEmpty( assetDetail.getBuyDate())?"--": assetDetail.getBuyDate());
+        binding.tvInventoryNum.setText(TextUtils.isEmpty( assetDetail.getBuyDate())?"--": assetDetail.getBuyDate());
         binding.tvInventoryProjectName.setText(assetDetail.getCheckAssetType());
         // Same colour split as the status label above, using the check type colour.
         binding.tvInventoryProjectName.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[1], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[2], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[3]));
         binding.tvInventoryProjectName.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[0], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[1], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[2], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[3]));
-        binding.tvAssetBelongToMachine.setText(!TextUtils.isEmpty(assetDetail.getMachineNo()) ? assetDetail.getMachineNo() : "--");
+        binding.tvAssetBelongToMachineDetail.setText(!TextUtils.isEmpty(assetDetail.getMachineNo()) ? assetDetail.getMachineNo() : "--");
         // Seeds checkResult from the stored value; the radio listener and shouldReload overwrite
         // it.
         checkResult = assetDetail.getCheckResult();
@@ -247,7 +247,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
         // edited afterwards survive hiding and showing.
         binding.vsInfoChangeLayout.setOnInflateListener((ViewStub stub, View inflated) -> {
             inventoryNumBinding = InventoryNumBinding.bind(inflated);
-            inventoryNumBinding.inventoryStatusDetail.setOnClickListener(new SafeClickListener() {
+            inventoryNumBinding.tvInventoryStatusDetail.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {
                     // 2 and 0 reach loadAssetTypes as type and index; the loaded list opens the
@@ -255,10 +255,10 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
                     presenter.loadAssetTypes(2, 0);
                 }
             });
-            inventoryNumBinding.inventoryStatusDetail.setText(assetDetail.getAssetStatus());
-            inventoryNumBinding.numDetail.setText(assetDetail.getAssetCount() + "");
-            inventoryNumBinding.belongMachineDetail.setText(TextUtils.isEmpty( assetDetail.getMachineNo()) ? "--" : assetDetail.getMachineNo());
-            inventoryNumBinding.belongMachineDetail.setOnClickListener(new SafeClickListener() {
+            inventoryNumBinding.tvInventoryStatusDetail.setText(assetDetail.getAssetStatus());
+            inventoryNumBinding.tvNumDetail.setText(assetDetail.getAssetCount() + "");
+            inventoryNumBinding.tvCurrentBelongMachineDetail.setText(TextUtils.isEmpty( assetDetail.getMachineNo()) ? "--" : assetDetail.getMachineNo());
+            inventoryNumBinding.tvCurrentBelongMachineDetail.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {
                     super.onSafeClick(v);
@@ -266,14 +266,14 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
                     presenter.loadMachines();
                 }
             });
-            inventoryNumBinding.remarkDetail.setText(TextUtils.isEmpty(assetDetail.getRemark()) ? "" : assetDetail.getRemark());
-            inventoryNumBinding.remarkEdit.setText(!TextUtils.isEmpty(assetDetail.getRemark()) ? assetDetail.getRemark() : "");
+            inventoryNumBinding.tvRemarkDetail.setText(TextUtils.isEmpty(assetDetail.getRemark()) ? "" : assetDetail.getRemark());
+            inventoryNumBinding.edRemarkDetail.setText(!TextUtils.isEmpty(assetDetail.getRemark()) ? assetDetail.getRemark() : "");
             // Typed values are bounds-checked on focus loss, while the two buttons step by one.
-            inventoryNumBinding.numDetail.setOnFocusChangeListener((v, hasFocus) -> onQuantityFocusChanged(v, hasFocus));
-            inventoryNumBinding.subButtonLayout.setOnClickListener(this::onQuantityMinus);
-            inventoryNumBinding.addButtonLayout.setOnClickListener(this::onQuantityPlus);
+            inventoryNumBinding.tvNumDetail.setOnFocusChangeListener((v, hasFocus) -> onQuantityFocusChanged(v, hasFocus));
+            inventoryNumBinding.llSub.setOnClickListener(this::onQuantityMinus);
+            inventoryNumBinding.llAdd.setOnClickListener(this::onQuantityPlus);
         });
-        binding.tvMachineAssetStatus.setOnClickListener(new SafeClickListener() {
+        binding.tvMachineAssetStatusDetail.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -302,9 +302,9 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
                     presenter.submitInventoryChange(inventoryId
                             , assetDetail.getAssetId()
                             , checkResult
-                            , statusId, Integer.parseInt(TextUtils.isEmpty(inventoryNumBinding.numDetail.getText() + "") ? "0" : inventoryNumBinding.numDetail.getText() + "")
+                            , statusId, Integer.parseInt(TextUtils.isEmpty(inventoryNumBinding.tvNumDetail.getText() + "") ? "0" : inventoryNumBinding.tvNumDetail.getText() + "")
                             , machineId
-                            , inventoryNumBinding.remarkEdit.getText() + "");
+                            , inventoryNumBinding.edRemarkDetail.getText() + "");
                 }
             }
         });
@@ -315,13 +315,13 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
      * "9999"; an empty field shows the lower-bound toast and stays empty.
      */
     private void onQuantityPlus(View view) {
-        if (!TextUtils.isEmpty(inventoryNumBinding.numDetail.getText())) {
-            int newValue = Integer.parseInt(inventoryNumBinding.numDetail.getText().toString()) + 1;
+        if (!TextUtils.isEmpty(inventoryNumBinding.tvNumDetail.getText())) {
+            int newValue = Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) + 1;
             if (newValue > 9999) {
                 ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能大于9999", false);
-                inventoryNumBinding.numDetail.setText("9999");
+                inventoryNumBinding.tvNumDetail.setText("9999");
             } else {
-                inventoryNumBinding.numDetail.setText(newValue + "");
+                inventoryNumBinding.tvNumDetail.setText(newValue + "");
             }
         } else {
             ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
@@ -333,9 +333,9 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
      * empty field also only shows the toast.
      */
     private void onQuantityMinus(View view) {
-        if (!TextUtils.isEmpty(inventoryNumBinding.numDetail.getText()) && Integer.parseInt(inventoryNumBinding.numDetail.getText().toString()) > 0) {
-            int newValue = Integer.parseInt(inventoryNumBinding.numDetail.getText().toString()) - 1;
-            inventoryNumBinding.numDetail.setText(newValue + "");
+        if (!TextUtils.isEmpty(inventoryNumBinding.tvNumDetail.getText()) && Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) > 0) {
+            int newValue = Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) - 1;
+            inventoryNumBinding.tvNumDetail.setText(newValue + "");
         } else {
             ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
         }
@@ -347,10 +347,10 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
      */
     private void onQuantityFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            if (TextUtils.isEmpty(inventoryNumBinding.numDetail.getText()) || Integer.parseInt(inventoryNumBinding.numDetail.getText().toString()) < 0) {
+            if (TextUtils.isEmpty(inventoryNumBinding.tvNumDetail.getText()) || Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) < 0) {
                 ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
-                inventoryNumBinding.numDetail.setText("0");
-            } else if (Integer.parseInt(inventoryNumBinding.numDetail.getText().toString()) > 9999) {
+                inventoryNumBinding.tvNumDetail.setText("0");
+            } else if (Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) > 9999) {
                 ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能大于9999", false);
             }
         }

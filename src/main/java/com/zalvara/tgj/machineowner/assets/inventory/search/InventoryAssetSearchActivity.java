@@ -90,7 +90,7 @@ public class InventoryAssetSearchActivity extends BaseMvpActivity<InventoryAsset
         setContentView(binding.getRoot());
 
         binding.tvSearchModel.setOnClickListener(this::onTypeFilterClick);
-        binding.toolbarSearch.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbarSearch.back.setOnClickListener(this::onBackClick);
 
         initListeners();
 
@@ -222,7 +222,7 @@ public class InventoryAssetSearchActivity extends BaseMvpActivity<InventoryAsset
     }
 
     private void initListeners() {
-        binding.toolbarSearch.etKeyword.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
@@ -238,15 +238,15 @@ public class InventoryAssetSearchActivity extends BaseMvpActivity<InventoryAsset
             public void afterTextChanged(Editable editable) {
                 // The clear icon is shown only while the field has text.
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    binding.toolbarSearch.ivClear.setVisibility(View.VISIBLE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.toolbarSearch.ivClear.setVisibility(View.GONE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.GONE);
                 }
             }
         });
 
-        binding.toolbarSearch.etKeyword.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
-        binding.toolbarSearch.ivClear.setOnClickListener(this::clearSearch);
+        binding.toolbarSearch.searchEt.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.toolbarSearch.searchClose.setOnClickListener(this::clearSearch);
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -254,8 +254,8 @@ public class InventoryAssetSearchActivity extends BaseMvpActivity<InventoryAsset
         // so the default handling runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
-            if (binding.toolbarSearch.etKeyword.getText() != null) {
-                keyword = binding.toolbarSearch.etKeyword.getText().toString();
+            if (binding.toolbarSearch.searchEt.getText() != null) {
+                keyword = binding.toolbarSearch.searchEt.getText().toString();
                 presenter.searchAssets(inventoryId, keyword, selectedTypeIds);
             }
             return true;
@@ -266,7 +266,7 @@ public class InventoryAssetSearchActivity extends BaseMvpActivity<InventoryAsset
     private void clearSearch(View view) {
         // Setting empty text fires the watcher, which searches with an empty keyword and hides the
         // clear icon.
-        binding.toolbarSearch.etKeyword.setText("");
+        binding.toolbarSearch.searchEt.setText("");
     }
 
     @Override

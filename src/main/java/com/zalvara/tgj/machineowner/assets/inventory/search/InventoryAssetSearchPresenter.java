@@ -18,7 +18,7 @@ public class InventoryAssetSearchPresenter extends BasePresenter<InventoryAssetS
         // the same inventoryId.
         addSubscription(
                 apiService.getAssetTypes(inventoryId)
-                        .p(
+                        .subscribe(
                                 subscribe(data -> onAssetTypesLoaded(data),
                                         () -> retryLoadAssetTypes(inventoryId))
                         )
@@ -43,7 +43,7 @@ public class InventoryAssetSearchPresenter extends BasePresenter<InventoryAssetS
         // repeats the search with the same arguments.
         addSubscription(
                 apiService.searchCheckAssets(inventoryId,keyword,typeIds)
-                        .p(
+                        .subscribe(
                                 subscribe(data -> onCheckAssetsLoaded(data),
                                         () -> retrySearch(inventoryId,keyword,typeIds))
                         )

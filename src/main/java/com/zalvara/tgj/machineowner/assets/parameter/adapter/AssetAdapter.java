@@ -65,18 +65,18 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
 	public void onBindViewHolder(@NonNull AssetViewHolder viewHolder, int position) {
 		// The current_asset_name_and_num string is filled with the asset name, then the asset
 		// count.
-		viewHolder.binding.assetBelongToMachineDetail.setText(String.format(context.getString(R.string.current_asset_name_and_num),
+		viewHolder.binding.tvAssetBelongToMachineDetail.setText(String.format(context.getString(R.string.current_asset_name_and_num),
 				items.get(position).getAssetName(),items.get(position).getAssetCount()));
-		viewHolder.binding.assetStatus.setText(items.get(position).getAssetType());
+		viewHolder.binding.tvAssetStatus.setText(items.get(position).getAssetType());
 
 		// parsed colors are indexed as alpha, red, green, blue
-		viewHolder.binding.assetStatus.setTextColor(Color.rgb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[1],
+		viewHolder.binding.tvAssetStatus.setTextColor(Color.rgb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[1],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[2],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[3]));
 		// The background takes all four components, while the text colour above uses only indexes
 		// 1 to 3, so Color.rgb makes the text fully opaque. If the parsed values were {128, 255,
 		// 0, 0}, the text would be solid red on a half-transparent red background.
-		viewHolder.binding.assetStatus.setBackgroundColor(Color.argb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[0],
+		viewHolder.binding.tvAssetStatus.setBackgroundColor(Color.argb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[0],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[1],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[2],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetTypeColor())[3]));
@@ -85,21 +85,21 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
 
 		// The view named assetName carries the status text, and its colours come from
 		// getAssetStatusColor, handled the same way as the type label.
-		viewHolder.binding.assetName.setText(items.get(position).getAssetStatus());
-		viewHolder.binding.assetName.setTextColor(Color.rgb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[1],
+		viewHolder.binding.tvAssetName.setText(items.get(position).getAssetStatus());
+		viewHolder.binding.tvAssetName.setTextColor(Color.rgb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[1],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[2],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[3]));
-		viewHolder.binding.assetName.setBackgroundColor(Color.argb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[0],
+		viewHolder.binding.tvAssetName.setBackgroundColor(Color.argb((int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[0],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[1],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[2],
 				(int)ColorParser.getInstance().parseRgba(items.get(position).getAssetStatusColor())[3]));
 
 		// A null or empty machine number shows "--".
-		viewHolder.binding.assetBelongToMachine.setText(TextUtils.isEmpty(items.get(position).getMachineNo())?"--":items.get(position).getMachineNo());
+		viewHolder.binding.tvAssetBelongToMachine.setText(TextUtils.isEmpty(items.get(position).getMachineNo())?"--":items.get(position).getMachineNo());
 
-		viewHolder.binding.assetAddress.setText(items.get(position).getAssetAddress());
+		viewHolder.binding.tvAssetAddressDetail.setText(items.get(position).getAssetAddress());
 
-		viewHolder.binding.nameLayout.setOnClickListener(new SafeClickListener() {
+		viewHolder.binding.llName.setOnClickListener(new SafeClickListener() {
 			@Override
 			protected void onSafeClick(View v) {
 				// The row is looked up at click time through getAbsoluteAdapterPosition, not the

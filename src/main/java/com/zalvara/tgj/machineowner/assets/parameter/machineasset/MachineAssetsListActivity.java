@@ -167,7 +167,7 @@ public class MachineAssetsListActivity extends BaseMvpActivity<MachineAssetsPres
         // Load-more stays off until onAssetsLoaded learns from the page count that more pages
         // exist.
         binding.smartRefresh.setEnableLoadMore(false);
-        binding.smartRefresh.A(true);
+        binding.smartRefresh.setEnableRefresh(true);
         binding.smartRefresh.setOnRefreshListener(this::onRefresh);
         binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -197,8 +197,8 @@ public class MachineAssetsListActivity extends BaseMvpActivity<MachineAssetsPres
     }
 
     public void showEmpty() {
-        binding.emptyOrErrorLayout.emptyImage.setImageResource(R.drawable.img_no_data);
-        binding.emptyOrErrorLayout.emptyText.setText("暂无数据");
+        binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data);
+        binding.emptyOrErrorLayout.tipView.setText("暂无数据");
         binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -20,8 +20,8 @@ public class MachineAssetsPresenter extends BasePresenter<MachineAssetsView> {
      */
     public void loadAssets(String machineId, List<String> typeIds, List<String> statusIds, String title, int page, int pageSize) {
         getView().showLoading();
-        addSubscription(AssetApi.getParamAssetList(machineId, typeIds, statusIds, title, page, pageSize)
-                .p(subscribe(this::handleAssetPage, () -> retryLoadAssets(machineId, typeIds, statusIds, title, page, pageSize))));
+        addSubscription(apiService.getParamAssetList(machineId, typeIds, statusIds, title, page, pageSize)
+                .subscribe(subscribe(this::handleAssetPage, () -> retryLoadAssets(machineId, typeIds, statusIds, title, page, pageSize))));
     }
 
     private void handleAssetPage(ParamAssetOutBaseBean data) {
@@ -44,7 +44,7 @@ public class MachineAssetsPresenter extends BasePresenter<MachineAssetsView> {
         getView().showLoading();
         // Statuses and types come from the same API method and differ only by entityType; each has
         // its own handler, so the results reach different callbacks.
-        addSubscription(AssetApi.getAssetTypeOrStatusList(entityType).p(subscribe(this::handleStatusList, () -> retryLoadStatuses(entityType))));
+        addSubscription(apiService.getAssetTypeOrStatusList(entityType).subscribe(subscribe(this::handleStatusList, () -> retryLoadStatuses(entityType))));
     }
 
     private void handleStatusList(BaseList<AssetTypeOrStatusBean> assetTypeOrStatusBeanBaseList) {
@@ -65,7 +65,7 @@ public class MachineAssetsPresenter extends BasePresenter<MachineAssetsView> {
      */
     public void loadTypes(int entityType) {
         getView().showLoading();
-        addSubscription(AssetApi.getAssetTypeOrStatusList(entityType).p(subscribe(this::handleTypeList, () -> retryLoadTypes(entityType))));
+        addSubscription(apiService.getAssetTypeOrStatusList(entityType).subscribe(subscribe(this::handleTypeList, () -> retryLoadTypes(entityType))));
     }
 
     private void handleTypeList(BaseList<AssetTypeOrStatusBean> assetTypeOrStatusBeanBaseList) {
@@ -86,8 +86,8 @@ public class MachineAssetsPresenter extends BasePresenter<MachineAssetsView> {
         getView().showLoading();
         // The result is a link, not a file. handleExportLink passes its excel URL to the view to
         // open.
-        addSubscription(AssetApi.exportAssetExcel(machineId)
-                .p(subscribe(this::handleExportLink, () -> retryExport(machineId))));
+        addSubscription(apiService.exportAssetExcel(machineId)
+                .subscribe(subscribe(this::handleExportLink, () -> retryExport(machineId))));
     }
 
     private void handleExportLink(FileLink data) {

@@ -333,13 +333,13 @@ public class AddTransportVehiclesActivity extends BaseMvpActivity<AddTransportPr
         binding = AddTransportVehiclesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initToolbarWithTitle(getResources().getString(R.string.add_trasfer_info));
-        binding.includeTitle.tvRight.setText(getResources().getString(R.string.quick_add));
+        binding.includeTitle.rightText.setText(getResources().getString(R.string.quick_add));
 
         fillFromDetail();
 
         binding.tvConfirm.setOnClickListener(view->submitForm(view));
 
-        binding.includeTitle.tvRight.setOnClickListener(view->openExistingTruck(view));
+        binding.includeTitle.rightText.setOnClickListener(view->openExistingTruck(view));
 
         binding.edVehiclesHeaderDetail.setOnTouchListener((v,event)->onPlateFrontTouch(v,event));
 

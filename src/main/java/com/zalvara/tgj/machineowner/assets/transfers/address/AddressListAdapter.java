@@ -56,7 +56,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     public void onBindViewHolder(@NonNull AddressViewHolder holder, int position) {
         // Both click listeners are set again on every bind because holders are recycled across
         // rows.
-        holder.binding.addressName.setText(addresses.get(position).getBaseName());
+        holder.binding.tvAddressName.setText(addresses.get(position).getBaseName());
         holder.itemView.setOnClickListener(v -> handleItemClick(holder, v));
         holder.binding.imgEdit.setOnClickListener(v -> handleActionClick(holder, v));
 

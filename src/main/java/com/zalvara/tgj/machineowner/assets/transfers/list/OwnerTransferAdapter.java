@@ -46,13 +46,13 @@ public class OwnerTransferAdapter extends RecyclerView.Adapter<OwnerTransferAdap
         // the units of its current transfer. Nested scrolling is off so the inner list does not
         // scroll on its own.
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        holder.binding.transfersUnitList.setLayoutManager(manager);
-        holder.binding.transfersUnitList.setNestedScrollingEnabled(false);
+        holder.binding.rvTransfersUnit.setLayoutManager(manager);
+        holder.binding.rvTransfersUnit.setNestedScrollingEnabled(false);
 
         PlanUnitAdapter planUnitAdapter = new PlanUnitAdapter(context, transfers.get(position).getUnitList());
-        holder.binding.transfersUnitList.setAdapter(planUnitAdapter);
-        holder.binding.transfersProjectName.setText(transfers.get(position).getTransferTitle());
-        holder.binding.transfersNum.setText("调拨单编号：" + transfers.get(position).getTransferNo());
+        holder.binding.rvTransfersUnit.setAdapter(planUnitAdapter);
+        holder.binding.tvTransfersProjectName.setText(transfers.get(position).getTransferTitle());
+        holder.binding.tvTransfersNum.setText("调拨单编号：" + transfers.get(position).getTransferNo());
         holder.binding.imgRight.setVisibility(View.VISIBLE);
 
         holder.binding.consTransferInfo.setOnClickListener(view -> {

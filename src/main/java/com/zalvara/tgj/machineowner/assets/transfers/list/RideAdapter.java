@@ -55,32 +55,32 @@ public class RideAdapter extends RecyclerView.Adapter<RideAdapter.RideHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RideHolder holder, int position) {
-        holder.binding.trainNumber.setText("趟号:" + rides.get(position).getRideNo());
-        holder.binding.carHeaderDetail.setText(rides.get(position).getFrontLicenseNumber());
+        holder.binding.tvTrainNumber.setText("趟号:" + rides.get(position).getRideNo());
+        holder.binding.tvCarHeaderDetail.setText(rides.get(position).getFrontLicenseNumber());
         // A missing or empty back plate is shown as "--".
-        holder.binding.carTailDetail.setText(TextUtils.isEmpty(rides.get(position).getBackLicenseNumber()) ? "--" : rides.get(position).getBackLicenseNumber());
-        holder.binding.driverNameDetail.setText(rides.get(position).getCarContact());
-        holder.binding.driverPhoneDetail.setText(rides.get(position).getCarPhone());
-        holder.binding.transfersAssetNumberDetail.setText(String.valueOf(rides.get(position).getLoadedtransferCount()));
-        holder.binding.loadingCarTimeDetail.setText(rides.get(position).getSendTime());
+        holder.binding.tvCarTailDetail.setText(TextUtils.isEmpty(rides.get(position).getBackLicenseNumber()) ? "--" : rides.get(position).getBackLicenseNumber());
+        holder.binding.tvDriverNameDetail.setText(rides.get(position).getCarContact());
+        holder.binding.tvDriverPhoneDetail.setText(rides.get(position).getCarPhone());
+        holder.binding.tvTransfersAssetNumberDetail.setText(String.valueOf(rides.get(position).getLoadedtransferCount()));
+        holder.binding.tvLoadingCarTimeDetail.setText(rides.get(position).getSendTime());
         // The midway marker appears only when hasMidwayRide is exactly 1.
         if (rides.get(position).getHasMidwayRide() == 1) {
-            holder.binding.middleIdentifying.setVisibility(View.VISIBLE);
+            holder.binding.tvMiddleIdentifying.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.middleIdentifying.setVisibility(View.GONE);
+            holder.binding.tvMiddleIdentifying.setVisibility(View.GONE);
         }
         // Status 3 reveals the receive-time row and shows 已完成 (completed); status 2 hides the row
         // and blanks the status text.
         if (rides.get(holder.getAbsoluteAdapterPosition()).getRideStatus()==3) {
-            holder.binding.receiverTimeDetail.setVisibility(View.VISIBLE);
-            holder.binding.receiverTime.setVisibility(View.VISIBLE);
-            holder.binding.receiverTimeDetail.setText(rides.get(position).getReceiveTime());
-            holder.binding.trainStatus.setText("已完成");
+            holder.binding.tvReceiverTimeDetail.setVisibility(View.VISIBLE);
+            holder.binding.tvReceiverTime.setVisibility(View.VISIBLE);
+            holder.binding.tvReceiverTimeDetail.setText(rides.get(position).getReceiveTime());
+            holder.binding.tvTrainStatus.setText("已完成");
 
         }else if(rides.get(holder.getAbsoluteAdapterPosition()).getRideStatus()==2){
-            holder.binding.receiverTimeDetail.setVisibility(View.GONE);
-            holder.binding.receiverTime.setVisibility(View.GONE);
-            holder.binding.trainStatus.setText("");
+            holder.binding.tvReceiverTimeDetail.setVisibility(View.GONE);
+            holder.binding.tvReceiverTime.setVisibility(View.GONE);
+            holder.binding.tvTrainStatus.setText("");
         }
 
         // The ride is looked up at tap time through getAbsoluteAdapterPosition rather than the

@@ -43,14 +43,14 @@ public class TransferAdapter extends RecyclerView.Adapter<TransferAdapter.Transf
         // shows the units of the transfer now at this position. Nested scrolling is off so the
         // inner list moves with the outer one instead of scrolling on its own.
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        holder.binding.transfersUnitList.setLayoutManager(manager);
-        holder.binding.transfersUnitList.setNestedScrollingEnabled(false);
+        holder.binding.rvTransfersUnit.setLayoutManager(manager);
+        holder.binding.rvTransfersUnit.setNestedScrollingEnabled(false);
 
         UnitAdapter unitAdapter = new UnitAdapter(context, transfers.get(position).getTransferTitle(), showUnits, transfers.get(position).getUnitList());
-        holder.binding.transfersUnitList.setAdapter(unitAdapter);
+        holder.binding.rvTransfersUnit.setAdapter(unitAdapter);
 
-        holder.binding.transfersProjectName.setText(transfers.get(position).getTransferTitle());
-        holder.binding.transfersNum.setText("调拨单编号：" + transfers.get(position).getTransferNo());
+        holder.binding.tvTransfersProjectName.setText(transfers.get(position).getTransferTitle());
+        holder.binding.tvTransfersNum.setText("调拨单编号：" + transfers.get(position).getTransferNo());
     }
 
     /**

@@ -57,10 +57,10 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitHolder> {
         // The unit number is rendered as a Chinese numeral after 单元 (unit). intValue() unboxes, so
         // getUnitNo must not be null here.
         holder.binding.tvUnitName.setText("单元" + ChineseNumberFormatter.toChineseNumeral(units.get(position).getUnitNo().intValue()));
-        holder.binding.tvAddress.setText(units.get(position).getStartAddress() + "—" + units.get(position).getEndAddress());
+        holder.binding.tvProjectAddress.setText(units.get(position).getStartAddress() + "—" + units.get(position).getEndAddress());
         // Reads as total over ordered: 3 loaded against 10 ordered shows "3/10".
-        holder.binding.tvTransferCount.setText(units.get(position).getTotalTransferCount() + "/" + units.get(position).getOrderTransferCount());
-        holder.binding.tvRideCount.setText(String.valueOf(units.get(position).getRideCount()));
+        holder.binding.tvMachineAssetsNumDetail.setText(units.get(position).getTotalTransferCount() + "/" + units.get(position).getOrderTransferCount());
+        holder.binding.tvTripsNumDetail.setText(String.valueOf(units.get(position).getRideCount()));
 
         // The button shows only when all three hold: the user's continueCarLoading is 1,
         // continueLoadEnabled is true, and the unit's canContinueLoad is anything but 2. For
@@ -68,15 +68,15 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitHolder> {
         if (user.getContinueCarLoading() == 1) {
             if (continueLoadEnabled) {
                 if (units.get(position).getCanContinueLoad() == 2) {
-                    holder.binding.btnContinueLoad.setVisibility(View.GONE);
+                    holder.binding.tvStartLoading.setVisibility(View.GONE);
                 } else {
-                    holder.binding.btnContinueLoad.setVisibility(View.VISIBLE);
+                    holder.binding.tvStartLoading.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.binding.btnContinueLoad.setVisibility(View.GONE);
+                holder.binding.tvStartLoading.setVisibility(View.GONE);
             }
         } else {
-            holder.binding.btnContinueLoad.setVisibility(View.GONE);
+            holder.binding.tvStartLoading.setVisibility(View.GONE);
         }
 
 
@@ -96,7 +96,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitHolder> {
             }
         });
 
-        holder.binding.btnContinueLoad.setOnClickListener(new ClickListener() {
+        holder.binding.tvStartLoading.setOnClickListener(new ClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 AssetsTransfersDetailsActivity.start(context, units.get(holder.getAdapterPosition()).getEndAddress(), units.get(holder.getAdapterPosition()).getUnitId());

@@ -96,8 +96,8 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
                                 // Flag 1 marks the entry as changed on this screen, and the loop
                                 // below uses that flag to rebuild middleAssetList.
                                 middle.setLocalFlag(1);
-                                binding.emptyView.setVisibility(View.GONE);
-                                binding.recyclerView.setVisibility(View.VISIBLE);
+                                binding.emptyOrErrorLayout.setVisibility(View.GONE);
+                                binding.middleTransferList.setVisibility(View.VISIBLE);
                                 if (middleList==null){
                                     middleList=new ArrayList<>();
                                 }
@@ -250,7 +250,7 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
         initToolbarWithTitle(getString(R.string.follow_car_middle_transfer));
         userInfo= UserSession.getInstance(this).getUserInfo();
         LinearLayoutManager m=new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(m);
+        binding.middleTransferList.setLayoutManager(m);
         switch (joinFlag){
             case 0:
                 // Mode 0: the select adapter also receives the in-trip assets.
@@ -258,15 +258,15 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
                 waitAdapter.setOnItemSelectedListener((middleDetail, assets, position) -> {
                     openWaitTransferFromAssets(middleDetail,assets,position);
                 });
-                binding.recyclerView.setAdapter(waitAdapter);
+                binding.middleTransferList.setAdapter(waitAdapter);
                 // The add row shows only when the user has the start-loading or continue-loading
                 // value set to 1.
                 if (userInfo.getStartCarLoading()==1||userInfo.getContinueCarLoading()==1){
-                    binding.addContainer.setVisibility(View.VISIBLE);
-                    binding.addDivider.setVisibility(View.VISIBLE);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.bottomLine.setVisibility(View.VISIBLE);
                 }else {
-                    binding.addContainer.setVisibility(View.GONE);
-                    binding.addDivider.setVisibility(View.GONE);
+                    binding.bottomLayout.setVisibility(View.GONE);
+                    binding.bottomLine.setVisibility(View.GONE);
                 }
                 loadPending = !TextUtils.isEmpty(rideId);
                 if (middleList==null){
@@ -275,8 +275,8 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
                 // Entries passed in at launch are shown at once and also copied into middleList,
                 // so later results and the add button can see them.
                 if (middleAssetList!=null){
-                    binding.emptyView.setVisibility(View.GONE);
-                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.emptyOrErrorLayout.setVisibility(View.GONE);
+                    binding.middleTransferList.setVisibility(View.VISIBLE);
                     middleList.addAll(middleAssetList);
                     waitAdapter.setItems(middleAssetList);
                 }
@@ -290,13 +290,13 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
                 middleAdapter.setOnItemSelectedListener((bean, ridemids, position) -> {
                     openWaitTransferFromMiddle(bean,ridemids,position);
                 });
-                binding.recyclerView.setAdapter(middleAdapter);
+                binding.middleTransferList.setAdapter(middleAdapter);
                 if (userInfo.getStartCarLoading()==1||userInfo.getContinueCarLoading()==1){
-                    binding.addContainer.setVisibility(View.VISIBLE);
-                    binding.addDivider.setVisibility(View.VISIBLE);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.bottomLine.setVisibility(View.VISIBLE);
                 }else {
-                    binding.addContainer.setVisibility(View.GONE);
-                    binding.addDivider.setVisibility(View.GONE);
+                    binding.bottomLayout.setVisibility(View.GONE);
+                    binding.bottomLine.setVisibility(View.GONE);
                 }
                 break;
             case 2:
@@ -306,15 +306,15 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
                 middleAdapter.setOnItemSelectedListener((bean, ridemids, position) -> {
                     openWaitTransferFromTrip(bean,ridemids,position);
                 });
-                binding.recyclerView.setAdapter(middleAdapter);
+                binding.middleTransferList.setAdapter(middleAdapter);
                 // Modes 2 and 3 never show the add row.
-                binding.addContainer.setVisibility(View.GONE);
-                binding.addDivider.setVisibility(View.GONE);
+                binding.bottomLayout.setVisibility(View.GONE);
+                binding.bottomLine.setVisibility(View.GONE);
                 break;
         }
         // Registered in every mode, even though the add row is hidden in modes 2 and 3 and may be
         // hidden in modes 0 and 1.
-        binding.addButton.setOnClickListener(view -> {
+        binding.addMiddleTransfer.setOnClickListener(view -> {
             openTransferConfirm(view);
         });
     }
@@ -381,8 +381,8 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
         // An empty or null server reply falls back to the entries kept locally; when there are
         // none, only the empty view is left.
         if (middleAssets==null|| middleAssets.size()==0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.recyclerView.setVisibility(View.GONE);
+            binding.emptyOrErrorLayout.setVisibility(View.VISIBLE);
+            binding.middleTransferList.setVisibility(View.GONE);
             if (middleAssetList!=null){
                 middleAssets=middleAssetList;
             }else {
@@ -396,8 +396,8 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
             }
         }
 
-        binding.emptyView.setVisibility(View.GONE);
-        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.emptyOrErrorLayout.setVisibility(View.GONE);
+        binding.middleTransferList.setVisibility(View.VISIBLE);
         // middleList takes the reply list object itself, not a copy.
         middleList=middleAssets;
 

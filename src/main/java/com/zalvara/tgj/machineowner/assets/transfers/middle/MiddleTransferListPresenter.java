@@ -17,7 +17,7 @@ public class MiddleTransferListPresenter extends BasePresenter<MiddleTransferLis
         // The second callback reruns loadTransfers with the same id, and this code sets no limit
         // on how many times.
         addSubscription(apiService.getMiddleTransferList(rideAssetId)
-                .p(subscribe(this::handleListResult, () -> retryLoad(rideAssetId)))
+                .subscribe(subscribe(this::handleListResult, () -> retryLoad(rideAssetId)))
         );
     }
 

@@ -90,7 +90,7 @@ public class PopupUtils {
             typeBinding.content.setOnClickListener(v -> typePopup.dismiss());
 
             //配置RecyclerView
-            RecyclerView rvOrderType = typeBinding.orderList;
+            RecyclerView rvOrderType = typeBinding.rvOrderListPopup;
             rvOrderType.setLayoutManager(new LinearLayoutManager(context));
             PopupRadioAdapter mPopupAdapter;
             // A null or empty list gets the no-argument adapter constructor.
@@ -270,7 +270,7 @@ public class PopupUtils {
             typeBinding.content.setOnClickListener(v -> statePopup.dismiss());
 
             //配置RecyclerView
-            RecyclerView rvOrderType = typeBinding.orderList;
+            RecyclerView rvOrderType = typeBinding.rvOrderListPopup;
             rvOrderType.setLayoutManager(new LinearLayoutManager(context));
             PopupRadioAdapter mPopupAdapter;
             if (infoBeans == null || infoBeans.isEmpty()) {

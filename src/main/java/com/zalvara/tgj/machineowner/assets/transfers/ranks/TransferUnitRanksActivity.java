@@ -78,19 +78,19 @@ public class TransferUnitRanksActivity extends BaseMvpActivity<TransferUnitRanks
         // 控制按钮显示
         if (userInfo.getContinueCarLoading() == 1) {
             if (showActions) {
-                binding.continueLoadingLayout.setVisibility(View.VISIBLE);
-                binding.continueLoadingLine.setVisibility(View.VISIBLE);
+                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.bottomLine.setVisibility(View.VISIBLE);
             } else {
-                binding.continueLoadingLayout.setVisibility(View.GONE);
-                binding.continueLoadingLine.setVisibility(View.GONE);
+                binding.bottomLayout.setVisibility(View.GONE);
+                binding.bottomLine.setVisibility(View.GONE);
             }
         } else {
-            binding.continueLoadingLayout.setVisibility(View.GONE);
-            binding.continueLoadingLine.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.bottomLine.setVisibility(View.GONE);
         }
 
         // 继续装车点击事件
-        binding.continueLoadingButton.setOnClickListener(new ClickListener() {
+        binding.continueLoading.setOnClickListener(new ClickListener() {
             @Override
             protected void onFastClick(View v) {
             }
@@ -103,10 +103,10 @@ public class TransferUnitRanksActivity extends BaseMvpActivity<TransferUnitRanks
 
         // RecyclerView 设置
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.rideRecyclerView.setLayoutManager(layoutManager);
+        binding.secondUnitList.setLayoutManager(layoutManager);
         // Nested scrolling is turned off so the RecyclerView does not take part in nested
         // scrolling with an enclosing scrolling view.
-        binding.rideRecyclerView.setNestedScrollingEnabled(false);
+        binding.secondUnitList.setNestedScrollingEnabled(false);
     }
 
     @Override
@@ -144,11 +144,11 @@ public class TransferUnitRanksActivity extends BaseMvpActivity<TransferUnitRanks
         if (unit == null) return;
 
         // For example, start A and end B show as "A—B", and counts 3 and 5 show as "3/5".
-        binding.addressText.setText(unit.getStartAddress() + "—" + unit.getEndAddress());
-        binding.transferCountText.setText(unit.getTotalTransferCount() + "/" + unit.getOrderTransferCount());
+        binding.projectAddress.setText(unit.getStartAddress() + "—" + unit.getEndAddress());
+        binding.machineAssetsNumDetail.setText(unit.getTotalTransferCount() + "/" + unit.getOrderTransferCount());
         // A new adapter is built on every load. The detail title and group id are passed on so
         // that rows can open details for this group.
         RideAdapter adapter = new RideAdapter(this, true, unit.getRideList(), detailTitle, assetsUnitId);
-        binding.rideRecyclerView.setAdapter(adapter);
+        binding.secondUnitList.setAdapter(adapter);
     }
 }

@@ -20,7 +20,7 @@ public class TransferUnitRanksPresenter extends BasePresenter<TransferUnitRanksV
         // The request is registered through addSubscription. On failure, the RetryCallback's
         // onRetry reissues the same request with the same id.
         addSubscription(apiService.getTransferUnit(assetsUnitId)
-                .p(subscribe(new Action1<AssetTransferListBean.Unit>() {
+                .subscribe(subscribe(new Action1<AssetTransferListBean.Unit>() {
                     @Override
                     public void call(AssetTransferListBean.Unit unitList) {
                         // A null result skips drawing, but the loading indicator is still hidden.

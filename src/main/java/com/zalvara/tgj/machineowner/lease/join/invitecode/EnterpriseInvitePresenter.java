@@ -15,7 +15,7 @@ public class EnterpriseInvitePresenter extends BasePresenter<EnterpriseInviteVie
     public void verifyInviteCode(String code) {
         if (!TextUtils.isEmpty(code) && code.length() == 6) {
             addSubscription(apiService.checkEnterpriseInviteCode(code.toUpperCase(Locale.ROOT))
-                    .p(subscribe(this::onAuthInfoLoaded, () -> retryVerify(code))));
+                    .subscribe(subscribe(this::onAuthInfoLoaded, () -> retryVerify(code))));
         } else {
             getAttachedView().showInvalidCodeError();
         }

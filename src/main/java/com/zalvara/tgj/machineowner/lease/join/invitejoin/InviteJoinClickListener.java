@@ -9,9 +9,9 @@ import com.zalvara.tgj.common.utils.ActivityStack2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class InviteJoinClickListener implements View.OnClickListener {
     private static a.a_2 onClickJoinPoint;
@@ -27,8 +27,8 @@ class InviteJoinClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         b factory = new b("InviteJoinActivity.java", InviteJoinClickListener.class);
-        onClickJoinPoint = factory.e("method-execution",
-                factory.d("1", "onClick", "com.zalvara.tgj.machineowner.lease.join.invitejoin.InviteJoinActivity$1",
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.lease.join.invitejoin.InviteJoinActivity$1",
                         "android.view.View", "v", "", "void"), 45);
     }
 
@@ -38,7 +38,7 @@ class InviteJoinClickListener implements View.OnClickListener {
     }
 
     private static final void aroundClick(InviteJoinClickListener that, View v, a joinPoint,
-            AspectClickUtils aspect, c proceedingJoinPoint) {
+            AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             //没有配置可点击时间间隔，执行原方法。
@@ -46,7 +46,7 @@ class InviteJoinClickListener implements View.OnClickListener {
                 handleClick(that, v, proceedingJoinPoint);
                 return;
             }
-            View target = (View) proceedingJoinPoint.a()[0];
+            View target = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 //非第一次点击，和上一次点击的是同一控件，且每次点击间的时间间隔小于设置的响应时间，不响应
                 if (AspectClickUtils.getClickedView(aspect) == target && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
@@ -80,7 +80,7 @@ class InviteJoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         a joinPoint = b.c(onClickJoinPoint, this, this, v);
-        aroundClick(this, v, joinPoint, AspectClickUtils.getInstance(), (c) joinPoint);
+        aroundClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
 }

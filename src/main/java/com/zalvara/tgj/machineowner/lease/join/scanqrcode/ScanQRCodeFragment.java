@@ -30,7 +30,6 @@ import com.zalvara.tgj.common.utils.GalleryPicker;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 import com.zalvara.tgj.common.utils.StatusBarUtils;
 import com.zalvara.tgj.customer.dynamicwebview.joinenterprise.JoinEnterpriseH5WebViewActivity;
-import com.zalvara.tgj.machineowner.qrcode.QRCodeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ import org.apache.log4j.Logger;
  */
 public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> implements QRCodeView.f_2 {
 
-    private static final Logger logger = Logger.getLogger(QRCodeFragment.class);
+    private static final Logger logger = Logger.getLogger(com.zalvara.tgj.machineowner.qrcode.ScanQRCodeFragment.class);
 
     private static Handler handler = new Handler();
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.hjq.permissions.h0;
 import com.zalvara.common.util.FragmentUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseActivity;
@@ -14,6 +13,7 @@ import com.zalvara.tgj.common.utils.ActivityStack2;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 
 import java.util.List;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * 扫码加企业入口页。
@@ -42,7 +42,7 @@ public class ScanQRCodeJoinActivity extends BaseActivity {
   protected void initLayout(Bundle savedInstanceState) {
     setContentView(R.layout.activity_common);
 
-    if(!h0.e(this, "android.permission.CAMERA")) {
+    if(!XXPermissions.isGranted(this, "android.permission.CAMERA")) {
       PermissionDescriptionDialog dialog = new PermissionDescriptionDialog();
       dialog.setIconResId(R.mipmap.icon_permission_camera);
       dialog.setTitle("相机权限");

@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.zalvara.api.bean.PendingContractRootBean
 import com.zalvara.api.bean.PopupSelectInfoBean
 import com.zalvara.common.listener.SafeClickListener
@@ -104,15 +104,15 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         binding.contractList.adapter = adapter // 设置适配器
 
         // 初始关闭加载更多
-        binding.refreshLayout.z(false)
-        binding.refreshLayout.A(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(true)
         // 设置下拉刷新Listener
-        binding.refreshLayout.D { refresh -> onRefresh(refresh) }
+        binding.refreshLayout.setOnRefreshListener { refresh -> onRefresh(refresh) }
         // 设置上拉加载更多Listener
-        binding.refreshLayout.C { refresh -> onLoadMore(refresh) }
+        binding.refreshLayout.setOnLoadMoreListener { refresh -> onLoadMore(refresh) }
     }
 
-    private fun onRefresh(refresh: f_2) {
+    private fun onRefresh(refresh: RefreshLayout) {
         // 刷新页面，当前页设置为第一页
         pageNumber = 1
         adapter.clear()
@@ -121,10 +121,10 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         }
         // A null selectedStatus, meaning no filter, is sent as an empty string.
         presenter.loadContracts(selectedStatus ?: "", pageNumber, 20)
-        refresh.a()
+        refresh.finishRefresh()
     }
 
-    private fun onLoadMore(refresh: f_2) {
+    private fun onLoadMore(refresh: RefreshLayout) {
         // Example: after page 1 is shown, load-more requests page 2 with the same status and size
         // 20; the adapter is not cleared, so page 2 is appended.
         pageNumber++
@@ -132,7 +132,7 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
             statusPopup!!.dismiss()
         }
         presenter.loadContracts(selectedStatus ?: "", pageNumber, 20)
-        refresh.c()
+        refresh.finishLoadMore()
     }
     // 返回按钮
     private fun onBackClicked(view: View) {
@@ -179,9 +179,9 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         if (result?.pages!! <= pageNumber) {
             // Reached when pages is no greater than pageNumber, e.g. pages 3 at pageNumber 3; at
             // pageNumber 2, 3 exceeds 2 and z(true) runs instead.
-            binding!!.refreshLayout.z(false)
+            binding!!.refreshLayout.setEnableLoadMore(false)
         } else {
-            binding!!.refreshLayout.z(true)
+            binding!!.refreshLayout.setEnableLoadMore(true)
         }
 
         // 显示列表

@@ -19,7 +19,7 @@ class SubmittedContractPresenter : BasePresenter<SubmittedContractView>(){
         view.showLoading()
         val observable = apiService.getApprovalStatusList()
         val subscription = observable
-            .p(
+            .subscribe(
                 subscribeLoading(
                     true,
                     { result: BaseList? -> onApprovalStatusLoaded(result) },
@@ -37,7 +37,7 @@ class SubmittedContractPresenter : BasePresenter<SubmittedContractView>(){
         // when no filter is chosen.
         val observable = apiService.getSubmittedContractList(approvalStatus, pageNumber, pageSize)
         val subscription = observable
-            .p(subscribeLoading(
+            .subscribe(subscribeLoading(
                 true,
                 { result: PendingContractRootBean? -> onContractsLoaded(result) },
                 { onContractsException(approvalStatus, pageNumber, pageSize) })

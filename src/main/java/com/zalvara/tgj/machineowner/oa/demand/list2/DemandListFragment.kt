@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.zalvara.api.bean.DemandBaseListBean
 import com.zalvara.common.listener.SafeClickListener
 import com.zalvara.common.util.ToastUtils2
@@ -52,7 +52,7 @@ class DemandListFragment: MvpFragment<DemandListPresenter>(), DemandListView {
             hideEmptyLayout(binding!!.emptyOrErrorLayout)
             // Passes whether pages remain beyond the current one. For example, pages 3 with page 2
             // gives true, and pages 3 with page 3 gives false.
-            binding!!.smartRefresh.z(demandBaseListBean.pages > page)
+            binding!!.smartRefresh.setEnableLoadMore(demandBaseListBean.pages > page)
             // adapter is assigned in onViewCreated, so it is null only before the view exists.
             if (adapter != null) {
                 adapter!!.addItems(demandBaseListBean.list)
@@ -96,12 +96,12 @@ class DemandListFragment: MvpFragment<DemandListPresenter>(), DemandListView {
             }
         })
 
-        binding?.smartRefresh?.z(false)
-        binding?.smartRefresh?.A(true)
-        binding?.smartRefresh?.D { refreshlayout: f_2 ->
+        binding?.smartRefresh?.setEnableLoadMore(false)
+        binding?.smartRefresh?.setEnableRefresh(true)
+        binding?.smartRefresh?.setOnRefreshListener { refreshlayout: RefreshLayout ->
             refreshData(refreshlayout)
         }
-        binding?.smartRefresh?.C { refreshlayout: f_2 ->
+        binding?.smartRefresh?.setOnLoadMoreListener { refreshlayout: RefreshLayout ->
             loadMore(refreshlayout)
         }
         binding?.emptyOrErrorLayout?.setOnClickListener { view: View -> retryLoad(view) }
@@ -117,21 +117,21 @@ class DemandListFragment: MvpFragment<DemandListPresenter>(), DemandListView {
         showEmptyView(binding!!.emptyOrErrorLayout)
     }
 
-    private fun refreshData(refreshlayout: f_2) {
+    private fun refreshData(refreshlayout: RefreshLayout) {
         // Resets to page 1 and clears before fetching, because onListLoaded appends. Without the
         // clear, the refreshed rows would follow the old ones.
         page = 1
         adapter?.clear()
         presenter.fetchList(page, pageSize)
-        refreshlayout.a()
+        refreshlayout.finishRefresh()
     }
 
-    private fun loadMore(refreshlayout: f_2) {
+    private fun loadMore(refreshlayout: RefreshLayout) {
         // Incremented before the request, so the fetch asks for the next page: after page 1 has
         // loaded, this requests page 2.
         page++
         presenter.fetchList(page, pageSize)
-        refreshlayout.c()
+        refreshlayout.finishLoadMore()
     }
 
     private fun retryLoad(view: View) {

@@ -14,7 +14,7 @@ class DemandListPresenter : BasePresenter<DemandListView>() {
     fun fetchList(page:Int,pageSize:Int){
         view.showLoading()
         addSubscription(
-            ApiService.getDemandList(page, pageSize).p(
+            apiService.getDemandList(page, pageSize).subscribe(
                 subscribeLoading(true,
                     {
                         onLoadSuccess(it)

@@ -67,22 +67,22 @@ class DemandListFragment : MvpFragment<DemandListPresenter>(), DemandListView {
             }
         })
         binding?.smartRefresh?.b(true)
-        binding?.smartRefresh?.z(false)
-        binding?.smartRefresh?.A(true)
-        binding?.smartRefresh?.D {
+        binding?.smartRefresh?.setEnableLoadMore(false)
+        binding?.smartRefresh?.setEnableRefresh(true)
+        binding?.smartRefresh?.setOnRefreshListener {
             // Resetting to page 1 and clearing the adapter before reloading keeps the fresh first
             // page from being appended after stale items.
             pageNum = 1
             adapter?.clear()
             presenter.loadDemands(pageNum, pageSize)
-            it.a()
+            it.finishRefresh()
         } // 下拉手势
-        binding?.smartRefresh?.C {
+        binding?.smartRefresh?.setOnLoadMoreListener {
             // The page number is advanced before the request, so a reply for page 2 is appended
             // after page 1's items.
             pageNum++
             presenter.loadDemands(pageNum, pageSize)
-            it.c()
+            it.finishLoadMore()
         } // 上拉手势
 
         // Tapping the empty or error layout restarts from page 1, the same way as the first
@@ -122,7 +122,7 @@ class DemandListFragment : MvpFragment<DemandListPresenter>(), DemandListView {
         hideEmptyLayout(binding!!.emptyOrErrorLayout)
         // Passes whether pages remain after pageNum: with pages = 3, pageNum 2 gives true and
         // pageNum 3 gives false.
-        binding!!.smartRefresh.z(demandBaseListBean.pages > pageNum)
+        binding!!.smartRefresh.setEnableLoadMore(demandBaseListBean.pages > pageNum)
         adapter?.let {
             it.addItems(demandBaseListBean.list)
             hideEmptyLayout(binding!!.emptyOrErrorLayout)

@@ -10,7 +10,7 @@ class DemandListPresenter : BasePresenter<DemandListView>() {
 
     fun loadDemands(pageNum: Int, pageSize: Int) {
         view.showLoading()
-        addSubscription(apiService.getDemandList(pageNum, pageSize).p(
+        addSubscription(apiService.getDemandList(pageNum, pageSize).subscribe(
             subscribeLoading(true, {
                 view.hideLoading()
                 it?.let {

@@ -31,7 +31,7 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
 
     ActivityMarkInvoiceRecognitionBinding binding;
     /**
-     * Read from the "bundle" extra in initData. Since start() adds no extras, launches through it
+     * Read from the "bundle" extra in initViews. Since start() adds no extras, launches through it
      * leave this null and both fragments get null arguments.
      */
     Bundle bundleExtras;
@@ -83,18 +83,17 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
         context.startActivity(intent);
     }
 
-    @Override
     protected boolean useEventBus() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         bundleExtras = getIntent().getBundleExtra("bundle");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         binding = ActivityMarkInvoiceRecognitionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         List<String> perms = new ArrayList<>();
@@ -119,7 +118,7 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
         // until it is destroyed.
         ActivityStack2.getInstance().push(this);
 
-        binding.btnBack.setOnClickListener(new SafeClickListener() {
+        binding.imgBack.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -128,22 +127,22 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
         });
         // The scan and input buttons mirror each other: each switches the fragment and swaps the
         // two buttons' visibility, so only the button for the other mode shows.
-        binding.btnScan.setOnClickListener(new SafeClickListener() {
+        binding.imgScan.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
                 switchFragment(true);
-                binding.btnInput.setVisibility(View.VISIBLE);
-                binding.btnScan.setVisibility(View.GONE);
+                binding.tvIdentificationCode.setVisibility(View.VISIBLE);
+                binding.imgScan.setVisibility(View.GONE);
             }
         });
-        binding.btnInput.setOnClickListener(new SafeClickListener() {
+        binding.tvIdentificationCode.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
                 switchFragment(false);
-                binding.btnInput.setVisibility(View.GONE);
-                binding.btnScan.setVisibility(View.VISIBLE);
+                binding.tvIdentificationCode.setVisibility(View.GONE);
+                binding.imgScan.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -70,20 +70,20 @@ public class ManagerMeInvoiceActivity extends BaseMvpActivity<ManagerMeInvoicePr
 
         args = getIntent().getBundleExtra("bundle");
         initToolbarWithTitle("我的发票");
-        binding.tabLayout.text1.setText("未标记");
-        binding.tabLayout.text2.setText("已标记");
-        binding.tabLayout.layout1.setOnClickListener(this);
-        binding.tabLayout.layout2.setOnClickListener(this);
+        binding.tabLayout.textLabel.setText("未标记");
+        binding.tabLayout.textLabelTwo.setText("已标记");
+        binding.tabLayout.layoutOne.setOnClickListener(this);
+        binding.tabLayout.layoutTwo.setOnClickListener(this);
 
         //修改宽度
-        RelativeLayout.LayoutParams viewLayoutParams = (RelativeLayout.LayoutParams) binding.tabLayout.indicator1.getLayoutParams();
+        RelativeLayout.LayoutParams viewLayoutParams = (RelativeLayout.LayoutParams) binding.tabLayout.viewOne.getLayoutParams();
         // Both tab indicators get a fixed width of 54dp, converted to pixels for the current
         // screen density.
         viewLayoutParams.width = DensityUtils.dp2px(this, 54.0F);
-        binding.tabLayout.indicator1.setLayoutParams(viewLayoutParams);
-        viewLayoutParams = (RelativeLayout.LayoutParams) binding.tabLayout.indicator2.getLayoutParams();
+        binding.tabLayout.viewOne.setLayoutParams(viewLayoutParams);
+        viewLayoutParams = (RelativeLayout.LayoutParams) binding.tabLayout.viewTwo.getLayoutParams();
         viewLayoutParams.width =   DensityUtils.dp2px(this, 54.0F);
-        binding.tabLayout.indicator2.setLayoutParams(viewLayoutParams);
+        binding.tabLayout.viewTwo.setLayoutParams(viewLayoutParams);
 
         // Opens the first fragment directly without running onClickBody, so the tab styling is not
         // changed here.
@@ -161,24 +161,24 @@ public class ManagerMeInvoiceActivity extends BaseMvpActivity<ManagerMeInvoicePr
      */
     private static final void onClickBody(ManagerMeInvoiceActivity activity, View v, JoinPoint joinPoint) {
         int id = v.getId();
-        activity.binding.tabLayout.indicator1.setVisibility(View.GONE);
-        activity.binding.tabLayout.indicator2.setVisibility(View.GONE);
-        activity.setTextFontWeightRegular(activity.binding.tabLayout.text1);
-        activity.setTextFontWeightRegular(activity.binding.tabLayout.text2);
-        activity.binding.tabLayout.text1.setTextColor(activity.getResources().getColor(R.color.FF8B8B8B));
-        activity.binding.tabLayout.text2.setTextColor(activity.getResources().getColor(R.color.FF8B8B8B));
+        activity.binding.tabLayout.viewOne.setVisibility(View.GONE);
+        activity.binding.tabLayout.viewTwo.setVisibility(View.GONE);
+        activity.setTextFontWeightRegular(activity.binding.tabLayout.textLabel);
+        activity.setTextFontWeightRegular(activity.binding.tabLayout.textLabelTwo);
+        activity.binding.tabLayout.textLabel.setTextColor(activity.getResources().getColor(R.color.FF8B8B8B));
+        activity.binding.tabLayout.textLabelTwo.setTextColor(activity.getResources().getColor(R.color.FF8B8B8B));
 
         switch (id) {
             case R.id.layout_1:
-                activity.binding.tabLayout.indicator1.setVisibility(View.VISIBLE);
-                activity.setTextFontWeightMedium(activity.binding.tabLayout.text1);
-                activity.binding.tabLayout.text1.setTextColor(activity.getResources().getColor(R.color.black_3));
+                activity.binding.tabLayout.viewOne.setVisibility(View.VISIBLE);
+                activity.setTextFontWeightMedium(activity.binding.tabLayout.textLabel);
+                activity.binding.tabLayout.textLabel.setTextColor(activity.getResources().getColor(R.color.black_3));
                 activity.showFragment(0);
                 break;
             case R.id.layout_2:
-                activity.binding.tabLayout.indicator2.setVisibility(View.VISIBLE);
-                activity.setTextFontWeightMedium(activity.binding.tabLayout.text2);
-                activity.binding.tabLayout.text2.setTextColor(activity.getResources().getColor(R.color.black_3));
+                activity.binding.tabLayout.viewTwo.setVisibility(View.VISIBLE);
+                activity.setTextFontWeightMedium(activity.binding.tabLayout.textLabelTwo);
+                activity.binding.tabLayout.textLabelTwo.setTextColor(activity.getResources().getColor(R.color.black_3));
                 activity.showFragment(1);
                 break;
         }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zalvara.api.bean.ProjectListBean;
 import com.zalvara.api.bean.ProjectManagerBean;
 import com.zalvara.common.listener.BaseClickListener;
@@ -55,7 +55,7 @@ public class ProjectManagerActivity extends BaseMvpActivity<ProjectManagerPresen
         binding = ProjectManagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initToolbarWithTitle("项目管理");
-        binding.appBar.rightButton.setText("台账列表");
+        binding.appBar.rightText.setText("台账列表");
         binding.projectListRefresh.z(false);
         binding.projectListRefresh.A(true);
         // The refresh and load-more callbacks both re-request with the current keyword.
@@ -106,7 +106,7 @@ public class ProjectManagerActivity extends BaseMvpActivity<ProjectManagerPresen
             }
 
         });
-        binding.appBar.rightButton.setOnClickListener(new BaseClickListener() {
+        binding.appBar.rightText.setOnClickListener(new BaseClickListener() {
             @Override
             protected void onViewClick(View view) {
                 super.onViewClick(view);
@@ -166,21 +166,21 @@ public class ProjectManagerActivity extends BaseMvpActivity<ProjectManagerPresen
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         if(adapter != null) {
             adapter.clear();
         }
         presenter.fetchProjects(keyword, page, pageSize);
         // Called right after the request is sent, not when the response arrives.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // page is advanced before the request so the next page is asked for.
         page++;
         presenter.fetchProjects(keyword, page, pageSize);
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
     /**
      * Only the search IME action is handled, and returning true consumes it. Any other action

@@ -15,7 +15,7 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
      */
     public void searchProjects(String keyword, int page, int page1) {
         addSubscription(apiService.getProjectManagerList(keyword,page,page1)
-                .p(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, page1))));
+                .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, page1))));
     }
 
     private void retrySearch(String keyword, int page, int page1) {
@@ -30,7 +30,7 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
     public void fetchProjects(String keyword, int page, int page1) {
         getView().showLoading();
         addSubscription(apiService.getProjectManagerList(keyword,page,page1)
-                .p(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, page1))));
+                .subscribe(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, page1))));
     }
 
     private void retryFetch(String keyword, int page, int page1) {

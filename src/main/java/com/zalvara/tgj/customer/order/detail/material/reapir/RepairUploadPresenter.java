@@ -261,8 +261,8 @@ public class RepairUploadPresenter extends BasePresenter<RepairUploadView> {
         // On success onUploadComplete closes the screen; a retry repeats the whole call with the
         // same order id and state.
         addSubscription(
-                ApiService.submitRepairMaterials(oderId, entries, entry1, entry2, entry3, entry4, entry5)
-                        .p(subscribe(this::onUploadComplete, new RetryCallback() {
+                apiService.submitRepairMaterials(oderId, entries, entry1, entry2, entry3, entry4, entry5)
+                        .subscribe(subscribe(this::onUploadComplete, new RetryCallback() {
                             @Override
                             public void onRetry() {
                                 uploadByType(oderId, state);

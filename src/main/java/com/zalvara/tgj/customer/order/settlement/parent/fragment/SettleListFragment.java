@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalvara.api.bean.SettleTransactWaitConfirmOrConfirmBean;
 import com.zalvara.tgj.binding.FragmentSettlementConfirmBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -74,11 +74,11 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
         super.onActivityCreated(savedInstanceState);
 
         // Initialize smart refresh layout
-        binding.smartRefreshLayout.z(false);
-        binding.smartRefreshLayout.A(true);
-        binding.smartRefreshLayout.D(new g_2() {
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Old rows are cleared before the reload, so after a refresh the list stays empty
                 // until showList delivers non-empty data.
                 if (adapter != null) {
@@ -86,12 +86,12 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
                 }
                 presenter.loadSettleList(orderId,2);
 
-                refreshlayout.a();
+                refreshlayout.finishRefresh();
             }
         });
-        binding.smartRefreshLayout.C(new e_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
         });
 

@@ -10,6 +10,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
 import java.util.List;
+import rx.functions.Action1;
 
 public class SettleListPresenter extends BasePresenter<SettleListView> {
     /**
@@ -21,7 +22,7 @@ public class SettleListPresenter extends BasePresenter<SettleListView> {
         getView().showLoading();
 
         addSubscription(apiService.querySettleTransactList(orderId, transferValue)
-                .p(subscribe(new o.m.b<BaseList<SettleTransactWaitConfirmOrConfirmBean>>() {
+                .subscribe(subscribe(new Action1<BaseList<SettleTransactWaitConfirmOrConfirmBean>>() {
                     @Override
                     public void call(BaseList<SettleTransactWaitConfirmOrConfirmBean> orderList) {
                         if (orderList != null) {

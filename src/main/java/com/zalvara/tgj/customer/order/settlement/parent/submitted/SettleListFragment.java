@@ -74,8 +74,8 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        binding.settleSubmittedSmartRefresh.z(false);
-        binding.settleSubmittedSmartRefresh.A(true);
+        binding.settleSubmittedSmartRefresh.setEnableLoadMore(false);
+        binding.settleSubmittedSmartRefresh.setEnableRefresh(true);
         binding.settleSubmittedSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -85,7 +85,7 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
                     adapter.clear();
                 }
                 presenter.loadOrders(orderId, 1);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
         binding.settleSubmittedSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -5,7 +5,6 @@
  */
 package com.zalvara.tgj.customer.order.settlement.parent.submitted;
 
-import com.zalvara.api.ApiService;
 import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.SettleTransactWaitConfirmOrConfirmBean;
 import com.zalvara.tgj.common.base.BasePresenter;
@@ -26,8 +25,8 @@ public class SettleListPresenter extends BasePresenter<SettleListView> {
         getView().showLoading();
 
         addSubscription(
-                ApiService.getSubmittedSettleList(orderId, page)
-                        .p(subscribe(new Action1<BaseList<SettleTransactWaitConfirmOrConfirmBean>>() {
+                apiService.getSubmittedSettleList(orderId, page)
+                        .subscribe(subscribe(new Action1<BaseList<SettleTransactWaitConfirmOrConfirmBean>>() {
                             @Override
                             public void call(BaseList<SettleTransactWaitConfirmOrConfirmBean> orderBeanList) {
                                 // A null wrapper and a null inner list both go to showEmpty. An

@@ -30,7 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import o.m.b;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
 
@@ -39,7 +43,7 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
      * @param path
      * @param subscriber
      */
-    private void uploadImage(String path, o.j_2 subscriber) {
+    private void uploadImage(String path, Subscriber subscriber) {
         // Bridges the OssUtils callback to the subscriber. Failure signals onError with a null
         // throwable; success emits the stored path and then completes; progress is ignored. The
         // object gets a random name, a UUID with its hyphens stripped plus ".jpg", under "tenant"
@@ -151,8 +155,8 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
         getView().showLoading();
         // The emitter given to this lambda is what uploadImage signals, so the OssUtils callbacks
         // land in the subscriber below.
-        o.d_2 observable = o.d_2.b(emitter -> uploadImage(path, emitter));
-        o.j_2<String> subscriber = new o.j_2<String>() {
+        Observable observable = Observable.b(emitter -> uploadImage(path, emitter));
+        Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onNext(String key) {
                 SettleTransactView view = SettleTransactPresenter.this.getAttachedView();
@@ -178,9 +182,9 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
                         .showToast(SettleTransactPresenter.this.getContext(), "图片上传失败", false);
             }
         };
-        observable.r(o.q.a.b())
-                .j(rx.android.b.a.b())
-                .p(subscriber);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -213,7 +217,7 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
         // The second callback given to subscribe calls retrySubmit with the same arguments.
         addSubscription(apiService.settleTransact(
                 waitOrderId, totalAmount, csnUrl, csnName, rentListJson, otherListJson)
-                .p(subscribe(new b<BaseStatusBean>() {
+                .subscribe(subscribe(new Action1<BaseStatusBean>() {
                     @Override
                     public void call(BaseStatusBean baseStatusBean) {
                         SettleTransactPresenter.this.getView().hideLoading();

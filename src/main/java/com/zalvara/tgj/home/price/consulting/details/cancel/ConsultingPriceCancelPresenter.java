@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.zalvara.api.bean.PriceOrderDetailBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class ConsultingPriceCancelPresenter extends BasePresenter<ConsultingPriceCancelView> {
     public void updateRemark(PriceOrderDetailBean order){
@@ -22,7 +23,7 @@ public class ConsultingPriceCancelPresenter extends BasePresenter<ConsultingPric
         }
     }
     public void loadOrderDetail(final String orderId){
-        addSubscription(apiService.getPriceOrderDetail(orderId).p(subscribe(new o.m.b<PriceOrderDetailBean>() {
+        addSubscription(apiService.getPriceOrderDetail(orderId).subscribe(subscribe(new Action1<PriceOrderDetailBean>() {
             @Override
             public void call(PriceOrderDetailBean order) {
                 updateRemark(order);

@@ -23,10 +23,11 @@ import com.zalvara.tgj.home.price.consulting.details.inservice.haveCar.HaveCarAd
 
 import java.util.List;
 import java.util.UUID;
-
-import o.d_2;
-import o.j_2;
-import o.m.b;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceInServiceView> {
 
@@ -37,7 +38,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
     public void loadOrderDetail(final String orderId){
         // The retry callback below reloads with the same orderId, so a failed load can be repeated
         // without the view supplying the id again.
-        addSubscription(apiService.getOrderDetail(orderId).p(subscribe(new b<PriceOrderDetailBean>() {
+        addSubscription(apiService.getOrderDetail(orderId).subscribe(subscribe(new Action1<PriceOrderDetailBean>() {
             @Override
             public void call(PriceOrderDetailBean dto) {
                 /**
@@ -114,9 +115,9 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
         // dispatchTruck call, whose success callback hides it; the upload error handler hides it
         // on failure.
         getView().showLoading();
-        d_2.b(new d_2.a<String>() {
+        Observable.b(new Observable.a<String>() {
             @Override
-            public void call(final j_2<? super String> subscriber) {
+            public void call(final Subscriber<? super String> subscriber) {
                 // The photo goes into the privacy folder with private access under a random name:
                 // a UUID with its hyphens removed (32 hex characters) plus ".jpg".
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
@@ -142,7 +143,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
                     }
                 }, "privacy", UUID.randomUUID().toString().replace("-", "") + ".jpg", filePath, CannedAccessControlList.Private);
             }
-        }).r(o.q.a.b()).j(rx.android.b.a.b()).p(new j_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -170,7 +171,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
         // itemPosition must be a valid index into truckOrderLists, because that entry's id selects
         // the truck order. This method raises no loading indicator itself and relies on its caller
         // having done so.
-        addSubscription(apiService.dispatchCar(truckOrderLists.get(itemPosition).getId(),mPhotoKeys).p(subscribe(new b<Void>() {
+        addSubscription(apiService.dispatchCar(truckOrderLists.get(itemPosition).getId(),mPhotoKeys).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 getAttachedView().onSendCarSuccess(holder,truckOrderLists,itemPosition);
@@ -191,7 +192,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
         // Unlike dispatchTruck, this raises its own loading indicator; the success callback hides
         // it after the view updates the row at itemPosition.
         getView().showLoading();
-        addSubscription(apiService.finishUnload(truckOrderLists.get(itemPosition).getId()).p(subscribe(new b<Void>() {
+        addSubscription(apiService.finishUnload(truckOrderLists.get(itemPosition).getId()).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 getAttachedView().onUnloadSuccess(holder,truckOrderLists,itemPosition);

@@ -12,6 +12,7 @@ import com.zalvara.api.bean.PriceOrderDetailBean;
 import com.zalvara.common.util.DateUtils2;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
+import rx.functions.Action1;
 
 public class ConsultingPriceWaitPresenter extends BasePresenter<ConsultingPriceWaitPlatformView> {
     public ConsultingPriceWaitPresenter() {
@@ -33,7 +34,7 @@ public class ConsultingPriceWaitPresenter extends BasePresenter<ConsultingPriceW
     public void loadOrderDetail(final String orderId) {
         this.addSubscription(
                 apiService.getPriceOrderDetail(orderId).p(this.subscribe(
-                        new o.m.b<PriceOrderDetailBean>() {
+                        new Action1<PriceOrderDetailBean>() {
                     @Override
                     public void call(PriceOrderDetailBean priceOrderDetailBean) {
                         // The remark views are decided before the other fields are filled.

@@ -60,9 +60,9 @@ public class DownInventoryActivity extends BaseMvpActivity<DownInventoryPresente
         typeLayoutManager.setFlexDirection(FlexDirection.ROW_REVERSE);
         typeLayoutManager.setFlexWrap(FlexWrap.WRAP);
         typeLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
-        binding.inventoryInfo.rvAssetTypes.setLayoutManager(typeLayoutManager);
+        binding.inventoryInfo.rvMachineAssetType.setLayoutManager(typeLayoutManager);
         typeAdapter = new StringListAdapter(this);
-        binding.inventoryInfo.rvAssetTypes.setAdapter(typeAdapter);
+        binding.inventoryInfo.rvMachineAssetType.setAdapter(typeAdapter);
     }
 
     /**
@@ -81,11 +81,11 @@ public class DownInventoryActivity extends BaseMvpActivity<DownInventoryPresente
 
     @Override
     public void showDetail(StartInventoryDetailBean data) {
-        binding.inventoryInfo.tvTitle.setText(data.getTitle());
-        binding.inventoryInfo.tvInventoryNo.setText(String.format(getString(R.string.inventory_no), data.getCheckNo()));
-        binding.inventoryInfo.tvAddress.setText(data.getAddress());
+        binding.inventoryInfo.tvInventoryOrderName.setText(data.getTitle());
+        binding.inventoryInfo.tvAssetsInventoryNum.setText(String.format(getString(R.string.inventory_no), data.getCheckNo()));
+        binding.inventoryInfo.tvStartAddressDetail.setText(data.getAddress());
         // TextUtils.isEmpty is true for both null and "", so either case shows "--".
-        binding.inventoryInfo.tvMachineNo.setText(TextUtils.isEmpty(data.getMachineNo()) ? "--" : data.getMachineNo());
+        binding.inventoryInfo.tvMachineNoDetail.setText(TextUtils.isEmpty(data.getMachineNo()) ? "--" : data.getMachineNo());
         // 加载资产类型
         if (assetTypeNames == null) {
             assetTypeNames = new ArrayList<>();
@@ -100,16 +100,16 @@ public class DownInventoryActivity extends BaseMvpActivity<DownInventoryPresente
                 typeAdapter.setItems(assetTypeNames);
             }
         }
-        binding.inventoryInfo.tvAssetCount.setText(data.getMachineAssetCount() + "");
-        binding.inventoryInfo.tvChecker.setText(data.getChecker());
+        binding.inventoryInfo.tvMachineAssetsNumDetail.setText(data.getMachineAssetCount() + "");
+        binding.inventoryInfo.tvInventoryPersonDetail.setText(data.getChecker());
         // 没有盘点时间时不显示
         if ( TextUtils.isEmpty(data.getCheckTime())) {
-            binding.inventoryInfo.tvCheckTime.setVisibility(View.GONE);
-            binding.inventoryInfo.checkTimeLayout.setVisibility(View.GONE);
+            binding.inventoryInfo.tvInventoryTime.setVisibility(View.GONE);
+            binding.inventoryInfo.tvInventoryTimeDetail.setVisibility(View.GONE);
         } else {
-            binding.inventoryInfo.checkTimeLayout.setText(data.getCheckTime()); // 盘点时间
-            binding.inventoryInfo.tvCheckTime.setVisibility(View.VISIBLE);
-            binding.inventoryInfo.checkTimeLayout.setVisibility(View.VISIBLE);
+            binding.inventoryInfo.tvInventoryTimeDetail.setText(data.getCheckTime()); // 盘点时间
+            binding.inventoryInfo.tvInventoryTime.setVisibility(View.VISIBLE);
+            binding.inventoryInfo.tvInventoryTimeDetail.setVisibility(View.VISIBLE);
         }
         // Hands the task's check ID to the adapter before its assets are set.
         assetAdapter.setFilter(data.getCheckId());

@@ -34,7 +34,7 @@ public class DownInventoryPresenter extends BasePresenter<DownInventoryView> {
     public void loadDetail(String detailId) {
         getView().showLoading();
         addSubscription(
-                apiService.getInventoryDetail(detailId).p(
+                apiService.getInventoryDetail(detailId).subscribe(
                         subscribe((StartInventoryDetailBean detailBean) -> handleDetail(detailBean), () -> retryLoad(detailId))
                 )
         );

@@ -73,9 +73,9 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
         typeLayoutManager.setFlexDirection(FlexDirection.ROW_REVERSE);
         typeLayoutManager.setFlexWrap(FlexWrap.WRAP);
         typeLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
-        binding.inventoryInfoInclude.rvAssetTypes.setLayoutManager(typeLayoutManager);
+        binding.inventoryInfoInclude.rvMachineAssetType.setLayoutManager(typeLayoutManager);
         typeAdapter = new StringListAdapter(this);
-        binding.inventoryInfoInclude.rvAssetTypes.setAdapter(typeAdapter);
+        binding.inventoryInfoInclude.rvMachineAssetType.setAdapter(typeAdapter);
     }
 
     /**
@@ -96,11 +96,11 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
     public void showDetail(StartInventoryDetailBean data) {
         // 盘点任务详情
         detail = data;
-        binding.inventoryInfoInclude.tvTitle.setText(data.getTitle()); // 盘点任务名称
-        binding.inventoryInfoInclude.tvInventoryNo.setText(String.format(getString(R.string.inventory_no), data.getCheckNo())); // 盘点任务编号
-        binding.inventoryInfoInclude.tvAddress.setText(data.getAddress()); // 盘点地址
+        binding.inventoryInfoInclude.tvInventoryOrderName.setText(data.getTitle()); // 盘点任务名称
+        binding.inventoryInfoInclude.tvAssetsInventoryNum.setText(String.format(getString(R.string.inventory_no), data.getCheckNo())); // 盘点任务编号
+        binding.inventoryInfoInclude.tvStartAddressDetail.setText(data.getAddress()); // 盘点地址
         // Null and empty both show "--".
-        binding.inventoryInfoInclude.tvMachineNo.setText(TextUtils.isEmpty(data.getMachineNo()) ? "--" : data.getMachineNo());
+        binding.inventoryInfoInclude.tvMachineNoDetail.setText(TextUtils.isEmpty(data.getMachineNo()) ? "--" : data.getMachineNo());
 
         // 资产类型列表只加载一次
         if (assetTypeNames == null) {
@@ -115,18 +115,18 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
             }
         }
 
-        binding.inventoryInfoInclude.tvAssetCount.setText(data.getMachineAssetCount() + ""); // 资产数量
-        binding.inventoryInfoInclude.tvChecker.setText(data.getChecker()); // 盘点责任人
+        binding.inventoryInfoInclude.tvMachineAssetsNumDetail.setText(data.getMachineAssetCount() + ""); // 资产数量
+        binding.inventoryInfoInclude.tvInventoryPersonDetail.setText(data.getChecker()); // 盘点责任人
 
         // 没有盘点时间时不显示
         if (TextUtils.isEmpty(data.getCheckTime())) {
             // Hides both the label and the value, so no empty time row is left.
-            binding.inventoryInfoInclude.tvCheckTime.setVisibility(View.GONE);
-            binding.inventoryInfoInclude.checkTimeLayout.setVisibility(View.GONE);
+            binding.inventoryInfoInclude.tvInventoryTime.setVisibility(View.GONE);
+            binding.inventoryInfoInclude.tvInventoryTimeDetail.setVisibility(View.GONE);
         } else {
-            binding.inventoryInfoInclude.tvCheckTime.setText(data.getCheckTime()); // 盘点时间
-            binding.inventoryInfoInclude.tvCheckTime.setVisibility(View.VISIBLE);
-            binding.inventoryInfoInclude.checkTimeLayout.setVisibility(View.VISIBLE);
+            binding.inventoryInfoInclude.tvInventoryTime.setText(data.getCheckTime()); // 盘点时间
+            binding.inventoryInfoInclude.tvInventoryTime.setVisibility(View.VISIBLE);
+            binding.inventoryInfoInclude.tvInventoryTimeDetail.setVisibility(View.VISIBLE);
         }
 
         // 资产列表：未盘、已盘Tab列表

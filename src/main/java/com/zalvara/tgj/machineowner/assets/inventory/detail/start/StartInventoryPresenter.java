@@ -29,7 +29,7 @@ public class StartInventoryPresenter extends BasePresenter<StartInventoryView> {
     public void endInventory(String detailId) {
         getView().showLoading();
         addSubscription(
-                apiService.finishInventory(detailId).p(
+                apiService.finishInventory(detailId).subscribe(
                         subscribe((Void result) -> handleEndResult(result), () -> retryEnd(detailId))
                 )
         );
@@ -55,7 +55,7 @@ public class StartInventoryPresenter extends BasePresenter<StartInventoryView> {
     public void loadDetail(String detailId) {
         getView().showLoading();
         addSubscription(
-                apiService.getInventoryDetail(detailId).p(
+                apiService.getInventoryDetail(detailId).subscribe(
                         subscribe((StartInventoryDetailBean detailBean) -> handleDetail(detailBean), () -> retryLoad(detailId))
                 )
         );

@@ -61,26 +61,26 @@ public class InventoryCheckAssetAdapter extends RecyclerView.Adapter<InventoryCh
         } else {
             holder.binding.topView.setVisibility(View.GONE);
         }
-        holder.binding.assetType.setText(checkAssets.get(position).getCheckAssetType());
+        holder.binding.tvAssetType.setText(checkAssets.get(position).getCheckAssetType());
         // parseRgba returns an array whose element 0 is used as alpha and elements 1 to 3 as red,
         // green and blue, each cast to Integer. For a parsed [51, 255, 174, 5], the text gets the
         // opaque rgb(255, 174, 5) and the background gets argb(51, 255, 174, 5).
-        holder.binding.assetType.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[1],
+        holder.binding.tvAssetType.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[1],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[2],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[3]));
-        holder.binding.assetType.setBackgroundColor(Color.argb(
+        holder.binding.tvAssetType.setBackgroundColor(Color.argb(
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[0],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[1],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[2],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getCheckAssetTypeColor())[3]));
         // Name and count render as, for example, "Pump(4)".
-        holder.binding.assetName.setText(checkAssets.get(position).getAssetName()+"("+checkAssets.get(position).getAssetCount()+")");
-        holder.binding.assetStatus.setText(checkAssets.get(position).getAssetStatus());
+        holder.binding.tvAssetName.setText(checkAssets.get(position).getAssetName()+"("+checkAssets.get(position).getAssetCount()+")");
+        holder.binding.tvAssetStatus.setText(checkAssets.get(position).getAssetStatus());
         // The status tag is colored the same way, from getAssetStatusColor.
-        holder.binding.assetStatus.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getAssetStatusColor())[1],
+        holder.binding.tvAssetStatus.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getAssetStatusColor())[1],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getAssetStatusColor())[2],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getAssetStatusColor())[3]));
-        holder.binding.assetStatus.setBackgroundColor(Color.argb(
+        holder.binding.tvAssetStatus.setBackgroundColor(Color.argb(
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getAssetStatusColor())[0],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getAssetStatusColor())[1],
                 (Integer) ColorParser.getInstance().parseRgba(checkAssets.get(position).getAssetStatusColor())[2],
@@ -88,25 +88,25 @@ public class InventoryCheckAssetAdapter extends RecyclerView.Adapter<InventoryCh
         // Result 3 hides the whole difference section. Result 2 shows the before and after
         // details. Any other value shows the matching label with the details hidden.
         if (checkAssets.get(position).getCheckResult() == 3) {
-            holder.binding.inventoryResultDifferLayout.setVisibility(View.GONE);
+            holder.binding.constraintInventoryResultDifferLayout.setVisibility(View.GONE);
         } else {
-            holder.binding.inventoryResultDifferLayout.setVisibility(View.VISIBLE);
+            holder.binding.constraintInventoryResultDifferLayout.setVisibility(View.VISIBLE);
             if (checkAssets.get(position).getCheckResult() == 2) {
-                holder.binding.assetInventoryResultDetail.setText("信息变更");
-                holder.binding.assetInventoryResultDetail.setTextColor(context.getResources().getColor(R.color.FFF3B30));
-                holder.binding.inventoryResultChangeLayout.setVisibility(View.VISIBLE);
+                holder.binding.tvAssetInventoryResultDetail.setText("信息变更");
+                holder.binding.tvAssetInventoryResultDetail.setTextColor(context.getResources().getColor(R.color.FFF3B30));
+                holder.binding.constraintInventoryResultChangeLayout.setVisibility(View.VISIBLE);
                 // Before and after values are joined with a dash, for example status "Idle — Busy"
                 // and count "4 — 3".
-                holder.binding.assetInventoryStateChangeDetail.setText(checkAssets.get(position).getCheckBeforeStatus() + " — " + checkAssets.get(position).getCheckAfterStatus());
-                holder.binding.assetInventoryNumChangeDetail.setText(checkAssets.get(position).getCheckBeforeCount() + " — " + checkAssets.get(position).getCheckAfterCount());
+                holder.binding.tvAssetInventoryStateChangeDetail.setText(checkAssets.get(position).getCheckBeforeStatus() + " — " + checkAssets.get(position).getCheckAfterStatus());
+                holder.binding.tvAssetInventoryNumChangeDetail.setText(checkAssets.get(position).getCheckBeforeCount() + " — " + checkAssets.get(position).getCheckAfterCount());
                 // An empty machine number shows "--", and an empty remark shows a placeholder
                 // text.
-                holder.binding.belongMachineChangeDetail.setText(TextUtils.isEmpty(checkAssets.get(position).getMachineNo()) ? "--":checkAssets.get(position).getMachineNo());
-                holder.binding.assetInventoryRemarkDetail.setText(TextUtils.isEmpty(checkAssets.get(position).getRemark()) ? "暂无":checkAssets.get(position).getRemark());
+                holder.binding.tvBelongMachineChangeDetail.setText(TextUtils.isEmpty(checkAssets.get(position).getMachineNo()) ? "--":checkAssets.get(position).getMachineNo());
+                holder.binding.tvAssetInventoryRemarkDetail.setText(TextUtils.isEmpty(checkAssets.get(position).getRemark()) ? "暂无":checkAssets.get(position).getRemark());
             } else {
-                holder.binding.assetInventoryResultDetail.setText("账实相符");
-                holder.binding.assetInventoryResultDetail.setTextColor(context.getResources().getColor(R.color.F529EFF));
-                holder.binding.inventoryResultChangeLayout.setVisibility(View.GONE);
+                holder.binding.tvAssetInventoryResultDetail.setText("账实相符");
+                holder.binding.tvAssetInventoryResultDetail.setTextColor(context.getResources().getColor(R.color.F529EFF));
+                holder.binding.constraintInventoryResultChangeLayout.setVisibility(View.GONE);
             }
         }
         // Both the enabled state and the arrow are set on every bind, both ways, because holders

@@ -15,7 +15,7 @@ public class AssetDetailPresenter extends BasePresenter<AssetDetailView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamAssetDetail(assetId)
-                .p(subscribe(new o.m.b<ParamAssetDetailBean>() {
+                .subscribe(subscribe(new rx.functions.Action1<ParamAssetDetailBean>() {
                                  @Override
                                  public void call(ParamAssetDetailBean bean) {
                                      // Loading is hidden before the null check, so it is cleared

@@ -16,7 +16,7 @@ public class MachineDetailPresenter extends BasePresenter<MachineDetailView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamMachineDetail(machineId)
-                .p(subscribe(new o.m.b<ParamMachineDetailBean>() {
+                .subscribe(subscribe(new rx.functions.Action1<ParamMachineDetailBean>() {
                                  @Override
                                  public void call(ParamMachineDetailBean bean) {
                                      // Loading is hidden before the null check, so it is cleared

@@ -84,40 +84,40 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
     public void onBindViewHolder(@NonNull AssetViewHolder holder, int position) {
         // The format string receives the asset name first and then the count, so the resource's
         // placeholders must follow that order.
-        holder.binding.assetBelongToMachineDetail.setText(String.format(context.getString(R.string.current_asset_name_and_num),
+        holder.binding.tvAssetBelongToMachineDetail.setText(String.format(context.getString(R.string.current_asset_name_and_num),
                 items.get(position).getAssetName(),
                 items.get(position).getAssetCount()));
         // 颜色数组依次为 A、R、G、B
-        holder.binding.assetStatus.setText(items.get(position).getAssetType());
+        holder.binding.tvAssetStatus.setText(items.get(position).getAssetType());
         // Text color uses only parts 1 to 3, so Color.rgb makes it fully opaque, while the
         // background also uses alpha. Each part is cast to Integer. For example, the array [0x33,
         // 255, 0, 0] gives opaque red text on a red background at alpha 0x33, which is about 20
         // percent.
-        holder.binding.assetStatus.setTextColor(Color.rgb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[1],
+        holder.binding.tvAssetStatus.setTextColor(Color.rgb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[1],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[2],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[3]));
-        holder.binding.assetStatus.setBackgroundColor(Color.argb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[0],
+        holder.binding.tvAssetStatus.setBackgroundColor(Color.argb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[0],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[1],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[2],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetTypeColor())[3]));
 
         // The view named assetName receives the status text and takes the status color with the
         // same alpha split as above.
-        holder.binding.assetName.setText(items.get(position).getAssetStatus());
-        holder.binding.assetName.setTextColor(Color.rgb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[1],
+        holder.binding.tvAssetName.setText(items.get(position).getAssetStatus());
+        holder.binding.tvAssetName.setTextColor(Color.rgb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[1],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[2],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[3]));
-        holder.binding.assetName.setBackgroundColor(Color.argb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[0],
+        holder.binding.tvAssetName.setBackgroundColor(Color.argb((Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[0],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[1],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[2],
                 (Integer) ColorUtils.getInstance().toArgbArray(items.get(position).getAssetStatusColor())[3]));
         // A fixed label; it is not read from the record.
-        holder.binding.assetAddressDetail.setText("初始所属机械");
+        holder.binding.tvAssetAddressDetail.setText("初始所属机械");
         // 设置所属机械编号
-        holder.binding.assetBelongToMachine.setText(TextUtils.isEmpty(items.get(position).getMachineNo()) ? "--" : items.get(position).getMachineNo());
-        holder.binding.assetAddress.setText(items.get(position).getAssetAddress());
+        holder.binding.tvAssetBelongToMachine.setText(TextUtils.isEmpty(items.get(position).getMachineNo()) ? "--" : items.get(position).getMachineNo());
+        holder.binding.tvAssetAddressDetail.setText(items.get(position).getAssetAddress());
 
-        holder.binding.nameLayout.setOnClickListener(new ClickListener() {
+        holder.binding.llName.setOnClickListener(new ClickListener() {
             @Override
             protected void onViewClick(View view) {
                 // The position is read when the click happens, not captured at bind time, so a row

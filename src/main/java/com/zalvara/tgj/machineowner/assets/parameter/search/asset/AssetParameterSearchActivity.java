@@ -75,7 +75,7 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
     public void onAssetsLoaded(ParamAssetOutBaseBean bean) {
         // The flag is true only while more pages remain: with 3 pages it is true at pageNum 2 and
         // false at pageNum 3.
-        binding.smartRefresh.z(bean.getPages() > pageNum);
+        binding.smartRefresh.setEnableLoadMore(bean.getPages() > pageNum);
         if (adapter != null) {
             adapter.addItems(bean.getRecords());
         }
@@ -88,8 +88,8 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
     private boolean onEditorActionSearch(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
-            if (binding.toolbarSearch.searchEdit.getText() != null) {
-                searchAssets(keyword = binding.toolbarSearch.searchEdit.getText().toString());
+            if (binding.toolbarSearch.searchEt.getText() != null) {
+                searchAssets(keyword = binding.toolbarSearch.searchEt.getText().toString());
             }
             return true;
         }
@@ -101,7 +101,7 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
      * when there was text before.
      */
     private void onClearClicked(View v) {
-        binding.toolbarSearch.searchEdit.setText("");
+        binding.toolbarSearch.searchEt.setText("");
         keyword = "";
     }
 
@@ -118,7 +118,7 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
         } else {
             presenter.loadByMachine(machineId, assetTypeIds, assetStatusIds, keyword, pageNum, pageSize);
         }
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -132,7 +132,7 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
         } else {
             presenter.loadByMachine(machineId, assetTypeIds, assetStatusIds, keyword, pageNum, pageSize);
         }
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -157,7 +157,7 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
         binding = AssetParameterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.toolbarSearch.backButton.setOnClickListener(new ClickListener() {
+        binding.toolbarSearch.back.setOnClickListener(new ClickListener() {
             @Override
             protected void onViewClick(View v) {
                 super.onViewClick(v);
@@ -172,7 +172,7 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
 
         // Every text change, typing or clearing, starts a new search from page 1 with the whole
         // current text.
-        binding.toolbarSearch.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -188,19 +188,19 @@ public class AssetParameterSearchActivity extends BaseMvpActivity<AssetSearchPre
             public void afterTextChanged(Editable s) {
                 // The clear button is shown only while the field holds text.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.toolbarSearch.clearButton.setVisibility(View.VISIBLE);
-                } else binding.toolbarSearch.clearButton.setVisibility(View.GONE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
+                } else binding.toolbarSearch.searchClose.setVisibility(View.GONE);
             }
         });
 
-        binding.toolbarSearch.searchEdit.setOnEditorActionListener((TextView v, int actionId, KeyEvent event)
+        binding.toolbarSearch.searchEt.setOnEditorActionListener((TextView v, int actionId, KeyEvent event)
                 -> onEditorActionSearch(v, actionId, event));
-        binding.toolbarSearch.clearButton.setOnClickListener((View v) -> onClearClicked(v));
-        binding.smartRefresh.z(false);
-        binding.smartRefresh.A(true);
-        binding.smartRefresh.D((@NonNull RefreshLayout refreshLayout)
+        binding.toolbarSearch.searchClose.setOnClickListener((View v) -> onClearClicked(v));
+        binding.smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableRefresh(true);
+        binding.smartRefresh.setOnRefreshListener((@NonNull RefreshLayout refreshLayout)
                 -> onRefresh(refreshLayout));
-        binding.smartRefresh.C((@NonNull RefreshLayout refreshLayout)
+        binding.smartRefresh.setOnLoadMoreListener((@NonNull RefreshLayout refreshLayout)
                 -> onLoadMore(refreshLayout));
     }
 

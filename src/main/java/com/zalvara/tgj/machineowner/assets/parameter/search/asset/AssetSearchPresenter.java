@@ -21,7 +21,7 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
      */
     public void searchByMachine(String machineId, List<String> assetTypeId, List<String> assetStatusId, String keyword, int pageNum, int pageSize) {
         addSubscription(apiService.getParamAssetsByMachine(machineId, assetTypeId, assetStatusId, keyword, pageNum, pageSize)
-                .p(subscribe((ParamAssetOutBaseBean bean)
+                .subscribe(subscribe((ParamAssetOutBaseBean bean)
                                 -> onSearchResult(bean),
                         () -> retrySearchByMachine(machineId, assetTypeId, assetStatusId, keyword, pageNum, pageSize))));
     }
@@ -31,7 +31,7 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
      */
     public void searchAll(List<String> assetTypeId, List<String> assetStatusId, String keyword, int pageNum, int pageSize) {
         addSubscription(apiService.getParamAssets(assetTypeId, assetStatusId, keyword, pageNum, pageSize)
-                .p(subscribe((ParamAssetOutBaseBean bean)
+                .subscribe(subscribe((ParamAssetOutBaseBean bean)
                                 -> onSearchResultWithRecords(bean),
                         () -> retrySearchAll(assetTypeId, assetStatusId, keyword, pageNum, pageSize))));
     }
@@ -40,7 +40,7 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
         // The indicator is shown before the request and is hidden only by onLoadResult.
         getView().showLoading();
         addSubscription(apiService.getParamAssetsByMachine(machineId, assetTypeId, assetStatusId, keyword, pageNum, pageSize)
-                .p(subscribe((ParamAssetOutBaseBean bean)
+                .subscribe(subscribe((ParamAssetOutBaseBean bean)
                                 -> onLoadResult(bean),
                         () -> retryLoadByMachine(machineId, assetTypeId, assetStatusId, keyword, pageNum, pageSize))));
     }
@@ -48,7 +48,7 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
     public void loadAll(List<String> assetTypeId, List<String> assetStatusId, String keyword, int pageNum, int pageSize) {
         getView().showLoading();
         addSubscription(apiService.getParamAssets(assetTypeId, assetStatusId, keyword, pageNum, pageSize)
-                .p(subscribe((ParamAssetOutBaseBean bean)
+                .subscribe(subscribe((ParamAssetOutBaseBean bean)
                                 -> onLoadedWithRecords(bean),
                         () -> retryLoadAll(assetTypeId, assetStatusId, keyword, pageNum, pageSize))));
     }

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalvara.api.bean.ParamMachineOutBaseBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.tgj.binding.ActivityMachineParameterSearchBinding;
@@ -74,7 +74,7 @@ public class MachineParameterSearchActivity extends BaseMvpActivity<MachineParam
 	protected void initData(Bundle savedInstanceState) {
 		binding = ActivityMachineParameterSearchBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		binding.toolbarSearch.etSearch.setHint("搜索机械编号或铭牌号");
+		binding.toolbarSearch.searchEt.setHint("搜索机械编号或铭牌号");
 
 
 		LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -83,14 +83,14 @@ public class MachineParameterSearchActivity extends BaseMvpActivity<MachineParam
 		// checks it for null.
 		adapter = new MachineAdapter(this);
 		binding.rvMachineSearch.setAdapter(adapter);
-		binding.toolbarSearch.ivBack.setOnClickListener(new SafeClickListener() {
+		binding.toolbarSearch.back.setOnClickListener(new SafeClickListener() {
 			@Override
 			protected void onSafeClick(View v) {
 				super.onSafeClick(v);
 				finish();
 			}
 		});
-		binding.toolbarSearch.etSearch.addTextChangedListener(new TextWatcher() {
+		binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,27 +107,27 @@ public class MachineParameterSearchActivity extends BaseMvpActivity<MachineParam
 			public void afterTextChanged(Editable s) {
 				// The clear icon is visible only while the box holds text.
 				if (!TextUtils.isEmpty(s.toString())) {
-					binding.toolbarSearch.ivClear.setVisibility(View.VISIBLE);
+					binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
 				}else {
-					binding.toolbarSearch.ivClear.setVisibility(View.GONE);
+					binding.toolbarSearch.searchClose.setVisibility(View.GONE);
 				}
 
 			}
 		});
-		binding.toolbarSearch.etSearch.setOnEditorActionListener(this::onEditorAction);
-		binding.toolbarSearch.ivClear.setOnClickListener(this::onClearClick);
+		binding.toolbarSearch.searchEt.setOnEditorActionListener(this::onEditorAction);
+		binding.toolbarSearch.searchClose.setOnClickListener(this::onClearClick);
 
-		binding.smartRefresh.z(false);
-		binding.smartRefresh.A(true);
-		binding.smartRefresh.D(this::onRefresh);
-		binding.smartRefresh.C(new e_2() {
+		binding.smartRefresh.setEnableLoadMore(false);
+		binding.smartRefresh.setEnableRefresh(true);
+		binding.smartRefresh.setOnRefreshListener(this::onRefresh);
+		binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void f(@NonNull f_2 refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// The page number rises before the request, so after page 1 the next call asks for
 				// page 2 with the same keyword.
 				pageNo++;
 				mPresenter.loadList(machineSourceId,keyword,pageNo,pageSize);
-				refreshLayout.c();
+				refreshLayout.finishLoadMore();
 			}
 		});
 
@@ -138,8 +138,8 @@ public class MachineParameterSearchActivity extends BaseMvpActivity<MachineParam
 			hideSoftInput(v.getWindowToken());
 			// The search key re-runs the current text even when it has not changed since the last
 			// keystroke.
-			if (binding.toolbarSearch.etSearch.getText() != null){
-				search(binding.toolbarSearch.etSearch.getText().toString());
+			if (binding.toolbarSearch.searchEt.getText() != null){
+				search(binding.toolbarSearch.searchEt.getText().toString());
 			}
 			return true;
 		}
@@ -150,15 +150,15 @@ public class MachineParameterSearchActivity extends BaseMvpActivity<MachineParam
 		keyword = "";
 		// setText fires the TextWatcher, which runs search(""), so clearing also reloads the
 		// unfiltered list from page 1.
-		binding.toolbarSearch.etSearch.setText("");
+		binding.toolbarSearch.searchEt.setText("");
 	}
 
-	private void onRefresh(f_2 refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		pageNo = 1;
 		// Results are appended, so the adapter is emptied before asking for page 1 again.
 		adapter.clear();
 		mPresenter.loadList(machineSourceId,keyword,pageNo,pageSize);
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class MachineParameterSearchActivity extends BaseMvpActivity<MachineParam
 	public void showSearchResult(ParamMachineOutBaseBean paramMachineBeans) {
 		// The value passed is true while the server reports more pages than pageNo; with pages 3
 		// it is true at page 1 and false at page 3.
-		binding.smartRefresh.z(paramMachineBeans.getPages() > pageNo);
+		binding.smartRefresh.setEnableLoadMore(paramMachineBeans.getPages() > pageNo);
 		if (adapter != null){
 			adapter.addMachines(paramMachineBeans.getRecords());
 		}

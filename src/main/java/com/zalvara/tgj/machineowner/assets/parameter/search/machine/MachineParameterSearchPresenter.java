@@ -12,8 +12,8 @@ import com.zalvara.tgj.common.base.BasePresenter;
 public class MachineParameterSearchPresenter extends BasePresenter<MachineSearchView> {
 
 	public void search(String machineSourceId,String keyword,int pageNo,int pageSize) {
-		addSubscription(MachineParamApi.getParamMachineList(machineSourceId,keyword,pageNo, pageSize)
-				.p(subscribe(this::onSearchSuccess, () -> {
+		addSubscription(apiService.getParamMachineList(machineSourceId,keyword,pageNo, pageSize)
+				.subscribe(subscribe(this::onSearchSuccess, () -> {
 					retrySearch(machineSourceId,keyword,pageNo,pageSize);
 				})));
 	}
@@ -39,8 +39,8 @@ public class MachineParameterSearchPresenter extends BasePresenter<MachineSearch
 	 */
 	public void loadList(String machineSourceId,String keyword,int pageNo,int pageSize) {
 		getView().showLoading();
-		addSubscription(MachineParamApi.getParamMachineList(machineSourceId, keyword,pageNo, pageSize)
-				.p(subscribe(this::onLoadSuccess, () -> {
+		addSubscription(apiService.getParamMachineList(machineSourceId, keyword,pageNo, pageSize)
+				.subscribe(subscribe(this::onLoadSuccess, () -> {
 					retryLoad(machineSourceId,keyword,pageNo,pageSize);
 				})));
 	}

@@ -57,11 +57,11 @@ public class ExistTransportTruckActivity extends BaseMvpActivity<ExistTruckPrese
         truckBinding = ExistTransportTruckBinding.inflate(getLayoutInflater());
         setContentView(truckBinding.getRoot());
         initToolbarWithTitle(getResources().getString(R.string.add_trasfer_info));
-        truckBinding.settleConfirmRefresh.z(false);
-        truckBinding.settleConfirmRefresh.A(true);
+        truckBinding.settleConfirmRefresh.setEnableLoadMore(false);
+        truckBinding.settleConfirmRefresh.setEnableRefresh(true);
 
         //监听刷新回调
-        truckBinding.settleConfirmRefresh.D(refreshLayout -> {
+        truckBinding.settleConfirmRefresh.setOnRefreshListener(refreshLayout -> {
             // Refresh starts over at page 1 with an emptied list, so the reply fills the list
             // instead of adding to old rows.
             pageNo = 1;
@@ -71,16 +71,16 @@ public class ExistTransportTruckActivity extends BaseMvpActivity<ExistTruckPrese
                 truckAdapter.clear();
             }
             presenter.loadFirstPage(searchKeyword,pageNo,pageSize);
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         });
 
         //监听加载更多回调
-        truckBinding.settleConfirmRefresh.C(refreshLayout -> {
+        truckBinding.settleConfirmRefresh.setOnLoadMoreListener(refreshLayout -> {
             // Load-more asks for the next page, and showTruckList appends its records: after page
             // 1 gives 20 rows, page 2 lands at rows 21 to 40.
             pageNo++;
             presenter.loadFirstPage(searchKeyword,pageNo,pageSize);
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         });
         truckBinding.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -183,7 +183,7 @@ public class ExistTransportTruckActivity extends BaseMvpActivity<ExistTruckPrese
         if (bean.getRecords() != null && bean.getRecords().size() != 0){
             // Passes whether more pages remain past the current one: getPages() of 3 with pageNo 2
             // gives true, and with pageNo 3 gives false.
-            truckBinding.settleConfirmRefresh.z(bean.getPages() > pageNo);
+            truckBinding.settleConfirmRefresh.setEnableLoadMore(bean.getPages() > pageNo);
             truckBinding.emptyLayout.getRoot().setVisibility(View.GONE);
 
             if (truckAdapter != null){

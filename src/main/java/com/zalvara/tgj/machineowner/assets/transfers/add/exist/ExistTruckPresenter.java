@@ -11,7 +11,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 public class ExistTruckPresenter extends BasePresenter<ExistTruckView> {
 
     public void search(String numberPlate, int pageNo, int pageSize){
-        addSubscription(apiService.searchTrucks(numberPlate, pageNo, pageSize).p(subscribe((TruckBaseBean truckBaseBean) -> {
+        addSubscription(apiService.searchTrucks(numberPlate, pageNo, pageSize).subscribe(subscribe((TruckBaseBean truckBaseBean) -> {
                     if (truckBaseBean != null){
                         getAttachedView().showTruckList(truckBaseBean);
                     }
@@ -25,7 +25,7 @@ public class ExistTruckPresenter extends BasePresenter<ExistTruckView> {
     }
     public void loadFirstPage(String numberPlate, int pageNo, int pageSize) {
         getView().showLoading();
-        addSubscription(apiService.searchTrucks(numberPlate, pageNo, pageSize).p(subscribe((TruckBaseBean truckBaseBean) -> {
+        addSubscription(apiService.searchTrucks(numberPlate, pageNo, pageSize).subscribe(subscribe((TruckBaseBean truckBaseBean) -> {
                     // A null response skips showTruckList but still hides the loading indicator.
                     if (truckBaseBean != null){
                         getAttachedView().showTruckList(truckBaseBean);

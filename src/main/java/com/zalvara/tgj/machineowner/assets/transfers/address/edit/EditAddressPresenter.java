@@ -14,7 +14,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 public class EditAddressPresenter extends BasePresenter<EditAddressView> {
     public void saveNewAddress(String addressName, String address,String longitude,String latitude,String typeId,String contacts,String phone) {
         getView().showLoading();
-        addSubscription(apiService.addAddress(addressName,address,longitude,latitude,typeId,contacts,phone).p(subscribe((TrackLoadingBean trackLoadingBean) -> {
+        addSubscription(apiService.addAddress(addressName,address,longitude,latitude,typeId,contacts,phone).subscribe(subscribe((TrackLoadingBean trackLoadingBean) -> {
                     // A null response skips onAddSuccess, so the screen stays open, but loading is
                     // still hidden.
                     if (trackLoadingBean != null){
@@ -29,7 +29,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
     }
     public void deleteAddress(String id) {
         getView().showLoading();
-        addSubscription(apiService.deleteAddress(id).p(subscribe((TrackLoadingBean trackLoadingBean) -> {
+        addSubscription(apiService.deleteAddress(id).subscribe(subscribe((TrackLoadingBean trackLoadingBean) -> {
                     // Only checked for null; the response's contents are never read, for update
                     // and add as well.
                     if (trackLoadingBean != null){
@@ -44,7 +44,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
     }
     public void editAddress(String id,String addressName, String address,String longitude,String latitude,String typeId,String contacts,String phone) {
         getView().showLoading();
-        addSubscription(apiService.updateAddress(id,addressName,address,longitude,latitude,typeId,contacts,phone).p(subscribe((TrackLoadingBean trackLoadingBean) -> {
+        addSubscription(apiService.updateAddress(id,addressName,address,longitude,latitude,typeId,contacts,phone).subscribe(subscribe((TrackLoadingBean trackLoadingBean) -> {
                     if (trackLoadingBean != null){
                         getAttachedView().onEditSuccess();
                     }
@@ -57,7 +57,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
     }
     public void loadAddressTypes() {
         getView().showLoading();
-        addSubscription(apiService.getAddressTypes().p(subscribe((BaseList baseList) -> {
+        addSubscription(apiService.getAddressTypes().subscribe(subscribe((BaseList baseList) -> {
                     if (baseList != null){
                         // Hands the list inside BaseList straight to the view, which shows a toast
                         // when it is empty and otherwise opens the picker.

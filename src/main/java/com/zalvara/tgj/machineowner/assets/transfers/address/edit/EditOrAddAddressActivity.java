@@ -79,10 +79,10 @@ public class EditOrAddAddressActivity extends BaseMvpActivity<EditAddressPresent
         addressBinding = EditOrAddAddressBinding.inflate(getLayoutInflater());
         setContentView(addressBinding.getRoot());
         initToolbarWithTitle(title);
-        addressBinding.appBarLayout.deleteButton.setText(getString(R.string.delete));
-        addressBinding.appBarLayout.deleteButton.setTextColor(getResources().getColor(R.color.FFF3B30));
+        addressBinding.appBarLayout.rightText.setText(getString(R.string.delete));
+        addressBinding.appBarLayout.rightText.setTextColor(getResources().getColor(R.color.FFF3B30));
         if (addressFlag == 1) {
-            addressBinding.appBarLayout.deleteButton.setVisibility(View.VISIBLE);
+            addressBinding.appBarLayout.rightText.setVisibility(View.VISIBLE);
             if (addressDetail != null){
                 addressBinding.addressNameInfo.setText(addressDetail.getBaseName());
                 addressBinding.addressDetailInfo.setText(addressDetail.getAddress());
@@ -106,14 +106,14 @@ public class EditOrAddAddressActivity extends BaseMvpActivity<EditAddressPresent
                 addressBinding.contactsPhoneInfo.setText(TextUtils.isEmpty(addressDetail.getPhone()) ? "" : addressDetail.getPhone());
             }
         } else {
-            addressBinding.appBarLayout.deleteButton.setVisibility(View.GONE);
+            addressBinding.appBarLayout.rightText.setVisibility(View.GONE);
         }
         bindListeners();
     }
 
     private void bindListeners() {
         addressBinding.addressTypeInfo.setOnClickListener(this::onAddressTypeClick);
-        addressBinding.appBarLayout.deleteButton.setOnClickListener(this::onDeleteClick);
+        addressBinding.appBarLayout.rightText.setOnClickListener(this::onDeleteClick);
         addressBinding.addressDetailInfo.setOnClickListener(this::onSearchAddressClick);
         addressBinding.saveButton.setOnClickListener(this::onSaveClick);
     }

@@ -12,7 +12,7 @@ public class SelectAddressPresenter extends BasePresenter<SelectAddressView> {
 
     public void loadAddresses() {
         getView().showLoading();
-        addSubscription(apiService.getTransferAddressList().p(subscribe(this::onAddressListResult, this::retryLoadAddresses)));
+        addSubscription(apiService.getTransferAddressList().subscribe(subscribe(this::onAddressListResult, this::retryLoadAddresses)));
     }
 
     private void onAddressListResult(BaseList<TransferAddressBean> addresses) {

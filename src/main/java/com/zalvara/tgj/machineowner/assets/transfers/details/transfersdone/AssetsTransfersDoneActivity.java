@@ -178,35 +178,35 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
         });
 
         // The presenter answers through showSendAttachments or showAttachmentError.
-        binding.incLoadingInfoModel.btnReport.setOnClickListener(new View.OnClickListener() {
+        binding.incLoadingInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadSendAttachments(transferDetail);
             }
         });
         // Opens the sign preview with true here, while the receive section opens it with false.
-        binding.incLoadingInfoModel.btnSignPreview.setOnClickListener(new View.OnClickListener() {
+        binding.incLoadingInfoModel.tvLoadingSignatureDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TransfersSignPreviewActivity.start(AssetsTransfersDoneActivity.this, true, transferDetail);
             }
         });
         // The presenter answers through showReceiveAttachments or showAttachmentError.
-        binding.incDownInfoModel.btnExport.setOnClickListener(new View.OnClickListener() {
+        binding.incDownInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadReceiveAttachments(transferDetail);
             }
         });
-        binding.incDownInfoModel.btnUnsignedPreview.setOnClickListener(new View.OnClickListener() {
+        binding.incDownInfoModel.tvLoadingSignatureDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TransfersSignPreviewActivity.start(AssetsTransfersDoneActivity.this, false, transferDetail);
             }
         });
         binding.tvListTitleSearch.setOnClickListener(view -> openAssetSearch(view));
-        binding.transfersInfoIncludeLayout.tvSenderPhone.setOnClickListener(view -> copySenderPhone(view));
-        binding.transfersInfoIncludeLayout.tvReceiverPhone.setOnClickListener(view -> copyReceiverPhone(view));
+        binding.transfersInfoIncludeLayout.tvDeliveryPersonPhoneDetail.setOnClickListener(view -> copySenderPhone(view));
+        binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonPhoneDetail.setOnClickListener(view -> copyReceiverPhone(view));
         binding.machineTransfersDriverInfo.tvCarPhone.setOnClickListener(view -> copyCarPhone(view));
         binding.imgJoinMiddleTransfer.setOnClickListener(view -> openMiddleTransfers(view));
         // Hides the middle-transfer button while the page moves and restores it on IDLE. While
@@ -229,7 +229,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
                     case SCROLLING:
                     case DRAG:
                         // keep the button visible while the sticky header is active at the top
-                        if (binding.stickyNestedScroll.isStickyActive() && binding.stickyNestedScroll.isContentAtTop()) {
+                        if (binding.stickyNestedScroll.isStickyActive() && binding.stickyNestedScroll.isScrolledToTop()) {
 
                         } else {
                             binding.imgJoinMiddleTransfer.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
             }
 
             @Override
-            public void onScrolled(int scrollX, int scrollY, int oldX, int oldY) {
+            public void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY) {
 
             }
         });
@@ -266,11 +266,11 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
      * String.
      */
     private void copySenderPhone(View view) {
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.transfersInfoIncludeLayout.tvSenderPhone.getText() + "");
+        CallUtils.getInstance().callPhoneFromActivity(this, binding.transfersInfoIncludeLayout.tvDeliveryPersonPhoneDetail.getText() + "");
     }
 
     private void copyReceiverPhone(View view) {
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.transfersInfoIncludeLayout.tvReceiverPhone.getText() + "");
+        CallUtils.getInstance().callPhoneFromActivity(this, binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonPhoneDetail.getText() + "");
     }
 
     private void copyCarPhone(View view) {
@@ -301,35 +301,35 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
     @SuppressLint("SetTextI18n")
     public void showDetail(AssetTransfersDetailBean retData) {
         transferDetail = retData;
-        binding.transfersInfoIncludeLayout.tvTransferTitle.setText(retData.getTransferTitle());
-        binding.transfersInfoIncludeLayout.tvTransferNo.setText("调拨单编号：" + retData.getTransferNo());
-        binding.transfersInfoIncludeLayout.tvStartAddress.setText(retData.getStartAddress() + "(" + retData.getStartFullAddress() + ")");
-        binding.transfersInfoIncludeLayout.tvEndAddress.setText(retData.getEndAddress() + "(" + retData.getEndFullAddress() + ")");
-        binding.transfersInfoIncludeLayout.tvPredictCount.setText(retData.getPredictTransferCount() + "");
-        binding.transfersInfoIncludeLayout.tvPlanDate.setText(retData.getPlanDate());
-        binding.transfersInfoIncludeLayout.tvSender.setText(retData.getSender());
+        binding.transfersInfoIncludeLayout.tvProjectName.setText(retData.getTransferTitle());
+        binding.transfersInfoIncludeLayout.tvAssetsNum.setText("调拨单编号：" + retData.getTransferNo());
+        binding.transfersInfoIncludeLayout.tvStartAddressDetail.setText(retData.getStartAddress() + "(" + retData.getStartFullAddress() + ")");
+        binding.transfersInfoIncludeLayout.tvEndAddressDetail.setText(retData.getEndAddress() + "(" + retData.getEndFullAddress() + ")");
+        binding.transfersInfoIncludeLayout.tvMachineAssetsNumberDetail.setText(retData.getPredictTransferCount() + "");
+        binding.transfersInfoIncludeLayout.tvTransfersTimeDetail.setText(retData.getPlanDate());
+        binding.transfersInfoIncludeLayout.tvDeliveryPersonDetail.setText(retData.getSender());
         // Phone numbers are split into groups by SpacedTextWatcher.chunkSizes, joined with its
         // SEPARATOR, before they are displayed.
-        binding.transfersInfoIncludeLayout.tvSenderPhone.setText(SpacedTextWatcher.formatText(retData.getSenderPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
-        binding.transfersInfoIncludeLayout.tvReceiver.setText(retData.getReceiver());
-        binding.transfersInfoIncludeLayout.tvReceiverPhone.setText(SpacedTextWatcher.formatText(retData.getReceiverPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
-        binding.transfersInfoIncludeLayout.tvWorkingCondition.setText(retData.getWorkingCondition());
+        binding.transfersInfoIncludeLayout.tvDeliveryPersonPhoneDetail.setText(SpacedTextWatcher.formatText(retData.getSenderPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+        binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonDetail.setText(retData.getReceiver());
+        binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonPhoneDetail.setText(SpacedTextWatcher.formatText(retData.getReceiverPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+        binding.transfersInfoIncludeLayout.tvWorkingConditionInformationDetail.setText(retData.getWorkingCondition());
         // TextUtils.isEmpty treats null and "" alike, so either one swaps the remark view for the
         // placeholder view.
         if (TextUtils.isEmpty(retData.getTransferRemark())) {
-            binding.transfersInfoIncludeLayout.tvRemark.setVisibility(View.GONE);
-            binding.transfersInfoIncludeLayout.tvRemarkEmpty.setVisibility(View.VISIBLE);
-            binding.transfersInfoIncludeLayout.tvRemarkEmpty.setText("暂无");
+            binding.transfersInfoIncludeLayout.tvRemarkDetailInfo.setVisibility(View.GONE);
+            binding.transfersInfoIncludeLayout.tvRemarkNone.setVisibility(View.VISIBLE);
+            binding.transfersInfoIncludeLayout.tvRemarkNone.setText("暂无");
         } else {
-            binding.transfersInfoIncludeLayout.tvRemark.setVisibility(View.VISIBLE);
-            binding.transfersInfoIncludeLayout.tvRemarkEmpty.setVisibility(View.GONE);
-            binding.transfersInfoIncludeLayout.tvRemark.setText(retData.getTransferRemark());
+            binding.transfersInfoIncludeLayout.tvRemarkDetailInfo.setVisibility(View.VISIBLE);
+            binding.transfersInfoIncludeLayout.tvRemarkNone.setVisibility(View.GONE);
+            binding.transfersInfoIncludeLayout.tvRemarkDetailInfo.setText(retData.getTransferRemark());
         }
-        binding.incLoadingInfoModel.tvSendRemark.setText(TextUtils.isEmpty(retData.getSendRemark()) ? "暂无" : retData.getSendRemark());
-        binding.incDownInfoModel.tvReceiveTitle.setText("收货信息");
-        binding.incDownInfoModel.tvReceiveRemark.setText(!TextUtils.isEmpty(retData.getReceiveRemark()) ? retData.getReceiveRemark() : "暂无");
+        binding.incLoadingInfoModel.tvRemarkDetail.setText(TextUtils.isEmpty(retData.getSendRemark()) ? "暂无" : retData.getSendRemark());
+        binding.incDownInfoModel.tvLoadingMachineInfo.setText("收货信息");
+        binding.incDownInfoModel.tvRemarkDetail.setText(!TextUtils.isEmpty(retData.getReceiveRemark()) ? retData.getReceiveRemark() : "暂无");
 
-        binding.transfersInfoIncludeLayout.tvRemarkExtra.setVisibility(View.GONE);
+        binding.transfersInfoIncludeLayout.tvTitleTip.setVisibility(View.GONE);
         // The driver section depends only on carContact; a ride with a plate number but no contact
         // leaves the section untouched.
         if (!TextUtils.isEmpty(retData.getCarContact())) {

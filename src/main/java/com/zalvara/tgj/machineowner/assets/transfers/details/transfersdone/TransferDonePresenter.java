@@ -19,7 +19,7 @@ import com.zalvara.tgj.machineowner.assets.transfers.signature.picbean.PictureBe
 
 import java.util.ArrayList;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
 
@@ -27,7 +27,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
     public void loadTransferDetail(String cityId, String assetTransferPlanId) {
         getView().showLoading();
         // The retry lambda captures both ids, so a retry repeats exactly the same request.
-        addSubscription(apiService.getTransferDetail(cityId, assetTransferPlanId, 3).p(subscribe(this::onDetailLoaded, () -> retryLoadDetail(cityId, assetTransferPlanId))));
+        addSubscription(apiService.getAssetTransfersDetail(cityId, assetTransferPlanId, 3).subscribe(subscribe(this::onDetailLoaded, () -> retryLoadDetail(cityId, assetTransferPlanId))));
     }
 
     private void onDetailLoaded(AssetTransfersDetailBean detail) {
@@ -50,7 +50,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
         }
         // The success callback is empty, so the response is discarded and the view is never told.
         // Only a failure does anything, by repeating the call through the retry path.
-        addSubscription(apiService.updateTransferStatus(assetTransferPlanId).p(subscribe(result -> {
+        addSubscription(apiService.updateTransferStatus(assetTransferPlanId).subscribe(subscribe(result -> {
         }, () -> retryRefreshStatus(assetTransferPlanId))));
     }
 
@@ -62,7 +62,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
     //加载操作历史记录
     public void loadOperatorHistory(String assetRegister) {
         getView().showLoading();
-        addSubscription(apiService.getTransferOperatorHistory(assetRegister).p(subscribe(new b<BaseList<TransferOperatorHistoryBean>>() {
+        addSubscription(apiService.getTransferOperatorHistory(assetRegister).subscribe(subscribe(new Action1<BaseList<TransferOperatorHistoryBean>>() {
             @Override
             public void call(BaseList<TransferOperatorHistoryBean> history) {
                 // Both a null response and a null list lead to showHistoryError. The list is cast

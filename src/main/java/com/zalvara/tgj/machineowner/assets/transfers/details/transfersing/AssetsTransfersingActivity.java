@@ -60,7 +60,7 @@ import com.zalvara.tgj.machineowner.assets.transfers.view.StickyScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPresenter> implements TransferSinglingMvpView {
+public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPresenter> implements TransfersingView {
     /**
      * Taken from the "assetsTitle" extra and used as the toolbar title, the PDF title passed to
      * PdfPrinter, and the share dialog's title and text.
@@ -174,16 +174,16 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
         binding.imgBack.setOnClickListener(new BackClickListener(this));
         binding.imgShare.setOnClickListener(new ShareClickListener(this));
         binding.imgHistory.setOnClickListener(new RevokeClickListener(this));
-        binding.incLoadingInfoModel.btnPrint.setOnClickListener(new PrintClickListener(this));
-        binding.incLoadingInfoModel.btnSignPreview.setOnClickListener(new SignPreviewClickListener(this));
+        binding.incLoadingInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(new PrintClickListener(this));
+        binding.incLoadingInfoModel.tvLoadingSignatureDetail.setOnClickListener(new SignPreviewClickListener(this));
         binding.tvListTitleSearch.setOnClickListener(this::onAddAssetClick);
-        binding.transfersInfo.tvSenderPhone.setOnClickListener(this::onSenderPhoneClick);
-        binding.transfersInfo.tvReceiverPhone.setOnClickListener(this::onReceiverPhoneClick);
+        binding.transfersInfo.tvDeliveryPersonPhoneDetail.setOnClickListener(this::onSenderPhoneClick);
+        binding.transfersInfo.tvReceiverGoodsPersonPhoneDetail.setOnClickListener(this::onReceiverPhoneClick);
         binding.machineTransfersDriverInfo.tvCarPhone.setOnClickListener(this::copyCarPhone);
         binding.imgJoinMiddleTransfer.setOnClickListener(this::openMidwayList);
         binding.stickyNestedScroll.setScrollListener(new StickyScrollView.ScrollListener() {
             @Override
-            public void onScrollChange(int x, int y, int oldX, int oldY) {
+            public void onScrollChanged(int x, int y, int oldX, int oldY) {
                 LogUtils.log("onScrollChange");
             }
 
@@ -195,7 +195,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                     case SCROLLING:
                         // While the user drags or the view scrolls, the midway button is hidden,
                         // unless the scroll view reports being at both top and bottom at once.
-                        if (!(binding.stickyNestedScroll.isAtTop() && binding.stickyNestedScroll.isAtBottom())) {
+                        if (!(binding.stickyNestedScroll.isScrolledToTop() && binding.stickyNestedScroll.isScrolledToBottom())) {
                             binding.imgJoinMiddleTransfer.setVisibility(View.GONE);
                         }
                         break;
@@ -296,12 +296,12 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
     }
 
     private void onSenderPhoneClick(View view) {
-        String phone = binding.transfersInfo.tvSenderPhone.getText() + "";
+        String phone = binding.transfersInfo.tvDeliveryPersonPhoneDetail.getText() + "";
         CallUtils.getInstance().callPhoneFromActivity(this, phone);
     }
 
     private void onReceiverPhoneClick(View view) {
-        String phone = binding.transfersInfo.tvReceiverPhone.getText() + "";
+        String phone = binding.transfersInfo.tvReceiverGoodsPersonPhoneDetail.getText() + "";
         CallUtils.getInstance().callPhoneFromActivity(this, phone);
     }
 
@@ -384,33 +384,33 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
         // Stored first so the scroll listener, the click listeners and showSignDone all use the
         // same detail the screen shows.
         transferDetail = data;
-        binding.transfersInfo.tvTransferTitle.setText(data.getTransferTitle());
-        binding.transfersInfo.tvTransferNo.setText("调拨单编号：" + data.getTransferNo());
-        binding.transfersInfo.tvStartAddress.setText(data.getStartAddress() + "(" + data.getStartFullAddress() + ")");
-        binding.transfersInfo.tvEndAddress.setText(data.getEndAddress() + "(" + data.getEndFullAddress() + ")");
-        binding.transfersInfo.tvPredictCount.setText(data.getPredictTransferCount() + "");
-        binding.transfersInfo.tvPlanDate.setText(data.getPlanDate());
-        binding.transfersInfo.tvSender.setText(data.getSender());
-        binding.transfersInfo.tvSenderPhone.setText(SpacedTextWatcher.formatText(data.getSenderPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
-        binding.transfersInfo.tvReceiver.setText(data.getReceiver());
-        binding.transfersInfo.tvReceiverPhone.setText(SpacedTextWatcher.formatText(data.getReceiverPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
-        binding.transfersInfo.tvWorkingCondition.setText(data.getWorkingCondition());
+        binding.transfersInfo.tvProjectName.setText(data.getTransferTitle());
+        binding.transfersInfo.tvAssetsNum.setText("调拨单编号：" + data.getTransferNo());
+        binding.transfersInfo.tvStartAddressDetail.setText(data.getStartAddress() + "(" + data.getStartFullAddress() + ")");
+        binding.transfersInfo.tvEndAddressDetail.setText(data.getEndAddress() + "(" + data.getEndFullAddress() + ")");
+        binding.transfersInfo.tvMachineAssetsNumberDetail.setText(data.getPredictTransferCount() + "");
+        binding.transfersInfo.tvTransfersTimeDetail.setText(data.getPlanDate());
+        binding.transfersInfo.tvDeliveryPersonDetail.setText(data.getSender());
+        binding.transfersInfo.tvDeliveryPersonPhoneDetail.setText(SpacedTextWatcher.formatText(data.getSenderPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+        binding.transfersInfo.tvReceiverGoodsPersonDetail.setText(data.getReceiver());
+        binding.transfersInfo.tvReceiverGoodsPersonPhoneDetail.setText(SpacedTextWatcher.formatText(data.getReceiverPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+        binding.transfersInfo.tvWorkingConditionInformationDetail.setText(data.getWorkingCondition());
         // An empty remark hides the remark view and shows the placeholder view instead; a
         // non-empty remark does the reverse.
         if (TextUtils.isEmpty(data.getTransferRemark())) {
-            binding.transfersInfo.tvRemark.setVisibility(View.GONE);
-            binding.transfersInfo.tvNoRemark.setVisibility(View.VISIBLE);
-            binding.transfersInfo.tvNoRemark.setText("暂无");
+            binding.transfersInfo.tvRemarkDetailInfo.setVisibility(View.GONE);
+            binding.transfersInfo.tvRemarkNone.setVisibility(View.VISIBLE);
+            binding.transfersInfo.tvRemarkNone.setText("暂无");
         } else {
-            binding.transfersInfo.tvRemark.setVisibility(View.VISIBLE);
-            binding.transfersInfo.tvNoRemark.setVisibility(View.GONE);
-            binding.transfersInfo.tvRemark.setText(data.getTransferRemark());
+            binding.transfersInfo.tvRemarkDetailInfo.setVisibility(View.VISIBLE);
+            binding.transfersInfo.tvRemarkNone.setVisibility(View.GONE);
+            binding.transfersInfo.tvRemarkDetailInfo.setText(data.getTransferRemark());
         }
 
-        binding.incLoadingInfoModel.tvSendRemark.setText(!TextUtils.isEmpty(data.getSendRemark()) ? data.getSendRemark() : "暂无");
+        binding.incLoadingInfoModel.tvRemarkDetail.setText(!TextUtils.isEmpty(data.getSendRemark()) ? data.getSendRemark() : "暂无");
 
         // The remark container is always hidden here, whatever the remark holds.
-        binding.transfersInfo.llRemarkContainer.setVisibility(View.GONE);
+        binding.transfersInfo.tvTitleTip.setVisibility(View.GONE);
 
         // The driver block is filled and shown only when a car contact is present. Otherwise
         // nothing here touches it, so it keeps whatever visibility it already had. Inside the
@@ -566,7 +566,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                 filePath = str;
 
                 // 4: save the PDF locally, 5: delete the temporary PDF
-                ShareTransfersOrderDialog.ShareListener listener = new ShareTransfersOrderDialog.ShareListener() {
+                ShareTransfersOrderDialog.ShareMenuListener listener = new ShareTransfersOrderDialog.ShareMenuListener() {
                     @Override
                     public void onAction(int type) {
                         if (type == 4) {

@@ -13,16 +13,16 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class BackClickListener implements View.OnClickListener {
     /**
      * Built once in the static block when the class loads, and reused for every click on every
      * instance.
      */
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final AssetsTransfersingActivity activity;
 
     static {
@@ -34,10 +34,10 @@ class BackClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", BackClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", BackClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$1",
                 "android.view.View", "v", "", "void"), 150);
     }
@@ -46,17 +46,17 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same view v goes into the join point. InvokeAjc takes the view it compares from
         // element 0 of the array the join point returns.
-        a joinPoint = b.c(clickJoinPoint, this, this, v);
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runBack(BackClickListener that, View v, a joinPoint) {
+    private static final void runBack(BackClickListener that, View v, JoinPoint joinPoint) {
         // The action behind the throttle. It ignores both v and the join point.
         that.activity.finish();
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(BackClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void InvokeAjc(BackClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the action runs at once and the stored throttle state
@@ -66,7 +66,7 @@ class BackClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.a()[0];
+            Object arg1 = proceedingJoinPoint.getArgs()[0];
             View view = (View) arg1;
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {

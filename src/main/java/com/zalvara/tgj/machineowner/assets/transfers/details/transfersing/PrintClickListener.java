@@ -14,15 +14,15 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class PrintClickListener implements View.OnClickListener {
     /**
      * Built a single time in the static block and reused by every instance and every click.
      */
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final AssetsTransfersingActivity activity;
 
     static {
@@ -36,30 +36,30 @@ class PrintClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", PrintClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", PrintClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$4",
                 "android.view.View", "v", "", "void"), 171);
     }
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // InvokeAjc compares the view found at element 0 of the join point's array, which holds
         // the same v passed here.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runPrint(PrintClickListener that, View v, a joinPoint) {
+    private static final void runPrint(PrintClickListener that, View v, JoinPoint joinPoint) {
         // Passes the detail as it stands at click time. The pictures come back to the activity
         // through showAttachments.
         that.activity.presenter.showAttachmentPictures(that.activity.transferDetail);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(PrintClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void InvokeAjc(PrintClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig turned off, the action runs straight away and no throttle state is
@@ -69,7 +69,7 @@ class PrintClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.a()[0];
+            Object arg1 = proceedingJoinPoint.getArgs()[0];
             View view = (View) arg1;
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {

@@ -14,15 +14,15 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class RevokeClickListener implements View.OnClickListener {
     /**
      * Set up once in the static block and shared by every instance of this listener.
      */
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final AssetsTransfersingActivity activity;
 
     static {
@@ -35,29 +35,29 @@ class RevokeClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", RevokeClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", RevokeClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$3",
                 "android.view.View", "v", "", "void"), 164);
     }
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The view v is placed into the join point, and InvokeAjc takes the view it compares from
         // element 0 of the array that join point returns.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runRevoke(RevokeClickListener that, View v, a joinPoint) {
+    private static final void runRevoke(RevokeClickListener that, View v, JoinPoint joinPoint) {
         // Loads history for the rideId extra, not for the ride id in the loaded detail.
         that.activity.presenter.loadOperatorHistory(that.activity.rideId);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(RevokeClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void InvokeAjc(RevokeClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // A disabled ClickConfig runs the request at once and leaves the stored view and time
@@ -67,7 +67,7 @@ class RevokeClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.a()[0];
+            Object arg1 = proceedingJoinPoint.getArgs()[0];
             View view = (View) arg1;
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {

@@ -14,15 +14,15 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class ShareClickListener implements View.OnClickListener {
     /**
      * Created once by the static block and shared by all instances of this listener.
      */
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final AssetsTransfersingActivity activity;
 
     static {
@@ -35,30 +35,30 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", ShareClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", ShareClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$2",
                 "android.view.View", "v", "", "void"), 157);
     }
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // InvokeAjc reads the view it compares from element 0 of the join point's array, which
         // here carries the same v.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runShare(ShareClickListener that, View v, a joinPoint) {
+    private static final void runShare(ShareClickListener that, View v, JoinPoint joinPoint) {
         // The activity is both the receiver and the Context argument, so the share dialog and
         // toasts use this activity.
         that.activity.shareFile(that.activity);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(ShareClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void InvokeAjc(ShareClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig disabled, every click shares immediately and the throttle state is
@@ -68,7 +68,7 @@ class ShareClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.a()[0];
+            Object arg1 = proceedingJoinPoint.getArgs()[0];
             View view = (View) arg1;
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {

@@ -16,15 +16,15 @@ import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.signpreview.TransfersSignPreviewActivity;
 
-import n.a.a.a;
-import n.a.a.c;
-import n.a.b.a.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 class SignPreviewClickListener implements View.OnClickListener {
     /**
      * Filled once by the static block and used by every instance of this listener.
      */
-    private static a.a_2 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final AssetsTransfersingActivity activity;
 
     static {
@@ -38,30 +38,30 @@ class SignPreviewClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b factory;
-        clickJoinPoint = (factory = new b("AssetsTransfersingActivity.java", SignPreviewClickListener.class))
-                .e("method-execution",
-                factory.d("1", "onClick",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", SignPreviewClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$5",
                 "android.view.View", "v", "", "void"), 178);
     }
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The view v travels inside the join point. InvokeAjc reads its comparison view from
         // element 0 of the join point's array.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (c) joinPoint);
+        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runSignPreview(SignPreviewClickListener that, View v, a joinPoint) {
+    private static final void runSignPreview(SignPreviewClickListener that, View v, JoinPoint joinPoint) {
         // Launches with the literal true and the detail read at click time, which is null if no
         // detail has loaded yet.
         TransfersSignPreviewActivity.start(that.activity, true, that.activity.transferDetail);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(SignPreviewClickListener that, View v, a joinPoint, AspectClickUtils aspect, c proceedingJoinPoint) {
+    private static final void InvokeAjc(SignPreviewClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the preview opens immediately and the stored throttle
@@ -71,7 +71,7 @@ class SignPreviewClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.a()[0];
+            Object arg1 = proceedingJoinPoint.getArgs()[0];
             View view = (View) arg1;
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {

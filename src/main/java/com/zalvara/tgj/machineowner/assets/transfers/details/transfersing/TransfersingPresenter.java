@@ -22,7 +22,7 @@ import com.zalvara.tgj.machineowner.assets.transfers.signature.picbean.PictureBe
 
 import java.util.ArrayList;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class TransfersingPresenter extends BasePresenter<TransfersingView> {
     /**
@@ -108,7 +108,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
      */
     public void loadTrack(String transferId) {
         getView().showLoading();
-        addSubscription(TransferApi.getTrackLoading(transferId).p(subscribe(bean -> {
+        addSubscription(apiService.getTrackLoading(transferId).subscribe(subscribe(bean -> {
             handleTrackResult(bean);
         }, () -> {
             retryTrackLoad(transferId);
@@ -117,7 +117,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
 
     public void loadSignStatus(String transferId) {
         getView().showLoading();
-        addSubscription(TransferApi.getMiddleSignStatus(transferId).p(subscribe((MiddleSignStatus result) -> {
+        addSubscription(apiService.getMiddleSignStatus(transferId).subscribe(subscribe((MiddleSignStatus result) -> {
             handleSignStatus(result);
         }, () -> {
             retrySignStatus(transferId);
@@ -209,7 +209,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
         final int pageNo2 = pageNo;
         final int pageSize2 = pageSize;
         getView().showLoading();
-        addSubscription(TransferApi.getAssetTypeOrStatusList(pageNo).p(subscribe(result -> {
+        addSubscription(apiService.getAssetTypeOrStatusList(pageNo).subscribe(subscribe(result -> {
             handlePageResult(pageSize2, result);
         }, () -> {
             retryPageLoad(pageNo2, pageSize2);
@@ -222,7 +222,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
      */
     public void loadOperatorHistory(String transferId) {
         getView().showLoading();
-        addSubscription(TransferApi.getOperatorHistory(transferId).p(subscribe(new b<BaseList<TransferOperatorHistoryBean>>() {
+        addSubscription(apiService.getTransferHistory(transferId).subscribe(subscribe(new Action1<BaseList<TransferOperatorHistoryBean>>() {
             @Override
             public void call(BaseList<TransferOperatorHistoryBean> result) {
                 if (result == null || result.getList() == null) {
@@ -246,7 +246,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
      */
     public void loadTransferDetail(String transferId, String paramCode) {
         getView().showLoading();
-        addSubscription(TransferApi.getTransferDetail(transferId, paramCode, 2).p(subscribe(new b<AssetTransfersDetailBean>() {
+        addSubscription(apiService.getAssetTransfersDetail(transferId, paramCode, 2).subscribe(subscribe(new Action1<AssetTransfersDetailBean>() {
             @Override
             public void call(AssetTransfersDetailBean bean) {
                 if (bean != null) {
@@ -265,7 +265,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
         if (isUnsubscribed2()) {
             attachView(getAttachedView());
         }
-        addSubscription(TransferApi.dispatchTransfer(transferId).p(subscribe(response -> {
+        addSubscription(apiService.dispatchTransfer(transferId).subscribe(subscribe(response -> {
             return;
         }, () -> {
             retryDispatch(str);

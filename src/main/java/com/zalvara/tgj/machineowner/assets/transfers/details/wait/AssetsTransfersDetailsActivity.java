@@ -148,12 +148,12 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
                         String idCard = data.getStringExtra("idCard");
                         // Empty fields show "--" on screen but are stored as "" in transferDetail,
                         // so the emptiness checks on getFrontLicenseNumber keep working.
-                        binding.layoutCarInfo.getRoot().setVisibility(View.VISIBLE);
-                        binding.layoutCarInfo.tvCarHead.setText(TextUtils.isEmpty(carHeadNumber) ? "--" : carHeadNumber);
-                        binding.layoutCarInfo.tvCarTail.setText(TextUtils.isEmpty(carTailNumber) ? "--" : carTailNumber);
-                        binding.layoutCarInfo.tvDriverName.setText(TextUtils.isEmpty(carNameNumber) ? "--" : carNameNumber);
-                        binding.layoutCarInfo.tvDriverPhone.setText(TextUtils.isEmpty(carPhoneNumber) ? "--" : carPhoneNumber);
-                        binding.btnAddVehicle.setText("修改运输车信息");
+                        binding.machineTransfersDriverInfoIncludeLayout.getRoot().setVisibility(View.VISIBLE);
+                        binding.machineTransfersDriverInfoIncludeLayout.tvCarHead.setText(TextUtils.isEmpty(carHeadNumber) ? "--" : carHeadNumber);
+                        binding.machineTransfersDriverInfoIncludeLayout.tvCarTail.setText(TextUtils.isEmpty(carTailNumber) ? "--" : carTailNumber);
+                        binding.machineTransfersDriverInfoIncludeLayout.tvDriverName.setText(TextUtils.isEmpty(carNameNumber) ? "--" : carNameNumber);
+                        binding.machineTransfersDriverInfoIncludeLayout.tvDriverPhone.setText(TextUtils.isEmpty(carPhoneNumber) ? "--" : carPhoneNumber);
+                        binding.tvAddTransfersMachineInfo.setText("修改运输车信息");
 
                         transferDetail.setFrontLicenseNumber(TextUtils.isEmpty(carHeadNumber) ? "":carHeadNumber);
                         transferDetail.setBackLicenseNumber(TextUtils.isEmpty(carTailNumber) ? "":carTailNumber);
@@ -162,7 +162,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
                         transferDetail.setSendDrivingLicense(TextUtils.isEmpty(driverLicense) ? "" : driverLicense);
                         transferDetail.setSendRunLicense(TextUtils.isEmpty(runLicense) ? "" : runLicense);
                         transferDetail.setSendIdentityCard(TextUtils.isEmpty(idCard) ? "" : idCard);
-                        binding.layoutTransferInfo.tvNoCarTip.setVisibility(View.GONE);
+                        binding.transfersInfoIncludeLayout.tvNoCarTip.setVisibility(View.GONE);
                         // Confirm needs at least one ticked asset and a front licence number; the
                         // same rule is applied in refreshSummary.
                         setConfirmEnabled(checkedAssets.size()>0 && !TextUtils.isEmpty(transferDetail.getFrontLicenseNumber()));
@@ -345,10 +345,10 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
         initAssetList();
         bindClickListeners();
         initToolbarWithTitle(assetsTitle);
-        binding.layoutCarInfo.getRoot().setVisibility(View.GONE);
+        binding.machineTransfersDriverInfoIncludeLayout.getRoot().setVisibility(View.GONE);
         // The select-all box rewrites every item's check status only when the user changed it; for
         // changes from code the flag is set and the items are left as they are.
-        binding.cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkAllSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isCheckedAll) {
 
@@ -375,7 +375,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
 
         // Clears the flag on touch: setChecked with the state the box already has fires no change
         // event, so a flag left set would otherwise swallow the user's next tap.
-        binding.cbSelectAll.setOnTouchListener((view, event) -> onCheckBoxTouch(view, event));
+        binding.checkAllSelect.setOnTouchListener((view, event) -> onCheckBoxTouch(view, event));
     }
 
     /**
@@ -397,11 +397,11 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
      * when disabled.
      */
     public void setConfirmEnabled(boolean enabled) {
-        binding.btnConfirm.setEnabled(enabled);
+        binding.tvUploadPic.setEnabled(enabled);
         if (enabled) {
-            binding.btnConfirm.setAlpha(1f); // 完全不透明
+            binding.tvUploadPic.setAlpha(1f); // 完全不透明
         } else {
-            binding.btnConfirm.setAlpha(0.3f); // 30% 不透明
+            binding.tvUploadPic.setAlpha(0.3f); // 30% 不透明
         }
     }
 
@@ -429,52 +429,52 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
     public void onDetailLoaded(AssetTransfersDetailBean assetsBean) {
         transferDetail = assetsBean;
 
-        binding.layoutTransferInfo.tvTransferTitle.setText(assetsBean.getTransferTitle());
-        binding.layoutTransferInfo.tvTransferNo.setText("调拨单编号：" + assetsBean.getTransferNo());
-        binding.layoutTransferInfo.tvStartAddress.setText(assetsBean.getStartAddress());
-        binding.layoutTransferInfo.tvEndAddress.setText(assetsBean.getEndAddress());
-        binding.layoutTransferInfo.tvPredictCount.setText(assetsBean.getPredictTransferCount() + "");
-        binding.layoutTransferInfo.tvPlanDate.setText(assetsBean.getPlanDate());
-        binding.layoutTransferInfo.tvSender.setText(assetsBean.getSender());
+        binding.transfersInfoIncludeLayout.tvProjectName.setText(assetsBean.getTransferTitle());
+        binding.transfersInfoIncludeLayout.tvAssetsNum.setText("调拨单编号：" + assetsBean.getTransferNo());
+        binding.transfersInfoIncludeLayout.tvStartAddressDetail.setText(assetsBean.getStartAddress());
+        binding.transfersInfoIncludeLayout.tvEndAddressDetail.setText(assetsBean.getEndAddress());
+        binding.transfersInfoIncludeLayout.tvMachineAssetsNumberDetail.setText(assetsBean.getPredictTransferCount() + "");
+        binding.transfersInfoIncludeLayout.tvTransfersTimeDetail.setText(assetsBean.getPlanDate());
+        binding.transfersInfoIncludeLayout.tvDeliveryPersonDetail.setText(assetsBean.getSender());
         // Phone numbers are shown split into groups by SpacedTextWatcher, so the tap handlers
         // below read back the spaced text, not the raw number.
-        binding.layoutTransferInfo.tvSenderPhone.setText(SpacedTextWatcher.formatText(assetsBean.getSenderPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+        binding.transfersInfoIncludeLayout.tvDeliveryPersonPhoneDetail.setText(SpacedTextWatcher.formatText(assetsBean.getSenderPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
 
-        binding.layoutTransferInfo.tvReceiver.setText(assetsBean.getReceiver());
-        binding.layoutTransferInfo.tvReceiverPhone.setText(SpacedTextWatcher.formatText(assetsBean.getReceiverPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
-        binding.layoutTransferInfo.tvWorkingCondition.setText(assetsBean.getWorkingCondition());
+        binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonDetail.setText(assetsBean.getReceiver());
+        binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonPhoneDetail.setText(SpacedTextWatcher.formatText(assetsBean.getReceiverPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+        binding.transfersInfoIncludeLayout.tvWorkingConditionInformationDetail.setText(assetsBean.getWorkingCondition());
 
         // An empty remark shows the "暂无" placeholder view instead of the remark view.
         if (TextUtils.isEmpty(assetsBean.getTransferRemark())) {
-            binding.layoutTransferInfo.tvRemark.setVisibility(View.GONE);
-            binding.layoutTransferInfo.tvRemarkEmpty.setVisibility(View.VISIBLE);
-            binding.layoutTransferInfo.tvRemarkEmpty.setText("暂无");
+            binding.transfersInfoIncludeLayout.tvRemarkDetailInfo.setVisibility(View.GONE);
+            binding.transfersInfoIncludeLayout.tvRemarkNone.setVisibility(View.VISIBLE);
+            binding.transfersInfoIncludeLayout.tvRemarkNone.setText("暂无");
         } else {
-            binding.layoutTransferInfo.tvRemark.setVisibility(View.VISIBLE);
-            binding.layoutTransferInfo.tvRemarkEmpty.setVisibility(View.GONE);
-            binding.layoutTransferInfo.tvRemark.setText(assetsBean.getTransferRemark());
+            binding.transfersInfoIncludeLayout.tvRemarkDetailInfo.setVisibility(View.VISIBLE);
+            binding.transfersInfoIncludeLayout.tvRemarkNone.setVisibility(View.GONE);
+            binding.transfersInfoIncludeLayout.tvRemarkDetailInfo.setText(assetsBean.getTransferRemark());
 
         }
 
         // A driver contact is taken to mean a vehicle is already attached; otherwise the car panel
         // stays hidden as set in initData and the no-car tip stays visible.
         if (!TextUtils.isEmpty(assetsBean.getCarContact())) {
-            binding.layoutCarInfo.getRoot().setVisibility(View.VISIBLE);
+            binding.machineTransfersDriverInfoIncludeLayout.getRoot().setVisibility(View.VISIBLE);
             // The ride number row is shown only when a ride number exists, so the "--" branch
             // below is never used here.
             if (!TextUtils.isEmpty(assetsBean.getRideNo())){
-                binding.layoutCarInfo.tvRideNo.setVisibility(View.VISIBLE);
-                binding.layoutCarInfo.tvRideNo.setText(TextUtils.isEmpty(assetsBean.getRideNo()) ? "--" : "趟号: " + assetsBean.getRideNo());
+                binding.machineTransfersDriverInfoIncludeLayout.tvRideNo.setVisibility(View.VISIBLE);
+                binding.machineTransfersDriverInfoIncludeLayout.tvRideNo.setText(TextUtils.isEmpty(assetsBean.getRideNo()) ? "--" : "趟号: " + assetsBean.getRideNo());
             }
 
-            binding.layoutCarInfo.tvCarHead.setText(TextUtils.isEmpty(assetsBean.getFrontLicenseNumber()) ? "--" : assetsBean.getFrontLicenseNumber());
-            binding.layoutCarInfo.tvCarTail.setText(TextUtils.isEmpty(assetsBean.getBackLicenseNumber()) ? "--" : assetsBean.getBackLicenseNumber());
-            binding.layoutCarInfo.tvDriverName.setText(TextUtils.isEmpty(assetsBean.getCarContact()) ? "--" : assetsBean.getCarContact());
-            binding.layoutCarInfo.tvDriverPhone.setText(TextUtils.isEmpty(assetsBean.getCarPhone()) ? "--" : SpacedTextWatcher.formatText(assetsBean.getCarPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+            binding.machineTransfersDriverInfoIncludeLayout.tvCarHead.setText(TextUtils.isEmpty(assetsBean.getFrontLicenseNumber()) ? "--" : assetsBean.getFrontLicenseNumber());
+            binding.machineTransfersDriverInfoIncludeLayout.tvCarTail.setText(TextUtils.isEmpty(assetsBean.getBackLicenseNumber()) ? "--" : assetsBean.getBackLicenseNumber());
+            binding.machineTransfersDriverInfoIncludeLayout.tvDriverName.setText(TextUtils.isEmpty(assetsBean.getCarContact()) ? "--" : assetsBean.getCarContact());
+            binding.machineTransfersDriverInfoIncludeLayout.tvDriverPhone.setText(TextUtils.isEmpty(assetsBean.getCarPhone()) ? "--" : SpacedTextWatcher.formatText(assetsBean.getCarPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
 
-            binding.btnAddVehicle.setText("修改运输车信息");
+            binding.tvAddTransfersMachineInfo.setText("修改运输车信息");
 
-            binding.layoutTransferInfo.tvNoCarTip.setVisibility(View.GONE);
+            binding.transfersInfoIncludeLayout.tvNoCarTip.setVisibility(View.GONE);
 
         }
 
@@ -502,13 +502,13 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
     private void initAssetList() {
         LinearLayoutManager orderLayoutManager = new LinearLayoutManager(this);
         // Turned off so the list does not handle nested scrolling itself.
-        binding.rvAssets.setNestedScrollingEnabled(false);
-        binding.rvAssets.setLayoutManager(orderLayoutManager);
+        binding.rvCreateTransferAssetList.setNestedScrollingEnabled(false);
+        binding.rvCreateTransferAssetList.setLayoutManager(orderLayoutManager);
         assetsAdapter =new RideAssetAdapter(this, rideId);
         // The adapter reports its current list back after item changes; onAssetsLoaded makes that
         // list the working list.
         assetsAdapter.setListener(list -> onAssetsLoaded(list));
-        binding.rvAssets.setAdapter(assetsAdapter);
+        binding.rvCreateTransferAssetList.setAdapter(assetsAdapter);
     }
 
     /**
@@ -526,14 +526,14 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
                     // Set before each setChecked so the box listener does not push that state onto
                     // every item.
                     ignoreCheckChange = true;
-                    binding.cbSelectAll.setChecked(false);
+                    binding.checkAllSelect.setChecked(false);
                     return;
                 }
 
             }
 
             ignoreCheckChange = true;
-            binding.cbSelectAll.setChecked(true);
+            binding.checkAllSelect.setChecked(true);
         }
 
     }
@@ -544,7 +544,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
      */
     private void copySenderPhone(View v) {
 
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.layoutTransferInfo.tvSenderPhone.getText()+"");
+        CallUtils.getInstance().callPhoneFromActivity(this, binding.transfersInfoIncludeLayout.tvDeliveryPersonPhoneDetail.getText()+"");
     }
 
     /**
@@ -552,12 +552,12 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
      */
     private void copyDriverPhone(View v) {
 
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.layoutCarInfo.tvDriverPhone.getText()+ "");
+        CallUtils.getInstance().callPhoneFromActivity(this, binding.machineTransfersDriverInfoIncludeLayout.tvDriverPhone.getText()+ "");
     }
 
     private void copyReceiverPhone(View v) {
 
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.layoutTransferInfo.tvReceiverPhone.getText()+"");
+        CallUtils.getInstance().callPhoneFromActivity(this, binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonPhoneDetail.getText()+"");
     }
 
     /**
@@ -829,27 +829,27 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
             selectedCount = BitAddUtils.add(selectedCount,checkedAssets.get(i).getLoadedTransferCount());
         }
 
-        binding.tvSelectAllCount.setText("全选 (" + selectedCount + "/" + count + ")");
-        binding.tvTotalWeight.setText("当前资产总重：" + String.valueOf(totalWeight) + "kg");
+        binding.tvSelectNum.setText("全选 (" + selectedCount + "/" + count + ")");
+        binding.tvAssetWeight.setText("当前资产总重：" + String.valueOf(totalWeight) + "kg");
         // Expects transferDetail to be set, because it reads the front licence number to decide
         // the confirm button.
         setConfirmEnabled(checkedAssets.size()>0&&!TextUtils.isEmpty(transferDetail.getFrontLicenseNumber()));
     }
 
     private void bindClickListeners() {
-        binding.btnAddAsset.setOnClickListener(v -> openAssetSearch(v));
-        binding.btnAddVehicle.setOnClickListener(v -> openAddVehicle(v));
-        binding.btnSearch.setOnClickListener(v -> openSearchForTransfer(v));
-        binding.btnSelectedAssets.setOnClickListener(v -> openSelectedAssets(v));
-        binding.btnAssetExcel.setOnClickListener(v -> openTransferWeb(v));
-        binding.btnConfirm.setOnClickListener(v -> onSelectDialogClick(v));
-        binding.layoutTransferInfo.tvSenderPhone.setOnClickListener(v -> copySenderPhone(v));
-        binding.layoutTransferInfo.tvReceiverPhone.setOnClickListener(v -> copyReceiverPhone(v));
-        binding.layoutCarInfo.tvDriverPhone.setOnClickListener(v -> copyDriverPhone(v));
-        binding.btnMiddleTransfer.setOnClickListener(v -> onMiddleTransferClick(v));
+        binding.tvAddLoadingMachineAsset.setOnClickListener(v -> openAssetSearch(v));
+        binding.tvAddTransfersMachineInfo.setOnClickListener(v -> openAddVehicle(v));
+        binding.tvListTitleSearch.setOnClickListener(v -> openSearchForTransfer(v));
+        binding.tvSelectedAsset.setOnClickListener(v -> openSelectedAssets(v));
+        binding.tvTitleAssetInventory.setOnClickListener(v -> openTransferWeb(v));
+        binding.tvUploadPic.setOnClickListener(v -> onSelectDialogClick(v));
+        binding.transfersInfoIncludeLayout.tvDeliveryPersonPhoneDetail.setOnClickListener(v -> copySenderPhone(v));
+        binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonPhoneDetail.setOnClickListener(v -> copyReceiverPhone(v));
+        binding.machineTransfersDriverInfoIncludeLayout.tvDriverPhone.setOnClickListener(v -> copyDriverPhone(v));
+        binding.imgJoinMiddleTransfer.setOnClickListener(v -> onMiddleTransferClick(v));
         // Hides the floating midway-transfer button while the page is dragged or scrolling and
         // shows it again once scrolling stops.
-        binding.scrollView.setScrollListener(new StickyScrollView.ScrollListener() {
+        binding.stickyNestedScroll.setScrollListener(new StickyScrollView.ScrollListener() {
             @Override
             public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             }
@@ -862,13 +862,13 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
                     case SCROLLING:
                         // The condition fails only when the view reports being at both top and
                         // bottom at once, so in that case the button stays visible.
-                        if (!binding.scrollView.isScrolledToTop()||!binding.scrollView.isScrolledToBottom()){
-                            binding.btnMiddleTransfer.setVisibility(View.GONE);
+                        if (!binding.stickyNestedScroll.isScrolledToTop()||!binding.stickyNestedScroll.isScrolledToBottom()){
+                            binding.imgJoinMiddleTransfer.setVisibility(View.GONE);
                         }
 
                         break;
                     case IDLE:
-                        binding.btnMiddleTransfer.setVisibility(View.VISIBLE);
+                        binding.imgJoinMiddleTransfer.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;

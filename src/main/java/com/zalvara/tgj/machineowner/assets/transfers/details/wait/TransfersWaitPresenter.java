@@ -10,15 +10,15 @@ import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class TransfersWaitPresenter extends BasePresenter<TransfersWaitView> {
 
     public void loadDetail(String code, String transfersNo, int status) {
         getView().showLoading();
         addSubscription(
-                ApiService.getAssetTransfersDetail(code, transfersNo, status)
-                        .p(subscribe(new b<AssetTransfersDetailBean>() {
+                apiService.getAssetTransfersDetail(code, transfersNo, status)
+                        .subscribe(subscribe(new Action1<AssetTransfersDetailBean>() {
                             @Override
                             public void call(AssetTransfersDetailBean assetBean) {
                                 if (null != assetBean) {

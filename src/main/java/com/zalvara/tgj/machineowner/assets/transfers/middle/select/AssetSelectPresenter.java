@@ -26,8 +26,8 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
         getView().showLoading();
         // The first callback receives the fetched list. The second calls retryLoadMachines, which
         // enters this method again with the same request code.
-        addSubscription(AssetRepository.getMachineList()
-                .p(subscribe((data) -> {
+        addSubscription(apiService.getMachineList()
+                .subscribe(subscribe((data) -> {
                     showMachines(requestCode,data);
                 },() -> {
                     retryLoadMachines(requestCode);
@@ -51,8 +51,8 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
     /***获取设备下的资产列表，结果带回请求码***/
     public void loadAssetsPageForMachine(int ItemPosition, int requestCode) {
         getView().showLoading();
-        addSubscription(AssetRepository.getMachineAssets(ItemPosition)
-                .p(subscribe((data) -> {
+        addSubscription(apiService.getMachineAssets(ItemPosition)
+                .subscribe(subscribe((data) -> {
                     // The request code travels into the result handler, so showStatusOptions is
                     // told which caller asked for the list.
                     showAssetPage(requestCode,data);
@@ -76,8 +76,8 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
     /***根据设备ID获取资产***/
     public void loadAssetsByMachine(int machineId) {
         getView().showLoading();
-        addSubscription(AssetRepository.getMachineAssets(machineId)
-                .p(subscribe((data) -> {
+        addSubscription(apiService.getMachineAssets(machineId)
+                .subscribe(subscribe((data) -> {
                     showMachineAssets(data);
                 },() -> {
                     retryLoadAssetsByMachine(machineId);
@@ -103,8 +103,8 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
     /***获取资产列表***/
     public void loadAssetsByKeys(String assetName, String assetTypeId, String belongMid) {
         getView().showLoading();
-        addSubscription(AssetRepository.getAssetList(assetName,assetTypeId,belongMid)
-                .p(subscribe((data) -> {
+        addSubscription(apiService.getAssetList(assetName,assetTypeId,belongMid)
+                .subscribe(subscribe((data) -> {
                     showAssetList(data);
                 },() -> {
                     retryLoadAssetsByKeys(assetName,assetTypeId,belongMid);

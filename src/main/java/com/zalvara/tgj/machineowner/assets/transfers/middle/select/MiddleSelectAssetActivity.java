@@ -72,7 +72,7 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
 
     //搜索点击事件监听
     private void initSearchListeners() {
-        binding.searchToolbar.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchToolbar.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -88,14 +88,14 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
             public void afterTextChanged(Editable s) {
                 // The clear button is shown only while there is text.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.searchToolbar.clearView.setVisibility(View.VISIBLE);
+                    binding.searchToolbar.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchToolbar.clearView.setVisibility(View.GONE);
+                    binding.searchToolbar.searchClose.setVisibility(View.GONE);
                 }
             }
         });
-        binding.searchToolbar.searchEdit.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
-        binding.searchToolbar.clearView.setOnClickListener(this::onClearSearchClick);
+        binding.searchToolbar.searchEt.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
+        binding.searchToolbar.searchClose.setOnClickListener(this::onClearSearchClick);
     }
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -103,8 +103,8 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
         // false and keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
-            if (binding.searchToolbar.searchEdit.getText() != null) {
-                keyword = binding.searchToolbar.searchEdit.getText().toString();
+            if (binding.searchToolbar.searchEt.getText() != null) {
+                keyword = binding.searchToolbar.searchEt.getText().toString();
                 presenter.filterAssets(mDatas, typeIds, keyword);
             }
             return true;
@@ -113,7 +113,7 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
     }
 
     private void onClearSearchClick(View view) {
-        binding.searchToolbar.searchEdit.setText("");
+        binding.searchToolbar.searchEt.setText("");
         // The keyword is reset along with the text, so later type-filter changes search with an
         // empty keyword.
         keyword = "";
@@ -167,11 +167,11 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
 
     private void showFilterPopup() {
         // The button is styled as open, with an up arrow, before the popup appears.
-        binding.searchModelView.setTextColor(getResources().getColor(R.color.black_3));
-        binding.searchModelView.setBackgroundResource(R.drawable.bg_select_address);
+        binding.tvSearchModel.setTextColor(getResources().getColor(R.color.black_3));
+        binding.tvSearchModel.setBackgroundResource(R.drawable.bg_select_address);
         Drawable drawable_open = getResources().getDrawable(R.drawable.icon_up_12);
         drawable_open.setBounds(0, 0, drawable_open.getMinimumWidth(), drawable_open.getMinimumHeight());
-        binding.searchModelView.setCompoundDrawables(null, null, drawable_open, null);
+        binding.tvSearchModel.setCompoundDrawables(null, null, drawable_open, null);
 
         // The popup is offset by the toolbar height plus the type bar height, and it receives the
         // saved option states and the change callback.
@@ -209,14 +209,14 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
                 stringBuilder.append(strName);
                 sids.add(selectedLis.get(i).getId());
             }
-            binding.searchModelView.setText(stringBuilder);
-            binding.searchModelView.setTextColor(getResources().getColor(R.color.FFFFAE05));
-            binding.searchModelView.setBackgroundResource(R.drawable.bg_selected_address);
+            binding.tvSearchModel.setText(stringBuilder);
+            binding.tvSearchModel.setTextColor(getResources().getColor(R.color.FFFFAE05));
+            binding.tvSearchModel.setBackgroundResource(R.drawable.bg_selected_address);
             drawable = getResources().getDrawable(R.drawable.icon_down_yellow_12);
         } else {
-            binding.searchModelView.setText("类型");
-            binding.searchModelView.setTextColor(getResources().getColor(R.color.black_3));
-            binding.searchModelView.setBackgroundResource(R.drawable.bg_select_address);
+            binding.tvSearchModel.setText("类型");
+            binding.tvSearchModel.setTextColor(getResources().getColor(R.color.black_3));
+            binding.tvSearchModel.setBackgroundResource(R.drawable.bg_select_address);
             drawable = getResources().getDrawable(R.drawable.icon_down_12);
         }
         this.typeIds = sids;
@@ -225,7 +225,7 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
         // change.
         presenter.filterAssets(mDatas, typeIds, keyword);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        binding.searchModelView.setCompoundDrawables(null, null, drawable, null);
+        binding.tvSearchModel.setCompoundDrawables(null, null, drawable, null);
     }
 
     private void openMachineDialog(List<AssetMachineBean> machines, final int position) {
@@ -357,8 +357,8 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
         binding.assetList.setAdapter(adapter);
 
         binding.confirmView.setOnClickListener(this::onConfirmClick);
-        binding.searchModelView.setOnClickListener(this::onFilterButtonClick);
-        binding.searchToolbar.backView.setOnClickListener(this::onBackClick);
+        binding.tvSearchModel.setOnClickListener(this::onFilterButtonClick);
+        binding.searchToolbar.back.setOnClickListener(this::onBackClick);
         initSearchListeners();
     }
 

@@ -43,8 +43,8 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
         getView().showLoading();
         // pageNo and pageSize are captured by both lambdas, so the retry callback repeats exactly
         // the same page request.
-        addSubscription(ApiService.n0(pageNo)
-                .p(this.<BaseList<AssetTypeOrStatusBean>>subscribe((apiResults) -> handleAssetPage(pageSize, apiResults),
+        addSubscription(apiService.n0(pageNo)
+                .subscribe(this.<BaseList<AssetTypeOrStatusBean>>subscribe((apiResults) -> handleAssetPage(pageSize, apiResults),
                         () -> retryAssetPage(pageNo, pageSize))));
     }
 
@@ -62,15 +62,15 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
 
     public void loadAssetTypeList(int pageNo){
         getView().showLoading();
-        addSubscription(ApiService.n0(pageNo)
-                .p(this.<BaseList<AssetTypeOrStatusBean>>subscribe((apiResults) -> handleAssetTypeList(apiResults),
+        addSubscription(apiService.n0(pageNo)
+                .subscribe(this.<BaseList<AssetTypeOrStatusBean>>subscribe((apiResults) -> handleAssetTypeList(apiResults),
                         () -> retryAssetTypeList(pageNo))));
     }
 
     public void loadRideAssets(String rideId, String statusId){
         getView().showLoading();
-        addSubscription(ApiService.m0(rideId,statusId)
-                .p(this.<BaseList<AssetTransfersDetailBean.RideAssets>>subscribe((apiResults) -> handleRideAssets(apiResults),
+        addSubscription(apiService.m0(rideId,statusId)
+                .subscribe(this.<BaseList<AssetTransfersDetailBean.RideAssets>>subscribe((apiResults) -> handleRideAssets(apiResults),
                         () -> retryRideAssets(rideId, statusId))));
     }
 

@@ -108,9 +108,9 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
             }
         }
         if (num > 0) {
-            binding.confirmButton.setText("确定 (" + num + ")");
+            binding.tvConfirm.setText("确定 (" + num + ")");
         } else {
-            binding.confirmButton.setText("确定");
+            binding.tvConfirm.setText("确定");
         }
     }
 
@@ -122,16 +122,16 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         // The filter label switches to its open look, with an up arrow, before the popup appears.
         // Bounds must be set because setCompoundDrawables draws nothing for a drawable without
         // bounds.
-        binding.typeFilterText.setTextColor(getResources().getColor(R.color.black_3));
-        binding.typeFilterText.setBackgroundResource(R.drawable.bg_select_address);
+        binding.tvSearchModel.setTextColor(getResources().getColor(R.color.black_3));
+        binding.tvSearchModel.setBackgroundResource(R.drawable.bg_select_address);
         Drawable upArrow = getResources().getDrawable(R.drawable.icon_up_12);
         upArrow.setBounds(0, 0, upArrow.getMinimumWidth(), upArrow.getMinimumHeight());
-        binding.typeFilterText.setCompoundDrawables(null, null, upArrow, null);
+        binding.tvSearchModel.setCompoundDrawables(null, null, upArrow, null);
         // The popup is placed below the filter row, offset by the search bar height plus the
         // filter row height. The user's choices come back to onTypesSelected.
         filterDialog = PopupUtils.getInstance().showTypePopup(
-                TransfersAssetSearchActivity.this, binding.filterLayout,
-                binding.searchBar.getRoot().getHeight() + binding.filterLayout.getHeight(),
+                TransfersAssetSearchActivity.this, binding.rlSearchTypeLayout,
+                binding.toolbarSearch.getRoot().getHeight() + binding.rlSearchTypeLayout.getHeight(),
                 TransfersAssetSearchActivity.this.isFinishing(), typeOrStatusList,
                 selectedList -> {
                     onTypesSelected(selectedList);
@@ -140,7 +140,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
 
     private void initSearchListeners() {
         // 关键词监听
-        binding.searchBar.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -158,16 +158,16 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
             public void afterTextChanged(Editable s) {
                 // The clear button is shown only while the field contains text.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.searchBar.clearButton.setVisibility(View.VISIBLE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchBar.clearButton.setVisibility(View.GONE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.GONE);
                 }
 
             }
         });
 
-        binding.searchBar.searchEdit.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
-        binding.searchBar.clearButton.setOnClickListener(v -> clearSearch(v));
+        binding.toolbarSearch.searchEt.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.toolbarSearch.searchClose.setOnClickListener(v -> clearSearch(v));
 
     }
 
@@ -195,14 +195,14 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
                 sb.append(selected.get(i).getName());
                 newSelectIds.add(selected.get(i).getId());
             }
-            binding.typeFilterText.setText(sb);
-            binding.typeFilterText.setTextColor(getResources().getColor(R.color.FFFFAE05));
-            binding.typeFilterText.setBackgroundResource(R.drawable.bg_selected_address);
+            binding.tvSearchModel.setText(sb);
+            binding.tvSearchModel.setTextColor(getResources().getColor(R.color.FFFFAE05));
+            binding.tvSearchModel.setBackgroundResource(R.drawable.bg_selected_address);
             arrow = getResources().getDrawable(R.drawable.icon_down_yellow_12);
         } else {
-            binding.typeFilterText.setText("类型");
-            binding.typeFilterText.setTextColor(getResources().getColor(R.color.black_3));
-            binding.typeFilterText.setBackgroundResource(R.drawable.bg_select_address);
+            binding.tvSearchModel.setText("类型");
+            binding.tvSearchModel.setTextColor(getResources().getColor(R.color.black_3));
+            binding.tvSearchModel.setBackgroundResource(R.drawable.bg_select_address);
             arrow = getResources().getDrawable(R.drawable.icon_down_12
             );
         }
@@ -211,7 +211,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         selectIds = newSelectIds;
         presenter.filterAssets(assetList, newSelectIds, searchKeyword);
         arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
-        binding.typeFilterText.setCompoundDrawables(null, null, arrow, null);
+        binding.tvSearchModel.setCompoundDrawables(null, null, arrow, null);
 
     }
 
@@ -220,8 +220,8 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         // text. Returning false lets the editor handle every other action normally.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
-            if (binding.searchBar.searchEdit.getText() != null) {
-                searchKeyword = binding.searchBar.searchEdit.getText().toString();
+            if (binding.toolbarSearch.searchEt.getText() != null) {
+                searchKeyword = binding.toolbarSearch.searchEt.getText().toString();
                 presenter.filterAssets(assetList, selectIds,
                         searchKeyword);
             }
@@ -233,7 +233,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
     private void clearSearch(View v) {
         // setText also fires the TextWatcher, so filterAssets runs from there as well as from the
         // explicit call below.
-        binding.searchBar.searchEdit.setText("");
+        binding.toolbarSearch.searchEt.setText("");
         searchKeyword = "";
         presenter.filterAssets(assetList, selectIds, "");
     }
@@ -264,7 +264,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         binding = TransfersAssetSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.assetRecyclerView.setLayoutManager(layoutManager);
+        binding.rvSearchAsset.setLayoutManager(layoutManager);
         // 初始化适配器
         if (selectType != TYPE_SELECT) {
             pagedAdapter = new AssetSearchRadioSelectAdapter(this, selectType, pageFlag);
@@ -296,7 +296,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
                     // isAllCheck is set before setChecked, so the checkbox listener sees no change
                     // and does not call selectAll again.
                     isAllCheck = isChecked;
-                    binding.allCheckBox.setChecked(isChecked);
+                    binding.checkAllSelect.setChecked(isChecked);
                 }
             });
             selectAdapter.setItemClickListener(new AssetSearchAdapter.OnItemClickListener() {
@@ -308,32 +308,32 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         }
         // selectAdapter is attached in both modes. Outside TYPE_SELECT mode it is null here, and
         // shouldReload swaps in pagedAdapter.
-        binding.assetRecyclerView.setAdapter(selectAdapter);
+        binding.rvSearchAsset.setAdapter(selectAdapter);
 
         // 事件绑定
-        binding.allCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onAllCheckedChanged(buttonView, isChecked));
-        binding.confirmButton.setOnClickListener(v -> onConfirm(v));
+        binding.checkAllSelect.setOnCheckedChangeListener((buttonView, isChecked) -> onAllCheckedChanged(buttonView, isChecked));
+        binding.tvConfirm.setOnClickListener(v -> onConfirm(v));
         // Back finishes the activity, but only when the shared click throttle in
         // DebouncedClickListener lets the tap through.
-        binding.searchBar.backButton.setOnClickListener(new DebouncedClickListener(TransfersAssetSearchActivity.this));
-        binding.typeFilterText.setOnClickListener(v -> onFilterClicked(v));
+        binding.toolbarSearch.back.setOnClickListener(new DebouncedClickListener(TransfersAssetSearchActivity.this));
+        binding.tvSearchModel.setOnClickListener(v -> onFilterClicked(v));
         initSearchListeners();
         // pageFlag 2 hides the select-all row. pageFlag 3 also hides the bottom bar with the
         // confirm button. Any other value keeps both visible.
         switch (pageFlag) {
             case 2:
-                binding.selectAllLayout.setVisibility(View.GONE);
+                binding.rlBottomAssetWeight.setVisibility(View.GONE);
                 break;
             case 3:
-                binding.selectAllLayout.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.GONE);
+                binding.rlBottomAssetWeight.setVisibility(View.GONE);
+                binding.llBottomLayout.setVisibility(View.GONE);
                 break;
             default:
                 break;
         }
 
         // Tapping the empty or error view asks the server for ride assets again.
-        binding.emptyLayout.getRoot().setOnClickListener(v -> onRetryClicked(v));
+        binding.emptyOrErrorLayout.getRoot().setOnClickListener(v -> onRetryClicked(v));
     }
 
     @Override
@@ -341,9 +341,9 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         // Both branches return false. The server-loaded mode hides select-all, requests ride
         // assets and attaches pagedAdapter. TYPE_SELECT mode just shows the passed list.
         if (selectType != TYPE_SELECT) {
-            binding.selectAllLayout.setVisibility(View.GONE);
+            binding.rlBottomAssetWeight.setVisibility(View.GONE);
             presenter.loadRideAssets(startAddressId, assetsUnitId);
-            binding.assetRecyclerView.setAdapter(pagedAdapter);
+            binding.rvSearchAsset.setAdapter(pagedAdapter);
             return false;
         } else {
             selectAdapter.setAssets(assetList);
@@ -353,9 +353,9 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
 
 
     public void showEmptyView() {
-        binding.emptyLayout.emptyImage.setImageResource(R.drawable.img_no_data);
-        binding.emptyLayout.emptyText.setText("暂无数据");
-        binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data);
+        binding.emptyOrErrorLayout.tipView.setText("暂无数据");
+        binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -364,13 +364,13 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         // subtractLoadedCounts with mAssetList, and that result arrives in showUpdatedAssets. An
         // empty list shows the no-data view.
         if (assets != null && assets.size() > 0) {
-            binding.assetRecyclerView.setVisibility(View.VISIBLE);
-            binding.emptyLayout.getRoot().setVisibility(View.GONE);
+            binding.rvSearchAsset.setVisibility(View.VISIBLE);
+            binding.emptyOrErrorLayout.getRoot().setVisibility(View.GONE);
             presenter.subtractLoadedCounts(mAssetList, assets);
         } else {
             //空
             showEmptyView();
-            binding.assetRecyclerView.setVisibility(View.GONE);
+            binding.rvSearchAsset.setVisibility(View.GONE);
         }
     }
 
@@ -528,10 +528,10 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         } else {
             if (filteredAssets == null || filteredAssets.size() == 0) {
                 showEmptyView();
-                binding.assetRecyclerView.setVisibility(View.GONE);
+                binding.rvSearchAsset.setVisibility(View.GONE);
             } else {
-                binding.assetRecyclerView.setVisibility(View.VISIBLE);
-                binding.emptyLayout.getRoot().setVisibility(View.GONE);
+                binding.rvSearchAsset.setVisibility(View.VISIBLE);
+                binding.emptyOrErrorLayout.getRoot().setVisibility(View.GONE);
                 selectAdapter.setShownAssets(filteredAssets);
             }
         }
@@ -559,14 +559,14 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         // After the base handling, the no-data view is also shown; tapping it retries the load.
         super.showNetworkNotConnected();
         showEmptyView();
-        binding.assetRecyclerView.setVisibility(View.GONE);
+        binding.rvSearchAsset.setVisibility(View.GONE);
     }
 
     @Override
     public void showServerOrNetworkError() {
         super.showServerOrNetworkError();
         showEmptyView();
-        binding.assetRecyclerView.setVisibility(View.GONE);
+        binding.rvSearchAsset.setVisibility(View.GONE);
     }
 
     /**
@@ -587,13 +587,13 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         // A non-empty server result is compared with the caller's searchList. The outcome arrives
         // in showUnmatchedAssets.
         if (rideAssets != null && rideAssets.size() > 0) {
-            binding.assetRecyclerView.setVisibility(View.VISIBLE);
-            binding.emptyLayout.getRoot().setVisibility(View.GONE);
+            binding.rvSearchAsset.setVisibility(View.VISIBLE);
+            binding.emptyOrErrorLayout.getRoot().setVisibility(View.GONE);
             presenter.excludeMatchedAssets(searchList, rideAssets);
         } else {
             //空
             showEmptyView();
-            binding.assetRecyclerView.setVisibility(View.GONE);
+            binding.rvSearchAsset.setVisibility(View.GONE);
         }
     }
 }

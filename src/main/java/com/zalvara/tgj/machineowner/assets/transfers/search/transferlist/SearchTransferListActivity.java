@@ -44,14 +44,14 @@ public class SearchTransferListActivity extends BaseMvpActivity<SearchTransferLi
         // listeners below are attached.
         binding = SearchTransferListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.toolbarSearch.etSearch.setHint("请输入调拨单名称");
+        binding.toolbarSearch.searchEt.setHint("请输入调拨单名称");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.rvSearchAsset.setLayoutManager(linearLayoutManager);
         adapter = new TransferListAdapter(this);
         binding.rvSearchAsset.setAdapter(adapter);
 
-        binding.toolbarSearch.ivBack.setOnClickListener(new SafeClickListener() {
+        binding.toolbarSearch.back.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 super.onSingleClick(v);
@@ -62,7 +62,7 @@ public class SearchTransferListActivity extends BaseMvpActivity<SearchTransferLi
         // Only afterTextChanged does work. It shows the clear icon while the field holds text and
         // hides it when the field is empty, which includes the empty text that clearSearchText
         // sets.
-        binding.toolbarSearch.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -76,9 +76,9 @@ public class SearchTransferListActivity extends BaseMvpActivity<SearchTransferLi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    binding.toolbarSearch.ivClear.setVisibility(View.VISIBLE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.toolbarSearch.ivClear.setVisibility(View.GONE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.GONE);
                 }
 
             }
@@ -86,9 +86,9 @@ public class SearchTransferListActivity extends BaseMvpActivity<SearchTransferLi
 
         // The lambda forwards to handleEditorAction, whose return value tells the text view
         // whether the action was consumed.
-        binding.toolbarSearch.etSearch.setOnEditorActionListener((view, actionId, event) -> handleEditorAction(view, actionId, event));
+        binding.toolbarSearch.searchEt.setOnEditorActionListener((view, actionId, event) -> handleEditorAction(view, actionId, event));
 
-        binding.toolbarSearch.ivClear.setOnClickListener(view -> clearSearchText(view));
+        binding.toolbarSearch.searchClose.setOnClickListener(view -> clearSearchText(view));
     }
 
     /**
@@ -109,8 +109,8 @@ public class SearchTransferListActivity extends BaseMvpActivity<SearchTransferLi
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
 
-            if (binding.toolbarSearch.etSearch.getText() != null) {
-                search(binding.toolbarSearch.etSearch.getText().toString());
+            if (binding.toolbarSearch.searchEt.getText() != null) {
+                search(binding.toolbarSearch.searchEt.getText().toString());
             }
 
             return true;
@@ -123,7 +123,7 @@ public class SearchTransferListActivity extends BaseMvpActivity<SearchTransferLi
      * new search or clear the results already shown.
      */
     private void clearSearchText(View view) {
-        binding.toolbarSearch.etSearch.setText("");
+        binding.toolbarSearch.searchEt.setText("");
     }
 
     private void search(String name) {
@@ -150,8 +150,8 @@ public class SearchTransferListActivity extends BaseMvpActivity<SearchTransferLi
      * each caller hides the list itself.
      */
     public void showEmptyView() {
-        binding.emptyOrErrorLayout.image.setImageResource(R.drawable.img_no_data);
-        binding.emptyOrErrorLayout.errorInfo.setText("暂无数据");
+        binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data);
+        binding.emptyOrErrorLayout.tipView.setText("暂无数据");
         binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -43,8 +43,8 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
         setContentView(binding.getRoot());
         initToolbarWithTitle(title);
         binding.pathView.setBackColor(getResources().getColor(R.color.FFF5F6F8));
-        binding.clearButton.setOnClickListener(new ClearSignatureClickListener(SignatureActivity.this));
-        binding.confirmButton.setOnClickListener(new SaveSignatureClickListener(SignatureActivity.this));
+        binding.clear.setOnClickListener(new ClearSignatureClickListener(SignatureActivity.this));
+        binding.confirm.setOnClickListener(new SaveSignatureClickListener(SignatureActivity.this));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SettlementPresenter extends BasePresenter<SettlementListView> {
 
         addSubscription(
                 apiService.v2(projectId, page, pageSize)
-                        .p(subscribeLoading(false, new Action1<SettlementListBean>() {
+                        .subscribe(subscribeLoading(false, new Action1<SettlementListBean>() {
                                     @Override
                                     public void call(SettlementListBean bean) {
                                         getAttachedView().showSettlementList(bean);

@@ -225,8 +225,8 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
      * detachView rely on, and switches cacheKey to the user's uid.
      */
     @Override
-    protected void onAttach(AttendanceView view) {
-        super.onAttach(view);
+    protected void attachView(AttendanceView view) {
+        super.attachView(view);
         SMSSDK.registerEventHandler(eventHandler);
         this.subscription = new CompositeSubscription();
         UserSession userManager2 = UserSession.getInstance(getContext());

@@ -240,7 +240,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
         // because both reach the map view through the binding.
         locationClient.stop();
         baiduMap.setMyLocationEnabled(false);
-        binding.mapView.onDestroy();
+        binding.baiduMapView.onDestroy();
         punchPicturePath = "";
         super.onDestroyView();
         this.binding = null;
@@ -250,13 +250,13 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
     public void onPause() {
         super.onPause();
         // MapView needs the host's lifecycle calls forwarded to it; onResume does the same below.
-        binding.mapView.onPause();
+        binding.baiduMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.baiduMapView.onResume();
         // On return to the screen, the last known attendance is handed back to the presenter,
         // which reapplies it through the view callbacks.
         if (attendance != null) {
@@ -382,9 +382,9 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
     }
 
     @Override
-    public boolean onBackPressed() {
-        // Passes the back press to the presenter and returns false.
-        presenter.onBackPressed();
+    public boolean loadsDataOnResume() {
+        // Loads the attendance once when the screen first shows, and returns false.
+        presenter.fetchAttendance();
         return false;
     }
 
@@ -671,7 +671,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
     private void initLocation() {
         // The map and client come from MapHelper; the listener below turns each fix into map data
         // and an address string.
-        baiduMap = MapHelper.getInstance().setupBaiduMap(binding.mapView, requireContext());
+        baiduMap = MapHelper.getInstance().setupBaiduMap(binding.baiduMapView, requireContext());
         locationClient = MapHelper.getInstance().createLocationClient(requireContext(), new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -723,7 +723,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
                 currentAddress = address;
                 showLocation(currentAddress);
                 MapStatusUpdate msd = MapStatusUpdateFactory.newLatLng(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
-                binding.mapView.getMap().animateMapStatus(msd);
+                binding.baiduMapView.getMap().animateMapStatus(msd);
                 // The client is stopped after the first good fix; the refresh button starts it
                 // again.
                 locationClient.stop();

@@ -61,7 +61,7 @@ import com.zalvara.tgj.binding.AttendanceCameraBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 import com.zalvara.tgj.common.utils.StatusBarUtils;
-import com.zalvara.tgj.machineowner.oa.attendance.fragment.camera.exif.ExifRotationHelper;
+import com.zalvara.tgj.machineowner.oa.attendance.fragment.camera.exif.ExifBitmapLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -193,7 +193,7 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
                         LogUtils.info("CameraFragment", "照片捕获成功! " + Uri.fromFile(photoFile));
                         // 5. 保存成功后压缩并预览
-                        Bitmap bitmap = ExifRotationHelper.loadRotatedBitmap(photoFile);
+                        Bitmap bitmap = ExifBitmapLoader.loadRotatedBitmap(photoFile);
                         // Luban takes a list of inputs, even though only one photo is compressed
                         // here.
                         List<File> files = new ArrayList<>();
@@ -687,7 +687,7 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
         // A photo under review gets its scale type chosen again for the new orientation, with the
         // same rule as in takePhoto.
         if (!TextUtils.isEmpty(picturePath)) {
-            Bitmap bitmap = ExifRotationHelper.loadRotatedBitmap(new File(picturePath));
+            Bitmap bitmap = ExifBitmapLoader.loadRotatedBitmap(new File(picturePath));
             if (bitmap != null) {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { //竖屏
                     if (bitmap.getHeight() > bitmap.getWidth()) {

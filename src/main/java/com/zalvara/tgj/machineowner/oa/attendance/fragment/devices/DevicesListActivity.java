@@ -41,24 +41,24 @@ public class DevicesListActivity extends BaseMvpActivity<DevicesPresenter> imple
         // The newDevice fields fill the local-device rows; when newDevice is null those rows keep
         // whatever text they already had.
         if (attendanceDeviceBean.getNewDevice() != null) {
-            binding.localDeviceVersion.setText(attendanceDeviceBean.getNewDevice().getVersion());
-            binding.localDeviceModel.setText(attendanceDeviceBean.getNewDevice().getModel());
-            binding.localDeviceNumber.setText(attendanceDeviceBean.getNewDevice().getDeviceNumber());
+            binding.tvLocalDeviceVersion.setText(attendanceDeviceBean.getNewDevice().getVersion());
+            binding.tvLocalDeviceModel.setText(attendanceDeviceBean.getNewDevice().getModel());
+            binding.tvLocalDeviceNumber.setText(attendanceDeviceBean.getNewDevice().getDeviceNumber());
         }
         // A missing useDevice and one with an empty device number are handled the same way: both
         // the used-device block and the local-device block are hidden.
         if (attendanceDeviceBean.getUseDevice() == null) {
-            binding.useDevice.setVisibility(View.GONE);
-            binding.localDevicesInfo.setVisibility(View.GONE);
+            binding.tvUseDevice.setVisibility(View.GONE);
+            binding.llUseDevicesInfo.setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(attendanceDeviceBean.getUseDevice().getDeviceNumber())) {
-            binding.useDevice.setVisibility(View.GONE);
-            binding.localDevicesInfo.setVisibility(View.GONE);
+            binding.tvUseDevice.setVisibility(View.GONE);
+            binding.llUseDevicesInfo.setVisibility(View.GONE);
         } else {
-            binding.useDevice.setVisibility(View.VISIBLE);
-            binding.localDevicesInfo.setVisibility(View.VISIBLE);
-            binding.usedDeviceVersion.setText(attendanceDeviceBean.getUseDevice().getVersion());
-            binding.usedDeviceModel.setText(attendanceDeviceBean.getUseDevice().getModel());
-            binding.usedDeviceNumber.setText(attendanceDeviceBean.getUseDevice().getDeviceNumber());
+            binding.tvUseDevice.setVisibility(View.VISIBLE);
+            binding.llUseDevicesInfo.setVisibility(View.VISIBLE);
+            binding.tvUsedDeviceVersion.setText(attendanceDeviceBean.getUseDevice().getVersion());
+            binding.tvUsedDeviceModel.setText(attendanceDeviceBean.getUseDevice().getModel());
+            binding.tvUsedDeviceNumber.setText(attendanceDeviceBean.getUseDevice().getDeviceNumber());
         }
     }
 
@@ -71,7 +71,7 @@ public class DevicesListActivity extends BaseMvpActivity<DevicesPresenter> imple
         initToolbarWithTitle("设备信息");
         // ClickListener tells single from double taps; only a single tap sends the switch check to
         // the presenter.
-        binding.switchDevice.setOnClickListener(new ClickListener() {
+        binding.rlSwitchDevice.setOnClickListener(new ClickListener() {
             @Override
             protected void onDoubleClick(View v) {
 

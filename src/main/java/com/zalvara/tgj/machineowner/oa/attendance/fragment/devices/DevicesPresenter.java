@@ -22,7 +22,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
         // The second callback calls setCommonDevice again, so the same request is re-sent with no
         // limit on attempts.
         addSubscription(apiService.changeCommonDevice()
-                .p(subscribe(
+                .subscribe(subscribe(
                         (BaseStatusBean baseStatusBean) -> onSetCommonResult(baseStatusBean),
                         () -> setCommonDevice())));
     }
@@ -41,7 +41,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
         getView().showLoading();
         // The second callback goes through retryDeviceInfo, which simply reloads, so this request
         // repeats the same way.
-        addSubscription(apiService.getAttendanceDevice().p(subscribe((AttendanceDeviceBean attendanceDeviceBean) -> onDeviceInfoLoaded(attendanceDeviceBean),
+        addSubscription(apiService.getAttendanceDevice().subscribe(subscribe((AttendanceDeviceBean attendanceDeviceBean) -> onDeviceInfoLoaded(attendanceDeviceBean),
                 () -> retryDeviceInfo())));
     }
 
@@ -64,7 +64,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
         getView().showLoading();
         // The second callback re-runs the same check by calling switchDevice again.
         addSubscription(apiService.checkSwitchDevice()
-                .p(subscribe(
+                .subscribe(subscribe(
                         (BaseStatusBean baseStatusBean) -> onSwitchResult(baseStatusBean),
                         () -> switchDevice())));
     }

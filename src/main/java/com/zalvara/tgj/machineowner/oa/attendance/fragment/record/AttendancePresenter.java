@@ -28,7 +28,7 @@ import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.UUID;
 
-import o.j_2;
+import rx.Subscriber;
 
 public class AttendancePresenter extends BasePresenter<PunchRecordView> {
     /**
@@ -84,13 +84,13 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
         // The subscription is registered through addSubscription, and the second argument to
         // subscribe is the action run on retry.
         addSubscription(apiService.getSignedDates(timestamp, month)
-                .p(subscribe(this::handleSignedDates, () -> retryLoadSignedDates(timestamp, month))));
+                .subscribe(subscribe(this::handleSignedDates, () -> retryLoadSignedDates(timestamp, month))));
     }
 
     public void loadAttendance(long timestamp) {
         getView().showLoading();
         addSubscription(apiService.getAttendance(timestamp)
-                .p(subscribe(new o.m.b<AttendanceBean>() {
+                .subscribe(subscribe(new rx.functions.Action1<AttendanceBean>() {
                     @Override
                     public void call(AttendanceBean attendanceBean) {
                         // A serverTime of 0 is treated the same as a missing body: every punch
@@ -115,7 +115,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
     public void loadLatestAttendance() {
         getView().showLoading();
         addSubscription(apiService.getLatestAttendance()
-                .p(subscribe(new o.m.b<AttendanceBean>() {
+                .subscribe(subscribe(new rx.functions.Action1<AttendanceBean>() {
                     @Override
                     public void call(AttendanceBean attendanceBean) {
                         if (attendanceBean == null || attendanceBean.getServerTime() == 0) {
@@ -337,7 +337,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
         // Links the upload to the punch request. A URL from onNext leads to submitPunch, which
         // shows and hides its own loading. An error hides loading and reports failure with code 0,
         // which marks the upload step; submitPunch reports code 1.
-        j_2 subscriber = new j_2<String>() {
+        Subscriber subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -355,7 +355,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
                 submitPunch(longitude, pattern, latitude, localizedMsg, province, city, url);
             }
         };
-        o.d_2.b(subscriber1 -> uploadImage(realName, path, subscriber1)).r(o.q.a.b()).j(rx.android.b.a.b()).p(subscriber);
+        rx.Observable.create(subscriber1 -> uploadImage(realName, path, subscriber1)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -363,7 +363,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
      * onFailure5 forwards an error. Progress and onUrl are ignored, and onCompleted is never
      * signalled.
      */
-    private void uploadImage(String realName, String path, j_2 subscriber1) {
+    private void uploadImage(String realName, String path, Subscriber subscriber1) {
         OssUtils.getInstance()
                 .uploadFileWithAclAlt(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
                     @Override
@@ -394,7 +394,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
     public void submitPunch(long longitude, int pattern, long latitude, String localizedMsg, String province, String city, String photoUrl) {
         getView().showLoading();
         addSubscription(apiService.submitPunchRecord(longitude, pattern, latitude, localizedMsg, province, city, photoUrl)
-                .p(subscribe(new o.m.b<BaseStatusBean>() {
+                .subscribe(subscribe(new rx.functions.Action1<BaseStatusBean>() {
                     @Override
                     public void call(BaseStatusBean baseStatusBean) {
                         if (baseStatusBean == null || baseStatusBean.getStatus() != 200) {

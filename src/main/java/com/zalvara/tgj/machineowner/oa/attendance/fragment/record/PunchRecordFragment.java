@@ -38,7 +38,7 @@ import com.zalvara.tgj.machineowner.oa.attendance.fragment.record.adapter.Calend
 
 import java.util.List;
 
-import n.d.a.l_2;
+import org.joda.time.LocalDate;
 
 public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implements PunchRecordView {
     PunchRecordBinding binding;
@@ -49,7 +49,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      * Last date reported by the calendar. It stays null until the first change callback with a
      * non-null date, and onCalendarStateChanged reloads records only once it is set.
      */
-    private l_2 selectedDate;
+    private LocalDate selectedDate;
 
     @Override
     public AttendancePresenter createPresenter() {
@@ -61,9 +61,9 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      * loadAttendance call is made again after a successful upload is confirmed in the dialog.
      */
     @Override
-    public boolean initPage() {
+    public boolean loadsDataOnResume() {
         StatusBarUtils.getInstance().applyStatusBar(requireActivity());
-        setTitleText(getString(R.string.punch_record));
+        setToolbarTitle(getString(R.string.punch_record));
         presenter.loadAttendance();
         return false;
     }
@@ -121,7 +121,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
         // state. Clicks that the ClickListener blocks are ignored.
         binding.calendarStateLayout.setOnClickListener(new ClickListener() {
             @Override
-            protected void onClickAllowed(View v) {
+            protected void onSingleClick(View v) {
                 if (binding.miui10Calendar.getCalendarState() == b.WEEK) {
                     binding.miui10Calendar.C();
                 } else {
@@ -130,7 +130,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
             }
 
             @Override
-            protected void onClickBlocked(View v) {
+            protected void onRepeatClick(View v) {
             }
         });
     }
@@ -142,20 +142,20 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      * PAGE, CLICK_PAGE or INITIALIZE. Any other behavior updates the text and selected date
      * without a reload.
      */
-    private void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, l_2 localDate, e_2 isClick) {
+    private void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, e_2 isClick) {
         if (localDate != null) {
             selectedDate = localDate;
             // The header text is the formatChineseDate result, then a space, then the weekday
             // name. updateDateText uses the same format.
-            binding.tvPunchDate.setText(DateUtils2.formatChineseDate(localDate.B().getTime()) + " " +
-                    DateUtils2.getWeekdayName(localDate.B().getTime()));
-            presenter.updateSelectedDate(localDate.B().getTime());
+            binding.tvPunchDate.setText(DateUtils2.formatChineseDate(localDate.toDate().getTime()) + " " +
+                    DateUtils2.getWeekdayName(localDate.toDate().getTime()));
+            presenter.updateSelectedDate(localDate.toDate().getTime());
             if (isClick == e_2.PAGE) {
-                presenter.loadAttendanceRecords(localDate.B().getTime(), calendarMode);
+                presenter.loadAttendanceRecords(localDate.toDate().getTime(), calendarMode);
             } else if (isClick == e_2.CLICK_PAGE) {
-                presenter.loadAttendanceRecords(localDate.B().getTime(), calendarMode);
+                presenter.loadAttendanceRecords(localDate.toDate().getTime(), calendarMode);
             } else if (isClick == e_2.INITIALIZE) {
-                presenter.loadAttendanceRecords(localDate.B().getTime(), calendarMode);
+                presenter.loadAttendanceRecords(localDate.toDate().getTime(), calendarMode);
             }
         }
     }
@@ -175,7 +175,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
             calendarMode = 2;
         }
         if (selectedDate!=null){
-            presenter.loadAttendanceRecords(selectedDate.B().getTime(), calendarMode);
+            presenter.loadAttendanceRecords(selectedDate.toDate().getTime(), calendarMode);
         }
     }
 

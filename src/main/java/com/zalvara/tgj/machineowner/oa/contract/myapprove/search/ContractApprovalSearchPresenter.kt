@@ -14,7 +14,7 @@ class ContractApprovalSearchPresenter : BasePresenter<ContractApprovalSearchView
         val observable = apiService.searchContractList(joinPageType,keyword)
         // The last lambda calls retrySearch, which sends the identical request again with the same
         // joinPageType and keyword.
-        val subscription = observable.p(
+        val subscription = observable.subscribe(
             subscribeLoading(
                 true, { result: BaseList? -> onSearchSuccess(result) }
             ) { retrySearch(joinPageType, keyword) })

@@ -16,7 +16,7 @@ public class DailyReportDetailPresenter extends BasePresenter<DailyReportDetailV
     public void loadDetail(String reportId) {
         getView().showLoading();
         addSubscription(
-                apiService.getDailyReportDetail(reportId).p(subscribe(new o.m.b<DailyReportDetailBean>() {
+                apiService.getDailyReportDetail(reportId).subscribe(subscribe(new rx.functions.Action1<DailyReportDetailBean>() {
                     @Override
                     public void call(DailyReportDetailBean dailyReportDetailBean) {
                         // A null body takes the empty-state path below.

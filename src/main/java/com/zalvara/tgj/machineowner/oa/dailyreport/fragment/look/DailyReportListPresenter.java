@@ -15,7 +15,7 @@ public class DailyReportListPresenter extends BasePresenter<DailyReportListView>
 
     public void loadReceivedReports(final int pageNo,final int pageSize) {
         getView().showLoading();
-        addSubscription(apiService.getReceivedDailyReports(pageNo, pageSize).p(
+        addSubscription(apiService.getReceivedDailyReports(pageNo, pageSize).subscribe(
                 subscribe((DailyReportListRootBean dailyReportBeans) -> handleReceivedResult(dailyReportBeans), new RetryCallback() {
                     @Override
                     public void onRetry() {
@@ -29,7 +29,7 @@ public class DailyReportListPresenter extends BasePresenter<DailyReportListView>
 
     public void loadSubmittedReports(final int pageNo,final int pageSize) {
         getView().showLoading();
-        addSubscription(apiService.getSubmittedDailyReports(pageNo, pageSize).p(
+        addSubscription(apiService.getSubmittedDailyReports(pageNo, pageSize).subscribe(
                 subscribe((DailyReportListRootBean dailyReportBeans) -> handleSubmittedResult(dailyReportBeans), new RetryCallback() {
             @Override
             public void onRetry() {

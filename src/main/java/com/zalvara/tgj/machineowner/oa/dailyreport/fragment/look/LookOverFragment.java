@@ -19,7 +19,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zalvara.api.bean.DailyReportListRootBean;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NetworkUtils;
@@ -65,10 +65,10 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
         // Example: with getPages() 3 and currentPage 1, z(true) runs and the footer is hidden; on
         // page 3, z(false) runs and the footer is shown.
         if (result.getPages() > currentPage) {//还有更多
-            binding.smartRefresh.z(true);
+            binding.smartRefresh.setEnableLoadMore(true);
             reportAdapter.setFooterVisible(false);
         } else {
-            binding.smartRefresh.z(false);
+            binding.smartRefresh.setEnableLoadMore(false);
             reportAdapter.setFooterVisible(true);
         }
 
@@ -142,21 +142,21 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LookOverFragmentBinding.inflate(inflater, container, false);
 
-        binding.switchTab.tabSubmitted.setText(getString(R.string.my_submited));
-        binding.switchTab.tabReceived.setText(getString(R.string.receiver_str));
+        binding.switchTab.textLabel.setText(getString(R.string.my_submited));
+        binding.switchTab.textLabelTwo.setText(getString(R.string.receiver_str));
 
-        binding.switchTab.layoutTabSubmitted.setOnClickListener(this);
-        binding.switchTab.layoutTabReceived.setOnClickListener(this);
+        binding.switchTab.layoutOne.setOnClickListener(this);
+        binding.switchTab.layoutTwo.setOnClickListener(this);
 
         // Both tab indicators get a fixed width of 54dp, converted to pixels for the device
         // density.
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.switchTab.indicatorSubmitted.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.switchTab.viewOne.getLayoutParams();
         params.width = DensityUtils.dpToPx(requireContext(), 54.0F);
-        binding.switchTab.indicatorSubmitted.setLayoutParams(params);
+        binding.switchTab.viewOne.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.switchTab.indicatorReceived.getLayoutParams();
+        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.switchTab.viewTwo.getLayoutParams();
         params2.width = DensityUtils.dpToPx(requireContext(), 54.0F);
-        binding.switchTab.indicatorReceived.setLayoutParams(params2);
+        binding.switchTab.viewTwo.setLayoutParams(params2);
 
         // Applies the highlight for the starting tabType before any click.
         updateTabs(tabType);
@@ -169,11 +169,11 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
         binding.rvDailyReportContainer.setAdapter(reportAdapter);
 
         // Starts with z(false); showReportList later passes true only while more pages remain.
-        binding.smartRefresh.z(false);
-        binding.smartRefresh.A(true);
+        binding.smartRefresh.setEnableLoadMore(false);
+        binding.smartRefresh.setEnableRefresh(true);
         // D receives the refresh handler and C receives the load-more handler.
-        binding.smartRefresh.D(refreshLayout -> refreshList(refreshLayout));
-        binding.smartRefresh.C(refreshLayout -> loadMore(refreshLayout));
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> refreshList(refreshLayout));
+        binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
 
         // Tapping the empty or error layout reloads page 1 of the current tab.
         binding.emptyOrErrorLayout.setOnClickListener(v->onRetryClick(v));
@@ -191,7 +191,7 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
         navController.navigate(R.id.detail_daily_report_fragment, bundle);
     }
 
-    private void refreshList(f_2 refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         currentPage = 1;
         if (reportAdapter != null) {
             reportAdapter.clear();
@@ -203,10 +203,10 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
         }
 
         // refreshLayout.a() is called right after the request is sent, before its result arrives.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void loadMore(f_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
 
         // Requests the next page of the current tab. Example: after page 1 has loaded, the first
         // loadMore asks for page 2 with size 20.
@@ -217,7 +217,7 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
             presenter.loadReceivedReports(currentPage, 20);
         }
 
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -242,20 +242,20 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
         int id = v.getId();
 
         // All tab styling is reset first, so only the clicked tab ends up highlighted.
-        binding.switchTab.indicatorSubmitted.setVisibility(View.GONE);
-        binding.switchTab.indicatorReceived.setVisibility(View.GONE);
+        binding.switchTab.viewOne.setVisibility(View.GONE);
+        binding.switchTab.viewTwo.setVisibility(View.GONE);
 
-        setRegularFont(binding.switchTab.tabSubmitted);
-        setRegularFont(binding.switchTab.tabReceived);
+        setRegularFont(binding.switchTab.textLabel);
+        setRegularFont(binding.switchTab.textLabelTwo);
 
-        binding.switchTab.tabSubmitted.setTextColor(getResources().getColor(R.color.FF8B8B8B));
-        binding.switchTab.tabReceived.setTextColor(getResources().getColor(R.color.FF8B8B8B));
+        binding.switchTab.textLabel.setTextColor(getResources().getColor(R.color.FF8B8B8B));
+        binding.switchTab.textLabelTwo.setTextColor(getResources().getColor(R.color.FF8B8B8B));
 
         switch (id) {
             case R.id.layout_1: {//我提交的
-                binding.switchTab.indicatorSubmitted.setVisibility(View.VISIBLE);
-                setMediumFont(binding.switchTab.tabSubmitted);
-                binding.switchTab.tabSubmitted.setTextColor(getResources().getColor(R.color.black_3));
+                binding.switchTab.viewOne.setVisibility(View.VISIBLE);
+                setMediumFont(binding.switchTab.textLabel);
+                binding.switchTab.textLabel.setTextColor(getResources().getColor(R.color.black_3));
                 // Setting tabType before the load keeps later refresh, retry and loadMore calls on
                 // this tab.
                 tabType = 0;
@@ -268,9 +268,9 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
             break;
 
             case R.id.layout_2: {//我收到的
-                binding.switchTab.indicatorReceived.setVisibility(View.VISIBLE);
-                setMediumFont(binding.switchTab.tabReceived);
-                binding.switchTab.tabReceived.setTextColor(getResources().getColor(R.color.black_3));
+                binding.switchTab.viewTwo.setVisibility(View.VISIBLE);
+                setMediumFont(binding.switchTab.textLabelTwo);
+                binding.switchTab.textLabelTwo.setTextColor(getResources().getColor(R.color.black_3));
                 tabType = 1;
                 currentPage = 1;
                 if (reportAdapter != null) {
@@ -288,22 +288,22 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
      * both tabs unhighlighted.
      */
     private void updateTabs(int tab){
-        binding.switchTab.indicatorSubmitted.setVisibility(View.GONE);
-        binding.switchTab.indicatorReceived.setVisibility(View.GONE);
+        binding.switchTab.viewOne.setVisibility(View.GONE);
+        binding.switchTab.viewTwo.setVisibility(View.GONE);
 
-        setRegularFont(binding.switchTab.tabSubmitted);
-        setRegularFont(binding.switchTab.tabReceived);
+        setRegularFont(binding.switchTab.textLabel);
+        setRegularFont(binding.switchTab.textLabelTwo);
 
-        binding.switchTab.tabSubmitted.setTextColor(getResources().getColor(R.color.FF8B8B8B));
-        binding.switchTab.tabReceived.setTextColor(getResources().getColor(R.color.FF8B8B8B));
+        binding.switchTab.textLabel.setTextColor(getResources().getColor(R.color.FF8B8B8B));
+        binding.switchTab.textLabelTwo.setTextColor(getResources().getColor(R.color.FF8B8B8B));
         if(tab==0) {
-            binding.switchTab.indicatorSubmitted.setVisibility(View.VISIBLE);
-            setMediumFont(binding.switchTab.tabSubmitted);
-            binding.switchTab.tabSubmitted.setTextColor(getResources().getColor(R.color.black_3));
+            binding.switchTab.viewOne.setVisibility(View.VISIBLE);
+            setMediumFont(binding.switchTab.textLabel);
+            binding.switchTab.textLabel.setTextColor(getResources().getColor(R.color.black_3));
         } else if(tab == 1) {
-            binding.switchTab.indicatorReceived.setVisibility(View.VISIBLE);
-            setMediumFont(binding.switchTab.tabReceived);
-            binding.switchTab.tabReceived.setTextColor(getResources().getColor(R.color.black_3));
+            binding.switchTab.viewTwo.setVisibility(View.VISIBLE);
+            setMediumFont(binding.switchTab.textLabelTwo);
+            binding.switchTab.textLabelTwo.setTextColor(getResources().getColor(R.color.black_3));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 
 import java.util.List;
 
-import o.m.b;
+import rx.functions.Action1;
 
 public class SelectReceiverPresenter extends BasePresenter<SelectReceiverView> {
 
@@ -37,7 +37,7 @@ public class SelectReceiverPresenter extends BasePresenter<SelectReceiverView> {
         // The loading indicator is shown before the request, and the subscription is registered
         // through addSubscription.
         this.addSubscription(this.apiService.getStaffList()
-                .p(subscribe(new b<BaseList<StaffListBean>>() {
+                .subscribe(subscribe(new Action1<BaseList<StaffListBean>>() {
                     @Override
                     public void call(BaseList<StaffListBean> satffListBaseList) {
                         // A null response, a null list or zero entries all lead to showEmpty.

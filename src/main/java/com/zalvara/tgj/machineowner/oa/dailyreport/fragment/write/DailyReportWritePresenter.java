@@ -29,10 +29,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import o.d_2;
-import o.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteView> {
     /**
@@ -53,10 +53,10 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
         }
 
         getView().showLoading();
-        d_2.<String>b(subscriber -> {
+        Observable.<String>create(subscriber -> {
             fetchImage(objectName, subscriber);
-        }).r(o.q.a.b())
-                .j(a.b()).p(new j_2<String>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         getView().hideLoading();
@@ -81,15 +81,15 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
      * Turns the OssUtils delete callback into subscriber calls: success completes it and failure
      * errors it, so loadImage hides loading on either outcome.
      */
-    private void fetchImage(String objectName, j_2<? super String> subscriber) {
+    private void fetchImage(String objectName, Subscriber<? super String> subscriber) {
         OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
             @Override
-            public void onSuccess() {
+            public void onSuccess3() {
                 subscriber.onCompleted();
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure4() {
                 subscriber.onError(null);
             }
         }, objectName);
@@ -102,7 +102,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     public void loadStaffList() {
         getView().showLoading();
         addSubscription(apiService.getStaffList()
-                .p(subscribe(list -> {
+                .subscribe(subscribe(list -> {
                     showStaffList(list);
                 }, () -> {
                     retryLoadStaffList();
@@ -131,7 +131,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     public void loadDeptList() {
         getView().showLoading();
         addSubscription(apiService.getDeptList()
-                .p(subscribe(list -> {
+                .subscribe(subscribe(list -> {
                     showDeptList(list);
                 }, () -> {
                     retryLoadDeptList();
@@ -155,7 +155,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
         // loading.
         getView().showLoading();
         addSubscription(apiService.getDailyReport()
-                .p(subscribe(result -> {
+                .subscribe(subscribe(result -> {
                     showDailyReport(result);
                 }, () -> {
                     retryLoadDailyReport();
@@ -284,7 +284,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
                     // Reached only when every upload succeeded. On failure, retrySubmit runs the
                     // whole submit again, including validation and a fresh upload of every photo.
                     addSubscription(apiService.publishDailyReport(deptId,projectId,mOID,title,details,receivers,serverPhotoUrls)
-                            .p(subscribe((Void v) -> {
+                            .subscribe(subscribe((Void v) -> {
                                 onSubmitSuccess(v);
                             },() -> {
                                 retrySubmit(deptId,projectId,mOID,title,details,photos,staffs);
@@ -307,7 +307,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
             // No uploads are needed, so the report is published at once with an empty URL list.
             List<String> serverPhotoUrls = new ArrayList<>();
             addSubscription(apiService.publishDailyReport(deptId,projectId,mOID,title,details,receivers,serverPhotoUrls)
-                    .p(subscribe((Void v) -> {
+                    .subscribe(subscribe((Void v) -> {
                         onSubmitSuccess(v);
                     },() -> {
                         retrySubmit(deptId,projectId,mOID,title,details,photos,staffs);
@@ -341,9 +341,9 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
         // Maps each photo's list index to its URL, so that URLs collected in arrival order can be
         // put back into photo order.
         HashMap<Integer, String> realPositionServerUrlPairs = new HashMap<>();
-        d_2.<String>b(subscriber -> {
+        Observable.<String>create(subscriber -> {
             uploadPhoto(photos, realPositionServerUrlPairs, subscriber);
-        }).r(o.q.a.b()).j(a.b()).p(new j_2<String>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -407,7 +407,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
      * when it is non-empty and the original path otherwise. Answers are handled in whatever order
      * they come back.
      */
-    private void uploadPhoto(List<LocalMedia> photos, HashMap realPositionServerUrlPairs, j_2<? super String> subscriber) {
+    private void uploadPhoto(List<LocalMedia> photos, HashMap realPositionServerUrlPairs, Subscriber<? super String> subscriber) {
         for (int i = 0; i < photos.size() - 1; i++) {
             // The copy of i is needed because the anonymous callback can only capture an
             // effectively final local.
@@ -425,7 +425,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
 
 //                        传输失败
                 @Override
-                public void onFailure() {
+                public void onFailure5() {
                     // The index travels as the error message so that onError in uploadPhotos can
                     // read it back.
                     subscriber.onError(new Throwable(String.valueOf(index)));
@@ -433,7 +433,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
 
 //                传输成功，拿到服务器地址
                 @Override
-                public void onSuccess(String serverUrl) {
+                public void onSuccess4(String serverUrl) {
                     // The URL is emitted first and only afterwards stored under its index in the
                     // map.
                     subscriber.onNext(serverUrl);

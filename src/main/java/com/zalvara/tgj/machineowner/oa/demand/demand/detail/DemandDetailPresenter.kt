@@ -12,7 +12,7 @@ class DemandDetailPresenter:BasePresenter<DemandDetailView>() {
         loadingView.showLoading()
 
         addSubscription(
-                apiService.getDemandDetail(id).p(
+                apiService.getDemandDetail(id).subscribe(
                         subscribeLoading(true,{
                             loadingView.hideLoading()
                             // A null result only hides the loading indicator.

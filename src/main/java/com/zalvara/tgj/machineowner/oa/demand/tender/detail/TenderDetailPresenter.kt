@@ -11,7 +11,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailView>() {
     fun loadDetail(id: String) {
         view.showLoading()
         // On failure the request is retried
-        addSubscription(ApiService.getMyTenderDetail(id)
+        addSubscription(apiService.getTenderDetail(id)
                 .subscribe(subscribeLoading(true, {
                     view.hideLoading()
                     // A null result only hides loading.

@@ -42,7 +42,7 @@ public class RecognitionPresenter extends BasePresenter<RecognitionView> {
     }
 
     public void requestRecognition(String requestCode) {
-        addSubscription(ApiService.getRecognitionCodeInfo(requestCode)
-                .p(subscribe(this::handleResult, () -> handleError(requestCode))));
+        addSubscription(apiService.getRecognitionCodeInfo(requestCode)
+                .subscribe(subscribe(this::handleResult, () -> handleError(requestCode))));
     }
 }

@@ -51,7 +51,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         // A new listener is attached on every bind and looks up the item by
         // getAbsoluteAdapterPosition when clicked rather than capturing i, so a recycled or
         // shifted row opens the item it currently shows.
-        holder.binding.contentLayout.setOnClickListener(new SafeClickListener() {
+        holder.binding.content.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 super.onSingleClick(view);
@@ -89,46 +89,46 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         });
         // An empty or null remark shows fixed placeholder text instead.
         if (TextUtils.isEmpty(invoices.get(i).getInvoiceRemark())){
-            holder.binding.remarkDetail.setText("暂无");
+            holder.binding.tvRemarkDetail.setText("暂无");
         }else {
-            holder.binding.remarkDetail.setText(invoices.get(i).getInvoiceRemark());
+            holder.binding.tvRemarkDetail.setText(invoices.get(i).getInvoiceRemark());
         }
         // The type text is set even when empty, but the styling below runs only for a non-empty
         // type, so an empty type keeps whatever colour and background the recycled row had before.
-        holder.binding.invoicePaymentDetail.setText(invoices.get(i).getInvoiceType());
+        holder.binding.tvInvoicePaymentDetail.setText(invoices.get(i).getInvoiceType());
         if (!TextUtils.isEmpty(invoices.get(i).getInvoiceType())) {
             // The type's prefix picks one of three colour and background pairs; a type starting
             // with neither prefix gets the third pair.
             if (invoices.get(i).getInvoiceType().startsWith("普票")) {
-                holder.binding.invoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.F0091FF));
-                holder.binding.invoicePaymentDetail.setBackgroundResource(R.drawable.month_rent_bg);
+                holder.binding.tvInvoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.F0091FF));
+                holder.binding.tvInvoicePaymentDetail.setBackgroundResource(R.drawable.month_rent_bg);
             } else if (invoices.get(i).getInvoiceType().startsWith("专票")) {
-                holder.binding.invoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FF41C0A4));
-                holder.binding.invoicePaymentDetail.setBackgroundResource(R.drawable.bg_41c0a4_r2);
+                holder.binding.tvInvoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FF41C0A4));
+                holder.binding.tvInvoicePaymentDetail.setBackgroundResource(R.drawable.bg_41c0a4_r2);
             } else {
-                holder.binding.invoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FFA6400));
-                holder.binding.invoicePaymentDetail.setBackgroundResource(R.drawable.hour_rent);
+                holder.binding.tvInvoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FFA6400));
+                holder.binding.tvInvoicePaymentDetail.setBackgroundResource(R.drawable.hour_rent);
             }
         }
         // Seller, issue date and buyer each fall back to "--" when empty or null.
-        holder.binding.invoiceAmountDetail.setText(TextUtils.isEmpty(invoices.get(i).getSellerName()) ? "--" : invoices.get(i).getSellerName());
-        holder.binding.invoiceAmount.setText(NumberFormatUtils.formatCurrency(invoices.get(i).getTaxInclusiveTotalAmount()));
-        holder.binding.invoicePayment.setText(TextUtils.isEmpty(invoices.get(i).getIssueDate()) ? "--" : invoices.get(i).getIssueDate());
-        holder.binding.invoiceCompare.setText(TextUtils.isEmpty(invoices.get(i).getBuyerName()) ? "--" : invoices.get(i).getBuyerName());
+        holder.binding.tvInvoiceAmountDetail.setText(TextUtils.isEmpty(invoices.get(i).getSellerName()) ? "--" : invoices.get(i).getSellerName());
+        holder.binding.tvInvoiceAmountDetail.setText(NumberFormatUtils.formatCurrency(invoices.get(i).getTaxInclusiveTotalAmount()));
+        holder.binding.tvInvoicePaymentDetail.setText(TextUtils.isEmpty(invoices.get(i).getIssueDate()) ? "--" : invoices.get(i).getIssueDate());
+        holder.binding.tvInvoiceCompare.setText(TextUtils.isEmpty(invoices.get(i).getBuyerName()) ? "--" : invoices.get(i).getBuyerName());
 
         // Status 1 hides the marker and 2 or 3 show it with different icons; any other value
         // leaves the marker as the previous binding of this holder set it.
         switch (invoices.get(i).getInvoiceStatus()) {
             case 1:
-                holder.binding.markedImage.setVisibility(View.GONE);
+                holder.binding.imgMarked.setVisibility(View.GONE);
                 break;
             case 2:
-                holder.binding.markedImage.setVisibility(View.VISIBLE);
-                holder.binding.markedImage.setImageResource(R.mipmap.icon_marked);
+                holder.binding.imgMarked.setVisibility(View.VISIBLE);
+                holder.binding.imgMarked.setImageResource(R.mipmap.icon_marked);
                 break;
             case 3:
-                holder.binding.markedImage.setVisibility(View.VISIBLE);
-                holder.binding.markedImage.setImageResource(R.mipmap.icon_delete);
+                holder.binding.imgMarked.setVisibility(View.VISIBLE);
+                holder.binding.imgMarked.setImageResource(R.mipmap.icon_delete);
                 break;
         }
     }

@@ -113,7 +113,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
         if (viewBinding == null) {
             return;
         }
-        viewBinding.ivQrCode.setImageBitmap(qrCode);
+        viewBinding.imgInviteQrcode.setImageBitmap(qrCode);
     }
 
     /**
@@ -140,7 +140,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
      * as "ABCDEFGH". Returning false leaves the long press unconsumed.
      */
     private boolean onCodeLongClick(View view) {
-        String invoiceCode = viewBinding.tvCode.getText().toString().replaceAll(" ", "");
+        String invoiceCode = viewBinding.tvEnterpriseCodeInfo.getText().toString().replaceAll(" ", "");
         copyToClipboard(invoiceCode, "识别码已复制");
         return false;
     }
@@ -182,13 +182,13 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
         LinearLayoutManager invoiceLayoutManager = new LinearLayoutManager(this);
         // Nested scrolling is turned off for this list so it does not run its own nested scroll
         // handling.
-        viewBinding.rvInvoices.setNestedScrollingEnabled(false);
-        viewBinding.rvInvoices.setLayoutManager(invoiceLayoutManager);
+        viewBinding.rvInvoiceInfo.setNestedScrollingEnabled(false);
+        viewBinding.rvInvoiceInfo.setLayoutManager(invoiceLayoutManager);
         invoiceAdapter = new InvoiceAdapter(this);
-        viewBinding.rvInvoices.setAdapter(invoiceAdapter);
+        viewBinding.rvInvoiceInfo.setAdapter(invoiceAdapter);
         // Toggles between showing every invoice and only the first 3. Nothing happens when there
         // are 3 or fewer, which is also when showInvoiceDetail hides this control's row.
-        viewBinding.tvInvoiceExpand.setOnClickListener(new SafeClickListener() {
+        viewBinding.tvInvoiceInfoExpandCollapse.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);
@@ -201,37 +201,37 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                         //展示全部
                         invoiceAdapter.setItemCount(invoiceCount);
                         shownInvoiceCount = invoiceCount;
-                        viewBinding.tvInvoiceExpand.setText("收起");
+                        viewBinding.tvInvoiceInfoExpandCollapse.setText("收起");
                         // setCompoundDrawables draws using the drawable's own bounds, so the
                         // bounds are set to the icon's minimum size first. A 2dp gap separates the
                         // text from the arrow.
-                        viewBinding.tvInvoiceExpand.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
+                        viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
                         Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_up);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                        viewBinding.tvInvoiceExpand.setCompoundDrawables(null, null, drawableRight, null);
+                        viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
                     } else {
                         //收起
                         invoiceAdapter.setItemCount(3);
                         shownInvoiceCount = 3;
-                        viewBinding.tvInvoiceExpand.setText("展开");
-                        viewBinding.tvInvoiceExpand.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
+                        viewBinding.tvInvoiceInfoExpandCollapse.setText("展开");
+                        viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
                         Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                        viewBinding.tvInvoiceExpand.setCompoundDrawables(null, null, drawableRight, null);
+                        viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
                     }
                 }
             }
         });
 
         LinearLayoutManager markNoteLayoutManager = new LinearLayoutManager(this);
-        viewBinding.rvMarkers.setNestedScrollingEnabled(false);
-        viewBinding.rvMarkers.setLayoutManager(markNoteLayoutManager);
+        viewBinding.rvInvoiceMarkedRecord.setNestedScrollingEnabled(false);
+        viewBinding.rvInvoiceMarkedRecord.setLayoutManager(markNoteLayoutManager);
         markerAdapter = new MarkedDetailAdapter(this);
-        viewBinding.rvMarkers.setAdapter(markerAdapter);
+        viewBinding.rvInvoiceMarkedRecord.setAdapter(markerAdapter);
 
         // Same expand and collapse logic as the invoice toggle, but the collapsed limit is 2. Here
         // the toggle view itself is the one shown or hidden.
-        viewBinding.tvMarkerExpand.setOnClickListener(new SafeClickListener() {
+        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);
@@ -243,20 +243,20 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                         //展示全部
                         markerAdapter.setItemCount(markerCount);
                         shownMarkerCount = markerCount;
-                        viewBinding.tvMarkerExpand.setText("收起");
-                        viewBinding.tvMarkerExpand.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
+                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setText("收起");
+                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
                         Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_up);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                        viewBinding.tvMarkerExpand.setCompoundDrawables(null, null, drawableRight, null);
+                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
                     } else {
                         //收起
                         markerAdapter.setItemCount(2);
                         shownMarkerCount = 2;
-                        viewBinding.tvMarkerExpand.setText("展开");
-                        viewBinding.tvMarkerExpand.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
+                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setText("展开");
+                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
                         Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                        viewBinding.tvMarkerExpand.setCompoundDrawables(null, null, drawableRight, null);
+                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
         // Saves an image of the content area. The permission set depends on the OS: API 30 (R) and
         // above asks for MANAGE_EXTERNAL_STORAGE, and older versions ask for write and read
         // external storage.
-        viewBinding.btnSave.setOnClickListener(new SafeClickListener() {
+        viewBinding.btnSaveAlbum.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);
@@ -282,13 +282,13 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                     public void onGranted(List<String> granted, List<String> denied) {
                         // The button is hidden before the capture, so it is left out of the drawn
                         // image. It is made visible again once both save calls return.
-                        viewBinding.btnSave.setVisibility(View.GONE);
+                        viewBinding.btnSaveAlbum.setVisibility(View.GONE);
                         // 截取内容区域
-                        Bitmap screenshot = captureView(viewBinding.layoutContent);
+                        Bitmap screenshot = captureView(viewBinding.llShareLayout);
                         // 保存截屏
                         String filePath = ScreenshotUtils.saveScreenshot(screenshot, MeInvoiceInfoActivity.this);
                         ImageSaver.getInstance().saveImage(MeInvoiceInfoActivity.this, filePath);
-                        viewBinding.btnSave.setVisibility(View.VISIBLE);
+                        viewBinding.btnSaveAlbum.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -321,10 +321,10 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
      */
     @Override
     public void showInvoiceDetail(InvoiceDetailBean qrCodeEntity) {
-        viewBinding.tvTotalAmount.setText(NumberFormatUtils.formatCurrency(Double.valueOf(qrCodeEntity.getTotalAmount())));
-        viewBinding.tvInvoiceCount.setText(qrCodeEntity.getInvoiceCount() + "张");
-        viewBinding.tvSubmitter.setText(qrCodeEntity.getSubmitter());
-        viewBinding.tvSubmissionTime.setText(qrCodeEntity.getSubmissionTime());
+        viewBinding.tvInvoiceTotalInfo.setText(NumberFormatUtils.formatCurrency(Double.valueOf(qrCodeEntity.getTotalAmount())));
+        viewBinding.tvInvoiceNumberInfo.setText(qrCodeEntity.getInvoiceCount() + "张");
+        viewBinding.tvSubmitPersonInfo.setText(qrCodeEntity.getSubmitter());
+        viewBinding.tvSubmitTimeInfo.setText(qrCodeEntity.getSubmissionTime());
 
         //logo bitmap
         Resources resources = getResources();
@@ -337,12 +337,12 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
         });
 
         // Set on every load; each new listener replaces the previous one.
-        viewBinding.layoutCode.setOnLongClickListener(this::onCodeLongClick);
+        viewBinding.rlEnterpriseInviteCode.setOnLongClickListener(this::onCodeLongClick);
 
         // An empty code shows empty text here, while the QR code falls back to the fixed text. A
         // non-empty code is split into spaced chunks using SpacedTextWatcher's chunk sizes and
         // separator.
-        viewBinding.tvCode.setText(TextUtils.isEmpty(qrCodeEntity.getIdentificationCode()) ? "" :
+        viewBinding.tvEnterpriseCodeInfo.setText(TextUtils.isEmpty(qrCodeEntity.getIdentificationCode()) ? "" :
                 SpacedTextWatcher.formatText(qrCodeEntity.getIdentificationCode(), SpacedTextWatcher.uniformChunkSizes, SpacedTextWatcher.SEPARATOR));
 
         // If the list is null or empty, the adapter and both invoice counts keep what they held
@@ -353,11 +353,11 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
             // Worked example: 7 invoices show the expand row and limit the adapter to 3, so
             // shownInvoiceCount is 3. With 2 invoices, the row is hidden and both are shown.
             if (invoiceCount > 3) {
-                viewBinding.layoutInvoiceExpand.setVisibility(View.VISIBLE);
+                viewBinding.llInvoiceInfoExpandCollapse.setVisibility(View.VISIBLE);
                 invoiceAdapter.setItemCount(3);
                 shownInvoiceCount = 3;
             } else {
-                viewBinding.layoutInvoiceExpand.setVisibility(View.GONE);
+                viewBinding.llInvoiceInfoExpandCollapse.setVisibility(View.GONE);
                 invoiceAdapter.setItemCount(invoiceCount);
                 shownInvoiceCount = invoiceCount;
             }
@@ -367,23 +367,23 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
         // With no markers, the whole marker section is hidden and the marker counts are left
         // unchanged.
         if (qrCodeEntity.getInvoiceMarkersList() != null && qrCodeEntity.getInvoiceMarkersList().size() > 0) {
-            viewBinding.layoutMarkers.setVisibility(View.VISIBLE);
+            viewBinding.llMarkedRecord.setVisibility(View.VISIBLE);
             List<MarkedDetailBean> invoiceMarkersList = qrCodeEntity.getInvoiceMarkersList();
             markerCount = invoiceMarkersList.size();
             // Worked example: 4 markers show the toggle and 2 rows; 2 markers hide the toggle and
             // show both.
             if (markerCount > 2) {
-                viewBinding.tvMarkerExpand.setVisibility(View.VISIBLE);
+                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setVisibility(View.VISIBLE);
                 markerAdapter.setItemCount(2);
                 shownMarkerCount = 2;
             }else {
-                viewBinding.tvMarkerExpand.setVisibility(View.GONE);
+                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setVisibility(View.GONE);
                 markerAdapter.setItemCount(markerCount);
                 shownMarkerCount = markerCount;
             }
             markerAdapter.setDetails(invoiceMarkersList);
         } else {
-            viewBinding.layoutMarkers.setVisibility(View.GONE);
+            viewBinding.llMarkedRecord.setVisibility(View.GONE);
         }
 
     }

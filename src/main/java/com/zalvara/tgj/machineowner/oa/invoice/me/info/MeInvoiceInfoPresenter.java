@@ -25,6 +25,6 @@ public class MeInvoiceInfoPresenter extends BasePresenter<MeInvoiceInfoView>{
 
     public void loadInvoice(String invoiceId) {
         getView().showLoading();
-        addSubscription(apiService.getInvoiceDetail(invoiceId).p(subscribe(this::onInvoiceLoaded,() -> onLoadError(invoiceId))));
+        addSubscription(apiService.getInvoiceDetail(invoiceId).subscribe(subscribe(this::onInvoiceLoaded,() -> onLoadError(invoiceId))));
     }
 }

@@ -69,9 +69,9 @@ public class IssuedInvoiceFragment extends MvpFragment<IssuedInvoicePresenter> i
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = MarkedInvoiceBinding.inflate(inflater, container, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        binding.markedInvoiceList.setLayoutManager(layoutManager);
+        binding.rvInvoiceMarked.setLayoutManager(layoutManager);
         adapter = new MeInvoiceAdapter(requireContext());
-        binding.markedInvoiceList.setAdapter(adapter);
+        binding.rvInvoiceMarked.setAdapter(adapter);
         // The empty-state view doubles as a retry control and uses the same type as the automatic
         // load.
         binding.noListData.setOnClickListener(new SafeClickListener() {

@@ -72,7 +72,7 @@ public class SubmitInvoiceResultActivity extends BaseMvpActivity<SubmitInvoiceRe
      * Called through runOnUiThread from generateQrCode.
      */
     private void showQrCode(Bitmap qrCode) {
-        viewBinding.ivQrCode.setImageBitmap(qrCode);
+        viewBinding.imgInviteQrcode.setImageBitmap(qrCode);
     }
 
     /**
@@ -95,7 +95,7 @@ public class SubmitInvoiceResultActivity extends BaseMvpActivity<SubmitInvoiceRe
      * the long press unconsumed.
      */
     private boolean onCodeLongClick(View view) {
-        String invoiceCode = viewBinding.tvCode.getText().toString().replaceAll(" ", "");
+        String invoiceCode = viewBinding.tvEnterpriseCodeInfo.getText().toString().replaceAll(" ", "");
         copyToClipboard(invoiceCode, "识别码已复制");
         return false;
     }
@@ -148,12 +148,12 @@ public class SubmitInvoiceResultActivity extends BaseMvpActivity<SubmitInvoiceRe
 
         // A null or empty count shows "0". A null or empty amount shows a bare "0" without
         // currency formatting, while a non-empty amount goes through formatCurrency.
-        viewBinding.tvSummary.setText("共"+(TextUtils.isEmpty(invoiceResult.getCount())?"0":invoiceResult.getCount())+"张发票，发票金额"+
+        viewBinding.tvSubStatusContent.setText("共"+(TextUtils.isEmpty(invoiceResult.getCount())?"0":invoiceResult.getCount())+"张发票，发票金额"+
                 (TextUtils.isEmpty(invoiceResult.getTotalAmount())?"0":NumberFormatUtils.formatCurrency(invoiceResult.getTotalAmount())));
 
         // Same permission choice and hide, capture, save, restore sequence as the detail screen's
         // save button.
-        viewBinding.btnSave.setOnClickListener(new SafeClickListener() {
+        viewBinding.btnSaveAlbum.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);
@@ -168,13 +168,13 @@ public class SubmitInvoiceResultActivity extends BaseMvpActivity<SubmitInvoiceRe
                 PermissionRequester.requestActivityPermissionsAgain(SubmitInvoiceResultActivity.this, permissions, new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted(List<String> granted, List<String> denied) {
-                        viewBinding.btnSave.setVisibility(View.GONE);
+                        viewBinding.btnSaveAlbum.setVisibility(View.GONE);
                         // 截取内容区域
-                        Bitmap screenshot = captureView(viewBinding.layoutContent);
+                        Bitmap screenshot = captureView(viewBinding.llShareLayout);
                         // 保存截屏
                         String filePath = ScreenshotUtils.saveScreenshot(screenshot, SubmitInvoiceResultActivity.this);
                         ImageSaver.getInstance().saveImage(SubmitInvoiceResultActivity.this, filePath);
-                        viewBinding.btnSave.setVisibility(View.VISIBLE);
+                        viewBinding.btnSaveAlbum.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -186,11 +186,11 @@ public class SubmitInvoiceResultActivity extends BaseMvpActivity<SubmitInvoiceRe
             }
         });
 
-        viewBinding.layoutCode.setOnLongClickListener(this::onCodeLongClick);
+        viewBinding.rlEnterpriseInviteCode.setOnLongClickListener(this::onCodeLongClick);
 
         // Shows the code in chunks set by SpacedTextWatcher.uniformChunkSizes. A missing code
         // shows empty text.
-        viewBinding.tvCode.setText(!TextUtils.isEmpty(invoiceResult.getCode())?SpacedTextWatcher.formatText(invoiceResult.getCode(),SpacedTextWatcher.uniformChunkSizes,SpacedTextWatcher.SEPARATOR) :"");
+        viewBinding.tvEnterpriseCodeInfo.setText(!TextUtils.isEmpty(invoiceResult.getCode())?SpacedTextWatcher.formatText(invoiceResult.getCode(),SpacedTextWatcher.uniformChunkSizes,SpacedTextWatcher.SEPARATOR) :"");
 
     }
 

@@ -63,33 +63,33 @@ public class SubmitInvoiceActivity extends com.zalvara.tgj.common.base.BaseMvpAc
         setContentView(binding.getRoot());
         setToolBarTopPadding(binding.appBar.getRoot());
         initToolbarWithTitle("提交发票");
-        binding.appBar.tvRight.setText(getString(com.zalvara.tgj.R.string.add_invoice));
+        binding.appBar.rightText.setText(getString(com.zalvara.tgj.R.string.add_invoice));
         // Opens a file picker so more invoices can be added. Both the single-entry handler and the
         // confirm button send the chosen paths to recognize, together with the current invoices'
         // codes and numbers.
-        binding.appBar.tvRight.setOnClickListener(new com.zalvara.common.listener.SafeClickListener() {
+        binding.appBar.rightText.setOnClickListener(new com.zalvara.common.listener.SafeClickListener() {
             @Override
             protected void onSafeClick(android.view.View v) {
                 super.onSafeClick(v);
-                com.molihuan.pathselector.k.b builder = com.molihuan.pathselector.a.a(com.zalvara.tgj.machineowner.oa.invoice.submit.submit.SubmitInvoiceActivity.this, 0);
-                builder.n(635);
-                builder.l(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
-                builder.k(false);
-                builder.i(true);
-                builder.c(true);
-                builder.b(false);
-                builder.g("", "pdf", "ofd", "png", "jpg", "jpeg");
-                builder.o("pdf", "ofd", "png", "jpg", "jpeg");
-                builder.f(new com.molihuan.pathselector.f.b("文件选择"));
-                builder.e(-1);
-                builder.d(new com.molihuan.pathselector.j.c() {
+                com.molihuan.pathselector.service.IConfigDataBuilder builder = com.molihuan.pathselector.PathSelector.build(com.zalvara.tgj.machineowner.oa.invoice.submit.submit.SubmitInvoiceActivity.this, 0);
+                builder.setRequestCode(635);
+                builder.setRootPath(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+                builder.setShowSelectStorageBtn(false);
+                builder.setShowTitlebarFragment(true);
+                builder.setShowHandleFragment(true);
+                builder.setAlwaysShowHandleFragment(false);
+                builder.setShowFileTypes("", "pdf", "ofd", "png", "jpg", "jpeg");
+                builder.setSelectFileTypes("pdf", "ofd", "png", "jpg", "jpeg");
+                builder.setTitlebarMainTitle(new com.molihuan.pathselector.entity.FontBean("文件选择"));
+                builder.setMaxCount(-1);
+                builder.setFileItemListener(new com.molihuan.pathselector.listener.FileItemListener() {
                     @Override
-                    public boolean a(android.view.View view, com.molihuan.pathselector.f.a pathBean, java.lang.String longClickFilePathOnlyDir, com.molihuan.pathselector.g.f_2 fileSelectorUI) {
+                    public boolean onClick(android.view.View view, com.molihuan.pathselector.entity.FileBean pathBean, java.lang.String longClickFilePathOnlyDir, com.molihuan.pathselector.fragment.BasePathSelectFragment fileSelectorUI) {
                         // Only a non-empty string from the picked entry is sent, and it goes alone
                         // in a one-element list.
-                        if (!android.text.TextUtils.isEmpty(pathBean.l())) {
+                        if (!android.text.TextUtils.isEmpty(pathBean.getPath())) {
                             ArrayList<String> pathList = new ArrayList<>();
-                            pathList.add(pathBean.l());
+                            pathList.add(pathBean.getPath());
                             // These two lists run parallel to invoices: index i holds invoice i's
                             // code and number. An empty string stands in for a missing value so
                             // the positions never shift. For example, invoices with codes A and
@@ -103,25 +103,25 @@ public class SubmitInvoiceActivity extends com.zalvara.tgj.common.base.BaseMvpAc
                                 }
                             }
                             presenter.recognize(pathList, invCodeList, invNoList);
-                            fileSelectorUI.U3();
+                            fileSelectorUI.close();
                         }
                         return false;
                     }
                 });
-                builder.a(new com.molihuan.pathselector.j.b("取消") {
+                builder.setHandleItemListeners(new com.molihuan.pathselector.listener.CommonItemListener("取消") {
                     @Override
-                    public boolean b(android.view.View view, android.widget.TextView clickView, java.util.List<com.molihuan.pathselector.f.a> selectListData, java.lang.String nowPath, com.molihuan.pathselector.g.f_2 fileSelectorUI) {
-                        fileSelectorUI.w3(false);
+                    public boolean onClick(android.view.View view, android.widget.TextView clickView, java.util.List<com.molihuan.pathselector.entity.FileBean> selectListData, java.lang.String nowPath, com.molihuan.pathselector.fragment.BasePathSelectFragment fileSelectorUI) {
+                        fileSelectorUI.openCloseMultipleMode(false);
                         return false;
                     }
-                }, new com.molihuan.pathselector.j.b(new com.molihuan.pathselector.f.b("确定", 18, android.graphics.Color.BLACK)) {
+                }, new com.molihuan.pathselector.listener.CommonItemListener(new com.molihuan.pathselector.entity.FontBean("确定", 18, android.graphics.Color.BLACK)) {
                     @Override
-                    public boolean b(android.view.View view, android.widget.TextView clickView, java.util.List<com.molihuan.pathselector.f.a> selectListData, java.lang.String nowPath, com.molihuan.pathselector.g.f_2 fileSelectorUI) {
+                    public boolean onClick(android.view.View view, android.widget.TextView clickView, java.util.List<com.molihuan.pathselector.entity.FileBean> selectListData, java.lang.String nowPath, com.molihuan.pathselector.fragment.BasePathSelectFragment fileSelectorUI) {
                         // Collects every selected entry. With nothing selected no request is made,
                         // but the picker call after the if still runs.
                         ArrayList<String> pathList = new ArrayList<>();
-                        for (com.molihuan.pathselector.f.a pathBean : selectListData) {
-                            pathList.add(pathBean.l());
+                        for (com.molihuan.pathselector.entity.FileBean pathBean : selectListData) {
+                            pathList.add(pathBean.getPath());
                         }
                         if (pathList.size() > 0) {
                             List<String> invCodeList = new ArrayList<>();
@@ -134,7 +134,7 @@ public class SubmitInvoiceActivity extends com.zalvara.tgj.common.base.BaseMvpAc
                             }
                             presenter.recognize(pathList, invCodeList, invNoList);
                         }
-                        fileSelectorUI.U3();
+                        fileSelectorUI.close();
                         return false;
                     }
                 });

@@ -17,8 +17,8 @@ import com.zalvara.tgj.common.utils.OssUploader;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d_2;
-import o.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
 
@@ -40,10 +40,10 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
         // 每次开始识别都初始化计数为0
         successCount = 0;
         failureCount = 0;
-        d_2.<String>b(subscriber -> uploadFiles(filePaths, subscriber))
-                .r(o.q.a.b())
-                .j(rx.android.b.a.b())
-                .p(new j_2<String>() {
+        Observable.<String>create(subscriber -> uploadFiles(filePaths, subscriber))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
@@ -92,7 +92,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
     /**
      * 逐个上传文件，上传成功的地址交给订阅者
      */
-    private void uploadFiles(ArrayList<String> filePaths, j_2<? super String> subscriber) {
+    private void uploadFiles(ArrayList<String> filePaths, Subscriber<? super String> subscriber) {
         for (int i = 0; i < filePaths.size(); i++) {
             String filePath = filePaths.get(i);
             // The name is the text after the last "/", or the whole path when there is none, since
@@ -122,7 +122,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
     public void recognizeInvoices(List<String> urlList, List<String> oldInvCodeList, List<String> oldInvNoList) {
         if (urlList != null && !urlList.isEmpty()){
             addSubscription(apiService.recognizeInvoice(urlList, oldInvCodeList, oldInvNoList)
-                    .p(
+                    .subscribe(
                             subscribe(
                                     this::onRecognitionResult,
                                     () -> retryRecognize(urlList, oldInvCodeList, oldInvNoList)
@@ -160,7 +160,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
         if (invoices != null && !invoices.isEmpty()){
             addSubscription(
                     apiService.submitInvoice(invoices)
-                            .p(
+                            .subscribe(
                                     subscribe(
                                             this::onSubmitResult,
                                             () -> retrySubmit(invoices)

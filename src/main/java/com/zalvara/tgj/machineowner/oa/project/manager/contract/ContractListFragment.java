@@ -39,9 +39,9 @@ public class ContractListFragment extends MvpFragment<ContractListPresenter> imp
         // A null or empty result only shows the empty view, so the adapter keeps the rows it last
         // displayed.
         if (result == null || result.size() == 0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.emptyErrorLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.emptyErrorLayout.setVisibility(View.GONE);
             if (adapter != null) {
                 adapter.setContracts(result);
             }
@@ -85,7 +85,7 @@ public class ContractListFragment extends MvpFragment<ContractListPresenter> imp
         binding.contractList.setAdapter(adapter);
         // The empty view doubles as a retry button: tapping it reloads the contracts with the same
         // project id.
-        binding.emptyView.setOnClickListener(new BaseClickListener() {
+        binding.emptyErrorLayout.setOnClickListener(new BaseClickListener() {
             @Override
             protected void onViewClick(View v) {
                 super.onViewClick(v);
@@ -100,16 +100,16 @@ public class ContractListFragment extends MvpFragment<ContractListPresenter> imp
      */
     @Override
     public void showApiError(String msg) {
-        binding.emptyView.setVisibility(View.VISIBLE);
+        binding.emptyErrorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNetworkNotConnected() {
-        binding.emptyView.setVisibility(View.VISIBLE);
+        binding.emptyErrorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showServerOrNetworkError() {
-        binding.emptyView.setVisibility(View.VISIBLE);
+        binding.emptyErrorLayout.setVisibility(View.VISIBLE);
     }
 }

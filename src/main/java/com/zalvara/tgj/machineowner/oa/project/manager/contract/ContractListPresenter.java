@@ -15,7 +15,7 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
     public void loadContracts(String projectId) {
         getView().showLoading();
         addSubscription(apiService.getProjectContractList(projectId)
-                .p(
+                .subscribe(
                         subscribe(result -> {
                                     onContractsLoaded(result);
                                 },

@@ -14,7 +14,7 @@ public class ProjectDetailPresenter extends BasePresenter<ProjectDetailView> {
     public void loadDetail(String projectId) {
         getView().showLoading();
         addSubscription(apiService.getProjectDetailInfo(projectId)
-                .p(
+                .subscribe(
                         subscribe((ProjectDetailInfo projectDetailInfo) -> {
                                     onDetailLoaded(projectDetailInfo);
                                 },

@@ -20,9 +20,9 @@ import com.zalvara.tgj.common.utils.clicks.AspectClickUtils
 import com.zalvara.tgj.common.utils.clicks.ClickConfig
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.list.LedgerListFragment
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.machine.MachineLedgerFragment
-import n.a.a.a
-import n.a.a.c
-import n.a.b.a.b
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.ProceedingJoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickListener {
     lateinit var binding: ProjectLedgerBinding
@@ -101,23 +101,23 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
          * Set once in the companion's init block and reused by every onClick call.
          */
         @JvmStatic
-        private var clickJoinPoint: a.a_2? = null
+        private var clickJoinPoint: JoinPoint.StaticPart? = null
 
         init {
             initJoinPoints()
         }
 
         private fun initJoinPoints() {
-            val factory = b("ProjectLedgerActivity.kt", ProjectLedgerActivity::class.java)
-            clickJoinPoint = factory.e("method-execution", factory.d("1", "onClick", "com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity", "android.view.View", "v", "", "void"), 0)
+            val factory = Factory("ProjectLedgerActivity.kt", ProjectLedgerActivity::class.java)
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity", "android.view.View", "v", "", "void"), 0)
         }
     }
 
     // Ignores repeated clicks that arrive within the configured interval
     override fun onClick(view: View) {
-        val joinPoint = b.c(clickJoinPoint, this, this, view)
+        val joinPoint = Factory.makeJP(clickJoinPoint, this, this, view)
         val clickAspect = AspectClickUtils.getInstance()
-        val proceedingJoinPoint = joinPoint as c
+        val proceedingJoinPoint = joinPoint as ProceedingJoinPoint
         f_2.a("ProceedingJoinPoint", "onClick")
         try {
             // With ClickConfig disabled the click is handled directly and no timing state is
@@ -126,7 +126,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
                 this.handleTabClick(view, proceedingJoinPoint)
                 return
             }
-            val args = proceedingJoinPoint.a()
+            val args = proceedingJoinPoint.getArgs()
             val clicked = args[0] as View
             // A recorded view blocks only a repeat on itself within getClickCount milliseconds, so
             // a different view passes; with none recorded, any click inside the interval is
@@ -167,7 +167,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
      * Resets both tabs to unselected (underline hidden, regular weight, grey) and then highlights
      * the clicked one, so exactly one tab appears active; any other id leaves both reset.
      */
-    private fun handleTabClick(view: View, joinPoint: a) {
+    private fun handleTabClick(view: View, joinPoint: JoinPoint) {
         val id = view.id
         binding.viewOne.visibility = View.GONE
         binding.viewTwo.visibility = View.GONE

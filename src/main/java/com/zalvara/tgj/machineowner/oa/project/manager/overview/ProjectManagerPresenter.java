@@ -22,8 +22,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.io.File;
 import java.util.UUID;
 
-import o.d_2;
-import o.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Declares no fields; the view, apiService and subscription handling come from BasePresenter, and
@@ -143,7 +143,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         // The retry lambda captures all four arguments, so a retry resends exactly the same
         // request.
-        addSubscription(apiService.b0(mid, mids, no, remarks).p(
+        addSubscription(apiService.b0(mid, mids, no, remarks).subscribe(
                 subscribe(
                         result -> onTransferResult(result),
                         () -> retryTransfer(mid, mids, no, remarks)
@@ -153,7 +153,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void loadMachinesByKeyword(String contractNo) {
         getView().showLoading();
-        addSubscription(apiService.X1(contractNo).p(
+        addSubscription(apiService.X1(contractNo).subscribe(
                 subscribe(
                         result -> onMachineListLoaded(result),
                         () -> retryLoadMachines(contractNo)
@@ -163,7 +163,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void loadMachineListByStatus(String contractNo, String status) {
         getView().showLoading();
-        addSubscription(apiService.j2(contractNo, status).p(
+        addSubscription(apiService.j2(contractNo, status).subscribe(
                 subscribe(
                         result -> onMachineListByStatusLoaded(result),
                         () -> retryLoadMachineListByStatus(contractNo, status)
@@ -177,9 +177,9 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
      */
     public void uploadImage(String path) {
         getView().showLoading();
-        d_2.b(new d_2.a<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(j_2<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 // Stored privately under the tenant folder with a fresh name: a 36-character UUID
                 // minus its four dashes gives 32 hex characters, plus .jpg, so the local file name
                 // is never used remotely.
@@ -209,9 +209,9 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
                         UUID.randomUUID().toString().replace("-", "") + ".jpg", path, CannedAccessControlList.Private);
             }
         })
-                .r(o.q.a.b())
-                .j(rx.android.b.a.b())
-                .p(new j_2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         // Hiding here rather than in onNext keeps the indicator up until the
@@ -238,7 +238,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitMaintenance(String mid, String mids, String photo, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.c3(mid, mids, photo, remarks).p(
+        addSubscription(apiService.c3(mid, mids, photo, remarks).subscribe(
                 subscribe(
                         result -> onMaintenanceResult(result),
                         () -> retrySubmitMaintenance(mid, mids, photo, remarks)
@@ -248,7 +248,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitInspection(String mid, String mids, String photo, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.K3(mid, mids, photo, remarks).p(
+        addSubscription(apiService.K3(mid, mids, photo, remarks).subscribe(
                 subscribe(
                         result -> onInspectionResult(result),
                         () -> retrySubmitInspection(mid, mids, photo, remarks)
@@ -258,7 +258,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitRepair(String mid, String mids, String photo, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.M3(mid, mids, photo, remarks).p(
+        addSubscription(apiService.M3(mid, mids, photo, remarks).subscribe(
                 subscribe(
                         result -> onRepairResult(result),
                         () -> retrySubmitRepair(mid, mids, photo, remarks)
@@ -268,7 +268,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitRentRecord(String mid, String machine, String operator, Integer settleMode, Double price, Integer priceType) {
         getView().showLoading();
-        addSubscription(apiService.r(mid, machine, operator, settleMode, price, priceType).p(
+        addSubscription(apiService.r(mid, machine, operator, settleMode, price, priceType).subscribe(
                 subscribe(
                         result -> onRentSubmitResult(result),
                         () -> retryRentSubmit(mid, machine, operator, settleMode, price, priceType)
@@ -278,7 +278,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void saveStatus(String mid, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.T(mid, remarks).p(
+        addSubscription(apiService.T(mid, remarks).subscribe(
                 subscribe(
                         result -> onSaveStatusResult(result),
                         () -> retrySaveStatus(mid, remarks)

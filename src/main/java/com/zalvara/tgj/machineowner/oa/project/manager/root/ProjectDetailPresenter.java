@@ -28,7 +28,7 @@ public class ProjectDetailPresenter extends BasePresenter<TabCountsView> {
     getView().showLoading();
     // The second callback repeats the request with the same projectId.
     addSubscription(apiService.getProjectMachineAndContractNumber(projectId)
-            .p(subscribe(
+            .subscribe(subscribe(
               (ProjectMachineAndContractNumber counts) ->
                       onCountsLoaded(counts), () -> retryCountsLoad(projectId))));
   }

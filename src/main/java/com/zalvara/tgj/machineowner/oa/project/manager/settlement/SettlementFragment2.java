@@ -62,11 +62,11 @@ public class SettlementFragment2 extends MvpFragment<SettlementPresenter> implem
     super.onViewCreated(view, savedInstanceState);
 
     LinearLayoutManager manager = new LinearLayoutManager(requireContext());
-    binding.settleList.setLayoutManager(manager);
+    binding.rvSettleList.setLayoutManager(manager);
     adapter = new SettlementAdapter(requireContext());
-    binding.settleList.setAdapter(adapter);
+    binding.rvSettleList.setAdapter(adapter);
     // The same overlay doubles as a retry button, re-requesting with the stored projectId.
-    binding.emptyOrErrorLayout.setOnClickListener(new SafeClickListener() {
+    binding.emptyErrorLayout.setOnClickListener(new SafeClickListener() {
       @Override
       protected void onSafeClick(View v) {
         super.onSafeClick(v);
@@ -85,18 +85,18 @@ public class SettlementFragment2 extends MvpFragment<SettlementPresenter> implem
    */
   @Override
   public void showApiError(String message) {
-    binding.emptyOrErrorLayout.setVisibility(View.VISIBLE);
+    binding.emptyErrorLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void showNetworkNotConnected() {
-    binding.emptyOrErrorLayout.setVisibility(View.VISIBLE);
+    binding.emptyErrorLayout.setVisibility(View.VISIBLE);
 
   }
 
   @Override
   public void showServerOrNetworkError() {
-    binding.emptyOrErrorLayout.setVisibility(View.VISIBLE);
+    binding.emptyErrorLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -104,9 +104,9 @@ public class SettlementFragment2 extends MvpFragment<SettlementPresenter> implem
     // An empty or null list shows the overlay and leaves the adapter's previous rows in place
     // behind it.
     if (items == null || items.size() == 0) {
-      binding.emptyOrErrorLayout.setVisibility(View.VISIBLE);
+      binding.emptyErrorLayout.setVisibility(View.VISIBLE);
     } else {
-      binding.emptyOrErrorLayout.setVisibility(View.GONE);
+      binding.emptyErrorLayout.setVisibility(View.GONE);
       // adapter only exists once onViewCreated has run.
       if (adapter != null) {
         adapter.setItems(items);

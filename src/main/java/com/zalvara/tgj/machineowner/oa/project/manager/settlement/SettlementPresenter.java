@@ -29,7 +29,7 @@ public class SettlementPresenter extends BasePresenter<SettlementView> {
     getView().showLoading();
     // The second callback reissues the identical request for the same projectId.
     addSubscription(apiService.getProjectSettlementList(projectId)
-            .p(subscribe(
+            .subscribe(subscribe(
               settlements -> onSettlementLoaded(settlements), () -> retryLoad(projectId))));
   }
 }

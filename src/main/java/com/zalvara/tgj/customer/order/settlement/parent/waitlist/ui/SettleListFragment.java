@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalvara.api.bean.SettleOtherList;
 import com.zalvara.api.bean.SettleRentList;
 import com.zalvara.api.bean.SettleTransactWaitBean;
@@ -63,12 +63,12 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
      * and onCreateView.
      */
     private void initView() {
-        binding.refreshLayout.z(false);
-        binding.refreshLayout.A(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
         // 设置下拉刷新监听器
-        binding.refreshLayout.D(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // clear() empties the adapter's bound list in place. The selection lists are also
                 // emptied before reloading so that picks from the old data cannot be submitted.
                 if (adapter != null) {
@@ -77,13 +77,13 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
                 rentList.clear();
                 otherList.clear();
                 presenter.loadWaitList(orderId);
-                refreshlayout.a();
+                refreshlayout.finishRefresh();
             }
         });
         //上拉加载
-        binding.refreshLayout.C(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });

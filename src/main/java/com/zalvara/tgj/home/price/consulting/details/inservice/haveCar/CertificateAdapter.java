@@ -23,8 +23,6 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.o.h_2;
 import com.zalvara.api.bean.PriceOrderCheckListBean;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.tgj.R;
@@ -33,6 +31,10 @@ import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.CertificateViewHolder> {
     List<PriceOrderCheckListBean> certificateList = new ArrayList<>();
@@ -103,11 +105,11 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         @Override
         public void onSuccess2(String targetUrl, List<String> list) {
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            h_2 options = new h_2().d0(new i_2());
-            com.bumptech.glide.c.u(adapter.context).i()
-                    .B0(targetUrl)
-                    .a(options)
-                    .r0(new CertificateBitmapTarget(this, viewHolder.imageView));
+            RequestOptions options = new RequestOptions().transform(new CenterCrop());
+            Glide.with(adapter.context).asBitmap()
+                    .load(targetUrl)
+                    .apply(options)
+                    .into(new CertificateBitmapTarget(this, viewHolder.imageView));
 
             // Worked example: on a 1080 px wide screen where 48 dp converts to 144 px, innerWidth
             // is (1080 - 144) / 2 = 468 px; the height is fixed at 104 dp. The cast requires the
@@ -129,7 +131,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         /**
          * 圆角图片显示
          */
-        class CertificateBitmapTarget extends com.bumptech.glide.o.l.b {
+        class CertificateBitmapTarget extends BitmapImageViewTarget {
             final CertificateLoadCallback loadCallback;
 
             CertificateBitmapTarget(CertificateLoadCallback loadCallback, ImageView imageView) {
@@ -138,8 +140,8 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             }
 
             @Override
-            protected void o(Bitmap resource) {
-                super.o(resource);
+            protected void setResource(Bitmap resource) {
+                super.setResource(resource);
                 // The received bitmap is wrapped in a RoundedBitmapDrawable with a 20 px corner
                 // radius, which then becomes the holder's image.
                 RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(loadCallback.adapter.context.getResources(), resource);

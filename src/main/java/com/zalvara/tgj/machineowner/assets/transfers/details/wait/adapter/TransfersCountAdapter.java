@@ -78,37 +78,37 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
         // so they always match what the row shows.
         assets.get(position).setCount(assets.get(position).getLoadedTransferCount());
         assets.get(position).setRemark(assets.get(position).getTransferRemark());
-        holder.binding.assetNameText.setText(assets.get(position).getAssetName());
-        holder.binding.assetModelText.setText(assets.get(position).getAssetNo());
-        holder.binding.assetTypeText.setText(assets.get(position).getAssetTypeName());
+        holder.binding.tvAssetName.setText(assets.get(position).getAssetName());
+        holder.binding.tvAssetModel.setText(assets.get(position).getAssetNo());
+        holder.binding.tvAssetType.setText(assets.get(position).getAssetTypeName());
         // Same chip styling as the read-only list: 2dp rounded corners, text coloured from indices
         // 1 to 3 fully opaque, and background using the alpha at index 0.
-        holder.binding.assetTypeText.setClipToOutline(true);
-        holder.binding.assetTypeText.setOutlineProvider(new ViewOutlineProvider() {
+        holder.binding.tvAssetType.setClipToOutline(true);
+        holder.binding.tvAssetType.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(context, 2.0F));
             }
         });
-        holder.binding.assetTypeText.setTextColor(Color.rgb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1],
+        holder.binding.tvAssetType.setTextColor(Color.rgb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[2],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[3]));
-        holder.binding.assetTypeText.setBackgroundColor(Color.argb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[0],
+        holder.binding.tvAssetType.setBackgroundColor(Color.argb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[0],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[2],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[3]));
-        holder.binding.assetStateText.setText(assets.get(position).getAssetStatusName());
-        holder.binding.assetStateText.setClipToOutline(true);
-        holder.binding.assetStateText.setOutlineProvider(new ViewOutlineProvider() {
+        holder.binding.tvAssetState.setText(assets.get(position).getAssetStatusName());
+        holder.binding.tvAssetState.setClipToOutline(true);
+        holder.binding.tvAssetState.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(context, 2.0F));
             }
         });
-        holder.binding.assetStateText.setTextColor(Color.rgb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1],
+        holder.binding.tvAssetState.setTextColor(Color.rgb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[2],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[3]));
-        holder.binding.assetStateText.setBackgroundColor(Color.argb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[0],
+        holder.binding.tvAssetState.setBackgroundColor(Color.argb((int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[0],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[2],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[3]));
@@ -127,8 +127,8 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
             assets.get(position).setTransferAfterStatusColor(assets.get(position).getAssetStatusColor());
         }
         // An empty status shows blank text, but the tinted arrow is still attached.
-        holder.binding.numberText.setText(TextUtils.isEmpty(assets.get(position).getTransferAfterStatus()) ? "" : assets.get(position).getTransferAfterStatus());
-        holder.binding.numberText.setTextColor(Color.rgb((int) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[1],
+        holder.binding.tvStatusChangeDetail.setText(TextUtils.isEmpty(assets.get(position).getTransferAfterStatus()) ? "" : assets.get(position).getTransferAfterStatus());
+        holder.binding.tvStatusChangeDetail.setTextColor(Color.rgb((int) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[1],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[2],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[3]));
         // The arrow is rebuilt from its constant state and mutated before tinting, so this row's
@@ -141,31 +141,31 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
         rightWrap.setTint(Color.rgb((int) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[1],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[2],
                 (int) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[3]));
-        holder.binding.numberText.setCompoundDrawables(null, null, rightWrap, null);
+        holder.binding.tvStatusChangeDetail.setCompoundDrawables(null, null, rightWrap, null);
         // Tapping the status text passes the row's current adapter position to the item click
         // listener, if one is set.
-        holder.binding.numberText.setOnClickListener(v -> onRemarkClick(holder, v));
+        holder.binding.tvStatusChangeDetail.setOnClickListener(v -> onRemarkClick(holder, v));
         // The remark label appears only for isExtraAsset 2; every other value hides it, which also
         // resets recycled rows.
         if (assets.get(position).getIsExtraAsset() == 2) {
-            holder.binding.remarkText.setVisibility(View.VISIBLE);
+            holder.binding.tvTransfersOut.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.remarkText.setVisibility(View.GONE);
+            holder.binding.tvTransfersOut.setVisibility(View.GONE);
         }
         // Concatenating with an empty string turns the int into the edit box's text.
-        holder.binding.numDetailEdit.setText(assets.get(position).getLoadedTransferCount() + "");
+        holder.binding.tvNumDetail.setText(assets.get(position).getLoadedTransferCount() + "");
         if (TextUtils.isEmpty(assets.get(position).getTransferRemark())) {
-            holder.binding.remarkDetailEdit.setText("暂无");
+            holder.binding.tvRemarkDetail.setText("暂无");
         } else {
-            holder.binding.remarkDetailEdit.setText(assets.get(position).getTransferRemark());
+            holder.binding.tvRemarkDetail.setText(assets.get(position).getTransferRemark());
         }
         // All four listeners are reattached on every bind and look up their bean through the
         // holder's position when the event fires, so a recycled holder always acts on the row it
         // currently shows.
-        holder.binding.numDetailEdit.setOnFocusChangeListener((v, hasFocus) -> onCountFocusChanged(holder, v, hasFocus));
-        holder.binding.subLayout.setOnClickListener(v -> onDecreaseClick(holder, v));
-        holder.binding.addLayout.setOnClickListener(v -> onIncreaseClick(holder, v));
-        holder.binding.nameLayout.setOnClickListener(v -> onAssetClick(holder, v));
+        holder.binding.tvNumDetail.setOnFocusChangeListener((v, hasFocus) -> onCountFocusChanged(holder, v, hasFocus));
+        holder.binding.llSub.setOnClickListener(v -> onDecreaseClick(holder, v));
+        holder.binding.llAdd.setOnClickListener(v -> onIncreaseClick(holder, v));
+        holder.binding.llName.setOnClickListener(v -> onAssetClick(holder, v));
     }
 
     public void setItemClickListener(ItemClickListener listener) {
@@ -204,17 +204,17 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
      */
     private void onCountFocusChanged(CountViewHolder holder, View v, boolean hasFocus) {
         if (!hasFocus) {
-            if (!TextUtils.isEmpty(holder.binding.numDetailEdit.getText()) &&
-                    Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) >= assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
-                if (Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) > 9999) {
+            if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
+                    Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) >= assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
+                if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 9999) {
                     ToastUtils2.getInstance().showToast(context, "最大签收数量：" + "9999", false);
                 } else {
-                    assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetailEdit.getText().toString()));
-                    assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetailEdit.getText().toString()));
+                    assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
+                    assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                 }
             } else {
                 ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
-                holder.binding.numDetailEdit.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount() + "");
+                holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount() + "");
             }
             if (null != countChangeListener) {
                 countChangeListener.onCountChanged(assets);
@@ -228,10 +228,10 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
      * toast. The listener is notified even when nothing changed.
      */
     private void onDecreaseClick(CountViewHolder holder, View v) {
-        if (!TextUtils.isEmpty(holder.binding.numDetailEdit.getText()) &&
-                Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) > assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
-            int count = Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) - 1;
-            holder.binding.numDetailEdit.setText(count + "");
+        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
+                Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
+            int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) - 1;
+            holder.binding.tvNumDetail.setText(count + "");
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(count);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
         } else {
@@ -249,15 +249,15 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
      * toast and writes nothing. The listener is notified on every tap.
      */
     private void onIncreaseClick(CountViewHolder holder, View v) {
-        if (!TextUtils.isEmpty(holder.binding.numDetailEdit.getText())) {
-            if (Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) > 9999) {
+        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText())) {
+            if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 9999) {
                 ToastUtils2.getInstance().showToast(context, "最大签收数量：" + "9999", false);
             } else {
-                int count = Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) + 1;
+                int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) + 1;
                 if (count > assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
-                    holder.binding.addImage.setImageResource(R.mipmap.icon_sub_enable);
+                    holder.binding.imgSub.setImageResource(R.mipmap.icon_sub_enable);
                 }
-                holder.binding.numDetailEdit.setText(count + "");
+                holder.binding.tvNumDetail.setText(count + "");
                 assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(count);
                 assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
             }

@@ -86,7 +86,7 @@ public class SelectedAssetsActivity extends BaseMvpActivity<SelectedAssetsPresen
         });
         binding.rvSearchAsset.setAdapter(adapter);
         binding.tvConfirm.setOnClickListener(this::onConfirmClick);
-        binding.toolbarSearch.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbarSearch.back.setOnClickListener(this::onBackClick);
         bindListeners();
     }
 
@@ -123,7 +123,7 @@ public class SelectedAssetsActivity extends BaseMvpActivity<SelectedAssetsPresen
 
 
     private void bindListeners() {
-        binding.toolbarSearch.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters on every keystroke against the full master list rather than the rows
@@ -140,14 +140,14 @@ public class SelectedAssetsActivity extends BaseMvpActivity<SelectedAssetsPresen
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.toolbarSearch.ivClear.setVisibility(View.VISIBLE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.toolbarSearch.ivClear.setVisibility(View.GONE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.GONE);
                 }
             }
         });
-        binding.toolbarSearch.etSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
-        binding.toolbarSearch.ivClear.setOnClickListener(v -> onClearClick(v));
+        binding.toolbarSearch.searchEt.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.toolbarSearch.searchClose.setOnClickListener(v -> onClearClick(v));
     }
 
 
@@ -161,8 +161,8 @@ public class SelectedAssetsActivity extends BaseMvpActivity<SelectedAssetsPresen
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
 
-            if (binding.toolbarSearch.etSearch.getText() != null) {
-                keyword = binding.toolbarSearch.etSearch.getText().toString();
+            if (binding.toolbarSearch.searchEt.getText() != null) {
+                keyword = binding.toolbarSearch.searchEt.getText().toString();
                 presenter.filterAssets(assets, keyword);
             }
             return true;
@@ -173,7 +173,7 @@ public class SelectedAssetsActivity extends BaseMvpActivity<SelectedAssetsPresen
     private void onClearClick(View v) {
         // Setting empty text also fires the TextWatcher, which runs an empty-keyword filter as
         // well. An empty keyword makes the presenter show the whole list.
-        binding.toolbarSearch.etSearch.setText("");
+        binding.toolbarSearch.searchEt.setText("");
         keyword = "";
         presenter.filterAssets(assets, keyword);
     }
@@ -202,8 +202,8 @@ public class SelectedAssetsActivity extends BaseMvpActivity<SelectedAssetsPresen
     }
 
     public void showEmptyView() {
-        binding.emptyOrErrorLayout.image.setImageResource(R.drawable.img_no_data);
-        binding.emptyOrErrorLayout.errorInfo.setText("暂无数据");
+        binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data);
+        binding.emptyOrErrorLayout.tipView.setText("暂无数据");
         binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -222,7 +222,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
                 shareDialog.setArguments(bundle)
                 
                 shareDialog.setListener(
-                    ShareTransfersOrderDialog.ClickListener { code: Int ->
+                    ShareTransfersOrderDialog.ShareMenuListener { code: Int ->
                         when (code) {
                             5 -> e_2.a(
                                 this@MiddleTransferDoneActivity.filePath
@@ -407,14 +407,14 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     private class ShareCallback internal constructor(
         private val context: Context,
         private val activity: MiddleTransferDoneActivity
-    ) : ShareTransfersOrderDialog.ShareListener {
-        override fun onComplete(platform: Int) {
+    ) : ShareTransfersOrderDialog.ShareListener2 {
+        override fun onComplete3(platform: Int) {
             ToastUtils2.getInstance()
                 .showToast(context, R.string.share_success, false)
             activity.presenter.loadDetail(activity.midwayId)
         }
         
-        override fun onCancel() {
+        override fun onCancel3() {
             activity.runOnUiThread(Runnable {
                 ToastUtils2.getInstance()
                     .showToast(context, R.string.share_error, false)

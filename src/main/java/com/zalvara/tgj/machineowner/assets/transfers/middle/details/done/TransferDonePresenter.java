@@ -24,7 +24,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
         // This request neither shows nor hides a loading state; its second callback reruns
         // loadDetail with the same code.
         addSubscription(apiService.requestTransferDetail(transferCode)
-                .p(subscribe(
+                .subscribe(subscribe(
                         v -> { },
                         () -> retryLoadDetail(transferCode)
                 ))
@@ -49,7 +49,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
     public void loadReceiveAttachments(String middleTransferCode) {
         getView().showLoading();
         addSubscription(apiService.getMiddleTransferDetail(middleTransferCode, 1)
-                .p(subscribe(
+                .subscribe(subscribe(
                         this::handleDetail,
                         () -> retryLoadReceive(middleTransferCode)
                 ))
@@ -149,7 +149,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
     public void loadOperatorHistory(String middleTransferCode) {
         getView().showLoading();
         addSubscription(apiService.getTransferOperatorHistory(middleTransferCode)
-                .p(subscribe(
+                .subscribe(subscribe(
                         this::handleOperatorHistory,
                         () -> retryLoadOperatorHistory(middleTransferCode)
                 ))

@@ -382,10 +382,10 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
         binding.imgBack.setOnClickListener(v -> onBackClicked(v));
         binding.imgShare.setOnClickListener(v -> onShareClicked(v));
         binding.imgHistory.setOnClickListener(v -> onHistoryClicked(v));
-        binding.loadingInfoModel.tvAttachment.setOnClickListener(v -> onAttachmentClicked(v));
+        binding.loadingInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(v -> onAttachmentClicked(v));
         // Taps on the sign preview go through PreviewClickListener, which filters repeated taps
         // before opening the preview with transferDetail.
-        binding.loadingInfoModel.tvSignPreview.setOnClickListener(new PreviewClickListener(this));
+        binding.loadingInfoModel.tvLoadingSignatureDetail.setOnClickListener(new PreviewClickListener(this));
         binding.tvListTitleSearch.setOnClickListener(this::openAssetSearch);
         binding.machineTransfersDriverInfo.tvDriverPhone.setOnClickListener(this::onCallPhoneClicked);
     }
@@ -553,7 +553,7 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
         binding.tvStartAddressDetail.setText(bean.getStartFullAddress());
         binding.tvEndAddressDetail.setText(bean.getEndFullAddress());
         //装车备注
-        binding.loadingInfoModel.tvSendRemark.setText(TextUtils.isEmpty(bean.getSendRemark()) ? "暂无" : bean.getSendRemark());
+        binding.loadingInfoModel.tvRemarkDetail.setText(TextUtils.isEmpty(bean.getSendRemark()) ? "暂无" : bean.getSendRemark());
         //车辆信息
         if (!TextUtils.isEmpty(bean.getCarContact())) {
             // Reached only when carContact is non-empty, so otherwise the driver block keeps its

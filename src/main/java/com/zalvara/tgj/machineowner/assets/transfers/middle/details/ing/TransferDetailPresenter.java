@@ -29,7 +29,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         // callback calls refreshTrack again with the same id.
         addSubscription(apiService
                 .refreshTransfer(transferId)
-                .p(subscribe(
+                .subscribe(subscribe(
                         result -> {
 
                         },
@@ -50,7 +50,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         // failure.
         addSubscription(apiService
                 .cancelTransfer(transferId)
-                .p(subscribe(
+                .subscribe(subscribe(
                         trackLoadingBean -> {
                             onTrackLoaded(trackLoadingBean);
                         },
@@ -116,7 +116,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         getView().showLoading();
         addSubscription(apiService
                 .getTransferAssets(transferType)
-                .p(subscribe(
+                .subscribe(subscribe(
                         tgjApiResultListResult -> {
                             onAssetsLoaded(transferMode, tgjApiResultListResult);
                         },
@@ -144,8 +144,8 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         getView().showLoading();
         addSubscription(
                 apiService
-                        .getTransferDetail(transferId, 1)
-                        .p(subscribe(
+                        .getMiddleTransfer(transferId, 1)
+                        .subscribe(subscribe(
                                 (MiddleTransferDetailBean data) -> {
                                     onDetailLoaded(data);
                                 },
@@ -171,7 +171,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         getView().showLoading();
         addSubscription(apiService
                 .getTransferHistory(transferId)
-                .p(subscribe(
+                .subscribe(subscribe(
                         tgjApiResultListResult -> {
                             onHistoryLoaded(tgjApiResultListResult);
                         },

@@ -134,7 +134,7 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
         binding.tvConfirm.setOnClickListener(this::onConfirmClicked);
 
 
-        binding.toolbarSearch.ivBack.setOnClickListener(new SingleClickListener(this));
+        binding.toolbarSearch.back.setOnClickListener(new SingleClickListener(this));
 
 
         binding.tvSearchModel.setOnClickListener(this::onTypeFilterClicked);
@@ -161,8 +161,8 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
     }
 
     public void showEmptyView() {
-        binding.emptyOrErrorLayout.ivEmpty.setImageResource(R.drawable.img_no_data);
-        binding.emptyOrErrorLayout.tvEmpty.setText("暂无数据");
+        binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data);
+        binding.emptyOrErrorLayout.tipView.setText("暂无数据");
         binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -243,7 +243,7 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
     }
 
     private void setupSearchListeners() {
-        binding.toolbarSearch.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -259,16 +259,16 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.toolbarSearch.ivClear.setVisibility(View.VISIBLE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.toolbarSearch.ivClear.setVisibility(View.GONE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.GONE);
 
                 }
             }
         });
 
-        binding.toolbarSearch.etSearch.setOnEditorActionListener(this::onSearchEditorAction);
-        binding.toolbarSearch.ivClear.setOnClickListener(this::onClearSearchClicked);
+        binding.toolbarSearch.searchEt.setOnEditorActionListener(this::onSearchEditorAction);
+        binding.toolbarSearch.searchClose.setOnClickListener(this::onClearSearchClicked);
     }
 
     /**
@@ -321,8 +321,8 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
-            if (binding.toolbarSearch.etSearch.getText() != null) {
-                String keyword = binding.toolbarSearch.etSearch.getText().toString();
+            if (binding.toolbarSearch.searchEt.getText() != null) {
+                String keyword = binding.toolbarSearch.searchEt.getText().toString();
                 searchKeyword = keyword;
                 presenter.filterAssets(assets, selectedTypeIds, keyword);
             }
@@ -335,7 +335,7 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
     private void onClearSearchClicked(View view) {
         // setText fires the text watcher, which already filters with an empty keyword, so the list
         // is filtered a second time on the next line.
-        binding.toolbarSearch.etSearch.setText("");
+        binding.toolbarSearch.searchEt.setText("");
         searchKeyword = "";
         presenter.filterAssets(assets, selectedTypeIds, "");
     }

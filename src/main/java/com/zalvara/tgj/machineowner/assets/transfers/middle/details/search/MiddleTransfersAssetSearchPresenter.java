@@ -165,7 +165,7 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
         // The position is carried into the result handler so the dialog edits the row that was
         // clicked.
         addSubscription(apiService.getAssetTypeOrStatus(shou)
-                .p(subscribe((BaseList response) -> handleAssetsResult(position,response), () -> reloadAssetPage(shou,position))));
+                .subscribe(subscribe((BaseList response) -> handleAssetsResult(position,response), () -> reloadAssetPage(shou,position))));
     }
 
     /**
@@ -174,6 +174,6 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
     public void loadAssetTypes(int shou) {
         getBaseView().showLoading();
         addSubscription(apiService.getAssetTypeOrStatus(shou)
-                .p(subscribe((BaseList response) -> handleTypesResult(response), () -> retryTypesLoad(shou))));
+                .subscribe(subscribe((BaseList response) -> handleTypesResult(response), () -> retryTypesLoad(shou))));
     }
 }

@@ -75,16 +75,16 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
 
     public void loadDetail(String transferId) {
         getView().showLoading();
-        addSubscription(TransferService.getMiddleTransferDetail(transferId, 2)
-                .p(subscribe(
+        addSubscription(apiService.getMiddleTransfer(transferId, 2)
+                .subscribe(subscribe(
                         this::onDetailLoaded,
                         () -> onDetailFailed(transferId)
                 )));
     }
     public void submitReceipt(MiddleTransferDetailBean detailBean) {
         getView().showLoading();
-        addSubscription(TransferService.receiveMiddleTransfer(detailBean)
-                .p(subscribe(
+        addSubscription(apiService.receiveMiddleTransfer(detailBean)
+                .subscribe(subscribe(
                         this::onReceiptResult,
                         () -> onReceiptFailed(detailBean)
                 )));
@@ -127,8 +127,8 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
      */
     public void loadMachines(int position) {
         getView().showLoading();
-        addSubscription(TransferService.getAssetMachines()
-                .p(subscribe(
+        addSubscription(apiService.getAssetMachines()
+                .subscribe(subscribe(
                         res -> onMachinesLoaded(position, res),
                         () -> onMachinesFailed(position)
                     )
@@ -142,8 +142,8 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
      */
     public void loadStatuses(int type, int position) {
         getView().showLoading();
-        addSubscription(TransferService.getAssetTypeOrStatus(type)
-                .p(subscribe(
+        addSubscription(apiService.getAssetTypeOrStatus(type)
+                .subscribe(subscribe(
                        res -> onStatusesLoaded(position, res),
                        () -> onStatusesFailed(type, position)
                     )

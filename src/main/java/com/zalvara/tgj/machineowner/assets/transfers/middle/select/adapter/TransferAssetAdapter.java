@@ -88,12 +88,12 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             assets.get(position).setTransferAfterStatusColor(assets.get(position).getAssetStatusColor());
         }
 
-        holder.binding.assetName.setText(assets.get(position).getAssetName());
-        holder.binding.assetType.setText(assets.get(position).getAssetTypeName());
-        holder.binding.assetType.setClipToOutline(true);
+        holder.binding.tvAssetName.setText(assets.get(position).getAssetName());
+        holder.binding.tvAssetType.setText(assets.get(position).getAssetTypeName());
+        holder.binding.tvAssetType.setClipToOutline(true);
         // Clips the tag to a rounded rectangle with a 2dp radius that follows the view's current
         // size.
-        holder.binding.assetType.setOutlineProvider(new ViewOutlineProvider() {
+        holder.binding.tvAssetType.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0,0,view.getWidth(),view.getHeight(),DensityUtils.dp2px(context,2.0F));
@@ -102,33 +102,33 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         // parseRgba is read as an array: index 0 is used as alpha and indices 1 to 3 as red, green
         // and blue. The text gets the opaque color from indices 1 to 3, and the background gets
         // the same color with that alpha.
-        holder.binding.assetType.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1]
+        holder.binding.tvAssetType.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[2]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[3]));
-        holder.binding.assetType.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[0]
+        holder.binding.tvAssetType.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[0]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[2]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[3]));
-        holder.binding.assetState.setText(assets.get(position).getAssetStatusName());
-        holder.binding.assetState.setClipToOutline(true);
-        holder.binding.assetState.setOutlineProvider(new ViewOutlineProvider() {
+        holder.binding.tvAssetState.setText(assets.get(position).getAssetStatusName());
+        holder.binding.tvAssetState.setClipToOutline(true);
+        holder.binding.tvAssetState.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0,0,view.getWidth(),view.getHeight(),DensityUtils.dp2px(context,2.0F));
             }
         });
-        holder.binding.assetState.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1]
+        holder.binding.tvAssetState.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[2]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[3]));
-        holder.binding.assetState.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[0]
+        holder.binding.tvAssetState.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[0]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[2]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[3]));
 
         // Shows the target status, which the defaults above fill from the current status when none
         // was chosen. Its text is colored with the target status color.
-        holder.binding.statusChangeDetail.setText(!TextUtils.isEmpty(assets.get(position).getTransferAfterStatus())?assets.get(position).getTransferAfterStatus():"");
-        holder.binding.statusChangeDetail.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[1]
+        holder.binding.tvStatusChangeDetail.setText(!TextUtils.isEmpty(assets.get(position).getTransferAfterStatus())?assets.get(position).getTransferAfterStatus():"");
+        holder.binding.tvStatusChangeDetail.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[1]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[2]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[3]));
 
@@ -143,14 +143,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         tinted.setTint(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[1]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[2]
                 ,(Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[3]));
-        holder.binding.statusChangeDetail.setCompoundDrawables(null,null,tinted,null);
+        holder.binding.tvStatusChangeDetail.setCompoundDrawables(null,null,tinted,null);
 
-        holder.binding.statusChangeDetail.setOnClickListener((v) ->{
+        holder.binding.tvStatusChangeDetail.setOnClickListener((v) ->{
             onStatusClicked(holder,v);
         });
         // 设备
-        holder.binding.changeMachineDetail.setText(assets.get(position).getTransferAfterBelongMachineNo());
-        holder.binding.changeMachineDetail.setOnClickListener((v)->{
+        holder.binding.tvChangeMachineDetail.setText(assets.get(position).getTransferAfterBelongMachineNo());
+        holder.binding.tvChangeMachineDetail.setOnClickListener((v)->{
             onMachineNoClicked(holder,v);
         });
         // 调拨数量
@@ -162,32 +162,32 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             assets.get(position).setCount(assets.get(position).getLoadedTransferCount());
         }
 
-        holder.binding.numDetail.setText(assets.get(position).getLoadedTransferCount() + "");
+        holder.binding.tvNumDetail.setText(assets.get(position).getLoadedTransferCount() + "");
 
         // An asset without a transfer remark shows the empty edit field. One with a remark shows
         // it as a label, with the edit field prefilled. remark is set to match transferRemark in
         // both cases.
         if(TextUtils.isEmpty(assets.get(position).getTransferRemark())){
-            holder.binding.remarkDetail.setVisibility(View.GONE);
+            holder.binding.tvRemarkDetail.setVisibility(View.GONE);
             holder.binding.edRemarkDetail.setVisibility(View.VISIBLE);
-            holder.binding.remarkDetail.setText("");
+            holder.binding.tvRemarkDetail.setText("");
             holder.binding.edRemarkDetail.setText("");
             assets.get(holder.getAbsoluteAdapterPosition()).setRemark("");
         }else{
-            holder.binding.remarkDetail.setVisibility(View.VISIBLE);
+            holder.binding.tvRemarkDetail.setVisibility(View.VISIBLE);
             holder.binding.edRemarkDetail.setVisibility(View.GONE);
-            holder.binding.remarkDetail.setText(assets.get(position).getTransferRemark());
+            holder.binding.tvRemarkDetail.setText(assets.get(position).getTransferRemark());
             holder.binding.edRemarkDetail.setText(assets.get(position).getTransferRemark());
             assets.get(holder.getAbsoluteAdapterPosition()).setRemark(assets.get(position).getTransferRemark());
         }
 
         // Listeners are set on every bind because views are recycled. When fired, they find their
         // row through getAbsoluteAdapterPosition rather than the bind-time position.
-        holder.binding.numDetail.setOnFocusChangeListener((v,hasFocus) -> onCountFocusChanged(holder,v,hasFocus));
+        holder.binding.tvNumDetail.setOnFocusChangeListener((v,hasFocus) -> onCountFocusChanged(holder,v,hasFocus));
 
-        holder.binding.subLayout.setOnClickListener((v) -> onCountDecreased(holder,v));
+        holder.binding.llSub.setOnClickListener((v) -> onCountDecreased(holder,v));
 
-        holder.binding.addLayout.setOnClickListener((v)->onCountIncreased(holder,v));
+        holder.binding.llAdd.setOnClickListener((v)->onCountIncreased(holder,v));
 
         // The listener is attached before setChecked, so a change made here goes to this row's
         // handler. That handler writes back the matching checkStatus and notifies
@@ -204,13 +204,13 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
 
         // Tapping the remark label swaps in the edit field and focuses it, which leads into
         // onRemarkFocusChanged.
-        holder.binding.remarkDetail.setOnClickListener((v)->{
-            holder.binding.remarkDetail.setVisibility(View.GONE);
+        holder.binding.tvRemarkDetail.setOnClickListener((v)->{
+            holder.binding.tvRemarkDetail.setVisibility(View.GONE);
             holder.binding.edRemarkDetail.setVisibility(View.VISIBLE);
             holder.binding.edRemarkDetail.requestFocus();
         });
 
-        holder.binding.nameLayout.setOnClickListener((v)-> onDetailClicked(holder,v));
+        holder.binding.llName.setOnClickListener((v)-> onDetailClicked(holder,v));
 
         // Both bottom lines show only under the last row.
         if(position==assets.size()-1){
@@ -242,14 +242,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
      */
     private void onCountFocusChanged(TransferAssetViewHolder holder, View v,boolean hasFocus) {
         if (!hasFocus ){
-            if (!TextUtils.isEmpty(holder.binding.numDetail.getText()) &&
-                    Integer.parseInt(holder.binding.numDetail.getText().toString())>=1 &&
-                    Integer.parseInt(holder.binding.numDetail.getText().toString())<=assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()){
-                assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));//调拨数
-                assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
+            if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
+                    Integer.parseInt(holder.binding.tvNumDetail.getText().toString())>=1 &&
+                    Integer.parseInt(holder.binding.tvNumDetail.getText().toString())<=assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()){
+                assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));//调拨数
+                assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
             }else{
                 ToastUtils2.getInstance().showToast(context,"当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
-                holder.binding.numDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()+"");
+                holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()+"");
             }
             if (assetsChangedListener!=null){
                 assetsChangedListener.onAssetsChanged(assets);
@@ -261,9 +261,9 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         // The count never drops below 1, and at 1 the button only shows the stock toast.
         // Otherwise, 3 becomes 2 in the field, loadedTransferCount and count. The listener is
         // notified even when nothing changed.
-        if (!TextUtils.isEmpty(holder.binding.numDetail.getText()) && Integer.parseInt(holder.binding.numDetail.getText().toString())>1){
-            int num = Integer.parseInt(holder.binding.numDetail.getText().toString());
-            holder.binding.numDetail.setText((num - 1) + "");
+        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) && Integer.parseInt(holder.binding.tvNumDetail.getText().toString())>1){
+            int num = Integer.parseInt(holder.binding.tvNumDetail.getText().toString());
+            holder.binding.tvNumDetail.setText((num - 1) + "");
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(num - 1);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(num - 1);
         }else{
@@ -277,9 +277,9 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
     private void onCountIncreased(TransferAssetViewHolder holder,View v) {
         // The count stops at the actual asset count. With actual 3, a shown 2 becomes 3, and a
         // shown 3 only brings the stock toast.
-        if (!TextUtils.isEmpty(holder.binding.numDetail.getText()) && Integer.parseInt(holder.binding.numDetail.getText().toString())< assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()){
-            int number = Integer.parseInt(holder.binding.numDetail.getText().toString());
-            holder.binding.numDetail.setText((number + 1) + "");
+        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) && Integer.parseInt(holder.binding.tvNumDetail.getText().toString())< assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()){
+            int number = Integer.parseInt(holder.binding.tvNumDetail.getText().toString());
+            holder.binding.tvNumDetail.setText((number + 1) + "");
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(number + 1);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(number + 1);
         }else{
@@ -307,7 +307,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         // Gaining focus hides the label and puts the cursor after any existing text, without
         // saving or notifying.
         if(hasFocus){
-            holder.binding.remarkDetail.setVisibility(View.GONE);
+            holder.binding.tvRemarkDetail.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(holder.binding.edRemarkDetail.getText())){
                 holder.binding.edRemarkDetail.setSelection(holder.binding.edRemarkDetail.getText().length());
             }
@@ -318,14 +318,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         // and remark. Empty text keeps the edit field showing and clears both fields.
         if(!TextUtils.isEmpty(holder.binding.edRemarkDetail.getText())){
             holder.binding.edRemarkDetail.setVisibility(View.GONE);
-            holder.binding.remarkDetail.setVisibility(View.VISIBLE);
-            holder.binding.remarkDetail.setText(holder.binding.edRemarkDetail.getText());
+            holder.binding.tvRemarkDetail.setVisibility(View.VISIBLE);
+            holder.binding.tvRemarkDetail.setText(holder.binding.edRemarkDetail.getText());
             assets.get(holder.getAbsoluteAdapterPosition()).setTransferRemark("" + holder.binding.edRemarkDetail.getText());
             assets.get(holder.getAbsoluteAdapterPosition()).setRemark("" + holder.binding.edRemarkDetail.getText());
         }else{
             holder.binding.edRemarkDetail.setVisibility(View.VISIBLE);
-            holder.binding.remarkDetail.setVisibility(View.GONE);
-            holder.binding.remarkDetail.setText("");
+            holder.binding.tvRemarkDetail.setVisibility(View.GONE);
+            holder.binding.tvRemarkDetail.setText("");
             assets.get(holder.getAbsoluteAdapterPosition()).setTransferRemark("");
             assets.get(holder.getAbsoluteAdapterPosition()).setRemark("");
         }

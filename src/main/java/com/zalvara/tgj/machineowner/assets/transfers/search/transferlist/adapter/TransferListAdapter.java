@@ -74,17 +74,17 @@ public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapte
         // always shows the units of the transfer now bound to it. Nested scrolling is turned off
         // so the inner list scrolls with the outer one.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        holder.binding.transfersUnitList.setLayoutManager(linearLayoutManager);
-        holder.binding.transfersUnitList.setNestedScrollingEnabled(false);
+        holder.binding.rvTransfersUnit.setLayoutManager(linearLayoutManager);
+        holder.binding.rvTransfersUnit.setNestedScrollingEnabled(false);
 
         UnitListAdapter unitListAdapter = new UnitListAdapter(context, transfers.get(position).getUnitList());
-        holder.binding.transfersUnitList.setAdapter(unitListAdapter);
+        holder.binding.rvTransfersUnit.setAdapter(unitListAdapter);
 
         // Title and transfer number come from the bound position; the status check below reads the
         // holder's absolute position instead.
-        holder.binding.transfersProjectName.setText(transfers.get(position).getTransferTitle());
+        holder.binding.tvTransfersProjectName.setText(transfers.get(position).getTransferTitle());
         //调拨单编号
-        holder.binding.transfersNum.setText("调拨单编号：" + transfers.get(position).getTransferNo());
+        holder.binding.tvTransfersNum.setText("调拨单编号：" + transfers.get(position).getTransferNo());
         //查看详情
         if (transfers.get(holder.getAbsoluteAdapterPosition()).getStatus() == 1) {
             holder.binding.imgRight.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class ReceiptPresenter extends BasePresenter<SignTakeDeliveryView> {
         getView().showLoading();
         // The subscription is registered with the presenter, and the second callback runs
         // confirmReceipt again with the same bean.
-        addSubscription(ReceiptService.confirmReceipt(detailBean).subscribe(subscribe((result) -> onConfirmResult(result), () -> retryConfirm(detailBean))));
+        addSubscription(apiService.confirmReceipt(detailBean).subscribe(subscribe((result) -> onConfirmResult(result), () -> retryConfirm(detailBean))));
     }
 
     public void uploadSignature(String filePath) {
@@ -70,14 +70,14 @@ public class ReceiptPresenter extends BasePresenter<SignTakeDeliveryView> {
             // Only success passes the URL on; failure only clears loading and does not tell the
             // view.
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess4(String url) {
                 Log.i("img_urlimg_url", url);
                 getView().hideLoading();
                 getAttachedView().onPhotoUploaded(url);
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure5() {
                 getView().hideLoading();
             }
         }, "pems", UUID.randomUUID().toString().replace("-", "") + ".jpg", Uri.parse(filePath), CannedAccessControlList.PublicRead);

@@ -18,8 +18,8 @@ import com.zalvara.tgj.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.a.l_2;
-import n.d.a.y.u;
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.ISOChronology;
 
 public class CalendarAdapter extends com.necer.g.a {
 
@@ -27,7 +27,7 @@ public class CalendarAdapter extends com.necer.g.a {
      * Marked dates, matched with contains and so through the date type's equals. Each
      * setPointDates call replaces the whole list.
      */
-    private final List<l_2> pointDates = new ArrayList<>();
+    private final List<LocalDate> pointDates = new ArrayList<>();
 
     @Override
     public View a(Context context) {
@@ -37,13 +37,13 @@ public class CalendarAdapter extends com.necer.g.a {
     }
 
     @Override
-    public void b(View view, l_2 localDate, List<l_2> selectedList) {
+    public void b(View view, LocalDate localDate, List<LocalDate> selectedList) {
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvItem = view.findViewById(R.id.tv_item);
         // Text is reset to black first, so a reused view does not keep a color from its previous
         // binding.
         tvItem.setTextColor(Color.BLACK);
-        tvItem.setText(String.valueOf(localDate.m()));
+        tvItem.setText(String.valueOf(localDate.getDayOfMonth()));
         ImageView point = view.findViewById(R.id.point);
         if (pointDates.contains(localDate)) {
             point.setVisibility(View.VISIBLE);
@@ -70,11 +70,11 @@ public class CalendarAdapter extends com.necer.g.a {
     }
 
     @Override
-    public void d(View view, l_2 localDate, List<l_2> selectedList) {
+    public void d(View view, LocalDate localDate, List<LocalDate> selectedList) {
 
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvItem = view.findViewById(R.id.tv_item);
-        tvItem.setText(String.valueOf(localDate.m()));
+        tvItem.setText(String.valueOf(localDate.getDayOfMonth()));
         ImageView point = view.findViewById(R.id.point);
         // The red set here lasts only for a selected date. An unselected date is turned gray
         // below, so a marked one stands out only by its dot.
@@ -99,11 +99,11 @@ public class CalendarAdapter extends com.necer.g.a {
     }
 
     @Override
-    public void e(View view, l_2 localDate, List<l_2> selectedList) {
+    public void e(View view, LocalDate localDate, List<LocalDate> selectedList) {
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvItem = view.findViewById(R.id.tv_item);
         ImageView point = view.findViewById(R.id.point);
-        tvItem.setText(String.valueOf(localDate.m()));
+        tvItem.setText(String.valueOf(localDate.getDayOfMonth()));
         // The dot is always hidden here, even for a marked date. The text is white on
         // bg_checked_ding when selected, and orange #ffae05 on bg_today_unchecked otherwise.
         point.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class CalendarAdapter extends com.necer.g.a {
         this.pointDates.clear();
         for (int i = 0; i < pointDates.size(); i++) {
             //加 8 小时时区偏移
-            l_2 pointDateBean = new l_2(pointDates.get(i) + 8 * 60 * 60 * 1000, u.c0());
+            LocalDate pointDateBean = new LocalDate(pointDates.get(i) + 8 * 60 * 60 * 1000, ISOChronology.getInstanceUTC());
             this.pointDates.add(pointDateBean);
         }
 

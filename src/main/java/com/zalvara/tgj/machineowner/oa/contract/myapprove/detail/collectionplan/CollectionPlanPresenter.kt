@@ -16,7 +16,7 @@ import com.zalvara.tgj.common.base.BasePresenter
 class CollectionPlanPresenter : BasePresenter<CollectionPlanView>() {
     fun loadCollectionPlan(contractId: String) {
         view.showLoading()
-        addSubscription(ApiService.getCollectionPlan(contractId)
+        addSubscription(apiService.getCollectionPlans(contractId)
             .subscribe(subscribe({ bean ->
                 view.hideLoading()
                 attachedView.showCollectionPlans(bean.list as ArrayList<CollectionPlanBean>)

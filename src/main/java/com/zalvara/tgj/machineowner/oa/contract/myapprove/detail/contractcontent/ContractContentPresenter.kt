@@ -15,7 +15,7 @@ import com.zalvara.tgj.common.base.BasePresenter
 class ContractContentPresenter : BasePresenter<ContractContentView>() {
     fun loadContract(contractId: String?) {
         view.showLoading()
-        addSubscription(ApiService.getContractContent(contractId)
+        addSubscription(apiService.getContractContent(contractId)
             .subscribe(subscribeLoading(true, { bean: ContractContentBean? ->
                 view.hideLoading()
                 bean?.let { attachedView.showContractContent(it) }

@@ -12,7 +12,7 @@ class RelatedContractPresenter : BasePresenter<RelatedContractView>() {
 
     fun loadContracts(contractId: String) {
         view.showLoading()
-        addSubscription(apiService.getRelatedContracts(contractId).p(subscribe({
+        addSubscription(apiService.getRelatedContracts(contractId).subscribe(subscribe({
             view.hideLoading()
             attachedView.showRelatedContracts(it.list as ArrayList<RelatedContractBean>)
         }, {

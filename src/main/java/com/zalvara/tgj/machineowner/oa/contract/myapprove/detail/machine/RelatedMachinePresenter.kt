@@ -16,7 +16,7 @@ class RelatedMachinePresenter : BasePresenter<RelatedMachineView>() {
         // sends the same request again.
         addSubscription(
                 apiService.getContractRelatedMachines(contractId)
-                        .p(subscribe(::handleListResult) { reloadContract(contractId) })
+                        .subscribe(subscribe(::handleListResult) { reloadContract(contractId) })
         )
     }
 

@@ -51,7 +51,7 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull DailyReportViewHolder holder, final int position) {
-        holder.binding.dailyReportDate.setText(reports.get(position).getDate());
+        holder.binding.tvDailyReportDate.setText(reports.get(position).getDate());
         // A LinearLayoutManager can serve only one RecyclerView, so each bind builds its own
         // layout manager and inner adapter. The two fields keep only the most recently built pair.
         layoutManager = new LinearLayoutManager(context);
@@ -60,8 +60,8 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
         // listener set after binding is therefore still reached.
         secondaryAdapter.setClickListener((reportId, reportTitle) -> dispatchClick(reportId, reportTitle));
         secondaryAdapter.setItems(reports.get(position).getList());
-        holder.binding.reportSecondList.setLayoutManager(layoutManager);
-        holder.binding.reportSecondList.setAdapter(secondaryAdapter);
+        holder.binding.rvReportSecondList.setLayoutManager(layoutManager);
+        holder.binding.rvReportSecondList.setAdapter(secondaryAdapter);
         // The "no more" footer is only shown under the last item
         holder.binding.receiveNoMoreLayout.setVisibility(View.GONE);
         if (position == reports.size() - 1 && footerVisible) {

@@ -119,30 +119,30 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
         // The tag text is always set, but colour and background change only for a non-empty type.
         // An empty type keeps whatever style the recycled view last had.
-        holder.binding.invoicePaymentDetail.setText(invoices.get(position).getInvoiceType());
+        holder.binding.tvInvoicePaymentDetail.setText(invoices.get(position).getInvoiceType());
         if (!TextUtils.isEmpty(invoices.get(position).getInvoiceType())) {
             // Types are matched by prefix: 普票 and 专票 each get their own style, and any other
             // non-empty type gets the third.
             if (invoices.get(position).getInvoiceType().startsWith("普票")) {
-                holder.binding.invoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.F0091FF));
-                holder.binding.invoicePaymentDetail.setBackgroundResource(R.drawable.month_rent_bg);
+                holder.binding.tvInvoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.F0091FF));
+                holder.binding.tvInvoicePaymentDetail.setBackgroundResource(R.drawable.month_rent_bg);
             } else if (invoices.get(position).getInvoiceType().startsWith("专票")) {
-                holder.binding.invoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FF41C0A4));
-                holder.binding.invoicePaymentDetail.setBackgroundResource(R.drawable.bg_41c0a4_r2);
+                holder.binding.tvInvoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FF41C0A4));
+                holder.binding.tvInvoicePaymentDetail.setBackgroundResource(R.drawable.bg_41c0a4_r2);
             } else {
-                holder.binding.invoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FFA6400));
-                holder.binding.invoicePaymentDetail.setBackgroundResource(R.drawable.hour_rent);
+                holder.binding.tvInvoicePaymentDetail.setTextColor(context.getResources().getColor(R.color.FFA6400));
+                holder.binding.tvInvoicePaymentDetail.setBackgroundResource(R.drawable.hour_rent);
             }
         }
 
-        holder.binding.invoiceAmountDetail.setText(TextUtils.isEmpty(invoices.get(position).getSellerName()) ? "--" : invoices.get(position).getSellerName());
-        holder.binding.invoiceAmount.setText(NumberFormatUtils.formatCurrency(Double.valueOf(invoices.get(position).getTaxInclusiveTotalAmount())));
-        holder.binding.invoicePayment.setText(TextUtils.isEmpty(invoices.get(position).getIssueDate()) ? "--" : invoices.get(position).getIssueDate());
-        holder.binding.invoiceCompare.setText(!TextUtils.isEmpty(invoices.get(position).getBuyerName()) ? invoices.get(position).getBuyerName() : "--");
+        holder.binding.tvInvoiceAmountDetail.setText(TextUtils.isEmpty(invoices.get(position).getSellerName()) ? "--" : invoices.get(position).getSellerName());
+        holder.binding.tvInvoiceAmountDetail.setText(NumberFormatUtils.formatCurrency(Double.valueOf(invoices.get(position).getTaxInclusiveTotalAmount())));
+        holder.binding.tvInvoicePaymentDetail.setText(TextUtils.isEmpty(invoices.get(position).getIssueDate()) ? "--" : invoices.get(position).getIssueDate());
+        holder.binding.tvInvoiceCompare.setText(!TextUtils.isEmpty(invoices.get(position).getBuyerName()) ? invoices.get(position).getBuyerName() : "--");
         if (TextUtils.isEmpty(invoices.get(position).getInvoiceRemark())) {
-            holder.binding.remarkDetail.setText("暂无");
+            holder.binding.tvRemarkDetail.setText("暂无");
         } else {
-            holder.binding.remarkDetail.setText(invoices.get(position).getInvoiceRemark());
+            holder.binding.tvRemarkDetail.setText(invoices.get(position).getInvoiceRemark());
         }
         // Status 1 shows the checkbox, while 2 and 3 hide it and show the marked or deleted icon.
         // Any other value changes neither view, so the row keeps the state of whatever item the

@@ -58,17 +58,17 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
     public void onBindViewHolder(@NonNull InvoiceViewHolder holder, int position) {
         // The position is read at click time, so a row shifted by later inserts reports its
         // current index. The swipe layout is closed after the listener runs.
-        holder.binding.actionButton.setOnClickListener(new BaseClickListener() {
+        holder.binding.llDeleteLayout.setOnClickListener(new BaseClickListener() {
             @Override
             public void onViewClick(View view) {
                 super.onViewClick(view);
                 if (listener != null) {
                     listener.onItemClick(items, holder,holder.getAbsoluteAdapterPosition());
                 }
-                holder.binding.swipeLayout.close();
+                holder.binding.easySwipeLayout.close();
             }
         });
-        holder.binding.previewButton.setOnClickListener(new BaseClickListener() {
+        holder.binding.content.setOnClickListener(new BaseClickListener() {
             @Override
             public void onViewClick(View view) {
                 super.onViewClick(view);
@@ -101,48 +101,48 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
             }
         });
-        holder.binding.invoiceTypeText.setText(items.get(position).getInvoiceType());
+        holder.binding.tvInvoiceType.setText(items.get(position).getInvoiceType());
 
         // Colour and background are chosen by the prefix of the type text. Anything not starting
         // with 普票 or 专票 takes the third style.
         if (!TextUtils.isEmpty(items.get(position).getInvoiceType())){
             if(items.get(position).getInvoiceType().startsWith("普票")){
-                holder.binding.invoiceTypeText.setTextColor(context.getResources().getColor(R.color.F0091FF));
-                holder.binding.invoiceTypeText.setBackgroundResource(R.drawable.month_rent_bg);
+                holder.binding.tvInvoiceType.setTextColor(context.getResources().getColor(R.color.F0091FF));
+                holder.binding.tvInvoiceType.setBackgroundResource(R.drawable.month_rent_bg);
             }else if(items.get(position).getInvoiceType().startsWith("专票")){
-                holder.binding.invoiceTypeText.setTextColor(context.getResources().getColor(R.color.FF41C0A4));
-                holder.binding.invoiceTypeText.setBackgroundResource(R.drawable.bg_41c0a4_r2);
+                holder.binding.tvInvoiceType.setTextColor(context.getResources().getColor(R.color.FF41C0A4));
+                holder.binding.tvInvoiceType.setBackgroundResource(R.drawable.bg_41c0a4_r2);
             }else {
-                holder.binding.invoiceTypeText.setTextColor(context.getResources().getColor(R.color.FFA6400));
-                holder.binding.invoiceTypeText.setBackgroundResource(R.drawable.hour_rent);
+                holder.binding.tvInvoiceType.setTextColor(context.getResources().getColor(R.color.FFA6400));
+                holder.binding.tvInvoiceType.setBackgroundResource(R.drawable.hour_rent);
             }
 
         }
         // An empty or null remark puts the row in editing mode and stores "" in the bean, so later
         // reads see an empty string rather than null.
         if (TextUtils.isEmpty(items.get(position).getInvoiceRemark())){
-            holder.binding.remarkText.setVisibility(View.GONE);
-            holder.binding.remarkInput.setVisibility(View.VISIBLE);
-            holder.binding.remarkText.setText("");
-            holder.binding.remarkInput.setText("");
+            holder.binding.tvRemarkDetail.setVisibility(View.GONE);
+            holder.binding.edRemarkDetail.setVisibility(View.VISIBLE);
+            holder.binding.tvRemarkDetail.setText("");
+            holder.binding.edRemarkDetail.setText("");
             items.get(holder.getAbsoluteAdapterPosition()).setInvoiceRemark("");
         }
 
         // Focus changes drive the swap between the editable field and the read-only label.
-        holder.binding.remarkInput.setOnFocusChangeListener((v, hasFocus) -> handleFocusChange(holder,v,hasFocus));
+        holder.binding.edRemarkDetail.setOnFocusChangeListener((v, hasFocus) -> handleFocusChange(holder,v,hasFocus));
         // Tapping the saved remark label reopens the editor. requestFocus then triggers
         // handleFocusChange with hasFocus true.
-        holder.binding.remarkText.setOnClickListener(v -> {
-            holder.binding.remarkText.setVisibility(View.GONE);
-            holder.binding.remarkInput.setVisibility(View.VISIBLE);
-            holder.binding.remarkInput.requestFocus();
+        holder.binding.tvRemarkDetail.setOnClickListener(v -> {
+            holder.binding.tvRemarkDetail.setVisibility(View.GONE);
+            holder.binding.edRemarkDetail.setVisibility(View.VISIBLE);
+            holder.binding.edRemarkDetail.requestFocus();
         });
         // A missing seller, issue date or buyer is shown as "--". The amount goes through
         // NumberFormatUtils.formatCurrency.
-        holder.binding.sellerNameText.setText(TextUtils.isEmpty(items.get(position).getSellerName())?"--":items.get(position).getSellerName());
-        holder.binding.amountText.setText(NumberFormatUtils.formatCurrency(items.get(position).getTaxInclusiveTotalAmount()));
-        holder.binding.issueDateText.setText(TextUtils.isEmpty(items.get(position).getIssueDate())?"--":items.get(position).getIssueDate());
-        holder.binding.buyerNameText.setText(!TextUtils.isEmpty(items.get(position).getBuyerName())?items.get(position).getBuyerName():"--");
+        holder.binding.tvInvoicePaymentDetail.setText(TextUtils.isEmpty(items.get(position).getSellerName())?"--":items.get(position).getSellerName());
+        holder.binding.tvInvoiceAmountDetail.setText(NumberFormatUtils.formatCurrency(items.get(position).getTaxInclusiveTotalAmount()));
+        holder.binding.tvInvoiceTimeDetail.setText(TextUtils.isEmpty(items.get(position).getIssueDate())?"--":items.get(position).getIssueDate());
+        holder.binding.tvInvoiceCompare.setText(!TextUtils.isEmpty(items.get(position).getBuyerName())?items.get(position).getBuyerName():"--");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
      * Only closes the given row's swipe layout; the data and binding are left unchanged.
      */
     public void refreshItem(InvoiceViewHolder holder){
-        holder.binding.swipeLayout.close();
+        holder.binding.easySwipeLayout.close();
     }
 
     /**
@@ -200,21 +200,21 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
     private void handleFocusChange(InvoiceViewHolder holder, View v, boolean hasFocus) {
         if (hasFocus) {
             // 获得焦点
-            holder.binding.remarkText.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(holder.binding.remarkInput.getText())) {
-                holder.binding.remarkInput.setSelection(holder.binding.remarkInput.getText().length());
+            holder.binding.tvRemarkDetail.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(holder.binding.edRemarkDetail.getText())) {
+                holder.binding.edRemarkDetail.setSelection(holder.binding.edRemarkDetail.getText().length());
             }
         } else {
             // 失去焦点
-            if (!TextUtils.isEmpty(holder.binding.remarkInput.getText())) {
-                holder.binding.remarkInput.setVisibility(View.GONE);
-                holder.binding.remarkText.setVisibility(View.VISIBLE);
-                holder.binding.remarkText.setText(holder.binding.remarkInput.getText());
-                items.get(holder.getAbsoluteAdapterPosition()).setInvoiceRemark(holder.binding.remarkInput.getText() + "");
+            if (!TextUtils.isEmpty(holder.binding.edRemarkDetail.getText())) {
+                holder.binding.edRemarkDetail.setVisibility(View.GONE);
+                holder.binding.tvRemarkDetail.setVisibility(View.VISIBLE);
+                holder.binding.tvRemarkDetail.setText(holder.binding.edRemarkDetail.getText());
+                items.get(holder.getAbsoluteAdapterPosition()).setInvoiceRemark(holder.binding.edRemarkDetail.getText() + "");
             } else {
-                holder.binding.remarkInput.setVisibility(View.VISIBLE);
-                holder.binding.remarkText.setVisibility(View.GONE);
-                holder.binding.remarkText.setText("");
+                holder.binding.edRemarkDetail.setVisibility(View.VISIBLE);
+                holder.binding.tvRemarkDetail.setVisibility(View.GONE);
+                holder.binding.tvRemarkDetail.setText("");
                 items.get(holder.getAbsoluteAdapterPosition()).setInvoiceRemark("");
             }
             // 处理文本变化

@@ -6,7 +6,6 @@
  */
 package com.zalvara.tgj.machineowner.oa.project.manager.ledger.list
 
-import com.zalvara.api.ApiService
 import com.zalvara.api.bean.BaseList
 import com.zalvara.api.bean.ProjectLedgerBean
 import com.zalvara.tgj.common.base.BasePresenter
@@ -17,7 +16,7 @@ class LedgerListPresenter : BasePresenter<LedgerListView?>() {
     fun loadLedgerList() {
         view.showLoading()
         addSubscription(
-            ApiService.getInstance().getProjectLedgerList(
+            apiService.getProjectLedgers().subscribe(
                 subscribe({ list: BaseList<ProjectLedgerBean?> ->
                     handleListResult(list)
                 }, {

@@ -12,7 +12,7 @@ class MachineLedgerPresenter : BasePresenter<MachineLedgerView>() {
     fun loadData() {
         view.showLoading()
         addSubscription(
-            apiService.getMachineLedger().p(
+            apiService.getMachineLedger().subscribe(
                 subscribe({ machineBaseBean ->
                     onLoadSuccess(
                         machineBaseBean

@@ -113,7 +113,7 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
     }
 
     private void bindClickListeners() {
-        binding.allSourceText.setOnClickListener(new BaseClickListener() {
+        binding.tvMachineAllSource.setOnClickListener(new BaseClickListener() {
             @Override
             protected void onViewClick(View v) {
                 // The source text works as a toggle. A tap while the popup is open closes it;
@@ -126,7 +126,7 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
                 }
             }
         });
-        binding.searchText.setOnClickListener(
+        binding.tvMachineSearch.setOnClickListener(
                 new BaseClickListener() {
                     @Override
                     protected void onViewClick(View v) {
@@ -140,7 +140,7 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
                     }
                 }
         );
-        binding.backButton.setOnClickListener(
+        binding.backBtn.setOnClickListener(
                 this::onBackClick
         );
         binding.emptyOrErrorLayout.getRoot().setOnClickListener(
@@ -150,7 +150,7 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
 
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.machineList.setLayoutManager(linearLayoutManager);
+        binding.rvMachineList.setLayoutManager(linearLayoutManager);
         adapter = new OutMachineAdapter(this);
         // Tapping a list row ends the screen at once, returning the tapped machine as the result.
         adapter.setOutMachineListener(new OutMachineAdapter.OnOutMachineClickListener() {
@@ -162,7 +162,7 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
                 finish();
             }
         });
-        binding.machineList.setAdapter(adapter);
+        binding.rvMachineList.setAdapter(adapter);
     }
 
     private void showSourcePopup() {
@@ -184,13 +184,13 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
         }
         // Styles the source text as open, with an up arrow; onSourceSelected later restores a down
         // arrow.
-        binding.allSourceText.setTextColor(getResources().getColor(R.color.black_3));
-        binding.allSourceText.setBackgroundResource(R.drawable.bg_select_address);
+        binding.tvMachineAllSource.setTextColor(getResources().getColor(R.color.black_3));
+        binding.tvMachineAllSource.setBackgroundResource(R.drawable.bg_select_address);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_up_12);
         // setCompoundDrawables draws nothing without bounds, so the bounds are first set to the
         // drawable's own size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        binding.allSourceText.setCompoundDrawables(null, null, drawable, null);
+        binding.tvMachineAllSource.setCompoundDrawables(null, null, drawable, null);
 
         // The app bar, its height and isFinishing() are passed to PopupUtils. The returned window
         // is kept so that later taps and onDestroy can close it.
@@ -218,26 +218,26 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
             // highlighted color, background and yellow arrow.
             if (TextUtils.isEmpty(selectedSourceName) || "全部来源".equals(selectedSourceName)) {
                 selectedSourceName = "全部来源";
-                binding.allSourceText.setTextColor(this.getResources().getColor(R.color.black_3));
-                binding. allSourceText.setBackgroundResource(R.drawable.bg_select_address);
+                binding.tvMachineAllSource.setTextColor(this.getResources().getColor(R.color.black_3));
+                binding. tvMachineAllSource.setBackgroundResource(R.drawable.bg_select_address);
                 drawable = getResources().getDrawable(R.drawable.icon_down_12);
             } else {
 
-                binding.allSourceText.setTextColor(getResources().getColor(R.color.FFFFAE05));
-                binding. allSourceText.setBackgroundResource(R.drawable.bg_selected_address);
+                binding.tvMachineAllSource.setTextColor(getResources().getColor(R.color.FFFFAE05));
+                binding. tvMachineAllSource.setBackgroundResource(R.drawable.bg_selected_address);
                 drawable = getResources().getDrawable(R.drawable.icon_down_yellow_12);
 
             }
-            binding.allSourceText.setText(selectedSourceName);
+            binding.tvMachineAllSource.setText(selectedSourceName);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            binding. allSourceText.setCompoundDrawables(null, null, drawable, null);
+            binding. tvMachineAllSource.setCompoundDrawables(null, null, drawable, null);
         } else {
-            binding. allSourceText.setText("全部来源");
-            binding.allSourceText.setTextColor(getResources().getColor(R.color.black_3));
-            binding. allSourceText.setBackgroundResource(R.drawable.bg_select_address);
+            binding. tvMachineAllSource.setText("全部来源");
+            binding.tvMachineAllSource.setTextColor(getResources().getColor(R.color.black_3));
+            binding. tvMachineAllSource.setBackgroundResource(R.drawable.bg_select_address);
             Drawable drawable = getResources().getDrawable(R.drawable.icon_down_12);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            binding.allSourceText.setCompoundDrawables(null, null, drawable, null);
+            binding.tvMachineAllSource.setCompoundDrawables(null, null, drawable, null);
         }
         // The list is cleared through the adapter and then reloaded for the new filter, with no
         // search key.

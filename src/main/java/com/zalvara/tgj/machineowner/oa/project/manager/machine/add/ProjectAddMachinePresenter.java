@@ -15,7 +15,7 @@ public class ProjectAddMachinePresenter extends BasePresenter<ProjectAddMachineV
     public void loadSources() {
         getView().showLoading();
         addSubscription(apiService.getMachineSourceList()
-                .p(
+                .subscribe(
                         subscribe(sourceInfoBeans -> {
                                     onSourcesLoaded(sourceInfoBeans);
                                 },
@@ -48,7 +48,7 @@ public class ProjectAddMachinePresenter extends BasePresenter<ProjectAddMachineV
         }
         getView().showLoading();
         addSubscription(apiService.getProjectOutMachineList(projectId, selectedSourceId,key)
-                .p(
+                .subscribe(
                         subscribe(result -> {
                                     onMachinesLoaded(result);
                                 },

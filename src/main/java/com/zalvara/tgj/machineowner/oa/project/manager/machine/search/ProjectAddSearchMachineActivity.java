@@ -61,7 +61,7 @@ public class ProjectAddSearchMachineActivity extends BaseMvpActivity<SearchMachi
         binding = ProjectAddSearchMachineBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.toolbarSearch.searchEdit.setHint("搜索机械编号");
+        binding.toolbarSearch.searchEt.setHint("搜索机械编号");
         setupList();
 
         keyboardHelper = new KeyboardVisibilityListener(binding.getRoot());
@@ -80,18 +80,18 @@ public class ProjectAddSearchMachineActivity extends BaseMvpActivity<SearchMachi
         // Back finishes only while the flag is true, meaning after a hidden callback. Otherwise
         // the tap just closes the keyboard, and a later tap, once the hidden callback has fired,
         // leaves the screen.
-        binding.toolbarSearch.backButton.setOnClickListener(new SafeClickListener() {
+        binding.toolbarSearch.back.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
                 if (keyboardVisible) {
                     finish();
                 } else {
-                    KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEdit);
+                    KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEt);
                 }
             }
         });
-        binding.toolbarSearch.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearch.searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,28 +108,28 @@ public class ProjectAddSearchMachineActivity extends BaseMvpActivity<SearchMachi
             public void afterTextChanged(Editable s) {
                 // The clear button is visible only while the box holds text.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.toolbarSearch.clearButton.setVisibility(View.VISIBLE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.toolbarSearch.clearButton.setVisibility(View.GONE);
+                    binding.toolbarSearch.searchClose.setVisibility(View.GONE);
                 }
             }
         });
-        binding.toolbarSearch.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+        binding.toolbarSearch.searchEt.setOnEditorActionListener((v, actionId, event) -> {
             return onSearchAction(v, actionId, event);
         });
-        binding.toolbarSearch.clearButton.setOnClickListener(v -> {
+        binding.toolbarSearch.searchClose.setOnClickListener(v -> {
             onClearClicked(v);
         });
 
         // Focus and keyboard are requested only after all listeners are attached, so typing can
         // begin at once.
-        binding.toolbarSearch.searchEdit.requestFocus();
-        KeyboardUtils.showKeyboard(binding.toolbarSearch.searchEdit);
+        binding.toolbarSearch.searchEt.requestFocus();
+        KeyboardUtils.showKeyboard(binding.toolbarSearch.searchEt);
     }
 
     private void setupList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        binding.machineSearchList.setLayoutManager(manager);
+        binding.rvMachineSearch.setLayoutManager(manager);
         adapter = new OutMachineAdapter(this);
         adapter.setOutMachineListener(new OutMachineAdapter.OnOutMachineClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class ProjectAddSearchMachineActivity extends BaseMvpActivity<SearchMachi
             }
         });
 
-        binding.machineSearchList.setAdapter(adapter);
+        binding.rvMachineSearch.setAdapter(adapter);
     }
 
     /**
@@ -151,8 +151,8 @@ public class ProjectAddSearchMachineActivity extends BaseMvpActivity<SearchMachi
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (binding.toolbarSearch.searchEdit.getText() != null) {
-                String text = binding.toolbarSearch.searchEdit.getText().toString();
+            if (binding.toolbarSearch.searchEt.getText() != null) {
+                String text = binding.toolbarSearch.searchEt.getText().toString();
                 search(text);
             } else {
                 if (adapter != null) {
@@ -169,7 +169,7 @@ public class ProjectAddSearchMachineActivity extends BaseMvpActivity<SearchMachi
      * explicit clear that follows repeats that.
      */
     private void onClearClicked(View v) {
-        binding.toolbarSearch.searchEdit.setText("");
+        binding.toolbarSearch.searchEt.setText("");
         if (adapter != null) {
             adapter.clear();
         }
@@ -229,6 +229,6 @@ public class ProjectAddSearchMachineActivity extends BaseMvpActivity<SearchMachi
     @Override
     protected void onStop() {
         super.onStop();
-        KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEdit);
+        KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEt);
     }
 }

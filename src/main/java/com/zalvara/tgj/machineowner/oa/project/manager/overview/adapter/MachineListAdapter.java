@@ -77,26 +77,26 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
     @Override
     public void onBindViewHolder(@NonNull MachineViewHolder holder, int position) {
         // Empty or null machine numbers show as --.
-        holder.binding.tvMachineNo.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
+        holder.binding.tvMachineName.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
         holder.binding.tvMachineName.setText(machines.get(position).getMachineName());
         if (!TextUtils.isEmpty(machines.get(position).getMachineSourceName())) {
-            holder.binding.tvMachineSource.setText(machines.get(position).getMachineSourceName());
-            holder.binding.tvMachineSource.setVisibility(View.VISIBLE);
+            holder.binding.tvMachineComeFrom.setText(machines.get(position).getMachineSourceName());
+            holder.binding.tvMachineComeFrom.setVisibility(View.VISIBLE);
             // A source starting with 自有 gets the first text color and background, and any other
             // non-empty source the second; an empty source hides the label.
             if (machines.get(position).getMachineSourceName().startsWith("自有")) {
-                holder.binding.tvMachineSource.setTextColor(context.getResources().getColor(R.color.F0091FF));
-                holder.binding.tvMachineSource.setBackgroundResource(R.drawable.month_rent_bg);
+                holder.binding.tvMachineComeFrom.setTextColor(context.getResources().getColor(R.color.F0091FF));
+                holder.binding.tvMachineComeFrom.setBackgroundResource(R.drawable.month_rent_bg);
             }
             else {
-                holder.binding.tvMachineSource.setTextColor(context.getResources().getColor(R.color.FFA6400));
-                holder.binding.tvMachineSource.setBackgroundResource(R.drawable.hour_rent);
+                holder.binding.tvMachineComeFrom.setTextColor(context.getResources().getColor(R.color.FFA6400));
+                holder.binding.tvMachineComeFrom.setBackgroundResource(R.drawable.hour_rent);
             }
         }
         else {
-            holder.binding.tvMachineSource.setVisibility(View.GONE);
+            holder.binding.tvMachineComeFrom.setVisibility(View.GONE);
         }
-        holder.binding.tvSecondType.setText(machines.get(position).getSecondTypeName());
+        holder.binding.tvMachineType.setText(machines.get(position).getSecondTypeName());
         // Status 0 hides the label. Otherwise getMachineStatusRGB is parsed with index 0 as alpha
         // and 1 to 3 as red, green, blue. For example, {128, 0, 145, 255} gives opaque blue text
         // on the same blue at about half opacity.
@@ -119,11 +119,11 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
         // Rent type is styled the same way as status, but its visibility depends on a non-empty
         // name rather than a status code.
         if (!TextUtils.isEmpty(machines.get(position).getRentTypeName())) {
-            holder.binding.tvRentType.setVisibility(View.VISIBLE);
-            holder.binding.tvRentType.setText(machines.get(position).getRentTypeName());
-            holder.binding.tvRentType.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[1], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[2], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[3]));
-            holder.binding.tvRentType.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[0], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[1], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[2], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[3]));
-            holder.binding.tvRentType.setOutlineProvider(new ViewOutlineProvider() {
+            holder.binding.tvMachineLeaseType.setVisibility(View.VISIBLE);
+            holder.binding.tvMachineLeaseType.setText(machines.get(position).getRentTypeName());
+            holder.binding.tvMachineLeaseType.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[1], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[2], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[3]));
+            holder.binding.tvMachineLeaseType.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[0], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[1], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[2], (Integer) ColorParser.getInstance().parseRgba(machines.get(position).getRentTypeRGB())[3]));
+            holder.binding.tvMachineLeaseType.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
                     outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dp2px(context, 2.0F));
@@ -131,7 +131,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             });
         }
         else {
-            holder.binding.tvRentType.setVisibility(View.GONE);
+            holder.binding.tvMachineLeaseType.setVisibility(View.GONE);
         }
         // Both helpers run on every bind because holders are recycled; listeners and button
         // visibility left from a previous row must be overwritten.
@@ -139,7 +139,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
         updateControlVisibility(holder, position);
         // Position is taken from the holder when tapped, so the detail screen matches the item the
         // row shows at that moment.
-        holder.binding.layoutDetail.setOnClickListener(new SafeClickListener() {
+        holder.binding.rlMachineNo.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 MachineDetailActivity.start(context, machines.get(holder.getAbsoluteAdapterPosition()).getMachineNo(),
@@ -153,7 +153,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
      * stay correct after items move without a rebind.
      */
     private void bindClickListeners(@NonNull MachineViewHolder holder, int position) {
-        holder.binding.btnDelete.setOnClickListener(new SafeClickListener() {
+        holder.binding.btnMachineJoin.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 // All five handlers call the SafeClickListener base method before dispatching to
@@ -165,7 +165,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             }
         });
 
-        holder.binding.btnEdit.setOnClickListener(new SafeClickListener() {
+        holder.binding.btnMachineStartWork.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -175,7 +175,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             }
         });
 
-        holder.binding.btnSelect.setOnClickListener(new SafeClickListener() {
+        holder.binding.btnMachineStopWork.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -185,7 +185,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             }
         });
 
-        holder.binding.btnStop.setOnClickListener(new SafeClickListener() {
+        holder.binding.btnMachineExit.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -195,7 +195,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             }
         });
 
-        holder.binding.btnDetail.setOnClickListener(new SafeClickListener() {
+        holder.binding.btnMachineDelete.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -210,12 +210,12 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
     private void updateControlVisibility(@NonNull MachineViewHolder holder, int position) {
         // An isControls value of 0 hides the action row and all five buttons, whatever the status.
         if (machines.get(position).isControls() == 0) {
-            holder.binding.layoutActions.setVisibility(View.GONE);
-            holder.binding.btnDelete.setVisibility(View.GONE);
-            holder.binding.btnDetail.setVisibility(View.GONE);
-            holder.binding.btnStop.setVisibility(View.GONE);
-            holder.binding.btnEdit.setVisibility(View.GONE);
-            holder.binding.btnSelect.setVisibility(View.GONE);
+            ((android.view.View) holder.binding.btnMachineJoin.getParent()).setVisibility(View.GONE);
+            holder.binding.btnMachineJoin.setVisibility(View.GONE);
+            holder.binding.btnMachineDelete.setVisibility(View.GONE);
+            holder.binding.btnMachineExit.setVisibility(View.GONE);
+            holder.binding.btnMachineStartWork.setVisibility(View.GONE);
+            holder.binding.btnMachineStopWork.setVisibility(View.GONE);
         }
         else {
             // Every branch sets all six views, since a recycled holder may still carry another
@@ -223,58 +223,58 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             switch (machines.get(position).getMachineStatus()) {
                 // Status 1 shows detail and select.
                 case 1:
-                    holder.binding.layoutActions.setVisibility(View.VISIBLE);
-                    holder.binding.btnDelete.setVisibility(View.GONE);
-                    holder.binding.btnDetail.setVisibility(View.VISIBLE);
-                    holder.binding.btnStop.setVisibility(View.GONE);
-                    holder.binding.btnEdit.setVisibility(View.GONE);
-                    holder.binding.btnSelect.setVisibility(View.VISIBLE);
+                    ((android.view.View) holder.binding.btnMachineJoin.getParent()).setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineJoin.setVisibility(View.GONE);
+                    holder.binding.btnMachineDelete.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineExit.setVisibility(View.GONE);
+                    holder.binding.btnMachineStartWork.setVisibility(View.GONE);
+                    holder.binding.btnMachineStopWork.setVisibility(View.VISIBLE);
                     break;
                 // Status 2 shows delete and detail.
                 case 2:
-                    holder.binding.layoutActions.setVisibility(View.VISIBLE);
-                    holder.binding.btnDelete.setVisibility(View.VISIBLE);
-                    holder.binding.btnDetail.setVisibility(View.VISIBLE);
-                    holder.binding.btnStop.setVisibility(View.GONE);
-                    holder.binding.btnEdit.setVisibility(View.GONE);
-                    holder.binding.btnSelect.setVisibility(View.GONE);
+                    ((android.view.View) holder.binding.btnMachineJoin.getParent()).setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineJoin.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineDelete.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineExit.setVisibility(View.GONE);
+                    holder.binding.btnMachineStartWork.setVisibility(View.GONE);
+                    holder.binding.btnMachineStopWork.setVisibility(View.GONE);
                     break;
                 // Status 3 shows detail and edit.
                 case 3:
-                    holder.binding.layoutActions.setVisibility(View.VISIBLE);
-                    holder.binding.btnDelete.setVisibility(View.GONE);
-                    holder.binding.btnDetail.setVisibility(View.VISIBLE);
-                    holder.binding.btnStop.setVisibility(View.GONE);
-                    holder.binding.btnEdit.setVisibility(View.VISIBLE);
-                    holder.binding.btnSelect.setVisibility(View.GONE);
+                    ((android.view.View) holder.binding.btnMachineJoin.getParent()).setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineJoin.setVisibility(View.GONE);
+                    holder.binding.btnMachineDelete.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineExit.setVisibility(View.GONE);
+                    holder.binding.btnMachineStartWork.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineStopWork.setVisibility(View.GONE);
                     break;
                 // Status 4 shows detail, stop and edit.
                 case 4:
-                    holder.binding.layoutActions.setVisibility(View.VISIBLE);
-                    holder.binding.btnDelete.setVisibility(View.GONE);
-                    holder.binding.btnDetail.setVisibility(View.VISIBLE);
-                    holder.binding.btnStop.setVisibility(View.VISIBLE);
-                    holder.binding.btnEdit.setVisibility(View.VISIBLE);
-                    holder.binding.btnSelect.setVisibility(View.GONE);
+                    ((android.view.View) holder.binding.btnMachineJoin.getParent()).setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineJoin.setVisibility(View.GONE);
+                    holder.binding.btnMachineDelete.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineExit.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineStartWork.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineStopWork.setVisibility(View.GONE);
                     break;
                 // Status 5 hides the action row entirely, the same as isControls 0.
                 case 5:
-                    holder.binding.layoutActions.setVisibility(View.GONE);
-                    holder.binding.btnDelete.setVisibility(View.GONE);
-                    holder.binding.btnDetail.setVisibility(View.GONE);
-                    holder.binding.btnStop.setVisibility(View.GONE);
-                    holder.binding.btnEdit.setVisibility(View.GONE);
-                    holder.binding.btnSelect.setVisibility(View.GONE);
+                    ((android.view.View) holder.binding.btnMachineJoin.getParent()).setVisibility(View.GONE);
+                    holder.binding.btnMachineJoin.setVisibility(View.GONE);
+                    holder.binding.btnMachineDelete.setVisibility(View.GONE);
+                    holder.binding.btnMachineExit.setVisibility(View.GONE);
+                    holder.binding.btnMachineStartWork.setVisibility(View.GONE);
+                    holder.binding.btnMachineStopWork.setVisibility(View.GONE);
                     break;
                 // Any other status shows only detail, including status 0 when controls are
                 // enabled, even though that status hides its label.
                 default:
-                    holder.binding.layoutActions.setVisibility(View.VISIBLE);
-                    holder.binding.btnDelete.setVisibility(View.GONE);
-                    holder.binding.btnDetail.setVisibility(View.VISIBLE);
-                    holder.binding.btnStop.setVisibility(View.GONE);
-                    holder.binding.btnEdit.setVisibility(View.GONE);
-                    holder.binding.btnSelect.setVisibility(View.GONE);
+                    ((android.view.View) holder.binding.btnMachineJoin.getParent()).setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineJoin.setVisibility(View.GONE);
+                    holder.binding.btnMachineDelete.setVisibility(View.VISIBLE);
+                    holder.binding.btnMachineExit.setVisibility(View.GONE);
+                    holder.binding.btnMachineStartWork.setVisibility(View.GONE);
+                    holder.binding.btnMachineStopWork.setVisibility(View.GONE);
                     break;
             }
         }

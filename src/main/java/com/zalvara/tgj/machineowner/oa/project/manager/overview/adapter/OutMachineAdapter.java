@@ -74,26 +74,26 @@ public class OutMachineAdapter extends RecyclerView.Adapter<OutMachineAdapter.Ou
     @Override
     public void onBindViewHolder(@NonNull OutMachineViewHolder holder, int position) {
         // An empty or null machine number is shown as --.
-        holder.binding.tvMachineNo.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
+        holder.binding.tvMachineName.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
         holder.binding.tvMachineName.setText(machines.get(position).getMachineName());
         // With no source name the label is hidden; a name starting with 自有 gets the first color
         // and background, any other name the second.
         if (!TextUtils.isEmpty(machines.get(position).getMachineSourceName())) {
-            holder.binding.tvMachineSource.setText(machines.get(position).getMachineSourceName());
-            holder.binding.tvMachineSource.setVisibility(View.VISIBLE);
+            holder.binding.tvMachineComeFrom.setText(machines.get(position).getMachineSourceName());
+            holder.binding.tvMachineComeFrom.setVisibility(View.VISIBLE);
             if (machines.get(position).getMachineSourceName().startsWith("自有")) {
-                holder.binding.tvMachineSource.setTextColor(context.getResources().getColor(R.color.F0091FF));
-                holder.binding.tvMachineSource.setBackgroundResource(R.drawable.month_rent_bg);
+                holder.binding.tvMachineComeFrom.setTextColor(context.getResources().getColor(R.color.F0091FF));
+                holder.binding.tvMachineComeFrom.setBackgroundResource(R.drawable.month_rent_bg);
             }
             else {
-                holder.binding.tvMachineSource.setTextColor(context.getResources().getColor(R.color.FFA6400));
-                holder.binding.tvMachineSource.setBackgroundResource(R.drawable.hour_rent);
+                holder.binding.tvMachineComeFrom.setTextColor(context.getResources().getColor(R.color.FFA6400));
+                holder.binding.tvMachineComeFrom.setBackgroundResource(R.drawable.hour_rent);
             }
         }
         else {
-            holder.binding.tvMachineSource.setVisibility(View.GONE);
+            holder.binding.tvMachineComeFrom.setVisibility(View.GONE);
         }
-        holder.binding.tvSecondType.setText(machines.get(position).getSecondTypeName());
+        holder.binding.tvMachineType.setText(machines.get(position).getSecondTypeName());
         // Status 0 hides the label. Otherwise parseRgba's result is read as alpha at index 0 and
         // red, green, blue at 1 to 3. The text gets the opaque color and the background gets the
         // same color with the parsed alpha. For example, {51, 255, 0, 0} gives solid red text on
@@ -115,11 +115,11 @@ public class OutMachineAdapter extends RecyclerView.Adapter<OutMachineAdapter.Ou
         else {
             holder.binding.tvMachineStatus.setVisibility(View.GONE);
         }
-        holder.binding.tvMachineCode.setText(machines.get(position).getMachineCode());
-        holder.binding.tvAddress.setText(machines.get(position).getAddress());
+        holder.binding.tvMachineNameplateNo.setText(machines.get(position).getMachineCode());
+        holder.binding.tvMachineAddressDetail.setText(machines.get(position).getAddress());
         // Listeners are replaced on every bind, and the position is read from the holder at tap
         // time, so a recycled or moved row opens the machine it now shows.
-        holder.binding.layoutDetail.setOnClickListener(new SafeClickListener() {
+        holder.binding.itemClickRegion.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 MachineDetailActivity.start(context, machines.get(holder.getAbsoluteAdapterPosition()).getMachineNo(),
@@ -127,7 +127,7 @@ public class OutMachineAdapter extends RecyclerView.Adapter<OutMachineAdapter.Ou
             }
         });
 
-        holder.binding.btnAction.setOnClickListener(new SafeClickListener() {
+        holder.binding.tvMachineStatus.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 // The listener is read when tapped, so one set after binding still gets clicks

@@ -94,14 +94,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         assets.get(position).setCount(assets.get(position).getLoadedTransferCount());
         assets.get(position).setRemark(assets.get(position).getTransferRemark());
 
-        holder.binding.assetNameText.setText(assets.get(position).getAssetName());
-        holder.binding.assetModelText.setText(assets.get(position).getAssetNo());
+        holder.binding.tvAssetName.setText(assets.get(position).getAssetName());
+        holder.binding.tvAssetModel.setText(assets.get(position).getAssetNo());
 
-        holder.binding.assetTypeText.setText(assets.get(position).getAssetTypeName());
-        holder.binding.assetTypeText.setClipToOutline(true);
+        holder.binding.tvAssetType.setText(assets.get(position).getAssetTypeName());
+        holder.binding.tvAssetType.setClipToOutline(true);
         // The outline provider rounds the label to a 2dp corner radius, and setClipToOutline makes
         // the background follow that shape.
-        holder.binding.assetTypeText.setOutlineProvider(new ViewOutlineProvider() {
+        holder.binding.tvAssetType.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
@@ -111,14 +111,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         // parseRgba is indexed with 0 as alpha and 1 to 3 as colour. The text takes only the
         // colour parts, so it is opaque, while the background below also applies the alpha. Each
         // component reparses the colour string.
-        holder.binding.assetTypeText.setTextColor(
+        holder.binding.tvAssetType.setTextColor(
                 Color.rgb(
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[2],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[3]
                 )
         );
-        holder.binding.assetTypeText.setBackgroundColor(
+        holder.binding.tvAssetType.setBackgroundColor(
                 Color.argb(
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[0], // alpha
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetTypeColor())[1], // red
@@ -127,9 +127,9 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
                 )
         );
 
-        holder.binding.assetStateText.setText(assets.get(position).getAssetStatusName());
-        holder.binding.assetStateText.setClipToOutline(true);
-        holder.binding.assetStateText.setOutlineProvider(new ViewOutlineProvider() {
+        holder.binding.tvAssetState.setText(assets.get(position).getAssetStatusName());
+        holder.binding.tvAssetState.setClipToOutline(true);
+        holder.binding.tvAssetState.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
@@ -138,14 +138,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         });
         // Same rounded shape and colour scheme as the type label, driven by the status colour
         // instead.
-        holder.binding.assetStateText.setTextColor(
+        holder.binding.tvAssetState.setTextColor(
                 Color.rgb(
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[2],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[3]
                 )
         );
-        holder.binding.assetStateText.setBackgroundColor(
+        holder.binding.tvAssetState.setBackgroundColor(
                 Color.argb(
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[0], // alpha
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1], // red
@@ -166,8 +166,8 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             assets.get(position).setTransferAfterStatusId(assets.get(position).getAssetStatusId());
             assets.get(position).setTransferAfterStatusColor(assets.get(position).getAssetStatusColor());
         }
-        holder.binding.numberText.setText(TextUtils.isEmpty(assets.get(position).getTransferAfterStatus()) ? "" : assets.get(position).getTransferAfterStatus());
-        holder.binding.numberText.setTextColor(
+        holder.binding.tvStatusChangeDetail.setText(TextUtils.isEmpty(assets.get(position).getTransferAfterStatus()) ? "" : assets.get(position).getTransferAfterStatus());
+        holder.binding.tvStatusChangeDetail.setTextColor(
                 Color.rgb(
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[1],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[2],
@@ -189,26 +189,26 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getTransferAfterStatusColor())[3]
                 )
         );
-        holder.binding.numberText.setCompoundDrawables(null, null, drawable, null);
+        holder.binding.tvStatusChangeDetail.setCompoundDrawables(null, null, drawable, null);
         // Tapping the after-status text only forwards the position; the adapter itself changes
         // nothing.
-        holder.binding.numberText.setOnClickListener(view -> onRemoveClick(holder, view));
+        holder.binding.tvStatusChangeDetail.setOnClickListener(view -> onRemoveClick(holder, view));
 
-        holder.binding.remarkText.setVisibility(View.GONE);
-        holder.binding.numDetailEdit.setText("" + assets.get(position).getLoadedTransferCount());
+        holder.binding.tvTransfersOut.setVisibility(View.GONE);
+        holder.binding.tvNumDetail.setText("" + assets.get(position).getLoadedTransferCount());
         if (TextUtils.isEmpty(assets.get(position).getTransferRemark())) {
-            holder.binding.remarkDetailEdit.setText("暂无");
+            holder.binding.tvRemarkDetail.setText("暂无");
         } else {
-            holder.binding.remarkDetailEdit.setText(assets.get(position).getTransferRemark());
+            holder.binding.tvRemarkDetail.setText(assets.get(position).getTransferRemark());
         }
 
         // The handlers look up getAbsoluteAdapterPosition when the event fires, not the bound
         // position, so they act on the item the holder shows now even if rows moved after binding.
-        holder.binding.numDetailEdit.setOnFocusChangeListener((view, focused) -> onCountFocusChanged(holder, view, focused));
-        holder.binding.subLayout.setOnClickListener(view -> onMinusClick(holder,view));
-        holder.binding.addLayout.setOnClickListener(v -> onPlusClick(holder,v));
+        holder.binding.tvNumDetail.setOnFocusChangeListener((view, focused) -> onCountFocusChanged(holder, view, focused));
+        holder.binding.llSub.setOnClickListener(view -> onMinusClick(holder,view));
+        holder.binding.llAdd.setOnClickListener(v -> onPlusClick(holder,v));
 
-        holder.binding.nameLayout.setOnClickListener(v -> onAssetClick(holder, v));
+        holder.binding.llName.setOnClickListener(v -> onAssetClick(holder, v));
     }
 
     private void onAssetClick(AssetViewHolder holder, View v) {
@@ -223,16 +223,16 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             // toast and resets the text to 3 without touching count. Typing 7 stores 7. Typing
             // 10000 shows the maximum toast and leaves both the text and the stored count
             // unchanged.
-            if (!TextUtils.isEmpty(holder.binding.numDetailEdit.getText()) &&
-                    Integer.parseInt((holder.binding.numDetailEdit.getText().toString())) >= assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
-                if (Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) > 9999) {
+            if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
+                    Integer.parseInt((holder.binding.tvNumDetail.getText().toString())) >= assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
+                if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 9999) {
                     ToastUtils2.getInstance().showToast(context, "最大签收数量：" + 9999, false);
                 } else {
-                    assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetailEdit.getText().toString()));
+                    assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                 }
             } else {
                 ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
-                holder.binding.numDetailEdit.setText("" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount());
+                holder.binding.tvNumDetail.setText("" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount());
             }
             // The listener is notified on every focus loss, whether or not the value was accepted.
             if (listChangeListener != null) {
@@ -248,18 +248,18 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
     }
 
     private void onPlusClick(AssetViewHolder holder, View view){
-        if (!TextUtils.isEmpty(holder.binding.numDetailEdit.getText())) {
+        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText())) {
             // At 9999 or more only the toast is shown. Example with a loaded count of 3 and text
             // 3: count becomes 4, which exceeds 3, so addImage gets the icon_sub_enable image, the
             // text shows 4 and the model stores 4.
-            if (Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) >= 9999) {
+            if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) >= 9999) {
                 ToastUtils2.getInstance().showToast(context, "最大签收数量：" + 9999, false);
             } else {
-                int count = Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) + 1;
+                int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) + 1;
                 if (count > assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
-                    holder.binding.addImage.setImageResource(R.mipmap.icon_sub_enable);
+                    holder.binding.imgSub.setImageResource(R.mipmap.icon_sub_enable);
                 }
-                holder.binding.numDetailEdit.setText("" + count);
+                holder.binding.tvNumDetail.setText("" + count);
                 assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
             }
         } else {
@@ -276,9 +276,9 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         // Decrements only while the text is above the loaded count, so the loaded count is the
         // floor. Example with a loaded count of 3: 5 becomes 4, 4 becomes 3, and at 3 only the
         // minimum toast appears.
-        if (!TextUtils.isEmpty(holder.binding.numDetailEdit.getText()) && Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) > assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
-            int count = Integer.parseInt(holder.binding.numDetailEdit.getText().toString()) - 1;
-            holder.binding.numDetailEdit.setText("" + count);
+        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) && Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
+            int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) - 1;
+            holder.binding.tvNumDetail.setText("" + count);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
         } else {
             ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);

@@ -267,7 +267,7 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
         // the loaded value.
         holder.binding.numDetail.setText(""+assets.get(position).getLoadedTransferCount());
 
-        holder.binding.assetDetail.setOnClickListener(v -> openAssetDetail(holder,v));
+        holder.binding.nameLayout.setOnClickListener(v -> openAssetDetail(holder,v));
 
         // The shared fields above are filled for every mode; only modes 2 and 3 change which extra
         // views show.

@@ -14,7 +14,7 @@ class ContractCorrelationPresenter : BasePresenter<ContractCorrelationView>(){
         view.showLoading()
         addSubscription(
             apiService.requestGetContractList(projectId)
-                .p(
+                .subscribe(
                     subscribe(
                         onSuc = {
                             onContractsLoaded(it)

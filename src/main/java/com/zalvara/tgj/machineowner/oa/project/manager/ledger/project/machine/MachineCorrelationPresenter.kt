@@ -15,7 +15,7 @@ class MachineCorrelationPresenter : BasePresenter<MachineCorrelationView>() {
         view.showLoading()
         addSubscription(
             apiService.requestGetMachineList(projectId)
-                .p(
+                .subscribe(
                     subscribe(
                         onSuc = {
                             onMachinesLoaded(it)

@@ -1,0 +1,25 @@
+/*
+ * A machine brand.
+ */
+package com.zalvara.api.bean;
+
+public class Brands extends BaseBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

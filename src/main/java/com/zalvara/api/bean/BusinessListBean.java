@@ -1,0 +1,36 @@
+/*
+ * One page of business items.
+ */
+package com.zalvara.api.bean;
+
+import java.util.List;
+
+public class BusinessListBean extends BaseBean {
+    private int pageNo;
+    private int pages;
+    private List<BusinessItemInfoListBean> list;
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public List<BusinessItemInfoListBean> getList() {
+        return list;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public void setList(List<BusinessItemInfoListBean> list) {
+        this.list = list;
+    }
+}

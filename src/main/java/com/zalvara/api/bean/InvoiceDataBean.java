@@ -1,0 +1,93 @@
+/*
+ * One page of invoices.
+ */
+package com.zalvara.api.bean;
+
+import java.util.List;
+
+public class InvoiceDataBean extends BaseBean {
+    private int pages;
+    private List<InvoiceListBean> list;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public List<InvoiceListBean> getList() {
+        return list;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public void setList(List<InvoiceListBean> list) {
+        this.list = list;
+    }
+
+    public static class InvoiceListBean extends BaseBean {
+        private String id;
+        private String voucher;
+        private double amount;
+        private String typeName;
+        private String rate;
+        private String invoiceDate;
+        private String createAt;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getVoucher() {
+            return voucher;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public String getRate() {
+            return rate;
+        }
+
+        public String getInvoiceDate() {
+            return invoiceDate;
+        }
+
+        public String getCreateAt() {
+            return createAt;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setVoucher(String voucher) {
+            this.voucher = voucher;
+        }
+
+        public void setAmount(double amount) {
+            this.amount = amount;
+        }
+
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
+
+        public void setRate(String rate) {
+            this.rate = rate;
+        }
+
+        public void setInvoiceDate(String invoiceDate) {
+            this.invoiceDate = invoiceDate;
+        }
+
+        public void setCreateAt(String createAt) {
+            this.createAt = createAt;
+        }
+    }
+}

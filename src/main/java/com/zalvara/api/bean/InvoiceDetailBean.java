@@ -1,0 +1,72 @@
+/*
+ * A submitted invoice bundle with its invoices and markers.
+ */
+package com.zalvara.api.bean;
+
+import java.util.List;
+
+public class InvoiceDetailBean extends BaseBean {
+    private String identificationCode;
+    private String totalAmount;
+    private int invoiceCount;
+    private String submitter;
+    private String submissionTime;
+    private List<RecognitionCodeSuccessBean> invoiceList;
+    private List<MarkedDetailBean> invoiceMarkersList;
+
+    public String getIdentificationCode() {
+        return identificationCode;
+    }
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
+
+    public int getInvoiceCount() {
+        return invoiceCount;
+    }
+
+    public String getSubmitter() {
+        return submitter;
+    }
+
+    public String getSubmissionTime() {
+        return submissionTime;
+    }
+
+    public List<RecognitionCodeSuccessBean> getInvoiceList() {
+        return invoiceList;
+    }
+
+    public List<MarkedDetailBean> getInvoiceMarkersList() {
+        return invoiceMarkersList;
+    }
+
+    public void setIdentificationCode(String identificationCode) {
+        this.identificationCode = identificationCode;
+    }
+
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public void setInvoiceCount(int invoiceCount) {
+        this.invoiceCount = invoiceCount;
+    }
+
+    public void setSubmitter(String submitter) {
+        this.submitter = submitter;
+    }
+
+    public void setSubmissionTime(String submissionTime) {
+        this.submissionTime = submissionTime;
+    }
+
+    public void setInvoiceList(List<RecognitionCodeSuccessBean> invoiceList) {
+        this.invoiceList = invoiceList;
+    }
+
+    public void setInvoiceMarkersList(List<MarkedDetailBean> invoiceMarkersList) {
+        this.invoiceMarkersList = invoiceMarkersList;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * A project an order belongs to.
+ */
+package com.zalvara.api.bean;
+
+public class OrderProjectInfoBean extends BaseBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

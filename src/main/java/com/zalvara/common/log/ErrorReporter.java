@@ -1,0 +1,7 @@
+/*
+ * com.zalvara.common.util.ErrorReporter under the package some callers import it from.
+ */
+package com.zalvara.common.log;
+
+public class ErrorReporter extends com.zalvara.common.util.ErrorReporter {
+}

@@ -1,0 +1,23 @@
+/*
+ * Puts a screen's fragment into its container view.
+ */
+package com.zalvara.common.util;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public class FragmentUtils {
+
+    // Adds the fragment once; a fragment already added is left where it is.
+    public static void addFragment(FragmentManager manager, Fragment fragment, int containerId) {
+        if (fragment.isAdded()) {
+            return;
+        }
+        manager.beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    // Shows the fragment in the container in place of whatever it held.
+    public static void showFragment(FragmentManager manager, Fragment fragment, int containerId) {
+        manager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+}

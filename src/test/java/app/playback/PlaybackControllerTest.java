@@ -1,0 +1,115 @@
+package app.playback;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galravio.bysk.entity.User;
+import com.galravio.bysk.entity.Vehicle;
+import com.galravio.bysk.service.DataService;
+import com.galravio.bysk.service.VideoService;
+import com.galravio.bysk.service.VoiceService;
+import com.zalvara.terminal.TerminalStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.video.listener.StreamCallback;
+
+/** Live terminal video: PlaybackController over the three bound services and the terminal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlaybackControllerTest {
+
+    private TerminalStandIn terminal;
+    private final List<byte[]> frames = new CopyOnWriteArrayList<>();
+    private final List<Integer> replies = new CopyOnWriteArrayList<>();
+    private volatile boolean connected;
+
+    private final StreamCallback callback = new StreamCallback() {
+        @Override public void onVideoData(byte[] data, int type, int startOffset) {
+            // the channel handler also passes on the raw chunks it reads; the decoded frames are
+            // the H.264 payloads, which begin with a start code
+            if (data.length > 4 && data[0] == 0 && data[1] == 0 && data[2] == 0 && data[3] == 1) {
+                frames.add(data);
+            }
+        }
+        @Override public void onAudioData(byte[] data, int type, int startOffset) { }
+        @Override public void onEnd() { connected = true; }
+        @Override public void onError(int errno, int err2, String err) { replies.add(errno); }
+        @Override public void onOpen() { }
+        @Override public void onClose() { }
+        @Override public void onStop() { }
+        @Override public void onStatus(double fps, String error) { }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        terminal = new TerminalStandIn(0);
+        bind(DataService.class);
+        bind(VideoService.class);
+        bind(VoiceService.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        terminal.close();
+    }
+
+    private void bind(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        Service service = Robolectric.setupService(type);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void liveVideoStreamsTheTerminalFrames() throws Exception {
+        PlaybackController controller = new PlaybackController(RuntimeEnvironment.getApplication());
+        controller.connect(callback, terminal.getAddress(), terminal.getAddress());
+        await(() -> connected);
+
+        User user = new User();
+        user.name = "owner";
+        user.sid = "key";
+        controller.setUser(user);
+        await(() -> replies.contains(3));
+
+        Vehicle vehicle = new Vehicle();
+        vehicle.terminalNo = "T100";
+        vehicle.type = "GF-1078";
+        controller.switchVehicle(vehicle, 1);
+        await(() -> frames.size() >= 2);
+
+        assertTrue(controller.videoSessions[0] != null);
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x65, 0, 0, 0, 0}, frames.get(0));
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x41, 0, 0, 0, 1}, frames.get(1));
+    }
+}
