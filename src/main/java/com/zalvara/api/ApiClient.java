@@ -3971,4 +3971,18 @@ public class ApiClient extends ApiClient2 {
     public Observable<BaseStatusBean> reportView(String moduleName) {
         return service.clickCountRecord(moduleName).compose(responseAdapter(BaseStatusBean.class));
     }
+
+    /**
+     * Sends the request of ApiService.equip_connectSubmit.
+     */
+    public Observable<Void> savePrices(String mid, JSONArray prices) {
+        return service.equip_connectSubmit(this.getToken(), this.getUid(), mid, prices).compose(responseAdapter(Void.class));
+    }
+
+    /**
+     * Sends the request of ApiService.totalDemandList.
+     */
+    public Observable<DemandBaseListBean> getDemandList(int pageNo, int pageSize) {
+        return service.totalDemandList(this.getToken(), this.getUid(), pageNo, pageSize).compose(responseAdapter(DemandBaseListBean.class));
+    }
 }

@@ -3160,7 +3160,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("app/submit-array-json")
-	Observable<HttpResponse> submitArrayJson(@Field("token") String token, @Field("uid") String uid, @Field("stageDeliveryRatio") String stageDeliveryRatio, @Body JSONArray arr);
+	Observable<HttpResponse> submitArrayJson(@Field("token") String token, @Field("uid") String uid, @Field("stageDeliveryRatio") String stageDeliveryRatio, @Field("arr") JSONArray arr);
 
 	/**
 	 * Called by ApiClient.trackLoadingWithImages; the path follows the method name.

@@ -52,7 +52,7 @@ public abstract class MultiTypeAdapter<T> extends ListBaseAdapter {
     }
 
     @NonNull
-    private CommonViewHolder createViewHolder(ViewGroup parent, int layoutRes) {
+    private CommonViewHolder inflateViewHolder(ViewGroup parent, int layoutRes) {
         final View view = LayoutInflater.from(context).inflate(layoutRes, parent, false);
         CommonViewHolder holder = new CommonViewHolder(view, layoutRes);
         // Storing the holder as the view's tag lets getView get it back from a recycled
@@ -116,7 +116,7 @@ public abstract class MultiTypeAdapter<T> extends ListBaseAdapter {
                 layoutRes = itemTypeProvider.getItemLayout(items.get(position));
             }
 
-            myViewHolder = createViewHolder(parent, layoutRes);
+            myViewHolder = inflateViewHolder(parent, layoutRes);
         } else {
             myViewHolder = (CommonViewHolder) view.getTag();
             if (itemTypeProvider != null) {
@@ -124,7 +124,7 @@ public abstract class MultiTypeAdapter<T> extends ListBaseAdapter {
                 // A recycled view inflated from another layout is not reused; a new holder with
                 // the right layout replaces it.
                 if (layoutRes != myViewHolder.getViewType()) {
-                    myViewHolder = createViewHolder(parent, layoutRes);
+                    myViewHolder = inflateViewHolder(parent, layoutRes);
                 }
             }
         }

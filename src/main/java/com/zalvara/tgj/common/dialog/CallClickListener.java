@@ -10,11 +10,9 @@
 package com.zalvara.tgj.common.dialog;
 
 import android.view.View;
-
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,6 +25,10 @@ class CallClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
 
     final CallDialog dialog;
+    /**
+     * The listener of the other dialog this was made for, when it was not made for a CallDialog.
+     */
+    private View.OnClickListener piece;
 
     static {
         initStaticPart();
@@ -34,6 +36,11 @@ class CallClickListener implements View.OnClickListener {
 
     CallClickListener(CallDialog dialog) {
         this.dialog = dialog;
+    }
+
+    CallClickListener(DeleteCommentDialog dialog) {
+        this.dialog = null;
+        this.piece = new ForDeleteCommentDialog(dialog);
     }
 
     // 初始化 onClick 的切点静态信息
@@ -107,9 +114,33 @@ class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (piece != null) {
+            piece.onClick(v);
+            return;
+        }
         // The view passed to onClick becomes the join point's only argument, and this object is
         // both its this and its target.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         dismissAfterCallAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    /*
+     * Handles the phone button of DeleteCommentDialog: reports action 1 to its CallListener when one
+     * is set, then always dismisses the dialog.
+     */
+    private static final class ForDeleteCommentDialog implements View.OnClickListener {
+        final DeleteCommentDialog dialog;
+
+        ForDeleteCommentDialog(DeleteCommentDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.dialog.callback != null) {
+                this.dialog.callback.onCall(1);
+            }
+            this.dialog.dismiss();
+        }
     }
 }

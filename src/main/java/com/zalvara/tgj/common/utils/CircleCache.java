@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import n.c.a.g_2;
-import n.c.a.k.f_2;
-import n.c.a.k.h_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class CircleCache {
 
@@ -47,15 +47,15 @@ public class CircleCache {
 	}
 
 	/**
-	 * Writes both stores by passing a new CircleDbModel to the DAO's q; updateCircle, by contrast,
-	 * touches only the cache.
+	 * Writes both stores by passing a new CircleDbModel to the DAO's insertOrReplace; updateCircle,
+	 * by contrast, touches only the cache.
 	 */
 	public void saveCircle(Circle circle) {
 		CacheStore cs = CacheStore.getInstance(TGJApplication.getInstance());
 		cs.put(circle.getId(), circle);
 
-		n.c.a.a dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
-		dao.q(new CircleDbModel(circle.getId(), circle.getCreateAt()));
+		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
+		dao.insertOrReplace(new CircleDbModel(circle.getId(), circle.getCreateAt()));
 	}
 
 	public void incrementCommentCount(String id, Comments comment) {
@@ -79,8 +79,8 @@ public class CircleCache {
 	}
 
 	public void refreshUserInfoInCircles(){
-		n.c.a.a dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
-		List<CircleDbModel> list = dao.r();
+		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
+		List<CircleDbModel> list = dao.loadAll();
 		// Nothing to do without rows or without current user info.
 		if (list == null || list.size() == 0) return;
 
@@ -132,8 +132,8 @@ public class CircleCache {
 	}
 
 	public void loadRecentCircles() {
-		n.c.a.a dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
-		List<CircleDbModel> list = dao.r();
+		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
+		List<CircleDbModel> list = dao.loadAll();
 		CacheStore cs = CacheStore.getInstance(TGJApplication.getInstance());
 
 		int c = 0;
@@ -178,13 +178,13 @@ public class CircleCache {
 	}
 
 	public void clearCircles() {
-		n.c.a.a dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
-		List<CircleDbModel> list = dao.r();
+		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
+		List<CircleDbModel> list = dao.loadAll();
 		CacheStore cs = CacheStore.getInstance(TGJApplication.getInstance());
-		// Each row's cache entry is removed and the row itself is passed to the DAO's f.
+		// Each row's cache entry is removed and the row itself is passed to the DAO's delete.
 		for (int i = 0; i < list.size(); i++) {
 			cs.remove(list.get(i).getCircleId());
-			dao.f(list.get(i));
+			dao.delete(list.get(i));
 		}
 
 		// Also drops the messingTime list and sets the application's pushEnabled flag to true.
@@ -217,7 +217,7 @@ public class CircleCache {
 	}
 
 	public void deleteOldCircles() {
-		n.c.a.a dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
+		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
 		Calendar calendar = Calendar.getInstance();
 		int circleCacheDays = new CircleConfigLoader().getCacheExpire2();
 		// The cutoff is now minus getCacheExpire2() days in milliseconds, for example one week ago
@@ -225,13 +225,13 @@ public class CircleCache {
 		// compare correctly.
 		calendar.add(Calendar.DAY_OF_MONTH, -circleCacheDays);
 		long time = calendar.getTimeInMillis();
-		String where = "where " + CircleDbModelDao.Properties.CreateAt.e + " < ?";
-		List<CircleDbModel> models = dao.y(where, String.valueOf(time));
+		String where = "where " + CircleDbModelDao.Properties.CreateAt.columnName + " < ?";
+		List<CircleDbModel> models = dao.queryRaw(where, String.valueOf(time));
 
 		CacheStore cs = CacheStore.getInstance(TGJApplication.getInstance());
 		for (int i = 0; i < models.size(); i++) {
 			cs.remove(models.get(i).getCircleId());
-			dao.f(models.get(i));
+			dao.delete(models.get(i));
 		}
 	}
 
@@ -252,14 +252,14 @@ public class CircleCache {
 	}
 
 	/**
-	 * Removes the id from the cache and passes the same id to the DAO's g.
+	 * Removes the id from the cache and passes the same id to the DAO's deleteByKey.
 	 */
 	public void removeCircle(String id) {
 		CacheStore cs = CacheStore.getInstance(TGJApplication.getInstance());
 		cs.remove(id);
 
-		n.c.a.a dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
-		dao.g(id);
+		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
+		dao.deleteByKey(id);
 	}
 
 	public ArrayList<MessingTime> getMessingTimes() {
@@ -314,15 +314,16 @@ public class CircleCache {
 
 	/**
 	 * Whatever clazz is, the condition always uses CircleDbModelDao's CreateAt, with startTime
-	 * bound to the placeholder. clazz1 and pageSize are passed to m and j before the result of k
-	 * is returned.
+	 * bound to the placeholder. clazz1 and pageSize are passed to orderDesc and limit before the
+	 * result of list is returned.
 	 */
-	public <T> List<T> queryEntities(Class<T> clazz, int pageSize, long startTime, g_2 clazz1) {
-		f_2 query = TGJApplication.getInstance().getDatabase().a(clazz).x();
-		query.n(new h_2.c(CircleDbModelDao.Properties.CreateAt.e + "  < ?", String.valueOf(startTime)));
-		query.m(clazz1);
-		query.j(pageSize);
-		return query.k();
+	public <T> List<T> queryEntities(Class<T> clazz, int pageSize, long startTime, Property clazz1) {
+		@SuppressWarnings("unchecked")
+		QueryBuilder<T> query = (QueryBuilder<T>) TGJApplication.getInstance().getDatabase().getDao(clazz).queryBuilder();
+		query.where(new WhereCondition.StringCondition(CircleDbModelDao.Properties.CreateAt.columnName + "  < ?", String.valueOf(startTime)));
+		query.orderDesc(clazz1);
+		query.limit(pageSize);
+		return query.list();
 	}
 
 	/**
@@ -341,11 +342,11 @@ public class CircleCache {
 	public void saveCircles(List<Circle> circleList) {
 		if (circleList == null) return;
 		CacheStore cs = CacheStore.getInstance(TGJApplication.getInstance());
-		n.c.a.a dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
+		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
 
 		for (int i = 0; i < circleList.size(); i++) {
 			cs.put(circleList.get(i).getId(), circleList.get(i));
-			dao.q(new CircleDbModel(circleList.get(i).getId(), circleList.get(i).getCreateAt()));
+			dao.insertOrReplace(new CircleDbModel(circleList.get(i).getId(), circleList.get(i).getCreateAt()));
 		}
 	}
 

@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.m.a;
+import com.android.dx.stock.ProxyBuilder;
 
 public class PdfPrinter {
 
@@ -67,16 +67,16 @@ public class PdfPrinter {
     }
 
     /**
-     * Wraps handler in a LayoutResultCallback built by a with dexCache. The handlers that callers
+     * Wraps handler in a LayoutResultCallback built by ProxyBuilder with dexCache. The handlers that callers
      * pass in branch on method.getName() and treat onLayoutFinished as success.
      */
     @SuppressLint("NewApi")
     public static PrintDocumentAdapter.LayoutResultCallback createLayoutCallback(InvocationHandler handler,
                                                                            File dexCache) throws IOException {
-        a p = a.h(PrintDocumentAdapter.LayoutResultCallback.class);
-        p.g(dexCache);
-        p.r(handler);
-        return (PrintDocumentAdapter.LayoutResultCallback) p.c();
+        ProxyBuilder<PrintDocumentAdapter.LayoutResultCallback> p = ProxyBuilder.forClass(PrintDocumentAdapter.LayoutResultCallback.class);
+        p.dexCache(dexCache);
+        p.handler(handler);
+        return p.build();
     }
     /**
      * Same construction as createLayoutCallback, typed as WriteResultCallback for use in writePdf.
@@ -84,10 +84,10 @@ public class PdfPrinter {
     @SuppressLint("NewApi")
     public static PrintDocumentAdapter.WriteResultCallback createWriteCallback(InvocationHandler handler, File dexCache)
             throws IOException {
-        a p = a.h(PrintDocumentAdapter.WriteResultCallback.class);
-        p.g(dexCache);
-        p.r(handler);
-        return (PrintDocumentAdapter.WriteResultCallback) p.c();
+        ProxyBuilder<PrintDocumentAdapter.WriteResultCallback> p = ProxyBuilder.forClass(PrintDocumentAdapter.WriteResultCallback.class);
+        p.dexCache(dexCache);
+        p.handler(handler);
+        return p.build();
     }
 
     /**

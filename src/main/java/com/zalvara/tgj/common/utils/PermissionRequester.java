@@ -1,9 +1,10 @@
 /*
  * Runs permission requests for a fragment or an activity and turns the results into
- * PermissionCallback calls. Each request method builds a k_2 whose b override reports the overall
- * result and whose a override reports refusals. It then gets an h0 from the fragment or activity,
- * passes the permission or list, and hands over the k_2 last. A refusal flagged doNotAskAgain
- * opens a ConfirmDialog2 that can lead to h0.l or h0.i instead of reporting back.
+ * PermissionCallback calls. Each request method builds an OnPermissionCallback whose onGranted
+ * override reports the overall result and whose onDenied override reports refusals. It then gets
+ * an XXPermissions from the fragment or activity, passes the permission or list, and hands over
+ * the OnPermissionCallback last. A refusal flagged doNotAskAgain opens a ConfirmDialog2 that can
+ * lead to startPermissionActivity instead of reporting back.
  * requestStoragePermission picks storage permissions by SDK level and may show a description
  * dialog first.
  */
@@ -15,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.hjq.permissions.h0;
-import com.hjq.permissions.k_2;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.common.dialog.PermissionDescriptionDialog;
@@ -37,23 +38,23 @@ public class PermissionRequester {
 
     public static void requestFragmentPermission(Fragment fragment,
             String permission, PermissionCallback callback) {
-        // b calls onDenied with the list from h0.a whenever allGranted is false, and otherwise
+        // onGranted calls onDenied with the list from getDenied whenever allGranted is false, and otherwise
         // calls onGranted with the full list.
-        k_2 permissionCallback = new k_2() {
+        OnPermissionCallback permissionCallback = new OnPermissionCallback() {
             @Override
-            public void b(@NonNull List<String> permissions, boolean allGranted) {
+            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
                     // requireContext throws IllegalStateException if the fragment is no longer
-                    // attached when b or a runs.
+                    // attached when onGranted or onDenied runs.
                     callback.onDenied(permissions,
-                            h0.a(fragment.requireContext(), permissions));
+                            XXPermissions.getDenied(fragment.requireContext(), permissions));
                     return;
                 }
                 callback.onGranted(permissions, null);
             }
 
             @Override
-            public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                 // The caller's callback is not called in this branch; the user only sees the
                 // dialog, and their choice is not reported back.
                 if (doNotAskAgain) {
@@ -65,12 +66,12 @@ public class PermissionRequester {
                     confirmDialog.setSecondContent("您需要去应用程序设置当中手动开启权限");
                     confirmDialog.setButtonTexts(
                             fragment.getString(R.string.cancel), fragment.getString(R.string.open_permission));
-                    // h0.l gets the same refused list, and the dialog is dismissed whether confirm
+                    // startPermissionActivity gets the same refused list, and the dialog is dismissed whether confirm
                     // is true or false.
                     confirmDialog.setConfirmListener(confirm -> {
                         if (confirm) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            h0.l(fragment, permissions);
+                            XXPermissions.startPermissionActivity(fragment, permissions);
                         }
                         confirmDialog.dismiss();
                     });
@@ -78,40 +79,40 @@ public class PermissionRequester {
                     // lifecycle; no tag is given.
                     confirmDialog.show(fragment.getChildFragmentManager(), null);
                 } else {
-                    callback.onDenied(permissions, h0.a(fragment.requireContext(), permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(fragment.requireContext(), permissions));
                 }
 
             }
         };
-        // Calls run in this order: h0.p with the fragment, g with the single permission, then h
-        // with the k_2 built above.
-        h0 permissionInterceptor = h0.p(fragment);
-        permissionInterceptor.g(permission);
-        permissionInterceptor.h(permissionCallback);
+        // Calls run in this order: XXPermissions.with the fragment, permission with the single permission, then
+        // request with the OnPermissionCallback built above.
+        XXPermissions permissionInterceptor = XXPermissions.with(fragment);
+        permissionInterceptor.permission(permission);
+        permissionInterceptor.request(permissionCallback);
     }
 
     /**
-     * Same flow as requestFragmentPermission, except the whole list goes to f instead of one
-     * permission to g.
+     * Same flow as requestFragmentPermission, except the whole list goes to permission(List) instead of one
+     * permission to permission(String).
      */
     public static void requestFragmentPermissions(Fragment fragment,
             List<String> permissions, PermissionCallback callback) {
-        k_2 permissionCallback = new k_2() {
+        OnPermissionCallback permissionCallback = new OnPermissionCallback() {
 
-            // The permissions parameter of b and a shadows the method's list, so onDenied,
-            // onGranted and the dialog use the list handed to b or a.
+            // The permissions parameter of onGranted and onDenied shadows the method's list, so the
+            // callback and the dialog use the list handed to them.
             @Override
-            public void b(@NonNull List<String> permissions, boolean allGranted) {
+            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
                     callback.onDenied(permissions,
-                            h0.a(fragment.requireContext(), permissions));
+                            XXPermissions.getDenied(fragment.requireContext(), permissions));
                     return;
                 }
                 callback.onGranted(permissions, null);
             }
 
             @Override
-            public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                 if (doNotAskAgain) {
                     String title = fragment.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
@@ -123,41 +124,41 @@ public class PermissionRequester {
                     confirmDialog.setConfirmListener(confirm -> {
                         if (confirm) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            h0.l(fragment, permissions);
+                            XXPermissions.startPermissionActivity(fragment, permissions);
                         }
                         confirmDialog.dismiss();
                     });
                     confirmDialog.show(fragment.getChildFragmentManager(), null);
                 } else {
-                    callback.onDenied(permissions, h0.a(fragment.requireContext(), permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(fragment.requireContext(), permissions));
                 }
             }
         };
-        h0 permissionInterceptor = h0.p(fragment);
-        permissionInterceptor.f(permissions);
-        permissionInterceptor.h(permissionCallback);
+        XXPermissions permissionInterceptor = XXPermissions.with(fragment);
+        permissionInterceptor.permission(permissions);
+        permissionInterceptor.request(permissionCallback);
     }
 
     /**
-     * Activity counterpart of requestFragmentPermission. h0.a takes the activity directly, the
-     * dialog goes on the support fragment manager, and a confirm leads to h0.i instead of h0.l.
+     * Activity counterpart of requestFragmentPermission. getDenied takes the activity directly, the
+     * dialog goes on the support fragment manager, and a confirm leads to startPermissionActivity(Activity) instead of the fragment one.
      */
     public static void requestActivityPermission(FragmentActivity activity, String permission,
             PermissionCallback callback) {
-        k_2 permissionCallback = new k_2() {
+        OnPermissionCallback permissionCallback = new OnPermissionCallback() {
             @Override
-            public void b(@NonNull List<String> permissions, boolean allGranted) {
+            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
-                    callback.onDenied(permissions, h0.a(activity, permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
                     return;
                 }
                 callback.onGranted(permissions, null);
             }
 
             @Override
-            public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                 // When doNotAskAgain is false, the refusal is reported through onDenied with the
-                // h0.a list for the activity.
+                // getDenied list for the activity.
                 if (doNotAskAgain) {
                     String title = activity.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
@@ -169,20 +170,20 @@ public class PermissionRequester {
                     confirmDialog.setConfirmListener(confirm -> {
                         if (confirm) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            h0.i(activity, permissions);
+                            XXPermissions.startPermissionActivity(activity, permissions);
                         }
                         confirmDialog.dismiss();
                     });
                     confirmDialog.show(activity.getSupportFragmentManager(), null);
                 } else {
-                    callback.onDenied(permissions, h0.a(activity, permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
                 }
             }
         };
-        // h0.o takes the activity where the fragment versions use h0.p.
-        h0 permissionInterceptor = h0.o(activity);
-        permissionInterceptor.g(permission);
-        permissionInterceptor.h(permissionCallback);
+        // with takes the activity where the fragment versions pass the fragment.
+        XXPermissions permissionInterceptor = XXPermissions.with(activity);
+        permissionInterceptor.permission(permission);
+        permissionInterceptor.request(permissionCallback);
     }
 
     /**
@@ -191,18 +192,18 @@ public class PermissionRequester {
     public static void requestActivityPermissions(FragmentActivity activity, List<String> permissions,
             PermissionCallback callback) {
         // List version of requestActivityPermission; the list goes to f.
-        k_2 permissionCallback = new k_2() {
+        OnPermissionCallback permissionCallback = new OnPermissionCallback() {
             @Override
-            public void b(@NonNull List<String> permissions, boolean allGranted) {
+            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
-                    callback.onDenied(permissions, h0.a(activity, permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
                     return;
                 }
                 callback.onGranted(permissions, null);
             }
 
             @Override
-            public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                 if (doNotAskAgain) {
                     String title = activity.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
@@ -214,19 +215,19 @@ public class PermissionRequester {
                     confirmDialog.setConfirmListener(confirm -> {
                         if (confirm) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            h0.i(activity, permissions);
+                            XXPermissions.startPermissionActivity(activity, permissions);
                         }
                         confirmDialog.dismiss();
                     });
                     confirmDialog.show(activity.getSupportFragmentManager(), null);
                 } else {
-                    callback.onDenied(permissions, h0.a(activity, permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
                 }
             }
         };
-        h0 permissionInterceptor = h0.o(activity);
-        permissionInterceptor.f(permissions);
-        permissionInterceptor.h(permissionCallback);
+        XXPermissions permissionInterceptor = XXPermissions.with(activity);
+        permissionInterceptor.permission(permissions);
+        permissionInterceptor.request(permissionCallback);
     }
 
     /**
@@ -236,18 +237,18 @@ public class PermissionRequester {
             PermissionCallback callback) {
         // This body matches requestActivityPermissions line for line, so both produce the same
         // dialogs and callbacks.
-        k_2 permissionCallback = new k_2() {
+        OnPermissionCallback permissionCallback = new OnPermissionCallback() {
             @Override
-            public void b(@NonNull List<String> permissions, boolean allGranted) {
+            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
-                    callback.onDenied(permissions, h0.a(activity, permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
                     return;
                 }
                 callback.onGranted(permissions, null);
             }
 
             @Override
-            public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                 if (doNotAskAgain) {
                     String title = activity.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
@@ -259,19 +260,19 @@ public class PermissionRequester {
                     confirmDialog.setConfirmListener(confirm -> {
                         if (confirm) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            h0.i(activity, permissions);
+                            XXPermissions.startPermissionActivity(activity, permissions);
                         }
                         confirmDialog.dismiss();
                     });
                     confirmDialog.show(activity.getSupportFragmentManager(), null);
                 } else {
-                    callback.onDenied(permissions, h0.a(activity, permissions));
+                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
                 }
             }
         };
-        h0 permissionInterceptor = h0.o(activity);
-        permissionInterceptor.f(permissions);
-        permissionInterceptor.h(permissionCallback);
+        XXPermissions permissionInterceptor = XXPermissions.with(activity);
+        permissionInterceptor.permission(permissions);
+        permissionInterceptor.request(permissionCallback);
     }
 
     /**
@@ -292,7 +293,7 @@ public class PermissionRequester {
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
         //如果已经有了，不在显示提示界面
-        if (!h0.d(activity, permissions)) {
+        if (!XXPermissions.isGranted(activity, permissions)) {
             // In this branch the request starts only from the callback handed to setCallback. The
             // dialog is shown with an empty tag.
             PermissionDescriptionDialog permissionDescriptionDialog = new PermissionDescriptionDialog();
@@ -302,7 +303,7 @@ public class PermissionRequester {
             permissionDescriptionDialog.setCallback(() -> requestActivityPermissions(activity, permissions, callback));
             permissionDescriptionDialog.show(activity.getSupportFragmentManager(), "");
         } else {
-            // When h0.d returns true, no dialog or request happens, and onGranted gets the chosen
+            // When isGranted returns true, no dialog or request happens, and onGranted gets the chosen
             // list with null granted permissions.
             callback.onGranted(permissions, null);
         }

@@ -10,7 +10,8 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cc.shinichi.library.c.a;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 import com.zalvara.tgj.common.utils.ImageLoadUtils;
 
@@ -32,26 +33,26 @@ public class NineGridTestLayout extends NineGridLayout {
 
 	private void previewImages(int position, List<String> urlList)
 	{
-		// One a object per URL, with the same URL passed to both e and f.
-		List<a> mediaList = new ArrayList<>();
+		// One ImageInfo per URL, with the same URL as both origin and thumbnail.
+		List<ImageInfo> mediaList = new ArrayList<>();
 		for(String url : urlList) {
-			a media = new a();
+			ImageInfo media = new ImageInfo();
 
-			media.e(url);
-			media.f(url);
+			media.setOriginUrl(url);
+			media.setThumbnailUrl(url);
 			mediaList.add(media);
 		}
 
-		cc.shinichi.library.a imagePreview =  cc.shinichi.library.a.m();
-		imagePreview.L(context);
-		imagePreview.S(position);
-		imagePreview.Q(mediaList);
-		imagePreview.T(false);
-		imagePreview.U(false);
-		imagePreview.M(true);
-		imagePreview.N(true);
-		// V is called last, after all the other settings.
-		imagePreview.V();
+		ImagePreview imagePreview = ImagePreview.getInstance();
+		imagePreview.setContext(context);
+		imagePreview.setIndex(position);
+		imagePreview.setImageInfoList(mediaList);
+		imagePreview.setShowCloseButton(false);
+		imagePreview.setShowDownButton(false);
+		imagePreview.setEnableClickClose(true);
+		imagePreview.setEnableDragClose(true);
+		// start is called last, after all the other settings.
+		imagePreview.start();
 	}
 
 

@@ -6,8 +6,10 @@ import com.zalvara.api.bean.AddressInfo;
 import com.zalvara.tgj.R;
 
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-class AddressAdapter extends f.j.a.a.a<AddressInfo> {
+class AddressAdapter extends CommonAdapter<AddressInfo> {
     final AddressFragment fragment;
 
     AddressAdapter(AddressFragment fragment, Context context, int layoutId, List<AddressInfo> data) {
@@ -16,11 +18,11 @@ class AddressAdapter extends f.j.a.a.a<AddressInfo> {
     }
 
     @Override
-    protected void k(f.j.a.a.c.c holder, AddressInfo item, int position) {
-        holder.e(R.id.name_tv, item.getContact());
-        holder.e(R.id.address_tv, item.getArea() + item.getAddress());
-        holder.e(R.id.phone_number_tv, item.getPhone());
+    protected void convert(ViewHolder holder, AddressInfo item, int position) {
+        holder.setText(R.id.name_tv, item.getContact());
+        holder.setText(R.id.address_tv, item.getArea() + item.getAddress());
+        holder.setText(R.id.phone_number_tv, item.getPhone());
 
-        holder.d(R.id.edit_btn, new EditClickListener(this, item));
+        holder.setOnClickListener(R.id.edit_btn, new EditClickListener(this, item));
     }
 }

@@ -26,6 +26,8 @@ import com.zalvara.tgj.customer.address.add.AddAddressActivity;
 import com.zalvara.tgj.customer.address.edit.AddressDetailActivity;
 
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
 
 public class AddressFragment extends MvpFragment<AddressPresenter> implements AddressView {
 
@@ -39,7 +41,7 @@ public class AddressFragment extends MvpFragment<AddressPresenter> implements Ad
     RelativeLayout errorLayout;
     Unbinder unbinder;
 
-    private f.j.a.a.a<AddressInfo> adapter;
+    private CommonAdapter<AddressInfo> adapter;
     private int mode;
 
     @Override
@@ -95,9 +97,9 @@ public class AddressFragment extends MvpFragment<AddressPresenter> implements Ad
         }
         listRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AddressAdapter(this, getActivity(), R.layout.address_list_item_layout, addresses);
-        adapter.i(new f.j.a.a.b.c() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if (mode == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("info", addresses.get(position));
@@ -110,7 +112,7 @@ public class AddressFragment extends MvpFragment<AddressPresenter> implements Ad
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -70,6 +70,8 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter> implements AuthenticationView {
 
@@ -151,22 +153,22 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
      * one-element list.
      */
     final void openPreview(int index, ArrayList<String> urls) {
-        List<cc.shinichi.library.c.a> imageInfoList = new ArrayList<>();
+        List<ImageInfo> imageInfoList = new ArrayList<>();
         for (String url : urls) {
-            cc.shinichi.library.c.a imageInfo = new cc.shinichi.library.c.a();
-            imageInfo.e(url);
-            imageInfo.f(url);
+            ImageInfo imageInfo = new ImageInfo();
+            imageInfo.setOriginUrl(url);
+            imageInfo.setThumbnailUrl(url);
             imageInfoList.add(imageInfo);
         }
-        cc.shinichi.library.a preview = cc.shinichi.library.a.m();
-        preview.L(getActivity());
-        preview.S(index);
-        preview.Q(imageInfoList);
-        preview.T(false);
-        preview.U(false);
-        preview.M(true);
-        preview.N(true);
-        preview.V();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(getActivity());
+        preview.setIndex(index);
+        preview.setImageInfoList(imageInfoList);
+        preview.setShowCloseButton(false);
+        preview.setShowDownButton(false);
+        preview.setEnableClickClose(true);
+        preview.setEnableDragClose(true);
+        preview.start();
     }
 
     /**
@@ -583,7 +585,7 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
         // Starts loading saved info for authType 1 as a side effect; the method always returns
         // false.
         if (authType == 1) {
-            presenter.loadAuthInfo();
+            presenter.loadSavedAuthInfo();
         }
         return false;
     }

@@ -185,7 +185,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess4(String url) {
                 Log.i("img_urlimg_url",url);
                 // The uploaded photo's URL becomes certificateUrl and is submitted with the
                 // licence value passed in, which is either the existing URL or the license URL
@@ -195,7 +195,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure5() {
             }
 
             @Override
@@ -222,7 +222,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess4(String url) {
                 Log.i("img_urlimg_url",url);
                 licenseUrl = url;
                 // A null certificate photo means the existing certificate value is kept, so
@@ -236,7 +236,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure5() {
             }
 
             @Override
@@ -281,7 +281,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
 
     /**
      * Second upload of the validateAndUploadAuth chain: it uploads fileName1, the certificate
-     * photo, by its getPath() value, then stores and shows the URL.
+     * photo, by its getPath2() value, then stores and shows the URL.
      */
     private void uploadCertificateImage(final AuthenticationFragment.PhotoItem fileName, final AuthenticationFragment.PhotoItem fileName1, String companyName, String phone, String contact) {
         OssUtils.UrlCallback urlCallback = new OssUtils.UrlCallback() {
@@ -291,7 +291,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess4(String url) {
                 Log.i("img_urlimg_url",url);
                 certificateUrl = url;
                 // From here both URL fields are set, so submitSavedAuthInfo can send them; the
@@ -301,7 +301,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure5() {
             }
 
             @Override
@@ -309,11 +309,11 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
 
             }
         };
-        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName1.getPath());
+        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName1.getPath2());
     }
 
     /**
-     * First upload of that chain: the license photo by getPath(); the certificate upload starts
+     * First upload of that chain: the license photo by getPath2(); the certificate upload starts
      * only from its success callback, so the two uploads never overlap.
      */
     private void uploadLicenseImageAndShow(final AuthenticationFragment.PhotoItem fileName, final AuthenticationFragment.PhotoItem fileName1,String name,final String phone,final String contact) {
@@ -325,7 +325,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess4(String url) {
                 Log.i("img_urlimg_url",url);
                 licenseUrl = url;
                 getAttachedView().showLicenseImage(url);
@@ -334,7 +334,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure5() {
             }
 
             @Override
@@ -342,7 +342,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
 
             }
         };
-        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName.getPath());
+        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName.getPath2());
     }
 
     private String buildStsToken() {

@@ -69,6 +69,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 /*
  * 机械详情
@@ -357,26 +359,26 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
     }
 
     private void previewImages(int position, ArrayList<String> imageUrls) {
-        // Builds one entry per URL, passing the same URL to both e and f.
-        List<cc.shinichi.library.c.a> imageInfo = new ArrayList<>();
+        // Builds one entry per URL, passing the same URL as origin and thumbnail.
+        List<ImageInfo> imageInfo = new ArrayList<>();
         for (String imageUrl : imageUrls) {
-            cc.shinichi.library.c.a info = new cc.shinichi.library.c.a();
-            info.e(imageUrl);
-            info.f(imageUrl);
+            ImageInfo info = new ImageInfo();
+            info.setOriginUrl(imageUrl);
+            info.setThumbnailUrl(imageUrl);
             imageInfo.add(info);
         }
 
-        // The object receives the host activity, the clicked position and the list, with V called
+        // The object receives the host activity, the clicked position and the list, with start called
         // last.
-        cc.shinichi.library.a imagePreview = cc.shinichi.library.a.m();
-        imagePreview.L(getActivity());
-        imagePreview.S(position);
-        imagePreview.Q(imageInfo);
-        imagePreview.T(false);
-        imagePreview.U(false);
-        imagePreview.M(true);
-        imagePreview.N(true);
-        imagePreview.V();
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(getActivity());
+        imagePreview.setIndex(position);
+        imagePreview.setImageInfoList(imageInfo);
+        imagePreview.setShowCloseButton(false);
+        imagePreview.setShowDownButton(false);
+        imagePreview.setEnableClickClose(true);
+        imagePreview.setEnableDragClose(true);
+        imagePreview.start();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 		this.machineId = mid;
 		Map<String, Object> params = new HashMap<>();
 		params.put("mid", mid);
-		addSubscription(apiService.getMachineDetail(params)
+		addSubscription(apiService.getMachineInfoByMap(params)
 				.subscribe(subscribe(new Action1<MachineInfo>() {
 					@Override
 					public void call(MachineInfo info) {
@@ -141,7 +141,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 
 	public void deleteItem(int id) {
 		// Uses subscribeLoading with false instead of subscribe; a retry sends the same id again.
-		apiService.deleteItem(id).subscribe(subscribeLoading(false, new Action1<Void>() {
+		apiService.deleteItem(String.valueOf(id)).subscribe(subscribeLoading(false, new Action1<Void>() {
 			@Override
 			public void call(Void o) {
 				getAttachedView().onDeleteSuccess();

@@ -266,7 +266,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
         return UserSession.getInstance(this).getUdid();
     }
 
-    private String getUserId() {
+    private String getSessionUserId() {
         return UserSession.getInstance(this).getUserId();
     }
 
@@ -446,7 +446,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
                 pictureSelectorHelper.openVideoGallery(DynamicH5WebViewActivity.this, maxNumber, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        presenter.uploadSelectedMedia(result);
+                        presenter.uploadMoreVideos(result);
                     }
 
                     @Override
@@ -614,7 +614,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
     }
 
     private String getToken() {
-        String userId = getUserId();
+        String userId = getSessionUserId();
         String token = UserSession.getInstance(this).getToken();
         if(TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)){
             return "";
@@ -745,7 +745,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
         if (StsTokenManager.getInstance(this).isStsExpired(stsModelView)) {
             requestUrl = "http://api.example:5566/" + "";
             requestUrl += "?token=" + getToken();
-            subscriptions.a(apiService.getStsModel().subscribe(new Observer<StsModelView>() {
+            subscriptions.add(apiService.getStsModel().subscribe(new Observer<StsModelView>() {
 
                 @Override
                 public void onCompleted() {
@@ -780,7 +780,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure5() {
                 notifyPrivateImageUrl("");
 
             }
@@ -791,7 +791,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess4(String url) {
                 notifyPrivateImageUrl(url);
             }
         }, "privacy", creatUUID() + ".jpg", filePath, CannedAccessControlList.Private);
@@ -812,7 +812,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onSuccess(String url) {
+            public void onSuccess4(String url) {
                 uploadedImagePaths.add(url);
 
                 if (uploadedCount + uploadedImagePaths.size() == count) {
@@ -825,7 +825,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure5() {
                 uploadedCount++;
                 if (uploadedCount + uploadedImagePaths.size() == count) {
                     int unUploadedCount = count - uploadedImagePaths.size();
@@ -891,7 +891,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailure2() {
                             WebViewJsBridge.callAddImagesResult(binding.webView, "", path);
 
                             hideLoading();
@@ -921,7 +921,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             Log.i("P_STSSERVER", requestUrl);
             requestUrl += "?token=" + getToken();
 
-            subscriptions.a(apiService.getStsModel().subscribe(new Observer<StsModelView>() {
+            subscriptions.add(apiService.getStsModel().subscribe(new Observer<StsModelView>() {
                 @Override
                 public void onCompleted() {
 
@@ -952,13 +952,13 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
         }
         OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
             @Override
-            public void onSuccess() {
+            public void onSuccess3() {
                 Log.i("delete", "success");
                 notifyDeleteResult(200);
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure4() {
                 Log.i("delete", "onFailure");
                 notifyDeleteResult(600);
             }

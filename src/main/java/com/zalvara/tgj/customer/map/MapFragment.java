@@ -78,13 +78,15 @@ import com.zalvara.tgj.module.map.view.MapController;
 import com.zalvara.tgj.module.map.view.MapEventCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
-import f.j.a.a.a;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Two controllers are in play: presenter is inherited from MvpFragment, comes from createPresenter
@@ -126,7 +128,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
      * Holds the machines of the last tapped cluster; setReadyListener refills it.
      */
     private ArrayList<MachineInfo> machineListCopy = new ArrayList<>();
-    private a<MachineInfo> machineAdapter;
+    private CommonAdapter<MachineInfo> machineAdapter;
     @BindView(R.id.drag_btn_layout)
     RelativeLayout dragBtnLayout;
     @BindView(R.id.app_bar_list)
@@ -267,9 +269,9 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         // allMachines; row positions line up with it because displayedMachines is a copy of the
         // same contents.
         final ArrayList<MachineInfo> list = machineList;
-        machineAdapter = new a<MachineInfo>(getActivity(), R.layout.search_machine_list_item_layout, this.displayedMachines) {
+        machineAdapter = new CommonAdapter<MachineInfo>(getActivity(), R.layout.search_machine_list_item_layout, this.displayedMachines) {
             @Override
-            protected void k(final f.j.a.a.c.c holder, MachineInfo machineInfo, int curList) {
+            protected void convert(final ViewHolder holder, MachineInfo machineInfo, int curList) {
                 ImageView imageView = holder.getView(R.id.machine_icon_view);
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
@@ -279,47 +281,47 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                         .into(imageView);
 
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                holder.e(R.id.machine_name_tv, machineInfo.getName());
+                holder.setText(R.id.machine_name_tv, machineInfo.getName());
                 TGJLatLng base = new TGJLatLng(machineInfo.getLatitude(), machineInfo.getLongitude());
 
                 mapPresenter.getCurrentPosition();
 
-                holder.e(R.id.distance_tv, machineInfo.getDistance() + "km");
+                holder.setText(R.id.distance_tv, machineInfo.getDistance() + "km");
                 // Only an isBind of exactly 1 turns both views on; any other value passes false
                 // for both.
                 if (machineInfo.getIsBind() == 1) {
-                    holder.g(R.id.recommend_tv, true);
-                    holder.g(R.id.image_approve, true);
+                    holder.setVisible(R.id.recommend_tv, true);
+                    holder.setVisible(R.id.image_approve, true);
                 } else {
-                    holder.g(R.id.recommend_tv, false);
-                    holder.g(R.id.image_approve, false);
+                    holder.setVisible(R.id.recommend_tv, false);
+                    holder.setVisible(R.id.image_approve, false);
                 }
                 String address = machineInfo.getAddress();
                 // A stored address is used directly and the early return skips geocoding;
                 // otherwise the area returned by ReverseGeocoder fills the same view when its
                 // callback runs.
                 if (!TextUtils.isEmpty(address)) {
-                    holder.e(R.id.honor_describe_tv, machineInfo.getAddress());
+                    holder.setText(R.id.honor_describe_tv, machineInfo.getAddress());
                     return;
                 }
                 new ReverseGeocoder(machineInfo.getLatitude(), machineInfo.getLongitude(), new ReverseGeocoder.AddressCallback() {
                     @Override
                     public void setDistrictInfo(final String province, final String city, final String area) {
-                        holder.e(R.id.honor_describe_tv, area);
+                        holder.setText(R.id.honor_describe_tv, area);
                     }
                 }).geocodeNow();
             }
         };
-        machineAdapter.i((new f.j.a.a.b.c() {
+        machineAdapter.setOnItemClickListener((new OnItemClickListener() {
             // A row click opens DetailActivity, passing the machine's mid under the "id" extra.
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String mid = list.get(position).getMid();
                 Intent intent = new Intent(getActivity(), DetailActivity.class);
                 intent.putExtra("id", mid);
                 startActivity(intent);
             }
 
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         }));
@@ -445,7 +447,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         for (int i = start; i < end; i++) {
             pageMachineIds.add(machineList.get(i).getMid());
         }
-        presenter.loadMachinesByIds(pageMachineIds);
+        presenter.fetchMachines(pageMachineIds);
     }
 
     /**
@@ -552,7 +554,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                     }
                 }
                 machineTypeId = machineTypes.get(tab.getPosition()).getId();
-                presenter.searchByType(machineTypeId);
+                presenter.loadMachinesInCity(machineTypeId);
                 LogUtils.logDebug("initTableView  searchDeviceByChangeTab");
                 selectedTabIndex = tab.getPosition();
             }
@@ -577,7 +579,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         PermissionRequester.requestFragmentPermissions(this, locationPermissions, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted(List<String> granted, List<String> deniedForever) {
-                presenter.refreshMachines(true);
+                presenter.restartLocation(true);
                 locationPermissionGranted = false;
             }
 
@@ -653,7 +655,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
 
                         showingNearby = false;
                         TGJLocation location = new TGJLocation(latitude, longitude);
-                        presenter.searchMachines(machineTypeId, location, false, false);
+                        presenter.fetchNearbyMachines(machineTypeId, location, false, false);
                     }
                     clusterZoomState = 2;
                 }
@@ -668,7 +670,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                     showingNearby = true;
                     if (clusterZoomState != 6.5f) {
                         clusterZoomState = 6.5f;
-                        presenter.searchMachinesByZoom(machineTypeId, false);
+                        presenter.loadAreaMachines(machineTypeId, false);
                     }
                 }
             }
@@ -797,7 +799,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
             return;
         }
         mapPresenter.showLocation(location);
-        presenter.searchMachines(machineTypeId, location, false,false);
+        presenter.fetchNearbyMachines(machineTypeId, location, false,false);
     }
 
     @Override
@@ -841,7 +843,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
             cityName = searchElement.getCity();
             title.setText(cityName);
             pendingSearchResult = true;
-            presenter.searchMachines(machineTypeId, currentLocation, false, false);
+            presenter.fetchNearbyMachines(machineTypeId, currentLocation, false, false);
         } else if (188 == requestCode && Activity.RESULT_OK == resultCode) {
             String machineType1 = data.getStringExtra("machineType1");
             machineTypeId = data.getStringExtra("machineType2");
@@ -859,9 +861,9 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
             // An unknown zoom or a detailed zoom searches by type; a zoomed-out map searches by
             // zoom with autoShow true, which makes onClusterMachines zoom to 7.2.
             if (zoomLevel == -1 || zoomLevel > 7.2f) {
-                presenter.searchByType(this.machineTypeId);
+                presenter.loadMachinesInCity(this.machineTypeId);
             } else {
-                presenter.searchMachinesByZoom(this.machineTypeId, true);
+                presenter.loadAreaMachines(this.machineTypeId, true);
             }
         }
     }
@@ -963,7 +965,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
             TGJLocation location = UserSession.getLocationStore(getActivity()).getLocation();
             mapPresenter.showAddress(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
             mapPresenter.refreshMap();
-            presenter.moveToLocation(location);
+            presenter.updateLastLocation(location);
             if (zoomLevel != -1) {
                 mapPresenter.setZoom(zoomLevel);
             }
@@ -1055,13 +1057,13 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         }
         title.setText(cityName);
         if (UserSession.getLocationStore(getContext()).isLoggedIn()) {
-            presenter.loadPendingNotices();
+            presenter.loadNewInfo();
         }
         mapPresenter.resetView();
-        presenter.refreshMachines(false);
+        presenter.restartLocation(false);
         if (searchElement != null) {
             mapPresenter.showAddress(searchElement.getLatitude(), searchElement.getLongitude());
-            presenter.searchMachines(machineTypeId, new TGJLocation(
+            presenter.fetchNearbyMachines(machineTypeId, new TGJLocation(
                     searchElement.getLatitude(), searchElement.getLongitude()), false, false);
             searchElement = null;
         }
@@ -1071,13 +1073,13 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         // resumes skip this.
         if (firstLocate) {
             mapPresenter.showAddress(String.valueOf(currentLocation.getLatitude()), String.valueOf(currentLocation.getLongitude()));
-            presenter.searchMachines(machineTypeId, currentLocation, false, false);
+            presenter.fetchNearbyMachines(machineTypeId, currentLocation, false, false);
             firstLocate = false;
         }
         currentLatLng = UserSession.getLocationStore(getActivity()).getLocation().getLatLng();
 
         if (isUserLoggedIn()) {
-            presenter.refreshUserData();
+            presenter.loadStaticInfo();
         }
     }
 

@@ -203,16 +203,16 @@ public class MapPresenter extends BasePresenter<MapView2> {
         if (null == subscription) {
             return;
         }
-        // When subscription.b() is true, the old subscription is unsubscribed and a fresh o.s.b
+        // When subscription.hasSubscriptions() is true, the old subscription is unsubscribed and a fresh o.s.b
         // takes its place before the new request is added.
-        if (subscription.b()) {
+        if (subscription.hasSubscriptions()) {
             subscription.unsubscribe();
             subscription = new CompositeSubscription();
         }
         // Recorded when the request starts, not when it succeeds, so the next 2000 m check
         // measures from here.
         lastLocation = location;
-        subscription.a(apiService.getNearbyMachines(location.getLongitude(), location.getLatitude(), city, null, null, null, null, null)
+        subscription.add(apiService.getNearbyMachines(location.getLongitude(), location.getLatitude(), city, null, null, null, null, null)
                 .subscribe(subscribeLoading(isShowLoading, new Action1<BaseList<MachineInfo>>() {
                     @Override
                     public void call(BaseList<MachineInfo> machineInfoBaseList) {
@@ -232,11 +232,11 @@ public class MapPresenter extends BasePresenter<MapView2> {
      */
     public void loadMachinesInCity(final String city) {
         currentCity = city;
-        if (subscription.b()) {
+        if (subscription.hasSubscriptions()) {
             subscription.unsubscribe();
             subscription = new CompositeSubscription();
         }
-        subscription.a(apiService.getNearbyMachines(lastLocation.getLongitude(), lastLocation.getLatitude(), currentCity, null, null, null, null, null)
+        subscription.add(apiService.getNearbyMachines(lastLocation.getLongitude(), lastLocation.getLatitude(), currentCity, null, null, null, null, null)
                 .subscribe(subscribeLoading(true, new Action1<BaseList<MachineInfo>>() {
                     @Override
                     public void call(BaseList<MachineInfo> machineInfoBaseList) {

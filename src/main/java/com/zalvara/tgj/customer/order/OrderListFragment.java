@@ -549,7 +549,7 @@ public class OrderListFragment extends MvpFragment<OrderListPresenter> implement
             }
 
             @Override
-            public void onScrollTouch(View v) {
+            public void onScrollView(View v) {
 
             }
 

@@ -23,6 +23,6 @@ class CityItemClickListener implements View.OnClickListener {
         // The position is fixed when the row is bound, and the name is read from cityList at the
         // moment of the click.
         String cityName = ((CityList.Provinces.City) adapter.fragment.cityList.get(position)).getCitysName();
-        adapter.fragment.presenter.searchCity(adapter.fragment.currentCity, cityName);
+        adapter.fragment.presenter.search(adapter.fragment.currentCity, cityName);
     }
 }

@@ -21,6 +21,6 @@ class HotCityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String cityName = ((CityList.Provinces.City) hotAdapter.adapter.fragment.hotCityList.get(position)).getCitysName();
-        hotAdapter.adapter.fragment.presenter.searchCity(hotAdapter.adapter.fragment.currentCity, cityName);
+        hotAdapter.adapter.fragment.presenter.search(hotAdapter.adapter.fragment.currentCity, cityName);
     }
 }

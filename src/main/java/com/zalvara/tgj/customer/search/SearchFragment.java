@@ -124,7 +124,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter> implements Sear
         String s = readAssetFile(getContext(), "city.json");
         // The asset text becomes a CityList through f_2, and the cities of all provinces are then
         // flattened into one list in province order.
-        CityList cityListBean = new Gson().i(s, CityList.class);
+        CityList cityListBean = new Gson().fromJson(s, CityList.class);
         cityList.clear();
         List<CityList.Provinces> provs = cityListBean.getProvinces();
         for (int i = 0; i < provs.size(); i++) {

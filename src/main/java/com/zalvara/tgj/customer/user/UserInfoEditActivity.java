@@ -365,7 +365,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
                     confirmDialog.setPositiveText(getResources().getString(R.string.i_know));
                     confirmDialog.setCallback(new SingleConfirmDialog.ConfirmCallback() {
                         @Override
-                        public void onConfirm(boolean confirmed) {
+                        public void onResult(boolean confirmed) {
                             if (confirmed) {
                                 confirmDialog.dismiss();
                             }
@@ -700,7 +700,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
 
     /**
      * When h0.d returns false for the two storage permissions, an explanatory dialog describing
-     * media and camera use is shown first, and its onGranted leads to requestStorageAccess.
+     * media and camera use is shown first, and its callback leads to requestStorageAccess.
      * Otherwise the gallery opens at once. Both routes use request code 1, which onActivityResult
      * matches.
      */
@@ -716,9 +716,9 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
             permissionMoreDesList.add(diatchDes);
             permissionMoreDesList.add(deleteDes);
             moreDialog.setPermissions(permissionMoreDesList);
-            moreDialog.setCallback(new PermissionMoreDialog.PermissionMoreCallback() {
+            moreDialog.setCallback(new PermissionMoreDialog.Callback() {
                 @Override
-                public void onGranted() {
+                public void callback() {
                     requestStorageAccess(permissions);
                 }
             });

@@ -53,7 +53,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zalvara.api.LocationStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.api.bean.CircleLabelType;
 import com.zalvara.api.bean.Machine;
@@ -259,7 +259,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
     }
 
     @Override
-    protected CircleListPresenter createPresenter() {
+    public CircleListPresenter createPresenter() {
         // Presenter that loads, deletes and praises circles and reports back through the
         // CircleListView callbacks.
         return new CircleListPresenter();
@@ -509,6 +509,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
      */
     class CircleListAdapter extends MultiTypeAdapter<Circle> {
 
+        final CircleFragment fragment = CircleFragment.this;
+
         public CircleListAdapter(Context context, List<Circle> datas, int layoutId) {
             super(context, datas, layoutId);
         }
@@ -544,7 +546,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                 holder.setVisibility(R.id.distance, View.VISIBLE);
                 holder.setVisibility(R.id.address, View.VISIBLE);
                 holder.setText(R.id.address, circle.getAddress());
-                TGJLocation location = LocationStore.getInstance(TGJApplication.getInstance()).getLocation();
+                TGJLocation location = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
                 holder.setText(R.id.distance, DistanceUtils.formatDistance(circle.getLatitude(), circle.getLongitude(),
                         location.getLatitude(), location.getLongitude()));
             }
@@ -717,7 +719,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
     private void initDistanceGrid() {
         // Three-column grid over the distance options from circleTypeManager; the selected flag of
         // each option decides its colours in convert.
-        final ArrayList<OptionItem> optionLists = circleTypeManager.getDistanceItems();
+        final ArrayList<OptionItem> optionLists = circleTypeManager.getDistanceOptions();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
         // 添加 Divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
@@ -783,7 +785,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
     private void initCircleTypeGrid() {
         // Same single-choice grid as initDistanceGrid, but over the type options, and it writes
         // selectedTypeId.
-        final ArrayList<OptionItem> optionLists = circleTypeManager.getTypeItems();
+        final ArrayList<OptionItem> optionLists = circleTypeManager.getTypeOptions();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
         // 添加 Divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
@@ -901,7 +903,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         // The createAt of the last shown circle is the cursor; when the presenter reports no more
         // data, the next page is requested remotely, otherwise locally.
         if (presenter.isNoMoreData()) {
-            presenter.loadRemoteCircles(circles.get(circles.size() - 1).getCreateAt());
+            presenter.loadFromServer(circles.get(circles.size() - 1).getCreateAt());
         } else {
             presenter.loadLocal(circles.get(circles.size() - 1).getCreateAt());
         }

@@ -12,7 +12,7 @@ package com.zalvara.tgj.home.circle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zalvara.api.LocationStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.api.bean.CircleListData;
 import com.zalvara.api.bean.MessingTime;
@@ -127,7 +127,7 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
     protected void attachView(CircleListView view) {
         super.attachView(view);
         //解析经纬度，获取定位信息
-        LocationStore locationStore = LocationStore.getInstance(TGJApplication.getInstance());
+        UserSession locationStore = UserSession.getInstance(TGJApplication.getInstance());
         TGJLocation tgjLocation = locationStore.getLocation();
         double longitude = tgjLocation.getLongitude();
         double latitude = tgjLocation.getLatitude();

@@ -262,7 +262,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         });
 
         // Logged-in users open MessageActivity; everyone else goes to login.
-        binding.imgMessage.setOnClickListener(new SafeClickListener() {
+        binding.message.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -390,7 +390,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         // 加载图标
         String url = UrlProvider.getInstance().getUrl(25);
         // The icon address is UrlProvider entry 25, and Glide loads it into the icon view.
-        Glide.with(this).load(url).U(R.mipmap.icon_financial).into(binding.imgFinancialIcon);
+        Glide.with(this).load(url).placeholder(R.mipmap.icon_financial).into(binding.imgFinancialIcon);
     }
 
     /**
@@ -468,9 +468,9 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     public void showUnreadState(HaveNewInfoBean bean) {
         // The unread dot is shown only when getUnread() is true.
         if (bean.getUnread()) {
-            binding.imgMsgTip.setVisibility(View.VISIBLE);
+            binding.msgTip.setVisibility(View.VISIBLE);
         } else {
-            binding.imgMsgTip.setVisibility(View.GONE);
+            binding.msgTip.setVisibility(View.GONE);
         }
     }
 

@@ -27,7 +27,7 @@ public class MePresenter extends BasePresenter<MeView> {
             attachView(getAttachedView());
         }
         addSubscription(apiService.authorize(name, status)
-                .subscribe(subscribeLoading(true, (baseStatusBean) -> {
+                .subscribe(subscribeLoading(true, (BaseStatusBean baseStatusBean) -> {
                     handleResult(name, baseStatusBean);
                 }, () -> retry(name, status))));
     }
@@ -52,7 +52,7 @@ public class MePresenter extends BasePresenter<MeView> {
     // Check new message
     public void checkNewInfo() {
         addSubscription(apiService.getNewInfo()
-                .subscribe(subscribeLoading(false, (infos) -> handleNewInfo(infos), () -> retryCheckNewInfo())));
+                .subscribe(subscribeLoading(false, (HaveNewInfoBean infos) -> handleNewInfo(infos), () -> retryCheckNewInfo())));
     }
 
     private void handleNewInfo(HaveNewInfoBean info) {

@@ -72,8 +72,7 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> {
     }
 
     /**
-     * On success the view's getView is called, which BindDeviceView documents as the bind-success
-     * callback.
+     * On success the view's onBindSuccess is called.
      */
     public void bindDevice(String deviceId, String userId) {
         addSubscription(apiService
@@ -81,7 +80,7 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> {
                 .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        getAttachedView().getView();
+                        getAttachedView().onBindSuccess();
                     }
                 }, new RetryCallback() {
                     @Override

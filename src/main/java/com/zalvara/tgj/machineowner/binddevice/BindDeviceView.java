@@ -22,5 +22,5 @@ interface BindDeviceView {
     /**
      * 绑定成功
      */
-    void getView();
+    void onBindSuccess();
 }

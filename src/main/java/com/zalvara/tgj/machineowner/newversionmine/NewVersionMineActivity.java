@@ -13,11 +13,11 @@ import com.zalvara.tgj.common.utils.StatusBarUtil;
 
 public class NewVersionMineActivity extends BaseActivity {
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
         FragmentUtils.addFragment(getSupportFragmentManager(), new NewVersionMineFragment(), R.id.ui_container);
     }

@@ -15,12 +15,12 @@ class CityDialogLoadingCallback implements ChooseCityDialog.CityDialogLoadingLis
     }
 
     @Override
-    public void onShowLoading() {
+    public void onLoadStart() {
         clickListener.fragment.showLoading();
     }
 
     @Override
-    public void onHideLoading() {
+    public void onLoadEnd() {
         clickListener.fragment.hideLoading();
     }
 }

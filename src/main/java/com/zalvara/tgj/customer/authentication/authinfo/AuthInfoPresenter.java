@@ -20,7 +20,7 @@ public class AuthInfoPresenter extends BasePresenter<AuthInfoView> {
                     }
                 }, new RetryCallback() {
                     @Override
-                    public void retry() {
+                    public void onRetry() {
                         // Retrying re-runs the whole method, so each retry is a new request with a
                         // new subscription rather than a reuse of the failed one.
                         loadAuthInfo();

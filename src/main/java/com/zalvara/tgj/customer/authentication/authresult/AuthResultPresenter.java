@@ -20,7 +20,7 @@ public class AuthResultPresenter extends BasePresenter<AuthResultView> {
                     }
                 }, new RetryCallback() {
                     @Override
-                    public void retry() {
+                    public void onRetry() {
                         // Retrying calls the method again, so each retry is a new request with its
                         // own subscription.
                         loadAuthResult();

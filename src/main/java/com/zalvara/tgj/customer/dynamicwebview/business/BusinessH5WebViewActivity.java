@@ -66,6 +66,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Presenter> implements BusinessView, DialogInterface.OnDismissListener {
 
@@ -73,7 +76,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
     RecyclerView mSuggestionRecyclerView;
 
     private List<SuggestionItem> suggestions;
-    private f.j.a.a.a<SuggestionItem> suggestionAdapter;
+    private CommonAdapter<SuggestionItem> suggestionAdapter;
 
     @BindView(R.id.webview)
     WebView mWebView;
@@ -117,7 +120,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
     RelativeLayout rootView;
 
     private String getToken() {
-        String mid = getUserId();
+        String mid = getSessionUserId();
         String token = UserSession.getInstance(this).getToken();
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(mid)) {
             return "";
@@ -147,7 +150,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
         return UserSession.getInstance(this).getUdid();
     }
 
-    private String getUserId() {
+    private String getSessionUserId() {
         return UserSession.getInstance(this).getUserId();
     }
 
@@ -715,27 +718,27 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
 
         mSuggestionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        (suggestionAdapter = new f.j.a.a.a<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, suggestions) {
+        (suggestionAdapter = new CommonAdapter<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, suggestions) {
             @Override
-            protected void k(f.j.a.a.c.c holder, SuggestionItem entity, int position) {
-                holder.e(R.id.dest_name, entity.getDestName());
-                holder.e(R.id.address, entity.getAddress());
+            protected void convert(ViewHolder holder, SuggestionItem entity, int position) {
+                holder.setText(R.id.dest_name, entity.getDestName());
+                holder.setText(R.id.address, entity.getAddress());
                 if (suggestions.size() - 1 == position) {
-                    holder.g(R.id.line, false);
+                    holder.setVisible(R.id.line, false);
                 }
 
             }
 
         })
 
-                .i(new f.j.a.a.b.c() {
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+                    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                         return false;
                     }
 
                     @Override
-                    public void b(View view, RecyclerView.ViewHolder holder, int position) {
+                    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                         SuggestionItem entity = BusinessH5WebViewActivity.this.suggestions.get(position);
 

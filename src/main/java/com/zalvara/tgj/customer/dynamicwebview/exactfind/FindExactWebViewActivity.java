@@ -47,7 +47,7 @@ import com.zalvara.tgj.customer.search.suggestion.SuggestionActivity;
 import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.search.model.SuggestionItem;
 
-import f.j.a.a.a;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +55,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPresenter> implements SearchSuggestionView {
 
@@ -69,7 +71,7 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
     @BindView(R.id.suggestion_recycler_view)
     RecyclerView mSuggestionRecyclerView;
 
-    private a<SuggestionItem> suggestionAdapter;
+    private CommonAdapter<SuggestionItem> suggestionAdapter;
     private List<SuggestionItem> suggestions;
     @BindView(R.id.no_address)
     TextView noAddress;
@@ -484,23 +486,23 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
             return;
         }
         mSuggestionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        (suggestionAdapter = new a<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, suggestions) {
+        (suggestionAdapter = new CommonAdapter<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, suggestions) {
             @Override
-            protected void k(f.j.a.a.c.c holder, SuggestionItem item, int position) {
-                holder.e(R.id.dest_name,item.getDestName());
-                holder.e(R.id.address,item.getAddress());
+            protected void convert(ViewHolder holder, SuggestionItem item, int position) {
+                holder.setText(R.id.dest_name,item.getDestName());
+                holder.setText(R.id.address,item.getAddress());
                 if (suggestions.size() - 1 == position) {
-                    holder.g(R.id.line,false);
+                    holder.setVisible(R.id.line,false);
                 }
             }
-        }).i(new f.j.a.a.b.c() {
+        }).setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 SuggestionItem item = FindExactWebViewActivity.this.suggestions.get(position);
                 mSuggestionRecyclerView.setVisibility(View.GONE);
                 textWatchEnabled = false;

@@ -213,6 +213,6 @@ public class CheckVerificationActivity extends BaseMvpActivity<CheckVerification
   @Override
   protected void onStop() {
     super.onStop();
-    inputVerificationView.reset();
+    inputVerificationView.hideKeyboard();
   }
 }

@@ -322,7 +322,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
      * Removes the SMS handler that attachView registered, after the base class work runs.
      */
     @Override
-    protected void hideLoading2() {
+    public void hideLoading2() {
         super.hideLoading2();
         SMSSDK.unregisterEventHandler(eventHandler);
     }

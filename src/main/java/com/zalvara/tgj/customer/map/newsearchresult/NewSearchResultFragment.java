@@ -61,6 +61,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresenter>  implements NewSearchResultView{
   /**
@@ -141,7 +144,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
      * Null until setupRecycler first builds it. loadFirstPage resets it to null so a new cluster
      * gets a fresh one, and the scroll listener ignores scrolls while it is null.
      */
-    private f.j.a.a.a<MachineInfo> adapter;
+    private CommonAdapter<MachineInfo> adapter;
     /**
      * Search filters parsed from the "parameter" JSON, plus the location's longitude and latitude;
      * sent to the presenter on every resume.
@@ -205,8 +208,8 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
     public boolean loadsDataOnResume() {
         // Both presenter calls depend on params built in onCreate; if the arguments failed to
         // parse, params is null here.
-        presenter.start();
-        presenter.search(params);
+        presenter.reportCachedLocation();
+        presenter.loadSearchResults(params);
         return false;
     }
 
@@ -237,7 +240,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
             //移除原来的标志
             mapPresenter.removeMarkers();
 
-            TGJLatLng mCurrentLatlng = presenter.getCurrentLatLng();
+            TGJLatLng mCurrentLatlng = presenter.currentLatLng();
             // Without a current position nothing else runs, so the list and the markers stay
             // cleared.
             if (mCurrentLatlng == null) {
@@ -372,7 +375,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
             mids.add(machines.get(i).getMid());
         }
         // Only the mids of this page are sent.
-        presenter.loadMachines(mids);
+        presenter.loadMachinesByType(mids);
     }
 
     private int pageEnd(int page) {
@@ -538,9 +541,9 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         }
         // The adapter holds listItems, not machines, so later clear-and-refill calls on listItems
         // reach it.
-        adapter = new f.j.a.a.a<MachineInfo>(getActivity(), R.layout.search_machine_list_item_layout, listItems) {
+        adapter = new CommonAdapter<MachineInfo>(getActivity(), R.layout.search_machine_list_item_layout, listItems) {
             @Override
-            protected void k(f.j.a.a.c.c holder, MachineInfo info, int position) {
+            protected void convert(ViewHolder holder, MachineInfo info, int position) {
                 ImageView iconView = (ImageView) holder.getView(R.id.machine_icon_view);
                 // The icon loads with Glide using 20 px rounded corners; bg_machine_default is
                 // passed to both further option calls.
@@ -549,38 +552,38 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                         .apply(((RequestOptions) options.error(R.drawable.bg_machine_default))
                         .placeholder(R.drawable.bg_machine_default)).into(iconView);
                 iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-                holder.e(R.id.machine_name_tv, info.getName());
+                holder.setText(R.id.machine_name_tv, info.getName());
                 // The distance gets a "km" suffix, so 3.5 becomes "3.5km".
-                holder.e(R.id.distance_tv, info.getDistance() + "km");
+                holder.setText(R.id.distance_tv, info.getDistance() + "km");
                 // The recommend label and the approve image are both passed true only for bound
                 // machines (isBind 1).
                 if (info.getIsBind() == 1) {
-                    holder.g(R.id.recommend_tv, true);
-                    holder.g(R.id.image_approve, true);
+                    holder.setVisible(R.id.recommend_tv, true);
+                    holder.setVisible(R.id.image_approve, true);
                 } else {
-                    holder.g(R.id.recommend_tv, false);
-                    holder.g(R.id.image_approve, false);
+                    holder.setVisible(R.id.recommend_tv, false);
+                    holder.setVisible(R.id.image_approve, false);
                 }
                 // When the address is empty, ReverseGeocoder looks it up from the coordinates and
                 // its callback passes the result to the same row holder.
                 if (!TextUtils.isEmpty(info.getAddress())) {
-                    holder.e(R.id.honor_describe_tv, info.getAddress());
+                    holder.setText(R.id.honor_describe_tv, info.getAddress());
                 } else {
                     // 没有地址时按经纬度反查
                     new ReverseGeocoder(info.getLatitude(), info.getLongitude(),
                             new ReverseGeocoder.AddressCallback() {
                         @Override
                         public void setDistrictInfo(String first, String second, String address) {
-                            holder.e(R.id.honor_describe_tv, address);
+                            holder.setText(R.id.honor_describe_tv, address);
                         }
                     }).geocodeNow();
                 }
             }
         };
-        adapter.i(new f.j.a.a.b.c() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // A row tap opens DetailActivity with the machine's mid as the "id" extra. The
                 // position indexes the machines list captured by the call that built this adapter.
                 String id = machines.get(position).getMid();
@@ -590,7 +593,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // Long taps are not consumed.
                 return false;
             }
@@ -642,7 +645,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                 location= (TGJLocation) arguments.getSerializable("latlng");
                 parameter = arguments.getString("parameter");
                 JSONObject jsonObject = new JSONObject(parameter);
-                params = (HashMap<String, Object>) presenter.jsonToMap(jsonObject);
+                params = (HashMap<String, Object>) presenter.toMap(jsonObject);
                 Double longitude = location.getLongitude();
                 Double latitude = location.getLatitude();
                 params.put("longitude", longitude);

@@ -11,12 +11,12 @@ import android.view.View;
 import com.zalvara.api.bean.MachineTypeChild;
 import com.zalvara.tgj.R;
 
-import f.j.a.a.a;
-import f.j.a.a.c.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class MachineTypeChildAdapter extends a<MachineTypeChild> {
+public class MachineTypeChildAdapter extends CommonAdapter<MachineTypeChild> {
 
     private OnChildSelectedListener listener;
     /**
@@ -39,13 +39,13 @@ public class MachineTypeChildAdapter extends a<MachineTypeChild> {
 
     @Override
     public int getItemCount() {
-        // Reports zero rows when d() returns null, instead of throwing.
-        return d() == null ? 0 : d().size();
+        // Reports zero rows when getDatas() returns null, instead of throwing.
+        return getDatas() == null ? 0 : getDatas().size();
     }
 
     @Override
-    protected void k(c holder, final MachineTypeChild type, int position) {
-        holder.e(R.id.tv_type_name, type.getName());
+    protected void convert(ViewHolder holder, final MachineTypeChild type, int position) {
+        holder.setText(R.id.tv_type_name, type.getName());
         // The handler captures this row's item, so the click reports the child that was bound
         // here.
         holder.itemView.setOnClickListener(view -> onChildClicked(type, view));

@@ -30,9 +30,10 @@ import com.zalvara.tgj.customer.dynamicwebview.DynamicH5WebViewActivity;
 import com.zalvara.tgj.customer.dynamicwebview.exactfind.FindExactWebViewActivity;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 
-import f.j.a.a.a;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class SelectMachineTypeActivity extends BaseMvpActivity<MachineTypePresenter> implements MachineTypeView {
 
@@ -140,23 +141,23 @@ public class SelectMachineTypeActivity extends BaseMvpActivity<MachineTypePresen
             }
         }
 
-        a<MachineParentType> mAdapter = new a<MachineParentType>(this, R.layout.map_machine_type_item_1, machineParentTypes) {
+        CommonAdapter<MachineParentType> mAdapter = new CommonAdapter<MachineParentType>(this, R.layout.map_machine_type_item_1, machineParentTypes) {
 
             @Override
-            protected void k(f.j.a.a.c.c holder, final MachineParentType type, final int position) {
-                holder.e(R.id.tv_type_name, type.getName());
+            protected void convert(ViewHolder holder, final MachineParentType type, final int position) {
+                holder.setText(R.id.tv_type_name, type.getName());
                 TextView nameView = (TextView) holder.getView(R.id.tv_type_name);
                 // The selected row gets a white background, medium font weight and black_3 text.
                 // Every other row gets a transparent background, regular weight and deep_black_6
                 // text.
                 if (position == selectedIndex) {
                     holder.itemView.setBackgroundResource(R.color.white);
-                    holder.g(R.id.selected_line, true);
+                    holder.setVisible(R.id.selected_line, true);
                     setTextFontWeightMedium(nameView);
                     nameView.setTextColor(getResources().getColor(R.color.black_3));
                 } else {
                     holder.itemView.setBackgroundResource(R.color.transparent);
-                    holder.g(R.id.selected_line, false);
+                    holder.setVisible(R.id.selected_line, false);
                     setTextFontWeightRegular(nameView);
                     nameView.setTextColor(getResources().getColor(R.color.deep_black_6));
                 }

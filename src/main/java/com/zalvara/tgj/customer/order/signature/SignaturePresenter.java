@@ -21,7 +21,7 @@ public class SignaturePresenter extends BasePresenter<Object> {
         // Registered through addSubscription so BasePresenter tracks the request.
         addSubscription(
                 apiService.uploadImage(new File(url)).
-                        o(new Observer<UpLoadBean>() {
+                        subscribe(new Observer<UpLoadBean>() {
                             @Override
                             public void onCompleted() {
                             }

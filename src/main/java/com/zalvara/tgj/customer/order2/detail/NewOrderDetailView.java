@@ -1,6 +1,6 @@
 /*
- * Lists the calls the order detail screen accepts: loading, empty, error and content states, parts
- * of one NewOrderDetailBean, dialogs, toasts, a phone call and closing the page.
+ * Lists the calls the order detail screen accepts: loading, the order states of one
+ * NewOrderDetailBean, the four driver photo slots, the remark, the picker and a reload.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -12,47 +12,49 @@ import com.zalvara.api.bean.NewOrderDetailBean;
 public interface NewOrderDetailView {
     void showLoading();
 
-    void showEmptyView();
+    void openImagePicker();
 
-    void showOrderDetail(NewOrderDetailBean bean);
+    void showOrderDone(NewOrderDetailBean bean);
 
-    void showWaitingConfirm();
+    void resetDriverPhotoPositive();
 
-    void showPlatformConfirm();
+    void resetDriverPhotoNegative();
 
     void showDriverIDCardClosePositive();
 
-    void dismissDialog();
+    void openCamera();
 
-    void showToast(String text);
+    void showDriverPhotoNegative(String url);
 
-    void showDriverInfo(NewOrderDetailBean bean);
+    void resetDriverIDCardPositive();
 
-    void showErrorView();
+    void showOrderRemark(String remark);
 
-    void showErrorMessage(String errorMsg);
+    void hideOrderRemark();
 
-    void hideContent();
+    void showDriverPhotoClosePositive();
 
-    void showContent();
+    void resetDriverIDCardNegative();
 
-    void hideBottomButtons();
+    void showDriverIDCardPositive(String url);
 
-    void showDialogMessage(String message);
+    void showDriverIDCardNegative(String url);
 
-    void showConfirmTip(String tip);
+    void showWaitPlatformConfirm(NewOrderDetailBean bean);
 
-    void showPlatformDriver(NewOrderDetailBean bean);
+    void showDriverPhotoNegativeClose();
 
-    void showNoData();
+    void showDriverIDCardCloseNegative();
 
-    void showCancelDialog();
+    void showWaitDriverConfirm(NewOrderDetailBean bean);
 
-    void showCarInfo(NewOrderDetailBean bean);
+    void showOrderCancelled(NewOrderDetailBean bean);
 
-    void showCostDetail(NewOrderDetailBean bean);
+    void showOrderInService(NewOrderDetailBean bean);
 
-    void finishPage();
+    void showProgressDialog();
 
-    void showPhoneCall(String phone);
+    void reload();
+
+    void showDriverPhotoPositive(String url);
 }

@@ -181,7 +181,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
         if (uploadedUrls == null || uploadedUrls.get("DriverNegative") == null
                 || uploadedUrls.get("DriverNegative").isEmpty()) {
-            getAttachedView().showPickerDialog();
+            getAttachedView().showProgressDialog();
             return;
         }
         getView().showLoading();
@@ -209,7 +209,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
         if (uploadedUrls == null || uploadedUrls.get("DriverPositive") == null
                 || uploadedUrls.get("DriverPositive").isEmpty()) {
-            getAttachedView().showPickerDialog();
+            getAttachedView().showProgressDialog();
             return;
         }
 
@@ -236,7 +236,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         pickSlot = code;
         if (uploadedUrls == null || uploadedUrls.get("IDCardNegative") == null
                 || uploadedUrls.get("IDCardNegative").isEmpty()) {
-            getAttachedView().showPickerDialog();
+            getAttachedView().showProgressDialog();
             return;
         }
 
@@ -261,7 +261,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
         if (uploadedUrls == null || uploadedUrls.get("IDCardPositive") == null
                 || uploadedUrls.get("IDCardPositive").isEmpty()) {
-            getAttachedView().showPickerDialog();
+            getAttachedView().showProgressDialog();
             return;
         }
 
@@ -291,34 +291,34 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                                 //界面显示
                                 switch (bean.getStatus()) {
                                     case 1:
-                                        getAttachedView().showCarInfo(bean);
+                                        getAttachedView().showWaitDriverConfirm(bean);
                                         break;
 
                                     case 2:
-                                        getAttachedView().showPlatformDriver(bean);
+                                        getAttachedView().showWaitPlatformConfirm(bean);
                                         break;
 
                                     case 3:
-                                        getAttachedView().showDriverInfo(bean);
+                                        getAttachedView().showOrderInService(bean);
                                         break;
 
                                     case 4:
-                                        getAttachedView().showOrderDetail(bean);
+                                        getAttachedView().showOrderDone(bean);
                                         break;
 
                                     case -1:
-                                        getAttachedView().showCostDetail(bean);
+                                        getAttachedView().showOrderCancelled(bean);
                                         break;
                                     default:
-                                        getAttachedView().showCarInfo(bean);
+                                        getAttachedView().showWaitDriverConfirm(bean);
                                         break;
                                 }
 
                                 //状态界面
                                 if (TextUtils.isEmpty(bean.getRemark())) {
-                                    getAttachedView().hideContent();
+                                    getAttachedView().hideOrderRemark();
                                 } else {
-                                    getAttachedView().showErrorMessage(bean.getRemark());
+                                    getAttachedView().showOrderRemark(bean.getRemark());
                                 }
 
 
@@ -393,25 +393,25 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 //删除成功回调
                 switch (type) {
                     case 1:
-                        getAttachedView().showNoData();
+                        getAttachedView().resetDriverPhotoPositive();
                         uploadedUrls.remove("DriverPositive");
                         uploadedPaths.remove("DriverPositive");
                         break;
 
                     case 2:
-                        getAttachedView().showWaitingConfirm();
+                        getAttachedView().resetDriverPhotoNegative();
                         uploadedUrls.remove("DriverNegative");
                         uploadedPaths.remove("DriverNegative");
                         break;
 
                     case 3:
-                        getAttachedView().showErrorView();
+                        getAttachedView().resetDriverIDCardPositive();
                         uploadedUrls.remove("IDCardPositive");
                         uploadedPaths.remove("IDCardPositive");
                         break;
 
                     case 4:
-                        getAttachedView().showPlatformConfirm();
+                        getAttachedView().resetDriverIDCardNegative();
                         uploadedUrls.remove("IDCardNegative");
                         uploadedPaths.remove("IDCardNegative");
                         break;
@@ -502,23 +502,23 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
                 switch (pickSlot) {
                     case 1:
-                        getAttachedView().showPhoneCall(url);
-                        getAttachedView().showContent();
+                        getAttachedView().showDriverPhotoPositive(url);
+                        getAttachedView().showDriverPhotoClosePositive();
                         uploadedUrls.put("DriverPositive", url);
                         break;
                     case 2:
-                        getAttachedView().showToast(url);
-                        getAttachedView().showDriverBackDeleteIcon();
+                        getAttachedView().showDriverPhotoNegative(url);
+                        getAttachedView().showDriverPhotoNegativeClose();
                         uploadedUrls.put("DriverNegative", url);
                         break;
                     case 3:
-                        getAttachedView().showDialogMessage(url);
-                        getAttachedView().showCancelledView();
+                        getAttachedView().showDriverIDCardPositive(url);
+                        getAttachedView().showDriverIDCardClosePositive();
                         uploadedUrls.put("IDCardPositive", url);
                         break;
                     case 4:
-                        getAttachedView().showConfirmTip(url);
-                        getAttachedView().showCancelDialog();
+                        getAttachedView().showDriverIDCardNegative(url);
+                        getAttachedView().showDriverIDCardCloseNegative();
                         uploadedUrls.put("IDCardNegative", url);
                         break;
                 }
@@ -542,7 +542,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     @Override
                     public void call(Void bean) {
                         ToastUtils2.getInstance().showToast(getContext(), "提交成功", false);
-                        getAttachedView().finishPage();
+                        getAttachedView().reload();
                         uploadedUrls.clear();
                         uploadedPaths.clear();
                     }
@@ -569,7 +569,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     PermissionRequester.requestActivityPermissions((FragmentActivity) getContext(), libs, new PermissionRequester.PermissionCallback() {
                         @Override
                         public void onGranted(List<String> granted, List<String> all) {
-                            getAttachedView().showEmptyView();  // 相册选图
+                            getAttachedView().openImagePicker();  // 相册选图
                         }
 
                         @Override
@@ -582,7 +582,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     PermissionRequester.requestActivityPermission((FragmentActivity) getContext(), Manifest.permission.CAMERA, new PermissionRequester.PermissionCallback() {
                         @Override
                         public void onGranted(List<String> granted, List<String> all) {
-                            getAttachedView().hideBottomButtons();
+                            getAttachedView().openCamera();
                         }
 
                         @Override
@@ -609,7 +609,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             //获取Token
             stsUrl = "http://api.shipping.example:5566/" + "v5/sts";
             stsUrl += "?token=" + getSecurityToken();
-            subscriptions2.a(apiService.getStsCredentials().subscribe(new Observer<StsModelView>() {
+            subscriptions2.add(apiService.getStsCredentials().subscribe(new Observer<StsModelView>() {
                 @Override
                 public void onCompleted() {
                 }

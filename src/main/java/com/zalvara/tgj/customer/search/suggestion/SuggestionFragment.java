@@ -56,6 +56,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Needs the arguments "city" and "is_limit" before onCreate runs. Without them every search is
@@ -117,7 +120,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
      * means the recycler already has its layout manager, decoration and adapter, and later results
      * only trigger a refresh.
      */
-    private f.j.a.a.a<SuggestionItem> resultAdapter;
+    private CommonAdapter<SuggestionItem> resultAdapter;
     /**
      * Latest list passed to showSearchSuggestion; a tapped row is looked up in this list by its
      * adapter position.
@@ -191,7 +194,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
      */
     @Override
     public boolean loadsDataOnResume() {
-        presenter.startLocation();
+        presenter.locate();
         return false;
     }
 
@@ -231,7 +234,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
                     cleanBtn.setVisibility(View.VISIBLE);
                     // autoSelect is false so the results are listed for the user instead of the
                     // first one being returned at once.
-                    presenter.searchSuggestion(city, content, false, isLimit);
+                    presenter.search(city, content, false, isLimit);
                     mSuggestionRecyclerView.setVisibility(View.VISIBLE);
                 } else {
                     cleanBtn.setVisibility(View.GONE);
@@ -344,18 +347,18 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
                 // divider under every row.
                 mSuggestionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mSuggestionRecyclerView.addItemDecoration(new DividerItemDecoration2(getActivity(), 0, 2, getResources().getColor(R.color.light_gray_b)));
-                resultAdapter = new f.j.a.a.a<SuggestionItem>(getActivity(), R.layout.search_history_suggestion_list_item_layout, results) {
+                resultAdapter = new CommonAdapter<SuggestionItem>(getActivity(), R.layout.search_history_suggestion_list_item_layout, results) {
                     @Override
-                    protected void k(f.j.a.a.c.c holder, SuggestionItem suggestionItem, int position) {
+                    protected void convert(ViewHolder holder, SuggestionItem suggestionItem, int position) {
                         // Each row shows the destination name above its address.
-                        holder.e(R.id.dest_name, suggestionItem.getDestName());
-                        holder.e(R.id.address, suggestionItem.getAddress());
+                        holder.setText(R.id.dest_name, suggestionItem.getDestName());
+                        holder.setText(R.id.address, suggestionItem.getAddress());
                     }
                 };
-                resultAdapter.i(new f.j.a.a.b.c() {
+                resultAdapter.setOnItemClickListener(new OnItemClickListener() {
 
                     @Override
-                    public void b(View view, RecyclerView.ViewHolder holder, int position) {
+                    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // The row is read from searchResults by adapter position. The keyboard is
                         // hidden before the activity finishes so it does not linger over the
                         // previous screen.
@@ -369,7 +372,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
                     }
 
                     @Override
-                    public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+                    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                         return false;
                     }
                 });
@@ -906,7 +909,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
          * showLocation or showLocationFailed.
          */
         private static final void refreshLocation(RefreshClickListener listener, View view, JoinPoint joinPoint) {
-                listener.fragment.presenter.startLocation();
+                listener.fragment.presenter.locate();
         }
     }
 }

@@ -146,7 +146,7 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
      * initCircleTypes.
      */
     OptionItem selectedCircleType = new OptionItem();
-    private a<OptionItem> circleTypeAdapter;
+    private CommonAdapter<OptionItem> circleTypeAdapter;
     /**
      * Written only by DeletePhotoClickListener in this code.
      */
@@ -164,12 +164,12 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
     }
 
     /**
-     * Fills the type grid from the config loader and preselects the first entry, so getCircleTypes
+     * Fills the type grid from the config loader and preselects the first entry, so getTypeOptions
      * must return at least one item or get(0) throws.
      */
     private void initCircleTypes() {
-        circleTypes.addAll(circleConfig.getCircleTypes());
-        circleTypes.get(0).setSelected(true);
+        circleTypes.addAll(circleConfig.getTypeOptions());
+        circleTypes.get(0).setClick(true);
         selectedCircleType = circleTypes.get(0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         circleType.setLayoutManager(gridLayoutManager);
@@ -178,11 +178,11 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
             protected void convert(ViewHolder viewHolder, OptionItem o, int position) {
                 // Every bind also calls clearInputFocus, so any redraw of the type grid hides the
                 // keyboard.
-                viewHolder.setText(R.id.name, o.getName());
+                viewHolder.setText(R.id.name, o.getValue());
                 clearInputFocus();
                 // Selected types get the ffff9c00 color and the select background on the name
                 // view; all others get black_3 and the unselect background.
-                if (circleTypes.get(position).isSelected()) {
+                if (circleTypes.get(position).isClick()) {
                     viewHolder.setTextColor(R.id.name, getResources().getColor(R.color.ffff9c00));
                     viewHolder.setBackgroundRes(R.id.name, R.drawable.circle_type_sletct_bg);
                 } else {
@@ -202,9 +202,9 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
                 // Single selection: every flag is cleared before the chosen one is set, then the
                 // whole grid is redrawn so the old highlight disappears.
                 for (int tem = 0; tem < circleTypes.size(); tem++) {
-                    circleTypes.get(tem).setSelected(false);
+                    circleTypes.get(tem).setClick(false);
                 }
-                circleTypes.get(position).setSelected(true);
+                circleTypes.get(position).setClick(true);
                 selectedCircleType = circleTypes.get(position);
                 circleTypeAdapter.notifyDataSetChanged();
 

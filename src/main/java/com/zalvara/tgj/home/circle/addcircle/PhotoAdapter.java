@@ -22,6 +22,7 @@ import java.util.List;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 class PhotoAdapter extends CommonAdapter<MediaItem> {

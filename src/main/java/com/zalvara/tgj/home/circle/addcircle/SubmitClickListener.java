@@ -27,7 +27,7 @@ class SubmitClickListener
     @Override
     public void onClick(View v) {
         Map map = new HashMap();
-        map.put("type", fragment.selectedCircleType.getType());
+        map.put("type", fragment.selectedCircleType.getKey());
         String content = fragment.input.getText().toString();
         if (!TextUtils.isEmpty(content)) {
             map.put("content", content);

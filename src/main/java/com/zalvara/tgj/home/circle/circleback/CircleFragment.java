@@ -177,6 +177,8 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
     }
 
     class CircleAdapter extends MultiTypeAdapter<Circle> {
+        final CircleFragment fragment = CircleFragment.this;
+
         public CircleAdapter(Context context, List<Circle> data, int layoutId) {
             super(context, data, layoutId);
         }

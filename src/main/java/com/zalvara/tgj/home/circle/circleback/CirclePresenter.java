@@ -86,7 +86,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
         reverseGeocoder.geocodeNow();
     }
     public void deleteComment(final String commentId, final int position, final int commentPosition){
-        addSubscription(apiService.I(commentId, position)
+        addSubscription(apiService.updatePraise(commentId, position)
                 .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
@@ -121,7 +121,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
     {
             // content, commentId and replyId go into the request unchanged, and errors are split
             // as in deleteComment.
-            addSubscription(apiService.J(commentId, content,replyId)
+            addSubscription(apiService.sendComment(commentId, replyId, content)
                     .subscribe(new Observer<Comments>() {
 
                         @Override
@@ -149,7 +149,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
     }
 
     public void deleteCircle(final String circleId, final int position) {
-        addSubscription(apiService.P(circleId)
+        addSubscription(apiService.deleteCircle(circleId)
                 .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
@@ -177,7 +177,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
     }
 
     public void praiseCircle(final String commentId, final String circleId, final int parentPosition, final int position) {
-        addSubscription(com.zalvara.tgj.R(commentId)
+        addSubscription(apiService.deleteComment(commentId)
                 .subscribe(new Observer<Void>() {
 
                     @Override
@@ -379,7 +379,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
         Log.i("messingTimeMessingTime", "服务端取数据");
         HashMap<String,Object> param = getParam();
         param.put("createAt", createAt);
-        addSubscription(apiService.z0(param)
+        addSubscription(apiService.getCircleList(param)
                 .subscribe(subscribe(
                         new Action1<CircleListData>() {
                             @Override
@@ -422,7 +422,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
         // Requests without createAt and merges the response into the cache. It then rebuilds the
         // first page from the cache through loadCircles instead of showing the response directly.
         HashMap<String,Object> param = getParam();
-        addSubscription(apiService.z0(param)
+        addSubscription(apiService.getCircleList(param)
                 .subscribe(subscribe(
                         new Action1<CircleListData>() {
                             @Override

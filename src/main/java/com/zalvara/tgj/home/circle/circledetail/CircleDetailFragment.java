@@ -296,7 +296,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
     }
 
     @Override
-    public void showCircleRemoved() {
+    public void onBusinessError() {
         // Replaces the whole page with the empty view and hides the input bar, since the post no
         // longer exists.
         empty.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
             @Override
             public void onClick(View v) {
                 //重新加载
-                presenter.loadCircleDetail(circleId);
+                presenter.loadCircle(circleId);
             }
         });
 
@@ -1077,12 +1077,16 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
         }
     }
 
+    public void refresh() {
+        presenter.loadCircle(circleId);
+    }
+
     @Override
     public boolean loadsDataOnResume() {
         // Reloads the circle every time it runs, so showCircle runs again, for example after
         // returning from the reply screen. It also reattaches SoftKeyboardAdjuster and sets the
         // window to start with the keyboard hidden and to resize for it.
-        presenter.loadCircleDetail(circleId);
+        presenter.loadCircle(circleId);
         SoftKeyboardAdjuster.attach(getActivity());
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return true;
@@ -1180,7 +1184,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        setPageTitle("内容详情");
+        setToolbarTitle("内容详情");
     }
 
     /**

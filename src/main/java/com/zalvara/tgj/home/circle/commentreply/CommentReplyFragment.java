@@ -420,7 +420,7 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
      * Closes the screen and, if a circle detail screen instance exists, asks it to refresh.
      */
     @Override
-    public void goBack() {
+    public void showBusinessError() {
         getActivity().finish();
         if(CircleDetailFragment.instance!=null) {
             CircleDetailFragment.instance.refresh();

@@ -491,10 +491,10 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
     }
 
     private void finishLoading() {
-        // Calls m and then l on the list view; both request paths call this method right after
-        // issuing a request.
-        xListView.m();
-        xListView.l();
+        // Stops the refresh and then the load-more indicator; both request paths call this method
+        // right after issuing a request.
+        xListView.stopRefresh();
+        xListView.stopLoadMore();
     }
 
     /**

@@ -44,7 +44,7 @@ import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.bean.ImageInfo;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zalvara.api.LocationStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.api.bean.CircleLabelType;
 import com.zalvara.api.bean.Machine;
@@ -529,7 +529,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
 
             // With no address, both the address and the distance are hidden. Otherwise the
             // distance is measured from the post's coordinates to the location held by
-            // LocationStore.
+            // UserSession.
             if (TextUtils.isEmpty(circle.getAddress())) {
                 holder.setVisibility2(R.id.distance, View.GONE);
                 holder.setVisibility2(R.id.address, View.GONE);
@@ -537,7 +537,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                 holder.setVisibility2(R.id.distance, View.VISIBLE);
                 holder.setVisibility2(R.id.address, View.VISIBLE);
                 holder.setText(R.id.address, circle.getAddress());
-                TGJLocation location = LocationStore.get(TGJApplication.getInstance()).getLocation();
+                TGJLocation location = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
                 String distance = DistanceUtils.formatDistance(circle.getLatitude(), circle.getLongitude(),
                         location.getLatitude(), location.getLongitude());
                 holder.setText(R.id.distance, distance);

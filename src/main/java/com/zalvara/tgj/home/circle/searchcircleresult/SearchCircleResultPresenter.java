@@ -6,7 +6,7 @@
  */
 package com.zalvara.tgj.home.circle.searchcircleresult;
 
-import com.zalvara.api.LocationStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.MyCircleEquipmentList;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.api.exception.BusinessException;
@@ -21,7 +21,7 @@ import rx.functions.Action1;
 public class SearchCircleResultPresenter extends BasePresenter<SearchCircleResultView> {
 
     public void loadEquipmentList(final int page, final int pageSize, final int circleType, final int distance) {
-        TGJLocation location = LocationStore.getInstance(TGJApplication.getInstance()).getLocation();
+        TGJLocation location = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
         addSubscription(apiService.getMyCircleEquipments(page, pageSize, distance, circleType,
                 location.getLatitude(), location.getLongitude()).subscribe(subscribe(new Action1<MyCircleEquipmentList>() {
             @Override

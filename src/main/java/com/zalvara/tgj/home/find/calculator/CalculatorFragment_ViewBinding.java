@@ -34,11 +34,11 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
 
     // Each lookup requires a view of the given type under that id, and the quoted text names the
     // field in the error raised when there isn't one.
-    target.h1 = Utils.findRequiredViewAsType(source, R.id.h1, "field 'h1'", EditText.class);
-    target.h2 = Utils.findRequiredViewAsType(source, R.id.h2, "field 'h2'", EditText.class);
-    target.l1 = Utils.findRequiredViewAsType(source, R.id.l1, "field 'l1'", EditText.class);
-    target.l2 = Utils.findRequiredViewAsType(source, R.id.l2, "field 'l2'", EditText.class);
-    target.l3 = Utils.findRequiredViewAsType(source, R.id.l3, "field 'l3'", EditText.class);
+    target.vehicleHeight = Utils.findRequiredViewAsType(source, R.id.h1, "field 'h1'", EditText.class);
+    target.obstacleHeight = Utils.findRequiredViewAsType(source, R.id.h2, "field 'h2'", EditText.class);
+    target.inputLength1 = Utils.findRequiredViewAsType(source, R.id.l1, "field 'l1'", EditText.class);
+    target.inputLength2 = Utils.findRequiredViewAsType(source, R.id.l2, "field 'l2'", EditText.class);
+    target.inputLength3 = Utils.findRequiredViewAsType(source, R.id.l3, "field 'l3'", EditText.class);
     target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", Button.class);
     target.result_label = Utils.findRequiredViewAsType(source, R.id.result_label, "field 'result_label'", LinearLayout.class);
     target.result_1 = Utils.findRequiredViewAsType(source, R.id.result_1, "field 'result_1'", TextView.class);
@@ -60,11 +60,11 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
     // Cleared before the fields, so this object also drops its fragment reference.
     this.target = null;
 
-    target.h1 = null;
-    target.h2 = null;
-    target.l1 = null;
-    target.l2 = null;
-    target.l3 = null;
+    target.vehicleHeight = null;
+    target.obstacleHeight = null;
+    target.inputLength1 = null;
+    target.inputLength2 = null;
+    target.inputLength3 = null;
     target.submit = null;
     target.result_label = null;
     target.result_1 = null;

@@ -46,11 +46,11 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = ActivityTenderListBinding.inflateDefault(getLayoutInflater());
+        binding = ActivityTenderListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initToolbarWithTitle("招标信息");
-        binding.appBar.searchIcon.setImageResource(R.drawable.icon_search);
-        binding.appBar.searchIcon.setOnClickListener(new TenderListActivity$SearchClickListener(this));
+        binding.appbar.rightImage.setImageResource(R.drawable.icon_search);
+        binding.appbar.rightImage.setOnClickListener(new TenderListActivity$SearchClickListener(this));
         binding.layoutStatus1.setOnClickListener(tabClickListener);
         binding.layoutStatus2.setOnClickListener(tabClickListener);
         // Opens the list fragment first without going through the tab listener, so no tab style or

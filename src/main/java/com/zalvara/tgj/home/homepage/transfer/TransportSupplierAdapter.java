@@ -49,16 +49,16 @@ public class TransportSupplierAdapter extends RecyclerView.Adapter<TransportSupp
 
     @Override
     public void onBindViewHolder(@NonNull SupplierViewHolder holder, int position) {
-        holder.binding.foot.setText(suppliers.get(position).getCompany());
+        holder.binding.supplierName.setText(suppliers.get(position).getCompany());
 
         // An optional line is set to GONE when its value is empty, so rows without pallet-car or
         // axis-plate data take no space for it. The else branches set VISIBLE again because row
         // views are recycled.
         if (TextUtils.isEmpty(suppliers.get(position).getPalletCar())) {
-            holder.binding.contactsDetail.setVisibility(View.GONE);
+            holder.binding.palletCar.setVisibility(View.GONE);
         } else {
-            holder.binding.contactsDetail.setVisibility(View.VISIBLE);
-            holder.binding.contactsDetail.setText(String.format(context.getString(R.string.pallet_car), suppliers.get(position).getPalletCar()));
+            holder.binding.palletCar.setVisibility(View.VISIBLE);
+            holder.binding.palletCar.setText(String.format(context.getString(R.string.pallet_car), suppliers.get(position).getPalletCar()));
         }
 
         if (TextUtils.isEmpty(suppliers.get(position).getAxisPlate())) {
@@ -67,16 +67,14 @@ public class TransportSupplierAdapter extends RecyclerView.Adapter<TransportSupp
             holder.binding.axisPlate.setVisibility(View.VISIBLE);
             holder.binding.axisPlate.setText(String.format(context.getString(R.string.axis_plate), suppliers.get(position).getAxisPlate()));
         }
-        // Views are filled by position in this code, not by their names: contacts shows the rate,
-        // companyLocationDetail shows the contact, and invoicingTaxRate shows the phone.
-        holder.binding.companyLocation.setText(TextUtils.isEmpty(suppliers.get(position).getCity()) ? "--" : suppliers.get(position).getCity());
-        holder.binding.contacts.setText(TextUtils.isEmpty(suppliers.get(position).getRate()) ? "--" : suppliers.get(position).getRate());
-        holder.binding.companyLocationDetail.setText(TextUtils.isEmpty(suppliers.get(position).getContacts()) ? "--" : suppliers.get(position).getContacts());
+        holder.binding.companyLocationDetail.setText(TextUtils.isEmpty(suppliers.get(position).getCity()) ? "--" : suppliers.get(position).getCity());
+        holder.binding.invoicingTaxRateDetail.setText(TextUtils.isEmpty(suppliers.get(position).getRate()) ? "--" : suppliers.get(position).getRate());
+        holder.binding.contactsDetail.setText(TextUtils.isEmpty(suppliers.get(position).getContacts()) ? "--" : suppliers.get(position).getContacts());
         // The displayed phone is split into groups by SpacedTextWatcher.formatText, using its
         // chunk sizes and separator. The click handler below reads the unformatted number from the
         // bean.
-        holder.binding.invoicingTaxRate.setText(TextUtils.isEmpty(suppliers.get(position).getPhone()) ? "--" : SpacedTextWatcher.formatText(suppliers.get(position).getPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
-        holder.binding.invoicingTaxRate.setOnClickListener(new SafeClickListener() {
+        holder.binding.contactNumberDetail.setText(TextUtils.isEmpty(suppliers.get(position).getPhone()) ? "--" : SpacedTextWatcher.formatText(suppliers.get(position).getPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+        holder.binding.contactNumberDetail.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -89,13 +87,13 @@ public class TransportSupplierAdapter extends RecyclerView.Adapter<TransportSupp
                 }
             }
         });
-        // Only the final row shows contactNumber. For example, with 5 suppliers, position 4 shows
+        // Only the final row shows the foot. For example, with 5 suppliers, position 4 shows
         // it and positions 0 to 3 hide it. Both cases are set explicitly because rows are
         // recycled.
         if (position == suppliers.size() - 1) {
-            holder.binding.contactNumber.setVisibility(View.VISIBLE);
+            holder.binding.foot.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.contactNumber.setVisibility(View.GONE);
+            holder.binding.foot.setVisibility(View.GONE);
         }
     }
 

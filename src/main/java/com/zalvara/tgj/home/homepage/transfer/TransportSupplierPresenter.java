@@ -31,7 +31,7 @@ public class TransportSupplierPresenter extends BasePresenter<TransportSupplierV
                 apiService.getTransportSupplierList().subscribe(
                         subscribeLoading(
                                 true,
-                                (baseList) -> handleList(baseList),
+                                (BaseList baseList) -> handleList(baseList),
                                 () -> retry())
                 )
         );

@@ -195,8 +195,8 @@ public class ExamineDetailFragment extends MvpFragment<ExamineDetailPresenter> i
         // Closes the host activity first, then asks the new-machine list to reload only if that
         // fragment currently exists, since its static reference is null otherwise.
         getActivity().finish();
-        if(NewMachineListFragment.current!=null){
-            NewMachineListFragment.current.refreshList();
+        if(NewMachineListFragment.instance!=null){
+            NewMachineListFragment.instance.reloadFromStart();
         }
     }
 
@@ -219,12 +219,12 @@ public class ExamineDetailFragment extends MvpFragment<ExamineDetailPresenter> i
 
     /**
      * Same close-then-refresh sequence as onCancelSuccess, exposed publicly so other classes can
-     * trigger it through the static current reference.
+     * trigger it through the static instance reference.
      */
     public void finishAndRefreshList() {
         getActivity().finish();
-        if(NewMachineListFragment.current!=null){
-            NewMachineListFragment.current.refreshList();
+        if(NewMachineListFragment.instance!=null){
+            NewMachineListFragment.instance.reloadFromStart();
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Handles the cancel button by calling timePicker.f() through the layout listener, the same call
+ * Handles the cancel button by calling timePicker.dismiss() through the layout listener, the same call
  * the pick callback makes after storing a date.
  */
 package com.zalvara.tgj.machineowner.admin.history;
@@ -15,6 +15,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        pickerListener.fragment.timePicker.f();
+        pickerListener.fragment.timePicker.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Handles the confirm button by reaching the fragment through the layout listener and calling
- * timePicker.y(), which requires initTimePicker to have run.
+ * timePicker.returnData(), which requires initTimePicker to have run.
  */
 package com.zalvara.tgj.machineowner.admin.history;
 
@@ -15,6 +15,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        pickerListener.fragment.timePicker.y();
+        pickerListener.fragment.timePicker.returnData();
     }
 }

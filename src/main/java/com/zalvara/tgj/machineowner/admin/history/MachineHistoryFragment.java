@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import com.bigkoo.pickerview.TimePickerView;
 
 /**
  * 设备历史查询界面.
@@ -58,7 +59,7 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
     String machineId;
     Unbinder unbinder;
     MachineMapView mapHelper;
-    com.bigkoo.pickerview.a  timePicker;
+    TimePickerView  timePicker;
     /**
      * Epoch milliseconds of the selected range. Both stay 0 until onDestroy2 or the picker sets
      * them, and SearchClickListener reads them directly.
@@ -132,8 +133,8 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
         Calendar max = (Calendar) today.clone();
         max.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
 
-        com.bigkoo.pickerview.a.a_2 build =
-            new com.bigkoo.pickerview.a.a_2(getActivity(), (date, v) -> {
+        TimePickerView.Builder build =
+            new TimePickerView.Builder(getActivity(), (date, v) -> {
                 this.selectedDate = date;
                 if (this.pickerMode == 0) {
                     this.startTime = date.getTime(); //选中的时间
@@ -151,23 +152,23 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
                 }
                 // CancelClickListener makes this same call, so a finished pick leaves the picker
                 // the same way a cancel does.
-                timePicker.f();
+                timePicker.dismiss();
 
             });
-        build.Q(max);
-        build.V(min, max);
+        build.setDate(max);
+        build.setRangDate(min, max);
         // PickerLayoutListener attaches handlers to the confirm and cancel buttons found in this
         // layout.
-        build.S(R.layout.pickerview_year_month_day_layout, new PickerLayoutListener(this));
-        build.W(new boolean[] {true, true, true, false, false, false});
-        build.O(true);
-        build.N(false);
-        com.zalvara.tgj.R(0);
-        build.P(20);
-        build.T(2.0F);
-        build.U(true);
+        build.setLayoutRes(R.layout.pickerview_year_month_day_layout, new PickerLayoutListener(this));
+        build.setType(new boolean[] {true, true, true, false, false, false});
+        build.isDialog(true);
+        build.isCenterLabel(false);
+        build.setDividerColor(0);
+        build.setContentSize(20);
+        build.setLineSpacingMultiplier(2.0F);
+        build.setOutSideCancelable(true);
 
-        timePicker = build.M();
+        timePicker = build.build();
     }
 
     /**
@@ -182,11 +183,11 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
      */
     final void showPicker() {
         if (timePicker != null) {
-            if (!timePicker.p()) {
+            if (!timePicker.isShowing()) {
                 calendar.setTime(this.selectedDate);
-                timePicker.z(calendar);
+                timePicker.setDate(calendar);
 
-                TextView titleTv = (TextView) timePicker.i(R.id.title_tv);
+                TextView titleTv = (TextView) timePicker.findViewById(R.id.title_tv);
                 titleTv.setVisibility(View.VISIBLE);
 
                 if (this.pickerMode == 0) {
@@ -195,7 +196,7 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
                     titleTv.setText(R.string.choose_end_date);
                 }
 
-                timePicker.v();
+                timePicker.show();
             }
         }
     }

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalvara.tgj.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-class PickerLayoutListener implements com.bigkoo.pickerview.c.a {
+class PickerLayoutListener implements CustomListener {
     final MachineHistoryFragment fragment;
 
     PickerLayoutListener(MachineHistoryFragment fragment) {
@@ -17,7 +18,7 @@ class PickerLayoutListener implements com.bigkoo.pickerview.c.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Both ids must exist in the layout passed to build.S, or setOnClickListener fails on
         // null.
         TextView confirmBtn = (TextView) v.findViewById(R.id.confirm_btn);

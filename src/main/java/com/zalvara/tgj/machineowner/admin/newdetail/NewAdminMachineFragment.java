@@ -152,7 +152,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
         getActivity().finish();
 
         NewMachineListFragment instance = NewMachineListFragment.instance;
-        if (instance != null) instance.refreshList();
+        if (instance != null) instance.reloadFromStart();
     }
 
     /**
@@ -366,19 +366,19 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
 
     /**
      * Asks before unbinding, with a red confirm button. Only a confirmed choice calls
-     * presenter.unbindGps, using the mid captured when the dialog was built.
+     * presenter.clearAuthRecords, using the mid captured when the dialog was built.
      */
     final void showUnbindDialog(final String mid) {
         ConfirmDialog2 dialog = new ConfirmDialog2();
         dialog.setButtonTexts(getString(R.string.cancel), getString(R.string.confirm));
         dialog.setContent(getString(R.string.confirm_untying));
         dialog.setSecondContent(getString(R.string.confirm_untying_tip));
-        dialog.setConfirmTextColor(R.color.FFFF3B30);
+        dialog.setPositiveColor(R.color.FFFF3B30);
         dialog.setConfirmListener(new ConfirmDialog2.OnConfirmListener() {
             @Override
             public void onResult(boolean confirm) {
                 if (confirm) {
-                    presenter.unbindGps(mid);
+                    presenter.clearAuthRecords(mid);
                 }
             }
         });
@@ -386,13 +386,13 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
     }
 
     /**
-     * Closes this screen, asks a registered list fragment to reloadData, then toasts success.
+     * Closes this screen, asks a registered list fragment to reload from page 1, then toasts success.
      */
     @Override
     public void onDeviceDeleted() {
         getActivity().finish();
         NewMachineListFragment dialog = NewMachineListFragment.instance;
-        if (dialog != null) dialog.reloadData();
+        if (dialog != null) dialog.reloadFromStart();
         ToastUtils2.getInstance().showToast(getContext(), R.string.delete_success, true);
     }
 

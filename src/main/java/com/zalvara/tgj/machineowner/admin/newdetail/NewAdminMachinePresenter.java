@@ -50,7 +50,7 @@ public class NewAdminMachinePresenter extends BasePresenter<NewAdminMachineView>
     }
 
     public void loadMachineInfo(String machineId) {
-        addSubscription(apiService.getMachineInfo(machineId).subscribe(subscribe(machineInfo -> {
+        addSubscription(apiService.getMachineInfo(machineId).subscribe(subscribe((MachineInfo machineInfo) -> {
             NewAdminMachinePresenter.this.getAttachedView().showMachineInfo(machineInfo);
         }, new RetryCallback() {
             @Override

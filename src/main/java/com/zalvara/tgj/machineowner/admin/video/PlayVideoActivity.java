@@ -378,7 +378,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                 if (bottomBarVisible) {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
-                    StatusBarUtil.g(this, 0, appBar);
+                    StatusBarUtil.setTranslucentForImageView(this, 0, appBar);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     handler.sendEmptyMessageDelayed(4, 3 * 1000);
                 }
@@ -445,7 +445,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
      * 恢复原状
      */
     private void exitFullScreen(View view) {
-        StatusBarUtil.d(this);
+        StatusBarUtil.setTransparent(this);
         appBar.setVisibility(View.VISIBLE);
         setBottomBarVisible(false);
         bottomBarVisible = false;

@@ -568,10 +568,10 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.tvMachineAllSource.setCompoundDrawables(null, null, machine, null);
 
 		// 根据 statusRoot 是否可见决定弹窗的偏移高度
-		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.rlMachinePopLayout.getHeight();
+		int height = binding.statusRoot.getLocalVisibleRect(new android.graphics.Rect()) ? binding.appBarLayout.getHeight() : binding.rlMachinePopLayout.getHeight();
 
 		// The returned popup is stored so later taps and reloadList can close it.
-		popupWindow = PopupUtils.getInstance().showSingleSelectPopup(this, binding.appBarLayout, height, isFinishing(), sourceOptions, list -> onSourceSelected(list));
+		popupWindow = PopupUtils.getInstance().showTypePopup(this, binding.appBarLayout, height, isFinishing(), sourceOptions, list -> onSourceSelected(list));
 	}
 
 	// ===================== 动产类型选择回调 =====================
@@ -628,9 +628,9 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.tvAssetType.setCompoundDrawables(null, null, assetType, null);
 
 		// 根据 statusRoot 是否可见决定弹窗的偏移高度
-		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.rlAssetPopLayout.getHeight();
+		int height = binding.statusRoot.getLocalVisibleRect(new android.graphics.Rect()) ? binding.appBarLayout.getHeight() : binding.rlAssetPopLayout.getHeight();
 		// Uses the multi-select popup, unlike the single-select one for sources.
-		popupWindow = PopupUtils.getInstance().showMultiSelectPopup(this, binding.appBarLayout, height, isFinishing(), typeOptions, list -> onTypeSelected(list));
+		popupWindow = PopupUtils.getInstance().showAssetPopup(this, binding.appBarLayout, height, isFinishing(), typeOptions, list -> onTypeSelected(list));
 	}
 
 	// ===================== 动产状态选择回调 =====================
@@ -685,8 +685,8 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 		binding.tvAssetStatus.setCompoundDrawables(null, null, assetStatus, null);
 
 		// 根据 statusRoot 是否可见决定弹窗的偏移高度
-		int height = ScreenUtils.isVisible(binding.statusRoot,this) ? binding.appBarLayout.getHeight() : binding.rlAssetPopLayout.getHeight();
-		popupWindow = PopupUtils.getInstance().showMultiSelectPopup(this, binding.appBarLayout, height, isFinishing(), statusOptions, list -> onStatusSelected(list));
+		int height = binding.statusRoot.getLocalVisibleRect(new android.graphics.Rect()) ? binding.appBarLayout.getHeight() : binding.rlAssetPopLayout.getHeight();
+		popupWindow = PopupUtils.getInstance().showAssetPopup(this, binding.appBarLayout, height, isFinishing(), statusOptions, list -> onStatusSelected(list));
 	}
 
 

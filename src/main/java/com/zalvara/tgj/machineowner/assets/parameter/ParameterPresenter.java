@@ -27,7 +27,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getAssetTypeOrStatusList(type)
-                .subscribe(subscribe(list -> onAssetTypesLoaded(list),
+                .subscribe(subscribe((BaseList<AssetTypeOrStatusBean> list) -> onAssetTypesLoaded(list),
                         () -> retryLoadAssetTypes(type))));
     }
 
@@ -58,7 +58,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getAssetTypeOrStatusList(type)
-                .subscribe(subscribe(list -> onStatusesLoaded(list),
+                .subscribe(subscribe((BaseList<AssetTypeOrStatusBean> list) -> onStatusesLoaded(list),
                         () -> retryLoadStatuses(type))));
     }
 
@@ -85,7 +85,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getPopupSelectInfoList()
-                .subscribe(subscribe(list -> onPopupOptionsLoaded(list),
+                .subscribe(subscribe((BaseList<PopupSelectInfoBean> list) -> onPopupOptionsLoaded(list),
                         () -> retryLoadPopupOptions())));
     }
 
@@ -111,7 +111,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamExcelLink()
-                .subscribe(subscribe(fileLink -> onExcelUrlLoaded(fileLink),
+                .subscribe(subscribe((FileLink fileLink) -> onExcelUrlLoaded(fileLink),
                         this::loadExcelUrl)));
     }
 
@@ -133,7 +133,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamCount()
-                .subscribe(subscribe(bean -> onCountsLoaded(bean),
+                .subscribe(subscribe((ParamCountBean bean) -> onCountsLoaded(bean),
                         () -> retryLoadCounts())));
     }
 
@@ -158,7 +158,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamMachineOutList(machineType, machineNoOrName, pageIndex, pageSize)
-                .subscribe(subscribe(bean -> onMachineOutLoaded(bean),
+                .subscribe(subscribe((ParamMachineOutBaseBean bean) -> onMachineOutLoaded(bean),
                         () -> retryLoadMachineOut(machineType, machineNoOrName, pageIndex, pageSize))));
     }
 
@@ -188,7 +188,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
         getView().showLoading();
         // 添加订阅
         addSubscription(apiService.getParamAssetOutList(assetTypes, assetStatus, assetsNoOrName, pageIndex, pageSize)
-                .subscribe(subscribe(bean -> onAssetOutLoaded(bean),
+                .subscribe(subscribe((ParamAssetOutBaseBean bean) -> onAssetOutLoaded(bean),
                         () -> retryLoadAssetOut(assetTypes, assetStatus, assetsNoOrName, pageIndex, pageSize))));
     }
 

@@ -5,7 +5,7 @@
  * values, and the presenter answers through showTransferList, showPopupOptions, showSelectionList
  * or the error callbacks. Each tab switch builds a fresh adapter for translateProjectList, so
  * showTransferList must see the same settleStatus that picked that adapter. A tab requested
- * elsewhere arrives through the static CommonEvent.StatusCodes.codeZero, which onResume and
+ * elsewhere arrives through the static MachineVideoConfig.StatusCodes.codeZero, which onResume and
  * shouldReload consume once.
  */
 package com.zalvara.tgj.machineowner.assets.transfers;
@@ -32,12 +32,12 @@ import com.zalvara.api.bean.PopupSelectInfoBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.listener.ClickListener;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.ManagerAssetsTransfersBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.AppBarScrollUtils;
 import com.zalvara.tgj.common.view.EmptyOrErrorLayout;
 import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
-import com.zalvara.tgj.data.config.CommonEvent;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.machineowner.assets.transfers.list.OwnerTransferAdapter;
 import com.zalvara.tgj.machineowner.assets.transfers.list.TransferAdapter;
@@ -144,9 +144,9 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
     @Override
     protected boolean shouldReload() {
         // A status tab requested from elsewhere is applied once and then cleared
-        if (CommonEvent.StatusCodes.codeZero!=0){
-            settleStatus=CommonEvent.StatusCodes.codeZero;
-            CommonEvent.StatusCodes.codeZero=0;
+        if (MachineVideoConfig.StatusCodes.codeZero!=0){
+            settleStatus=MachineVideoConfig.StatusCodes.codeZero;
+            MachineVideoConfig.StatusCodes.codeZero=0;
             resetFilters();
         }
         // The tab is rebuilt and reloaded on every call, even with no pending status, because
@@ -583,9 +583,9 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         binding.endAddressText.setCompoundDrawables(null, null, drawable, null);
         int offsetY;
-        // The popup's vertical offset is the full app bar height when ScreenUtils.isVisible
-        // reports statusRoot as visible; otherwise it is only the address row height.
-        if (ScreenUtils.isVisible(binding.statusRoot, this)) {
+        // The popup's vertical offset is the full app bar height when statusRoot still shows
+        // on screen; otherwise it is only the address row height.
+        if (binding.statusRoot.getLocalVisibleRect(new android.graphics.Rect())) {
             int height = binding.appBarLayout.getHeight();
             offsetY = height;
         } else {
@@ -593,7 +593,7 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
         }
         // The callback gets the popup's selection list and passes it to onStartAddressSelected
         // along with the options list.
-        popupWindow = PopupUtils.getInstance().showStartAddressPopup(this, binding.appBarLayout, offsetY, isFinishing(), list, mOriginalData -> {
+        popupWindow = PopupUtils.getInstance().showTypePopup(this, binding.appBarLayout, offsetY, isFinishing(), list, mOriginalData -> {
             onStartAddressSelected(list, mOriginalData);
         });
 
@@ -630,7 +630,7 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         binding.titleText.setCompoundDrawables(null, null, drawable, null);
         int offsetY;
-        if (ScreenUtils.isVisible(binding.statusRoot, this)) {
+        if (binding.statusRoot.getLocalVisibleRect(new android.graphics.Rect())) {
             int height = binding.appBarLayout.getHeight();
             offsetY = height;
         } else {
@@ -638,7 +638,7 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
         }
         // The returned window replaces popupWindow, so a later tap or a loadCurrentTab call closes
         // this popup first.
-        popupWindow = PopupUtils.getInstance().showEndAddressPopup(this, binding.appBarLayout, offsetY, isFinishing(), list, mOriginalData -> {
+        popupWindow = PopupUtils.getInstance().showStatePopup(this, binding.appBarLayout, offsetY, isFinishing(), list, mOriginalData -> {
             onEndAddressSelected(list, mOriginalData);
         });
     }
@@ -725,9 +725,9 @@ public class ManagerAssetsTransfersActivity extends BaseMvpActivity<TransferList
         binding.translateProjectList.post(() -> updateAppBarScrollOnResume());
         // Same one-time consume as in shouldReload. Whichever runs first resets codeZero to 0, so
         // the other sees no pending tab.
-        if (CommonEvent.StatusCodes.codeZero != 0) {
-            settleStatus = CommonEvent.StatusCodes.codeZero;
-            CommonEvent.StatusCodes.codeZero = 0;
+        if (MachineVideoConfig.StatusCodes.codeZero != 0) {
+            settleStatus = MachineVideoConfig.StatusCodes.codeZero;
+            MachineVideoConfig.StatusCodes.codeZero = 0;
             resetFilters();
             switchStatusTab();
             loadCurrentTab();

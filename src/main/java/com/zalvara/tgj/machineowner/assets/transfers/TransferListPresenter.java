@@ -65,7 +65,7 @@ public class TransferListPresenter extends BasePresenter<TransferListView> {
         getView().showLoading();
 
         addSubscription(apiService.getTransferList(transferCode,state,pageNo)
-                .subscribe(subscribe(baseList -> showTransferList(baseList),
+                .subscribe(subscribe((BaseList baseList) -> showTransferList(baseList),
                         ()->retryTransferList(transferCode,state,pageNo))));
     }
 

@@ -346,9 +346,9 @@ public class AddCollectionActivity extends BaseMvpActivity<AddCollectionPresente
 
         DatePickerDialog dialog2 = DatePickerDialog.getInstance(this);
         dialog2.build();
-        dialog2.setOnDismissListener(new com.bigkoo.pickerview.c.b() {
+        dialog2.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 payDate = null;
             }
         });

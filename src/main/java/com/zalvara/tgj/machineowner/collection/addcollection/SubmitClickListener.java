@@ -27,7 +27,7 @@ class SubmitClickListener implements View.OnClickListener{
     /**
      * Set once, in the static initializer, before any click can happen.
      */
-    private static a.a_2 onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     final AddCollectionActivity activity;
 
@@ -41,7 +41,7 @@ class SubmitClickListener implements View.OnClickListener{
 
     // Join point description used by the click aspect
     private static void initStaticPart() {
-        b factory = new b("AddCollectionActivity.java", SubmitClickListener.class);
+        Factory factory = new Factory("AddCollectionActivity.java", SubmitClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity$2",
                         "android.view.View", "v", "", "void"), 159);
@@ -52,7 +52,7 @@ class SubmitClickListener implements View.OnClickListener{
      * is reported. The date text is parsed with parseDateMillis and the amount text with
      * parseMoneyOrZero, so both depend on the formats the activity writes into those views.
      */
-    private static final void performClick(SubmitClickListener listener, View v, a joinPoint) {
+    private static final void performClick(SubmitClickListener listener, View v, JoinPoint joinPoint) {
         if (TextUtils.isEmpty(listener.activity.binding.currencyTypeView.getText())) {
             ToastUtils2.getInstance().showToast(listener.activity, "请选择支付方式", false);
             return;
@@ -79,7 +79,7 @@ class SubmitClickListener implements View.OnClickListener{
     }
 
     // Drops repeated clicks that come within the configured interval
-    private static final void filterClick(SubmitClickListener listener, View v, a joinPoint,
+    private static final void filterClick(SubmitClickListener listener, View v, JoinPoint joinPoint,
             AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
@@ -128,7 +128,7 @@ class SubmitClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         filterClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -233,9 +233,9 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
         datePickerDialog.show();
         DatePickerDialog datePickerDialog2 = DatePickerDialog.create(this);
         datePickerDialog2.initView();
-        datePickerDialog2.setOnCancelListener(new com.bigkoo.pickerview.c.b() {
+        datePickerDialog2.setOnCancelListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 invoiceDate=null;
             }
         });

@@ -41,14 +41,14 @@ public class AddInvoicePresenter extends BasePresenter<AddInvoiceView> {
      */
     public void submitInvoice(final String number, final int type, final float rate,
                               final double amount, final long date, final String remark) {
-        getBaseView().showLoading();
+        getView().showLoading();
         addSubscription(apiService.addInvoice(number, type, rate, amount, date, remark)
                 .subscribe(subscribeLoading(false, new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The view gets onSubmitSuccess before the loading indicator is hidden.
-                        getView().onSubmitSuccess();
-                        getBaseView().hideLoading();
+                        getAttachedView().onSubmitSuccess();
+                        getView().hideLoading();
                     }
                 }, new RetryCallback() {
                     @Override
@@ -123,7 +123,7 @@ public class AddInvoicePresenter extends BasePresenter<AddInvoiceView> {
      * characters followed by ".jpg", so names do not collide.
      */
     public void uploadImage(final String filePath) {
-        getBaseView().showLoading();
+        getView().showLoading();
         // The upload starts only when the Observable is subscribed at the end of this method, and
         // not when it is created.
         Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
@@ -159,18 +159,18 @@ public class AddInvoicePresenter extends BasePresenter<AddInvoiceView> {
             public void onNext(String fileBean) {
                 // This runs on the main thread because of observeOn below, so the view can be
                 // updated directly.
-                getView().showUploadedImage(fileBean);
+                getAttachedView().showUploadedImage(fileBean);
             }
 
             @Override
             public void onCompleted() {
-                getBaseView().hideLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 CrashHandler.getInstance().handleThrowable(e);
-                getBaseView().hideLoading();
+                getView().hideLoading();
                 ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
             }
         };

@@ -43,7 +43,7 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
         binding = DemandManagerBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         initToolbarWithTitle("需求管理")
-        binding?.appBar?.rightImage?.setOnClickListener {
+        binding?.appbar?.rightImage?.setOnClickListener {
             DemandSearchActivity.starter.start(this)
         }
         // tabClickListener is declared below, but as a property initializer it is set when the

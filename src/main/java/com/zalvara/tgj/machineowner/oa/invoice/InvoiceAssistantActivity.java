@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtil;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.R;
@@ -190,7 +190,7 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);
-                ManagerMeInvoiceActivity.start(InvoiceAssistantActivity.this,0);
+                ManagerMeInvoiceActivity.launch(InvoiceAssistantActivity.this,0);
             }
         });
 
@@ -206,8 +206,8 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
                     ArrayList<String> uriList = new ArrayList<>();
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         Uri uri = clipData.getItemAt(i).getUri();
-                        f_2.b("多选 Uri  :   > " + uri);
-                        String s = PictureFileUtils.uri2Path(InvoiceAssistantActivity.this, uri);
+                        LogUtil.log("多选 Uri  :   > " + uri);
+                        String s = PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri);
                         if (!TextUtils.isEmpty(s)) {
                             uriList.add(s);
                         }
@@ -216,8 +216,8 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
                 }
                 if (data.getData() != null) { // 单选
                     Uri uri = data.getData();
-                    f_2.b("单选 path1 :   > " + PictureFileUtils.uri2Path(InvoiceAssistantActivity.this, uri));
-                    String s = PictureFileUtils.uri2Path(InvoiceAssistantActivity.this, uri);
+                    LogUtil.log("单选 path1 :   > " + PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri));
+                    String s = PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri);
                     if (!TextUtils.isEmpty(s)) {
                         ArrayList<String> strings = new ArrayList<>();
                         strings.add(s);

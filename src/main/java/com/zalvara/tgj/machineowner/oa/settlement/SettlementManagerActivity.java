@@ -472,7 +472,7 @@ public class SettlementManagerActivity extends BaseMvpActivity<SettlementPresent
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             binding.tvAllProject.setCompoundDrawables(null, null, drawable, null);
             int marginTop = binding.appBarLayout.getHeight();
-            projectPopup = PopupUtils.getInstance().showProjectPopup(
+            projectPopup = PopupUtils.getInstance().showTypePopup(
                     this, binding.appBarLayout, marginTop, isFinishing(),
                     projectList, data -> {
                         onProjectSelected(data);

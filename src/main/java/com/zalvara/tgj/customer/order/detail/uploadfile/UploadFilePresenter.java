@@ -155,14 +155,14 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
             // matches the local name. The local name is only shown in the view.
             OssUploader.uploadPrivateWithLoading((BaseMvpActivity) getContext(), filePath, "tenant", UUID.randomUUID().toString().replace("-", "") + ".pdf", new OssUploader.UploadCallback() {
                 @Override
-                public void onSuccess(String remotePath) {
+                public void onUploaded(String remotePath) {
 
                     getAttachedView().showUploadedFile(currentIndex, fileName); // 让View显示文件名
                     uploadedUrls.put(currentIndex, remotePath);//记录已上传的url --- 这里应该只允许一个预览 所以put会替换旧的url
                 }
 
                 @Override
-                public void onFailure() {
+                public void onUploadFailed() {
                     LogUtils.log("upload  failed path");
                 }
             });
@@ -270,7 +270,7 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
 
     private void onSubmitSuccess(Void unused) {
         getView().hideLoading();
-        getAttachedView().showSubmitSuccess();
+        getAttachedView().close();
     }
 
     private void retrySubmit(String orderUid) {
@@ -290,7 +290,7 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
 
         OssUploader.uploadPrivateWithLoading((BaseMvpActivity) getContext(), path, "tenant", UUID.randomUUID().toString().replace("-", "") + ".jpg", new OssUploader.UploadCallback() {
             @Override
-            public void onSuccess(String remotePath) {
+            public void onUploaded(String remotePath) {
                 LogUtils.log("upload success path: " + remotePath); // 打印远程路径
                 getAttachedView().showUploadedFile(currentIndex, fileName); // 让View显示文件名
 
@@ -299,7 +299,7 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
                 getView().hideLoading();
             }
             @Override
-            public void onFailure() {
+            public void onUploadFailed() {
                 // 上传失败，处理失败逻辑
                 LogUtils.log("upload  failed path");
                 getView().hideLoading();

@@ -255,24 +255,24 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
         this.orderInfo = _orderInfo;
 
         // The related-files row is shown only when a data file exists and at least one of its
-        // seven URLs is non-empty. TextUtils.isEmpty treats null and "" the same. For example, a
+        // seven URL lists is non-empty; a null list counts as empty. For example, a
         // data file with only usePermitUrl set still shows the row.
         if (_orderInfo.getDataFile() != null) {
-            String entranceUrl = _orderInfo.getDataFile().getEntranceUrl();
-            String testReportUrl = _orderInfo.getDataFile().getTestReportUrl();
-            String acceptanceReportUrl = _orderInfo.getDataFile().getAcceptanceReportUrl();
-            String usePermitUrl = _orderInfo.getDataFile().getUsePermitUrl();
-            String additionalUrl = _orderInfo.getDataFile().getAdditionalUrl();
-            String machineEnableUrl = _orderInfo.getDataFile().getMachineEnableUrl();
-            String machineExitUrl = _orderInfo.getDataFile().getMachineExitUrl();
-            if (!TextUtils.isEmpty(entranceUrl) || !TextUtils.isEmpty(testReportUrl) ||
-                    !TextUtils.isEmpty(acceptanceReportUrl) || !TextUtils.isEmpty(usePermitUrl) ||
-                    !TextUtils.isEmpty(additionalUrl) || !TextUtils.isEmpty(machineEnableUrl) ||
-                    !TextUtils.isEmpty(machineExitUrl)) {
+            List<String> entranceUrl = _orderInfo.getDataFile().getEntranceUrl();
+            List<String> testReportUrl = _orderInfo.getDataFile().getTestReportUrl();
+            List<String> acceptanceReportUrl = _orderInfo.getDataFile().getAcceptanceReportUrl();
+            List<String> usePermitUrl = _orderInfo.getDataFile().getUsePermitUrl();
+            List<String> additionalUrl = _orderInfo.getDataFile().getAdditionalUrl();
+            List<String> machineEnableUrl = _orderInfo.getDataFile().getMachineEnableUrl();
+            List<String> machineExitUrl = _orderInfo.getDataFile().getMachineExitUrl();
+            if (!(entranceUrl == null || entranceUrl.isEmpty()) || !(testReportUrl == null || testReportUrl.isEmpty()) ||
+                    !(acceptanceReportUrl == null || acceptanceReportUrl.isEmpty()) || !(usePermitUrl == null || usePermitUrl.isEmpty()) ||
+                    !(additionalUrl == null || additionalUrl.isEmpty()) || !(machineEnableUrl == null || machineEnableUrl.isEmpty()) ||
+                    !(machineExitUrl == null || machineExitUrl.isEmpty())) {
                 llOrderRelatedFiles.setVisibility(View.VISIBLE);
                 // The presenter decides whether to show the tip. A visible tip uses the
                 // highlighted arrow icon; without the tip, the arrow is gray.
-                if (presenter.shouldShowRelatedTip(orderInfo)) {
+                if (presenter.hasEmptyFileUrl(orderInfo)) {
                     tvOrderRelated.setVisibility(View.VISIBLE);
                     imgOrderRelated.setImageResource(R.drawable.icon_right_view_16x16);
                 } else {

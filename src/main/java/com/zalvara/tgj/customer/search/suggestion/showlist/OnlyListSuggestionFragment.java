@@ -42,6 +42,9 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.search.model.SuggestionItem;
 
 import java.util.List;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class OnlyListSuggestionFragment extends MvpFragment<SuggestionPresenter> implements SuggestionView {
 
@@ -70,7 +73,7 @@ public class OnlyListSuggestionFragment extends MvpFragment<SuggestionPresenter>
      * Created for the first non-empty list and reused afterwards. Whether it is null is how
      * showSearchSuggestion tells a first result from a later one.
      */
-    private f.j.a.a.a<SuggestionItem> resultAdapter;
+    private CommonAdapter<SuggestionItem> resultAdapter;
     /**
      * The latest list from the presenter. Row taps index into it by adapter position.
      */
@@ -228,17 +231,17 @@ public class OnlyListSuggestionFragment extends MvpFragment<SuggestionPresenter>
                     mSuggestionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(getActivity(), 0, 2, getResources().getColor(R.color.gray_line));
                     mSuggestionRecyclerView.addItemDecoration(dividerItemDecoration);
-                    resultAdapter = new f.j.a.a.a<SuggestionItem>(getActivity(), R.layout.search_history_suggestion_list_item_layout, destItems) {
+                    resultAdapter = new CommonAdapter<SuggestionItem>(getActivity(), R.layout.search_history_suggestion_list_item_layout, destItems) {
                         @Override
-                        protected void k(f.j.a.a.c.c viewHolder, SuggestionItem item, final int position) {
+                        protected void convert(ViewHolder viewHolder, SuggestionItem item, final int position) {
                             // Fills each row's destination name and address views from its item.
-                            viewHolder.e(R.id.dest_name, item.getDestName());
-                            viewHolder.e(R.id.address, item.getAddress());
+                            viewHolder.setText(R.id.dest_name, item.getDestName());
+                            viewHolder.setText(R.id.address, item.getAddress());
                         }
                     };
-                    resultAdapter.i(new f.j.a.a.b.c() {
+                    resultAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void b(View view, RecyclerView.ViewHolder holder, int position) {
+                        public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                             SuggestionItem item = searchResults.get(position);
                             Intent intent = new Intent();
                             intent.putExtra("search_element", item);
@@ -251,7 +254,7 @@ public class OnlyListSuggestionFragment extends MvpFragment<SuggestionPresenter>
                         }
 
                         @Override
-                        public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                             return false;
                         }
                     });

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.zalvara.api.LocationStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.BecomeBusinessBean;
 import com.zalvara.common.util.PhoneUtils;
 import com.zalvara.tgj.R;
@@ -83,7 +83,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
             getAttachedView().showToast(getContext().getResources().getString(R.string.error_phone));
             return;
         }
-        String myPhone = LocationStore.getInstance(getContext()).getUser().getPhone();
+        String myPhone = UserSession.getInstance(getContext()).getUser().getPhone();
         // Only the signed-in user's own number is accepted; a null stored phone also fails this
         // equals check.
         if (!phone.replaceAll(" ", "").equals(myPhone)) {
@@ -110,7 +110,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
             getAttachedView().showToast(getContext().getResources().getString(R.string.error_phone));
             return;
         }
-        String myPhone = LocationStore.getInstance(getContext()).getUser().getPhone();
+        String myPhone = UserSession.getInstance(getContext()).getUser().getPhone();
         if (!phone.replaceAll(" ", "").equals(myPhone)) {
             getAttachedView().showToast(getContext().getResources().getString(R.string.phone_number_inconsistent));
             return;

@@ -26,7 +26,7 @@ public class BusinessListPresenter extends BasePresenter<BusinessListView> {
             }
         }, new RetryCallback() {
             @Override
-            public void retry() {
+            public void onRetry() {
                 // A retry repeats the request with the same pageNo and pageSize that were captured
                 // when it was first made.
                 loadBusinessList(pageNo,pageSize);

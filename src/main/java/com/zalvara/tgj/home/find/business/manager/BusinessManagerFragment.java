@@ -203,7 +203,7 @@ public class BusinessManagerFragment extends MvpFragment<BusinessListPresenter> 
             }
 
             @Override
-            public void onScrolling(View v) {
+            public void onScrollView(View v) {
 
             }
         });

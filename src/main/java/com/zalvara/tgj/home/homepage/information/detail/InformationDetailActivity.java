@@ -128,7 +128,7 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
         context.startActivity(intent);
     }
 
-    public static void start(Context context, String informationId, String title, String url, boolean isShowToolbar) {
+    public static void startWithToolbar(Context context, String informationId, String title, String url, boolean isShowToolbar) {
         Intent intent = new Intent(context, InformationDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("informationId", informationId);

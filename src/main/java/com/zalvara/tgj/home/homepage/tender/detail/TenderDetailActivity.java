@@ -132,16 +132,16 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
                     // Zero or less means the deadline has passed: show the ended icon and text and
                     // drop any pending run; otherwise schedule the next tick one second later.
                     if (remainingMillis <= 0){
-                        binding.tipIcon.setImageResource(R.mipmap.icon_rent_end);
-                        binding.tenderUnit.setText("报名已截止");
+                        binding.imgTipIcon.setImageResource(R.mipmap.icon_rent_end);
+                        binding.tvTipInfo.setText("报名已截止");
                         countdownHandler.removeCallbacks(countdownRunnable);
                     }else {
                         remainingMillis -= 1000;
                         countdownHandler.postDelayed(countdownRunnable, 1000);
                     }
                 }else {
-                    binding.tipIcon.setImageResource(R.mipmap.icon_rent_end);
-                    binding.tenderUnit.setText("报名已截止");
+                    binding.imgTipIcon.setImageResource(R.mipmap.icon_rent_end);
+                    binding.tvTipInfo.setText("报名已截止");
                     countdownHandler.removeCallbacks(countdownRunnable);
                 }
             }
@@ -202,9 +202,9 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
         builder.append(singleSecondText);
         // The movement method lets spans in the text get touches, and the transparent highlight
         // color keeps a tap from tinting the text.
-        binding.tenderUnit.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tenderUnit.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
-        binding.tenderUnit.setText(builder);
+        binding.tvTipInfo.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvTipInfo.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
+        binding.tvTipInfo.setText(builder);
     }
 
     private void share(){
@@ -228,13 +228,13 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
         shareDialog.setShareInfo(NoOpShareListener.INSTANCE);
         shareDialog.setCallback(new ShareDialog.ShareCallback() {
             @Override
-            public void onComplete2(int type) {
+            public void onComplete(int type) {
                 hasToken();
                 runOnUiThread(this::showShareSuccess);
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 runOnUiThread(this::showShareError);
             }
 
@@ -284,13 +284,13 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
         // publicity title and hides it, though the click listener is set in both cases.
         if (type == 1){
             initToolbarWithTitle("招标公告详情");
-            binding.appBarTitle.rightImage.setVisibility(View.VISIBLE);
-            binding.appBarTitle.rightImage.setImageResource(R.drawable.icon_share_view_1);
+            binding.appbar.rightImage.setVisibility(View.VISIBLE);
+            binding.appbar.rightImage.setImageResource(R.drawable.icon_share_view_1);
         }else {
             initToolbarWithTitle("中标公示详情");
-            binding.appBarTitle.rightImage.setVisibility(View.GONE);
+            binding.appbar.rightImage.setVisibility(View.GONE);
         }
-        binding.appBarTitle.rightImage.setOnClickListener(new SafeClickListener() {
+        binding.appbar.rightImage.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 super.onSafeClick(view);
@@ -310,53 +310,50 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
     @Override
     public void showTenderDetail(TenderDetailBean tenderDetail) {
         this.tenderDetail = tenderDetail;
-        // View ids differ from the fields they show: tenderPublicityDate gets the organization,
-        // tenderContractPhone the project name, tenderContractPerson the contacts and
-        // tenderContractPersonInfo the phone.
-        binding.tenderProjectNameInfo.setText(tenderDetail.getTenderName());
-        binding.tenderPublicityDate.setText(tenderDetail.getTenderingOrganization());
-        binding.tenderContractPhone.setText(tenderDetail.getProjectName());
-        binding.tenderContractPerson.setText(tenderDetail.getContacts());
-        binding.tenderContractPersonInfo.setText(tenderDetail.getPhone());
+        binding.tvTenderTitle.setText(tenderDetail.getTenderName());
+        binding.tvTenderUnitInfo.setText(tenderDetail.getTenderingOrganization());
+        binding.tvTenderProjectNameInfo.setText(tenderDetail.getProjectName());
+        binding.tvTenderContractPersonInfo.setText(tenderDetail.getContacts());
+        binding.tvTenderContractPhoneInfo.setText(tenderDetail.getPhone());
         // 如果中标公示日期为空，则为报名截止
         if (TextUtils.isEmpty(tenderDetail.getPublicityDate())){
-            binding.tenderTitle.setText(tenderDetail.getRegistrationDeadline());
-            binding.winningBidder.setVisibility(View.GONE);
-            binding.tenderPublicityDateInfo.setVisibility(View.VISIBLE);
-            binding.tenderTitle.setVisibility(View.VISIBLE);
-            binding.tenderContractPhoneInfo.setVisibility(View.GONE);
-            binding.tenderProjectName.setVisibility(View.GONE);
-            binding.topTip.setVisibility(View.VISIBLE);
+            binding.tvTenderUpToTimeInfo.setText(tenderDetail.getRegistrationDeadline());
+            binding.consWinningBidder.setVisibility(View.GONE);
+            binding.tvTenderUpToTime.setVisibility(View.VISIBLE);
+            binding.tvTenderUpToTimeInfo.setVisibility(View.VISIBLE);
+            binding.tvTenderPublicityDate.setVisibility(View.GONE);
+            binding.tvTenderPublicityDateInfo.setVisibility(View.GONE);
+            binding.llTopTip.setVisibility(View.VISIBLE);
 
             // A time at or past the parsed deadline shows the ended state at once; otherwise the
             // deadline is stored and the runnable is posted with no delay, so the first tick draws
             // immediately.
             if (System.currentTimeMillis() >= DateUtils2.parseDateTimeMillis(tenderDetail.getRegistrationDeadline())){
-                binding.tipIcon.setImageResource(R.mipmap.icon_rent_end);
-                binding.tenderUnit.setText("报名已截止");
+                binding.imgTipIcon.setImageResource(R.mipmap.icon_rent_end);
+                binding.tvTipInfo.setText("报名已截止");
             }else {
-                binding.tipIcon.setImageResource(R.mipmap.icon_countdown);
+                binding.imgTipIcon.setImageResource(R.mipmap.icon_countdown);
                 this.deadlineMillis = DateUtils2.parseDateTimeMillis(tenderDetail.getRegistrationDeadline());
                 countdownHandler.post(countdownRunnable);
             }
         }else {  // 否则为中标公示详情
-            binding.winningBidder.setVisibility(View.VISIBLE);
-            binding.tenderPublicityDateInfo.setVisibility(View.GONE);
-            binding.tenderTitle.setVisibility(View.GONE);
-            binding.tenderContractPhoneInfo.setVisibility(View.VISIBLE);
-            binding.tenderProjectName.setVisibility(View.VISIBLE);
-            binding.topTip.setVisibility(View.GONE);
-            binding.tenderProjectName.setText(tenderDetail.getPublicityDate());
-            binding.standardPackage.setText(tenderDetail.getBidPackageName());
+            binding.consWinningBidder.setVisibility(View.VISIBLE);
+            binding.tvTenderUpToTime.setVisibility(View.GONE);
+            binding.tvTenderUpToTimeInfo.setVisibility(View.GONE);
+            binding.tvTenderPublicityDate.setVisibility(View.VISIBLE);
+            binding.tvTenderPublicityDateInfo.setVisibility(View.VISIBLE);
+            binding.llTopTip.setVisibility(View.GONE);
+            binding.tvTenderPublicityDateInfo.setText(tenderDetail.getPublicityDate());
+            binding.tvStandardPackage.setText(tenderDetail.getBidPackageName());
             TenderPackageDetail detailBean = new TenderPackageDetail("候选单位名称", "候选名次");
             List<TenderPackageDetail> bidPackageDetail = tenderDetail.getPublicityBidPackageDetail();
             // A header row of column titles goes in at index 0 of the detail's own list, changed
             // in place, so the adapter's first row labels the columns.
             bidPackageDetail.add(0, detailBean);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            binding.winningBidderList.setLayoutManager(layoutManager);
+            binding.rvWinningBidderList.setLayoutManager(layoutManager);
             PackageDetailAdapter adapter = new PackageDetailAdapter(this, bidPackageDetail);
-            binding.winningBidderList.setAdapter(adapter);
+            binding.rvWinningBidderList.setAdapter(adapter);
         }
     }
 

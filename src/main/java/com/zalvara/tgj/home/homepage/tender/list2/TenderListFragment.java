@@ -105,7 +105,7 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         }
         presenter.requestList(listType, pageNumber, pageSize);
         // Called right after the request is sent, not when its response arrives.
-        layout.a();
+        layout.finishLoadMore();
     }
 
     private void loadNextPage(RefreshLayout layout) {
@@ -113,7 +113,7 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         // showList later compares the page count against 3.
         pageNumber = pageNumber + 1;
         presenter.requestList(listType, pageNumber, pageSize);
-        layout.c();
+        layout.finishRefresh();
     }
 
     @Override

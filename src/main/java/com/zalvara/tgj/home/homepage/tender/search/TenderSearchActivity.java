@@ -71,7 +71,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
         setContentView(root);
         // The click only requests the area list; the popup opens once the presenter delivers it
         // through showPopupSelectInfo.
-        binding.searchModel.setOnClickListener(new SafeClickListener() {
+        binding.tvSearchModel.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
@@ -88,7 +88,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
         //上拉加载更多
         binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         //重试
-        binding.emptyOrError.getRoot().setOnClickListener(v -> onRetryClick(v));
+        binding.emptyOrErrorLayout.getRoot().setOnClickListener(v -> onRetryClick(v));
         bindListeners();
     }
 
@@ -111,16 +111,16 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
             return;
         }
 
-        binding.searchModel.setTextColor(getResources().getColor(R.color.black_3));
-        binding.searchModel.setBackgroundResource(R.drawable.bg_select_address);
+        binding.tvSearchModel.setTextColor(getResources().getColor(R.color.black_3));
+        binding.tvSearchModel.setBackgroundResource(R.drawable.bg_select_address);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_up_12);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        binding.searchModel.setCompoundDrawables(null, null, drawable, null);
+        binding.tvSearchModel.setCompoundDrawables(null, null, drawable, null);
         // The area bar and toolbar heights are summed, for example 44 + 56 = 100, and handed to
         // PopupUtils together with the area bar as anchor.
-        int height = binding.searchTypeLayout.getHeight() + binding.toolbarSearchTender.getRoot().getHeight();
+        int height = binding.rlSearchTypeLayout.getHeight() + binding.toolbarSearchTender.getRoot().getHeight();
 
-        popupWindow = PopupUtils.getInstance().showSelectPopup(this, binding.searchTypeLayout, height, isFinishing(),
+        popupWindow = PopupUtils.getInstance().showTypePopup(this, binding.rlSearchTypeLayout, height, isFinishing(),
                 popupItems, list -> onAreaSelected(list));
     }
 
@@ -142,39 +142,39 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
             }
             if (TextUtils.isEmpty(selectedAreaName) || "全部".equals(selectedAreaName)) {
                 selectedAreaName = "全部";
-                binding.searchModel.setTextColor(getResources().getColor(R.color.black_3));
-                binding.searchModel.setBackgroundResource(R.drawable.bg_select_address);
+                binding.tvSearchModel.setTextColor(getResources().getColor(R.color.black_3));
+                binding.tvSearchModel.setBackgroundResource(R.drawable.bg_select_address);
                 Drawable drawable = getResources().getDrawable(R.drawable.icon_down_12);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                binding.searchModel.setCompoundDrawables(null, null, drawable, null);
+                binding.tvSearchModel.setCompoundDrawables(null, null, drawable, null);
             } else {
-                binding.searchModel.setTextColor(getResources().getColor(R.color.FFFFAE05));
-                binding.searchModel.setBackgroundResource(R.drawable.bg_selected_address);
+                binding.tvSearchModel.setTextColor(getResources().getColor(R.color.FFFFAE05));
+                binding.tvSearchModel.setBackgroundResource(R.drawable.bg_selected_address);
                 Drawable drawable = getResources().getDrawable(R.drawable.icon_down_yellow_12);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                binding.searchModel.setCompoundDrawables(null, null, drawable, null);
+                binding.tvSearchModel.setCompoundDrawables(null, null, drawable, null);
             }
-            binding.searchModel.setText(selectedAreaName);
+            binding.tvSearchModel.setText(selectedAreaName);
             //页码重置为1，清空列表
             pageNum = 1;
             if (adapter != null) {
                 adapter.clear();
             }
         } else {
-            binding.searchModel.setText("全部");
-            binding.searchModel.setTextColor(getResources().getColor(R.color.black_3));
-            binding.searchModel.setBackgroundResource(R.drawable.bg_select_address);
+            binding.tvSearchModel.setText("全部");
+            binding.tvSearchModel.setTextColor(getResources().getColor(R.color.black_3));
+            binding.tvSearchModel.setBackgroundResource(R.drawable.bg_select_address);
             Drawable drawable = getResources().getDrawable(R.drawable.icon_down_12);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            binding.searchModel.setCompoundDrawables(null, null, drawable, null);
+            binding.tvSearchModel.setCompoundDrawables(null, null, drawable, null);
         }
         presenter.search(selectedAreaId, keyword, pageNum, pageSize);
     }
 
     private void bindListeners() {
-        binding.toolbarSearchTender.ivBack.setOnClickListener(v -> onBackClick(v));
-        binding.toolbarSearchTender.etSearch.setHint("搜索招标名称");
-        binding.toolbarSearchTender.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.toolbarSearchTender.back.setOnClickListener(v -> onBackClick(v));
+        binding.toolbarSearchTender.searchEt.setHint("搜索招标名称");
+        binding.toolbarSearchTender.searchEt.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -193,14 +193,14 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
             public void afterTextChanged(Editable s) {
                 // The clear button is shown only while there is text to clear.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.toolbarSearchTender.ivClear.setVisibility(View.VISIBLE);
+                    binding.toolbarSearchTender.searchClose.setVisibility(View.VISIBLE);
                 } else {
-                    binding.toolbarSearchTender.ivClear.setVisibility(View.GONE);
+                    binding.toolbarSearchTender.searchClose.setVisibility(View.GONE);
                 }
             }
         });
-        binding.toolbarSearchTender.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
-        binding.toolbarSearchTender.ivClear.setOnClickListener(v -> onClearClick(v));
+        binding.toolbarSearchTender.searchEt.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
+        binding.toolbarSearchTender.searchClose.setOnClickListener(v -> onClearClick(v));
     }
 
     private void onBackClick(View view) {
@@ -212,8 +212,8 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
         // actions return false and keep their default behaviour.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput(v.getWindowToken());
-            if (binding.toolbarSearchTender.etSearch.getText() != null) {
-                keyword = binding.toolbarSearchTender.etSearch.getText().toString();
+            if (binding.toolbarSearchTender.searchEt.getText() != null) {
+                keyword = binding.toolbarSearchTender.searchEt.getText().toString();
                 presenter.search(selectedAreaId, keyword, pageNum, pageSize);
             }
             return true;
@@ -222,7 +222,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
     }
 
     private void onClearClick(View view) {
-        binding.toolbarSearchTender.etSearch.setText("");
+        binding.toolbarSearchTender.searchEt.setText("");
     }
 
 
@@ -311,7 +311,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
         // whose click retries.
         if (tenderBaseListBean == null || tenderBaseListBean.getList().isEmpty()) {
             binding.smartRefresh.setVisibility(View.GONE);
-            binding.emptyOrError.getRoot().setVisibility(View.VISIBLE);
+            binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
         } else {
             // The adapter is cleared again so a first page always replaces earlier rows, even when
             // the search came from typing, which does not clear the list itself.
@@ -319,12 +319,12 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
                 adapter.clear();
             }
             binding.smartRefresh.setVisibility(View.VISIBLE);
-            binding.emptyOrError.getRoot().setVisibility(View.GONE);
+            binding.emptyOrErrorLayout.getRoot().setVisibility(View.GONE);
 
             //有下一分页
             binding.smartRefresh.setEnableLoadMore(tenderBaseListBean.getPages() > pageNum);
             if (adapter != null) {
-                adapter.appendData(tenderBaseListBean.getList());
+                adapter.addItems(tenderBaseListBean.getList());
             }
         }
     }
@@ -334,16 +334,16 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
         // An empty later page also switches to the empty view, hiding the rows already loaded.
         if (tenderBaseListBean == null || tenderBaseListBean.getList().isEmpty()) {
             binding.smartRefresh.setVisibility(View.GONE);
-            binding.emptyOrError.getRoot().setVisibility(View.VISIBLE);
+            binding.emptyOrErrorLayout.getRoot().setVisibility(View.VISIBLE);
         } else {
             // Otherwise the list stays visible and the more-pages flag is pages > pageNum: with 3
             // pages it is true after page 2 and false once page 3 has been appended.
             binding.smartRefresh.setVisibility(View.VISIBLE);
-            binding.emptyOrError.getRoot().setVisibility(View.GONE);
+            binding.emptyOrErrorLayout.getRoot().setVisibility(View.GONE);
             //有下一分页
             binding.smartRefresh.setEnableLoadMore(tenderBaseListBean.getPages() > pageNum);
             if (adapter != null) {
-                adapter.appendData(tenderBaseListBean.getList());
+                adapter.addItems(tenderBaseListBean.getList());
             }
         }
     }

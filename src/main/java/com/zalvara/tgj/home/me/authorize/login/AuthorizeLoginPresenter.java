@@ -15,7 +15,7 @@ public class AuthorizeLoginPresenter extends BasePresenter<AuthorizeLoginView> {
     public void authorizeSilently(final String params, final int status) {
         getView().showLoading();
         addSubscription(apiService.authorize(params, status)
-                .subscribe(createSubscriber(new Action1<BaseStatusBean>() {
+                .subscribe(subscribe(new Action1<BaseStatusBean>() {
                     @Override
                     public void call(BaseStatusBean baseStatusBean) {
                         // The status in the response is not checked here.
@@ -33,7 +33,7 @@ public class AuthorizeLoginPresenter extends BasePresenter<AuthorizeLoginView> {
     public void authorize(final String params, final int status) {
         getView().showLoading();
         addSubscription(apiService.authorize(params, status)
-                .subscribe(createSubscriber(new Action1<BaseStatusBean>() {
+                .subscribe(subscribe(new Action1<BaseStatusBean>() {
                     @Override
                     public void call(BaseStatusBean baseStatusBean) {
                         getView().hideLoading();

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.zalvara.api.ApiService;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.tgj.R;
@@ -86,14 +85,14 @@ public class EnterpriseCertificationActivity extends BaseMvpActivity<EnterpriseC
             case 1:
                 // For type 1, an empty supplier name opens AuthResultActivity just as type 3 does.
                 // A non-empty name shows a dialog instead, with that name formatted into
-                // enterprise_settlement_tip. This reads ApiService.getUserInfo(), not the userInfo
+                // enterprise_settlement_tip. This reads UserSession's stored user, not the userInfo
                 // field.
-                if (TextUtils.isEmpty(ApiService.getUserInfo().getSupplierName())) {
+                if (TextUtils.isEmpty(UserSession.getInstance(this).getUserInfo().getSupplierName())) {
                     intent = new Intent(this, AuthResultActivity.class);
                 } else {
                     SingleConfirmDialog dialog = new SingleConfirmDialog();
                     dialog.setContentText("");
-                    dialog.setSecondContentText(String.format(getResources().getString(R.string.enterprise_settlement_tip), ApiService.getUserInfo().getSupplierName()));
+                    dialog.setSecondContentText(String.format(getResources().getString(R.string.enterprise_settlement_tip), UserSession.getInstance(this).getUserInfo().getSupplierName()));
                     dialog.setPositiveText(getResources().getString(R.string.i_know));
                     // Only a true status dismisses the dialog; a false callback leaves it showing.
                     dialog.setCallback((boolean status) -> {

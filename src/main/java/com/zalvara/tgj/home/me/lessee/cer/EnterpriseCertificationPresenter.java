@@ -14,7 +14,7 @@ import rx.functions.Action1;
 public class EnterpriseCertificationPresenter extends BasePresenter<EnterpriseCertificationView> {
     public void fetchUserInfo() {
         this.addSubscription(
-                api.getUserInfo().subscribe(
+                apiService.getUserInfo().subscribe(
                         subscribeLoading(
                                 false,
                                 new Action1<UserInfo>() {

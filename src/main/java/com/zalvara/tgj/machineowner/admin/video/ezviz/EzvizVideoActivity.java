@@ -32,8 +32,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ezvizuikit.open.EZUIPlayer;
-import com.ezvizuikit.open.b;
-import com.ezvizuikit.open.c;
+import com.ezvizuikit.open.EZUIError;
+import com.ezvizuikit.open.EZUIKit;
 import com.zalvara.common.listener.ClickListener;
 import com.zalvara.common.util.DateUtils2;
 import com.zalvara.common.util.DensityUtils;
@@ -42,6 +42,9 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.EzvizVideoBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
+import com.jaeger.library.StatusBarUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalvara.tgj.common.utils.StatusBarUtils;
 import com.zalvara.tgj.machineowner.admin.video.ezviz.adapter.RecordFileAdapter;
 import com.videogo.exception.BaseException;
@@ -154,16 +157,16 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 // click on it reloads through onRetryClick.
                 case 5:
                     // Every result case repeats the z(true) and A(true) calls that initData makes.
-                    binding.smartRefresh.z(true);
-                    binding.smartRefresh.A(true);
+                    binding.smartRefresh.setEnableLoadMore(true);
+                    binding.smartRefresh.setEnableRefresh(true);
                     binding.emptyHistory.setVisibility(View.VISIBLE);
                     hideLoading();
                     break;
                 // The reload found records: setRecords replaces whatever rows the adapter showed
                 // before.
                 case 6:
-                    binding.smartRefresh.z(true);
-                    binding.smartRefresh.A(true);
+                    binding.smartRefresh.setEnableLoadMore(true);
+                    binding.smartRefresh.setEnableRefresh(true);
                     binding.emptyHistory.setVisibility(View.GONE);
                     if(recordAdapter != null){
                         recordAdapter.setRecords(recordFiles);
@@ -173,15 +176,15 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 // An earlier day had no records or its search failed: the existing rows stay and a
                 // toast names the searched date.
                 case 7:
-                    binding.smartRefresh.z(true);
-                    binding.smartRefresh.A(true);
+                    binding.smartRefresh.setEnableLoadMore(true);
+                    binding.smartRefresh.setEnableRefresh(true);
                     ToastUtils2.getInstance().showToast(EzvizVideoActivity.this, DateUtils2.formatDateOnly(selectedDayMillis)+"无视频",false);
                     hideLoading();
                     break;
                 // Records for an earlier day are appended after the rows already shown.
                 case 8:
-                    binding.smartRefresh.z(true);
-                    binding.smartRefresh.A(true);
+                    binding.smartRefresh.setEnableLoadMore(true);
+                    binding.smartRefresh.setEnableRefresh(true);
                     if(recordAdapter != null){
                         recordAdapter.addRecords(recordFiles);
                     }
@@ -505,7 +508,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
     private void initPlayer() {
 
         //按屏幕宽度设置播放区域大小
-        binding.playerUi.S(displayWidth,
+        binding.playerUi.setSurfaceSize(displayWidth,
                 DensityUtils.dp2px(this, 244.0F));
 
         // All these buttons share one listener instance, which tells them apart by view id.
@@ -514,37 +517,37 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
         binding.ptzFlipBtn.setOnTouchListener(ptzTouchListener);
         binding.ptzLeftBtn.setOnTouchListener(ptzTouchListener);
 
-        // onPrepared calls W, and M0 reports errors; the other callbacks do nothing.
-        binding.playerUi.setCallBack(new EZUIPlayer.h_2() {
+        // onPrepared calls startPlay, and onPlayFail reports errors; the other callbacks do nothing.
+        binding.playerUi.setCallBack(new EZUIPlayer.EZUIPlayerCallBack() {
             @Override
             public void onPrepared() {
-                binding.playerUi.W();
+                binding.playerUi.startPlay();
             }
 
             @Override
-            public void U0() {
+            public void onPlayFinish() {
             }
 
             @Override
-            public void f3(int i, int i1) {
+            public void onVideoSizeChange(int i, int i1) {
             }
 
             @Override
-            public void b1(Calendar calendar) {
+            public void onPlayTime(Calendar calendar) {
 
             }
 
             @Override
-            public void q3() {
+            public void onPlaySuccess() {
             }
 
             /**播放异常回调*/
             @Override
-            public void M0(b ezuiError) {
+            public void onPlayFail(EZUIError ezuiError) {
                 // TextUtils.isEmpty treats null as empty, so an error with no text from a() shows
                 // no toast.
-                if (!TextUtils.isEmpty(ezuiError.a())) {
-                    ToastUtils2.getInstance().showToast(EzvizVideoActivity.this,ezuiError.a(),false);
+                if (!TextUtils.isEmpty(ezuiError.getErrorString())) {
+                    ToastUtils2.getInstance().showToast(EzvizVideoActivity.this,ezuiError.getErrorString(),false);
                 }
             }
         });
@@ -606,7 +609,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
                 getWindow().setAttributes(lp);
             } catch (Exception e) {
-                com.jhon.cameralibrary.d.f_2.b("设置刘海屏非全屏错误，设备为非刘海屏");
+                com.jhon.cameralibrary.util.LogUtils.log("设置刘海屏非全屏错误，设备为非刘海屏");
             }
         }
         // Forces landscape, then stretches videoLayout to fill its parent with zero left, right
@@ -621,7 +624,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
         ((ViewGroup.MarginLayoutParams)param).topMargin =0;
         binding.videoLayout.setLayoutParams(param);
         // S gets displayWidth and 0 here, where portrait passes 244 dp.
-        binding.playerUi.S(displayWidth, 0);
+        binding.playerUi.setSurfaceSize(displayWidth, 0);
     }
 
     /**
@@ -643,7 +646,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                     lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     getWindow().setAttributes(lp);
                 } catch (Exception e) {
-                    com.jhon.cameralibrary.d.f_2.b("设置刘海屏全屏错误，设备为非刘海屏");
+                    com.jhon.cameralibrary.util.LogUtils.log("设置刘海屏全屏错误，设备为非刘海屏");
                 }
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -654,7 +657,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
             ((ViewGroup.MarginLayoutParams)param).rightMargin = 0;
             ((ViewGroup.MarginLayoutParams)param).topMargin =0;
             binding.videoLayout.setLayoutParams(param);
-            binding.playerUi.S(displayWidth, DensityUtils.dp2px(this, 244.0F));
+            binding.playerUi.setSurfaceSize(displayWidth, DensityUtils.dp2px(this, 244.0F));
         }
     }
 
@@ -674,7 +677,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 handler.removeMessages(3);
                 if (!portraitControlsVisible){
                     //显示状态栏，3s后隐藏控件
-                    com.jaeger.library.a.g(this,0,null);
+                    StatusBarUtil.setTranslucentForImageView(this,0,null);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     // Showing: clearing FLAG_FULLSCREEN reveals the status bar, and message 3
                     // hides the bar again after 3000 ms. Hiding: the fullscreen flag comes back.
@@ -694,7 +697,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 // Same timer pattern as portrait, using message 4.
                 handler.removeMessages(4);
                 if (!landscapeControlsVisible) {
-                    com.jaeger.library.a.g(this,0,null);
+                    StatusBarUtil.setTranslucentForImageView(this,0,null);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     handler.sendEmptyMessageDelayed(4, 3000);
                 }else {
@@ -707,11 +710,11 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
 
 
     // 下拉刷新重载视频
-    private void reloadOnRefresh(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
-        // a() is called as soon as reloadRecords has queued the search, before any result arrives;
-        // showLoading stays on until handler case 5 or 6.
+    private void reloadOnRefresh(RefreshLayout refreshLayout) {
+        // finishRefresh is called as soon as reloadRecords has queued the search, before any result
+        // arrives; showLoading stays on until handler case 5 or 6.
         reloadRecords();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /*
@@ -728,13 +731,13 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
 
     @Override
     protected void initViews() {
-        // Reads the extras that launchScreen writes, then passes token to c.g.
+        // Reads the extras that launchScreen writes, then passes token to EZUIKit.setAccessToken.
         if(getIntent()!=null){
             token = getIntent().getStringExtra("Token");
             deviceSerial = getIntent().getStringExtra("deviceSerial");
             machineName = getIntent().getStringExtra("machineName");
         }
-        c.g(token);
+        EZUIKit.setAccessToken(token);
     }
 
     @Override
@@ -755,21 +758,21 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
         initTabListeners();
         initPlayer();
 
-        binding.smartRefresh.z(true);
-        binding.smartRefresh.A(true);
-        // The listener passed to D reloads today's records.
-        binding.smartRefresh.D(refreshLayout -> {
+        binding.smartRefresh.setEnableLoadMore(true);
+        binding.smartRefresh.setEnableRefresh(true);
+        // The refresh listener reloads today's records.
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> {
 
             reloadOnRefresh(refreshLayout);
         });
 
-        // The listener passed to C loads the previous day and calls c() at once, before that
+        // The load-more listener loads the previous day and calls finishLoadMore at once, before that
         // search completes.
-        binding.smartRefresh.C(new com.scwang.smart.refresh.layout.c.e_2() {
+        binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshRecords();
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -794,7 +797,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                     lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     getWindow().setAttributes(lp);
                 } catch (Exception e) {
-                    com.jhon.cameralibrary.d.f_2.b("设置刘海屏全屏错误，设备为非刘海屏");
+                    com.jhon.cameralibrary.util.LogUtils.log("设置刘海屏全屏错误，设备为非刘海屏");
                 }
             }
         }
@@ -803,7 +806,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.playerUi.M();
+        binding.playerUi.releasePlayer();
     }
 
     @Override
@@ -822,7 +825,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
         },500);
         // When getStatus returns 2 or 4, W is called, the same call onPrepared makes.
         if (binding.playerUi.getStatus() == 2 ||binding.playerUi.getStatus() == 4){
-            binding.playerUi.W();
+            binding.playerUi.startPlay();
         }
     }
 
@@ -830,7 +833,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
     protected void onStop() {
         super.onStop();
         // X is called on every stop; M is called in onDestroy.
-        binding.playerUi.X();
+        binding.playerUi.stopPlay();
     }
 
     /**云台方向按钮的触摸监听，按下开始转动，抬起停止*/

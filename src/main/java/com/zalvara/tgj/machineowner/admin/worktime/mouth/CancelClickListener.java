@@ -5,6 +5,7 @@
 package com.zalvara.tgj.machineowner.admin.worktime.mouth;
 
 import android.view.View;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 class CancelClickListener implements View.OnClickListener {
 
@@ -17,6 +18,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        pickerViewCustomListener.activity.pickerView.f();
+        pickerViewCustomListener.activity.pickerView.dismiss();
     }
 }

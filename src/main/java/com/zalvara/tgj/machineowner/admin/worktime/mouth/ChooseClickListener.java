@@ -22,17 +22,17 @@ class ChooseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only when the picker exists and its p() check is false; titleTv below is used
         // without a null check, so the picker layout must hold title_tv.
-        if (activity.pickerView != null && !activity.pickerView.p()) {
+        if (activity.pickerView != null && !activity.pickerView.isShowing()) {
             activity.calendar.setTime(activity.selectedDate);
 
 
-            activity.pickerView.z(activity.calendar);
+            activity.pickerView.setDate(activity.calendar);
 
-            TextView titleTv = (TextView) activity.pickerView.i(R.id.title_tv);
+            TextView titleTv = (TextView) activity.pickerView.findViewById(R.id.title_tv);
             titleTv.setVisibility(View.VISIBLE);
 
             titleTv.setText(R.string.choose_date);
-            activity.pickerView.v();
+            activity.pickerView.show();
         }
 
     }

@@ -5,6 +5,7 @@
 package com.zalvara.tgj.machineowner.admin.worktime.mouth;
 
 import android.view.View;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 class ConfirmClickListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        pickerViewCustomListener.activity.pickerView.y();
-        pickerViewCustomListener.activity.pickerView.f();
+        pickerViewCustomListener.activity.pickerView.returnData();
+        pickerViewCustomListener.activity.pickerView.dismiss();
     }
 }

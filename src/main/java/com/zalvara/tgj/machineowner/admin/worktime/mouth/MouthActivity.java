@@ -24,6 +24,8 @@ import com.zalvara.tgj.common.base.BaseMvpActivity;
 
 import java.util.Calendar;
 import java.util.Date;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 public class MouthActivity extends BaseMvpActivity<MouthPresenter> {
 
@@ -117,7 +119,7 @@ public class MouthActivity extends BaseMvpActivity<MouthPresenter> {
     /**
      * Null until initDatePicker assigns it; ChooseClickListener checks for that before use.
      */
-    com.bigkoo.pickerview.a pickerView;
+    TimePickerView pickerView;
 
     private void initDatePicker(){
 
@@ -135,32 +137,32 @@ public class MouthActivity extends BaseMvpActivity<MouthPresenter> {
         Calendar selectCalendar = (Calendar) endDate.clone();
 
 
-        com.bigkoo.pickerview.a.a_2 picker = new com.bigkoo.pickerview.a.a_2(this, new com.bigkoo.pickerview.a.b() {
+        TimePickerView.Builder picker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Stores the pick so the next opening starts from it, then requests statistics for
                 // that date's epoch milliseconds.
                 selectedDate = date ;
-                pickerView.f();
+                pickerView.dismiss();
                 presenter.requestStatistics(formatDateMillis(date), itemId);
             }
         });
 
 
-        picker.Q(selectCalendar);
-        picker.V(startDate, endDate);// 起始终止年月日设定
-        picker.S(R.layout.pickerview_year_month_day_layout, new PickerViewCustomListener(this));
-        picker.W(new boolean[]{true, true, false, false, false, false});
-        picker.O(true);
-        picker.N(false);
-        com.zalvara.tgj.R(0);
-        picker.P(20);
-        picker.T(2.F);
-        picker.U(true);
+        picker.setDate(selectCalendar);
+        picker.setRangDate(startDate, endDate);// 起始终止年月日设定
+        picker.setLayoutRes(R.layout.pickerview_year_month_day_layout, new PickerViewCustomListener(this));
+        picker.setType(new boolean[]{true, true, false, false, false, false});
+        picker.isDialog(true);
+        picker.isCenterLabel(false);
+        picker.setDividerColor(0);
+        picker.setContentSize(20);
+        picker.setLineSpacingMultiplier(2.F);
+        picker.setOutSideCancelable(true);
 
 
-        pickerView = picker.M();
-        pickerView.z(selectCalendar);
+        pickerView = picker.build();
+        pickerView.setDate(selectCalendar);
 
 
     }

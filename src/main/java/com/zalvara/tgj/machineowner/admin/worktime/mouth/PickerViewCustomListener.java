@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalvara.tgj.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-class PickerViewCustomListener implements com.bigkoo.pickerview.c.a {
+class PickerViewCustomListener implements CustomListener {
 
     final MouthActivity activity ;
 
@@ -18,7 +19,7 @@ class PickerViewCustomListener implements com.bigkoo.pickerview.c.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
 
         // Both buttons are used without null checks, so the view passed in must contain
         // confirm_btn and cancel_btn.

@@ -82,7 +82,7 @@ public class InventoryChangePresenter extends BasePresenter<InventoryChangeView>
     public void loadAssetTypes(int type, final int index) {
         getView().showLoading();
         addSubscription(apiService.getAssetTypes(type)
-                .subscribe(subscribe(assetTypeOrStatusBeanBaseList -> {
+                .subscribe(subscribe((BaseList<AssetTypeOrStatusBean> assetTypeOrStatusBeanBaseList) -> {
                     onAssetTypesLoaded(index, assetTypeOrStatusBeanBaseList);
                 }, () -> {
                     retryLoadAssetTypes(type, index);

@@ -167,7 +167,7 @@ public class InventoryAssetSearchActivity extends BaseMvpActivity<InventoryAsset
         binding.tvSearchModel.setCompoundDrawables(null, null, defaultDrawable, null); // 设置右侧的下拉箭头图标
         // The popup is placed below the toolbar and the filter row, using their measured heights,
         // and calls updateTypeSelection with the edited list.
-        popupWindow = PopupUtils.getInstance().showTypePopup(
+        popupWindow = PopupUtils.getInstance().showAssetPopup(
                 this,
                 binding.rlSearchTypeLayout,
                 binding.toolbarSearch.getRoot().getHeight()  + binding.rlSearchTypeLayout.getHeight(),

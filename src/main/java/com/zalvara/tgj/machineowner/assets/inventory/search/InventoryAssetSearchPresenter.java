@@ -19,7 +19,7 @@ public class InventoryAssetSearchPresenter extends BasePresenter<InventoryAssetS
         addSubscription(
                 apiService.getAssetTypes(inventoryId)
                         .subscribe(
-                                subscribe(data -> onAssetTypesLoaded(data),
+                                subscribe((BaseList data) -> onAssetTypesLoaded(data),
                                         () -> retryLoadAssetTypes(inventoryId))
                         )
         );
@@ -44,7 +44,7 @@ public class InventoryAssetSearchPresenter extends BasePresenter<InventoryAssetS
         addSubscription(
                 apiService.searchCheckAssets(inventoryId,keyword,typeIds)
                         .subscribe(
-                                subscribe(data -> onCheckAssetsLoaded(data),
+                                subscribe((BaseList data) -> onCheckAssetsLoaded(data),
                                         () -> retrySearch(inventoryId,keyword,typeIds))
                         )
         );

@@ -315,7 +315,7 @@ public class MachineAssetsListActivity extends BaseMvpActivity<MachineAssetsPres
         binding.assetType.setCompoundDrawables(null, null, upDrawable, null);
 
         // 展示筛选项
-        popupWindow = PopupUtils.getInstance().showSelectPopup(this, binding.assetPopLayout, binding.appBarLayout.getHeight(), isFinishing(), typeList,
+        popupWindow = PopupUtils.getInstance().showAssetPopup(this, binding.assetPopLayout, binding.appBarLayout.getHeight(), isFinishing(), typeList,
                 selTypeList -> {
                     // Ids are rebuilt from scratch on every confirm, so unchecking everything
                     // leaves an empty list, not null.
@@ -387,7 +387,7 @@ public class MachineAssetsListActivity extends BaseMvpActivity<MachineAssetsPres
         binding.assetStatus.setCompoundDrawables(null, null, upDrawable, null);
 
         // 展示筛选项
-        popupWindow = PopupUtils.getInstance().showSelectPopup(this, binding.assetPopLayout, binding.appBarLayout.getHeight(), isFinishing(), statusList,
+        popupWindow = PopupUtils.getInstance().showAssetPopup(this, binding.assetPopLayout, binding.appBarLayout.getHeight(), isFinishing(), statusList,
                 selStatusList -> {
                     if (selectedStatusIds == null) {
                         selectedStatusIds = new ArrayList<>();

@@ -12,7 +12,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class SubmitClickListener implements View.OnClickListener {
-    private static a.a_2 onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
     final EnterpriseInviteCodeActivity activity;
 
     static {
@@ -24,19 +24,19 @@ class SubmitClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        b factory = new b("EnterpriseInviteCodeActivity.java", SubmitClickListener.class);
+        Factory factory = new Factory("EnterpriseInviteCodeActivity.java", SubmitClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.zalvara.tgj.machineowner.lease.join.invitecode.EnterpriseInviteCodeActivity$1",
                         "android.view.View", "v", "", "void"), 52);
     }
 
-    private static final void handleClick(final SubmitClickListener that, View v, a joinPoint) {
+    private static final void handleClick(final SubmitClickListener that, View v, JoinPoint joinPoint) {
         KeyboardUtils.hideActivityKeyboard(that.activity);
         that.activity.submitInviteCode(that.activity.binding.etInviteCode.getText().toString());
     }
 
-    private static final void aroundClick(SubmitClickListener that, View v, a joinPoint,
+    private static final void aroundClick(SubmitClickListener that, View v, JoinPoint joinPoint,
             AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
@@ -78,7 +78,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         aroundClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -14,7 +14,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class InviteJoinClickListener implements View.OnClickListener {
-    private static a.a_2 onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
     final InviteJoinActivity activity;
 
     static {
@@ -26,18 +26,18 @@ class InviteJoinClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        b factory = new b("InviteJoinActivity.java", InviteJoinClickListener.class);
+        Factory factory = new Factory("InviteJoinActivity.java", InviteJoinClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.lease.join.invitejoin.InviteJoinActivity$1",
                         "android.view.View", "v", "", "void"), 45);
     }
 
-    private static final void handleClick(final InviteJoinClickListener that, View v, a joinPoint) {
+    private static final void handleClick(final InviteJoinClickListener that, View v, JoinPoint joinPoint) {
         ToastUtils2.getInstance().showToast(that.activity, that.activity.getString(R.string.notify_enterprise_manager_pelase_wait),false);
         ActivityStack2.getInstance().finishAll();
     }
 
-    private static final void aroundClick(InviteJoinClickListener that, View v, a joinPoint,
+    private static final void aroundClick(InviteJoinClickListener that, View v, JoinPoint joinPoint,
             AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
@@ -79,7 +79,7 @@ class InviteJoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a joinPoint = b.c(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         aroundClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -28,14 +28,14 @@ class ApproveContractPresenter :
         // getPopupSelectAll feeds the carbon-copy picker, and onRetry repeats this whole method,
         // including showLoading.
         addSubscription(apiService.getPopupSelectAll()
-            .subscribe(subscribeLoading<BaseList<PopupSelectInfoBean>>(true, onNext = { list ->
+            .subscribe(subscribeLoading<BaseList<PopupSelectInfoBean>>(true, { list ->
                 view.hideLoading()
                 if ((list != null) && (list.list != null)) {
                     // The cast needs the bean's list to be an ArrayList; the view receives that
                     // same list object, not a copy.
                     attachedView.onCarbonCopyListLoaded(list.list as ArrayList<PopupSelectInfoBean>)
                 }
-            }, onRetry = {
+            }, {
                 loadCarbonCopyList()
             })))
     }
@@ -49,12 +49,12 @@ class ApproveContractPresenter :
         // Same flow as loadCarbonCopyList, but getPopupSelectSixth feeds the approver picker
         // through onProcessListLoaded.
         addSubscription(apiService.getPopupSelectSixth()
-            .subscribe(subscribeLoading<BaseList<PopupSelectInfoBean>>(true, onNext = { list ->
+            .subscribe(subscribeLoading<BaseList<PopupSelectInfoBean>>(true, { list ->
                 view.hideLoading()
                 if ((list != null) && (list.list != null)) {
                     attachedView.onProcessListLoaded(list.list as ArrayList<PopupSelectInfoBean>)
                 }
-            }, onRetry = {
+            }, {
                 loadProcessList()
             })))
     }
@@ -83,7 +83,7 @@ class ApproveContractPresenter :
             pageSize
         ).subscribe(
             subscribeLoading<PendingContractRootBean>(true,
-                onNext = { pendingContractRootBean ->
+                { pendingContractRootBean ->
                     view.hideLoading()
                     if (pendingContractRootBean != null) {
                         // A null page leaves the view untouched, because the loading indicator was
@@ -91,7 +91,7 @@ class ApproveContractPresenter :
                         attachedView.onPendingContractLoaded(pendingContractRootBean)
                     }
                 },
-                onRetry = {
+                {
                     getPendingApproveContractList(
                         contractCode,
                         startTime,
@@ -128,13 +128,13 @@ class ApproveContractPresenter :
             pageSize
         ).subscribe(
             subscribeLoading<PendingContractRootBean>(true,
-                onNext = { pendingContractRootBean ->
+                { pendingContractRootBean ->
                     view.hideLoading()
                     if (pendingContractRootBean != null) {
                         attachedView.onCarbonCopyContractLoaded(pendingContractRootBean)
                     }
                 },
-                onRetry = {
+                {
                     getCarbonCopyApproveContractList(
                         contractCode,
                         startTime,
@@ -169,13 +169,13 @@ class ApproveContractPresenter :
             pageSize
         ).subscribe(
             subscribeLoading<PendingContractRootBean>(true,
-                onNext = { pendingContractRootBean ->
+                { pendingContractRootBean ->
                     view.hideLoading()
                     if (pendingContractRootBean != null) {
                         attachedView.onProcessContractLoaded(pendingContractRootBean)
                     }
                 },
-                onRetry = {
+                {
                     getProcessApproveContractList(
                         contractCode,
                         startTime,
@@ -196,12 +196,12 @@ class ApproveContractPresenter :
         // null-check and self-retry flow as the other list loaders.
         view.showLoading()
         addSubscription(apiService.getPopupSelectThird()
-            .subscribe(subscribeLoading<BaseList<PopupSelectInfoBean>>(true, onNext = { list ->
+            .subscribe(subscribeLoading<BaseList<PopupSelectInfoBean>>(true, { list ->
                 view.hideLoading()
                 if ((list != null) && (list.list != null)) {
                     attachedView.onApproverListLoaded(list.list as ArrayList<PopupSelectInfoBean>)
                 }
-            }, onRetry = {
+            }, {
                 loadApproverList()
             })))
     }

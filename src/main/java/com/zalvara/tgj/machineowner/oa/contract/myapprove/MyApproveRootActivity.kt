@@ -240,7 +240,7 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
     override fun onCarbonCopyListLoaded(typeList: ArrayList<PopupSelectInfoBean>) {
         // The popup offset is the app bar height while statusRoot is reported visible, and the
         // height of rlAddressLayout otherwise.
-        val anchorHeight = if (ScreenUtils.isVisible(binding.statusRoot, this)) {
+        val anchorHeight = if (binding.statusRoot.getLocalVisibleRect(android.graphics.Rect())) {
             binding.appBarLayout.height
         } else binding.rlAddressLayout.height
 
@@ -248,17 +248,17 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
         // that same list.
         SelectPopupHelper.addFirstLineItem("合同类型", typeList)
         SelectPopupHelper.showPopup(
-            activity = this,
+            context = this,
             popupWindow = popupWindow,
-            selectedTag = contractType,
+            hereId = contractType,
             dataList = typeList,
-            anchorView = binding.tvContractType,
-            title = "合同类型",
-            currLabel = contractTypeLabel,
-            isFinishing = isFinishing,
-            anchorHeight = anchorHeight,
-            appBarLayout = binding.appBarLayout,
-            callback = object : SelectPopupHelper.SelectCallback {
+            tvOperationName = binding.tvContractType,
+            defaultTip = "合同类型",
+            hereText = contractTypeLabel,
+            singleSelect = isFinishing,
+            offsetY = anchorHeight,
+            anchorView = binding.appBarLayout,
+            listener = object : SelectPopupHelper.SelectCallback {
                 // A choice stores the tag, which may be null. It empties the active tab's adapter
                 // so the new rows do not follow the old ones, then reloads from page 1. For
                 // example, picking a type while on page 3 of typeTwo clears processAdapter and
@@ -327,23 +327,23 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
      * tvSponsor.
      */
     override fun onProcessListLoaded(sponsorList: ArrayList<PopupSelectInfoBean>) {
-        val anchorHeight = if (ScreenUtils.isVisible(binding.statusRoot, this)) {
+        val anchorHeight = if (binding.statusRoot.getLocalVisibleRect(android.graphics.Rect())) {
             binding.appBarLayout.height
         } else binding.rlAddressLayout.height
 
         SelectPopupHelper.addFirstLineItem("发起人", sponsorList)
         SelectPopupHelper.showPopup(
-            activity = this,
+            context = this,
             popupWindow = popupWindow,
-            selectedTag = sponsor,
+            hereId = sponsor,
             dataList = sponsorList,
-            anchorView = binding.tvSponsor,
-            title = "发起人",
-            currLabel = sponsorLabel,
-            isFinishing = isFinishing,
-            anchorHeight = anchorHeight,
-            appBarLayout = binding.appBarLayout,
-            callback = object : SelectPopupHelper.SelectCallback {
+            tvOperationName = binding.tvSponsor,
+            defaultTip = "发起人",
+            hereText = sponsorLabel,
+            singleSelect = isFinishing,
+            offsetY = anchorHeight,
+            anchorView = binding.appBarLayout,
+            listener = object : SelectPopupHelper.SelectCallback {
                 override fun callback(tag: String?) {
                     sponsor = tag
                     when (status) {
@@ -445,23 +445,23 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
      * only on the second tab.
      */
     override fun onApproverListLoaded(approvalStatusList: ArrayList<PopupSelectInfoBean>) {
-        val anchorHeight = if (ScreenUtils.isVisible(binding.statusRoot, this)) {
+        val anchorHeight = if (binding.statusRoot.getLocalVisibleRect(android.graphics.Rect())) {
             binding.appBarLayout.height
         } else binding.rlAddressLayout.height
 
         SelectPopupHelper.addFirstLineItem("审批状态", approvalStatusList)
         SelectPopupHelper.showPopup(
-            activity = this,
+            context = this,
             popupWindow = popupWindow,
-            selectedTag = approvalStatus,
+            hereId = approvalStatus,
             dataList = approvalStatusList,
-            anchorView = binding.tvApprovalStatus,
-            title = "审批状态",
-            currLabel = approvalStatusLabel,
-            isFinishing = isFinishing,
-            anchorHeight = anchorHeight,
-            appBarLayout = binding.appBarLayout,
-            callback = object : SelectPopupHelper.SelectCallback {
+            tvOperationName = binding.tvApprovalStatus,
+            defaultTip = "审批状态",
+            hereText = approvalStatusLabel,
+            singleSelect = isFinishing,
+            offsetY = anchorHeight,
+            anchorView = binding.appBarLayout,
+            listener = object : SelectPopupHelper.SelectCallback {
                 override fun callback(tag: String?) {
                     approvalStatus = tag
                     when (status) {
@@ -480,8 +480,8 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
      * hide the list themselves. A tap on this layout retries the load, as set up in bindListeners.
      */
     fun showEmptyView() {
-        binding.emptyOrErrorLayout.ivEmpty.setImageResource(R.drawable.img_no_data)
-        binding.emptyOrErrorLayout.tvEmpty.text = "暂无数据"
+        binding.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data)
+        binding.emptyOrErrorLayout.tipView.text = "暂无数据"
         binding.emptyOrErrorLayout.root.visibility = View.VISIBLE
     }
 

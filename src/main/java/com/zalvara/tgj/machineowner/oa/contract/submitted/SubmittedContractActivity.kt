@@ -70,7 +70,7 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         binding = SubmittedContractBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // 返回按钮点击事件
-        binding.backButton.setOnClickListener {
+        binding.imgBackBtn.setOnClickListener {
             onBackClicked(it)
         }
         // 重试点击事件
@@ -78,7 +78,7 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
             onResetClicked(it)
         }
         //去搜索按钮的点击事件
-        binding.searchButton.setOnClickListener(object : SafeClickListener() {
+        binding.imgSearch.setOnClickListener(object : SafeClickListener() {
             // Passes 2 as joinPageType, so searches started from here carry that value instead of
             // the default 1.
             override fun onSafeClick(view: View) {
@@ -89,7 +89,7 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         //初始化列表页
         initRecyclerView()
         //审批状态筛选
-        binding.approvalStatusText.setOnClickListener { v->
+        binding.tvApprovalStatus.setOnClickListener { v->
             onStatusFilterClicked(v)
         }
 
@@ -99,17 +99,17 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         // Must run before any load, because the view callbacks append to adapter, a lateinit that
         // is assigned here.
         layoutManager = LinearLayoutManager(this)
-        binding.contractList.layoutManager = layoutManager // 设置布局管理器
+        binding.rvContractList.layoutManager = layoutManager // 设置布局管理器
         adapter = ContractAdapter(this,adapterType)
-        binding.contractList.adapter = adapter // 设置适配器
+        binding.rvContractList.adapter = adapter // 设置适配器
 
         // 初始关闭加载更多
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setEnableRefresh(true)
+        binding.smartRefresh.setEnableLoadMore(false)
+        binding.smartRefresh.setEnableRefresh(true)
         // 设置下拉刷新Listener
-        binding.refreshLayout.setOnRefreshListener { refresh -> onRefresh(refresh) }
+        binding.smartRefresh.setOnRefreshListener { refresh -> onRefresh(refresh) }
         // 设置上拉加载更多Listener
-        binding.refreshLayout.setOnLoadMoreListener { refresh -> onLoadMore(refresh) }
+        binding.smartRefresh.setOnLoadMoreListener { refresh -> onLoadMore(refresh) }
     }
 
     private fun onRefresh(refresh: RefreshLayout) {
@@ -171,7 +171,7 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         if (contracts != null && contracts.isEmpty()) {
             // 显示数据为空
             showEmptyState()
-            binding.contractList!!.visibility = View.GONE
+            binding.rvContractList!!.visibility = View.GONE
             return
         }
 
@@ -179,13 +179,13 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
         if (result?.pages!! <= pageNumber) {
             // Reached when pages is no greater than pageNumber, e.g. pages 3 at pageNumber 3; at
             // pageNumber 2, 3 exceeds 2 and z(true) runs instead.
-            binding!!.refreshLayout.setEnableLoadMore(false)
+            binding!!.smartRefresh.setEnableLoadMore(false)
         } else {
-            binding!!.refreshLayout.setEnableLoadMore(true)
+            binding!!.smartRefresh.setEnableLoadMore(true)
         }
 
         // 显示列表
-        binding!!.contractList.visibility = View.VISIBLE
+        binding!!.rvContractList.visibility = View.VISIBLE
         binding!!.emptyOrErrorLayout.root.visibility = View.GONE
         // Rows are appended, not replaced; the paths that restart at page 1 clear the adapter
         // first.
@@ -205,7 +205,7 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
             statusPopup,
             selectedStatus,
             approvalStatusList,
-            binding!!.approvalStatusText,
+            binding!!.tvApprovalStatus,
             "审批状态",
             initialStatus,
             isFinishing,
@@ -228,8 +228,8 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
 
     // 展示无数据布局
     fun showEmptyState() {
-        binding!!.emptyOrErrorLayout.emptyImage.setImageResource(R.drawable.img_no_data)
-        binding!!.emptyOrErrorLayout.emptyText.setText("暂无数据")
+        binding!!.emptyOrErrorLayout.img.setImageResource(R.drawable.img_no_data)
+        binding!!.emptyOrErrorLayout.tipView.setText("暂无数据")
 
         binding!!.emptyOrErrorLayout.root.visibility = View.VISIBLE
     }
@@ -253,13 +253,13 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
     override fun showNetworkNotConnected() {
         super.showNetworkNotConnected()
         showEmptyState()
-        binding!!.contractList.visibility = View.GONE
+        binding!!.rvContractList.visibility = View.GONE
     }
 
     override fun showServerOrNetworkError() {
         super.showServerOrNetworkError()
         showEmptyState()
-        binding!!.contractList.visibility = View.GONE
+        binding!!.rvContractList.visibility = View.GONE
     }
 
     /**

@@ -62,7 +62,7 @@ class DemandListAdapter(val context: Context) : RecyclerView.Adapter<DemandListA
             holder.binding.tvDemandType.setTextColor(context.resources.getColor(R.color.FFF3B30))
             holder.binding.tvDemandType.setBackgroundResource(R.drawable.text_bg_ff3b30)
         }
-        holder.binding.tvTenderUnit.text = items?.get(position)?.tenderingOrganization
+        holder.binding.tvTenderUnitInfo.text = items?.get(position)?.tenderingOrganization
         // Tenders that need registration show the registration deadline, others the bid deadline
         if (items?.get(position)?.registrationNeed == 1) {
             holder.binding.tvRegisterEndTime.text = "报名截止时间"

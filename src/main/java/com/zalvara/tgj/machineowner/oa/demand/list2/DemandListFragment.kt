@@ -81,10 +81,10 @@ class DemandListFragment: MvpFragment<DemandListPresenter>(), DemandListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        binding?.myTenderList?.layoutManager = linearLayoutManager
+        binding?.rvMyTenderList?.layoutManager = linearLayoutManager
         adapter = DemandListAdapter(requireContext())
-        binding?.myTenderList?.adapter = adapter
-        binding?.bannerTwo?.setOnClickListener(object : SafeClickListener() {
+        binding?.rvMyTenderList?.adapter = adapter
+        binding?.tvBanner2?.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 super.onSafeClick(view)
                 // Puts a fixed plain-text value on the system clipboard, then shows a confirmation

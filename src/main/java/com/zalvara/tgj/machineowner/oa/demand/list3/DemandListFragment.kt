@@ -51,12 +51,12 @@ class DemandListFragment : MvpFragment<DemandListPresenter>(), DemandListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(requireContext())
-        binding?.demandList?.layoutManager = layoutManager
+        binding?.rvDemandList?.layoutManager = layoutManager
         adapter = DemandListAdapter(requireContext())
-        binding?.demandList?.adapter =adapter
+        binding?.rvDemandList?.adapter =adapter
         // Tapping the banner text copies a fixed plain-text string to the clipboard and confirms
         // with a toast.
-        binding?.banner2Text?.setOnClickListener(object : SafeClickListener() {
+        binding?.tvBanner2?.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 super.onSafeClick(view)
                 val clipboardManager =

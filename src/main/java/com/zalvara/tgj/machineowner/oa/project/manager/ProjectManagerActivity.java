@@ -56,12 +56,12 @@ public class ProjectManagerActivity extends BaseMvpActivity<ProjectManagerPresen
         setContentView(binding.getRoot());
         initToolbarWithTitle("项目管理");
         binding.appBar.rightText.setText("台账列表");
-        binding.projectListRefresh.z(false);
-        binding.projectListRefresh.A(true);
+        binding.projectListRefresh.setEnableLoadMore(false);
+        binding.projectListRefresh.setEnableRefresh(true);
         // The refresh and load-more callbacks both re-request with the current keyword.
-        binding.projectListRefresh.D(this::onRefresh);
+        binding.projectListRefresh.setOnRefreshListener(this::onRefresh);
 
-        binding.projectListRefresh.C(this::onLoadMore);
+        binding.projectListRefresh.setOnLoadMoreListener(this::onLoadMore);
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -152,12 +152,12 @@ public class ProjectManagerActivity extends BaseMvpActivity<ProjectManagerPresen
         // adapter.
         if (records == null || projects.getRecords().size() == 0) {
             binding.emptyErrorLayout.setVisibility(View.VISIBLE);
-            binding.projectListRefresh.A(false);
+            binding.projectListRefresh.setEnableRefresh(false);
             return;
         }
         // More pages remain while the server's page count exceeds the current page: with 3 pages,
         // page 1 passes true and page 3 passes false.
-        binding.projectListRefresh.z(projects.getPages() > page);
+        binding.projectListRefresh.setEnableLoadMore(projects.getPages() > page);
         binding.emptyErrorLayout.setVisibility(View.GONE);
         if (adapter != null) {
             // Appends, so earlier pages stay in the list; clearing happens only before page-1

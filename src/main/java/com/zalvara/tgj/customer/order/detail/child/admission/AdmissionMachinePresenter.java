@@ -26,7 +26,7 @@ public class AdmissionMachinePresenter extends BasePresenter<AdmissionMachineVie
                                       String secondTypeId) {
         getView().showLoading();
         addSubscription(apiService.getAdmissionMachines(brandId, machineStandard, machineTypeModel, secondTypeId)
-                .subscribeWith(subscribe(this::onMachinesLoaded, new RetryCallback() {
+                .subscribe(subscribe(this::onMachinesLoaded, new RetryCallback() {
                     @Override
                     public void onRetry() {
                         loadAdmissionMachines(brandId, machineStandard, machineTypeModel, secondTypeId);

@@ -41,7 +41,7 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
      * reporting true.
      */
     @Override
-    protected boolean loadsDataOnResume() {
+    public boolean loadsDataOnResume() {
         presenter.loadSettleList(orderId,2);
         refreshPending = true;
         return true;

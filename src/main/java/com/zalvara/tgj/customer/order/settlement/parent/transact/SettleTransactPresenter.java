@@ -155,7 +155,7 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
         getView().showLoading();
         // The emitter given to this lambda is what uploadImage signals, so the OssUtils callbacks
         // land in the subscriber below.
-        Observable observable = Observable.b(emitter -> uploadImage(path, emitter));
+        Observable observable = Observable.create(emitter -> uploadImage(path, emitter));
         Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onNext(String key) {

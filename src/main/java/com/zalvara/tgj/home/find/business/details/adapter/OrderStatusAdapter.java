@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.bean.BusinessTimelineBean;
 import com.zalvara.tgj.R;
 
-import app.common.util.display.DimenUtils;
+import com.zalvara.common.util.DensityUtils;
 
 import java.util.List;
 
@@ -51,13 +51,13 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
             params = (RelativeLayout.LayoutParams) holder.lineView.getLayoutParams();
             // The width is set on every bind, so each row's line is always 1dp wide, whatever the
             // layout file gives.
-            params.width = DimenUtils.dpToPx(context, 1.0F);
-            params.height = DimenUtils.dpToPx(context, 59.0F);
+            params.width = DensityUtils.dpToPxInt(context, 1.0F);
+            params.height = DensityUtils.dpToPxInt(context, 59.0F);
             holder.lineView.setLayoutParams(params);
         } else {
             params = (RelativeLayout.LayoutParams) holder.lineView.getLayoutParams();
-            params.width = DimenUtils.dpToPx(context, 1.0F);
-            params.height = DimenUtils.dpToPx(context, 42.0F);
+            params.width = DensityUtils.dpToPxInt(context, 1.0F);
+            params.height = DensityUtils.dpToPxInt(context, 42.0F);
             holder.lineView.setLayoutParams(params);
         }
         //最后一项去掉竖线

@@ -383,7 +383,7 @@ public class ConsultingPriceDoneFragment extends MvpFragment<ConsultingPriceDone
         rvPriceHaveCarConfiguration.setAdapter(haveCarConfigAdapter);
         haveCarConfigAdapter.setTrucks(truckOrderList);
 
-        haveCarConfigAdapter.setOnItemActionListener(new HaveCarAdapter.OnItemActionListener() {
+        haveCarConfigAdapter.setListener(new HaveCarAdapter.OnItemActionListener() {
 
             @Override
             public void onPhoneClick(HaveCarAdapter.HaveCarViewHolder holder, String number, int position) {

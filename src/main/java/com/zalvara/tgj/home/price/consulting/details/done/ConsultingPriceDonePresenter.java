@@ -42,9 +42,9 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
                 // Order of updates: the remark first, then truck orders, the detail itself and
                 // finally offers, each read from the same bean.
                 handleRemark(priceOrderDetailBean);
-                getView().showTruckOrders(priceOrderDetailBean.getTruckOrderList());
-                getView().showDetail(priceOrderDetailBean);
-                getView().showOffers(priceOrderDetailBean.getOfferList());
+                getAttachedView().showTruckOrders(priceOrderDetailBean.getTruckOrderList());
+                getAttachedView().showDetail(priceOrderDetailBean);
+                getAttachedView().showOffers(priceOrderDetailBean.getOfferList());
             }
         }, new RetryCallback() {
             @Override
@@ -60,9 +60,9 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
      */
     public void handleRemark(PriceOrderDetailBean orderDetail) {
         if (TextUtils.isEmpty(orderDetail.getRemark())) {
-            getView().showNoRemark();
+            getAttachedView().showNoRemark();
         } else {
-            getView().showRemark(orderDetail.getRemark());
+            getAttachedView().showRemark(orderDetail.getRemark());
         }
     }
 
@@ -71,7 +71,7 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
      * IndexOutOfBoundsException. The loading indicator is shown before that lookup happens.
      */
     public void unloadCar(final HaveCarViewHolder holder, final List<PriceOrderDetailBean.TruckOrderList> truckOrderListBeans, final int position) {
-        getLoadingView().showLoading();
+        getView().showLoading();
         addSubscription(apiService.unloadTruckOrder(truckOrderListBeans.get(position).getId())
                 .subscribe(subscribe(new Action1<Void>() {
                     @Override
@@ -79,8 +79,8 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
                         // On success the view is told first, with the original holder, list and
                         // position. Then the loading indicator is hidden and a fixed toast is
                         // shown.
-                        getView().onUnloadSuccess(holder, truckOrderListBeans, position);
-                        getLoadingView().hideLoading();
+                        getAttachedView().onUnloadSuccess(holder, truckOrderListBeans, position);
+                        getView().hideLoading();
                         ToastUtils2.getInstance().showToast(getContext(), "\u5378\u8f66\u5b8c\u6210......", false);
                     }
                 }, new RetryCallback() {
@@ -98,7 +98,7 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
      * Uploads the image file, then sends the car with the uploaded image's URL.
      */
     public void uploadImageAndSend(final HaveCarViewHolder holder, final List<PriceOrderDetailBean.TruckOrderList> truckOrderListBeans, final int position, String fileName) {
-        getLoadingView().showLoading();
+        getView().showLoading();
         // Observable.create wraps the callback-based upload so its single result can move between
         // threads. Nothing runs until the subscribe call at the end of this method.
         Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
@@ -140,13 +140,13 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
         Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                getLoadingView().hideLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 CrashHandler.getInstance().handleThrowable(e);
-                getLoadingView().hideLoading();
+                getView().hideLoading();
                 ToastUtils2.getInstance().showToast(getContext(), "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25", false);
             }
 
@@ -172,15 +172,15 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
      * it, it must be effectively final, and a retry resends the same array instance.
      */
     public void sendCar(final HaveCarViewHolder holder, final List<PriceOrderDetailBean.TruckOrderList> truckOrderListBeans, final int position, String[] ids) {
-        getLoadingView().showLoading();
+        getView().showLoading();
         addSubscription(apiService.sendTruckOrder(truckOrderListBeans.get(position).getId(), ids)
                 .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Same success order as in unloadCar: view callback, then hide loading,
                         // then a fixed toast.
-                        getView().onSendCarSuccess(holder, truckOrderListBeans, position);
-                        getLoadingView().hideLoading();
+                        getAttachedView().onSendCarSuccess(holder, truckOrderListBeans, position);
+                        getView().hideLoading();
                         ToastUtils2.getInstance().showToast(getContext(), "\u53d1\u8f66\u6210\u529f", false);
                     }
                 }, new RetryCallback() {

@@ -196,7 +196,7 @@ public class ConsultingPriceInServiceFragment extends MvpFragment<PriceOrderInSe
      * than the dialog's label.
      */
     private void makeCall(String phoneNum) {
-        CallUtils.getInstance().call(ConsultingPriceInServiceFragment.this, phoneNum);
+        CallUtils.getInstance().callPhoneFromFragment(ConsultingPriceInServiceFragment.this, phoneNum);
     }
 
     /**

@@ -115,7 +115,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
         // dispatchTruck call, whose success callback hides it; the upload error handler hides it
         // on failure.
         getView().showLoading();
-        Observable.b(new Observable.a<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // The photo goes into the privacy folder with private access under a random name:

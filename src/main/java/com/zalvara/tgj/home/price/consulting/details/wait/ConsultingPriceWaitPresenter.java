@@ -33,7 +33,7 @@ public class ConsultingPriceWaitPresenter extends BasePresenter<ConsultingPriceW
 
     public void loadOrderDetail(final String orderId) {
         this.addSubscription(
-                apiService.getPriceOrderDetail(orderId).p(this.subscribe(
+                apiService.getPriceOrderDetail(orderId).subscribe(this.subscribe(
                         new Action1<PriceOrderDetailBean>() {
                     @Override
                     public void call(PriceOrderDetailBean priceOrderDetailBean) {

@@ -28,7 +28,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 
 import com.ezvizuikit.open.EZUIPlayer;
-import com.ezvizuikit.open.b;
+import com.ezvizuikit.open.EZUIError;
 import com.jhon.cameralibrary.util.LogUtil;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DateUtils2;
@@ -46,7 +46,7 @@ import java.util.Calendar;
 import lib.android.core.util.ScreenUtil;
 
 //历史录像回放
-public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPresenter> implements EZUIPlayer.h_2 {
+public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPresenter> implements EZUIPlayer.EZUIPlayerCallBack {
 
     private int portraitWidth;//竖屏录像宽度
     private int landscapeWidth;//横屏录像宽度
@@ -87,27 +87,27 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
 
     //播放失败
     @Override
-    public void M0(b errorInfo) {
+    public void onPlayFail(EZUIError errorInfo) {
         binding.stateLayout.setVisibility(View.VISIBLE);
         binding.stopResumeBtn.setImageResource(R.drawable.picture_icon_video_play);
         binding.videoStateImg.setImageResource(R.drawable.bg_resume);
-        Log.d("EzvizRecordPlaybackActi", "onPlayFail error ="+errorInfo.a()+"   "+errorInfo.b());
+        Log.d("EzvizRecordPlaybackActi", "onPlayFail error ="+errorInfo.getErrorString()+"   "+errorInfo.getInternalErrorCode());
         // The not-found toast appears only for a code equal to UE108 ignoring case. Any other code
         // just leaves the controls visible with the play icons.
-        if(!errorInfo.a().equals("UE104") && errorInfo.a().equalsIgnoreCase("UE108")) {
+        if(!errorInfo.getErrorString().equals("UE104") && errorInfo.getErrorString().equalsIgnoreCase("UE108")) {
             Log.d("EzvizRecordPlaybackActi", "onPlayFail UE_ERROR_NOT_FOUND_RECORD_FILES");
             ToastUtils2.getInstance().showToast(this, getString(R.string.string_not_found_recordfile),false);
         }
     }
 
     @Override
-    public void U0() {
+    public void onPlayFinish() {
 
     }
 
     //开始播放后显示暂停按钮并隐藏控制栏
     @Override
-    public void q3() {
+    public void onPlaySuccess() {
         binding.stopResumeBtn.setImageResource(R.drawable.btn_resume);
         binding.videoStateImg.setImageResource(R.drawable.bg_pause);
         Animation animation=AnimationUtils.loadAnimation(this, R.anim.public_out_anim);
@@ -116,7 +116,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
     }
 
     @Override
-    public void f3(int width, int height) {
+    public void onVideoSizeChange(int width, int height) {
 
     }
 
@@ -150,7 +150,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         landscapeWidth= ScreenUtil.getScreenHeight(this);
         /*根据开始与结束时间显示录像总时长*/
         binding.totalTimeTv.setText(DateUtils2.formatTimeDifference(startMillis, endMillis));
-        binding.playerUi.S(portraitWidth,0);
+        binding.playerUi.setSurfaceSize(portraitWidth,0);
         binding.playerUi.setLoadingView(createLoadingView());
         binding.playerUi.setCallBack(this);
         binding.playerUi.setUrl(playUrl);
@@ -169,7 +169,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
                     layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height= LinearLayout.LayoutParams.WRAP_CONTENT;
                     binding.videoLayout .setLayoutParams(layoutParams);
-                    binding.playerUi.S(portraitWidth,0);
+                    binding.playerUi.setSurfaceSize(portraitWidth,0);
                 }
             }
         });
@@ -197,7 +197,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
                 // plus 900,000 ms. The sum is truncated to whole milliseconds before Q receives
                 // it.
                 c.setTimeInMillis((long) (startMillis+ (DecimalCalculator.divide2((double) seekBar.getProgress(),100.0))*durationMillis));
-                binding.playerUi.Q(c);
+                binding.playerUi.seekPlayback(c);
                 hideHandler.sendEmptyMessageDelayed(0,3000);
             }
         });
@@ -233,7 +233,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
     }
     //播放时间变化
     @Override
-    public void b1(Calendar c) {
+    public void onPlayTime(Calendar c) {
         if(c!=null){
             // The inverse of the seek mapping: elapsed time divided by durationMillis, scaled by
             // 100 and truncated. 900,000 ms into a 3,600,000 ms recording gives 25.
@@ -298,11 +298,11 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         if(binding.playerUi.getStatus()==3) {
             binding.stopResumeBtn.setImageResource(R.drawable.picture_icon_video_play);
             binding.videoStateImg.setImageResource(R.drawable.bg_resume);
-            binding.playerUi.L();
+            binding.playerUi.pausePlay();
         }else{
             binding.stopResumeBtn.setImageResource(R.drawable.btn_resume);
             binding.videoStateImg.setImageResource(R.drawable.bg_pause);
-            binding.playerUi.N();
+            binding.playerUi.resumePlay();
 
         }
         hideHandler.sendEmptyMessageDelayed(0,3000);
@@ -317,11 +317,11 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         if(binding.playerUi.getStatus()==3) {
             binding.stopResumeBtn.setImageResource(R.drawable.picture_icon_video_play);
             binding.videoStateImg.setImageResource(R.drawable.bg_resume);
-            binding.playerUi.L();
+            binding.playerUi.pausePlay();
         }else{
             binding.stopResumeBtn.setImageResource(R.drawable.btn_resume);
             binding.videoStateImg.setImageResource(R.drawable.bg_pause);
-            binding.playerUi.N();
+            binding.playerUi.resumePlay();
 
         }
         hideHandler.sendEmptyMessageDelayed(0,3000);
@@ -342,14 +342,14 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
             layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
             binding.videoLayout .setLayoutParams(layoutParams);
-            binding.playerUi.S(landscapeWidth,0);
+            binding.playerUi.setSurfaceSize(landscapeWidth,0);
         }else{//切换成竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ViewGroup.LayoutParams layoutParams =binding.videoLayout.getLayoutParams();
             layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             binding.videoLayout .setLayoutParams(layoutParams);
-            binding.playerUi.S(portraitWidth,0);
+            binding.playerUi.setSurfaceSize(portraitWidth,0);
         }
     }
 
@@ -358,7 +358,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         super.onDestroy();
         // M is called after the superclass teardown and needs binding, which exists only once
         // initData has run.
-        binding.playerUi.M();
+        binding.playerUi.releasePlayer();
 
     }
 
@@ -368,8 +368,8 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         if(list != null){
             list.size();
         }
-        // W runs as soon as the player reports it is prepared, with no user action needed.
-        binding.playerUi.W();
+        // startPlay runs as soon as the player reports it is prepared, with no user action needed.
+        binding.playerUi.startPlay();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         // buttons.
         if(binding.playerUi.getStatus()==2
                 || binding.playerUi.getStatus()==4){
-            binding.playerUi.W();
+            binding.playerUi.startPlay();
         }
     }
 
@@ -389,7 +389,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
     protected void onStop() {
         super.onStop();
         // X runs on every stop. onResume then checks the status to decide whether to call W again.
-        binding.playerUi.X();
+        binding.playerUi.stopPlay();
     }
 
 }

@@ -26,10 +26,10 @@ import com.zalvara.api.bean.StartInventoryDetailBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.StartInventoryBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
-import com.zalvara.tgj.data.api.UserApi;
 import com.zalvara.tgj.machineowner.assets.inventory.checkasset.ChangeStatusAdapter;
 import com.zalvara.tgj.machineowner.assets.inventory.checkasset.StringListAdapter;
 import com.zalvara.tgj.machineowner.assets.inventory.search.InventoryAssetSearchActivity;
@@ -141,8 +141,8 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
 
     @Override
     public void onInventoryEnded() {
-        ((UserApi.State) null).flagSet = true;
-        ((UserApi.State) null).codeFour = 2;
+        MachineVideoConfig.StatusCodes.flagSet = true;
+        MachineVideoConfig.StatusCodes.codeFour = 2;
         finish();
     }
 

@@ -22,7 +22,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SelectAddressBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
-import com.zalvara.tgj.config.constant.TransferConstants;
+import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.machineowner.assets.transfers.address.edit.EditOrAddAddressActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.address.AddressListAdapter;
 
@@ -115,13 +115,13 @@ public class SelectAddressActivity extends BaseMvpActivity<SelectAddressPresente
                         dialog2.setPositiveColor(R.color.FFF3B30);
                         dialog2.setContent("提示");
                         dialog2.setSecondContent("修改起运地将清空已选资产，确定修改吗？");
-                        // Only a confirm closes the activity, and its result carries CLEAR_ASSET.
+                        // Only a confirm closes the activity, and its result carries the clear-asset code (codeFive).
                         // On cancel nothing is returned and the user can pick again.
                         dialog2.setConfirmListener(confirm->{
                             if (confirm) {
                                 Intent intent=new Intent();
                                 intent.putExtra("addressPath",address);
-                                intent.putExtra("isClearAsset",TransferConstants.AddressResult.CLEAR_ASSET);
+                                intent.putExtra("isClearAsset",MachineVideoConfig.StatusCodes.codeFive);
                                 SelectAddressActivity.this.setResult(Activity.RESULT_OK,intent);
                                 SelectAddressActivity.this.finish();
                             }
@@ -132,7 +132,7 @@ public class SelectAddressActivity extends BaseMvpActivity<SelectAddressPresente
                         // so existing assets are kept.
                         Intent intent=new Intent();
                         intent.putExtra("addressPath",address);
-                        intent.putExtra("isClearAsset",TransferConstants.AddressResult.KEEP_ASSET);
+                        intent.putExtra("isClearAsset",MachineVideoConfig.StatusCodes.codeSix);
                         SelectAddressActivity.this.setResult(Activity.RESULT_OK,intent);
                         SelectAddressActivity.this.finish();
                     }

@@ -108,7 +108,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
      */
     public void loadTrack(String transferId) {
         getView().showLoading();
-        addSubscription(apiService.getTrackLoading(transferId).subscribe(subscribe(bean -> {
+        addSubscription(apiService.getTrackLoading(transferId).subscribe(subscribe((TrackLoadingBean bean) -> {
             handleTrackResult(bean);
         }, () -> {
             retryTrackLoad(transferId);
@@ -151,25 +151,25 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
             PictureBean picFront2 = picFront;
             picFront.setPath(bean.getSendFrontImage());
             PictureBean picFront3 = picFront2;
-            picFront2.setName("正前方");
+            picFront2.setUrl("正前方");
             picList.add(picFront3);
             PictureBean picBack = new PictureBean();
             PictureBean picBack2 = picBack;
             picBack.setPath(bean.getSendBackImage());
             PictureBean picBack3 = picBack2;
-            picBack2.setName("正后方");
+            picBack2.setUrl("正后方");
             picList.add(picBack3);
             PictureBean picDrivingLicense = new PictureBean();
             PictureBean picDrivingLicense2 = picDrivingLicense;
             picDrivingLicense.setPath(bean.getSendDrivingLicense());
             PictureBean picDrivingLicense3 = picDrivingLicense2;
-            picDrivingLicense2.setName("驾照");
+            picDrivingLicense2.setUrl("驾照");
             picList.add(picDrivingLicense3);
             PictureBean picRunLicense = new PictureBean();
             PictureBean picRunLicense2 = picRunLicense;
             picRunLicense.setPath(bean.getSendRunLicense());
             PictureBean picRunLicense3 = picRunLicense2;
-            picRunLicense2.setName("行驶证");
+            picRunLicense2.setUrl("行驶证");
             picList.add(picRunLicense3);
             // TextUtils.isEmpty is true for both null and zero-length paths, so a missing optional
             // image is skipped instead of being added with no path.
@@ -178,7 +178,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
                 PictureBean picLeft2 = picLeft;
                 picLeft.setPath(bean.getSendLeftImage());
                 PictureBean picLeft3 = picLeft2;
-                picLeft2.setName("左侧45°");
+                picLeft2.setUrl("左侧45°");
                 picList.add(picLeft3);
             }
             if (!TextUtils.isEmpty(bean.getSendRightImage())) {
@@ -186,7 +186,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
                 PictureBean picRight2 = picRight;
                 picRight.setPath(bean.getSendRightImage());
                 PictureBean picRight3 = picRight2;
-                picRight2.setName("右侧45°");
+                picRight2.setUrl("右侧45°");
                 picList.add(picRight3);
             }
             if (!TextUtils.isEmpty(bean.getSendIdentityCard())) {
@@ -194,7 +194,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
                 PictureBean picIdentityCard2 = picIdentityCard;
                 picIdentityCard.setPath(bean.getSendIdentityCard());
                 PictureBean picIdentityCard3 = picIdentityCard2;
-                picIdentityCard2.setName("驾驶员身份证");
+                picIdentityCard2.setUrl("驾驶员身份证");
                 picList.add(picIdentityCard3);
             }
             ((TransfersingView) getAttachedView()).showAttachments(picList);
@@ -209,7 +209,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
         final int pageNo2 = pageNo;
         final int pageSize2 = pageSize;
         getView().showLoading();
-        addSubscription(apiService.getAssetTypeOrStatusList(pageNo).subscribe(subscribe(result -> {
+        addSubscription(apiService.getAssetTypeOrStatusList(pageNo).subscribe(subscribe((BaseList result) -> {
             handlePageResult(pageSize2, result);
         }, () -> {
             retryPageLoad(pageNo2, pageSize2);

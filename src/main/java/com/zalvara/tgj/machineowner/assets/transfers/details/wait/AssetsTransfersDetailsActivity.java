@@ -162,7 +162,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
                         transferDetail.setSendDrivingLicense(TextUtils.isEmpty(driverLicense) ? "" : driverLicense);
                         transferDetail.setSendRunLicense(TextUtils.isEmpty(runLicense) ? "" : runLicense);
                         transferDetail.setSendIdentityCard(TextUtils.isEmpty(idCard) ? "" : idCard);
-                        binding.transfersInfoIncludeLayout.tvNoCarTip.setVisibility(View.GONE);
+                        binding.transfersInfoIncludeLayout.tvTitleTip.setVisibility(View.GONE);
                         // Confirm needs at least one ticked asset and a front licence number; the
                         // same rule is applied in refreshSummary.
                         setConfirmEnabled(checkedAssets.size()>0 && !TextUtils.isEmpty(transferDetail.getFrontLicenseNumber()));
@@ -474,7 +474,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
 
             binding.tvAddTransfersMachineInfo.setText("修改运输车信息");
 
-            binding.transfersInfoIncludeLayout.tvNoCarTip.setVisibility(View.GONE);
+            binding.transfersInfoIncludeLayout.tvTitleTip.setVisibility(View.GONE);
 
         }
 

@@ -27,7 +27,7 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
         // The first callback receives the fetched list. The second calls retryLoadMachines, which
         // enters this method again with the same request code.
         addSubscription(apiService.getMachineList()
-                .subscribe(subscribe((data) -> {
+                .subscribe(subscribe((BaseList data) -> {
                     showMachines(requestCode,data);
                 },() -> {
                     retryLoadMachines(requestCode);
@@ -52,7 +52,7 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
     public void loadAssetsPageForMachine(int ItemPosition, int requestCode) {
         getView().showLoading();
         addSubscription(apiService.getMachineAssets(ItemPosition)
-                .subscribe(subscribe((data) -> {
+                .subscribe(subscribe((BaseList data) -> {
                     // The request code travels into the result handler, so showStatusOptions is
                     // told which caller asked for the list.
                     showAssetPage(requestCode,data);
@@ -77,7 +77,7 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
     public void loadAssetsByMachine(int machineId) {
         getView().showLoading();
         addSubscription(apiService.getMachineAssets(machineId)
-                .subscribe(subscribe((data) -> {
+                .subscribe(subscribe((BaseList data) -> {
                     showMachineAssets(data);
                 },() -> {
                     retryLoadAssetsByMachine(machineId);
@@ -104,7 +104,7 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
     public void loadAssetsByKeys(String assetName, String assetTypeId, String belongMid) {
         getView().showLoading();
         addSubscription(apiService.getAssetList(assetName,assetTypeId,belongMid)
-                .subscribe(subscribe((data) -> {
+                .subscribe(subscribe((BaseList data) -> {
                     showAssetList(data);
                 },() -> {
                     retryLoadAssetsByKeys(assetName,assetTypeId,belongMid);

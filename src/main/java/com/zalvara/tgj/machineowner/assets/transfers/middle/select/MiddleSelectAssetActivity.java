@@ -175,7 +175,7 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
 
         // The popup is offset by the toolbar height plus the type bar height, and it receives the
         // saved option states and the change callback.
-        filterPopup = PopupUtils.getInstance().showTypeFilterPopup(this, binding.searchTypeLayout,
+        filterPopup = PopupUtils.getInstance().showAssetPopup(this, binding.searchTypeLayout,
                 (binding.searchToolbar.getRoot().getHeight() + binding.searchTypeLayout.getHeight()),
                 this.isFinishing(), currentTypeOptionList, this::onTypeFilterChanged);
     }

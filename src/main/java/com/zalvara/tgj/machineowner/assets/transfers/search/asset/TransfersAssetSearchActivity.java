@@ -129,7 +129,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         binding.tvSearchModel.setCompoundDrawables(null, null, upArrow, null);
         // The popup is placed below the filter row, offset by the search bar height plus the
         // filter row height. The user's choices come back to onTypesSelected.
-        filterDialog = PopupUtils.getInstance().showTypePopup(
+        filterDialog = PopupUtils.getInstance().showAssetPopup(
                 TransfersAssetSearchActivity.this, binding.rlSearchTypeLayout,
                 binding.toolbarSearch.getRoot().getHeight() + binding.rlSearchTypeLayout.getHeight(),
                 TransfersAssetSearchActivity.this.isFinishing(), typeOrStatusList,
@@ -270,7 +270,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
             pagedAdapter = new AssetSearchRadioSelectAdapter(this, selectType, pageFlag);
             pagedAdapter.setListener(new AssetSearchRadioSelectAdapter.SelectionListener() {
                 @Override
-                public void onCheckChanged(List<AssetTransfersDetailBean.RideAssets> assets) {
+                public void onItemChanged(List<AssetTransfersDetailBean.RideAssets> assets) {
                     // The radio adapter reports selections only by replacing assetList, which
                     // onConfirm then returns. Count changes are ignored.
                     assetList = assets;

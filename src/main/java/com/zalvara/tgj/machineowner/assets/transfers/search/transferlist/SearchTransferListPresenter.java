@@ -10,7 +10,7 @@ import com.zalvara.tgj.common.base.BasePresenter;
 public class SearchTransferListPresenter extends BasePresenter<SearchTransferListView> {
     public void loadTransfers(String name) {
         getView().showLoading();
-        addSubscription(apiService.searchTransferList(name).subscribe(createSubscriber(this::handleResult, () -> retryLoad(name))));
+        addSubscription(apiService.searchTransferList(name).subscribe(subscribe(this::handleResult, () -> retryLoad(name))));
     }
 
     /**

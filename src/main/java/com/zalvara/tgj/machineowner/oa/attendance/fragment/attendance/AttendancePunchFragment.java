@@ -372,7 +372,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
     }
 
     @Override
-    public void onDeviceNotTrusted() {
+    public void showVerifyPage() {
         showVerifyDialog();
     }
 
@@ -427,7 +427,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
     }
 
     @Override
-    public void showSubmitFailedDialog(long serverTime, int punchType, long punchTime, String address, String longitude, String latitude, String
+    public void onSubmitFailed(long serverTime, int punchType, long punchTime, String address, String longitude, String latitude, String
             imagePath, int submitMode) {
         // punchType 1 is named the on-work punch, any other value the off-work punch, inside the
         // failure message.

@@ -451,7 +451,6 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
         }
         // 2. Preview用例（预览）
         preview = new Preview.Builder()
-                .setCameraSelector(cameraSelector)
                 // 初始角度
                 .setTargetRotation(rotation)
                 // 预览宽度和高度随着屏幕宽度和高度来决定
@@ -460,7 +459,6 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
 
         // 3. ImageCapture用例 拍照
         imageCapture = new ImageCapture.Builder()
-                .setCameraSelector(cameraSelector)
                 // 设置拍照模式：最小化延迟还是最大化质量
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY) // 拍照更快
                 .setTargetAspectRatio(screenAspectRatio)
@@ -469,7 +467,6 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
 
         // 4. ImageAnalysis用例（可选：用于实时分析）
         imageAnalysis = new ImageAnalysis.Builder()
-                .setCameraSelector(cameraSelector)
                 // 目标角度
                 .setTargetRotation(rotation)
                 .setTargetAspectRatio(screenAspectRatio)
@@ -668,7 +665,7 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The labels are filled here from the values that onCreate read out of the arguments.
-        binding = AttendanceCameraBinding.inflateWithParent(inflater, container, false);
+        binding = AttendanceCameraBinding.inflate(inflater, container, false);
         binding.tvCurrentTime.setText("时间: " + DateUtils2.formatDateOnly(punchTime));
         binding.tvCurrentLocation.setText("位置: " + location);
         binding.tvConfirm.setEnabled(true);

@@ -21,9 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.necer.calendar.BaseCalendar;
-import com.necer.d.b;
-import com.necer.d.d_2;
-import com.necer.d.e_2;
+import com.necer.enumeration.CalendarState;
+import com.necer.enumeration.CheckModel;
+import com.necer.enumeration.DateChangeBehavior;
 import com.zalvara.api.bean.AttendanceBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.listener.ClickListener;
@@ -58,13 +58,13 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
 
     /**
      * Applies the status bar and title, then asks the presenter for the attendance data. The same
-     * loadAttendance call is made again after a successful upload is confirmed in the dialog.
+     * loadLatestAttendance call is made again after a successful upload is confirmed in the dialog.
      */
     @Override
     public boolean loadsDataOnResume() {
         StatusBarUtils.getInstance().applyStatusBar(requireActivity());
         setToolbarTitle(getString(R.string.punch_record));
-        presenter.loadAttendance();
+        presenter.loadLatestAttendance();
         return false;
     }
 
@@ -95,7 +95,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        UserInfo userInfo = userSessionHelper.getUserInfo();
+        UserInfo userInfo = this.userInfo.getUserInfo();
         ImageLoader.loadAvatar(requireContext(), userInfo.getAvatar(), binding.imgUserAvatar);
         // Falls back to the phone number when the name is null or empty. For example, a name of ""
         // with a phone set shows the phone as the user name.
@@ -112,20 +112,20 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
         // calendarAdapter is only assigned in this method, so setSignedDates ignores any call made
         // before initCalendar has run.
         binding.miui10Calendar.setCalendarAdapter(calendarAdapter);
-        binding.miui10Calendar.setCheckMode(d_2.SINGLE_DEFAULT_CHECKED);
+        binding.miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
         binding.miui10Calendar.setDefaultCheckedFirstDate(true);
-        binding.miui10Calendar.B("2022-01-01", "2099-12-31");
+        binding.miui10Calendar.setDateInterval("2022-01-01", "2099-12-31");
         binding.miui10Calendar.setOnCalendarChangedListener((baseCalendar, year, month, localDate, changeBehavior) -> onCalendarChanged(baseCalendar, year, month, localDate, changeBehavior));
         binding.miui10Calendar.setOnCalendarStateChangedListener(state -> onCalendarStateChanged(state));
-        // Tapping the state bar calls C() while the calendar state is WEEK and D() for any other
+        // Tapping the state bar calls toMonth() while the calendar state is WEEK and toWeek() for any other
         // state. Clicks that the ClickListener blocks are ignored.
         binding.calendarStateLayout.setOnClickListener(new ClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                if (binding.miui10Calendar.getCalendarState() == b.WEEK) {
-                    binding.miui10Calendar.C();
+                if (binding.miui10Calendar.getCalendarState() == CalendarState.WEEK) {
+                    binding.miui10Calendar.toMonth();
                 } else {
-                    binding.miui10Calendar.D();
+                    binding.miui10Calendar.toWeek();
                 }
             }
 
@@ -142,20 +142,20 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      * PAGE, CLICK_PAGE or INITIALIZE. Any other behavior updates the text and selected date
      * without a reload.
      */
-    private void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, e_2 isClick) {
+    private void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior isClick) {
         if (localDate != null) {
             selectedDate = localDate;
             // The header text is the formatChineseDate result, then a space, then the weekday
             // name. updateDateText uses the same format.
             binding.tvPunchDate.setText(DateUtils2.formatChineseDate(localDate.toDate().getTime()) + " " +
                     DateUtils2.getWeekdayName(localDate.toDate().getTime()));
-            presenter.updateSelectedDate(localDate.toDate().getTime());
-            if (isClick == e_2.PAGE) {
-                presenter.loadAttendanceRecords(localDate.toDate().getTime(), calendarMode);
-            } else if (isClick == e_2.CLICK_PAGE) {
-                presenter.loadAttendanceRecords(localDate.toDate().getTime(), calendarMode);
-            } else if (isClick == e_2.INITIALIZE) {
-                presenter.loadAttendanceRecords(localDate.toDate().getTime(), calendarMode);
+            presenter.loadAttendance(localDate.toDate().getTime());
+            if (isClick == DateChangeBehavior.PAGE) {
+                presenter.loadSignedDates(localDate.toDate().getTime(), calendarMode);
+            } else if (isClick == DateChangeBehavior.CLICK_PAGE) {
+                presenter.loadSignedDates(localDate.toDate().getTime(), calendarMode);
+            } else if (isClick == DateChangeBehavior.INITIALIZE) {
+                presenter.loadSignedDates(localDate.toDate().getTime(), calendarMode);
             }
         }
     }
@@ -166,16 +166,16 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      * for the selected date are then reloaded with the current mode. For example, switching to
      * WEEK on a chosen day calls loadAttendanceRecords(thatDay, 2).
      */
-    private void onCalendarStateChanged(b b) {
-        if (b.b() == b.MONTH.b()) {
+    private void onCalendarStateChanged(CalendarState b) {
+        if (b.getValue() == CalendarState.MONTH.getValue()) {
             binding.imgCalendarStatus.setImageResource(R.mipmap.icon_calender_up);
             calendarMode = 3;
-        } else if (b.b() == b.WEEK.b()) {
+        } else if (b.getValue() == CalendarState.WEEK.getValue()) {
             binding.imgCalendarStatus.setImageResource(R.mipmap.icon_calender_down);
             calendarMode = 2;
         }
         if (selectedDate!=null){
-            presenter.loadAttendanceRecords(selectedDate.toDate().getTime(), calendarMode);
+            presenter.loadSignedDates(selectedDate.toDate().getTime(), calendarMode);
         }
     }
 
@@ -295,10 +295,10 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
                                     String punchLng, String punchLat, View view) {
         if (punchImgUrl.startsWith("https://") || punchImgUrl.startsWith("http://")) {
             //网址,进行远程打卡
-            presenter.uploadRemotePunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
+            presenter.submitPunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
         } else {
             //本地打卡,拍照打卡
-            presenter.uploadLocalPunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat,
+            presenter.uploadPunchPhoto(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat,
                     punchImgUrl);
         }
 
@@ -328,10 +328,10 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
                                      String punchLng, String punchLat, View view) {
         if (punchImgUrl.startsWith("https://") || punchImgUrl.startsWith("http://")) {
             //网址,进行远程打卡
-            presenter.uploadRemotePunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
+            presenter.submitPunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
         } else {
             //本地打卡,拍照打卡
-            presenter.uploadLocalPunch(serverTime, punchType, punchTime, punchAddress, punchLng,
+            presenter.uploadPunchPhoto(serverTime, punchType, punchTime, punchAddress, punchLng,
                     punchLat, punchImgUrl);
         }
 
@@ -430,8 +430,8 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
         // Signed dates go to the adapter, then z() is called on the calendar view. Before
         // initCalendar runs the adapter is null, and the list is dropped.
         if (calendarAdapter != null) {
-            calendarAdapter.setSignedDates(signedDate);
-            binding.miui10Calendar.z();
+            calendarAdapter.setPointDates(signedDate);
+            binding.miui10Calendar.notifyCalendar();
         }
     }
 
@@ -460,7 +460,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      */
     private void onDialogResult(boolean confirm) {
         if (confirm) {
-            presenter.loadAttendance();
+            presenter.loadLatestAttendance();
         }
     }
 
@@ -490,9 +490,9 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
         // including 0 for local, retries as a local upload. A declined dialog sends nothing.
         if (confirm) {
             if (uploadType == 1) {//0：本地打卡上传；1：远程图片打卡上传;
-                presenter.uploadRemotePunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
+                presenter.submitPunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
             } else {
-                presenter.uploadLocalPunch(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
+                presenter.uploadPunchPhoto(serverTime, punchType, punchTime, punchAddress, punchLng, punchLat, punchImgUrl);
             }
         }
     }
@@ -504,19 +504,19 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     @Override
     public void showApiError(String message) {
         super.showApiError(message);
-        presenter.handleRequestFailure(null);
+        presenter.handleAttendance(null);
     }
 
     @Override
     public void showNetworkNotConnected() {
         super.showNetworkNotConnected();
-        presenter.handleRequestFailure(null);
+        presenter.handleAttendance(null);
     }
 
     @Override
     public void showServerOrNetworkError() {
         super.showServerOrNetworkError();
-        presenter.handleRequestFailure(null);
+        presenter.handleAttendance(null);
     }
 
     @Override

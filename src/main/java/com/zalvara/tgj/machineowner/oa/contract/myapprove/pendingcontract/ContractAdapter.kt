@@ -54,11 +54,11 @@ class ContractAdapter(
         val binding = holder.binding
         // Text fields fall back to "--" when the bean value is null. Status, sponsor and creation
         // time have no fallback and show whatever the bean holds.
-        binding.contractNumber.text = if (contracts?.get(position)?.contractNo == null) "--" else contracts?.get(position)?.contractNo!!
-        binding.contractName.text = if (contracts?.get(position)?.contractName == null) "--" else contracts?.get(position)?.contractName!!
-        binding.contractStatus.text = contracts?.get(position)?.state
+        binding.tvContractNumber.text = if (contracts?.get(position)?.contractNo == null) "--" else contracts?.get(position)?.contractNo!!
+        binding.tvContractName.text = if (contracts?.get(position)?.contractName == null) "--" else contracts?.get(position)?.contractName!!
+        binding.tvContractStatus.text = contracts?.get(position)?.state
         // parseRgba yields [alpha, red, green, blue]
-        binding.contractStatus.setTextColor(
+        binding.tvContractStatus.setTextColor(
             Color.rgb(
                 ColorParser.getInstance()
                     .parseRgba(contracts?.get(position)?.stateColor)[1] as Int,
@@ -71,7 +71,7 @@ class ContractAdapter(
         // The text colour uses only the three colour channels and is always opaque, while the
         // background also takes the alpha. For example, [51, 255, 0, 0] gives solid red text on a
         // red background at 51/255 opacity.
-        binding.contractStatus.setBackgroundColor(
+        binding.tvContractStatus.setBackgroundColor(
             Color.argb(
                 ColorParser.getInstance()
                     .parseRgba(contracts?.get(position)?.stateColor)[0] as Int,
@@ -87,29 +87,29 @@ class ContractAdapter(
         // device language. A value that matches none of the three leaves the label's text, colour
         // and background as they already were.
         if (contracts?.get(position)?.moneyType == context.getString(R.string.revenue)) {
-            binding.contractAmountType.text = context.getString(R.string.revenue)
-            binding.contractAmountType.setTextColor(context.resources.getColor(R.color.F0091FF))
-            binding.contractAmountType.setBackgroundResource(R.drawable.month_rent_bg)
+            binding.tvContractAmountType.text = context.getString(R.string.revenue)
+            binding.tvContractAmountType.setTextColor(context.resources.getColor(R.color.F0091FF))
+            binding.tvContractAmountType.setBackgroundResource(R.drawable.month_rent_bg)
         } else if (contracts?.get(position)?.moneyType == context.getString(R.string.expenditures)) {
-            binding.contractAmountType.text = context.getString(R.string.expenditures)
-            binding.contractAmountType.setTextColor(context.resources.getColor(R.color.FFF3B30))
-            binding.contractAmountType.setBackgroundResource(R.drawable.text_bg_ff3b30)
+            binding.tvContractAmountType.text = context.getString(R.string.expenditures)
+            binding.tvContractAmountType.setTextColor(context.resources.getColor(R.color.FFF3B30))
+            binding.tvContractAmountType.setBackgroundResource(R.drawable.text_bg_ff3b30)
         } else if (contracts?.get(position)?.moneyType == context.getString(R.string.no_amount)) {
-            binding.contractAmountType.text = context.getString(R.string.no_amount)
-            binding.contractAmountType.setTextColor(context.resources.getColor(R.color.FF8B8B8B))
-            binding.contractAmountType.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+            binding.tvContractAmountType.text = context.getString(R.string.no_amount)
+            binding.tvContractAmountType.setTextColor(context.resources.getColor(R.color.FF8B8B8B))
+            binding.tvContractAmountType.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
         }
-        binding.projectNameInfo.text =
+        binding.tvProjectNameInfo.text =
             if (contracts?.get(position)?.projectName == null) "--" else contracts?.get(position)?.projectName!!
-        binding.contractTypeInfo.text =
+        binding.tvContractTypeInfo.text =
             if (contracts?.get(position)?.contractType == null) "--" else contracts?.get(position)?.contractType!!
         // When formatCurrency returns null, the amount shows "--".
-        binding.contractAmountInfo.text =
+        binding.tvContractAmountInfo.text =
             if (NumberFormatUtils.formatCurrency(contracts?.get(position)?.money) == null) "--" else NumberFormatUtils.formatCurrency(
                 contracts?.get(position)?.money
             )
-        binding.sponsorInfo.text = contracts?.get(position)?.createByName
-        binding.initiationTimeInfo.text = contracts?.get(position)?.createAt
+        binding.tvSponsorInfo.text = contracts?.get(position)?.createByName
+        binding.tvInitiationTimeInfo.text = contracts?.get(position)?.createAt
         // The contract is looked up again at click time through the holder's current
         // absoluteAdapterPosition, not the position captured at bind time.
         binding.root.setOnClickListener(object : SafeClickListener() {

@@ -46,11 +46,11 @@ class WorkflowContractAdapter(val context: Context, val mode: Int) :
         val binding = holder.binding
         // Null number, name, project and contract type show "--". Status, sponsor and creation
         // time are passed to setText as they are.
-        binding.contractNumber.setText(if (contracts?.get(position)?.contractNo == null) "--" else contracts?.get(position)?.contractNo)
-        binding.contractName.setText(if (contracts?.get(position)?.contractName == null) "--" else contracts?.get(position)?.contractName)
-        binding.contractStatus.setText(contracts?.get(position)?.state)
+        binding.tvContractNumber.setText(if (contracts?.get(position)?.contractNo == null) "--" else contracts?.get(position)?.contractNo)
+        binding.tvContractName.setText(if (contracts?.get(position)?.contractName == null) "--" else contracts?.get(position)?.contractName)
+        binding.tvContractStatus.setText(contracts?.get(position)?.state)
         // parseRgba yields [alpha, red, green, blue]
-        binding.contractStatus.setTextColor(
+        binding.tvContractStatus.setTextColor(
             Color.rgb(
                 ColorParser.getInstance()
                     .parseRgba(contracts?.get(position)?.stateColor)[1] as Int,
@@ -63,7 +63,7 @@ class WorkflowContractAdapter(val context: Context, val mode: Int) :
         // The background takes the alpha from element 0, while the text colour above ignores it
         // and stays opaque. For example, [51, 0, 145, 255] gives solid blue text on the same blue
         // at 51/255 opacity.
-        binding.contractStatus.setBackgroundColor(
+        binding.tvContractStatus.setBackgroundColor(
             Color.argb(
                 ColorParser.getInstance()
                     .parseRgba(contracts?.get(position)?.stateColor)[0] as Int,
@@ -79,37 +79,37 @@ class WorkflowContractAdapter(val context: Context, val mode: Int) :
         // matching none of the three branches leave the label's text, colour and background
         // untouched.
         if (contracts?.get(position)?.moneyType == context.getString(R.string.revenue)) {
-            binding.contractAmountType.setText(context.getString(R.string.revenue))
-            binding.contractAmountType.setTextColor(
+            binding.tvContractAmountType.setText(context.getString(R.string.revenue))
+            binding.tvContractAmountType.setTextColor(
                 context.resources
                     .getColor(R.color.F0091FF)
             )
-            binding.contractAmountType.setBackgroundResource(R.drawable.month_rent_bg)
+            binding.tvContractAmountType.setBackgroundResource(R.drawable.month_rent_bg)
         } else if (contracts?.get(position)?.moneyType == context.getString(R.string.expenditures)) {
-            binding.contractAmountType.setText(context.getString(R.string.expenditures))
-            binding.contractAmountType.setTextColor(
+            binding.tvContractAmountType.setText(context.getString(R.string.expenditures))
+            binding.tvContractAmountType.setTextColor(
                 context.resources
                     .getColor(R.color.FFF3B30)
             )
-            binding.contractAmountType.setBackgroundResource(R.drawable.text_bg_ff3b30)
+            binding.tvContractAmountType.setBackgroundResource(R.drawable.text_bg_ff3b30)
         } else if (contracts?.get(position)?.moneyType == context.getString(R.string.no_amount)) {
-            binding.contractAmountType.setText(context.getString(R.string.no_amount))
-            binding.contractAmountType.setTextColor(
+            binding.tvContractAmountType.setText(context.getString(R.string.no_amount))
+            binding.tvContractAmountType.setTextColor(
                 context.resources
                     .getColor(R.color.FF8B8B8B)
             )
-            binding.contractAmountType.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+            binding.tvContractAmountType.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
         }
-        binding.projectNameInfo.setText(if (contracts?.get(position)?.projectName == null) "--" else contracts?.get(position)?.projectName)
-        binding.contractTypeInfo.setText(if (contracts?.get(position)?.contractType == null) "--" else contracts?.get(position)?.contractType)
+        binding.tvProjectNameInfo.setText(if (contracts?.get(position)?.projectName == null) "--" else contracts?.get(position)?.projectName)
+        binding.tvContractTypeInfo.setText(if (contracts?.get(position)?.contractType == null) "--" else contracts?.get(position)?.contractType)
         // A null result from formatCurrency is shown as "--".
-        binding.contractAmountInfo.setText(
+        binding.tvContractAmountInfo.setText(
             if (NumberFormatUtils.formatCurrency(contracts?.get(position)?.money) == null) "--" else NumberFormatUtils.formatCurrency(
                 contracts?.get(position)?.money
             )
         )
-        binding.sponsorInfo.setText(contracts?.get(position)?.createByName)
-        binding.initiationTimeInfo.setText(contracts?.get(position)?.createAt)
+        binding.tvSponsorInfo.setText(contracts?.get(position)?.createByName)
+        binding.tvInitiationTimeInfo.setText(contracts?.get(position)?.createAt)
         // The row is read again through absoluteAdapterPosition when the tap happens, not at bind
         // time.
         binding.root.setOnClickListener(object : SafeClickListener() {

@@ -80,9 +80,9 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
         binding = ActivityContractApprovalSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         //设置默认提示内容
-        binding.toolbarSearch.searchEdit.hint = "搜索合同名称或合同编号"
+        binding.toolbarSearch.searchEt.hint = "搜索合同名称或合同编号"
         // 设置软键盘动作为完成
-        binding.toolbarSearch.searchEdit.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.toolbarSearch.searchEt.imeOptions = EditorInfo.IME_ACTION_DONE
         // 初始化键盘可见性监听器（通过根布局判断键盘显示/隐藏）
         keyboardListener = KeyboardVisibilityListener(binding.root)
         keyboardListener!!.addCallback(object :KeyboardVisibilityListener.KeyboardVisibilityCallback{
@@ -95,7 +95,7 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
             }
         })
         //搜索页面返回按钮点击事件
-        binding.toolbarSearch.backButton.setOnClickListener(object : SafeClickListener() {
+        binding.toolbarSearch.back.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 super.onSafeClick(view)
                 // Example: with the keyboard open the flag is false, so the first press only hides
@@ -105,12 +105,12 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
                     finish()
                 } else {
                     // 软键盘显示中，先隐藏软键盘，页面停留在搜索页面
-                    KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEdit)
+                    KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEt)
                 }
             }
         })
         // 监听搜索输入框的文本变化
-        binding.toolbarSearch.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.toolbarSearch.searchEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -123,25 +123,25 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
                 // Example: typing "a" shows the clear button; deleting back to empty hides it
                 // again.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    binding.toolbarSearch.clearButton.visibility = View.VISIBLE
+                    binding.toolbarSearch.searchClose.visibility = View.VISIBLE
                 } else {
-                    binding.toolbarSearch.clearButton.visibility = View.GONE
+                    binding.toolbarSearch.searchClose.visibility = View.GONE
                 }
             }
         })
       // 设置搜索输入框的回车键监听器
-        binding.toolbarSearch.searchEdit.setOnEditorActionListener { textView: TextView, actionId: Int, event: KeyEvent? ->
+        binding.toolbarSearch.searchEt.setOnEditorActionListener { textView: TextView, actionId: Int, event: KeyEvent? ->
             onEditorAction( textView,  actionId,  event)
         }
         // 设置删除按钮的点击监听器
-        binding.toolbarSearch.clearButton.setOnClickListener {
+        binding.toolbarSearch.searchClose.setOnClickListener {
             onClearClicked(it)
         }
         // 在加载完成后显示软件盘
-        binding.toolbarSearch.searchEdit.requestFocus() // 使EditText获取焦点
+        binding.toolbarSearch.searchEt.requestFocus() // 使EditText获取焦点
         // Called right after requestFocus on the same field, so the keyboard opens for the search
         // box.
-        KeyboardUtils.showKeyboard(binding.toolbarSearch.searchEdit)
+        KeyboardUtils.showKeyboard(binding.toolbarSearch.searchEt)
 
         //初始化搜索列表
         val layoutManager = LinearLayoutManager(this)
@@ -156,8 +156,8 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
         // Only the search action is consumed and returns true; any other action returns false and
         // is left to default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (binding!!.toolbarSearch.searchEdit.getText() != null) {
-                search(binding!!.toolbarSearch.searchEdit.getText().toString())
+            if (binding!!.toolbarSearch.searchEt.getText() != null) {
+                search(binding!!.toolbarSearch.searchEt.getText().toString())
             } else {
                 adapter?.clear()
             }
@@ -172,7 +172,7 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
         setSearchKeyword("")
         // Setting empty text also fires the TextWatcher, which calls search with an empty string
         // and hides both the list and the empty layout.
-        binding!!.toolbarSearch.searchEdit.setText("")
+        binding!!.toolbarSearch.searchEt.setText("")
         adapter?.clear()
     }
 
@@ -226,7 +226,7 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
         super.onStop()
         // Hides the keyboard whenever the screen is no longer visible, whether it is covered or
         // closing.
-        KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEdit)
+        KeyboardUtils.hideKeyboard(binding.toolbarSearch.searchEt)
     }
 
 }

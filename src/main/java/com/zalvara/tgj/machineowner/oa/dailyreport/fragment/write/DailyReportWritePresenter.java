@@ -102,7 +102,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     public void loadStaffList() {
         getView().showLoading();
         addSubscription(apiService.getStaffList()
-                .subscribe(subscribe(list -> {
+                .subscribe(subscribe((BaseList list) -> {
                     showStaffList(list);
                 }, () -> {
                     retryLoadStaffList();
@@ -131,7 +131,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     public void loadDeptList() {
         getView().showLoading();
         addSubscription(apiService.getDeptList()
-                .subscribe(subscribe(list -> {
+                .subscribe(subscribe((BaseList list) -> {
                     showDeptList(list);
                 }, () -> {
                     retryLoadDeptList();
@@ -155,7 +155,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
         // loading.
         getView().showLoading();
         addSubscription(apiService.getDailyReport()
-                .subscribe(subscribe(result -> {
+                .subscribe(subscribe((DailyReportRootBean result) -> {
                     showDailyReport(result);
                 }, () -> {
                     retryLoadDailyReport();

@@ -56,8 +56,8 @@ class DemandSearchActivity : BaseMvpActivity<DemandSearchPresenter>(), DemandLis
 
         binding = ActivityDemandSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.searchToolbar.etSearch.hint = "搜索招标名称"
-        binding.searchToolbar.etSearch.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.searchToolbar.searchEt.hint = "搜索招标名称"
+        binding.searchToolbar.searchEt.imeOptions = EditorInfo.IME_ACTION_DONE
         keyboardHelper = KeyboardVisibilityListener(binding.root)
         keyboardHelper?.addCallback(object : KeyboardVisibilityListener.KeyboardVisibilityCallback {
             override fun onKeyboardHidden() {
@@ -69,7 +69,7 @@ class DemandSearchActivity : BaseMvpActivity<DemandSearchPresenter>(), DemandLis
             }
         })
         // back 点击
-        binding.searchToolbar.ivBack.setOnClickListener(object : SafeClickListener() {
+        binding.searchToolbar.back.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 super.onSafeClick(view)
                 // While the flag is false, a press only hides the keyboard; the flag starts false,
@@ -77,20 +77,20 @@ class DemandSearchActivity : BaseMvpActivity<DemandSearchPresenter>(), DemandLis
                 if (keyboardVisible) {
                     finish()
                 } else {
-                    KeyboardUtils.hideKeyboard(binding.searchToolbar.etSearch)
+                    KeyboardUtils.hideKeyboard(binding.searchToolbar.searchEt)
                 }
             }
 
         })
 
         // 输入框文本变化时
-        binding.searchToolbar.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchToolbar.searchEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 // The clear icon is shown only while the field holds text.
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    binding.searchToolbar.ivClear.visibility = View.VISIBLE
+                    binding.searchToolbar.searchClose.visibility = View.VISIBLE
                 } else {
-                    binding.searchToolbar.ivClear.visibility = View.GONE
+                    binding.searchToolbar.searchClose.visibility = View.GONE
                 }
             }
 
@@ -105,10 +105,10 @@ class DemandSearchActivity : BaseMvpActivity<DemandSearchPresenter>(), DemandLis
             }
         })
         // 输入法的搜索键 点击
-        binding.searchToolbar.etSearch.setOnEditorActionListener { textView, i, keyEvent ->
+        binding.searchToolbar.searchEt.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
-                if (binding.searchToolbar.etSearch.text != null) {
-                    searchDemand(binding.searchToolbar.etSearch.text.toString())
+                if (binding.searchToolbar.searchEt.text != null) {
+                    searchDemand(binding.searchToolbar.searchEt.text.toString())
                 } else {
                     adapter?.clear()
                 }
@@ -120,18 +120,18 @@ class DemandSearchActivity : BaseMvpActivity<DemandSearchPresenter>(), DemandLis
             }
         }
         // 清除按钮点击
-        binding.searchToolbar.ivClear.setOnClickListener {
+        binding.searchToolbar.searchClose.setOnClickListener {
             setSearchText("")
             // Emptying the field fires onTextChanged, which runs searchDemand with empty text and
             // hides the list and the empty layout.
-            binding.searchToolbar.etSearch.setText("")
+            binding.searchToolbar.searchEt.setText("")
             adapter?.clear()
         }
         // 获取焦点并打开键盘
-        binding.searchToolbar.etSearch.requestFocus()
+        binding.searchToolbar.searchEt.requestFocus()
         // The field takes focus and the keyboard opens as soon as the screen is built, so the user
         // can type at once.
-        KeyboardUtils.showKeyboard(binding.searchToolbar.etSearch)
+        KeyboardUtils.showKeyboard(binding.searchToolbar.searchEt)
 
         // Recycler
         val layoutManager = LinearLayoutManager(this)
@@ -155,7 +155,7 @@ class DemandSearchActivity : BaseMvpActivity<DemandSearchPresenter>(), DemandLis
         super.onStop()
         // Hides the keyboard whenever the screen stops being visible, for example when another
         // activity covers it.
-        KeyboardUtils.hideKeyboard(binding.searchToolbar.etSearch)
+        KeyboardUtils.hideKeyboard(binding.searchToolbar.searchEt)
     }
 
     override fun onDemandsLoaded(demands: List<DemandListBean>) {

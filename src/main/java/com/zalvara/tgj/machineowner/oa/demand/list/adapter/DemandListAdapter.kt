@@ -63,7 +63,7 @@ class DemandListAdapter: RecyclerView.Adapter<DemandListAdapter.ViewHolder> {
             holder.binding.tvDemandType.setTextColor(context.resources.getColor(R.color.FFF3B30))
             holder.binding.tvDemandType.setBackgroundResource(R.drawable.text_bg_ff3b30)
         }
-        holder.binding.tvTenderUnit.text = items?.get(position)?.tenderingOrganization
+        holder.binding.tvTenderUnitInfo.text = items?.get(position)?.tenderingOrganization
 
 
         // When demandStatus is 2, the registration deadline is shown only if registration is

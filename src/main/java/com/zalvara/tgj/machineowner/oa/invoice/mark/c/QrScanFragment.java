@@ -75,10 +75,10 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    binding.zxingView.p();
+                    binding.zxingView.openFlashlight();
                     binding.flashStateCheckBox.setText(getString(R.string.flash_close));
                 } else {
-                    binding.zxingView.c();
+                    binding.zxingView.closeFlashlight();
                     binding.flashStateCheckBox.setText(getString(R.string.flash_open));
                 }
             }
@@ -89,13 +89,13 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.zxingView.l();
+        binding.zxingView.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.zxingView.A();
+        binding.zxingView.stopCamera();
         // If the box was checked, this fires the listener above, which calls c and restores the
         // open-flash label before the fragment sits paused.
         binding.flashStateCheckBox.setChecked(false);
@@ -104,7 +104,7 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
     @Override
     public void onResume() {
         super.onResume();
-        binding.zxingView.z();
+        binding.zxingView.startSpotAndShowRect();
     }
 
     @Override
@@ -115,16 +115,16 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
     @Override
     public void onStart() {
         super.onStart();
-        // w and then u are called on every start; onActivityResult also calls u before it reads
+        // showScanRect and then startCamera are called on every start; onActivityResult also calls startCamera before it reads
         // the result.
-        binding.zxingView.w();
-        binding.zxingView.u();
+        binding.zxingView.showScanRect();
+        binding.zxingView.startCamera();
     }
 
     @Override
     public void showApiError(String msg) {
         super.showApiError(msg);
-        // The base class shows the message first, then z is called on the scanner view after a
+        // The base class shows the message first, then startSpotAndShowRect is called on the scanner view after a
         // fixed 2000 ms delay; the two handlers below follow the same pattern.
         handler.postDelayed(this::resumeScanAfterApiError, 2000);
     }
@@ -151,8 +151,8 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // u runs for every result, cancelled ones included, before anything else.
-        binding.zxingView.u();
+        // startCamera runs for every result, cancelled ones included, before anything else.
+        binding.zxingView.startCamera();
         // A cancelled result returns here, so super.onActivityResult is not reached for it.
         if (resultCode == Activity.RESULT_CANCELED) return;
         switch (requestCode) {
@@ -165,7 +165,7 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
                     for (int i = 0; i < selectList.size(); i++) {
                         LocalMedia localMedia = selectList.get(i);
                         String path = localMedia.getPath();
-                        binding.zxingView.d(path);
+                        binding.zxingView.decodeQRCode(path);
                     }
                 }
                 break;
@@ -181,7 +181,7 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
     @Override
     public void onScanQRCodeSuccess(String result) {
         // B is called before the result is checked, for empty and non-empty results alike.
-        binding.zxingView.B();
+        binding.zxingView.stopSpot();
 
         // An empty or null result never reaches the presenter, which is why handleScanResult can
         // call length on its argument. It gets the same message and 2000 ms delay as a rejected
@@ -218,27 +218,27 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
     }
 
     /**
-     * Each resumeScanAfter method only calls z on the scanner view, the same call onResume makes;
+     * Each resumeScanAfter method only calls startSpotAndShowRect on the scanner view, the same call onResume makes;
      * they differ only in which path posts them.
      */
     private void resumeScanAfterBadLength() {
-        binding.zxingView.z();
+        binding.zxingView.startSpotAndShowRect();
     }
 
     private void resumeScanAfterApiError() {
-        binding.zxingView.z();
+        binding.zxingView.startSpotAndShowRect();
     }
 
     private void resumeScanAfterNetworkError() {
-        binding.zxingView.z();
+        binding.zxingView.startSpotAndShowRect();
     }
 
     private void resumeScanAfterServerError() {
-        binding.zxingView.z();
+        binding.zxingView.startSpotAndShowRect();
     }
 
     private void resumeScanAfterInvalidResult() {
-        binding.zxingView.z();
+        binding.zxingView.startSpotAndShowRect();
     }
 
 }

@@ -136,7 +136,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     @NonNull
     @Override
     public InvoiceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        MeInvoiceInfoItemBinding binding = MeInvoiceInfoItemBinding.inflateAttach(LayoutInflater.from(context), viewGroup, false);
+        MeInvoiceInfoItemBinding binding = MeInvoiceInfoItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new InvoiceViewHolder(binding);
     }
 

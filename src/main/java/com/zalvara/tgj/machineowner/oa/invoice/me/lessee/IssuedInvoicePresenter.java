@@ -25,7 +25,7 @@ public class IssuedInvoicePresenter extends BasePresenter<InvoiceListView> {
 
     public void loadInvoices(int type) {
         getView().showLoading();
-        addSubscription(apiService.getMyInvoiceList(type).subscribeWith(subscribe(baseList -> handleResult(baseList), () -> retryLoad(type))));
+        addSubscription(apiService.getMyInvoiceList(type).subscribe(subscribe((BaseList baseList) -> handleResult(baseList), () -> retryLoad(type))));
     }
 
 

@@ -35,7 +35,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
      * both.
      */
     public void recognize(ArrayList<String> filePaths, List<String> oldInvCodeList, List<String> oldInvNoList) {
-        getBaseView().showLoading();
+        getView().showLoading();
         List<String> urlList = new ArrayList<>();
         // 每次开始识别都初始化计数为0
         successCount = 0;
@@ -130,7 +130,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
                     )
             );
         }else {
-            getBaseView().hideLoading();
+            getView().hideLoading();
         }
 
     }
@@ -142,7 +142,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
         if (result != null){
             getAttachedView().showRecognitionResult(result);
         }
-        getBaseView().hideLoading();
+        getView().hideLoading();
     }
 
     private void retryRecognize(List<String> urlList,
@@ -156,7 +156,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
      * only hides it again.
      */
     public void submitInvoices(List<InvoiceRecognitionSuccessBean> invoices) {
-        getBaseView().showLoading();
+        getView().showLoading();
         if (invoices != null && !invoices.isEmpty()){
             addSubscription(
                     apiService.submitInvoice(invoices)
@@ -168,7 +168,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
                             )
             );
         }else {
-            getBaseView().hideLoading();
+            getView().hideLoading();
         }
     }
 
@@ -176,7 +176,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
         if (result != null){
             getAttachedView().onSubmitSuccess(result);
         }
-        getBaseView().hideLoading();
+        getView().hideLoading();
     }
 
     private void retrySubmit(List<InvoiceRecognitionSuccessBean> invoices) {

@@ -16,7 +16,7 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
         getView().showLoading();
         addSubscription(apiService.getProjectContractList(projectId)
                 .subscribe(
-                        subscribe(result -> {
+                        subscribe((BaseList result) -> {
                                     onContractsLoaded(result);
                                 },
                                 () -> {

@@ -10,7 +10,7 @@ package com.zalvara.tgj.machineowner.oa.project.manager.ledger
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import com.jhon.cameralibrary.d.f_2
+import com.jhon.cameralibrary.util.LogUtil
 import com.zalvara.common.util.DensityUtils
 import com.zalvara.tgj.R
 import com.zalvara.tgj.app.config.MyApplication
@@ -51,7 +51,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
                 this.ledgerDetailFragment = LedgerListFragment()
                 ft.add(R.id.content, this.ledgerDetailFragment!!)
             } else ft.show(this.ledgerDetailFragment!!)
-        } else f_2.b("startProjectLedgerActivity type error")
+        } else LogUtil.log("startProjectLedgerActivity type error")
         ft.commit()
     }
 
@@ -75,18 +75,18 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
 
         // Underline widths are set to 84 dp and 54 dp in pixels; the cast requires a
         // RelativeLayout parent.
-        var layoutParams = binding.viewOne.getLayoutParams() as RelativeLayout.LayoutParams
+        var layoutParams = binding.view1.getLayoutParams() as RelativeLayout.LayoutParams
         layoutParams.width = DensityUtils.dip2px(this, 84f)
-        binding.viewOne.setLayoutParams(layoutParams)
+        binding.view1.setLayoutParams(layoutParams)
 
-        layoutParams = binding.viewTwo.getLayoutParams() as RelativeLayout.LayoutParams
+        layoutParams = binding.view2.getLayoutParams() as RelativeLayout.LayoutParams
         layoutParams.width = DensityUtils.dip2px(this, 54f)
-        binding.viewTwo.setLayoutParams(layoutParams)
+        binding.view2.setLayoutParams(layoutParams)
         // Opens the first tab in the same state handleTabClick gives layout_1: idle-rate text
         // shown, contract status hidden.
         switchTab(MyApplication.TYPE_IN_DETAIL_LEDGER)
         binding.tvSettleTotal.visibility = View.VISIBLE
-        binding.contractStatus.visibility = View.GONE
+        binding.rlContractStatus.visibility = View.GONE
     }
 
     fun setIdleRate(percentage: String) {
@@ -118,7 +118,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
         val joinPoint = Factory.makeJP(clickJoinPoint, this, this, view)
         val clickAspect = AspectClickUtils.getInstance()
         val proceedingJoinPoint = joinPoint as ProceedingJoinPoint
-        f_2.a("ProceedingJoinPoint", "onClick")
+        LogUtil.log("ProceedingJoinPoint", "onClick")
         try {
             // With ClickConfig disabled the click is handled directly and no timing state is
             // recorded.
@@ -169,28 +169,28 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
      */
     private fun handleTabClick(view: View, joinPoint: JoinPoint) {
         val id = view.id
-        binding.viewOne.visibility = View.GONE
-        binding.viewTwo.visibility = View.GONE
+        binding.view1.visibility = View.GONE
+        binding.view2.visibility = View.GONE
         setTextFontWeightRegular(binding.textLabel1)
         setTextFontWeightRegular(binding.textLabel2)
         binding.textLabel1.setTextColor(resources.getColor(R.color.FF8B8B8B))
         binding.textLabel2.setTextColor(resources.getColor(R.color.FF8B8B8B))
         when (id) {
             R.id.layout_1 -> {
-                binding.viewOne.visibility = View.VISIBLE
+                binding.view1.visibility = View.VISIBLE
                 setTextFontWeightMedium(binding.textLabel1)
                 binding.textLabel1.setTextColor(resources.getColor(R.color.black_3))
                 binding.tvSettleTotal.visibility = View.VISIBLE
-                binding.contractStatus.visibility = View.GONE
+                binding.rlContractStatus.visibility = View.GONE
                 switchTab(MyApplication.TYPE_IN_DETAIL_LEDGER)
             }
 
             R.id.layout_2 -> {
-                binding.viewTwo.visibility = View.VISIBLE
+                binding.view2.visibility = View.VISIBLE
                 setTextFontWeightMedium(binding.textLabel2)
                 binding.textLabel2.setTextColor(resources.getColor(R.color.black_3))
                 binding.tvSettleTotal.visibility = View.GONE
-                binding.contractStatus.visibility = View.VISIBLE
+                binding.rlContractStatus.visibility = View.VISIBLE
                 switchTab(MyApplication.TYPE_FROM_DEPOSIT_MANAGE)
             }
 

@@ -83,7 +83,7 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = ProjectMachineBinding.inflateAndAttach(inflater, container, false);
+        binding = ProjectMachineBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -272,16 +272,16 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
                 // 0: 进场, 1: 开工, 2: 停工, 3: 退场
                 switch (machineOpMode) {
                     case 0:
-                        presenter.machineEnter(projectId, machineId, evidencePath, evidenceUrl);
+                        presenter.submitMaintenance(projectId, machineId, evidencePath, evidenceUrl);
                         break;
                     case 1:
-                        presenter.machineStart(projectId, machineId, evidencePath, evidenceUrl);
+                        presenter.submitInspection(projectId, machineId, evidencePath, evidenceUrl);
                         break;
                     case 2:
-                        presenter.machineStop(projectId, machineId, evidencePath, evidenceUrl);
+                        presenter.submitRepair(projectId, machineId, evidencePath, evidenceUrl);
                         break;
                     case 3:
-                        presenter.machineExit(projectId, machineId, evidencePath, evidenceUrl);
+                        presenter.submitTransfer(projectId, machineId, evidencePath, evidenceUrl);
                         break;
                 }
                 actionDialog.dismiss();
@@ -339,7 +339,7 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
      */
     private void onDeleteConfirmed(String machineId, boolean confirmed) {
         if (confirmed) {
-            presenter.deleteMachine(projectId, machineId);
+            presenter.saveStatus(projectId, machineId);
         }
     }
 
@@ -407,7 +407,7 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
-        presenter.loadMachineList(projectId);
+        presenter.loadMachinesByKeyword(projectId);
         if (admissionDialog != null) {
             admissionDialog.dismiss();
         }
@@ -420,7 +420,7 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
     @Override
     public void showStopSuccess() {
         ToastUtils2.getInstance().showToast(requireContext(), "停工成功", false);
-        presenter.loadMachineList(projectId);
+        presenter.loadMachinesByKeyword(projectId);
     }
 
     @Override
@@ -429,25 +429,25 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
-        presenter.loadMachineList(projectId);
+        presenter.loadMachinesByKeyword(projectId);
     }
 
     @Override
     public void showExitSuccess() {
         ToastUtils2.getInstance().showToast(requireContext(), "退场成功", false);
-        presenter.loadMachineList(projectId);
+        presenter.loadMachinesByKeyword(projectId);
     }
 
     @Override
     public void showEnterSuccess() {
         ToastUtils2.getInstance().showToast(requireContext(), "进场成功", false);
-        presenter.loadMachineList(projectId);
+        presenter.loadMachinesByKeyword(projectId);
     }
 
     @Override
     public void showStartSuccess() {
         ToastUtils2.getInstance().showToast(requireContext(), "开工成功", false);
-        presenter.loadMachineList(projectId);
+        presenter.loadMachinesByKeyword(projectId);
     }
 
     /**
@@ -547,7 +547,7 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
      */
     @Override
     public boolean loadsDataOnResume() {
-        presenter.loadMachineList(projectId);
+        presenter.loadMachinesByKeyword(projectId);
         return true;
     }
 }

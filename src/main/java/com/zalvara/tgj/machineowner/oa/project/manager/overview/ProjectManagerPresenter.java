@@ -145,7 +145,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         // request.
         addSubscription(apiService.b0(mid, mids, no, remarks).subscribe(
                 subscribe(
-                        result -> onTransferResult(result),
+                        (TrackLoadingBean result) -> onTransferResult(result),
                         () -> retryTransfer(mid, mids, no, remarks)
                 )
         ));
@@ -155,7 +155,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         addSubscription(apiService.X1(contractNo).subscribe(
                 subscribe(
-                        result -> onMachineListLoaded(result),
+                        (BaseList result) -> onMachineListLoaded(result),
                         () -> retryLoadMachines(contractNo)
                 )
         ));
@@ -165,7 +165,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         addSubscription(apiService.j2(contractNo, status).subscribe(
                 subscribe(
-                        result -> onMachineListByStatusLoaded(result),
+                        (BaseList result) -> onMachineListByStatusLoaded(result),
                         () -> retryLoadMachineListByStatus(contractNo, status)
                 )
         ));
@@ -240,7 +240,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         addSubscription(apiService.c3(mid, mids, photo, remarks).subscribe(
                 subscribe(
-                        result -> onMaintenanceResult(result),
+                        (TrackLoadingBean result) -> onMaintenanceResult(result),
                         () -> retrySubmitMaintenance(mid, mids, photo, remarks)
                 )
         ));
@@ -250,7 +250,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         addSubscription(apiService.K3(mid, mids, photo, remarks).subscribe(
                 subscribe(
-                        result -> onInspectionResult(result),
+                        (TrackLoadingBean result) -> onInspectionResult(result),
                         () -> retrySubmitInspection(mid, mids, photo, remarks)
                 )
         ));
@@ -260,7 +260,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         addSubscription(apiService.M3(mid, mids, photo, remarks).subscribe(
                 subscribe(
-                        result -> onRepairResult(result),
+                        (TrackLoadingBean result) -> onRepairResult(result),
                         () -> retrySubmitRepair(mid, mids, photo, remarks)
                 )
         ));
@@ -270,7 +270,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         addSubscription(apiService.r(mid, machine, operator, settleMode, price, priceType).subscribe(
                 subscribe(
-                        result -> onRentSubmitResult(result),
+                        (TrackLoadingBean result) -> onRentSubmitResult(result),
                         () -> retryRentSubmit(mid, machine, operator, settleMode, price, priceType)
                 )
         ));
@@ -280,7 +280,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         addSubscription(apiService.T(mid, remarks).subscribe(
                 subscribe(
-                        result -> onSaveStatusResult(result),
+                        (TrackLoadingBean result) -> onSaveStatusResult(result),
                         () -> retrySaveStatus(mid, remarks)
                 )
         ));

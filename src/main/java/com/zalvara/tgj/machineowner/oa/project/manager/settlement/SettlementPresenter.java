@@ -30,6 +30,6 @@ public class SettlementPresenter extends BasePresenter<SettlementView> {
     // The second callback reissues the identical request for the same projectId.
     addSubscription(apiService.getProjectSettlementList(projectId)
             .subscribe(subscribe(
-              settlements -> onSettlementLoaded(settlements), () -> retryLoad(projectId))));
+              (BaseList<ProjectSettlementListBean> settlements) -> onSettlementLoaded(settlements), () -> retryLoad(projectId))));
   }
 }

@@ -260,11 +260,11 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
                     // so 0.5 passes and 1.5 is rejected. Every other lease way needs at least 1,
                     // so 0.5 is rejected.
                     if("月租".equals(settleList.get(holder.getAdapterPosition()).getLeaseWayName())){
-                        if(Double.parseDouble(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString()))>1||Double.parseDouble(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString()))<=0) {
+                        if(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString())>1||NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString())<=0) {
                             ToastUtils2.getInstance().showToast(context,"月租数量应小于等于1且大于0",false);
                             holder.binding.settlementNum.setText("");
                         }
-                    }else  if(Double.parseDouble(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString()))<1){
+                    }else  if(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString())<1){
                         // The lease way name is put in front of the message, and an empty name
                         // gives an empty prefix.
                         ToastUtils2.getInstance().showToast(context,(TextUtils.isEmpty(settleList.get(holder.getAdapterPosition()).getLeaseWayName())?"":settleList.get(holder.getAdapterPosition()).getLeaseWayName())+"数量应大于等于1",false);
@@ -274,8 +274,8 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
                 // Runs after validation: a rejected value has just been cleared, so it falls to
                 // the else branch and stores null.
                 if(!TextUtils.isEmpty(holder.binding.settlementNum.getText())){
-                    settleList.get(holder.getAdapterPosition()).setNumber(Double.parseDouble(NumberFormatUtils.parseMoneyOrZero(""+holder.binding.settlementNum.getText().toString())));
-                    settleList.get(holder.getAdapterPosition()).setCount(Double.parseDouble(NumberFormatUtils.parseMoneyOrZero(""+holder.binding.settlementNum.getText().toString())));
+                    settleList.get(holder.getAdapterPosition()).setNumber(NumberFormatUtils.parseMoneyOrZero(""+holder.binding.settlementNum.getText().toString()));
+                    settleList.get(holder.getAdapterPosition()).setCount(NumberFormatUtils.parseMoneyOrZero(""+holder.binding.settlementNum.getText().toString()));
                     // Rewrites the field with the normalised string that parseMoneyOrZero returns,
                     // so the text matches the stored number.
                     holder.binding.settlementNum.setText(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString()));

@@ -103,7 +103,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         }
 
         @Override
-        public void onSuccess2(String targetUrl, List<String> list) {
+        public void onUrlsReady(String targetUrl, List<String> list) {
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RequestOptions options = new RequestOptions().transform(new CenterCrop());
             Glide.with(adapter.context).asBitmap()
@@ -115,10 +115,10 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             // is (1080 - 144) / 2 = 468 px; the height is fixed at 104 dp. The cast requires the
             // image view's parent in the item layout to be a LinearLayout.
             int totalWidth = adapter.context.getResources().getDisplayMetrics().widthPixels;
-            int margin = DensityUtils.dpToPx(adapter.context, 48.0F);
+            int margin = DensityUtils.dpToPxInt(adapter.context, 48.0F);
             int innerWidth = (totalWidth - margin) / 2;
             LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) viewHolder.imageView.getLayoutParams();
-            imageParams.height = DensityUtils.dpToPx(adapter.context, 104.0F);
+            imageParams.height = DensityUtils.dpToPxInt(adapter.context, 104.0F);
             imageParams.width = innerWidth;
             viewHolder.imageView.setLayoutParams(imageParams);
         }
@@ -185,7 +185,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             }
 
             @Override
-            public void onSuccess2(String targetUrl, List<String> list) {
+            public void onUrlsReady(String targetUrl, List<String> list) {
                 ImageLoader.previewImage(clickListener.adapter.context, targetUrl);
             }
 

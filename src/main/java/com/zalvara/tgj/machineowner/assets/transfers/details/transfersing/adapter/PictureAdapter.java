@@ -52,11 +52,11 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
         holder.binding.imgClosePicture.setVisibility(8);
         // A null or empty name hides the label, leaving only the image; otherwise 0 (View.VISIBLE)
         // shows it. Both branches are set because recycled holders keep their previous visibility.
-        if (TextUtils.isEmpty(this.pictures.get(position).getName())) {
+        if (TextUtils.isEmpty(this.pictures.get(position).getUrl())) {
             holder.binding.tvVehiclesFont.setVisibility(8);
         } else {
             holder.binding.tvVehiclesFont.setVisibility(0);
-            holder.binding.tvVehiclesFont.setText(this.pictures.get(position).getName());
+            holder.binding.tvVehiclesFont.setText(this.pictures.get(position).getUrl());
         }
         holder.itemView.setOnClickListener(view -> previewPicture(holder, view));
         ImageLoader.loadRoundedImageWithBorder(this.context, this.pictures.get(position).getPath(), holder.binding.imgShowPicture);

@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jhon.cameralibrary.d.e_2
+import com.jhon.cameralibrary.util.FileUtils2
 import com.zalvara.api.bean.AssetTransfersDetailBean
 import com.zalvara.api.bean.MiddleTransferDetailBean
 import com.zalvara.api.bean.TransferOperatorHistoryBean
@@ -205,7 +205,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
             override fun onSuccess(filePath: String) {
                 hideLoading()
                 // Stored in the field so that share code 5 and onDestroy both pass the same path
-                // to e_2.a.
+                // to FileUtils2.deleteFile.
                 this@MiddleTransferDoneActivity.filePath = filePath
 
                 val shareDialog = ShareTransfersOrderDialog()
@@ -224,7 +224,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
                 shareDialog.setListener(
                     ShareTransfersOrderDialog.ShareMenuListener { code: Int ->
                         when (code) {
-                            5 -> e_2.a(
+                            5 -> FileUtils2.deleteFile(
                                 this@MiddleTransferDoneActivity.filePath
                             )
                             
@@ -390,13 +390,13 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     
     /**
      * The binding is cleared before super.onDestroy, so any later requireBinding call throws. The
-     * stored filePath, which is null if nothing was printed, goes to e_2.a after the superclass
+     * stored filePath, which is null if nothing was printed, goes to FileUtils2.deleteFile after the superclass
      * runs.
      */
     override fun onDestroy() {
         binding = null
         super.onDestroy()
-        e_2.a(this.filePath)
+        FileUtils2.deleteFile(this.filePath)
     }
     
     /**

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
 
     public void loadDetail(String transferCode) {
-        if(isUnsubscribed()) {
-            checkSubscription(getAttachedView());
+        if(isUnsubscribed2()) {
+            attachView(getAttachedView());
         }
         // This request neither shows nor hides a loading state; its second callback reruns
         // loadDetail with the same code.

@@ -32,6 +32,7 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.ActivityNavigator;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.MiddleTransferIngBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -43,7 +44,6 @@ import com.zalvara.tgj.common.utils.CallUtils;
 import com.zalvara.tgj.common.utils.PdfPrinter;
 import com.zalvara.tgj.common.utils.SpacedTextWatcher;
 import com.zalvara.tgj.common.utils.WebViewLoader;
-import com.zalvara.tgj.core.config.GlobalState;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.attachment.TransfersAttachmentActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.details.ing.adapter.TransferAssetAdapter;
@@ -496,9 +496,9 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
         // Uses the same fallback with 取消成功. The three static GlobalState codes are set to 2 before
         // the screen closes, and they outlive it.
         ToastUtils2.getInstance().showToast(MiddleTransferIngActivity.this, (TextUtils.isEmpty(message) ? "取消成功" : message), false);
-        GlobalState.StatusCodes.codeOne = 2;
-        GlobalState.StatusCodes.codeTwo = 2;
-        GlobalState.StatusCodes.codeThree = 2;
+        MachineVideoConfig.StatusCodes.codeOne = 2;
+        MachineVideoConfig.StatusCodes.codeTwo = 2;
+        MachineVideoConfig.StatusCodes.codeThree = 2;
         finish();
     }
 

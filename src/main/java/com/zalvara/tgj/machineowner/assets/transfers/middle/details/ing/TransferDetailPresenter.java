@@ -51,7 +51,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         addSubscription(apiService
                 .cancelTransfer(transferId)
                 .subscribe(subscribe(
-                        trackLoadingBean -> {
+                        (TrackLoadingBean trackLoadingBean) -> {
                             onTrackLoaded(trackLoadingBean);
                         },
                         () -> {
@@ -66,32 +66,32 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
             // Only status 200 counts as success; any other status shows the bean's own message as
             // a failure. All three branches, including the null one, hide loading.
             if (trackLoadingBean.getStatus() == 200) {
-                getAttachedView().showCancelSuccess(trackLoadingBean.getMsg());
+                getAttachedView().onCancelSuccess(trackLoadingBean.getMsg());
                 getView().hideLoading();
             } else {
-                getAttachedView().showCancelFailure(trackLoadingBean.getMsg());
+                getAttachedView().onCancelFailed(trackLoadingBean.getMsg());
                 getView().hideLoading();
             }
         } else {
-            getAttachedView().showCancelFailure("取消失败");
+            getAttachedView().onCancelFailed("取消失败");
             getView().hideLoading();
         }
     }
 
     public void showAttachments(MiddleTransferDetailBean data) {
         if (data == null) {
-            getAttachedView().showAttachmentMessage("获取附件信息失败");
+            getAttachedView().showMessage("获取附件信息失败");
             return;
         }
         // A null list is treated like a null bean and gets the failure message. An empty list gets
         // the separate no-attachments message. In all three cases no picture list reaches the
         // view.
         if (data.getSendAttachments() == null) {
-            getAttachedView().showAttachmentMessage("获取附件信息失败");
+            getAttachedView().showMessage("获取附件信息失败");
             return;
         }
         if (data.getSendAttachments().size() == 0) {
-            getAttachedView().showAttachmentMessage("暂无附件信息");
+            getAttachedView().showMessage("暂无附件信息");
             return;
         }
 
@@ -104,7 +104,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
             pictureBean.setUrl("");
             pictureBeans.add(pictureBean);
         }
-        getAttachedView().showAttachmentPictures(pictureBeans);
+        getAttachedView().showPictures(pictureBeans);
     }
 
 
@@ -117,7 +117,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         addSubscription(apiService
                 .getTransferAssets(transferType)
                 .subscribe(subscribe(
-                        tgjApiResultListResult -> {
+                        (BaseList tgjApiResultListResult) -> {
                             onAssetsLoaded(transferMode, tgjApiResultListResult);
                         },
                         () -> {
@@ -135,7 +135,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         // When the result or its list is null, the view gets nothing and no message, unlike
         // onHistoryLoaded, which reports a failure.
         if (result != null && result.getList() != null) {
-            getAttachedView().showAssets(result.getList(), transferMode);
+            getAttachedView().showStatusOptions(result.getList(), transferMode);
         }
         getView().hideLoading();
     }
@@ -172,7 +172,7 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
         addSubscription(apiService
                 .getTransferHistory(transferId)
                 .subscribe(subscribe(
-                        tgjApiResultListResult -> {
+                        (BaseList tgjApiResultListResult) -> {
                             onHistoryLoaded(tgjApiResultListResult);
                         },
                         () -> {
@@ -188,9 +188,9 @@ public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView
 
     private void onHistoryLoaded(BaseList result) {
         if (result != null && result.getList() != null) {
-            getAttachedView().showHistory((ArrayList) result.getList());
+            getAttachedView().onHistoryLoaded((ArrayList) result.getList());
         } else {
-            getAttachedView().showHistoryFailure("获取操作历史记录失败，请稍后重试。");
+            getAttachedView().showError("获取操作历史记录失败，请稍后重试。");
         }
         getView().hideLoading();
     }

@@ -237,7 +237,7 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
 
         // The popup is offset by the toolbar height plus the filter bar height so it opens just
         // under the filter bar, and its callback applies the choice.
-        typePopup = PopupUtils.getInstance().showTypeSelectPopup(this, binding.rlSearchTypeLayout,
+        typePopup = PopupUtils.getInstance().showAssetPopup(this, binding.rlSearchTypeLayout,
                 binding.toolbarSearch.getRoot().getHeight() + binding.rlSearchTypeLayout.getHeight(), isFinishing(), selectedTypes,
                 out_types -> applySelectedTypes(out_types));
     }

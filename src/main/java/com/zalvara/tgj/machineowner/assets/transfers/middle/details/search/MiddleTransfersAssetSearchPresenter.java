@@ -35,9 +35,9 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
         // A null response or list sends nothing to the view, but the loading indicator is hidden
         // either way.
         if (null != response && null != response.getList()) {
-            getView().onTypesLoaded(response.getList());
+            getAttachedView().onTypesLoaded(response.getList());
         }
-        getBaseView().hideLoading();
+        getView().hideLoading();
     }
 
     private void retryTypesLoad(int shou) {
@@ -52,9 +52,9 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
 
     private void handleAssetsResult(int position, BaseList response) {
         if (null != response && null != response.getList()) {
-            getView().showStatusOptions(response.getList(),position);
+            getAttachedView().showStatusOptions(response.getList(),position);
         }
-        getBaseView().hideLoading();
+        getView().hideLoading();
     }
 
 
@@ -66,7 +66,7 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
      */
 
     public void filterAssets(List<AssetTransfersDetailBean.RideAssets> originalList, List<String> typeIds, String keywords) {
-        getBaseView().showLoading();
+        getView().showLoading();
         //筛选后的资产集合
         List<AssetTransfersDetailBean.RideAssets> filterAssetsList = new ArrayList<>();
         List<AssetTransfersDetailBean.RideAssets> assetsList = new ArrayList<>();
@@ -74,7 +74,7 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
         // An empty or null source list returns without calling showAssets, so the list on screen
         // keeps whatever it showed before.
         if (null == originalList || originalList.size() <= 0) {
-            getBaseView().hideLoading();
+            getView().hideLoading();
             return;
         }
 
@@ -84,8 +84,8 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
         // itself is shown rather than a copy.
         if (typeIds == null && TextUtils.isEmpty(keywords)) {
             //展示从上个页面获取之后的数据
-            getView().showAssets(originalList);
-            getBaseView().hideLoading();
+            getAttachedView().showAssets(originalList);
+            getView().hideLoading();
             return;
         }
 
@@ -113,8 +113,8 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
                     filterAssetsList.add(rideAssets);
                 }
             }
-            getView().showAssets(filterAssetsList);
-            getBaseView().hideLoading();
+            getAttachedView().showAssets(filterAssetsList);
+            getView().hideLoading();
             return;
         }
 
@@ -132,8 +132,8 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
                     filterAssetsList.add(rideAssets);
                 }
             }
-            getView().showAssets(filterAssetsList);
-            getBaseView().hideLoading();
+            getAttachedView().showAssets(filterAssetsList);
+            getView().hideLoading();
             return;
         }
 
@@ -147,8 +147,8 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
                 }
             }
         }
-        getView().showAssets(filterAssetsList);
-        getBaseView().hideLoading();
+        getAttachedView().showAssets(filterAssetsList);
+        getView().hideLoading();
 
 
     }
@@ -161,7 +161,7 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
      */
 
     public void loadAssetPage(int shou, int position) {
-        getBaseView().showLoading();
+        getView().showLoading();
         // The position is carried into the result handler so the dialog edits the row that was
         // clicked.
         addSubscription(apiService.getAssetTypeOrStatus(shou)
@@ -172,7 +172,7 @@ public class MiddleTransfersAssetSearchPresenter extends BasePresenter<MiddleTra
      * 加载类型的数据
      */
     public void loadAssetTypes(int shou) {
-        getBaseView().showLoading();
+        getView().showLoading();
         addSubscription(apiService.getAssetTypeOrStatus(shou)
                 .subscribe(subscribe((BaseList response) -> handleTypesResult(response), () -> retryTypesLoad(shou))));
     }

@@ -23,7 +23,7 @@ public class SignPresenter extends BasePresenter<SignView> {
         getView().showLoading();
         // The second callback given to subscribe calls submitTransfer again with the same bean,
         // which shows loading again.
-        addSubscription(apiService.confirmMiddleReceive(mBean).subscribe(subscribe(bean -> handleSubmitResult(bean), () -> retrySubmit(mBean))));
+        addSubscription(apiService.confirmMiddleReceive(mBean).subscribe(subscribe((TrackLoadingBean bean) -> handleSubmitResult(bean), () -> retrySubmit(mBean))));
     }
 
     private void retrySubmit(MiddleTransferDetailBean mBean) {

@@ -90,7 +90,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
     private String endAddressId;
     /**
      * Id of a saved transfer record; when non-empty the screen edits that record and saving goes
-     * through presenter.updateTransfer, otherwise the result goes back to the caller.
+     * through presenter.submitReceipt, otherwise the result goes back to the caller.
      */
     private String midwayId;
     private String assetsUnitId;
@@ -263,7 +263,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
             // A saved record is sent to the presenter; a new record is returned to the caller with
             // its list position and this screen closes.
             if (!TextUtils.isEmpty(midwayId)) {
-                presenter.updateTransfer(transferDetail);
+                presenter.submitReceipt(transferDetail);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("middleDetail", transferDetail);
@@ -700,9 +700,9 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
                     result.getResultCode();
                     if (data != null) {
                         TransferAddressBean address = (TransferAddressBean) data.getSerializableExtra("addressPath");
-                        // isClearAsset defaults to CODE_SIX when the picker omits it; only
-                        // CODE_FIVE clears the asset list after a start address change.
-                        int isClearAsset = data.getIntExtra("isClearAsset", MachineVideoConfig.StatusCodes.CODE_SIX);
+                        // isClearAsset defaults to codeSix when the picker omits it; only
+                        // codeFive clears the asset list after a start address change.
+                        int isClearAsset = data.getIntExtra("isClearAsset", MachineVideoConfig.StatusCodes.codeSix);
                         if (address != null && !TextUtils.isEmpty(address.getBaseName())) {
                             if (null == transferDetail) {
                                 transferDetail = new MiddleTransferDetailBean();
@@ -715,7 +715,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
                                 transferDetail.setStartAddressId(address.getId());
                                 // A start address makes the add-asset button usable.
                                 setSubmitEnabled(true);
-                                if (isClearAsset == MachineVideoConfig.StatusCodes.CODE_FIVE) {
+                                if (isClearAsset == MachineVideoConfig.StatusCodes.codeFive) {
                                     if (rideAssets != null) {
                                         rideAssets.clear();
                                         if (assetAdapter != null) {
@@ -908,7 +908,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
     @Override
     public void showSuccess(String message) {
         ToastUtils2.getInstance().showToast(this, TextUtils.isEmpty(message) ? "修改成功" : message, false);
-        MachineVideoConfig.StatusCodes.CODE_ONE = 2;
+        MachineVideoConfig.StatusCodes.codeOne = 2;
         finish();
         try {
             ActivityNavigator.getInstance().finishActivity(Class.forName(MiddleTransferIngActivity.class.getName()));

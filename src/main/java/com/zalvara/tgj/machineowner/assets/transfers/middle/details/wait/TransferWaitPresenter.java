@@ -129,7 +129,7 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
         getView().showLoading();
         addSubscription(apiService.getAssetMachines()
                 .subscribe(subscribe(
-                        res -> onMachinesLoaded(position, res),
+                        (BaseList res) -> onMachinesLoaded(position, res),
                         () -> onMachinesFailed(position)
                     )
                 )
@@ -144,7 +144,7 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
         getView().showLoading();
         addSubscription(apiService.getAssetTypeOrStatus(type)
                 .subscribe(subscribe(
-                       res -> onStatusesLoaded(position, res),
+                       (BaseList res) -> onStatusesLoaded(position, res),
                        () -> onStatusesFailed(type, position)
                     )
                 )

@@ -491,7 +491,7 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
     public void onDeliverySuccess(String message) {
         showToast(message);
         // The static status code is written before the screen closes.
-        MachineVideoConfig.StatusCodes.SELECT_OPERATOR_RESULT_CODE = 2;
+        MachineVideoConfig.StatusCodes.codeZero = 2;
         finish();
         // After this screen finishes, ActivityNavigator.finishAll is called as well.
         ActivityNavigator.getInstance().finishAll();

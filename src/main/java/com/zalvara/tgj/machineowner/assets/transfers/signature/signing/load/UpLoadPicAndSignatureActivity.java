@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.AssetTransfersDetailBean;
@@ -364,11 +364,11 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                     // original path; each selected item starts its own upload into the same
                     // current slot.
                     if (!TextUtils.isEmpty(media.getCompressPath())) {
-                        f_2.b("Compress path : " + media.getCompressPath());
+                        LogUtil.log("Compress path : " + media.getCompressPath());
                         presenter.uploadPicture(media.getCompressPath());
                     } else {
                         presenter.uploadPicture(media.getPath());
-                        f_2.b("Path : " + media.getPath());
+                        LogUtil.log("Path : " + media.getPath());
                     }
                 }
                 break;

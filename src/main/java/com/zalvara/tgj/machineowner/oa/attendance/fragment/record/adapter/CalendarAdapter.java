@@ -2,7 +2,7 @@
  * Styles the day cells of a calendar from the item_calendar layout: the number text, the
  * ll_content background and the point dot. The result depends on whether a date is in the selected
  * list and whether it is in pointDates. setPointDates fills pointDates from millisecond
- * timestamps, and methods b, d and e each apply their own color scheme to a cell.
+ * timestamps, and the three onBind methods each apply their own color scheme to a cell.
  */
 package com.zalvara.tgj.machineowner.oa.attendance.fragment.record.adapter;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
 
-public class CalendarAdapter extends com.necer.g.a {
+public class CalendarAdapter extends com.necer.painter.CalendarAdapter {
 
     /**
      * Marked dates, matched with contains and so through the date type's equals. Each
@@ -30,14 +30,14 @@ public class CalendarAdapter extends com.necer.g.a {
     private final List<LocalDate> pointDates = new ArrayList<>();
 
     @Override
-    public View a(Context context) {
+    public View getCalendarItemView(Context context) {
         // Inflated with a null parent, so layout params from the root of item_calendar are not
         // applied.
         return LayoutInflater.from(context).inflate(R.layout.item_calendar, null);
     }
 
     @Override
-    public void b(View view, LocalDate localDate, List<LocalDate> selectedList) {
+    public void onBindToadyView(View view, LocalDate localDate, List<LocalDate> selectedList) {
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvItem = view.findViewById(R.id.tv_item);
         // Text is reset to black first, so a reused view does not keep a color from its previous
@@ -70,7 +70,7 @@ public class CalendarAdapter extends com.necer.g.a {
     }
 
     @Override
-    public void d(View view, LocalDate localDate, List<LocalDate> selectedList) {
+    public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> selectedList) {
 
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvItem = view.findViewById(R.id.tv_item);
@@ -99,7 +99,7 @@ public class CalendarAdapter extends com.necer.g.a {
     }
 
     @Override
-    public void e(View view, LocalDate localDate, List<LocalDate> selectedList) {
+    public void onBindLastOrNextMonthView(View view, LocalDate localDate, List<LocalDate> selectedList) {
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvItem = view.findViewById(R.id.tv_item);
         ImageView point = view.findViewById(R.id.point);

@@ -58,13 +58,13 @@ class ApprovalFragment : MvpFragment<ApprovalPresenter>(), ApprovalView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DetailApprovalBinding.inflateWithParent(inflater, container, false)
+        binding = DetailApprovalBinding.inflate(inflater, container, false)
         return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val approvalList: RecyclerView = binding.approvalList
+        val approvalList: RecyclerView = binding.rvApprovalProcess
         val linearLayoutManager = LinearLayoutManager(context)
         approvalList.setLayoutManager(linearLayoutManager)
         adapter = ApprovalAdapter(requireContext())

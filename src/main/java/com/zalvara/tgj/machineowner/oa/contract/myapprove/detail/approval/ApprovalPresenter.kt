@@ -17,13 +17,13 @@ class ApprovalPresenter : BasePresenter<ApprovalView>() {
      */
     fun loadApprovals(contractId: String) {
         view.showLoading()
-        addSubscription(apiService.getApprovalList(contractId).subscribeTo(subscribe(onNext = {
+        addSubscription(apiService.getApprovalList(contractId).subscribeTo(subscribe({
             view.hideLoading()
             if (it != null) {
                 // A null response hides loading but leaves the list and empty layout unchanged.
                 attachedView.showApprovals(it.list as ArrayList<ApprovalPrecessBean>)
             }
-        }, onError = {
+        }, {
             loadApprovals(contractId);
         })))
     }

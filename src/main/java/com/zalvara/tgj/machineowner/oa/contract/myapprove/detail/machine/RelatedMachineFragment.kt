@@ -39,9 +39,9 @@ class RelatedMachineFragment : MvpFragment<RelatedMachinePresenter>(), RelatedMa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.relatedList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvRelatedMachine.layoutManager = LinearLayoutManager(requireContext())
         relatedMachineAdapter = RelatedMachineAdapter(requireContext())
-        binding.relatedList.adapter = relatedMachineAdapter
+        binding.rvRelatedMachine.adapter = relatedMachineAdapter
         binding.emptyErrorLayout.setOnClickListener {
             presenter.loadRelatedMachines(contractId!!)
         }
@@ -65,7 +65,7 @@ class RelatedMachineFragment : MvpFragment<RelatedMachinePresenter>(), RelatedMa
             return
         }
         hideEmptyLayout(binding.emptyErrorLayout)
-        binding.relatedList.visibility = View.VISIBLE
+        binding.rvRelatedMachine.visibility = View.VISIBLE
         relatedMachineAdapter.setData(relatedMachineList)
     }
 }

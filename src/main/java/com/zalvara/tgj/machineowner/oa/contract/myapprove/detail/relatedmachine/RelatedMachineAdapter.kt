@@ -65,40 +65,40 @@ class RelatedMachineAdapter(private val context: Context) :
         if (TextUtils.isEmpty(machineNoText)) {
             machineNoText = "--"
         }
-        binding.machineName.text = machineNoText
+        binding.tvMachineName.text = machineNoText
 
-        binding.machineBranch.text = currentBean?.machineName
+        binding.tvMachineBranch.text = currentBean?.machineName
 
         val sourceName: String? = currentBean?.machineSourceName
         if (!TextUtils.isEmpty(sourceName)) {
-            binding.machineComeFrom.text = sourceName
+            binding.tvMachineComeFrom.text = sourceName
             // Visibility is set back to VISIBLE on every bind because a recycled holder may still
             // be GONE from an earlier item without a source name.
-            binding.machineComeFrom.visibility = View.VISIBLE
+            binding.tvMachineComeFrom.visibility = View.VISIBLE
             // Names containing the marker text get the first colour and background pair; any other
             // non-empty name gets the second.
             if (sourceName != null && sourceName.contains("自有")) {
-                binding.machineComeFrom.setTextColor(context.resources.getColor(R.color.F0091FF))
-                binding.machineComeFrom.setBackgroundResource(R.drawable.month_rent_bg)
+                binding.tvMachineComeFrom.setTextColor(context.resources.getColor(R.color.F0091FF))
+                binding.tvMachineComeFrom.setBackgroundResource(R.drawable.month_rent_bg)
             } else {
-                binding.machineComeFrom.setTextColor(context.resources.getColor(R.color.FFA6400))
-                binding.machineComeFrom.setBackgroundResource(R.drawable.hour_rent)
+                binding.tvMachineComeFrom.setTextColor(context.resources.getColor(R.color.FFA6400))
+                binding.tvMachineComeFrom.setBackgroundResource(R.drawable.hour_rent)
             }
         } else {
-            binding.machineComeFrom.visibility = View.GONE
+            binding.tvMachineComeFrom.visibility = View.GONE
         }
 
-        binding.machineType.text = currentBean?.secondTypeName
+        binding.tvMachineType.text = currentBean?.secondTypeName
 
         val statusName: String? = currentBean?.machineStatusName
         if (!TextUtils.isEmpty(statusName)) {
-            binding.machineStatus.text = statusName
+            binding.tvMachineStatus.text = statusName
             // Re-shown for the same reason as the source tag, since recycled rows may have hidden
             // it.
-            binding.machineStatus.visibility = View.VISIBLE
+            binding.tvMachineStatus.visibility = View.VISIBLE
             val statusColorStr: String? = currentBean?.machineStatusColor
             // parsed color components are ordered alpha, red, green, blue
-            binding.machineStatus.setTextColor(
+            binding.tvMachineStatus.setTextColor(
                 Color.rgb(
                     ColorParser.getInstance().parseRgba(statusColorStr)[1] as Int,
                     ColorParser.getInstance().parseRgba(statusColorStr)[2] as Int,
@@ -107,7 +107,7 @@ class RelatedMachineAdapter(private val context: Context) :
             )
             // Unlike the text colour, the background keeps the parsed alpha, so a translucent
             // colour string gives a translucent fill behind opaque text.
-            binding.machineStatus.setBackgroundColor(
+            binding.tvMachineStatus.setBackgroundColor(
                 Color.argb(
                     ColorParser.getInstance().parseRgba(statusColorStr)[0] as Int,
                     ColorParser.getInstance().parseRgba(statusColorStr)[1] as Int,
@@ -115,7 +115,7 @@ class RelatedMachineAdapter(private val context: Context) :
                     ColorParser.getInstance().parseRgba(statusColorStr)[3] as Int
                 )
             )
-            binding.machineStatus.setOutlineProvider(object : ViewOutlineProvider() {
+            binding.tvMachineStatus.setOutlineProvider(object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     // The outline is sized from the view at the time it is queried, with a 2 dp
                     // corner radius converted to pixels for the device density.
@@ -129,24 +129,24 @@ class RelatedMachineAdapter(private val context: Context) :
                 }
             })
         } else {
-            binding.machineStatus.visibility = View.GONE
+            binding.tvMachineStatus.visibility = View.GONE
         }
 
         // The lease type tag follows the same rules as the status tag: it is hidden when empty,
         // otherwise it gets parsed colours and a 2 dp rounded outline.
         val leaseTypeName: String? = currentBean?.rentTypeName
         if (!TextUtils.isEmpty(leaseTypeName)) {
-            binding.machineLeaseType.visibility = View.VISIBLE
-            binding.machineLeaseType.text = currentBean?.rentTypeName
+            binding.tvMachineLeaseType.visibility = View.VISIBLE
+            binding.tvMachineLeaseType.text = currentBean?.rentTypeName
             val leaseColorStr: String? = currentBean?.rentTypeColor
-            binding.machineLeaseType.setTextColor(
+            binding.tvMachineLeaseType.setTextColor(
                 Color.rgb(
                     ColorParser.getInstance().parseRgba(leaseColorStr)[1] as Int,
                     ColorParser.getInstance().parseRgba(leaseColorStr)[2] as Int,
                     ColorParser.getInstance().parseRgba(leaseColorStr)[3] as Int
                 )
             )
-            binding.machineLeaseType.setBackgroundColor(
+            binding.tvMachineLeaseType.setBackgroundColor(
                 Color.argb(
                     ColorParser.getInstance().parseRgba(leaseColorStr)[0] as Int,
                     ColorParser.getInstance().parseRgba(leaseColorStr)[1] as Int,
@@ -154,7 +154,7 @@ class RelatedMachineAdapter(private val context: Context) :
                     ColorParser.getInstance().parseRgba(leaseColorStr)[3] as Int
                 )
             )
-            binding.machineLeaseType.setOutlineProvider(object : ViewOutlineProvider() {
+            binding.tvMachineLeaseType.setOutlineProvider(object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     outline.setRoundRect(
                         0,
@@ -166,7 +166,7 @@ class RelatedMachineAdapter(private val context: Context) :
                 }
             })
         } else {
-            binding.machineLeaseType.visibility = View.GONE
+            binding.tvMachineLeaseType.visibility = View.GONE
         }
 
         val days: Double? = currentBean?.leaseDay
@@ -177,7 +177,7 @@ class RelatedMachineAdapter(private val context: Context) :
 
         // A fresh listener is attached on each bind and replaces the one left by the previous item
         // on this holder.
-        binding.machineNoLayout.setOnClickListener(object : SafeClickListener() {
+        binding.rlMachineNo.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 // The position is read when the tap happens, not captured at bind time, so the
                 // click uses the holder's current position even after the list has shifted.

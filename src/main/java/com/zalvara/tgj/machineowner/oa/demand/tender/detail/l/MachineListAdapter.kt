@@ -40,7 +40,7 @@ class MachineListAdapter(val context: Context) : RecyclerView.Adapter<MachineLis
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: MachineViewHolder, position: Int) {
-        holder.binding.leaseType.text = machineItems[position].machineTypeName
+        holder.binding.leaseTypeInfo.text = machineItems[position].machineTypeName
         holder.binding.machineType.text = machineItems[position].standard
         holder.binding.leaseTypeInfo.text = machineItems[position]?.count.toString()
         holder.binding.expectedPeriodInfo.text = machineItems[position].leaseTypeName
@@ -59,13 +59,13 @@ class MachineListAdapter(val context: Context) : RecyclerView.Adapter<MachineLis
         })
         // TextUtils.isEmpty treats null like empty: predictLease 3 with unit day gives 3(day), and
         // without a unit just 3.
-        holder.binding.expectedPeriod.text = if (TextUtils.isEmpty(machineItems[position].leaseTypeUnit)) machineItems[position].predictLease.toString() else machineItems[position].predictLease.toString() + "(" + machineItems[position].leaseTypeUnit + ")"
+        holder.binding.expectedPeriodInfo.text = if (TextUtils.isEmpty(machineItems[position].leaseTypeUnit)) machineItems[position].predictLease.toString() else machineItems[position].predictLease.toString() + "(" + machineItems[position].leaseTypeUnit + ")"
         // Both branches set every price view's visibility because holders are recycled and may
         // carry the other layout; this branch shows totals with and without tax.
         if (showTaxPrice) {
             holder.binding.expectedExcludingTaxPrice.visibility = View.GONE
             holder.binding.expectedExcludingTaxPriceInfo.visibility = View.GONE
-            holder.binding.number.visibility = View.VISIBLE
+            holder.binding.numberInfo.visibility = View.VISIBLE
             holder.binding.numberInfo.visibility = View.VISIBLE
             holder.binding.numberInfo.text = NumberFormatUtils.formatCurrency(machineItems[position].totalPrice)
             holder.binding.expectedExcludingTaxTotalPrice.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class MachineListAdapter(val context: Context) : RecyclerView.Adapter<MachineLis
             holder.binding.expectedExcludingTaxTotalPriceInfo.text = NumberFormatUtils.formatCurrency(machineItems[position].totalPriceNoTax)
         } else {
             // Unit-price layout: predictPrice gets a /unit suffix only when a unit exists.
-            holder.binding.number.visibility = View.GONE
+            holder.binding.numberInfo.visibility = View.GONE
             holder.binding.numberInfo.visibility = View.GONE
             holder.binding.expectedExcludingTaxTotalPrice.visibility = View.GONE
             holder.binding.expectedExcludingTaxTotalPriceInfo.visibility = View.GONE

@@ -53,11 +53,11 @@ class MachineLedgerFragment : MvpFragment<MachineLedgerPresenter>(), MachineLedg
         // A null or empty list hides the scroll view without calling setItems, so the adapter
         // keeps its earlier rows, hidden.
         if (machineBaseBean.machineLedgerMachineList == null || machineBaseBean.machineLedgerMachineList!!.isEmpty()) {
-            binding.scrollView.visibility = View.GONE
-            binding.emptyText.visibility = View.VISIBLE
+            binding.horizontalScrollView.visibility = View.GONE
+            binding.tvEmpty.visibility = View.VISIBLE
         } else {
-            binding.scrollView.visibility = View.VISIBLE
-            binding.emptyText.visibility = View.GONE
+            binding.horizontalScrollView.visibility = View.VISIBLE
+            binding.tvEmpty.visibility = View.GONE
             adapter.setItems(machineBaseBean.machineLedgerMachineList)
         }
     }
@@ -79,29 +79,29 @@ class MachineLedgerFragment : MvpFragment<MachineLedgerPresenter>(), MachineLedg
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ledgerList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvMachineLedger.layoutManager = LinearLayoutManager(requireContext())
         adapter = MachineLedgerAdapter(requireContext())
-        binding.ledgerList.adapter = adapter
+        binding.rvMachineLedger.adapter = adapter
     }
 
     override fun showApiError(s: String?) {
         super.showApiError(s)
-        binding.scrollView.visibility = View.GONE
-        binding.emptyText.visibility = View.VISIBLE
+        binding.horizontalScrollView.visibility = View.GONE
+        binding.tvEmpty.visibility = View.VISIBLE
     }
 
     override fun showNetworkNotConnected() {
         super.showNetworkNotConnected()
-        binding.scrollView.visibility = View.GONE
-        binding.emptyText.visibility = View.VISIBLE
+        binding.horizontalScrollView.visibility = View.GONE
+        binding.tvEmpty.visibility = View.VISIBLE
         // Only this handler replaces the empty-text message, and showLedger never resets it, so
         // after this error the same text also shows for a later empty result.
-        binding.emptyText.text = "网络未连接，请检查网络后重试"
+        binding.tvEmpty.text = "网络未连接，请检查网络后重试"
     }
 
     override fun showServerOrNetworkError() {
         super.showServerOrNetworkError()
-        binding.scrollView.visibility = View.GONE
-        binding.emptyText.visibility = View.VISIBLE
+        binding.horizontalScrollView.visibility = View.GONE
+        binding.tvEmpty.visibility = View.VISIBLE
     }
 }

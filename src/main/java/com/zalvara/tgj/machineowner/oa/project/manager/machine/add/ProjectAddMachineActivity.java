@@ -196,7 +196,7 @@ public class ProjectAddMachineActivity extends BaseMvpActivity<ProjectAddMachine
         // is kept so that later taps and onDestroy can close it.
         int keyboard_height = binding.appBarLayout.getHeight();
         popupWindow = PopupUtils.getInstance()
-                .showSelectPopup(this, binding.appBarLayout, keyboard_height, isFinishing(), sourceOptions, list -> onSourceSelected(list));
+                .showTypePopup(this, binding.appBarLayout, keyboard_height, isFinishing(), sourceOptions, list -> onSourceSelected(list));
     }
 
     private void onSourceSelected(List list) {

@@ -16,7 +16,7 @@ public class ProjectAddMachinePresenter extends BasePresenter<ProjectAddMachineV
         getView().showLoading();
         addSubscription(apiService.getMachineSourceList()
                 .subscribe(
-                        subscribe(sourceInfoBeans -> {
+                        subscribe((BaseList sourceInfoBeans) -> {
                                     onSourcesLoaded(sourceInfoBeans);
                                 },
                                 () -> {
@@ -49,7 +49,7 @@ public class ProjectAddMachinePresenter extends BasePresenter<ProjectAddMachineV
         getView().showLoading();
         addSubscription(apiService.getProjectOutMachineList(projectId, selectedSourceId,key)
                 .subscribe(
-                        subscribe(result -> {
+                        subscribe((BaseList result) -> {
                                     onMachinesLoaded(result);
                                 },
                                 () -> {

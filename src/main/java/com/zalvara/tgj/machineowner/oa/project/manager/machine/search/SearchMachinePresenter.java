@@ -31,7 +31,7 @@ public class SearchMachinePresenter extends BasePresenter<SearchMachineView> {
     public void loadMachines(String projectId, String source, String text) {
         addSubscription(apiService.getMachineList(projectId, source, text)
                 .subscribe(subscribe(
-                        list -> onListLoaded(list),
+                        (BaseList list) -> onListLoaded(list),
                         () -> retryLoad(projectId, source, text)
                 ))
         );

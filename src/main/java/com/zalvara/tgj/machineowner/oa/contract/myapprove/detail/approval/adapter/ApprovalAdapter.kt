@@ -147,7 +147,7 @@ class ApprovalAdapter(private val context: Context) : RecyclerView.Adapter<Appro
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApprovalViewHolder {
-        val viewBinding = ApprovalProcessItemBinding.inflateAndAttach(LayoutInflater.from(context), parent, false)
+        val viewBinding = ApprovalProcessItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return ApprovalViewHolder(viewBinding)
     }
 

@@ -31,13 +31,13 @@ class CollectionPlanAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = plans?.get(position)
-        holder.binding.planName.text = bean?.moneyTypeName
+        holder.binding.tvPlanName.text = bean?.moneyTypeName
         // A null formatting result falls back to "--". The percent is shown with a suffix, so
         // receivePercent 30 gives "30%", and the period joins the start and end dates with a fixed
         // separator.
-        holder.binding.planAmountInfo.text = NumberFormatUtils.formatCurrency(bean?.planMoney) ?: "--"
-        holder.binding.proportionInfo.text = "${bean?.receivePercent}%"
-        holder.binding.billingPeriodInfo.text = "${bean?.startDate}至${bean?.planIntoDate}"
+        holder.binding.tvPlanAmountInfo.text = NumberFormatUtils.formatCurrency(bean?.planMoney) ?: "--"
+        holder.binding.tvPlanProportionInfo.text = "${bean?.receivePercent}%"
+        holder.binding.tvBillingPeriodInfo.text = "${bean?.startDate}至${bean?.planIntoDate}"
     }
 
     override fun getItemCount(): Int {

@@ -34,17 +34,17 @@ class RelatedContractAdapter(private val context: Context) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.contractNumber.text =
+        holder.binding.tvContractNumber.text =
             if (relatedContracts?.get(position)?.contractNo == null) "--" else relatedContracts?.get(
                 position
             )?.contractNo
 
-        holder.binding.contractName.text =
+        holder.binding.tvContractName.text =
             if (relatedContracts?.get(position)?.contractName == null) "--" else relatedContracts?.get(
                 position
             )?.contractName
 
-        holder.binding.contractStatus.text = relatedContracts?.get(position)?.stateName
+        holder.binding.tvContractStatus.text = relatedContracts?.get(position)?.stateName
         // Index 0 of the parsed channels is used as alpha and indices 1 to 3 as red, green and
         // blue, matching the argument order of Color.argb below.
         val color = ColorParser.getInstance()
@@ -52,14 +52,14 @@ class RelatedContractAdapter(private val context: Context) :
         // The text takes only the RGB channels, so it is always opaque, while the background
         // applies the parsed alpha to the same colour. For example, channels [51, 255, 0, 0] give
         // opaque red text on a red background at 51/255 opacity.
-        holder.binding.contractStatus.setTextColor(
+        holder.binding.tvContractStatus.setTextColor(
             Color.rgb(
                 color[1] as Int,
                 color[2] as Int,
                 color[3] as Int
             )
         )
-        holder.binding.contractStatus.setBackgroundColor(
+        holder.binding.tvContractStatus.setBackgroundColor(
             Color.argb(
                 color[0] as Int,
                 color[1] as Int,
@@ -72,7 +72,7 @@ class RelatedContractAdapter(private val context: Context) :
         // of R.string.revenue, expenditures or no_amount. Any other value, including null, sets
         // nothing, and a recycled row keeps the text and colours of the item it showed before.
         val moneyTypeName = relatedContracts?.get(position)?.moneyTypeName
-        holder.binding.contractAmountType.apply {
+        holder.binding.tvContractAmountType.apply {
             when (moneyTypeName) {
                 this@RelatedContractAdapter.context.getString(R.string.revenue) -> {
                     text = this@RelatedContractAdapter.context.getString(R.string.revenue)
@@ -94,24 +94,24 @@ class RelatedContractAdapter(private val context: Context) :
             }
         }
 
-        holder.binding.projectNameInfo.text =
+        holder.binding.tvProjectNameInfo.text =
             if (relatedContracts?.get(position)?.projectName == null) "--" else relatedContracts?.get(
                 position
             )?.projectName
 
-        holder.binding.contractTypeInfo.text =
+        holder.binding.tvContractTypeInfo.text =
             if (relatedContracts?.get(position)?.contractTypeName == null) "--" else relatedContracts?.get(
                 position
             )?.contractTypeName
 
         // The "--" fallback applies only when formatCurrency itself returns null.
-        holder.binding.contractAmountInfo.text =
+        holder.binding.tvContractAmountInfo.text =
             NumberFormatUtils.formatCurrency(relatedContracts?.get(position)?.money) ?: "--"
 
         // Unlike the fields above, the sponsor, initiation time and status have no "--" fallback,
         // so a null value leaves the TextView blank.
-        holder.binding.sponsorInfo.text = relatedContracts?.get(position)?.createByName
-        holder.binding.initiationTimeInfo.text = relatedContracts?.get(position)?.createAt
+        holder.binding.tvSponsorInfo.text = relatedContracts?.get(position)?.createByName
+        holder.binding.tvInitiationTimeInfo.text = relatedContracts?.get(position)?.createAt
 
     }
 

@@ -95,20 +95,20 @@ class LedgerListAdapter constructor(
         // Throws if the list entry at this position is null.
         val l = ledgerList?.get(i)!!
         // Empty or null text fields fall back to "--". The counts are printed as they are.
-        holder.binding.row1Text
+        holder.binding.tvRow1
             .text = if (TextUtils.isEmpty(l.projectName)) "--" else l.projectName
-        holder.binding.row2Text
+        holder.binding.tvRow2
             .text = if (TextUtils.isEmpty(l.projectStatus)) "--" else l.projectStatus
-        holder.binding.row3Text
+        holder.binding.tvRow3
             .text = l.projectContractCount.toString()
-        holder.binding.row4Text.text =
+        holder.binding.tvRow4.text =
             l.projectMachineCount.toString()
         // Both billing amounts go through the shared currency formatter.
-        holder.binding.row5Text
+        holder.binding.tvRow5
             .text = NumberFormatUtils.formatCurrency(l.projectBilling)
-        holder.binding.row6Text
+        holder.binding.tvRow6
             .text = NumberFormatUtils.formatCurrency(l.supplierBilling)
-        holder.binding.row7Text
+        holder.binding.tvRow7
             .text = if (TextUtils.isEmpty(l.projectAddress)) "--" else l.projectAddress
 
         //根据状态设置颜色
@@ -121,12 +121,12 @@ class LedgerListAdapter constructor(
             else -> holder.binding.root.setBackgroundColor(context.getColor(R.color.white))
         }
         // Blue text marks the two count cells as tappable.
-        holder.binding.row3Text.setTextColor(context.getColor(R.color.blue_3))
-        holder.binding.row4Text.setTextColor(context.getColor(R.color.blue_3))
+        holder.binding.tvRow3.setTextColor(context.getColor(R.color.blue_3))
+        holder.binding.tvRow4.setTextColor(context.getColor(R.color.blue_3))
         // Listeners are set again on each bind and capture the holder, so clicks resolve the row's
         // current position.
-        holder.binding.row3Text.setOnClickListener { v: View? -> onContractClick(holder, v) }
-        holder.binding.row4Text.setOnClickListener { v: View ->
+        holder.binding.tvRow3.setOnClickListener { v: View? -> onContractClick(holder, v) }
+        holder.binding.tvRow4.setOnClickListener { v: View ->
             onMachineClick(
                 holder,
                 v

@@ -16,10 +16,10 @@ class ContractCorrelationPresenter : BasePresenter<ContractCorrelationView>(){
             apiService.requestGetContractList(projectId)
                 .subscribe(
                     subscribe(
-                        onSuc = {
+                        {
                             onContractsLoaded(it)
                         },
-                        onError = {
+                        {
                             retryLoad(projectId)
                         }
                     )

@@ -17,10 +17,10 @@ class MachineCorrelationPresenter : BasePresenter<MachineCorrelationView>() {
             apiService.requestGetMachineList(projectId)
                 .subscribe(
                     subscribe(
-                        onSuc = {
+                        {
                             onMachinesLoaded(it)
                         },
-                        onError = {
+                        {
                             retryLoad(projectId)
                         }
                     )

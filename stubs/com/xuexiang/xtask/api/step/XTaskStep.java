@@ -1,0 +1,20 @@
+// Stand-in for XTask's XTaskStep (not served; the facade calls it as b.b.a, q = getTask): a task
+// step made from a command.
+package com.xuexiang.xtask.api.step;
+
+import com.xuexiang.xtask.core.step.impl.TaskCommand;
+
+public class XTaskStep {
+    private final TaskCommand command;
+
+    private XTaskStep(TaskCommand command) {
+        this.command = command;
+    }
+
+    public static XTaskStep getTask(TaskCommand command) {
+        if (command == null) {
+            throw new IllegalArgumentException("XTaskStep needs a command");
+        }
+        return new XTaskStep(command);
+    }
+}
