@@ -1,6 +1,6 @@
 // Stand-in for NCalendar's CalendarAdapter (not served; the code subclasses it as com.necer.g.a,
-// with a = getCalendarItemView, b = onBindToadyView, d = onBindCurrentMonthOrWeekView,
-// e = onBindLastOrNextMonthView): makes and fills the view of each day cell.
+// with a = getCalendarItemView, b = onBindCurrentMonthOrWeekView, d = onBindLastOrNextMonthView,
+// e = onBindToadyView, as their bodies show): makes and fills the view of each day cell.
 package com.necer.painter;
 
 import android.content.Context;

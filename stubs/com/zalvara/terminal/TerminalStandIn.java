@@ -1,8 +1,9 @@
 /*
  * Stand-in for the vehicle terminal's media server (a device, not rebuilt). It listens on this
- * machine, on the port of the system property tgj.terminal.port (7611 by default; 0 takes a free
- * one), and speaks the protocol as the app's DataService, VideoService and VoiceService read and
- * write it:
+ * machine's loopback address, on the data and video ports the app's BSJVideoInfo names (8900 and
+ * 8901; tests pass 0 for a free port), and the app reaches it with -Dtgj.video.ip=127.0.0.1. It
+ * speaks the protocol as the app's DataService, VideoService and VoiceService read and write it,
+ * whichever port a connection comes to:
  * - a data connection sends requests "/v3/<name>.do?key=value&...;" and gets one JSON reply per
  *   request, {"session", "status", "info"}, with "media_address" for a live (realMediaReq) or
  *   recorded (devRecReq) stream and "listFile" for a record query (devRecordQuery);
@@ -27,37 +28,42 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TerminalStandIn implements AutoCloseable {
 
-    public static final String PORT_PROPERTY = "tgj.terminal.port";
     static final long HOUR = 3600_000L;
     static final int FRAME_INTERVAL_MS = 100;
 
-    private final ServerSocket server;
+    private final List<ServerSocket> servers = new ArrayList<>();
     private volatile boolean running = true;
 
-    public TerminalStandIn(int port) throws IOException {
-        server = new ServerSocket();
-        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        Thread acceptor = new Thread(this::accept, "terminal-accept");
-        acceptor.setDaemon(true);
-        acceptor.start();
+    public TerminalStandIn(int... ports) throws IOException {
+        for (int port : ports) {
+            ServerSocket server = new ServerSocket();
+            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            servers.add(server);
+            Thread acceptor = new Thread(() -> accept(server), "terminal-accept");
+            acceptor.setDaemon(true);
+            acceptor.start();
+        }
     }
 
     public static void main(String[] args) throws Exception {
-        TerminalStandIn terminal = new TerminalStandIn(Integer.getInteger(PORT_PROPERTY, 7611));
-        System.out.println("terminal stand-in listening on " + terminal.getAddress());
+        TerminalStandIn terminal = new TerminalStandIn(8900, 8901);
+        System.out.println("terminal stand-in listening on " + terminal.getAddress() + " and port 8901");
         Thread.currentThread().join();
     }
 
+    /** The address of the first port. */
     public InetSocketAddress getAddress() {
-        return (InetSocketAddress) server.getLocalSocketAddress();
+        return (InetSocketAddress) servers.get(0).getLocalSocketAddress();
     }
 
-    private void accept() {
+    private void accept(ServerSocket server) {
         while (running) {
             try {
                 Socket socket = server.accept();
@@ -150,7 +156,7 @@ public class TerminalStandIn implements AutoCloseable {
         }
     }
 
-    static byte[] frame(int channel, boolean keyFrame, int sequence, long time) {
+    public static byte[] frame(int channel, boolean keyFrame, int sequence, long time) {
         byte[] payload = ByteBuffer.allocate(9).put(new byte[]{0, 0, 0, 1, (byte) (keyFrame ? 0x65 : 0x41)}).putInt(sequence).array();
         ByteBuffer body = ByteBuffer.allocate(21 + payload.length);
         body.put((byte) (keyFrame ? 127 + channel : channel)).put((byte) (keyFrame ? 0 : 1)).put((byte) 0).put(new byte[2])
@@ -162,6 +168,8 @@ public class TerminalStandIn implements AutoCloseable {
     @Override
     public void close() throws IOException {
         running = false;
-        server.close();
+        for (ServerSocket server : servers) {
+            server.close();
+        }
     }
 }

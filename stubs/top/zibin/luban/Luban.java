@@ -12,8 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ public final class Luban {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(input, bounds);
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
         if (longSide <= 0) {
             throw new IOException("Luban: not an image: " + path);
@@ -47,7 +49,7 @@ public final class Luban {
         while (longSide / options.inSampleSize > MAX_LONG_SIDE) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(input, options);
         if (bitmap == null) {
             throw new IOException("Luban: cannot decode " + path);
         }
@@ -64,6 +66,12 @@ public final class Luban {
             bitmap.recycle();
         }
         return output;
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 
     public static class Builder {

@@ -20,7 +20,9 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 import android.widget.RelativeLayout;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -129,7 +131,12 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
     /** Reads a code from a picture file; the result (null when none) goes to the delegate. */
     public void decodeQRCode(String picturePath) {
         DECODER.execute(() -> {
-            Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+            Bitmap bitmap;
+            try (InputStream in = new FileInputStream(picturePath)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                bitmap = null;
+            }
             String result = bitmap == null ? null : processBitmapData(bitmap);
             mainHandler.post(() -> {
                 if (delegate != null) {

@@ -2517,10 +2517,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.projectOrderList.
+     * Sends the request of ApiService.getOrderList, the order type as its status.
      */
-    public Observable<OrderNumber> getOrderList(String projectId, int orderType, int pageNo, int pageSize) {
-        return service.projectOrderList(this.getToken(), this.getUid(), projectId, pageNo, pageSize).compose(responseAdapter(OrderNumber.class));
+    public Observable<MyOrderList> getOrderList(String projectId, int orderType, int pageNo, int pageSize) {
+        return service.getOrderList(orderType, pageNo, pageSize, projectId, this.getToken(), this.getUid()).compose(responseAdapter(MyOrderList.class));
     }
 
     /**
@@ -2979,10 +2979,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.machineVideo.
+     * Callers use this form; it runs getMachineDetail.
      */
-    public Observable<BSJVideoInfo> getMachineInfo(String machineId) {
-        return service.machineVideo(this.getToken(), this.getUid(), machineId, 1).compose(responseAdapter(BSJVideoInfo.class));
+    public Observable<MachineInfo> getMachineInfo(String machineId) {
+        return getMachineDetail(machineId);
     }
 
     /**
@@ -3331,8 +3331,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the session credentials with the arguments as fields.
      */
-    public Observable<MiddleSignStatus> getTrackLoading(String transferId) {
-        return service.getTrackLoading(this.getToken(), this.getUid(), transferId).compose(responseAdapter(MiddleSignStatus.class));
+    public Observable<TrackLoadingBean> getTrackLoading(String transferId) {
+        return service.getTrackLoading(this.getToken(), this.getUid(), transferId).compose(responseAdapter(TrackLoadingBean.class));
     }
 
     /**
@@ -3387,8 +3387,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.attendanceDateList.
      */
-    public Observable<AttendanceBean> getSignedDates(long timestamp, int month) {
-        return service.attendanceDateList(this.getToken(), this.getUid(), timestamp, month).compose(responseAdapter(AttendanceBean.class));
+    public Observable<BaseList<Long>> getSignedDates(long timestamp, int month) {
+        return service.attendanceDateList(this.getToken(), this.getUid(), timestamp, month).compose(parameterizedAdapter(BaseList.class, Long.class));
     }
 
     /**
@@ -3658,10 +3658,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.accountData.
+     * Callers use this form; it runs getHaveNewInfo.
      */
-    public Observable<UserInfo> getNewInfo() {
-        return service.accountData(this.getUid(), this.getToken()).compose(responseAdapter(UserInfo.class));
+    public Observable<HaveNewInfoBean> getNewInfo() {
+        return getHaveNewInfo();
     }
 
     /**
@@ -3984,5 +3984,12 @@ public class ApiClient extends ApiClient2 {
      */
     public Observable<DemandBaseListBean> getDemandList(int pageNo, int pageSize) {
         return service.totalDemandList(this.getToken(), this.getUid(), pageNo, pageSize).compose(responseAdapter(DemandBaseListBean.class));
+    }
+
+    /**
+     * Sends the request of ApiService.addressDel, for a transfer address.
+     */
+    public Observable<TrackLoadingBean> deleteTransferAddress(String addressId) {
+        return service.addressDel(this.getToken(), this.getUid(), addressId).compose(responseAdapter(TrackLoadingBean.class));
     }
 }

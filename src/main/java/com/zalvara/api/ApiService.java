@@ -4,7 +4,7 @@
  * Retrofit instance that creates the proxy. Most methods send form-encoded fields, a few send a
  * converter-serialized object as the body, and two send a single multipart part. Nothing is shared
  * between calls: authenticated requests carry the session token and uid as ordinary form fields,
- * so every caller must pass both on each request. Every method returns o.d_2 typed with the
+ * so every caller must pass both on each request. Every method returns an rx Observable typed with the
  * response class to decode, so the creating Retrofit instance needs a call adapter that can
  * produce that type.
  */

@@ -49,11 +49,11 @@ public class GlideRequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> i0(
+    public GlideRequestBuilder<TranscodeType> addListener(
             @Nullable RequestListener<TranscodeType> requestListener) {
         // The superclass result is ignored and this is returned, so the chain continues on this
         // same builder.
-        super.i0(requestListener);
+        super.addListener(requestListener);
         return this;
     }
 
@@ -69,8 +69,8 @@ public class GlideRequestBuilder<TranscodeType>
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> d() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
@@ -107,15 +107,15 @@ public class GlideRequestBuilder<TranscodeType>
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> i(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> w0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.w0(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
@@ -165,40 +165,40 @@ public class GlideRequestBuilder<TranscodeType>
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> M() {
-        return (GlideRequestBuilder<TranscodeType>) super.M();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> N() {
-        return (GlideRequestBuilder<TranscodeType>) super.N();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> O() {
-        return (GlideRequestBuilder<TranscodeType>) super.O();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> Q(
+    public GlideRequestBuilder<TranscodeType> optionalTransform(
             @NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.Q(transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestBuilder<TranscodeType> S(@NonNull Class<Y> resourceClass,
+    public <Y> GlideRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
                                                     @NonNull Transformation<Y> transformation) {
         // The transformation is bound to resourceClass, so a Transformation<Y> applies only to
         // decoded resources of type Y.
-        return (GlideRequestBuilder<TranscodeType>) super.S(resourceClass, transformation);
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
@@ -213,8 +213,8 @@ public class GlideRequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> U(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.U(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
@@ -235,8 +235,8 @@ public class GlideRequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a0(@NonNull com.bumptech.glide.load.g_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(strategy);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(strategy);
     }
 
     @CheckResult
@@ -251,22 +251,22 @@ public class GlideRequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> c0(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequestBuilder<TranscodeType>) super.c0(useUnlimitedSourceGeneratorsPool);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> d0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(boolean skipClone) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(skipClone);
+    public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
 }

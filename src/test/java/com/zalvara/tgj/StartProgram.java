@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 
 
+import com.zalvara.server.ApiServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +27,19 @@ import java.io.FileOutputStream;
 
 /**
  * The program's start in its host, Robolectric (the README's start command; not part of the test
- * run): boots TGJApplication, launches SplashActivity, or the activity class named by
+ * run): starts the back-end stand-in and points the app at it, boots TGJApplication, launches
+ * SplashActivity, or the activity class named by
  * -Dstart.activity, prints the activity showing and its visible text, and writes a PNG of the
  * screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.startForApp();
+    }
 
     @Test
     public void start() throws Exception {

@@ -12,6 +12,7 @@ public final class JAnalyticsInterface {
     private static final String TAG = "JAnalytics";
     private static boolean debug;
     private static boolean initialized;
+    private static boolean crashHandlerInstalled;
 
     private JAnalyticsInterface() {
     }
@@ -28,9 +29,10 @@ public final class JAnalyticsInterface {
     }
 
     public static void initCrashHandler(Context context) {
-        if (!initialized) {
+        if (!initialized || crashHandlerInstalled) {
             return;
         }
+        crashHandlerInstalled = true;
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             Log.e(TAG, "crash in " + thread.getName(), error);

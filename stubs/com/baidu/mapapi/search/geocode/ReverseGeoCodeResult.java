@@ -35,13 +35,13 @@ public class ReverseGeoCodeResult extends SearchResult {
     }
 
     public static class AddressComponent {
-        public String countryName;
+        public String countryName = "";
         public int countryCode;
-        public String province;
-        public String city;
-        public String district;
-        public String town;
-        public String street;
-        public String streetNumber;
+        public String province = "";
+        public String city = "";
+        public String district = "";
+        public String town = "";
+        public String street = "";
+        public String streetNumber = "";
     }
 }

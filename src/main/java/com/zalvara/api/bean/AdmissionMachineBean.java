@@ -42,10 +42,6 @@ public class AdmissionMachineBean extends BaseBean {
         this.alias = alias;
     }
 
-    public void setMachineCode(String machineCode) {
-        this.machineCode = machineCode;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }

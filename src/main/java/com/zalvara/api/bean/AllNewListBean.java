@@ -17,10 +17,6 @@ public class AllNewListBean extends BaseBean {
         return records;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setRecords(List<NewListBean> records) {
         this.records = records;
     }

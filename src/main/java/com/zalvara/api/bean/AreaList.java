@@ -1,5 +1,6 @@
 /*
- * Provinces with their cities, for the city picker.
+ * Provinces with their cities and each city's districts, for the city picker: p, n and s are the
+ * names, c and a the children.
  */
 package com.zalvara.api.bean;
 
@@ -28,24 +29,25 @@ public class AreaList extends BaseBean {
             return c;
         }
 
-        public void setP(String p) {
-            this.p = p;
-        }
+        public static class CBean extends BaseBean {
+            private String n;
+            private List<ABean> a;
 
-        public void setC(List<CBean> c) {
-            this.c = c;
-        }
-    }
+            public String getN() {
+                return n;
+            }
 
-    public static class CBean extends BaseBean {
-        private String n;
+            public List<ABean> getA() {
+                return a;
+            }
 
-        public String getN() {
-            return n;
-        }
+            public static class ABean extends BaseBean {
+                private String s;
 
-        public void setN(String n) {
-            this.n = n;
+                public String getS() {
+                    return s;
+                }
+            }
         }
     }
 }

@@ -18,8 +18,4 @@ public class BaseStatusBean extends BaseBean {
     public void setStatus(int status) {
         this.status = status;
     }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

@@ -9,7 +9,7 @@ public class BusinessItemInfoListBean extends BaseBean {
     private String no;
     private String statusName;
     private String itemType;
-    private String createAt;
+    private long createAt;
 
     public String getId() {
         return id;
@@ -31,7 +31,7 @@ public class BusinessItemInfoListBean extends BaseBean {
         return itemType;
     }
 
-    public String getCreateAt() {
+    public long getCreateAt() {
         return createAt;
     }
 
@@ -43,19 +43,7 @@ public class BusinessItemInfoListBean extends BaseBean {
         this.name = name;
     }
 
-    public void setNo(String no) {
-        this.no = no;
-    }
-
-    public void setStatusName(String statusName) {
-        this.statusName = statusName;
-    }
-
-    public void setItemType(String itemType) {
-        this.itemType = itemType;
-    }
-
-    public void setCreateAt(String createAt) {
+    public void setCreateAt(long createAt) {
         this.createAt = createAt;
     }
 }

@@ -22,14 +22,6 @@ public class BusinessListBean extends BaseBean {
         return list;
     }
 
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<BusinessItemInfoListBean> list) {
         this.list = list;
     }

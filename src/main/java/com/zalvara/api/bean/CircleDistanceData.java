@@ -4,10 +4,10 @@
 package com.zalvara.api.bean;
 
 public class CircleDistanceData extends BaseBean {
-    private String value;
+    private int value;
     private String label;
 
-    public String getValue() {
+    public int getValue() {
         return value;
     }
 
@@ -15,7 +15,7 @@ public class CircleDistanceData extends BaseBean {
         return label;
     }
 
-    public void setValue(String value) {
+    public void setValue(int value) {
         this.value = value;
     }
 

@@ -17,10 +17,6 @@ public class CollectionDetailsBean extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<CollectionListBean> list) {
         this.list = list;
     }

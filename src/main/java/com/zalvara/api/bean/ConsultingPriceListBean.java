@@ -22,14 +22,6 @@ public class ConsultingPriceListBean extends BaseBean {
         return list;
     }
 
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<OrderList> list) {
         this.list = list;
     }
@@ -41,7 +33,7 @@ public class ConsultingPriceListBean extends BaseBean {
         private int status;
         private String origin;
         private String destination;
-        private String startAt;
+        private long startAt;
 
         public String getId() {
             return id;
@@ -67,16 +59,12 @@ public class ConsultingPriceListBean extends BaseBean {
             return destination;
         }
 
-        public String getStartAt() {
+        public long getStartAt() {
             return startAt;
         }
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public void setNo(String no) {
-            this.no = no;
         }
 
         public void setTitle(String title) {
@@ -85,18 +73,6 @@ public class ConsultingPriceListBean extends BaseBean {
 
         public void setStatus(int status) {
             this.status = status;
-        }
-
-        public void setOrigin(String origin) {
-            this.origin = origin;
-        }
-
-        public void setDestination(String destination) {
-            this.destination = destination;
-        }
-
-        public void setStartAt(String startAt) {
-            this.startAt = startAt;
         }
     }
 }

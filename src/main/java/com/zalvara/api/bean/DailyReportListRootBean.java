@@ -17,10 +17,6 @@ public class DailyReportListRootBean extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<DailyReportList> list) {
         this.list = list;
     }
@@ -78,10 +74,6 @@ public class DailyReportListRootBean extends BaseBean {
 
         public void setTime(String time) {
             this.time = time;
-        }
-
-        public void setFinished(String finished) {
-            this.finished = finished;
         }
     }
 }

@@ -9,8 +9,4 @@ public class HaveNewInfoBean extends BaseBean {
     public boolean getUnread() {
         return unread;
     }
-
-    public void setUnread(boolean unread) {
-        this.unread = unread;
-    }
 }

@@ -59,12 +59,4 @@ public class HomeMenuBean extends BaseBean {
     public void setLocalIcon(int localIcon) {
         this.localIcon = localIcon;
     }
-
-    public void setKeepAlive(int keepAlive) {
-        this.keepAlive = keepAlive;
-    }
-
-    public void setPermsType(int permsType) {
-        this.permsType = permsType;
-    }
 }

@@ -17,10 +17,6 @@ public class InvoiceDataBean extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<InvoiceListBean> list) {
         this.list = list;
     }
@@ -31,8 +27,8 @@ public class InvoiceDataBean extends BaseBean {
         private double amount;
         private String typeName;
         private String rate;
-        private String invoiceDate;
-        private String createAt;
+        private long invoiceDate;
+        private long createAt;
 
         public String getId() {
             return id;
@@ -54,11 +50,11 @@ public class InvoiceDataBean extends BaseBean {
             return rate;
         }
 
-        public String getInvoiceDate() {
+        public long getInvoiceDate() {
             return invoiceDate;
         }
 
-        public String getCreateAt() {
+        public long getCreateAt() {
             return createAt;
         }
 
@@ -66,27 +62,11 @@ public class InvoiceDataBean extends BaseBean {
             this.id = id;
         }
 
-        public void setVoucher(String voucher) {
-            this.voucher = voucher;
-        }
-
-        public void setAmount(double amount) {
-            this.amount = amount;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
         public void setRate(String rate) {
             this.rate = rate;
         }
 
-        public void setInvoiceDate(String invoiceDate) {
-            this.invoiceDate = invoiceDate;
-        }
-
-        public void setCreateAt(String createAt) {
+        public void setCreateAt(long createAt) {
             this.createAt = createAt;
         }
     }

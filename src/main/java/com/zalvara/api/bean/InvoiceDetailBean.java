@@ -41,32 +41,4 @@ public class InvoiceDetailBean extends BaseBean {
     public List<MarkedDetailBean> getInvoiceMarkersList() {
         return invoiceMarkersList;
     }
-
-    public void setIdentificationCode(String identificationCode) {
-        this.identificationCode = identificationCode;
-    }
-
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
-    }
-
-    public void setInvoiceCount(int invoiceCount) {
-        this.invoiceCount = invoiceCount;
-    }
-
-    public void setSubmitter(String submitter) {
-        this.submitter = submitter;
-    }
-
-    public void setSubmissionTime(String submissionTime) {
-        this.submissionTime = submissionTime;
-    }
-
-    public void setInvoiceList(List<RecognitionCodeSuccessBean> invoiceList) {
-        this.invoiceList = invoiceList;
-    }
-
-    public void setInvoiceMarkersList(List<MarkedDetailBean> invoiceMarkersList) {
-        this.invoiceMarkersList = invoiceMarkersList;
-    }
 }

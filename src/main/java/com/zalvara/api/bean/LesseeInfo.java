@@ -43,19 +43,7 @@ public class LesseeInfo extends BaseBean {
         this.name = name;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setBusinessLicense(String businessLicense) {
-        this.businessLicense = businessLicense;
-    }
-
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 }

@@ -29,8 +29,4 @@ public class MachineParentType extends BaseBean {
     public void setName(String name) {
         this.name = name;
     }
-
-    public void setChildren(List<MachineTypeChild> children) {
-        this.children = children;
-    }
 }

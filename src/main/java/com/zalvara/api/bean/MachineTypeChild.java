@@ -27,8 +27,4 @@ public class MachineTypeChild extends BaseBean {
     public void setName(String name) {
         this.name = name;
     }
-
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
 }

@@ -17,10 +17,6 @@ public class MyCircleEquipmentList extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<Circle> list) {
         this.list = list;
     }

@@ -17,10 +17,6 @@ public class MyCircleMessageList extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<CircleMessage> list) {
         this.list = list;
     }

@@ -17,10 +17,6 @@ public class MyEquipmenMachinetList extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<MachineInfoCircle> list) {
         this.list = list;
     }

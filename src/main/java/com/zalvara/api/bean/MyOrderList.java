@@ -17,10 +17,6 @@ public class MyOrderList extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<OrderListInfo> list) {
         this.list = list;
     }

@@ -17,10 +17,6 @@ public class NewMyOrderList extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<NewOrderInfo> list) {
         this.list = list;
     }

@@ -17,10 +17,6 @@ public class NoticeResult extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<NoticeMessageBean> list) {
         this.list = list;
     }

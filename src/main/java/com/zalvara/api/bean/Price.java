@@ -48,14 +48,6 @@ public class Price extends BaseBean {
         this.type = type;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
-    public void setTypeUnit(String typeUnit) {
-        this.typeUnit = typeUnit;
-    }
-
     public void setPrice(String price) {
         this.price = price;
     }

@@ -17,10 +17,6 @@ public class ProjectManagerBean extends BaseBean {
         return records;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setRecords(List<ProjectListBean> records) {
         this.records = records;
     }

@@ -18,8 +18,4 @@ public class ReasonBean extends BaseBean {
     public void setId(String id) {
         this.id = id;
     }
-
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
 }

@@ -11,7 +11,7 @@ public class Receiver extends BaseBean {
     private String alias;
     private String type;
     private String name;
-    private String callAt;
+    private long callAt;
 
     public String getId() {
         return id;
@@ -41,7 +41,7 @@ public class Receiver extends BaseBean {
         return name;
     }
 
-    public String getCallAt() {
+    public long getCallAt() {
         return callAt;
     }
 
@@ -57,10 +57,6 @@ public class Receiver extends BaseBean {
         this.avatar = avatar;
     }
 
-    public void setContacts(String contacts) {
-        this.contacts = contacts;
-    }
-
     public void setAlias(String alias) {
         this.alias = alias;
     }
@@ -71,9 +67,5 @@ public class Receiver extends BaseBean {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public void setCallAt(String callAt) {
-        this.callAt = callAt;
     }
 }

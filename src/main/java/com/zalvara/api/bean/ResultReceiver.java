@@ -22,14 +22,6 @@ public class ResultReceiver extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public void setRelationNum(String relationNum) {
-        this.relationNum = relationNum;
-    }
-
     public void setList(List<Receiver> list) {
         this.list = list;
     }

@@ -17,10 +17,6 @@ public class ResultSponsor extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<Sponsor> list) {
         this.list = list;
     }

@@ -22,10 +22,6 @@ public class SearchListResult extends BaseBean {
         return list;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setTotal(int total) {
         this.total = total;
     }

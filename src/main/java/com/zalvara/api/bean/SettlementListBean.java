@@ -22,14 +22,6 @@ public class SettlementListBean extends BaseBean {
         return list;
     }
 
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setList(List<SettlementInfoBean> list) {
         this.list = list;
     }
@@ -53,14 +45,6 @@ public class SettlementListBean extends BaseBean {
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public void setNo(String no) {
-            this.no = no;
-        }
-
-        public void setBillingAmount(double billingAmount) {
-            this.billingAmount = billingAmount;
         }
     }
 }

@@ -54,24 +54,8 @@ public class TransferAddressBean extends BaseBean {
         this.id = id;
     }
 
-    public void setBaseName(String baseName) {
-        this.baseName = baseName;
-    }
-
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public void setTypeId(String typeId) {
-        this.typeId = typeId;
-    }
-
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
-    public void setContacts(String contacts) {
-        this.contacts = contacts;
     }
 
     public void setPhone(String phone) {

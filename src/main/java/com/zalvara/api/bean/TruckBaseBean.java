@@ -17,10 +17,6 @@ public class TruckBaseBean extends BaseBean {
         return records;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setRecords(List<TruckInfoBean> records) {
         this.records = records;
     }

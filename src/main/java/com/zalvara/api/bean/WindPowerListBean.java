@@ -17,10 +17,6 @@ public class WindPowerListBean extends BaseBean {
         return records;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public void setRecords(List<MachineInfo> records) {
         this.records = records;
     }

@@ -36,6 +36,9 @@ public final class ActivityAssetsTransfersingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final View bottomLine;
 
   @NonNull
@@ -116,6 +119,7 @@ public final class ActivityAssetsTransfersingBinding implements ViewBinding {
       @NonNull TransferDetailBinding transfersInfo, @NonNull TextView tvListTitleMachineAssets,
       @NonNull TextView tvListTitleSearch, @NonNull WebView webSave) {
     this.rootView = rootView;
+    this.title = rootView.findViewById(R.id.title);
     this.bottomLine = bottomLine;
     this.btnCancelModifyTransfer = btnCancelModifyTransfer;
     this.btnModifyTransfer = btnModifyTransfer;

@@ -37,6 +37,45 @@ public final class ActivityChildOrderBinding implements ViewBinding {
      */
     @NonNull
     private final RelativeLayout rootView;
+
+    @NonNull
+    public final View ivStatus;
+
+    @NonNull
+    public final View llCost;
+
+    @NonNull
+    public final TextView tvDriver;
+
+    @NonNull
+    public final TextView tvEnergy;
+
+    @NonNull
+    public final TextView tvRoom;
+
+    @NonNull
+    public final TextView tvInOut;
+
+    @NonNull
+    public final View titleBar;
+
+    @NonNull
+    public final View viewNewFile;
+
+    @NonNull
+    public final View ivSettleAccountsArrow;
+
+    @NonNull
+    public final View viewNewBill;
+
+    @NonNull
+    public final TextView tvRemark;
+
+    @NonNull
+    public final TextView tvRemarkEmpty;
+
+    @NonNull
+    public final View llBottom;
     /**
      * Holds a nested binding rather than a view: bind finds the view under app_bar_layout and
      * passes it to AppBarToolbarBinding.bind, so the app bar's own children are reached through
@@ -55,6 +94,12 @@ public final class ActivityChildOrderBinding implements ViewBinding {
     public final TextView energy;
     @NonNull
     public final TextView energyCost;
+
+    /**
+     * The energyCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvEnergyCost;
     /**
      * Declared as AppCompatImageView. If the view under img_order_related is only a plain
      * ImageView, the assignment in bind throws ClassCastException rather than the missing-view
@@ -62,6 +107,12 @@ public final class ActivityChildOrderBinding implements ViewBinding {
      */
     @NonNull
     public final AppCompatImageView imgOrderRelated;
+
+    /**
+     * The imgOrderRelated view under the name some callers read it by.
+     */
+    @NonNull
+    public final AppCompatImageView ivRelatedFileArrow;
     @NonNull
     public final ImageView imgOrderStatusBg;
     @NonNull
@@ -73,14 +124,32 @@ public final class ActivityChildOrderBinding implements ViewBinding {
      */
     @NonNull
     public final InMachineOrderInfoBinding inMachineOrderInfo;
+
+    /**
+     * The inMachineOrderInfo view under the name some callers read it by.
+     */
+    @NonNull
+    public final InMachineOrderInfoBinding machineInfo;
     @NonNull
     public final TextView inOut;
     @NonNull
     public final TextView inOutCost;
+
+    /**
+     * The inOutCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvInOutCost;
     @NonNull
     public final TextView install;
     @NonNull
     public final TextView installCost;
+
+    /**
+     * The installCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvInstallCost;
     /**
      * A LinearLayout looked up under ll_other_cost. It is distinct from rlOtherCost, a
      * RelativeLayout under rl_other_cost; both IDs must exist, and each must have its declared
@@ -102,6 +171,12 @@ public final class ActivityChildOrderBinding implements ViewBinding {
     public final LinearLayout orderRelatedFile;
     @NonNull
     public final TextView otherCost;
+
+    /**
+     * The otherCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvOtherCost;
     @NonNull
     public final TextView remark;
     /**
@@ -111,24 +186,66 @@ public final class ActivityChildOrderBinding implements ViewBinding {
      */
     @NonNull
     public final RelativeLayout rlEnergyCost;
+
+    /**
+     * The rlEnergyCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final RelativeLayout llEnergyCost;
     @NonNull
     public final RelativeLayout rlInOutCost;
+
+    /**
+     * The rlInOutCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final RelativeLayout llInOutCost;
     @NonNull
     public final RelativeLayout rlInstallCost;
+
+    /**
+     * The rlInstallCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final RelativeLayout llInstallCost;
     @NonNull
     public final RelativeLayout rlOtherCost;
     @NonNull
     public final RelativeLayout rlRoomBoardCost;
+
+    /**
+     * The rlRoomBoardCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final RelativeLayout llRoomBoardCost;
     @NonNull
     public final RelativeLayout rlSpecialWorkCost;
+
+    /**
+     * The rlSpecialWorkCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final RelativeLayout llSpecialWorkCost;
     @NonNull
     public final TextView room;
     @NonNull
     public final TextView roomBoardCost;
+
+    /**
+     * The roomBoardCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvRoomBoardCost;
     @NonNull
     public final LinearLayout settleAccounts;
     @NonNull
     public final TextView specialWorkCost;
+
+    /**
+     * The specialWorkCost view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvSpecialWorkCost;
     /**
      * The tv* fields from tvEnableMachine to tvOrderStatus are looked up with TextView as the
      * target type. Any view whose class extends TextView satisfies the assignment in bind.
@@ -139,6 +256,12 @@ public final class ActivityChildOrderBinding implements ViewBinding {
     public final TextView tvFinishOrder;
     @NonNull
     public final TextView tvInstallQualityInspection;
+
+    /**
+     * The tvInstallQualityInspection view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvInstall;
     @NonNull
     public final TextView tvMachineAdmission;
     @NonNull
@@ -147,6 +270,18 @@ public final class ActivityChildOrderBinding implements ViewBinding {
     public final AppCompatTextView tvOrderRelatedTip;
     @NonNull
     public final TextView tvOrderStatus;
+
+    /**
+     * The tvOrderStatus view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvStatus;
+
+    /**
+     * The tvOrderStatus view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvStatusDesc;
 
     /**
      * Private, so the only way to obtain an instance is through bind or inflate. Some arguments
@@ -214,42 +349,71 @@ public final class ActivityChildOrderBinding implements ViewBinding {
         // yet put the wrong view into a field. Keep the parameter order and the call order in step
         // when editing.
         this.rootView = rootView;
+        this.ivStatus = rootView.findViewById(R.id.iv_status);
+        this.llCost = rootView.findViewById(R.id.ll_cost);
+        this.tvDriver = rootView.findViewById(R.id.tv_driver);
+        this.tvEnergy = rootView.findViewById(R.id.tv_energy);
+        this.tvRoom = rootView.findViewById(R.id.tv_room);
+        this.tvInOut = rootView.findViewById(R.id.tv_in_out);
+        this.titleBar = rootView.findViewById(R.id.title_bar);
+        this.viewNewFile = rootView.findViewById(R.id.view_new_file);
+        this.ivSettleAccountsArrow = rootView.findViewById(R.id.iv_settle_accounts_arrow);
+        this.viewNewBill = rootView.findViewById(R.id.view_new_bill);
+        this.tvRemark = rootView.findViewById(R.id.tv_remark);
+        this.tvRemarkEmpty = rootView.findViewById(R.id.tv_remark_empty);
+        this.llBottom = rootView.findViewById(R.id.ll_bottom);
         this.appBar = appBar;
         this.driver = driver;
         this.energy = energy;
         this.energyCost = energyCost;
+        this.tvEnergyCost = energyCost;
         this.imgOrderRelated = imgOrderRelated;
+        this.ivRelatedFileArrow = imgOrderRelated;
         this.imgOrderStatusBg = imgOrderStatusBg;
         this.imgSettlementSubStatus = imgSettlementSubStatus;
         this.inMachineOrderInfo = inMachineOrderInfo;
+        this.machineInfo = inMachineOrderInfo;
         this.inOut = inOut;
         this.inOutCost = inOutCost;
+        this.tvInOutCost = inOutCost;
         this.install = install;
         this.installCost = installCost;
+        this.tvInstallCost = installCost;
         this.llOtherCost = llOtherCost;
         this.menuLayout = menuLayout;
         this.newSettlementTip = newSettlementTip;
         this.oldOrderDetailRemarkInfo = oldOrderDetailRemarkInfo;
         this.orderRelatedFile = orderRelatedFile;
         this.otherCost = otherCost;
+        this.tvOtherCost = otherCost;
         this.remark = remark;
         this.rlEnergyCost = rlEnergyCost;
+        this.llEnergyCost = rlEnergyCost;
         this.rlInOutCost = rlInOutCost;
+        this.llInOutCost = rlInOutCost;
         this.rlInstallCost = rlInstallCost;
+        this.llInstallCost = rlInstallCost;
         this.rlOtherCost = rlOtherCost;
         this.rlRoomBoardCost = rlRoomBoardCost;
+        this.llRoomBoardCost = rlRoomBoardCost;
         this.rlSpecialWorkCost = rlSpecialWorkCost;
+        this.llSpecialWorkCost = rlSpecialWorkCost;
         this.room = room;
         this.roomBoardCost = roomBoardCost;
+        this.tvRoomBoardCost = roomBoardCost;
         this.settleAccounts = settleAccounts;
         this.specialWorkCost = specialWorkCost;
+        this.tvSpecialWorkCost = specialWorkCost;
         this.tvEnableMachine = tvEnableMachine;
         this.tvFinishOrder = tvFinishOrder;
         this.tvInstallQualityInspection = tvInstallQualityInspection;
+        this.tvInstall = tvInstallQualityInspection;
         this.tvMachineAdmission = tvMachineAdmission;
         this.tvOrderReason = tvOrderReason;
         this.tvOrderRelatedTip = tvOrderRelatedTip;
         this.tvOrderStatus = tvOrderStatus;
+        this.tvStatus = tvOrderStatus;
+        this.tvStatusDesc = tvOrderStatus;
     }
 
     /**

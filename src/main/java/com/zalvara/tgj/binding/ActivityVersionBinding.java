@@ -17,7 +17,16 @@ public final class ActivityVersionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView copyrightEnglish;
+
+  @NonNull
   public final TextView appVersionTv;
+
+  /**
+   * The appVersionTv view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView appVersion;
 
   @NonNull
   public final TextView copyRightEnglishTv;
@@ -25,14 +34,23 @@ public final class ActivityVersionBinding implements ViewBinding {
   @NonNull
   public final TextView tvBeianQueryLink;
 
+  /**
+   * The tvBeianQueryLink view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView beianQueryLink;
+
   private ActivityVersionBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersionTv,
       @NonNull TextView copyRightEnglishTv, @NonNull AppBarToolbarBinding toolbarLayout,
       @NonNull TextView tvBeian, @NonNull TextView tvBeianQuery,
       @NonNull TextView tvBeianQueryLink) {
     this.rootView = rootView;
+    this.copyrightEnglish = rootView.findViewById(R.id.copyright_english);
     this.appVersionTv = appVersionTv;
+    this.appVersion = appVersionTv;
     this.copyRightEnglishTv = copyRightEnglishTv;
     this.tvBeianQueryLink = tvBeianQueryLink;
+    this.beianQueryLink = tvBeianQueryLink;
   }
 
   @Override

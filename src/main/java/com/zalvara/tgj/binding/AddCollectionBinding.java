@@ -31,6 +31,18 @@ public final class AddCollectionBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final View submitButton;
+
+  @NonNull
+  public final View timeView;
+
+  @NonNull
+  public final TextView typeView;
+
+  @NonNull
+  public final TextView currencyTypeView;
+
+  @NonNull
   public final EditText amountEdit;
 
   @NonNull
@@ -42,6 +54,12 @@ public final class AddCollectionBinding implements ViewBinding {
   @NonNull
   public final TextView inputChartCount;
 
+  /**
+   * The inputChartCount view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView chartCountView;
+
   @NonNull
   public final EditText descriptionEdit;
 
@@ -51,6 +69,12 @@ public final class AddCollectionBinding implements ViewBinding {
    */
   @NonNull
   public final RelativeLayout rlDriverPhoto;
+
+  /**
+   * The rlDriverPhoto view under the name some callers read it by.
+   */
+  @NonNull
+  public final RelativeLayout driverPhotoLayout;
 
   @NonNull
   public final AppCompatButton submit;
@@ -81,12 +105,18 @@ public final class AddCollectionBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSelectCollectionTime,
       @NonNull AppCompatTextView tvUploadPic) {
     this.rootView = rootView;
+    this.submitButton = rootView.findViewById(R.id.submit_button);
+    this.timeView = rootView.findViewById(R.id.time_view);
+    this.typeView = rootView.findViewById(R.id.type_view);
+    this.currencyTypeView = rootView.findViewById(R.id.currency_type_view);
     this.amountEdit = amountEdit;
     this.photoView = photoView;
     this.closeButton = closeButton;
     this.inputChartCount = inputChartCount;
+    this.chartCountView = inputChartCount;
     this.descriptionEdit = descriptionEdit;
     this.rlDriverPhoto = rlDriverPhoto;
+    this.driverPhotoLayout = rlDriverPhoto;
     this.submit = submit;
     this.tvCollectionType = tvCollectionType;
     this.tvSelectCollectionTime = tvSelectCollectionTime;

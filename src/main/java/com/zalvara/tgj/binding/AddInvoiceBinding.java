@@ -29,17 +29,41 @@ public final class AddInvoiceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  @NonNull
+  public final View submitButton;
+
+  @NonNull
+  public final ImageView invoicePhotoImage;
+
   /**
    * The included toolbar is reached through this nested binding rather than as a raw View.
    */
   @NonNull
   public final AppBarToolbarBinding addInvoiceToolbar;
 
+  /**
+   * The addInvoiceToolbar view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppBarToolbarBinding toolbar;
+
   @NonNull
   public final EditText edInvoiceTaxRate;
 
+  /**
+   * The edInvoiceTaxRate view under the name some callers read it by.
+   */
+  @NonNull
+  public final EditText invoiceTaxRate;
+
   @NonNull
   public final AppCompatImageButton invoicePhotoCloseBtnPositive;
+
+  /**
+   * The invoicePhotoCloseBtnPositive view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatImageButton invoicePhotoCloseButton;
 
   @NonNull
   public final ImageView invoicePhotoImgPositive;
@@ -56,8 +80,20 @@ public final class AddInvoiceBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvSelectInvoiceType;
 
+  /**
+   * The tvSelectInvoiceType view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView selectInvoiceType;
+
   @NonNull
   public final AppCompatTextView tvUploadPic;
+
+  /**
+   * The tvUploadPic view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView uploadPic;
 
   private AddInvoiceBinding(@NonNull RelativeLayout rootView,
       @NonNull AppBarToolbarBinding addInvoiceToolbar, @NonNull EditText edInvoiceTaxRate,
@@ -67,15 +103,22 @@ public final class AddInvoiceBinding implements ViewBinding {
       @NonNull AppCompatButton submit, @NonNull LinearLayout submitLayout,
       @NonNull AppCompatTextView tvSelectInvoiceType, @NonNull AppCompatTextView tvUploadPic) {
     this.rootView = rootView;
+    this.submitButton = rootView.findViewById(R.id.submit_button);
+    this.invoicePhotoImage = rootView.findViewById(R.id.invoice_photo_image);
     this.addInvoiceToolbar = addInvoiceToolbar;
+    this.toolbar = addInvoiceToolbar;
     this.edInvoiceTaxRate = edInvoiceTaxRate;
+    this.invoiceTaxRate = edInvoiceTaxRate;
     this.invoicePhotoCloseBtnPositive = invoicePhotoCloseBtnPositive;
+    this.invoicePhotoCloseButton = invoicePhotoCloseBtnPositive;
     this.invoicePhotoImgPositive = invoicePhotoImgPositive;
     this.selectInvoiceTime = selectInvoiceTime;
     this.subAccountName = subAccountName;
     this.submit = submit;
     this.tvSelectInvoiceType = tvSelectInvoiceType;
+    this.selectInvoiceType = tvSelectInvoiceType;
     this.tvUploadPic = tvUploadPic;
+    this.uploadPic = tvUploadPic;
   }
 
   @Override

@@ -23,10 +23,17 @@ public final class AppBarTitleBinding implements ViewBinding {
   @NonNull
   public final ImageView rightImage;
 
+  /**
+   * The rightImage view under the name some callers read it by.
+   */
+  @NonNull
+  public final ImageView ivRight;
+
   private AppBarTitleBinding(@NonNull AppBarLayout rootView, @NonNull ImageView rightImage,
       @NonNull TextView title, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.rightImage = rightImage;
+    this.ivRight = rightImage;
   }
 
   @Override

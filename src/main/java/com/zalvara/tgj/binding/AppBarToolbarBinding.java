@@ -5,6 +5,7 @@
 package com.zalvara.tgj.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,9 @@ public final class AppBarToolbarBinding implements ViewBinding {
   @NonNull
   private final AppBarLayout rootView;
 
+  @NonNull
+  public final ImageView ivRight;
+
   /**
    * title and toolbar are accepted only so that bind requires them; getRoot is the sole accessor,
    * and no field keeps them.
@@ -25,6 +29,7 @@ public final class AppBarToolbarBinding implements ViewBinding {
   private AppBarToolbarBinding(@NonNull AppBarLayout rootView, @NonNull TextView title,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.ivRight = rootView.findViewById(R.id.iv_right);
   }
 
   @Override

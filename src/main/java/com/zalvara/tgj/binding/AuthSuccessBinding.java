@@ -31,6 +31,12 @@ public final class AuthSuccessBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View roleText;
+
+  @NonNull
+  public final View authInfoImage;
+
+  @NonNull
   public final RelativeLayout authInfo;
 
   /**
@@ -113,6 +119,8 @@ public final class AuthSuccessBinding implements ViewBinding {
       @NonNull TextView tvRole, @NonNull TextView staffInfo,
       @NonNull TextView staffNumber, @NonNull TextView tvStaffRoleName) {
     this.rootView = rootView;
+    this.roleText = rootView.findViewById(R.id.role_text);
+    this.authInfoImage = rootView.findViewById(R.id.auth_info_image);
     this.authInfo = authInfo;
     this.inviteStaffJoinButton = inviteStaffJoinButton;
     this.gatheringAccount = gatheringAccount;

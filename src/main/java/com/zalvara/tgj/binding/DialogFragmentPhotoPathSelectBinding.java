@@ -23,13 +23,28 @@ public final class DialogFragmentPhotoPathSelectBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final View containerLayout;
+
+  @NonNull
   public final Button cancelBtn;
+
+  /**
+   * The cancelBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final Button cancelButton;
 
   @NonNull
   public final RelativeLayout floatBoardLayout;
 
   @NonNull
   public final Button galleryBtn;
+
+  /**
+   * The galleryBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final Button galleryButton;
 
   @NonNull
   public final View line8;
@@ -44,6 +59,12 @@ public final class DialogFragmentPhotoPathSelectBinding implements ViewBinding {
   public final Button takePhotoBtn;
 
   /**
+   * The takePhotoBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final Button takePhotoButton;
+
+  /**
    * Reachable only through bind, which has already checked every lookup for null.
    */
   private DialogFragmentPhotoPathSelectBinding(@NonNull RelativeLayout rootView,
@@ -51,12 +72,16 @@ public final class DialogFragmentPhotoPathSelectBinding implements ViewBinding {
       @NonNull Button galleryBtn, @NonNull View line8, @NonNull RelativeLayout relativeLayout,
       @NonNull Button takePhotoBtn) {
     this.rootView = rootView;
+    this.containerLayout = rootView.findViewById(R.id.container_layout);
     this.cancelBtn = cancelBtn;
+    this.cancelButton = cancelBtn;
     this.floatBoardLayout = floatBoardLayout;
     this.galleryBtn = galleryBtn;
+    this.galleryButton = galleryBtn;
     this.line8 = line8;
     this.relativeLayout = relativeLayout;
     this.takePhotoBtn = takePhotoBtn;
+    this.takePhotoButton = takePhotoBtn;
   }
 
   @Override

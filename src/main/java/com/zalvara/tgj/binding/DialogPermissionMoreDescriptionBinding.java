@@ -28,8 +28,20 @@ public final class DialogPermissionMoreDescriptionBinding implements ViewBinding
   @NonNull
   public final Button btnPermissionDesKnow;
 
+  /**
+   * The btnPermissionDesKnow view under the name some callers read it by.
+   */
+  @NonNull
+  public final Button knowButton;
+
   @NonNull
   public final RecyclerView rvPermissionDes;
+
+  /**
+   * The rvPermissionDes view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView permissionDesList;
 
   /**
    * rootLayout is the same object as rootView under a second name; bind passes the one cast root
@@ -41,7 +53,9 @@ public final class DialogPermissionMoreDescriptionBinding implements ViewBinding
       @NonNull TextView tvPermissionTitle) {
     this.rootView = rootView;
     this.btnPermissionDesKnow = btnPermissionDesKnow;
+    this.knowButton = btnPermissionDesKnow;
     this.rvPermissionDes = rvPermissionDes;
+    this.permissionDesList = rvPermissionDes;
   }
 
   @Override

@@ -31,6 +31,9 @@ public final class EzvizRecordPlaybackBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final TextView totalTimeTv;
+
+  @NonNull
   public final ImageButton backBtn;
 
   @NonNull
@@ -74,6 +77,7 @@ public final class EzvizRecordPlaybackBinding implements ViewBinding {
       @NonNull RelativeLayout stateLayout, @NonNull ImageView stopResumeBtn,
       @NonNull RelativeLayout videoLayout, @NonNull ImageView videoStateImg) {
     this.rootView = rootView;
+    this.totalTimeTv = rootView.findViewById(R.id.total_time_tv);
     this.backBtn = backBtn;
     this.changeBtn = changeBtn;
     this.maxTimeTv = maxTimeTv;

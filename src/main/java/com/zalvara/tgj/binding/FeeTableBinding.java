@@ -26,6 +26,18 @@ public final class FeeTableBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final RecyclerView rvOtherDetails;
+
+  @NonNull
+  public final RecyclerView rvOtherSummary;
+
+  @NonNull
+  public final View otherDetailsHeader;
+
+  @NonNull
+  public final View otherSummaryHeader;
+
+  @NonNull
   public final View bottomLeftLineRight;
 
   @NonNull
@@ -111,6 +123,10 @@ public final class FeeTableBinding implements ViewBinding {
       @NonNull TextView tvOtherTaxFineTotal, @NonNull TextView tvRoomFee,
       @NonNull TextView tvSettleRecycle, @NonNull TextView tvSpecialWorkingFee) {
     this.rootView = rootView;
+    this.rvOtherDetails = rootView.findViewById(R.id.rv_other_details);
+    this.rvOtherSummary = rootView.findViewById(R.id.rv_other_summary);
+    this.otherDetailsHeader = rootView.findViewById(R.id.other_details_header);
+    this.otherSummaryHeader = rootView.findViewById(R.id.other_summary_header);
     this.bottomLeftLineRight = bottomLeftLineRight;
     this.bottomRightLineRight = bottomRightLineRight;
     this.otherRightLine1 = otherRightLine1;

@@ -37,6 +37,9 @@ public final class FragmentHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View imgMessage;
+
+  @NonNull
   public final AppBarLayout appBarLayout;
 
   /**
@@ -57,6 +60,12 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   @NonNull
   public final ImageView msgTip;
+
+  /**
+   * The msgTip view under the name some callers read it by.
+   */
+  @NonNull
+  public final ImageView imgMsgTip;
 
   @NonNull
   public final RelativeLayout rlFinancialService;
@@ -118,12 +127,14 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull TextView tvOneStopTitle, @NonNull TextView tvWindPowerContent,
       @NonNull TextView tvWindPowerTitle) {
     this.rootView = rootView;
+    this.imgMessage = rootView.findViewById(R.id.img_message);
     this.appBarLayout = appBarLayout;
     this.banner = banner;
     this.baseline = baseline;
     this.imgFinancialIcon = imgFinancialIcon;
     this.message = message;
     this.msgTip = msgTip;
+    this.imgMsgTip = msgTip;
     this.rlFinancialService = rlFinancialService;
     this.rlInformationModule = rlInformationModule;
     this.rlOneStopService = rlOneStopService;

@@ -26,6 +26,9 @@ public final class FragmentSettlementConfirmBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
     /**
      * Wraps the included view at R.id.empty_layout; EmptyOrErrorBinding.bind is given that view
      * when this binding is built.
@@ -39,13 +42,21 @@ public final class FragmentSettlementConfirmBinding implements ViewBinding {
     @NonNull
     public final SmartRefreshLayout settleConfirmSmartRefresh;
 
+    /**
+     * The settleConfirmSmartRefresh view under the name some callers read it by.
+     */
+    @NonNull
+    public final SmartRefreshLayout smartRefreshLayout;
+
     private FragmentSettlementConfirmBinding(@NonNull FrameLayout rootView,
             @NonNull EmptyOrErrorBinding emptyLayout, @NonNull RecyclerView rvSettleConfirm,
             @NonNull SmartRefreshLayout settleConfirmSmartRefresh) {
         this.rootView = rootView;
         this.emptyLayout = emptyLayout;
         this.rvSettleConfirm = rvSettleConfirm;
+        this.recyclerView = rvSettleConfirm;
         this.settleConfirmSmartRefresh = settleConfirmSmartRefresh;
+        this.smartRefreshLayout = settleConfirmSmartRefresh;
     }
 
     @Override

@@ -19,6 +19,9 @@ public final class InMachineOrderInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View actionLayout;
+
+  @NonNull
   public final ImageView ivMachineIcon;
 
   @NonNull
@@ -48,17 +51,35 @@ public final class InMachineOrderInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llMachineNo;
 
+  /**
+   * The llMachineNo view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout machineNoLayout;
+
   @NonNull
   public final TextView tvMachineNo;
 
   @NonNull
   public final LinearLayout llMachineCode;
 
+  /**
+   * The llMachineCode view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout machineCodeLayout;
+
   @NonNull
   public final TextView tvMachineCode;
 
   @NonNull
   public final LinearLayout llMachineAlias;
+
+  /**
+   * The llMachineAlias view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout machineAliasLayout;
 
   @NonNull
   public final TextView tvMachineAlias;
@@ -69,17 +90,35 @@ public final class InMachineOrderInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llRealityEntryDate;
 
+  /**
+   * The llRealityEntryDate view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout realityEntryLayout;
+
   @NonNull
   public final TextView tvRealityEntryDate;
 
   @NonNull
   public final LinearLayout llLeaseAt;
 
+  /**
+   * The llLeaseAt view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout leaseAtLayout;
+
   @NonNull
   public final TextView tvLeaseAt;
 
   @NonNull
   public final LinearLayout llExitAt;
+
+  /**
+   * The llExitAt view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout exitAtLayout;
 
   @NonNull
   public final TextView tvExitAt;
@@ -108,6 +147,7 @@ public final class InMachineOrderInfoBinding implements ViewBinding {
       @NonNull LinearLayout llExitAt,
       @NonNull TextView tvExitAt) {
     this.rootView = rootView;
+    this.actionLayout = rootView.findViewById(R.id.action_layout);
     this.ivMachineIcon = ivMachineIcon;
     this.tvMachineName = tvMachineName;
     this.tvLeaseType = tvLeaseType;
@@ -118,17 +158,23 @@ public final class InMachineOrderInfoBinding implements ViewBinding {
     this.tvCount = tvCount;
     this.tvLease = tvLease;
     this.llMachineNo = llMachineNo;
+    this.machineNoLayout = llMachineNo;
     this.tvMachineNo = tvMachineNo;
     this.llMachineCode = llMachineCode;
+    this.machineCodeLayout = llMachineCode;
     this.tvMachineCode = tvMachineCode;
     this.llMachineAlias = llMachineAlias;
+    this.machineAliasLayout = llMachineAlias;
     this.tvMachineAlias = tvMachineAlias;
     this.tvPredictEntryDate = tvPredictEntryDate;
     this.llRealityEntryDate = llRealityEntryDate;
+    this.realityEntryLayout = llRealityEntryDate;
     this.tvRealityEntryDate = tvRealityEntryDate;
     this.llLeaseAt = llLeaseAt;
+    this.leaseAtLayout = llLeaseAt;
     this.tvLeaseAt = tvLeaseAt;
     this.llExitAt = llExitAt;
+    this.exitAtLayout = llExitAt;
     this.tvExitAt = tvExitAt;
   }
 

@@ -8,6 +8,7 @@
  */
 package com.zalvara.tgj.binding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,9 @@ public final class InviteStaffJoinBinding implements ViewBinding {
    */
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvEnterpriseInviteCode;
 
   /**
    * Binding for the included app bar, made by passing the view found under app_bar_layout to
@@ -69,6 +73,12 @@ public final class InviteStaffJoinBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvInviteEnterpriseCodeInfo1;
 
+  /**
+   * The tvInviteEnterpriseCodeInfo1 view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvEnterpriseInviteCode1;
+
   @NonNull
   public final AppCompatTextView tvInviteEnterpriseName;
 
@@ -94,6 +104,7 @@ public final class InviteStaffJoinBinding implements ViewBinding {
       @NonNull AppCompatTextView tvInviteEnterpriseName1,
       @NonNull AppCompatTextView tvInviteTip, @NonNull AppCompatTextView tvInviteTip1) {
     this.rootView = rootView;
+    this.tvEnterpriseInviteCode = rootView.findViewById(R.id.tv_enterprise_invite_code);
     this.appBar = appBar;
     this.btnInviteShare = btnInviteShare;
     this.imgInviteQrcode = imgInviteQrcode;
@@ -105,6 +116,7 @@ public final class InviteStaffJoinBinding implements ViewBinding {
     this.rlEnterpriseInviteCode = rlEnterpriseInviteCode;
     this.tvInviteEnterpriseCodeInfo = tvInviteEnterpriseCodeInfo;
     this.tvInviteEnterpriseCodeInfo1 = tvInviteEnterpriseCodeInfo1;
+    this.tvEnterpriseInviteCode1 = tvInviteEnterpriseCodeInfo1;
     this.tvInviteEnterpriseName = tvInviteEnterpriseName;
     this.tvInviteEnterpriseName1 = tvInviteEnterpriseName1;
   }

@@ -28,6 +28,9 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final TextView contacts;
+
+    @NonNull
     public final View lineTransportSupplier;
 
     /**
@@ -40,6 +43,12 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
     @NonNull
     public final TextView companyLocationDetail;
 
+    /**
+     * The companyLocationDetail view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView companyLocation;
+
     @NonNull
     public final TextView contactsDetail;
 
@@ -48,6 +57,12 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
 
     @NonNull
     public final TextView invoicingTaxRateDetail;
+
+    /**
+     * The invoicingTaxRateDetail view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView invoicingTaxRate;
 
     @NonNull
     public final TextView palletCar;
@@ -63,6 +78,12 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
     public final TextView contactNumberDetail;
 
     /**
+     * The contactNumberDetail view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView contactNumber;
+
+    /**
      * Private; bind is the only caller and only passes non-null views.
      */
     private ItemTransportSupplierListBinding(@NonNull ConstraintLayout rootView,
@@ -75,15 +96,19 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
             @NonNull TextView palletCar, @NonNull TextView supplierName,
             @NonNull TextView contactNumberDetail) {
         this.rootView = rootView;
+        this.contacts = rootView.findViewById(R.id.contacts);
         this.lineTransportSupplier = lineTransportSupplier;
         this.axisPlate = axisPlate;
         this.companyLocationDetail = companyLocationDetail;
+        this.companyLocation = companyLocationDetail;
         this.contactsDetail = contactsDetail;
         this.foot = foot;
         this.invoicingTaxRateDetail = invoicingTaxRateDetail;
+        this.invoicingTaxRate = invoicingTaxRateDetail;
         this.palletCar = palletCar;
         this.supplierName = supplierName;
         this.contactNumberDetail = contactNumberDetail;
+        this.contactNumber = contactNumberDetail;
     }
 
     @Override

@@ -26,6 +26,33 @@ public final class LabelGridItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final View tabIndicator4;
+
+  @NonNull
+  public final View tabIndicator3;
+
+  @NonNull
+  public final View tabIndicator2;
+
+  @NonNull
+  public final View tabIndicator1;
+
+  @NonNull
+  public final TextView tabText1;
+
+  @NonNull
+  public final TextView cancelCount;
+
+  @NonNull
+  public final TextView finishedCount;
+
+  @NonNull
+  public final TextView performanceCount;
+
+  @NonNull
+  public final TextView createCount;
+
   /**
    * The first group uses unsuffixed ids for its text views (label_num, text_label) but suffixed
    * ones for its containers (layout_1, view_1). Groups two to four add 2, 3 or 4 to every id, so
@@ -61,11 +88,29 @@ public final class LabelGridItemBinding implements ViewBinding {
   @NonNull
   public final TextView textLabel2;
 
+  /**
+   * The textLabel2 view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tabText2;
+
   @NonNull
   public final TextView textLabel3;
 
+  /**
+   * The textLabel3 view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tabText3;
+
   @NonNull
   public final TextView textLabel4;
+
+  /**
+   * The textLabel4 view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tabText4;
 
   @NonNull
   public final View view1;
@@ -91,6 +136,15 @@ public final class LabelGridItemBinding implements ViewBinding {
       @NonNull TextView textLabel2, @NonNull TextView textLabel3, @NonNull TextView textLabel4,
       @NonNull View view1, @NonNull View view2, @NonNull View view3, @NonNull View view4) {
     this.rootView = rootView;
+    this.tabIndicator4 = rootView.findViewById(R.id.tab_indicator4);
+    this.tabIndicator3 = rootView.findViewById(R.id.tab_indicator3);
+    this.tabIndicator2 = rootView.findViewById(R.id.tab_indicator2);
+    this.tabIndicator1 = rootView.findViewById(R.id.tab_indicator1);
+    this.tabText1 = rootView.findViewById(R.id.tab_text1);
+    this.cancelCount = rootView.findViewById(R.id.cancel_count);
+    this.finishedCount = rootView.findViewById(R.id.finished_count);
+    this.performanceCount = rootView.findViewById(R.id.performance_count);
+    this.createCount = rootView.findViewById(R.id.create_count);
     this.labelNum = labelNum;
     this.labelNum2 = labelNum2;
     this.labelNum3 = labelNum3;
@@ -101,8 +155,11 @@ public final class LabelGridItemBinding implements ViewBinding {
     this.layout4 = layout4;
     this.textLabel = textLabel;
     this.textLabel2 = textLabel2;
+    this.tabText2 = textLabel2;
     this.textLabel3 = textLabel3;
+    this.tabText3 = textLabel3;
     this.textLabel4 = textLabel4;
+    this.tabText4 = textLabel4;
     this.view1 = view1;
     this.view2 = view2;
     this.view3 = view3;

@@ -32,11 +32,29 @@ public final class LeaseSettledBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout leaseSettledAppbar;
 
+  /**
+   * The leaseSettledAppbar view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppBarLayout appBar;
+
   @NonNull
   public final LinearLayout llJoinSettledEnterprise;
 
+  /**
+   * The llJoinSettledEnterprise view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout joinEnterpriseLayout;
+
   @NonNull
   public final LinearLayout llSettledNewEnterprise;
+
+  /**
+   * The llSettledNewEnterprise view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout newEnterpriseLayout;
 
   /**
    * imgLeaseBg, title and toolbar arrive here already checked to be non-null, but no field keeps
@@ -48,8 +66,11 @@ public final class LeaseSettledBinding implements ViewBinding {
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.leaseSettledAppbar = leaseSettledAppbar;
+    this.appBar = leaseSettledAppbar;
     this.llJoinSettledEnterprise = llJoinSettledEnterprise;
+    this.joinEnterpriseLayout = llJoinSettledEnterprise;
     this.llSettledNewEnterprise = llSettledNewEnterprise;
+    this.newEnterpriseLayout = llSettledNewEnterprise;
   }
 
   @Override

@@ -38,6 +38,9 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final View imgSelectMachineRight;
+
+  @NonNull
   public final RelativeLayout floatBoardLayout;
 
   @NonNull
@@ -82,6 +85,12 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvSelectMachineAdmissionTime;
 
+  /**
+   * The tvSelectMachineAdmissionTime view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvSelectMachineAdmissionTimeTitle;
+
   @NonNull
   public final AppCompatTextView tvUploadPic;
 
@@ -103,6 +112,7 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSelectMachineAdmissionTimeTitle,
       @NonNull AppCompatTextView tvUploadPic) {
     this.rootView = rootView;
+    this.imgSelectMachineRight = rootView.findViewById(R.id.img_select_machine_right);
     this.floatBoardLayout = floatBoardLayout;
     this.imgDeviceState = imgDeviceState;
     this.imgDeviceStateClose = imgDeviceStateClose;
@@ -118,6 +128,7 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
     this.tvMachineName = tvMachineName;
     this.tvMachineNameplate = tvMachineNameplate;
     this.tvSelectMachineAdmissionTime = tvSelectMachineAdmissionTime;
+    this.tvSelectMachineAdmissionTimeTitle = tvSelectMachineAdmissionTime;
     this.tvUploadPic = tvUploadPic;
   }
 

@@ -39,6 +39,12 @@ public final class MachineParamsItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvReceiverPersonName;
 
+  /**
+   * The tvReceiverPersonName view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView receiverPersonName;
+
   private MachineParamsItemBinding(@NonNull ConstraintLayout root,
       @NonNull NoClickCheckBox checkMachineParams, @NonNull View staffListItemLine,
       @NonNull AppCompatTextView tvReceiverPersonName) {
@@ -46,6 +52,7 @@ public final class MachineParamsItemBinding implements ViewBinding {
     this.checkMachineParams = checkMachineParams;
     this.staffListItemLine = staffListItemLine;
     this.tvReceiverPersonName = tvReceiverPersonName;
+    this.receiverPersonName = tvReceiverPersonName;
   }
 
   @Override

@@ -41,6 +41,9 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
     private final RelativeLayout rootLayout;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final AppBarLayout appBarLayout;
 
     @NonNull
@@ -136,6 +139,7 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
             @NonNull Toolbar toolbar, @NonNull TextView endAddressText,
             @NonNull TextView startAddressText) {
         this.rootLayout = rootLayout;
+        this.titleText = rootLayout.findViewById(R.id.title_text);
         this.appBarLayout = appBarLayout;
         this.backButton = backButton;
         this.collapsingToolbar = collapsingToolbar;

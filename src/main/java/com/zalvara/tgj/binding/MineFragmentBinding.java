@@ -29,11 +29,18 @@ public final class MineFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvManagerMenu;
 
+  /**
+   * The rvManagerMenu view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView managerMenuList;
+
   private MineFragmentBinding(@NonNull RelativeLayout rootView,
       @NonNull EmptyOrErrorLayout emptyOrErrorLayout, @NonNull RecyclerView rvManagerMenu) {
     this.rootView = rootView;
     this.emptyOrErrorLayout = emptyOrErrorLayout;
     this.rvManagerMenu = rvManagerMenu;
+    this.managerMenuList = rvManagerMenu;
   }
 
   @Override

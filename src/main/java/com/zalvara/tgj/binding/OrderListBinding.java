@@ -30,6 +30,9 @@ public final class OrderListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final View downIcon;
+
+  @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
@@ -55,6 +58,12 @@ public final class OrderListBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView imgGotoTop;
 
+  /**
+   * The imgGotoTop view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatImageView gotoTopButton;
+
   @NonNull
   public final XListView orderList;
 
@@ -75,12 +84,14 @@ public final class OrderListBinding implements ViewBinding {
       @NonNull LabelGridItemBinding searchTable, @NonNull TextView title,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.downIcon = rootView.findViewById(R.id.down_icon);
     this.appBar = appBar;
     this.backButton = backButton;
     this.emptyLayout = emptyLayout;
     this.errorLayout = errorLayout;
     this.icDown = icDown;
     this.imgGotoTop = imgGotoTop;
+    this.gotoTopButton = imgGotoTop;
     this.orderList = orderList;
     this.searchTable = searchTable;
     this.title = title;

@@ -27,11 +27,18 @@ public final class OrderListPopupBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvOrderListPopup;
 
+  /**
+   * The rvOrderListPopup view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView orderList;
+
   private OrderListPopupBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout content, @NonNull RecyclerView rvOrderListPopup) {
     this.rootView = rootView;
     this.content = content;
     this.rvOrderListPopup = rvOrderListPopup;
+    this.orderList = rvOrderListPopup;
   }
 
   @Override

@@ -25,6 +25,36 @@ public final class OtherSettlementFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvSettleCycle;
+
+  @NonNull
+  public final TextView tvTypeModel;
+
+  @NonNull
+  public final TextView tvMachineNo;
+
+  @NonNull
+  public final TextView tvTypeName;
+
+  @NonNull
+  public final TextView tvTotal;
+
+  @NonNull
+  public final TextView tvOtherCost;
+
+  @NonNull
+  public final TextView tvEnergyCost;
+
+  @NonNull
+  public final TextView tvRoomBoardCost;
+
+  @NonNull
+  public final TextView tvSpecialWorkCost;
+
+  @NonNull
+  public final TextView tvInstallCost;
+
   /**
    * Backed by the view with ID lother_settlement_other_cost_info, not one named after this field.
    */
@@ -70,6 +100,12 @@ public final class OtherSettlementFormBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText otherInOutCostInfo;
 
+  /**
+   * The otherInOutCostInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText tvInOutCost;
+
   @NonNull
   public final TextView settlementCycleInfo;
 
@@ -100,6 +136,16 @@ public final class OtherSettlementFormBinding implements ViewBinding {
       @NonNull AppCompatEditText otherInOutCostInfo, @NonNull TextView settlementCycleLabel,
       @NonNull TextView settlementCycleInfo) {
     this.rootView = rootView;
+    this.tvSettleCycle = rootView.findViewById(R.id.tv_settle_cycle);
+    this.tvTypeModel = rootView.findViewById(R.id.tv_type_model);
+    this.tvMachineNo = rootView.findViewById(R.id.tv_machine_no);
+    this.tvTypeName = rootView.findViewById(R.id.tv_type_name);
+    this.tvTotal = rootView.findViewById(R.id.tv_total);
+    this.tvOtherCost = rootView.findViewById(R.id.tv_other_cost);
+    this.tvEnergyCost = rootView.findViewById(R.id.tv_energy_cost);
+    this.tvRoomBoardCost = rootView.findViewById(R.id.tv_room_board_cost);
+    this.tvSpecialWorkCost = rootView.findViewById(R.id.tv_special_work_cost);
+    this.tvInstallCost = rootView.findViewById(R.id.tv_install_cost);
     this.otherCostInfo = otherCostInfo;
     this.fuelOrElectricityCostsInfo = fuelOrElectricityCostsInfo;
     this.installDeviceInfo = installDeviceInfo;
@@ -110,6 +156,7 @@ public final class OtherSettlementFormBinding implements ViewBinding {
     this.machineNumberInfo = machineNumberInfo;
     this.machineTypeInfo = machineTypeInfo;
     this.otherInOutCostInfo = otherInOutCostInfo;
+    this.tvInOutCost = otherInOutCostInfo;
     this.settlementCycleInfo = settlementCycleInfo;
   }
 

@@ -67,6 +67,12 @@ public final class ParentOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView projectNameInfo;
 
+  /**
+   * The projectNameInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView projectName;
+
   @NonNull
   public final TextView reason;
 
@@ -167,6 +173,7 @@ public final class ParentOrderDetailBinding implements ViewBinding {
     this.orderStatusBg = orderStatusBg;
     this.phone = phone;
     this.projectNameInfo = projectNameInfo;
+    this.projectName = projectNameInfo;
     this.reason = reason;
     this.rlExitMachine = rlExitMachine;
     this.rlJoinedMachine = rlJoinedMachine;

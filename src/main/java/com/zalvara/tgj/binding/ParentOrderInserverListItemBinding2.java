@@ -24,6 +24,15 @@ public final class ParentOrderInserverListItemBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvGroupTitle;
+
+  @NonNull
+  public final RecyclerView rvChildList;
+
+  @NonNull
+  public final TextView tvToggle;
+
+  @NonNull
   public final RecyclerView rvParentOrderMachineLayout;
 
   @NonNull
@@ -40,6 +49,9 @@ public final class ParentOrderInserverListItemBinding2 implements ViewBinding {
       @NonNull RecyclerView rvParentOrderMachineLayout, @NonNull TextView tvChildOneType,
       @NonNull TextView tvOrderMachineStatue) {
     this.rootView = rootView;
+    this.tvGroupTitle = rootView.findViewById(R.id.tv_group_title);
+    this.rvChildList = rootView.findViewById(R.id.rv_child_list);
+    this.tvToggle = rootView.findViewById(R.id.tv_toggle);
     this.rvParentOrderMachineLayout = rvParentOrderMachineLayout;
     this.tvChildOneType = tvChildOneType;
     this.tvOrderMachineStatue = tvOrderMachineStatue;

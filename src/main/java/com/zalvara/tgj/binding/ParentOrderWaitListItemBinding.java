@@ -24,12 +24,21 @@ public final class ParentOrderWaitListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvToggle;
+
   /**
    * A nested binding over the machine_info_layout subtree rather than a single view; its own
    * fields reach the views inside that subtree.
    */
   @NonNull
   public final OrderWaitOrCancelItemBinding machineInfo;
+
+  /**
+   * The machineInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final OrderWaitOrCancelItemBinding detailInfo;
 
   @NonNull
   public final CostDetailBinding orderOtherModule;
@@ -41,7 +50,9 @@ public final class ParentOrderWaitListItemBinding implements ViewBinding {
       @NonNull OrderWaitOrCancelItemBinding machineInfo, @NonNull CostDetailBinding orderOtherModule,
       @NonNull LinearRootBinding topHorizontal, @NonNull TextView expandCollapseText) {
     this.rootView = rootView;
+    this.tvToggle = rootView.findViewById(R.id.tv_toggle);
     this.machineInfo = machineInfo;
+    this.detailInfo = machineInfo;
     this.orderOtherModule = orderOtherModule;
     this.expandCollapseText = expandCollapseText;
   }

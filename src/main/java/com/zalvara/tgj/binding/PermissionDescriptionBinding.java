@@ -27,16 +27,34 @@ public final class PermissionDescriptionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final View confirmButton;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
   public final Button btnPermissionKnow;
 
   @NonNull
   public final ImageView imgPermissionIcon;
+
+  /**
+   * The imgPermissionIcon view under the name some callers read it by.
+   */
+  @NonNull
+  public final ImageView iconImage;
 
   @NonNull
   public final TextView tvPermissionDes;
 
   @NonNull
   public final TextView tvPermissionName;
+
+  /**
+   * The tvPermissionName view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView permissionNameText;
 
   /**
    * Takes rlOutSideLayout, rlPermissionContent and tvPermissionTitle but stores none of them; the
@@ -48,10 +66,14 @@ public final class PermissionDescriptionBinding implements ViewBinding {
       @NonNull TextView tvPermissionDes, @NonNull TextView tvPermissionName,
       @NonNull TextView tvPermissionTitle) {
     this.rootView = rootView;
+    this.confirmButton = rootView.findViewById(R.id.confirm_button);
+    this.descriptionText = rootView.findViewById(R.id.description_text);
     this.btnPermissionKnow = btnPermissionKnow;
     this.imgPermissionIcon = imgPermissionIcon;
+    this.iconImage = imgPermissionIcon;
     this.tvPermissionDes = tvPermissionDes;
     this.tvPermissionName = tvPermissionName;
+    this.permissionNameText = tvPermissionName;
   }
 
   @Override

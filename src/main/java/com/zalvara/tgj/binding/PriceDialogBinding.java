@@ -29,6 +29,12 @@ public final class PriceDialogBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
+    public final View container;
+
+    @NonNull
+    public final RecyclerView priceList;
+
+    @NonNull
     public final ImageView close;
 
     @NonNull
@@ -50,6 +56,8 @@ public final class PriceDialogBinding implements ViewBinding {
             @NonNull LinearLayout contentLayout, @NonNull TextView positiveBtn,
             @NonNull RelativeLayout priceLayout, @NonNull RecyclerView rvPrice) {
         this.rootView = rootView;
+        this.container = rootView.findViewById(R.id.container);
+        this.priceList = rootView.findViewById(R.id.price_list);
         this.close = close;
         this.contentLayout = contentLayout;
         this.positiveBtn = positiveBtn;

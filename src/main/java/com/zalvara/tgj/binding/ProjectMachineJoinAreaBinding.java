@@ -8,6 +8,7 @@
  */
 package com.zalvara.tgj.binding;
 
+import android.widget.EditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,21 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final TextView dialogTitle;
+
+  @NonNull
+  public final View contentRoot;
+
+  @NonNull
+  public final EditText selectTimeText;
+
+  @NonNull
+  public final View deviceStateCloseButton;
+
+  @NonNull
+  public final ImageView deviceStateImage;
+
+  @NonNull
   public final RelativeLayout floatBoard;
 
   @NonNull
@@ -42,6 +58,12 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
   public final AppCompatImageView imgSelectDeviceStateDialogClose;
 
   /**
+   * The imgSelectDeviceStateDialogClose view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatImageView dialogCloseImage;
+
+  /**
    * Not a separate child view: bind assigns the root itself here, so this is the same object that
    * getRoot returns.
    */
@@ -51,11 +73,29 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
   @NonNull
   public final TextView tvConfirm;
 
+  /**
+   * The tvConfirm view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView confirmText;
+
   @NonNull
   public final AppCompatTextView tvDialogFirstTitle;
 
+  /**
+   * The tvDialogFirstTitle view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView firstTitle;
+
   @NonNull
   public final AppCompatTextView tvDialogSecondTitle;
+
+  /**
+   * The tvDialogSecondTitle view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView secondTitle;
 
   @NonNull
   public final AppCompatTextView tvDialogTitle;
@@ -65,6 +105,12 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView tvUploadPic;
+
+  /**
+   * The tvUploadPic view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView uploadPicText;
 
   /**
    * Only bind calls this, after every lookup has succeeded, so the NonNull annotations hold for
@@ -80,17 +126,27 @@ public final class ProjectMachineJoinAreaBinding implements ViewBinding {
       @NonNull AppCompatTextView tvDialogTitle, @NonNull AppCompatTextView tvSelectTime,
       @NonNull AppCompatTextView tvUploadPic) {
     this.rootView = rootView;
+    this.dialogTitle = rootView.findViewById(R.id.dialog_title);
+    this.contentRoot = rootView.findViewById(R.id.content_root);
+    this.selectTimeText = rootView.findViewById(R.id.select_time_text);
+    this.deviceStateCloseButton = rootView.findViewById(R.id.device_state_close_button);
+    this.deviceStateImage = rootView.findViewById(R.id.device_state_image);
     this.floatBoard = floatBoard;
     this.imgDeviceState = imgDeviceState;
     this.imgDeviceStateClose = imgDeviceStateClose;
     this.imgSelectDeviceStateDialogClose = imgSelectDeviceStateDialogClose;
+    this.dialogCloseImage = imgSelectDeviceStateDialogClose;
     this.layoutErrorLayout = layoutErrorLayout;
     this.tvConfirm = tvConfirm;
+    this.confirmText = tvConfirm;
     this.tvDialogFirstTitle = tvDialogFirstTitle;
+    this.firstTitle = tvDialogFirstTitle;
     this.tvDialogSecondTitle = tvDialogSecondTitle;
+    this.secondTitle = tvDialogSecondTitle;
     this.tvDialogTitle = tvDialogTitle;
     this.tvSelectTime = tvSelectTime;
     this.tvUploadPic = tvUploadPic;
+    this.uploadPicText = tvUploadPic;
   }
 
   @Override

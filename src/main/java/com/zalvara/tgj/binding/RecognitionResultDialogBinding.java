@@ -32,6 +32,12 @@ public final class RecognitionResultDialogBinding implements ViewBinding {
   @NonNull
   public final Button positiveBtn;
 
+  /**
+   * The positiveBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final Button positiveButton;
+
   @NonNull
   public final MaxHeightLimitRecyclerView rvInvoiceRecognitionFailed;
 
@@ -51,6 +57,7 @@ public final class RecognitionResultDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.imgCloseDialog = imgCloseDialog;
     this.positiveBtn = positiveBtn;
+    this.positiveButton = positiveBtn;
     this.rvInvoiceRecognitionFailed = rvInvoiceRecognitionFailed;
     this.tvRecognitionResult = tvRecognitionResult;
     this.tvTitle = tvTitle;

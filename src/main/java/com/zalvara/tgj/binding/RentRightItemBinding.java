@@ -37,6 +37,9 @@ public final class RentRightItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final View productTypeLine;
+
   /**
    * Bound from R.id.right_line_9. It is declared before the other right lines, but field order has
    * no effect because the constructor sets every field by name.
@@ -219,6 +222,7 @@ public final class RentRightItemBinding implements ViewBinding {
     // Plain assignments only. No view is null-checked again here, because bind has already broken
     // out on any null before calling.
     this.rootView = rootView;
+    this.productTypeLine = rootView.findViewById(R.id.product_type_line);
     this.bottomLineRight = bottomLineRight;
     this.bottomLineRight1 = bottomLineRight1;
     this.contentLeftLine = contentLeftLine;

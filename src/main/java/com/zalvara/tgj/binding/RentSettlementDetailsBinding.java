@@ -27,7 +27,55 @@ public final class RentSettlementDetailsBinding implements ViewBinding {
   private final ScrollView rootScrollView;
 
   @NonNull
+  public final TextView tvLeaseWay;
+
+  @NonNull
+  public final TextView tvSettleCycle;
+
+  @NonNull
+  public final TextView tvTypeModel;
+
+  @NonNull
+  public final TextView tvMachineNo;
+
+  @NonNull
+  public final TextView tvTypeName;
+
+  @NonNull
+  public final TextView tvTotal;
+
+  @NonNull
+  public final TextView tvDeduct;
+
+  @NonNull
+  public final TextView tvOvertimeAmount;
+
+  @NonNull
+  public final TextView tvOvertimePrice;
+
+  @NonNull
+  public final TextView tvOvertimeNum;
+
+  @NonNull
+  public final TextView tvNumber;
+
+  @NonNull
+  public final TextView tvBaseRent;
+
+  @NonNull
   public final TextView deductReasonInfo;
+
+  /**
+   * The deductReasonInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView noDeductReason;
+
+  /**
+   * The deductReasonInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvDeductReason;
 
   @NonNull
   public final TextView deductTotalInfo;
@@ -93,7 +141,21 @@ public final class RentSettlementDetailsBinding implements ViewBinding {
       @NonNull TextView settlementCycle, @NonNull TextView settlementCycleInfo,
       @NonNull TextView unitPriceTax, @NonNull TextView unitPriceTaxInfo) {
     this.rootScrollView = rootScrollView;
+    this.tvLeaseWay = rootScrollView.findViewById(R.id.tv_lease_way);
+    this.tvSettleCycle = rootScrollView.findViewById(R.id.tv_settle_cycle);
+    this.tvTypeModel = rootScrollView.findViewById(R.id.tv_type_model);
+    this.tvMachineNo = rootScrollView.findViewById(R.id.tv_machine_no);
+    this.tvTypeName = rootScrollView.findViewById(R.id.tv_type_name);
+    this.tvTotal = rootScrollView.findViewById(R.id.tv_total);
+    this.tvDeduct = rootScrollView.findViewById(R.id.tv_deduct);
+    this.tvOvertimeAmount = rootScrollView.findViewById(R.id.tv_overtime_amount);
+    this.tvOvertimePrice = rootScrollView.findViewById(R.id.tv_overtime_price);
+    this.tvOvertimeNum = rootScrollView.findViewById(R.id.tv_overtime_num);
+    this.tvNumber = rootScrollView.findViewById(R.id.tv_number);
+    this.tvBaseRent = rootScrollView.findViewById(R.id.tv_base_rent);
     this.deductReasonInfo = deductReasonInfo;
+    this.noDeductReason = deductReasonInfo;
+    this.tvDeductReason = deductReasonInfo;
     this.deductTotalInfo = deductTotalInfo;
     this.totalSettleInfo = totalSettleInfo;
     this.overtimeTotalInfo = overtimeTotalInfo;

@@ -32,6 +32,18 @@ public final class RentTableBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final RecyclerView rvRentDetails;
+
+  @NonNull
+  public final RecyclerView rvRentSummary;
+
+  @NonNull
+  public final View rentDetailsHeader;
+
+  @NonNull
+  public final View rentSummaryHeader;
+
+  @NonNull
   public final View bottomLeftLineRight;
 
   @NonNull
@@ -131,6 +143,10 @@ public final class RentTableBinding implements ViewBinding {
       @NonNull TextView tvTaxOvertimeDayUnitPrice, @NonNull TextView tvTaxTotalSettlement,
       @NonNull TextView tvUnitPriceTax) {
     this.rootView = rootView;
+    this.rvRentDetails = rootView.findViewById(R.id.rv_rent_details);
+    this.rvRentSummary = rootView.findViewById(R.id.rv_rent_summary);
+    this.rentDetailsHeader = rootView.findViewById(R.id.rent_details_header);
+    this.rentSummaryHeader = rootView.findViewById(R.id.rent_summary_header);
     this.bottomLeftLineRight = bottomLeftLineRight;
     this.bottomRightLineRight = bottomRightLineRight;
     this.rentContentRightLine1 = rentContentRightLine1;

@@ -24,6 +24,12 @@ public final class SearchToolbarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final View ivBack;
+
+    @NonNull
+    public final View ivClear;
+
+    @NonNull
     public final ImageView back;
 
     @NonNull
@@ -33,15 +39,24 @@ public final class SearchToolbarBinding implements ViewBinding {
     public final EditText searchEt;
 
     /**
+     * The searchEt view under the name some callers read it by.
+     */
+    @NonNull
+    public final EditText etSearch;
+
+    /**
      * Assigns references only, relying on bind's checks.
      */
     private SearchToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
             @NonNull LinearLayout main, @NonNull ImageView searchClose, @NonNull EditText searchEt,
             @NonNull ImageView searchLabel) {
         this.rootView = rootView;
+        this.ivBack = rootView.findViewById(R.id.iv_back);
+        this.ivClear = rootView.findViewById(R.id.iv_clear);
         this.back = back;
         this.searchClose = searchClose;
         this.searchEt = searchEt;
+        this.etSearch = searchEt;
     }
 
     @Override

@@ -37,6 +37,12 @@ public final class SelectMachineDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final TextView tvLeaseTypeTitle;
+
+  @NonNull
+  public final TextView tvMachineInfo;
+
+  @NonNull
   public final AppCompatButton btnNewAddMachine;
 
   @NonNull
@@ -48,6 +54,12 @@ public final class SelectMachineDialogBinding implements ViewBinding {
    */
   @NonNull
   public final AppCompatEditText edMachinePrice;
+
+  /**
+   * The edMachinePrice view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText tvMachinePriceTitle;
 
   @NonNull
   public final AppCompatEditText edTaxRateInfo;
@@ -76,6 +88,12 @@ public final class SelectMachineDialogBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rlMachineNo;
+
+  /**
+   * The rlMachineNo view under the name some callers read it by.
+   */
+  @NonNull
+  public final RelativeLayout rlSelectMachine;
 
   @NonNull
   public final RelativeLayout rlRentType;
@@ -132,9 +150,12 @@ public final class SelectMachineDialogBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSettlementDayTitle) {
     // No null checks here, because bind, the only caller, has already verified each view.
     this.rootView = rootView;
+    this.tvLeaseTypeTitle = rootView.findViewById(R.id.tv_lease_type_title);
+    this.tvMachineInfo = rootView.findViewById(R.id.tv_machine_info);
     this.btnNewAddMachine = btnNewAddMachine;
     this.consMachineInfo = consMachineInfo;
     this.edMachinePrice = edMachinePrice;
+    this.tvMachinePriceTitle = edMachinePrice;
     this.edTaxRateInfo = edTaxRateInfo;
     this.floatBoardLayout = floatBoardLayout;
     this.imgMachineAdmissionDialogClose = imgMachineAdmissionDialogClose;
@@ -143,6 +164,7 @@ public final class SelectMachineDialogBinding implements ViewBinding {
     this.linePrice = linePrice;
     this.lineTaxRate = lineTaxRate;
     this.rlMachineNo = rlMachineNo;
+    this.rlSelectMachine = rlMachineNo;
     this.rlRentType = rlRentType;
     this.tvConfirm = tvConfirm;
     this.tvFileTypeTitle = tvFileTypeTitle;

@@ -29,6 +29,12 @@ public final class SelectMachineModelBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final View confirmButton;
+
+  @NonNull
+  public final View backButton;
+
+  @NonNull
   public final ImageView back;
 
   @NonNull
@@ -36,6 +42,12 @@ public final class SelectMachineModelBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvMachineBrandList;
+
+  /**
+   * The rvMachineBrandList view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView brandList;
 
   @NonNull
   public final TextView tvConfirm;
@@ -49,9 +61,12 @@ public final class SelectMachineModelBinding implements ViewBinding {
       @NonNull ImageView searchClose, @NonNull EditText searchEt, @NonNull ImageView searchLabel,
       @NonNull TextView tvConfirm, @NonNull TextView tvNoBrand) {
     this.rootView = rootView;
+    this.confirmButton = rootView.findViewById(R.id.confirm_button);
+    this.backButton = rootView.findViewById(R.id.back_button);
     this.back = back;
     this.bottomLine = bottomLine;
     this.rvMachineBrandList = rvMachineBrandList;
+    this.brandList = rvMachineBrandList;
     this.tvConfirm = tvConfirm;
   }
 

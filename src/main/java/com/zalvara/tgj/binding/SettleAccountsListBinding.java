@@ -35,6 +35,12 @@ public final class SettleAccountsListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  @NonNull
+  public final View errorState;
+
+  @NonNull
+  public final View emptyState;
+
   /**
    * Binding built from the view with id empty, the first id bind checks.
    */
@@ -94,6 +100,8 @@ public final class SettleAccountsListBinding implements ViewBinding {
       @NonNull AppBarToolbarBinding settleToolbar, @NonNull AppCompatTextView settleTotalAmount,
       @NonNull View settleView1, @NonNull View settleView2) {
     this.rootView = rootView;
+    this.errorState = rootView.findViewById(R.id.error_state);
+    this.emptyState = rootView.findViewById(R.id.empty_state);
     this.empty = empty;
     this.errorLayout = errorLayout;
     this.imgGotoTop = imgGotoTop;

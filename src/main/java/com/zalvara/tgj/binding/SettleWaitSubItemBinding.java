@@ -45,11 +45,23 @@ public final class SettleWaitSubItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvMachineAliasInfo;
 
+    /**
+     * The tvMachineAliasInfo view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvMachineAlias;
+
     @NonNull
     public final TextView tvMachineName;
 
     @NonNull
     public final TextView tvNameplateInfo;
+
+    /**
+     * The tvNameplateInfo view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvNameplate;
 
     @NonNull
     public final TextView tvOrderNumInfo;
@@ -67,8 +79,10 @@ public final class SettleWaitSubItemBinding implements ViewBinding {
         this.line = line;
         this.rvOneMachineSettleMonad = rvOneMachineSettleMonad;
         this.tvMachineAliasInfo = tvMachineAliasInfo;
+        this.tvMachineAlias = tvMachineAliasInfo;
         this.tvMachineName = tvMachineName;
         this.tvNameplateInfo = tvNameplateInfo;
+        this.tvNameplate = tvNameplateInfo;
         this.tvOrderNumInfo = tvOrderNumInfo;
     }
 

@@ -23,6 +23,9 @@ public final class SettlementSubmittedBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
+    @NonNull
+    public final View emptyState;
+
     /**
      * Built from the view with id empty_layout, so the field name differs from the id.
      */
@@ -43,6 +46,7 @@ public final class SettlementSubmittedBinding implements ViewBinding {
                                        @NonNull EmptyOrErrorBinding empty, @NonNull RecyclerView rvSettleSubmitted,
                                        @NonNull SmartRefreshLayout settleSubmittedSmartRefresh) {
         this.rootView = rootView;
+        this.emptyState = rootView.findViewById(R.id.empty_state);
         this.empty = empty;
         this.rvSettleSubmitted = rvSettleSubmitted;
         this.settleSubmittedSmartRefresh = settleSubmittedSmartRefresh;

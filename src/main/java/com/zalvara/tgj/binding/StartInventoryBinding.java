@@ -29,6 +29,9 @@ public final class StartInventoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View llBottomLayout;
+
+  @NonNull
   public final View bottomLine;
 
   @NonNull
@@ -87,6 +90,7 @@ public final class StartInventoryBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull TextView tvInventoryFinish,
       @NonNull TextView tvListTitleSearch, @NonNull TextView tvNoInventory) {
     this.rootView = rootView;
+    this.llBottomLayout = rootView.findViewById(R.id.ll_bottom_layout);
     this.bottomLine = bottomLine;
     this.imageStatus1 = imageStatus1;
     this.imageStatus2 = imageStatus2;

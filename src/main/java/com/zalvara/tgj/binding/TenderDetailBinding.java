@@ -28,6 +28,15 @@ public final class TenderDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final View tenderPublicityDate;
+
+  @NonNull
+  public final View winningBidder;
+
+  @NonNull
+  public final View appBarTitle;
+
   /**
    * Holds a nested binding rather than a raw view, so the app bar's own children are reached
    * through it.
@@ -41,11 +50,29 @@ public final class TenderDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView imgTipIcon;
 
+  /**
+   * The imgTipIcon view under the name some callers read it by.
+   */
+  @NonNull
+  public final ImageView tipIcon;
+
   @NonNull
   public final LinearLayout llTopTip;
 
+  /**
+   * The llTopTip view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout topTip;
+
   @NonNull
   public final RecyclerView rvWinningBidderList;
+
+  /**
+   * The rvWinningBidderList view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView winningBidderList;
 
   @NonNull
   public final View titleBottomLine;
@@ -53,14 +80,56 @@ public final class TenderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvStandardPackage;
 
+  /**
+   * The tvStandardPackage view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView standardPackage;
+
   @NonNull
   public final TextView tvTenderContractPersonInfo;
+
+  /**
+   * The tvTenderContractPersonInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderContractPersonInfo;
+
+  /**
+   * The tvTenderContractPersonInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderContractPerson;
 
   @NonNull
   public final TextView tvTenderContractPhoneInfo;
 
+  /**
+   * The tvTenderContractPhoneInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderContractPhone;
+
+  /**
+   * The tvTenderContractPhoneInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderContractPhoneInfo;
+
   @NonNull
   public final TextView tvTenderProjectNameInfo;
+
+  /**
+   * The tvTenderProjectNameInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderProjectNameInfo;
+
+  /**
+   * The tvTenderProjectNameInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderProjectName;
 
   @NonNull
   public final TextView tvTenderPublicityDate;
@@ -68,11 +137,29 @@ public final class TenderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTenderPublicityDateInfo;
 
+  /**
+   * The tvTenderPublicityDateInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderPublicityDateInfo;
+
   @NonNull
   public final TextView tvTenderTitle;
 
+  /**
+   * The tvTenderTitle view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderTitle;
+
   @NonNull
   public final TextView tvTenderUnitInfo;
+
+  /**
+   * The tvTenderUnitInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tenderUnit;
 
   @NonNull
   public final TextView tvTenderUpToTime;
@@ -105,20 +192,36 @@ public final class TenderDetailBinding implements ViewBinding {
       @NonNull TextView tvTipInfo, @NonNull TextView tvTipTime,
       @NonNull TextView tvWinningBidderTitle, @NonNull View winningBidderTitleBottomLine) {
     this.rootView = rootView;
+    this.tenderPublicityDate = rootView.findViewById(R.id.tender_publicity_date);
+    this.winningBidder = rootView.findViewById(R.id.winning_bidder);
+    this.appBarTitle = rootView.findViewById(R.id.app_bar_title);
     this.appbar = appbar;
     this.consWinningBidder = consWinningBidder;
     this.imgTipIcon = imgTipIcon;
+    this.tipIcon = imgTipIcon;
     this.llTopTip = llTopTip;
+    this.topTip = llTopTip;
     this.rvWinningBidderList = rvWinningBidderList;
+    this.winningBidderList = rvWinningBidderList;
     this.titleBottomLine = titleBottomLine;
     this.tvStandardPackage = tvStandardPackage;
+    this.standardPackage = tvStandardPackage;
     this.tvTenderContractPersonInfo = tvTenderContractPersonInfo;
+    this.tenderContractPersonInfo = tvTenderContractPersonInfo;
+    this.tenderContractPerson = tvTenderContractPersonInfo;
     this.tvTenderContractPhoneInfo = tvTenderContractPhoneInfo;
+    this.tenderContractPhone = tvTenderContractPhoneInfo;
+    this.tenderContractPhoneInfo = tvTenderContractPhoneInfo;
     this.tvTenderProjectNameInfo = tvTenderProjectNameInfo;
+    this.tenderProjectNameInfo = tvTenderProjectNameInfo;
+    this.tenderProjectName = tvTenderProjectNameInfo;
     this.tvTenderPublicityDate = tvTenderPublicityDate;
     this.tvTenderPublicityDateInfo = tvTenderPublicityDateInfo;
+    this.tenderPublicityDateInfo = tvTenderPublicityDateInfo;
     this.tvTenderTitle = tvTenderTitle;
+    this.tenderTitle = tvTenderTitle;
     this.tvTenderUnitInfo = tvTenderUnitInfo;
+    this.tenderUnit = tvTenderUnitInfo;
     this.tvTenderUpToTime = tvTenderUpToTime;
     this.tvTenderUpToTimeInfo = tvTenderUpToTimeInfo;
     this.tvTipInfo = tvTipInfo;

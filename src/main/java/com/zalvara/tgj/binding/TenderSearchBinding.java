@@ -33,6 +33,9 @@ public final class TenderSearchBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    @NonNull
+    public final View emptyOrError;
+
     /**
      * A nested binding for the view under empty_or_error_layout; its children are reached through
      * this object, not through fields here.
@@ -42,6 +45,12 @@ public final class TenderSearchBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rlSearchTypeLayout;
+
+    /**
+     * The rlSearchTypeLayout view under the name some callers read it by.
+     */
+    @NonNull
+    public final RelativeLayout searchTypeLayout;
 
     @NonNull
     public final RecyclerView rvSearchAsset;
@@ -59,18 +68,27 @@ public final class TenderSearchBinding implements ViewBinding {
     @NonNull
     public final TextView tvSearchModel;
 
+    /**
+     * The tvSearchModel view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView searchModel;
+
     private TenderSearchBinding(@NonNull ConstraintLayout rootView,
             @NonNull EmptyOrErrorBinding emptyOrErrorLayout,
             @NonNull RelativeLayout rlSearchTypeLayout, @NonNull RecyclerView rvSearchAsset,
             @NonNull SmartRefreshLayout smartRefresh,
             @NonNull SearchToolbarBinding toolbarSearchTender, @NonNull TextView tvSearchModel) {
         this.rootView = rootView;
+        this.emptyOrError = rootView.findViewById(R.id.empty_or_error);
         this.emptyOrErrorLayout = emptyOrErrorLayout;
         this.rlSearchTypeLayout = rlSearchTypeLayout;
+        this.searchTypeLayout = rlSearchTypeLayout;
         this.rvSearchAsset = rvSearchAsset;
         this.smartRefresh = smartRefresh;
         this.toolbarSearchTender = toolbarSearchTender;
         this.tvSearchModel = tvSearchModel;
+        this.searchModel = tvSearchModel;
     }
 
     @Override

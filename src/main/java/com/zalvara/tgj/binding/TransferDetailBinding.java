@@ -79,6 +79,12 @@ public final class TransferDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleTip;
 
+  /**
+   * The tvTitleTip view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvNoCarTip;
+
   @NonNull
   public final AppCompatTextView tvTransfersTimeDetail;
 
@@ -131,6 +137,7 @@ public final class TransferDetailBinding implements ViewBinding {
     this.tvRemarkNone = tvRemarkNone;
     this.tvStartAddressDetail = tvStartAddressDetail;
     this.tvTitleTip = tvTitleTip;
+    this.tvNoCarTip = tvTitleTip;
     this.tvTransfersTimeDetail = tvTransfersTimeDetail;
     this.tvWorkingConditionInformationDetail = tvWorkingConditionInformationDetail;
   }

@@ -29,14 +29,32 @@ public final class TransfersOrderShareDialogBinding implements ViewBinding {
   @NonNull
   public final Button cancelBtn;
 
+  /**
+   * The cancelBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final Button cancelButton;
+
   @NonNull
   public final LinearLayout shareLayout;
 
   @NonNull
   public final TextView tvSaveFile;
 
+  /**
+   * The tvSaveFile view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView saveFileText;
+
   @NonNull
   public final TextView tvWechatShare;
+
+  /**
+   * The tvWechatShare view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView wechatShareText;
 
   private TransfersOrderShareDialogBinding(@NonNull FrameLayout rootView,
       @NonNull Button cancelBtn, @NonNull ViewStub qqTv, @NonNull ViewStub qqZoneTv,
@@ -44,9 +62,12 @@ public final class TransfersOrderShareDialogBinding implements ViewBinding {
       @NonNull TextView tvWechatShare) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
+    this.cancelButton = cancelBtn;
     this.shareLayout = shareLayout;
     this.tvSaveFile = tvSaveFile;
+    this.saveFileText = tvSaveFile;
     this.tvWechatShare = tvWechatShare;
+    this.wechatShareText = tvWechatShare;
   }
 
   @Override

@@ -25,13 +25,34 @@ public final class VerificationCheckBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView resendText;
+
+  @NonNull
   public final Button confirmBtn;
+
+  /**
+   * The confirmBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final Button confirmButton;
 
   @NonNull
   public final VerificationCodeView inputVerificationView;
 
+  /**
+   * The inputVerificationView view under the name some callers read it by.
+   */
+  @NonNull
+  public final VerificationCodeView verificationCodeView;
+
   @NonNull
   public final TextView phoneNumberTv;
+
+  /**
+   * The phoneNumberTv view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView phoneNumberText;
 
   @NonNull
   public final TextView resendBtn;
@@ -44,9 +65,13 @@ public final class VerificationCheckBinding implements ViewBinding {
       @NonNull VerificationCodeView inputVerificationView, @NonNull TextView phoneNumberTv,
       @NonNull TextView resendBtn) {
     this.rootView = rootView;
+    this.resendText = rootView.findViewById(R.id.resend_text);
     this.confirmBtn = confirmBtn;
+    this.confirmButton = confirmBtn;
     this.inputVerificationView = inputVerificationView;
+    this.verificationCodeView = inputVerificationView;
     this.phoneNumberTv = phoneNumberTv;
+    this.phoneNumberText = phoneNumberTv;
     this.resendBtn = resendBtn;
   }
 

@@ -25,6 +25,12 @@ public final class WebviewJoinEnterpriseBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final WebView webView;
+
+  @NonNull
   public final EmptyOrErrorLayout errorLayout;
 
   @NonNull
@@ -40,6 +46,8 @@ public final class WebviewJoinEnterpriseBinding implements ViewBinding {
       @NonNull EmptyOrErrorLayout errorLayout, @NonNull ProgressBar progress,
       @NonNull LinearLayout rootLayout, @NonNull WebView webview) {
     this.rootView = rootView;
+    this.progressBar = rootView.findViewById(R.id.progress_bar);
+    this.webView = rootView.findViewById(R.id.web_view);
     this.errorLayout = errorLayout;
     this.progress = progress;
     this.webview = webview;

@@ -29,6 +29,24 @@ public final class WebviewNoActionbarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final View backButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final View errorLayout;
+
+  @NonNull
+  public final WebView webView;
+
   /**
    * errorLayoutView is a nested binding over the error_layout_view subtree, so its children are
    * reached through it rather than by id here.
@@ -52,6 +70,12 @@ public final class WebviewNoActionbarBinding implements ViewBinding {
   public final TextView titleRight;
 
   /**
+   * The titleRight view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView rightTitleView;
+
+  /**
    * toolbarView is typed as the Material AppBarLayout found under the toolbarView id. A different
    * class in the layout makes the assignment in bind throw ClassCastException.
    */
@@ -68,12 +92,19 @@ public final class WebviewNoActionbarBinding implements ViewBinding {
       @NonNull LinearLayout toolbarLayout, @NonNull AppBarLayout toolbarView,
       @NonNull RelativeLayout webLayout, @NonNull WebView webview) {
     this.rootView = rootView;
+    this.subtitleView = rootView.findViewById(R.id.subtitle_view);
+    this.titleView = rootView.findViewById(R.id.title_view);
+    this.backButton = rootView.findViewById(R.id.back_button);
+    this.progressBar = rootView.findViewById(R.id.progress_bar);
+    this.errorLayout = rootView.findViewById(R.id.error_layout);
+    this.webView = rootView.findViewById(R.id.web_view);
     this.errorLayoutView = errorLayoutView;
     this.imgBack = imgBack;
     this.progress = progress;
     this.title = title;
     this.title2 = title2;
     this.titleRight = titleRight;
+    this.rightTitleView = titleRight;
     this.toolbarView = toolbarView;
     this.webview = webview;
   }

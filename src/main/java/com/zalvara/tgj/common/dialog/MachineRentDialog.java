@@ -168,7 +168,7 @@ public class MachineRentDialog extends AppCompatDialogFragment {
                             // A rate is checked only when the entry has one. A rate of 0 is
                             // rejected and so is anything above 100, so 100 passes and 101 fails.
                             if (prices.get(index).isHasRate()) {
-                                int rate = prices.get(index).getRate();
+                                double rate = prices.get(index).getRate();
                                 if (rate == 0) {
                                     showInvalidRateToast();
                                     return;

@@ -177,7 +177,7 @@ public class ShareTransfersOrderDialog extends AppCompatDialogFragment implement
     @RequiresApi(api = Build.VERSION_CODES.M)
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.applyStatusBarColor(this.getResources().getColor(R.color.transparent));
-        binding = TransfersOrderShareDialogBinding.inflateAttach(LayoutInflater.from(requireContext()), container, false);
+        binding = TransfersOrderShareDialogBinding.inflate(LayoutInflater.from(requireContext()), container, false);
 
         // The sheet starts one full own-height below its place and moves up to it; a 300 px sheet
         // starts 300 px lower.

@@ -287,7 +287,7 @@ public class GetuintentService extends GTIntentService {
                     break;
                 }
                 case 8: {
-                    intent = router.buildOrderIntent(context, target, params);
+                    intent = router.buildConsultingIntent(context, target, params);
                     break;
                 }
                 case 9: {

@@ -169,11 +169,11 @@ public class OssUtils {
                         // Both branches pass bg_machine_default to the same two option setters.
                         // For the bitmap transformation, this branch passes a fixed 20, while the
                         // signed branch passes 2 converted by DensityUtils.dp2px.
-                        RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.q.d.z(20));
+                        RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20));
                         Glide.with(context).load(path).apply(
                                 options
-                                        .i(R.drawable.bg_machine_default)
-                                        .U(R.drawable.bg_machine_default)
+                                        .error(R.drawable.bg_machine_default)
+                                        .placeholder(R.drawable.bg_machine_default)
                         ).into(imageView);
                         // The scale type is set right after the request starts. FIT_XY stretches
                         // the image to the view bounds without keeping its aspect ratio.
@@ -184,11 +184,11 @@ public class OssUtils {
                         String signedUrl = ossClient.presignConstrainedObjectURL("demo-bucket", path,
                                 30 * 60);
 
-                        RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.q.d.z(DensityUtils.dp2px(context, 2)));
+                        RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dp2px(context, 2)));
                         Glide.with(context).load(signedUrl).apply(
                                 options
-                                        .i(R.drawable.bg_machine_default)
-                                        .U(R.drawable.bg_machine_default)
+                                        .error(R.drawable.bg_machine_default)
+                                        .placeholder(R.drawable.bg_machine_default)
                         ).into(imageView);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
@@ -231,9 +231,9 @@ public class OssUtils {
 
                         // Options are built fresh on every call with a transformation, and
                         // bg_machine_default is passed to both setters.
-                        RequestOptions options = new RequestOptions().d0(new com.bumptech.glide.load.q.d.i_2());
-                        options.i(R.drawable.bg_machine_default);
-                        options.U(R.drawable.bg_machine_default);
+                        RequestOptions options = new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+                        options.error(R.drawable.bg_machine_default);
+                        options.placeholder(R.drawable.bg_machine_default);
 
                         // asBitmap is required because the BitmapImageViewTarget below only
                         // receives a Bitmap, which it then wraps.
@@ -241,7 +241,7 @@ public class OssUtils {
                                 .asBitmap()
                                 .load(path)
                                 .apply(options)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(new BitmapImageViewTarget(imageView) {
                                     @Override
                                     protected void setResource(Bitmap resource) {
@@ -257,15 +257,15 @@ public class OssUtils {
                         // lifetime.
                         String signedUrl = ossClient.presignConstrainedObjectURL("demo-bucket", path,
                                 30 * 60);
-                        RequestOptions options = new RequestOptions().d0(new com.bumptech.glide.load.q.d.i_2());
-                        options.i(R.drawable.bg_machine_default);
-                        options.U(R.drawable.bg_machine_default);
+                        RequestOptions options = new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+                        options.error(R.drawable.bg_machine_default);
+                        options.placeholder(R.drawable.bg_machine_default);
 
                         Glide.with(context)
                                 .asBitmap()
                                 .load(signedUrl)
                                 .apply(options)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(new BitmapImageViewTarget(imageView) {
                                     @Override
                                     protected void setResource(Bitmap resource) {

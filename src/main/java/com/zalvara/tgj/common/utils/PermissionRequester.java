@@ -62,7 +62,7 @@ public class PermissionRequester {
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
                     // Marked non-cancelable; the listener below dismisses it after either choice.
                     confirmDialog.setCancelable(false);
-                    confirmDialog.setTitle(title);
+                    confirmDialog.setContent(title);
                     confirmDialog.setSecondContent("您需要去应用程序设置当中手动开启权限");
                     confirmDialog.setButtonTexts(
                             fragment.getString(R.string.cancel), fragment.getString(R.string.open_permission));
@@ -117,7 +117,7 @@ public class PermissionRequester {
                     String title = fragment.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
                     confirmDialog.setCancelable(false);
-                    confirmDialog.setTitle(title);
+                    confirmDialog.setContent(title);
                     confirmDialog.setSecondContent("您需要去应用程序设置当中手动开启权限");
                     confirmDialog.setButtonTexts(
                             fragment.getString(R.string.cancel), fragment.getString(R.string.open_permission));
@@ -163,7 +163,7 @@ public class PermissionRequester {
                     String title = activity.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
                     confirmDialog.setCancelable(false);
-                    confirmDialog.setTitle(title);
+                    confirmDialog.setContent(title);
                     confirmDialog.setSecondContent("您需要去应用程序设置当中手动开启权限");
                     confirmDialog.setButtonTexts(
                             activity.getString(R.string.cancel), activity.getString(R.string.open_permission));
@@ -208,7 +208,7 @@ public class PermissionRequester {
                     String title = activity.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
                     confirmDialog.setCancelable(false);
-                    confirmDialog.setTitle(title);
+                    confirmDialog.setContent(title);
                     confirmDialog.setSecondContent("您需要去应用程序设置当中手动开启权限");
                     confirmDialog.setButtonTexts(
                             activity.getString(R.string.cancel), activity.getString(R.string.open_permission));
@@ -253,7 +253,7 @@ public class PermissionRequester {
                     String title = activity.getString(R.string.check_permission);
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2();
                     confirmDialog.setCancelable(false);
-                    confirmDialog.setTitle(title);
+                    confirmDialog.setContent(title);
                     confirmDialog.setSecondContent("您需要去应用程序设置当中手动开启权限");
                     confirmDialog.setButtonTexts(
                             activity.getString(R.string.cancel), activity.getString(R.string.open_permission));

@@ -78,7 +78,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
         this.phone = phone;
         getView().showLoading();
         addSubscription(apiService.verifySmsCode("YOUR_SMS_APP_KEY",phone, "86", code)
-                .p(subscribe(this::onVerifySucceeded, () -> retryVerify(account, phone, code))));
+                .subscribe(subscribe(this::onVerifySucceeded, () -> retryVerify(account, phone, code))));
     }
 
     private void onVerifySucceeded(Void v) {

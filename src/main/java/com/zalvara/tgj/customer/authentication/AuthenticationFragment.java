@@ -42,7 +42,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.hjq.permissions.h0;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mob.tools.utils.FileUtils;
@@ -247,7 +247,7 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
     final void hideKeyboard() {
         companyName.clearFocus();
         phone.clearFocus();
-        KeyboardUtils.hideSoftInput(companyName);
+        KeyboardUtils.hideKeyboard(companyName);
     }
 
 
@@ -402,12 +402,12 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
     }
 
     /**
-     * When h0.e returns false for the storage permission group, a dialog about media and camera
+     * When XXPermissions.isGranted returns false for the storage permission group, a dialog about media and camera
      * access is shown first, and its callback continues the pick. Otherwise the pick starts at
      * once. Both paths end in requestCameraOrAlbum with the same license flag.
      */
     public void checkPermissionAndPick(boolean license) {
-        if (!h0.e(requireContext(),
+        if (!XXPermissions.isGranted(requireContext(),
                 "android.permission-group.STORAGE")) {
             PermissionMoreDialog dialog = new PermissionMoreDialog();
             List<PermissionMoreDes> moreDes = new ArrayList<>();

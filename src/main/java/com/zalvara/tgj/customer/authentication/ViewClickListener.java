@@ -9,7 +9,7 @@ package com.zalvara.tgj.customer.authentication;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.common.utils.WechatShareHelper;
@@ -75,7 +75,7 @@ class ViewClickListener implements View.OnClickListener {
 
     // Drops a click that repeats within the configured interval; otherwise records it and runs the handler.
     private static final void onView_aroundBody1$advice(ViewClickListener viewClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
-        f_2.a("ProceedingJoinPoint", "onClick");
+        LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the filter disabled, every click runs the handler directly.
             if (ClickConfig.getInstance().isEnabled()) {

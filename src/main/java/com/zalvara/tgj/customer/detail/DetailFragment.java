@@ -85,6 +85,8 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
     AppBarLayout appBarLayout1;
     @BindView(R.id.back_btn)
     ImageButton backBtn;
+    @BindView(R.id.title)
+    TextView title;
     @BindView(R.id.share_btn_1)
     ImageButton shareBtn1;
     @BindView(R.id.toolbar)
@@ -661,9 +663,9 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
             holder.setText(R.id.key, machineDetail.getLabel());
             holder.setText(R.id.value, machineDetail.getValue());
             if (machineDetail.getTag() ==1){
-                holder.setVisibility(R.id.supplier, View.VISIBLE);
+                holder.setVisibility2(R.id.supplier, View.VISIBLE);
             }else {
-                holder.setVisibility(R.id.supplier, View.GONE);
+                holder.setVisibility2(R.id.supplier, View.GONE);
             }
          }
     }

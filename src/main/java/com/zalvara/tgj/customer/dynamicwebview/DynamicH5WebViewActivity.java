@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.RequiresApi;
 
 import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
-import com.hjq.permissions.h0;
+import com.hjq.permissions.XXPermissions;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -701,14 +701,14 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (!h0.d(this, permissionList)) {
+        if (!XXPermissions.isGranted(this, permissionList)) {
             PermissionDescriptionDialog permissionDescriptionDialog = new PermissionDescriptionDialog();
             permissionDescriptionDialog.setIconResId(R.mipmap.icon_permission_store);
             permissionDescriptionDialog.setTitle("");
             permissionDescriptionDialog.setMessage("此应用需要访问相册进行选择照片上传及发布信息，否则部分功能可能无法使用");
             permissionDescriptionDialog.setCallback(new PermissionDescriptionDialog.Callback() {
                 @Override
-                public void onOpenClicked() {
+                public void callback() {
                     requestStoragePermission(permissionList);
                 }
             });

@@ -74,8 +74,6 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.search.model.SuggestionItem;
 import com.zalvara.tgj.map.MachineMapView;
 import com.zalvara.tgj.map.MachineMapView.MachineClusterItem;
-import com.zalvara.tgj.module.map.view.MapController;
-import com.zalvara.tgj.module.map.view.MapEventCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -137,7 +135,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
     private BottomSheetBehavior<NestedScrollView> bottomSheetBehavior;
     @BindView(R.id.title_view)
     View titleView;
-    private MapController mapPresenter;
+    private com.zalvara.tgj.map.MapPresenter mapPresenter;
     private List<String> locationPermissions;
     private String cityName;
     private List<TextView> tabTextViews = new ArrayList<>();
@@ -595,7 +593,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
      * Adapter from map events to fragment state; mapPresenter is given one instance in
      * onCreateView.
      */
-    private class MapCallback implements MapEventCallback {
+    private class MapCallback implements com.zalvara.tgj.map.MapView2 {
         @Override
         public void onCreate2(Bundle extras) {
             if (extras == null) {
@@ -714,7 +712,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                         // A route is planned from the cluster to the current position only when a
                         // position is known; the loading view is also hidden at the end of this
                         // runnable whether or not routing finishes.
-                        mapPresenter.planRoute(latLng2, position, new MapController.Callback() {
+                        mapPresenter.planRoute(latLng2, position, new com.zalvara.tgj.map.MapPresenter.Callback() {
                             @Override
                             public void onFinished() {
                                 hideLoading();

@@ -51,6 +51,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.gavin.com.library.StickyDecoration;
+import com.gavin.com.library.listener.GroupListener;
 
 public class SearchFragment extends MvpFragment<SearchPresenter> implements SearchView {
     @BindView(R.id.search_et)
@@ -122,7 +124,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter> implements Sear
     private void initCityList() {
         // An asset that can't be opened yields an empty string here.
         String s = readAssetFile(getContext(), "city.json");
-        // The asset text becomes a CityList through f_2, and the cities of all provinces are then
+        // The asset text becomes a CityList through Gson, and the cities of all provinces are then
         // flattened into one list in province order.
         CityList cityListBean = new Gson().fromJson(s, CityList.class);
         cityList.clear();
@@ -219,9 +221,9 @@ public class SearchFragment extends MvpFragment<SearchPresenter> implements Sear
 
         // Maps an adapter position to its group name, the city's first letter, and returns null
         // for any position outside cityList.
-        com.gavin.com.library.c.b builder = com.gavin.com.library.c.b.b(new com.gavin.com.library.d.a() {
+        StickyDecoration.Builder builder = StickyDecoration.Builder.init(new GroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 //根据position获取分组名称
                 if (cityList.size() > position && position > -1) {
                     return cityList.get(position).getFirstLetter();
@@ -229,12 +231,12 @@ public class SearchFragment extends MvpFragment<SearchPresenter> implements Sear
                 return null;
             }
         });
-        builder.d(DensityUtils.dpToPx(getResources(), 34.0F));
-        builder.c(getResources().getColor(R.color.F8F8F8));
-        builder.e(getResources().getColor(R.color.light_black_9));
-        builder.f(DensityUtils.spToPx(getResources(), 13.0F));
-        builder.g(DensityUtils.dpToPx(getResources(), 16.0F));
-        final com.gavin.com.library.c decoration = builder.a();
+        builder.setGroupHeight(DensityUtils.dpToPx(getResources(), 34.0F));
+        builder.setGroupBackground(getResources().getColor(R.color.F8F8F8));
+        builder.setGroupTextColor(getResources().getColor(R.color.light_black_9));
+        builder.setGroupTextSize(DensityUtils.spToPx(getResources(), 13.0F));
+        builder.setTextSideMargin(DensityUtils.dpToPx(getResources(), 16.0F));
+        final StickyDecoration decoration = builder.build();
 
         // The adapter is attached last, after both lists are complete, because it reads them
         // directly.

@@ -9,7 +9,7 @@ package com.zalvara.tgj.customer.setting;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
@@ -58,7 +58,7 @@ class ExitClickListener implements View.OnClickListener {
 
     // ignores repeated clicks within the configured interval
     private static final void handleClick(ExitClickListener exitClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
-        f_2.a("ProceedingJoinPoint", "onClick");
+        LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, every click shows the dialog and no timing state is
             // recorded.

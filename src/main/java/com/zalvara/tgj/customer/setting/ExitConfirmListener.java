@@ -1,12 +1,12 @@
 /*
  * Handles the answer to the exit confirm dialog. On confirm it asks the presenter to log out,
- * clears AccountStore and blanks its token and user info, clears CircleCache and logs out of
+ * clears UserSession and blanks its token and user info, clears CircleCache and logs out of
  * EZOpenSDK. It then finishes the host activity and, if HomeActivity.instance is set, moves its
  * pager to page 0. Cancelling does nothing.
  */
 package com.zalvara.tgj.customer.setting;
 
-import com.zalvara.api.AccountStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.common.utils.CircleCache;
 import com.zalvara.tgj.home.HomeActivity;
@@ -25,12 +25,12 @@ class ExitConfirmListener implements ConfirmDialog2.OnConfirmListener {
         if (confirm) {
             ((SettingPresenter)exitClickListener.fragment.presenter).logout();
 
-            AccountStore.getInstance(exitClickListener.fragment.getContext()).clear();
+            UserSession.getInstance(exitClickListener.fragment.getContext()).clear();
 
-            AccountStore.getInstance(exitClickListener.fragment.getActivity()).setToken("");
-            AccountStore.getInstance(exitClickListener.fragment.getActivity()).setUserInfo("");
+            UserSession.getInstance(exitClickListener.fragment.getActivity()).setToken("");
+            UserSession.getInstance(exitClickListener.fragment.getActivity()).setUserInfo(null);
 
-            CircleCache.getInstance().clear();
+            CircleCache.getInstance().clearCircles();
 
             EZOpenSDK.getInstance().logout();
 

@@ -8,7 +8,7 @@ package com.zalvara.tgj.customer.setting;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.dialog.PrivacyDialog;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -50,7 +50,7 @@ class SecretClickListener implements View.OnClickListener{
 
     // ignores repeated clicks within the configured interval
     private static final void handleClick(SecretClickListener secretClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
-        f_2.a("ProceedingJoinPoint", "onClick");
+        LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the dialog opens on every click without touching the
             // timing state.

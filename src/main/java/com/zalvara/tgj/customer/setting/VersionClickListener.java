@@ -8,7 +8,7 @@ package com.zalvara.tgj.customer.setting;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -49,7 +49,7 @@ class VersionClickListener implements View.OnClickListener {
 
     // ignores repeated clicks within the configured interval
     private static final void handleClick(VersionClickListener versionClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
-        f_2.a("ProceedingJoinPoint", "onClick");
+        LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When filtering is off, each click checks the version directly.
             if (!ClickConfig.getInstance().isEnabled()) {

@@ -42,7 +42,7 @@ class CancelClickListener implements View.OnClickListener {
 
     private static final void performCancelClick(CancelClickListener listener, View view, JoinPoint joinPoint) {
         // Unlike ConfirmClickListener, y is not called here before f.
-        listener.layoutListener.activity.birthdayPicker.f();
+        listener.layoutListener.activity.birthdayPicker.dismiss();
     }
 
     // Woven click advice: skips repeated clicks within the configured interval

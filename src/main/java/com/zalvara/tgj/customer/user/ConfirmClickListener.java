@@ -1,6 +1,6 @@
 /*
  * Handles the confirm button of the birthday picker layout. After the shared repeat-click guard
- * accepts a tap, it calls y and then f on the activity's birthdayPicker. PickerLayoutListener
+ * accepts a tap, it calls returnData and then dismiss on the activity's birthdayPicker. PickerLayoutListener
  * creates it and is its only route to the activity; onClick wraps the view in an AspectJ join
  * point, and aroundClick applies the last-view and last-time checks stored on the AspectClickUtils
  * instance.
@@ -45,8 +45,8 @@ class ConfirmClickListener implements View.OnClickListener {
 
     private static final void performConfirmClick(ConfirmClickListener listener, View view, JoinPoint joinPoint) {
         // y runs before f; CancelClickListener calls only f.
-        listener.layoutListener.activity.birthdayPicker.y();
-        listener.layoutListener.activity.birthdayPicker.f();
+        listener.layoutListener.activity.birthdayPicker.returnData();
+        listener.layoutListener.activity.birthdayPicker.dismiss();
     }
 
     // Woven click advice: skips repeated clicks within the configured interval

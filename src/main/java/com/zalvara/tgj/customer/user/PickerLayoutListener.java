@@ -9,10 +9,10 @@ package com.zalvara.tgj.customer.user;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.c.a;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.zalvara.tgj.R;
 
-class PickerLayoutListener implements a {
+class PickerLayoutListener implements CustomListener {
 
     final UserInfoEditActivity activity;
 
@@ -21,7 +21,7 @@ class PickerLayoutListener implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Both ids must exist in v as TextViews; otherwise the cast or setOnClickListener fails.
         TextView tvSubmit = (TextView) (v.findViewById(R.id.confirm_btn));
         TextView ivCancel = (TextView) (v.findViewById(R.id.cancel_btn));

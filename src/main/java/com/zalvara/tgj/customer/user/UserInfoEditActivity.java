@@ -30,10 +30,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a;
+import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.hjq.permissions.h0;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mob.tools.utils.FileUtils;
@@ -165,7 +165,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
      * null until then, so birthday_layout clicks and the picker's confirm and cancel buttons
      * depend on a load having finished.
      */
-    a birthdayPicker;
+    TimePickerView birthdayPicker;
     /**
      * Last profile received from the presenter. Every submit copies its unchanged fields from
      * here, and each listener class reads it, so it must be set before any edit.
@@ -411,11 +411,11 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
             selectedDate.set(Integer.valueOf(birthday.substring(0, 4)), Integer.valueOf(birthday.substring(4, 6)) - 1,
                     Integer.valueOf(birthday.substring(6, 8)));
         }
-        a.a_2 builder = new a.a_2(this,
-                new a.b() {
+        TimePickerView.Builder builder = new TimePickerView.Builder(this,
+                new TimePickerView.OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         UserInfoEditActivity.this.birthday = formatTimestamp(date);
                         birthdayTv.setText(formatDate(date, "yyyy-MM-dd"));
                         if(!TextUtils.equals(UserInfoEditActivity.this.birthday, userInfo.getBirthday())){
@@ -424,22 +424,22 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
                     }
                 });
 
-        builder.Q(selectedDate);
-        builder.V(start,end);
+        builder.setDate(selectedDate);
+        builder.setRangDate(start,end);
         // PickerLayoutListener wires the confirm and cancel buttons of this custom layout to
         // ConfirmClickListener and CancelClickListener.
-        builder.S(R.layout.pickerview_year_month_day_layout, new PickerLayoutListener(this));
-        builder.W(new boolean[]{true, true, true, false, false, false});// 分别对应年月日时分秒
-        builder.O(false);
-        builder.N(false);
-        com.zalvara.tgj.R(0);
-        builder.P(20);
-        builder.T(2);
-        builder.U(true);
+        builder.setLayoutRes(R.layout.pickerview_year_month_day_layout, new PickerLayoutListener(this));
+        builder.setType(new boolean[]{true, true, true, false, false, false});// 分别对应年月日时分秒
+        builder.isDialog(false);
+        builder.isCenterLabel(false);
+        builder.setDividerColor(0);
+        builder.setContentSize(20);
+        builder.setLineSpacingMultiplier(2);
+        builder.setOutSideCancelable(true);
         // The built object becomes birthdayPicker, which onViewClicked and the two button
-        // listeners use. z receives the same selectedDate that was passed to Q.
-        birthdayPicker = builder.M();
-        birthdayPicker.z(selectedDate);
+        // listeners use. setDate receives the same selectedDate that was passed to the builder.
+        birthdayPicker = builder.build();
+        birthdayPicker.setDate(selectedDate);
     }
 
 
@@ -699,7 +699,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
     }
 
     /**
-     * When h0.d returns false for the two storage permissions, an explanatory dialog describing
+     * When XXPermissions.isGranted returns false for the two storage permissions, an explanatory dialog describing
      * media and camera use is shown first, and its callback leads to requestStorageAccess.
      * Otherwise the gallery opens at once. Both routes use request code 1, which onActivityResult
      * matches.
@@ -708,7 +708,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
         final List<String> permissions = new ArrayList<>();
         permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        if(!h0.d(this, permissions)){
+        if(!XXPermissions.isGranted(this, permissions)){
             PermissionMoreDialog moreDialog = new PermissionMoreDialog();
             List<PermissionMoreDes> permissionMoreDesList = new ArrayList<>();
             PermissionMoreDes diatchDes = new PermissionMoreDes(R.mipmap.icon_permission_store, "媒体权限","此应用需要访问相册进行选择照片上传及，否则部分功能可能无法使用");
@@ -771,7 +771,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
                 break;
             case R.id.birthday_layout:
                 // Needs birthdayPicker, which exists only after showUserInfoAfterUpdate has run.
-                birthdayPicker.v();
+                birthdayPicker.show();
                 break;
             case R.id.avatar_view:
             case R.id.head_layout:

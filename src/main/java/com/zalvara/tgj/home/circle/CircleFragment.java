@@ -183,7 +183,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         circles.add(0, circle);
         if (circleListAdapter != null) {
             circleListAdapter.getData().add(0, circle);
-            circleListAdapter.notifyChanged();
+            circleListAdapter.refresh();
         } else {
             circleListAdapter = new CircleListAdapter(getActivity(), circles, R.layout.circle_list_item);
             refreshMessageBadge();
@@ -221,7 +221,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
                     circleListAdapter.getData().remove(i);
                     circleListAdapter.getData().add(i, circle);
-                    circleListAdapter.notifyChanged();
+                    circleListAdapter.refresh();
                 }
             }
         }
@@ -276,7 +276,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                 if (circles.get(i).getId().equals(circleId)) {
                     circles.remove(i);
                     circleListAdapter.getData().remove(i);
-                    circleListAdapter.notifyChanged();
+                    circleListAdapter.refresh();
                 }
             }
 
@@ -486,7 +486,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         // same value.
         circleListAdapter.getData().get(position).setPraise(isPraise);
         circleListAdapter.getData().get(position).setPraiseCount(circles.get(position).getPraiseCount());
-        circleListAdapter.notifyChanged();
+        circleListAdapter.refresh();
     }
 
     @Override
@@ -494,7 +494,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
         circles.remove(position);
         circleListAdapter.getData().remove(position);
-        circleListAdapter.notifyChanged();
+        circleListAdapter.refresh();
         if (circles.size() == 0) {
             showEmptyView(emptyOrErrorLayout);
             xListView.setPullLoadEnable(false);
@@ -540,11 +540,11 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
             // 判断地址是否为空
             if (TextUtils.isEmpty(circle.getAddress())) {
-                holder.setVisibility(R.id.distance, View.GONE);
-                holder.setVisibility(R.id.address, View.GONE);
+                holder.setVisibility2(R.id.distance, View.GONE);
+                holder.setVisibility2(R.id.address, View.GONE);
             } else {
-                holder.setVisibility(R.id.distance, View.VISIBLE);
-                holder.setVisibility(R.id.address, View.VISIBLE);
+                holder.setVisibility2(R.id.distance, View.VISIBLE);
+                holder.setVisibility2(R.id.address, View.VISIBLE);
                 holder.setText(R.id.address, circle.getAddress());
                 TGJLocation location = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
                 holder.setText(R.id.distance, DistanceUtils.formatDistance(circle.getLatitude(), circle.getLongitude(),
@@ -557,8 +557,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
             NineGridLayout mMultiImageView = (NineGridTestLayout) holder.getView(R.id.photo_listView);
             // 判断是视频还是图集
             if (TextUtils.isEmpty(circle.getVideoThumb())) {
-                holder.setVisibility(R.id.video_view_layout, View.GONE);
-                holder.setVisibility(R.id.photo_listView, View.VISIBLE);
+                holder.setVisibility2(R.id.video_view_layout, View.GONE);
+                holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
                 // 得到图片列表，并判断数据是否为空
                 List<String> images = circle.getImages();
                 if (images != null) {
@@ -579,8 +579,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                                 singleView.setImageDrawable(circularBitmapDrawable);
                             }
                         });
-                        holder.setVisibility(R.id.photo_listView, View.GONE);
-                        holder.setVisibility(R.id.single_view, View.VISIBLE);
+                        holder.setVisibility2(R.id.photo_listView, View.GONE);
+                        holder.setVisibility2(R.id.single_view, View.VISIBLE);
                         singleView.setOnClickListener(new ReloadListClickListener(this, images));
                         // 获取屏幕宽高
                         DisplayMetrics dm2 = getActivity().getResources().getDisplayMetrics();
@@ -596,8 +596,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                         layoutParams.width = singleNewWidth;
                         singleView.setLayoutParams(layoutParams);
                     } else {
-                        holder.setVisibility(R.id.photo_listView, View.VISIBLE);
-                        holder.setVisibility(R.id.single_view, View.GONE);
+                        holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
+                        holder.setVisibility2(R.id.single_view, View.GONE);
                         mMultiImageView.setIsShowAll(false);
                         mMultiImageView.setUrlList(images);
                         // Nine-grid previews show a limited set of images, with 16 between cells.
@@ -605,13 +605,13 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                     }
                 } else {
                     // A post with neither video nor images hides both image views.
-                    holder.setVisibility(R.id.photo_listView, View.GONE);
-                    holder.setVisibility(R.id.single_view, View.GONE);
+                    holder.setVisibility2(R.id.photo_listView, View.GONE);
+                    holder.setVisibility2(R.id.single_view, View.GONE);
                 }
             } else {
-                holder.setVisibility(R.id.video_view_layout, View.VISIBLE);
-                holder.setVisibility(R.id.photo_listView, View.GONE);
-                holder.setVisibility(R.id.single_view, View.GONE);
+                holder.setVisibility2(R.id.video_view_layout, View.VISIBLE);
+                holder.setVisibility2(R.id.photo_listView, View.GONE);
+                holder.setVisibility2(R.id.single_view, View.GONE);
                 videoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
                 Glide.with(getActivity()).asBitmap().load(circle.getVideoThumb()).apply(requestOptions).into(new BitmapImageViewTarget(videoView) {
@@ -655,7 +655,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
             final Machine m = circle.getMachine();
             // The machine card is shown only when a machine exists and has a non-empty mid.
             if (m != null && !TextUtils.isEmpty(m.getMid())) {
-                holder.setVisibility(R.id.machine_view, View.VISIBLE);
+                holder.setVisibility2(R.id.machine_view, View.VISIBLE);
                 ImageView machine_iv = holder.getView(R.id.machine_icon_view);
                 // The machine icon falls back to bg_machine_default both while loading and on
                 // error.
@@ -665,19 +665,19 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                 holder.setText(R.id.machine_name_tv, m.getType() + " " + m.getName());
                 holder.setText(R.id.honor_describe_tv, m.getAddress());
             } else {
-                holder.setVisibility(R.id.machine_view, View.GONE);
+                holder.setVisibility2(R.id.machine_view, View.GONE);
             }
 
             // The listener is set whatever the card's visibility, so it may receive a null
             // machine.
-            holder.setOnClickListener(R.id.machine_view, new DetailClickListener(this, m));
+            holder.setChildClickListener(R.id.machine_view, new DetailClickListener(this, m));
 
             // The delete button appears only when getRemove() is non-zero; confirmation happens in
             // RemoveCircleClickListener and confirmDeleteCircle.
-            holder.setVisibility(R.id.delete_circle, circle.getRemove() == 0 ? View.GONE : View.VISIBLE);
-            holder.setOnClickListener(R.id.delete_circle, new RemoveCircleClickListener(this, circle, position));
+            holder.setVisibility2(R.id.delete_circle, circle.getRemove() == 0 ? View.GONE : View.VISIBLE);
+            holder.setChildClickListener(R.id.delete_circle, new RemoveCircleClickListener(this, circle, position));
 
-            holder.setImageResource(R.id.praise, (circle.getPraise() == 0 ?
+            holder.setImageResource2(R.id.praise, (circle.getPraise() == 0 ?
                     R.drawable.icon_circle_unpraise : R.drawable.icon_circle_praise));
             // Praise and comment counts follow the same display rule: above 999 shows 999+, and 0
             // or less shows a placeholder word.
@@ -696,11 +696,11 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
             }
             // The holder and position are passed on so a praise tap can update this row and the
             // matching entry in circles.
-            holder.setOnClickListener(R.id.praise_layout_btn, new PraiseClickListener(this, holder, circle, position));
-            holder.setOnClickListener(R.id.comment_layout_btn, new CircleDetailClickListener(this, position));
-            holder.setOnClickListener(R.id.share_layout_btn, new CircleItemClickListener(this, circle));
+            holder.setChildClickListener(R.id.praise_layout_btn, new PraiseClickListener(this, holder, circle, position));
+            holder.setChildClickListener(R.id.comment_layout_btn, new CircleDetailClickListener(this, position));
+            holder.setChildClickListener(R.id.share_layout_btn, new CircleItemClickListener(this, circle));
             // The inline comment area is always hidden in the feed.
-            holder.setVisibility(R.id.comment_layout, View.GONE);
+            holder.setVisibility2(R.id.comment_layout, View.GONE);
         }
     }
 

@@ -189,7 +189,7 @@ public class PriceHomeFragment extends MvpFragment<PriceHomePresenter> implement
             holder.setText(R.id.outset_location_info, item.getOrigin());
             holder.setText(R.id.destination_location_info, item.getDestination());
             // The start time is formatted to the minute by DateUtils2.
-            holder.setText(R.id.transition_time_info, DateUtils2.formatDateMinute(Long.parseLong(item.getStartAt())));
+            holder.setText(R.id.transition_time_info, DateUtils2.formatDateMinute(item.getStartAt()));
             // Each bind sets a new listener holding this row's item, so a tap opens the order
             // currently shown.
             holder.itemView.setOnClickListener(new OrderItemClickListener(item));

@@ -298,9 +298,9 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
             }
             if (!TextUtils.isEmpty(item.getAlias())) {
                 holder.setText(R.id.alias, DeviceBindActivity.this.getString(R.string.machine_alias, item.getAlias()));
-                holder.setVisibility(R.id.alias, View.VISIBLE);
+                holder.setVisibility2(R.id.alias, View.VISIBLE);
             } else {
-                holder.setVisibility(R.id.alias, View.GONE);
+                holder.setVisibility2(R.id.alias, View.GONE);
             }
             // Only isBind == 1 counts as bound and any other value shows the other label, matching
             // how the item click chooses between the unbind dialog and scanning.

@@ -91,14 +91,14 @@ public class NewVersionMineFragment extends MvpFragment<NewVersionMinePresenter>
             } else {
                 intent = new Intent(getActivity(), AuthSuccessActivity.class);
             }
-        } else if (TextUtils.isEmpty(this.helper.getEnterpriseInfo().getSupplierName())) {
+        } else if (TextUtils.isEmpty(this.helper.getUserInfo().getSupplierName())) {
             intent = new Intent(getActivity(), AuthResultActivity.class);
         } else {
             // With a non-empty supplier name, a one-button tip formatted with that name is shown
             // instead of a page, and its second content line is blanked.
             SingleConfirmDialog singleConfirmDialog = new SingleConfirmDialog();
             singleConfirmDialog.setSecondContentText("");
-            singleConfirmDialog.setContentText(String.format(getResources().getString(R.string.enterprise_settlement_tip), this.helper.getEnterpriseInfo().getSupplierName()));
+            singleConfirmDialog.setContentText(String.format(getResources().getString(R.string.enterprise_settlement_tip), this.helper.getUserInfo().getSupplierName()));
             singleConfirmDialog.setPositiveText(getResources().getString(R.string.i_know));
             // The callback dismisses the dialog only when confirmed is true and does nothing
             // otherwise.
@@ -273,7 +273,7 @@ public class NewVersionMineFragment extends MvpFragment<NewVersionMinePresenter>
                 intent = null;
                 break;
             case 13:
-                ManagerAssetsTransfersActivity.launch(requireContext());
+                ManagerAssetsTransfersActivity.start(requireContext());
                 intent = null;
                 break;
             case 14:
@@ -339,8 +339,8 @@ public class NewVersionMineFragment extends MvpFragment<NewVersionMinePresenter>
             case 24:
                 // Does nothing when there is no enterprise info, which also keeps
                 // navigateSupplierAuth from dereferencing null.
-                if (this.helper.getEnterpriseInfo() != null) {
-                    navigateSupplierAuth(this.helper.getEnterpriseInfo().getSupplier());
+                if (this.helper.getUserInfo() != null) {
+                    navigateSupplierAuth(this.helper.getUserInfo().getSupplier());
                 }
                 intent = null;
                 break;
@@ -451,7 +451,7 @@ public class NewVersionMineFragment extends MvpFragment<NewVersionMinePresenter>
         this.binding.managerMenuList.setAdapter(this.menuAdapter);
         // The header is inflated against the container with attachToRoot false and handed to the
         // adapter after the adapter is set on the list.
-        this.menuAdapter.addHeader(HeaderManagerMachineLayoutBinding.inflateInto(LayoutInflater.from(requireContext()), viewGroup, false));
+        this.menuAdapter.addHeader(HeaderManagerMachineLayoutBinding.inflate(LayoutInflater.from(requireContext()), viewGroup, false));
         return this.binding.getRoot();
     }
 

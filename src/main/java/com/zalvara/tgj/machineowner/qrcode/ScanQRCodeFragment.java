@@ -68,7 +68,7 @@ QRCodeView.Delegate{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Called before the cancel check, so it runs even when the picker is dismissed.
-        zxingView.u();
+        zxingView.startCamera();
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
@@ -79,7 +79,7 @@ QRCodeView.Delegate{
             if (localMedias != null) {
                 for (int i = 0; i < localMedias.size(); i++) {
                     LocalMedia localMedia = localMedias.get(i);
-                    zxingView.d(localMedia.getPath());
+                    zxingView.decodeQRCode(localMedia.getPath());
                 }
             }
         }
@@ -133,10 +133,10 @@ QRCodeView.Delegate{
                 // The label shows the action the next tap will take: checked shows flash_close,
                 // and unchecked shows flash_open.
                 if(isChecked) {
-                    zxingView.p();
+                    zxingView.openFlashlight();
                     flashCheckBox.setText(getString(R.string.flash_close));
                 }else {
-                    zxingView.c();
+                    zxingView.closeFlashlight();
                     flashCheckBox.setText(getString(R.string.flash_open));
                 }
             }
@@ -153,7 +153,7 @@ QRCodeView.Delegate{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        zxingView.l();
+        zxingView.onDestroy();
     }
 
     @Override
@@ -165,7 +165,7 @@ QRCodeView.Delegate{
     @Override
     public void onPause() {
         super.onPause();
-        zxingView.A();
+        zxingView.stopCamera();
         // If the box was checked, unchecking it fires the change listener, so the zxingView.c
         // branch runs and the label returns to flash_open.
         flashCheckBox.setChecked(false);
@@ -176,14 +176,14 @@ QRCodeView.Delegate{
         // The title is set before super.onResume and again on every resume.
         setToolbarTitle("扫一扫");
         super.onResume();
-        zxingView.z();
+        zxingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        zxingView.w();
-        zxingView.u();
+        zxingView.showScanRect();
+        zxingView.startCamera();
     }
 
     @Override

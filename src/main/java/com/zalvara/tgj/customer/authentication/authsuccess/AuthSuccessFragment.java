@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalvara.api.UserInfoStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AuthInfo;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.ToastUtils2;
@@ -71,15 +71,15 @@ public class AuthSuccessFragment extends MvpFragment<AuthSuccessPresenter> imple
                 bundle.putInt("type", bankInfoType);
                 // The manager flag comes from the current user (1 means admin), not from AuthInfo,
                 // so the finance screen sees the same role that showAuthInfo used.
-                bundle.putInt("isManager", userManager.getCurrent().getSupplierAdmin());
+                bundle.putInt("isManager", helper.getUserInfo().getSupplierAdmin());
                 intent.putExtra("bundle", bundle);
                 break;
             case R.id.btn_invite_staff_join:
                 if (authInfo == null) break;
-                if (userManager.getCurrent().getSupplierAdmin() == 1) {
+                if (helper.getUserInfo().getSupplierAdmin() == 1) {
                     // An admin with no real name is sent to name editing first, and the invite
                     // screen opens only once a name exists.
-                    if (TextUtils.isEmpty(userManager.getCurrent().getName())) {
+                    if (TextUtils.isEmpty(helper.getUserInfo().getName())) {
                         RealNameEditActivity.start(requireActivity());
                         // Returning leaves the lambda directly, so the flag update and the intent
                         // launch below are both skipped.
@@ -209,17 +209,17 @@ public class AuthSuccessFragment extends MvpFragment<AuthSuccessPresenter> imple
         this.authInfo = authInfo;
 
         int status = authInfo.getStatus();
-        UserInfo userInfo = UserInfoStore.getInstance(getContext()).getUserInfo();
+        UserInfo userInfo = UserSession.getInstance(getContext()).getUserInfo();
         // Writes the certification status into the stored user info and saves it, so later reads
-        // from UserInfoStore see the new status.
+        // from UserSession see the new status.
         userInfo.setSupplier(status);
-        UserInfoStore.getInstance(getContext()).saveUserInfo(userInfo);
+        UserSession.getInstance(getContext()).saveUserInfo(userInfo);
         bankInfoType = authInfo.getBankInfo();
 
         showAuthSuccess(status, authInfo.getReason());
 
         //非管理员显示角色和隐藏员工信息
-        int isAdmin = userManager.getCurrent().getSupplierAdmin();
+        int isAdmin = helper.getUserInfo().getSupplierAdmin();
 
         // Admins see the staff list and employee count with the role rows hidden. Non-admins see
         // their role, and their invite button becomes the quit button.

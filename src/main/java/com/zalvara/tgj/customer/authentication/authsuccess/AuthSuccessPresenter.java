@@ -9,7 +9,7 @@ package com.zalvara.tgj.customer.authentication.authsuccess;
 import android.text.TextUtils;
 
 import com.jhon.cameralibrary.util.FileUtils2;
-import com.zalvara.api.UserInfoStore;
+import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AttendanceBean;
 import com.zalvara.api.bean.AuthInfo;
 import com.zalvara.api.bean.UserInfo;
@@ -78,7 +78,7 @@ public class AuthSuccessPresenter extends BasePresenter<AuthSuccessView> {
     @Override
     protected void attachView(AuthSuccessView view) {
         super.attachView(view);
-        UserInfo userInfo = UserInfoStore.getInstance(getContext()).getUserInfo();
+        UserInfo userInfo = UserSession.getInstance(getContext()).getUserInfo();
         if (userInfo != null) {
             // Keys the attendance cache by the current user's uid, so cleanup only touches that
             // user's entry.

@@ -180,7 +180,7 @@ public class InviteStaffJoinActivity extends BaseMvpActivity<InviteStaffJoinPres
                 if (!(TextUtils.isEmpty(sharePath))) {
                     FileUtils2.deleteFile(sharePath);
                 }
-                ToastUtils2.getInstance().showToastRes(InviteStaffJoinActivity.this, R.string.share_error, false);
+                ToastUtils2.getInstance().showToast(InviteStaffJoinActivity.this, R.string.share_error, false);
             }
         });
     }

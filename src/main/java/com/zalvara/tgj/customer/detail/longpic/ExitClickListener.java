@@ -8,7 +8,7 @@ package com.zalvara.tgj.customer.detail.longpic;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -50,7 +50,7 @@ class ExitClickListener implements View.OnClickListener {
 
 	// Drops repeated clicks that come within the configured interval before running the click body.
 	private static final void aroundClick(ExitClickListener exitClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
-		f_2.a("ProceedingJoinPoint", "onClick");
+		LogUtils.log("ProceedingJoinPoint", "onClick");
 		try {
 			if (!ClickConfig.getInstance().isEnabled()) {
 				proceedClick(exitClickListener, view, proceedingJoinPoint);

@@ -10,7 +10,7 @@ package com.zalvara.tgj.customer.detail.longpic;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.jhon.cameralibrary.d.f_2;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.StorageUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -74,7 +74,7 @@ class SaveClickListener implements View.OnClickListener {
 
 	// Drops repeated clicks that come within the configured interval before running the click body.
 	private static final void aroundClick(SaveClickListener saveClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
-		f_2.a("ProceedingJoinPoint", "onClick");
+		LogUtils.log("ProceedingJoinPoint", "onClick");
 		try {
 			if (!ClickConfig.getInstance().isEnabled()) {
 				proceedClick(saveClickListener, view, proceedingJoinPoint);

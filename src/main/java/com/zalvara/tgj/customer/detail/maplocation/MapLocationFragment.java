@@ -56,7 +56,7 @@ public class MapLocationFragment extends MvpFragment<MapLocationPresenter>
     @Override
     public void showLocation(TGJLocation location) {
         this.location = location;
-        mapPresenter.showSelfLocation(location);
+        mapPresenter.showSelfLocationMarker(location);
     }
 
     @Override

@@ -609,7 +609,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
 
                 } else {
                     if (progress < 100) {
-                        ToastUtils2.getInstance().showToastRes(BusinessH5WebViewActivity.this, R.string.loading, true);
+                        ToastUtils2.getInstance().showToast(BusinessH5WebViewActivity.this, R.string.loading, true);
                     }
                 }
             }

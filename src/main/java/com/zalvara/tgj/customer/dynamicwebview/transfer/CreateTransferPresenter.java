@@ -34,7 +34,7 @@ public class CreateTransferPresenter extends BasePresenter<AssetFilterCallback> 
         addSubscription(
                 apiService
                         .getAssetMachines()
-                        .subscribe(subscribe((list) -> onMachinesLoaded(list), this::retryLoadMachines)));
+                        .subscribe(subscribe(this::onMachinesLoaded, this::retryLoadMachines)));
     }
 
     //资产调拨选择物品状态查询
@@ -43,7 +43,7 @@ public class CreateTransferPresenter extends BasePresenter<AssetFilterCallback> 
         addSubscription(
                 apiService
                         .getAssetStatuses(type)
-                        .subscribe(subscribe((list) -> onStatusesLoaded(list), () -> retryLoadStatuses(type))));
+                        .subscribe(subscribe(this::onStatusesLoaded, () -> retryLoadStatuses(type))));
     }
 
 }

@@ -1,7 +1,7 @@
 /*
  * Presenter for a paged device search list. loadSearchPage writes the sort order and page values
  * into the caller's parameter map, sends that map to apiService.getSearchList, and passes the
- * SearchListResult to the attached NewDevicesListView through showSearchList. If the request
+ * SearchListResult to the attached NewDevicesListView through showSearchResult. If the request
  * fails, the RetryCallback repeats the same call with the same arguments. toMap is a separate
  * helper that copies the top-level entries of a JSONObject into a HashMap.
  */
@@ -46,7 +46,7 @@ public class SearchListPresenter extends BasePresenter<NewDevicesListView> {
                 .subscribe(subscribe(new Action1<SearchListResult>() {
                                          @Override
                                          public void call(SearchListResult result) {
-                                             getAttachedView().showSearchList(result);
+                                             getAttachedView().showSearchResult(result);
                                          }
                                      },
                         new RetryCallback() {

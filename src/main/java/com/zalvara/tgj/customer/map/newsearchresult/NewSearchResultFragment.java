@@ -161,7 +161,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         // highlight, so the map and the list stay consistent.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         searchResultTv.setVisibility(View.VISIBLE);
-        mapPresenter.clearSelectedMarker();
+        mapPresenter.refreshMap();
     }
 
     @Override
@@ -190,18 +190,18 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         searchResultTv.setText(getString(R.string.search_result,machineName,machines.size()));
         // Markers, sheet, map and overlay are all cleared first, so the markers added below are
         // the only ones left.
-        mapPresenter.removeMarkers();
+        mapPresenter.clearMarkers();
         hideSheet();
-        mapPresenter.clearMap();
-        mapPresenter.resetOverlay();
+        mapPresenter.clearOverlays();
+        mapPresenter.resetView();
         List<TGJLatLng> latLngList=new ArrayList<>();
         mapPresenter.setZoom(22.0f);
         // One coordinate per machine, in list order; an empty list gives fitBounds an empty list.
         for(int i=0;i<machines.size();i++) {
             latLngList.add(new TGJLatLng(machines.get(i).getLatitude(),machines.get(i).getLongitude()));
         }
-        mapPresenter.fitBounds(latLngList);
-        mapPresenter.addMachineMarkers(machines);
+        mapPresenter.drawPolyline(latLngList);
+        mapPresenter.showMachines(machines);
     }
 
     @Override
@@ -236,9 +236,9 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         @Override
         public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> cluster) {
             //点击集合点
-            mapPresenter.resetOverlay();
+            mapPresenter.resetView();
             //移除原来的标志
-            mapPresenter.removeMarkers();
+            mapPresenter.clearMarkers();
 
             TGJLatLng mCurrentLatlng = presenter.currentLatLng();
             // Without a current position nothing else runs, so the list and the markers stay
@@ -251,7 +251,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
             TGJLatLng targetLatlng = new TGJLatLng(clusterPosition.latitude, clusterPosition.longitude);
 
             //绘制新的
-            mapPresenter.drawRoute(targetLatlng, mCurrentLatlng, new MapPresenter.Callback() {
+            mapPresenter.planRoute(targetLatlng, mCurrentLatlng, new MapPresenter.Callback() {
                 @Override
                 public void onFinished() {
                     // The loading indicator is dismissed only once the route has finished drawing.
@@ -267,7 +267,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                 machines.add(item.getMachineInfo());
                 // Each item is registered under a key built from its machine's latitude plus its
                 // longitude.
-                mapPresenter.putClusterItem(item.getMachineInfo().getLatitude() + item.getMachineInfo().getLongitude(), item);
+                mapPresenter.queryPlace(item.getMachineInfo().getLatitude() + item.getMachineInfo().getLongitude(), item);
             }
             //是否有绑定机器
             int hasBindMachine = 0;
@@ -283,7 +283,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
             // The bundle carries type "TGJ" and the cluster coordinates as strings. The marker id
             // joins latitude and longitude with no separator, so 31.2 and 121.5 give "31.2121.5".
             Bundle bundle = buildBundle(clusterPosition.latitude + "", clusterPosition.longitude + "");
-            mapPresenter.showClusterMarker(hasBindMachine, clusterPosition.latitude, clusterPosition.longitude, bundle,
+            mapPresenter.showInfoWindow(hasBindMachine, clusterPosition.latitude, clusterPosition.longitude, bundle,
                     clusterPosition.latitude + "" + clusterPosition.longitude, cluster.getItems().size());
             // allMachines must be filled before paging starts, because the scroll listener loads
             // later pages from it.
@@ -304,9 +304,9 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
             searchResultTv.setVisibility(View.VISIBLE);
-            mapPresenter.resetOverlay();
-            mapPresenter.removeMarkers();
-            mapPresenter.clearSelectedMarker();
+            mapPresenter.resetView();
+            mapPresenter.clearMarkers();
+            mapPresenter.refreshMap();
 
         }
 
@@ -315,7 +315,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
 
             // Recenters on the user's location and zooms to cover it plus every initial machine;
             // the same steps end showSearchResults.
-            mapPresenter.setCenter(location.getLatitude(), location.getLongitude());
+            mapPresenter.moveCamera(location.getLatitude(), location.getLongitude());
             // 绘制锚点
             List<TGJLatLng> latLngList = new ArrayList<>();
             // The user's location goes first in the list, so the zoom covers it even when there
@@ -326,8 +326,8 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                     latLngList.add(new TGJLatLng(initialMachines.get(i).getLatitude(), initialMachines.get(i).getLongitude()));
                 }
             }
-            mapPresenter.drawLocationMarker(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
-            mapPresenter.zoomToPoints(latLngList);
+            mapPresenter.showAddress(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
+            mapPresenter.drawRoute(latLngList);
         }
     }
     private Bundle buildBundle(String lat, String lng) {
@@ -408,10 +408,10 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
                         searchResultTv.setVisibility(View.VISIBLE);
-                        mapPresenter.resetOverlay();
-                        mapPresenter.removeMarkers();
+                        mapPresenter.resetView();
+                        mapPresenter.clearMarkers();
                         // 移除选中服务点光圈
-                        mapPresenter.clearSelectedMarker();
+                        mapPresenter.refreshMap();
                         // Hiding resets the peek height to the minimum so the next reveal starts
                         // small, and restores the drag button and the transparent toolbar.
                         int newBottomSheetHeight = getActivity().getResources().getDimensionPixelSize(R.dimen.min_peek_height);
@@ -712,7 +712,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         // Both the view binding and the map presenter were created in onCreateView, so both are
         // released with the view.
         unbinder.unbind();
-        mapPresenter.onDestroy();
+        mapPresenter.release();
 
     }
 
@@ -720,7 +720,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
     public void onPause() {
         super.onPause();
         // The map pauses with the fragment.
-        mapPresenter.onPause();
+        mapPresenter.stopLocating();
     }
 
     @Override
@@ -728,13 +728,13 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         super.onResume();
         // The map resumes with the fragment, and the status bar is made transparent with light
         // styling each time.
-        mapPresenter.onResume();
+        mapPresenter.startLocating();
         StatusBarUtils.getInstance().setTransparentLightStatusBar(getActivity());
     }
 
     @Override
     public void showLocation(TGJLocation location) {
-        mapPresenter.moveToLocation(location);
+        mapPresenter.updateLocation(location);
     }
 
     @Override
@@ -746,7 +746,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
        initialMachines.addAll(machineInfos);
         updateResults(initialMachines,false);
         mapPresenter.bindMapView(new MapEventListener());
-        mapPresenter.setCenter(location.getLatitude(), location.getLongitude());
+        mapPresenter.moveCamera(location.getLatitude(), location.getLongitude());
         // 绘制锚点
         List<TGJLatLng> latLngList = new ArrayList<>();
         // The user's location goes first, so it always stays inside the zoom.
@@ -756,8 +756,8 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                 latLngList.add(new TGJLatLng(initialMachines.get(i).getLatitude(), initialMachines.get(i).getLongitude()));
             }
         }
-        mapPresenter.drawLocationMarker(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
-        mapPresenter.zoomToPoints(latLngList);
+        mapPresenter.showAddress(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
+        mapPresenter.drawRoute(latLngList);
 
     }
 }

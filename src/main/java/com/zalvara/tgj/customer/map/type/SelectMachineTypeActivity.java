@@ -218,12 +218,12 @@ public class SelectMachineTypeActivity extends BaseMvpActivity<MachineTypePresen
                     Intent intent = new Intent(this, DynamicH5WebViewActivity.class);
                     // The URL first gets the session token and app version code, then the parent
                     // and child type ids and the user id as query parameters.
-                    String url = UrlBuilder.appendCommonParams(UrlProvider.getInstance().getUrl(13),
-                            UserSession.getInstance(this).getToken(),
+                    String url = UrlBuilder.buildUrlWithTokenUdidVersion(UrlProvider.getInstance().getUrl(13),
+                            UserSession.getInstance(this).getToken(), null,
                             String.valueOf(AppUtils.getVersionCode(this)));
-                    url = UrlBuilder.appendParam(url, "typeParentId", machineParentType);
-                    url = UrlBuilder.appendParam(url, "typeId", machineChildType);
-                    url = UrlBuilder.appendParam(url, "uid", UserSession.getInstance(TGJApplication.getInstance()).getUid());
+                    url = UrlBuilder.appendQueryParam(url, "typeParentId", machineParentType);
+                    url = UrlBuilder.appendQueryParam(url, "typeId", machineChildType);
+                    url = UrlBuilder.appendQueryParam(url, "uid", UserSession.getInstance(TGJApplication.getInstance()).getUid());
                     intent.putExtra("url", url);
                     intent.putExtra("machineParentType", machineParentType);
                     intent.putExtra("machineChildType", machineChildType);
@@ -246,11 +246,11 @@ public class SelectMachineTypeActivity extends BaseMvpActivity<MachineTypePresen
                 {
                     // 跳转到精准找机页面
                     Intent intent = new Intent(this, FindExactWebViewActivity.class);
-                    String url = UrlBuilder.appendCommonParams(UrlProvider.getInstance().getUrl(15),
-                            UserSession.getInstance(this).getToken(),
+                    String url = UrlBuilder.buildUrlWithTokenUdidVersion(UrlProvider.getInstance().getUrl(15),
+                            UserSession.getInstance(this).getToken(), null,
                             String.valueOf(AppUtils.getVersionCode(this)));
-                    url = UrlBuilder.appendParam(url, "parentId", machineParentType);
-                    url = UrlBuilder.appendParam(url, "id", machineChildType);
+                    url = UrlBuilder.appendQueryParam(url, "parentId", machineParentType);
+                    url = UrlBuilder.appendQueryParam(url, "id", machineChildType);
                     intent.putExtra("url", url);
                     intent.putExtra("city", city);
                     intent.putExtra("latlng", location);

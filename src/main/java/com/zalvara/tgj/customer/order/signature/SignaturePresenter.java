@@ -27,7 +27,7 @@ public class SignaturePresenter extends BasePresenter<Object> {
                             }
                             @Override
                             public void onError(Throwable e) {
-                                getBaseView().hideLoading();
+                                getView().hideLoading();
                                 handleError(e);
                             }
 
@@ -38,7 +38,7 @@ public class SignaturePresenter extends BasePresenter<Object> {
                                 if (upLoadBean.getStatus() == 200) {
                                     saveSignUrl(orderId,upLoadBean.getUrl());
                                 } else {
-                                    getBaseView().hideLoading();
+                                    getView().hideLoading();
                                     handleError(new ApiException(500, "图片上传失败"));
                                 }
                             }

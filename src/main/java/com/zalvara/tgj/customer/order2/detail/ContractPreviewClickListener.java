@@ -8,7 +8,7 @@ package com.zalvara.tgj.customer.order2.detail;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.NewOrderDetailBean;
 import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;

@@ -10,7 +10,7 @@ package com.zalvara.tgj.customer.order2.detail;
 
 import android.view.View;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.PhoneUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;

@@ -32,6 +32,7 @@ import com.zalvara.tgj.common.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.crosswall.lib.coverflow.CoverFlow;
 
 public class LevelActivity extends BaseMvpActivity<LevelPresenter> {
 
@@ -160,13 +161,13 @@ public class LevelActivity extends BaseMvpActivity<LevelPresenter> {
 
             }
         });
-        me.crosswall.lib.coverflow.a.a_2 mCoverFlow = new me.crosswall.lib.coverflow.a.a_2();
-        mCoverFlow.l(vp);
-        mCoverFlow.h(10.0F);
-        mCoverFlow.j(0.0F);
-        mCoverFlow.k(0.0F);
-        mCoverFlow.i(0.0F);
-        mCoverFlow.g();
+        CoverFlow.Builder mCoverFlow = new CoverFlow.Builder();
+        mCoverFlow.with(vp);
+        mCoverFlow.pagerMargin(10.0F);
+        mCoverFlow.scale(0.0F);
+        mCoverFlow.spaceSize(0.0F);
+        mCoverFlow.rotationY(0.0F);
+        mCoverFlow.build();
         backBtn.setOnClickListener(new OnBackClickListener(this));
     }
 

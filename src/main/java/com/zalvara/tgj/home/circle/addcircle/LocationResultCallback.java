@@ -25,7 +25,7 @@ class LocationResultCallback
         map.put("country", country);
         map.put("province", province);
         map.put("city", city);
-        listener.fragment.showLoading("");
+        listener.fragment.showLoadingDialog("");
         listener.fragment.presenter.uploadMediaList(map, listener.fragment.mediaItems);
     }
 };

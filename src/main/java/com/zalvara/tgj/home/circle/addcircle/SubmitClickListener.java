@@ -46,7 +46,7 @@ class SubmitClickListener
             map.put("province", fragment.selectedSuggestion.getProvince());
             map.put("city", fragment.selectedSuggestion.getCity());
             map.put("address", fragment.selectedSuggestion.getAddress());
-            fragment.showLoading("");
+            fragment.showLoadingDialog("");
             fragment.presenter.uploadMediaList(map, fragment.mediaItems);
         } else {
             TGJLocation location = UserSession.getLocationStore(fragment.getContext()).getLocation();

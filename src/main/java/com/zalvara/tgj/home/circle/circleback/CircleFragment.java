@@ -36,7 +36,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zalvara.api.ApiStore;
+import com.zalvara.api.UserSession;
+import com.zalvara.tgj.common.utils.ShareHelper;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.api.bean.CircleLabelType;
 import com.zalvara.api.bean.Comments;
@@ -185,7 +186,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         @Override
-        protected void bindItem(CommonViewHolder holder, Circle item, int position) {
+        protected void convert(CommonViewHolder holder, Circle item, int position) {
             SimpleDraweeView avatarView = (SimpleDraweeView) holder.getView(R.id.avatar_view);
             avatarView.setImageURI(item.getAvatar());
 
@@ -211,7 +212,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
                 holder.setVisibility2(R.id.address, View.VISIBLE);
 
                 holder.setText(R.id.address, item.getAddress());
-                TGJLocation l = ApiStore.getInstance(TGJApplication.getInstance()).getLocation();
+                TGJLocation l = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
                 holder.setText(R.id.distance, DistanceUtils.formatDistance(item.getLatitude(), item.getLongitude(), l.getLatitude(), l.getLongitude()));
             }
 
@@ -370,7 +371,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
         @Override
         public void onClick(View v) {
-            presenter.sendComment(circleId, replyId, input_text.getText().toString(), position);
+            presenter.loadComments(input_text.getText().toString(), circleId, position, replyId);
         }
     }
 
@@ -413,7 +414,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
         @Override
         public void onClick(View v) {
-            presenter.shareCircle(circle);
+            ShareHelper.getInstance().showShareDialog(circle, circleTypeManager, getContext(), getChildFragmentManager());
         }
     }
 
@@ -429,7 +430,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
         @Override
         public void onClick(View v) {
-            presenter.praiseCircle(circle.getId(), position);
+            presenter.deleteComment(circle.getId(), circle.getPraise() == 0 ? 1 : 0, position);
         }
     }
 
@@ -468,7 +469,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             @Override
             public void onResult(boolean isOk) {
                 if(isOk) {
-                    presenter.deleteComment(commentId, circleId, position, index);
+                    presenter.praiseCircle(commentId, circleId, position, index);
                 }
             }
         });
@@ -895,7 +896,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
                 if(circles.get(i).getId().equals(removeId)) {
                     circles.remove(i);
                     circleAdapter.getData().remove(i);
-                    circleAdapter.notifyDataChanged();
+                    circleAdapter.refresh();
                 }
             }
             if(circles.size() == 0) {
@@ -912,7 +913,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
         ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
         circles.remove(position);
         circleAdapter.getData().remove(position);
-        circleAdapter.notifyDataChanged();
+        circleAdapter.refresh();
         if(circles.size() == 0) {
             empty.setVisibility(View.VISIBLE);
             xListView.setPullLoadEnable(false);
@@ -928,7 +929,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             comments.remove(index);
             circles.get(position).setComments(comments);
             circleAdapter.getData().get(position).setComments(comments);
-            circleAdapter.notifyDataChanged();
+            circleAdapter.refresh();
         }
     }
 
@@ -936,7 +937,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
     public void updatePraise(int position, int praise) {
         circles.get(position).setPraise(praise);
         circleAdapter.getData().get(position).setPraise(praise);
-        circleAdapter.notifyDataChanged();
+        circleAdapter.refresh();
     }
 
     @Override
@@ -948,7 +949,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
         comments.add(comment);
         circleAdapter.getData().get(position).setComments(comments);
         circles.get(position).setComments(comments);
-        circleAdapter.notifyDataChanged();
+        circleAdapter.refresh();
         input_text.setText("");
         input_text_layout.setVisibility(View.GONE);
         KeyboardUtils.hideKeyboard(input_text);

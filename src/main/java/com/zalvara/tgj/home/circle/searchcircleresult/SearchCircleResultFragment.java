@@ -719,7 +719,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
         // them aligned.
         circles.remove(position);
         circleAdapter.getData().remove(position);
-        circleAdapter.notifyDataChanged();
+        circleAdapter.refresh();
     }
 
     @Override
@@ -757,14 +757,14 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
         // values.
         circleAdapter.getData().get(position).setPraise(praise);
         circleAdapter.getData().get(position).setPraiseCount(circles.get(position).getPraiseCount());
-        circleAdapter.notifyDataChanged();
+        circleAdapter.refresh();
     }
 
     @Override
     public void showDeleteFailure(int position) {
         circles.remove(position);
         circleAdapter.getData().remove(position);
-        circleAdapter.notifyDataChanged();
+        circleAdapter.refresh();
     }
 
     /**
@@ -786,7 +786,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                 circles.add(i, circle);
                 circleAdapter.getData().remove(i);
                 circleAdapter.getData().add(i, circle);
-                circleAdapter.notifyDataChanged();
+                circleAdapter.refresh();
             }
         }
     }

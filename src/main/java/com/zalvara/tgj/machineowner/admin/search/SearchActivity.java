@@ -28,6 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lcodecore.ILabel;
 import com.lcodecore.LabelLayout;
 import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.api.bean.MachineInfo;
@@ -78,7 +79,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     /**
      * Rebuilt from scratch on every showHistory call and handed to labelLayout.
      */
-    List<com.lcodecore.a> labels = new ArrayList<>();
+    List<ILabel> labels = new ArrayList<>();
 
     @BindView(R.id.history_history_layout)
     RelativeLayout historyLayout;
@@ -218,15 +219,15 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             labels.add(labelItem);
         }
         labelLayout.setLabels(labels);
-        labelLayout.setOnCheckChangedListener(new LabelLayout.b() {
+        labelLayout.setOnCheckChangedListener(new LabelLayout.OnCheckChangedListener() {
 
             @Override
-            public void a() {
+            public void onBeyondMaxCheckCount() {
 
             }
 
             @Override
-            public void b(com.lcodecore.a label, boolean cliecErrork) {
+            public void onCheckChanged(ILabel label, boolean cliecErrork) {
                 // Tapping a label fills the input with its name and searches that name from page
                 // 1; this path neither saves history nor clears the adapter.
                 input.setText(label.getName());
@@ -242,7 +243,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
      * Plain holder of a positional id and the history text, in the form labelLayout.setLabels
      * takes.
      */
-    private class LabelItem implements com.lcodecore.a {
+    private class LabelItem implements ILabel {
 
         private String id;
         private String name;

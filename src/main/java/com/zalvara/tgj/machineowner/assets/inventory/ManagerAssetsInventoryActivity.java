@@ -43,6 +43,8 @@ public class ManagerAssetsInventoryActivity extends BaseMvpActivity<ManagerAsset
         binding = ActivityManagerAssetsInventoryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.title.setText(R.string.asset_inventory);
+        binding.status1.setText(R.string.inventory_checking);
+        binding.status2.setText(R.string.inventory_done);
         binding.backButton.setOnClickListener(v -> finish());
         checkingAdapter = new StartInventoryAdapter(this);
         doneAdapter = new InventoryListAdapter(this);

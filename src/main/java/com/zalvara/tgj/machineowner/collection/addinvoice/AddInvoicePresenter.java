@@ -21,7 +21,7 @@ import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.utils.OssUtils;
-import com.xzh.me.model.MediaItem;
+import com.xzh.me.bean.MediaItem;
 
 import java.io.File;
 import java.util.List;

@@ -51,9 +51,9 @@ class ContractFunctionItemActivity : BaseMvpActivity<ContractPresenter>() {
         binding.rlMyApproveLayout.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View?) {
                 super.onSafeClick(view)
-                MyApproveRootActivity.launcher.start(
+                MyApproveRootActivity.start(
                     context = this@ContractFunctionItemActivity,
-                    type = MachineVideoConfig.MediaType.typeOne
+                    status = MachineVideoConfig.MediaType.typeOne
                 )
             }
         })
@@ -61,7 +61,7 @@ class ContractFunctionItemActivity : BaseMvpActivity<ContractPresenter>() {
         binding.rlSubmitContractLayout.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View?) {
                 super.onSafeClick(view)
-                SubmittedContractActivity.start(context = this@ContractFunctionItemActivity)
+                SubmittedContractActivity.launch(context = this@ContractFunctionItemActivity)
             }
         })
 

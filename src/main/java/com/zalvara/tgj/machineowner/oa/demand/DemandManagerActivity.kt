@@ -44,7 +44,7 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
         setContentView(binding?.root)
         initToolbarWithTitle("需求管理")
         binding?.appbar?.rightImage?.setOnClickListener {
-            DemandSearchActivity.starter.start(this)
+            DemandSearchActivity.start(this)
         }
         // tabClickListener is declared below, but as a property initializer it is set when the
         // activity is constructed, so it is already non-null here.
@@ -124,7 +124,7 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
         return DemandManagerPresenter()
     }
 
-    override fun loadsDataOnResume(): Boolean {
+    override fun shouldReload(): Boolean {
         return false
     }
 

@@ -19,7 +19,7 @@ public class EditStaffRolePresenter extends BasePresenter<EditStaffRoleView> {
         getView().showLoading();
         addSubscription(
                 apiService.getUserRoles(userId)
-                        .subscribe(subscribeLoading(true, baseList -> onRolesLoaded(baseList), () -> retryLoadRoles(userId)))
+                        .subscribe(subscribeLoading(true, this::onRolesLoaded, () -> retryLoadRoles(userId)))
         );
     }
 

@@ -4,6 +4,7 @@
  */
 package com.zalvara.tgj.customer.order.detail.act;
 
+import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
@@ -14,8 +15,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * retry adds a fresh subscription.
      */
     public void loadOrderDetail(String orderId) {
-        addSubscription(apiService.getOrderDetail(orderId)
-                .subscribe(subscribe(info -> getAttachedView().showOrderInfo(info),
+        addSubscription(apiService.getOrderInfo(orderId)
+                .subscribe(subscribe((OrderInfo info) -> getAttachedView().showOrderInfo(info),
                         new RetryCallback() {
                             @Override
                             public void onRetry() {

@@ -29,7 +29,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.xzh.me.model.MediaItem;
+import com.xzh.me.bean.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;

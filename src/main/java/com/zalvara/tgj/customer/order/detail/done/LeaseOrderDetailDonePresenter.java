@@ -19,7 +19,7 @@ public class LeaseOrderDetailDonePresenter extends BasePresenter<LeaseOrderDetai
      * request and registers a new subscription.
      */
     public void loadOrderDetail(final String orderId) {
-        addSubscription(apiService.getOrderDetail(orderId)
+        addSubscription(apiService.getOrderInfo(orderId)
                 .subscribe(subscribe(new Action1<OrderInfo>() {
                     @Override
                     public void call(OrderInfo orderInfo) {

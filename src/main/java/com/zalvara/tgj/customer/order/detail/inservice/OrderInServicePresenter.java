@@ -31,7 +31,7 @@ import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.dialog.ThreeChoiceDialog;
 import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.common.utils.PermissionRequester;
-import com.xzh.me.model.MediaItem;
+import com.xzh.me.bean.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.g.a;
+import com.andview.refreshview.utils.LogUtils;
 import com.zalvara.api.bean.SettleOrderBean;
 import com.zalvara.api.bean.SettleOtherList;
 import com.zalvara.api.bean.SettleRentList;
@@ -176,8 +176,8 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
                     // Recording the first visible position lets updatePanelVisibility hide the
                     // button once the list is back at row 0.
                     x = pos;
-                    a.a("scroll " + dx + "  " + dy + " flag " + flag);
-                    a.b("position " + pos);
+                    LogUtils.d("scroll " + dx + "  " + dy + " flag " + flag);
+                    LogUtils.i("position " + pos);
                 }
             }
         });

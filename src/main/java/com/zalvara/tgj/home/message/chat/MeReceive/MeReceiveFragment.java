@@ -308,7 +308,7 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
             viewHolder.setText(R.id.receive_device_name, item.getName());
             // The call time is formatted with pattern yyyy-MM-dd HH:mm and inserted into the
             // call_phone string.
-            viewHolder.setText(R.id.receive_time, getString(R.string.call_phone, DateUtils2.formatDateWithPattern(Long.parseLong(item.getCallAt()), "yyyy-MM-dd HH:mm")));
+            viewHolder.setText(R.id.receive_time, getString(R.string.call_phone, DateUtils2.formatDateWithPattern(item.getCallAt(), "yyyy-MM-dd HH:mm")));
 
             viewHolder.setChildClickListener(R.id.receive_call_phone, new CallClickListener(this, item));
             viewHolder.setChildClickListener(R.id.receive_machine_detail, new DetailClickListener(this, item));

@@ -264,7 +264,6 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
         toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(this));
     }
 
-    @Override
     protected void setToolbarTitle() {
         // 这个类不需要这个
 
@@ -410,7 +409,7 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
     protected void onResume() {
         super.onResume();
         // Reapplied on every resume, not only on creation.
-        StatusBarUtils.getInstance().applyStatusBar(this);
+        StatusBarUtils.getInstance().setTransparentLightStatusBar(this);
     }
 
     @Override

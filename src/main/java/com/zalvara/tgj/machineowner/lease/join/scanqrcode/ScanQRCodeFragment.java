@@ -39,7 +39,7 @@ import org.apache.log4j.Logger;
 /**
  * 扫码页面。
  */
-public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> implements QRCodeView.f_2 {
+public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> implements QRCodeView.Delegate {
 
     private static final Logger logger = Logger.getLogger(com.zalvara.tgj.machineowner.qrcode.ScanQRCodeFragment.class);
 
@@ -54,40 +54,40 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
     @Override
     public void onStart() {
         super.onStart();
-        zxingView.w();
-        zxingView.u();
+        zxingView.showScanRect();
+        zxingView.startCamera();
     }
 
     @Override
     public void onResume() {
         setToolbarTitle("扫码加入");
         super.onResume();
-        zxingView.z(); // 开始识别
+        zxingView.startSpotAndShowRect(); // 开始识别
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        zxingView.A();
+        zxingView.stopCamera();
         flashCheckBox.setChecked(false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        zxingView.l();
+        zxingView.onDestroy();
     }
 
     @Override
-    public void v2() {
+    public void onScanQRCodeOpenCameraError() {
         ToastUtils2.getInstance().showToast(getActivity(), R.string.scan_qrcode_open_camera_error, false);
         getActivity().finish();
     }
 
     @Override
-    public void J2(String result) {
+    public void onScanQRCodeSuccess(String result) {
 
-        zxingView.B();
+        zxingView.stopSpot();
 
         if (TextUtils.isEmpty(result)) {
             // 未识别到二维码，也显示对应提示，同时两秒后继续扫码
@@ -116,15 +116,15 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
     }
 
     private void resumeScanningAfterNotFound() {
-        zxingView.z();
+        zxingView.startSpotAndShowRect();
     }
 
     private void resumeScanningAfterInvalidUrl() {
-        zxingView.z();
+        zxingView.startSpotAndShowRect();
     }
 
     @Override
-    public void V0(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
     }
 
@@ -141,14 +141,14 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        zxingView.u();
+        zxingView.startCamera();
         if (resultCode == 0) return;
         if (requestCode == 1) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null) {
                 for (int i = 0; i < selectList.size(); i++) {
                     LocalMedia media = selectList.get(i);
-                    zxingView.d(media.getPath());
+                    zxingView.decodeQRCode(media.getPath());
                 }
             }
         }
@@ -177,10 +177,10 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
-                    zxingView.p();
+                    zxingView.openFlashlight();
                     flashCheckBox.setText(getString(R.string.flash_close));
                 } else {
-                    zxingView.c();
+                    zxingView.closeFlashlight();
                     flashCheckBox.setText(getString(R.string.flash_open));
                 }
             }

@@ -502,19 +502,19 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
             R.id.tv_contract_type -> {
                 if (popupWindow != null && popupWindow!!.isShowing) {
                     popupWindow!!.dismiss()
-                } else mPresenter.getContractTypeList()
+                } else mPresenter.loadCarbonCopyList()
             }
 
             R.id.tv_sponsor -> {
                 if (popupWindow != null && popupWindow!!.isShowing) {
                     popupWindow!!.dismiss()
-                } else mPresenter.getSponsorList()
+                } else mPresenter.loadProcessList()
             }
 
             R.id.tv_approval_status -> {
                 if (popupWindow != null && popupWindow!!.isShowing) {
                     popupWindow!!.dismiss()
-                } else mPresenter.getApprovalStatusList()
+                } else mPresenter.loadApproverList()
             }
         }
     }
@@ -717,7 +717,7 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
             override fun onSafeClick(view: View) {
                 // Opens ContractApprovalSearchActivity with 1 as the second argument, through
                 // SafeClickListener's onSafeClick.
-                ContractApprovalSearchActivity.start(this@MyApproveRootActivity, 1)
+                ContractApprovalSearchActivity.launch(this@MyApproveRootActivity, 1)
             }
         })
     }

@@ -72,7 +72,7 @@ object SelectPopupHelper {
         // popup.
         if (!TextUtils.isEmpty(hereId)){
             for (index in 0..dataList.size - 1){
-                if (hereId == dataList[index].id) dataList[index].state = true
+                if (hereId == dataList[index].id) dataList[index].isState = true
             }
         }
         //如果popup已经打开，之前的操作会收回popup，这里预先关闭popup

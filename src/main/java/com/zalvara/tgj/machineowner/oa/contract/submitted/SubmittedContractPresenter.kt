@@ -22,7 +22,7 @@ class SubmittedContractPresenter : BasePresenter<SubmittedContractView>(){
             .subscribe(
                 subscribeLoading(
                     true,
-                    { result: BaseList? -> onApprovalStatusLoaded(result) },
+                    { result: BaseList<*>? -> onApprovalStatusLoaded(result) },
                     { onApprovalStatusException() })
             )
         addSubscription(subscription)
@@ -50,7 +50,7 @@ class SubmittedContractPresenter : BasePresenter<SubmittedContractView>(){
     /**
      * 处理加载审批状态成功的结果
      */
-    private fun onApprovalStatusLoaded(result: BaseList?) {
+    private fun onApprovalStatusLoaded(result: BaseList<*>?) {
         view.hideLoading()
         val approvalStatusList = result?.list
         if (approvalStatusList != null) {

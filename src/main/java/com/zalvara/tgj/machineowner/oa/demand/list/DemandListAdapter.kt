@@ -75,7 +75,7 @@ class DemandListAdapter(val context: Context) : RecyclerView.Adapter<DemandListA
         // The position is read when the click happens, so a row that has moved since binding still
         // opens the matching item's id.
         holder.binding.root.setOnClickListener {
-            DemandDetailActivity.launcher.start(context, items?.get(holder.absoluteAdapterPosition)?.id)
+            DemandDetailActivity.start(context, items?.get(holder.absoluteAdapterPosition)?.id)
         }
     }
 

@@ -15,7 +15,7 @@ class DemandListPresenter : BasePresenter<DemandListView>() {
         view.showLoading()
         addSubscription(
             apiService.getDemandList(page, pageSize).subscribe(
-                subscribeLoading(true,
+                subscribeLoading<DemandBaseListBean>(true,
                     {
                         onLoadSuccess(it)
                     },{

@@ -66,7 +66,7 @@ class DemandListFragment : MvpFragment<DemandListPresenter>(), DemandListView {
                 ToastUtils2.getInstance().showToast(requireContext(), "已复制", false)
             }
         })
-        binding?.smartRefresh?.b(true)
+        binding?.smartRefresh?.setEnableAutoLoadMore(true)
         binding?.smartRefresh?.setEnableLoadMore(false)
         binding?.smartRefresh?.setEnableRefresh(true)
         binding?.smartRefresh?.setOnRefreshListener {

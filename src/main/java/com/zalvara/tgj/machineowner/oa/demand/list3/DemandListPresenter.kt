@@ -4,6 +4,7 @@
  */
 package com.zalvara.tgj.machineowner.oa.demand.list3
 
+import com.zalvara.api.bean.DemandBaseListBean
 import com.zalvara.tgj.common.base.BasePresenter
 
 class DemandListPresenter : BasePresenter<DemandListView>() {
@@ -11,7 +12,7 @@ class DemandListPresenter : BasePresenter<DemandListView>() {
     fun loadDemands(pageNum: Int, pageSize: Int) {
         view.showLoading()
         addSubscription(apiService.getDemandList(pageNum, pageSize).subscribe(
-            subscribeLoading(true, {
+            subscribeLoading<DemandBaseListBean>(true, {
                 view.hideLoading()
                 it?.let {
                     attachedView.showDemandList(it)

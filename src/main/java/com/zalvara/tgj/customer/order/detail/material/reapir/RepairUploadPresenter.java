@@ -17,7 +17,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.jhon.cameralibrary.utils.LogUtils;
+import com.jhon.cameralibrary.util.LogUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -207,7 +207,7 @@ public class RepairUploadPresenter extends BasePresenter<RepairUploadView> {
      */
     public void viewFile(String url) {
         if (!TextUtils.isEmpty(uploadedUrl)) {
-            FilePreviewHelper.previewFile(uploadedUrl, (BaseMvpActivity) getContext(), fileName);
+            FilePreviewHelper.previewFileWithTitle(uploadedUrl, (BaseMvpActivity) getContext(), fileName);
         } else {
             getAttachedView().showPreviewError();
         }

@@ -67,7 +67,7 @@ public class BusinessManagerListAdapter extends MultiTypeAdapter<BusinessItemInf
         helper.setText(R.id.business_list_status, bean.getStatusName());
         helper.setText(R.id.business_list_title, bean.getName());
         helper.setText(R.id.business_list_number_info, bean.getNo());
-        helper.setText(R.id.business_list_create_time_info, DateUtils2.formatDateTime(Long.parseLong(bean.getCreateAt())));
+        helper.setText(R.id.business_list_create_time_info, DateUtils2.formatDateTime(bean.getCreateAt()));
         helper.setText(R.id.business_list_project_type_info, bean.getItemType());
         // A fresh listener on every bind, so a recycled row view always reports the bean it
         // currently shows.

@@ -608,7 +608,7 @@ public class ConsultingPriceDoneFragment extends MvpFragment<ConsultingPriceDone
         cargoListDialog = new UploadCheckListDialog();
         cargoListDialog.setContentText("上传货物清单");
         cargoListDialog.setSecondContentText("为了您的货物安全，您必须上传车辆装车货物清单后才可确认发车");
-        cargoListDialog.setButtonTexts(getString(R.string.cancel), "立即上传");
+        cargoListDialog.setPositiveText(getString(R.string.cancel), "立即上传");
         cargoListDialog.setResultListener((choice) -> {
             if (choice) {
                 showPhotoChooser(holder,orders,position);

@@ -38,7 +38,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
     public void loadOrderDetail(final String orderId){
         // The retry callback below reloads with the same orderId, so a failed load can be repeated
         // without the view supplying the id again.
-        addSubscription(apiService.getOrderDetail(orderId).subscribe(subscribe(new Action1<PriceOrderDetailBean>() {
+        addSubscription(apiService.getPriceOrderDetail(orderId).subscribe(subscribe(new Action1<PriceOrderDetailBean>() {
             @Override
             public void call(PriceOrderDetailBean dto) {
                 /**

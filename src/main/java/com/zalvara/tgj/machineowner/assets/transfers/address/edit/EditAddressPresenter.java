@@ -29,7 +29,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
     }
     public void deleteAddress(String id) {
         getView().showLoading();
-        addSubscription(apiService.deleteAddress(id).subscribe(subscribe((TrackLoadingBean trackLoadingBean) -> {
+        addSubscription(apiService.deleteTransferAddress(id).subscribe(subscribe((TrackLoadingBean trackLoadingBean) -> {
                     // Only checked for null; the response's contents are never read, for update
                     // and add as well.
                     if (trackLoadingBean != null){

@@ -207,7 +207,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
         binding.tvListTitleSearch.setOnClickListener(view -> openAssetSearch(view));
         binding.transfersInfoIncludeLayout.tvDeliveryPersonPhoneDetail.setOnClickListener(view -> copySenderPhone(view));
         binding.transfersInfoIncludeLayout.tvReceiverGoodsPersonPhoneDetail.setOnClickListener(view -> copyReceiverPhone(view));
-        binding.machineTransfersDriverInfo.tvCarPhone.setOnClickListener(view -> copyCarPhone(view));
+        binding.machineTransfersDriverInfo.tvDriverPhone.setOnClickListener(view -> copyCarPhone(view));
         binding.imgJoinMiddleTransfer.setOnClickListener(view -> openMiddleTransfers(view));
         // Hides the middle-transfer button while the page moves and restores it on IDLE. While
         // scrolling or dragging, it is left as it is only when the sticky header is active and the
@@ -274,7 +274,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
     }
 
     private void copyCarPhone(View view) {
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.machineTransfersDriverInfo.tvCarPhone.getText() + "");
+        CallUtils.getInstance().callPhoneFromActivity(this, binding.machineTransfersDriverInfo.tvDriverPhone.getText() + "");
     }
 
     /**
@@ -338,10 +338,10 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
             // The "趟号: " prefix is added only when a ride number exists; otherwise the view shows
             // "--".
             binding.machineTransfersDriverInfo.tvRideNo.setText(TextUtils.isEmpty(retData.getRideNo()) ? "--" : "趟号: " + retData.getRideNo());
-            binding.machineTransfersDriverInfo.tvFrontLicense.setText(TextUtils.isEmpty(retData.getFrontLicenseNumber()) ? "--" : retData.getFrontLicenseNumber());
-            binding.machineTransfersDriverInfo.tvBackLicense.setText(TextUtils.isEmpty(retData.getBackLicenseNumber()) ? "--" : retData.getBackLicenseNumber());
-            binding.machineTransfersDriverInfo.tvCarContact.setText(TextUtils.isEmpty(retData.getCarContact()) ? "--" : retData.getCarContact());
-            binding.machineTransfersDriverInfo.tvCarPhone.setText(TextUtils.isEmpty(retData.getCarPhone()) ? "--" : SpacedTextWatcher.formatText(retData.getCarPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+            binding.machineTransfersDriverInfo.tvCarHead.setText(TextUtils.isEmpty(retData.getFrontLicenseNumber()) ? "--" : retData.getFrontLicenseNumber());
+            binding.machineTransfersDriverInfo.tvCarTail.setText(TextUtils.isEmpty(retData.getBackLicenseNumber()) ? "--" : retData.getBackLicenseNumber());
+            binding.machineTransfersDriverInfo.tvDriverName.setText(TextUtils.isEmpty(retData.getCarContact()) ? "--" : retData.getCarContact());
+            binding.machineTransfersDriverInfo.tvDriverPhone.setText(TextUtils.isEmpty(retData.getCarPhone()) ? "--" : SpacedTextWatcher.formatText(retData.getCarPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
         }
         //趟内资产数据刷新
         assetList = (ArrayList<AssetTransfersDetailBean.RideAssets>) retData.getAssetList();

@@ -179,7 +179,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
         binding.tvListTitleSearch.setOnClickListener(this::onAddAssetClick);
         binding.transfersInfo.tvDeliveryPersonPhoneDetail.setOnClickListener(this::onSenderPhoneClick);
         binding.transfersInfo.tvReceiverGoodsPersonPhoneDetail.setOnClickListener(this::onReceiverPhoneClick);
-        binding.machineTransfersDriverInfo.tvCarPhone.setOnClickListener(this::copyCarPhone);
+        binding.machineTransfersDriverInfo.tvDriverPhone.setOnClickListener(this::copyCarPhone);
         binding.imgJoinMiddleTransfer.setOnClickListener(this::openMidwayList);
         binding.stickyNestedScroll.setScrollListener(new StickyScrollView.ScrollListener() {
             @Override
@@ -216,7 +216,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
     private void copyCarPhone(View view) {
         // The displayed, space-formatted text is handed to CallUtils, not the raw number from the
         // detail. The two contact-phone handlers below do the same.
-        String phone = binding.machineTransfersDriverInfo.tvCarPhone.getText() + "";
+        String phone = binding.machineTransfersDriverInfo.tvDriverPhone.getText() + "";
         CallUtils.getInstance().callPhoneFromActivity(this, phone);
     }
 
@@ -419,10 +419,10 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
             binding.machineTransfersDriverInfo.getRoot().setVisibility(View.VISIBLE);
             binding.machineTransfersDriverInfo.tvRideNo.setVisibility(View.VISIBLE);
             binding.machineTransfersDriverInfo.tvRideNo.setText(TextUtils.isEmpty(data.getRideNo()) ? "--" : "趟号: " + data.getRideNo());
-            binding.machineTransfersDriverInfo.tvFrontLicense.setText(TextUtils.isEmpty(data.getFrontLicenseNumber()) ? "--" : data.getFrontLicenseNumber());
-            binding.machineTransfersDriverInfo.tvBackLicense.setText(TextUtils.isEmpty(data.getBackLicenseNumber()) ? "--" : data.getBackLicenseNumber());
-            binding.machineTransfersDriverInfo.tvCarContact.setText(TextUtils.isEmpty(data.getCarContact()) ? "--" : data.getCarContact());
-            binding.machineTransfersDriverInfo.tvCarPhone.setText(TextUtils.isEmpty(data.getCarPhone()) ? "--" : SpacedTextWatcher.formatText(data.getCarPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
+            binding.machineTransfersDriverInfo.tvCarHead.setText(TextUtils.isEmpty(data.getFrontLicenseNumber()) ? "--" : data.getFrontLicenseNumber());
+            binding.machineTransfersDriverInfo.tvCarTail.setText(TextUtils.isEmpty(data.getBackLicenseNumber()) ? "--" : data.getBackLicenseNumber());
+            binding.machineTransfersDriverInfo.tvDriverName.setText(TextUtils.isEmpty(data.getCarContact()) ? "--" : data.getCarContact());
+            binding.machineTransfersDriverInfo.tvDriverPhone.setText(TextUtils.isEmpty(data.getCarPhone()) ? "--" : SpacedTextWatcher.formatText(data.getCarPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR));
         }
 
         // The detail's list becomes the working copy and is also given to the adapter. A reload
@@ -530,7 +530,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                 if (assets.get(i).getAssetWeight() != null) {
                     // Each asset adds its weight times its loaded count, combined through
                     // DecimalCalculator rather than plain double arithmetic.
-                    totalWeight = DecimalCalculator.add2(totalWeight, DecimalCalculator.multiply2(assets.get(i).getAssetWeight().doubleValue(), assets.get(i).getLoadedTransferCount()));
+                    totalWeight = DecimalCalculator.add2(totalWeight, DecimalCalculator.multiply2(assets.get(i).getAssetWeight().doubleValue(), (double) assets.get(i).getLoadedTransferCount()));
                 }
                 totalCount = BitAddUtils.add(totalCount, assets.get(i).getLoadedTransferCount());
             }

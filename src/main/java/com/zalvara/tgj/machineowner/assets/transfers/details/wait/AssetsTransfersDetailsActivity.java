@@ -188,7 +188,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
                         // 请求成功
                         if (data != null) {
                             // 处理接收到的数据
-                            assetList = (ArrayList<AssetTransfersDetailBean.RideAssets>) data.getParcelableArrayListExtra("searchList");
+                            assetList = data.getParcelableArrayListExtra("searchList");
                             refreshSummary();
 
 

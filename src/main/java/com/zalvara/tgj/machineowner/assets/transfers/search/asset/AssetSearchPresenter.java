@@ -43,7 +43,7 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
         getView().showLoading();
         // pageNo and pageSize are captured by both lambdas, so the retry callback repeats exactly
         // the same page request.
-        addSubscription(apiService.n0(pageNo)
+        addSubscription(apiService.getAssetTypeOrStatus(pageNo)
                 .subscribe(this.<BaseList<AssetTypeOrStatusBean>>subscribe((apiResults) -> handleAssetPage(pageSize, apiResults),
                         () -> retryAssetPage(pageNo, pageSize))));
     }
@@ -62,14 +62,14 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
 
     public void loadAssetTypeList(int pageNo){
         getView().showLoading();
-        addSubscription(apiService.n0(pageNo)
+        addSubscription(apiService.getAssetTypeOrStatus(pageNo)
                 .subscribe(this.<BaseList<AssetTypeOrStatusBean>>subscribe((apiResults) -> handleAssetTypeList(apiResults),
                         () -> retryAssetTypeList(pageNo))));
     }
 
     public void loadRideAssets(String rideId, String statusId){
         getView().showLoading();
-        addSubscription(apiService.m0(rideId,statusId)
+        addSubscription(apiService.getRideAssetList(rideId,statusId)
                 .subscribe(this.<BaseList<AssetTransfersDetailBean.RideAssets>>subscribe((apiResults) -> handleRideAssets(apiResults),
                         () -> retryRideAssets(rideId, statusId))));
     }

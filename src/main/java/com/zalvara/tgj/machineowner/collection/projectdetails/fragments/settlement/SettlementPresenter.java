@@ -17,7 +17,7 @@ public class SettlementPresenter extends BasePresenter<SettlementListView> {
     public void loadSettlements(String projectId, int page, int pageSize) {
 
         addSubscription(
-                apiService.v2(projectId, page, pageSize)
+                apiService.getSettlementList(projectId, page, pageSize)
                         .subscribe(subscribeLoading(false, new Action1<SettlementListBean>() {
                                     @Override
                                     public void call(SettlementListBean bean) {

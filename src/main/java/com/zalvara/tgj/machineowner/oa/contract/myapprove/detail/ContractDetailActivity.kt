@@ -19,7 +19,7 @@ import com.zalvara.tgj.R
 import com.zalvara.tgj.binding.ContractDetailBinding
 import com.zalvara.tgj.common.base.BaseMvpActivity
 import com.zalvara.tgj.common.dialog.AnnexPickerDialog
-import com.zalvara.tgj.data.cache.event.PreviewEventBus
+import com.zalvara.tgj.circlemodel.MachineVideoConfig
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.approval.ApprovalFragment
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.collectionplan.CollectionPlanFragment
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.contractcontent.ContractContentFragment
@@ -176,9 +176,9 @@ class ContractDetailActivity : BaseMvpActivity<ContractDetailPresenter>(), Contr
     }
 
     override fun onOperationSuccess() {
-        // Sets the shared PreviewEventBus flag to 1 before finishing, so whatever reads it later
+        // Sets the shared MachineVideoConfig.defaultStatus flag to 1 before finishing, so whatever reads it later
         // sees that an approval went through.
-        PreviewEventBus.default = 1
+        MachineVideoConfig.defaultStatus = 1
         this.finish()
     }
 
@@ -245,7 +245,7 @@ class ContractDetailActivity : BaseMvpActivity<ContractDetailPresenter>(), Contr
             val customTabLayout = LayoutInflater.from(this)
                 .inflate(R.layout.oa_projrct_tab_layout, null)
             val tvTabName = customTabLayout.findViewById<TextView>(R.id.tv_project_tab_name)
-            tvTabName.text = tabTitles[i]
+            tvTabName?.text = tabTitles[i]
             // 添加新Tab
             binding.tabDetail.addTab(
                 binding.tabDetail.newTab()

@@ -12,7 +12,7 @@ class ContractDetailPresenter : BasePresenter<ContractDetailView>() {
     fun submitApproval(contractId: String, status: Int, checkRemark: String, attachmentUrl: ArrayList<String>) {
         view.showLoading()
         addSubscription(
-            apiService.approveContract(contractId, status, checkRemark, attachmentUrl).subscribe(subscribe({ baseStatus: TrackLoadingBean ->
+            apiService.approveContract(contractId, status, checkRemark, attachmentUrl).subscribe(subscribe({ baseStatus: TrackLoadingBean<*> ->
                 view.hideLoading()
                 // Any other status hides the loading state without further action, and the screen
                 // stays open.

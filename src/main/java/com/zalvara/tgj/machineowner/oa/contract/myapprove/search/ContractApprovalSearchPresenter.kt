@@ -16,7 +16,7 @@ class ContractApprovalSearchPresenter : BasePresenter<ContractApprovalSearchView
         // joinPageType and keyword.
         val subscription = observable.subscribe(
             subscribeLoading(
-                true, { result: BaseList? -> onSearchSuccess(result) }
+                true, { result: BaseList<*>? -> onSearchSuccess(result) }
             ) { retrySearch(joinPageType, keyword) })
         addSubscription(subscription)
     }
@@ -24,7 +24,7 @@ class ContractApprovalSearchPresenter : BasePresenter<ContractApprovalSearchView
     /**
      * 处理搜索成功的结果
      */
-    private fun onSearchSuccess(result: BaseList?) {
+    private fun onSearchSuccess(result: BaseList<*>?) {
         val contracts = result?.list
         if (contracts != null) {
             // A null result or null list is ignored, so the screen stays as it is; the cast

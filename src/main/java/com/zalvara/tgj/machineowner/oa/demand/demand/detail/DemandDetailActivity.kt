@@ -163,9 +163,9 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
         binding= DemandDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initToolbarWithTitle("需求详情")
-        binding.toolbar.ivRight.visibility = View.VISIBLE
-        binding.toolbar.ivRight.setImageResource(R.drawable.icon_share_view_1)
-        binding.toolbar.ivRight.setOnClickListener(object : SafeClickListener() {
+        binding.toolbar.rightImage.visibility = View.VISIBLE
+        binding.toolbar.rightImage.setImageResource(R.drawable.icon_share_view_1)
+        binding.toolbar.rightImage.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 super.onSafeClick(view)
                 shareTender()
@@ -301,7 +301,7 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
     private fun openTenderFile(detail: DemandDetailBean) {
         // The extension test ignores case, so a URL ending in .PDF also goes to FilePreviewHelper;
         // every other file type opens in the office previewer.
-        if (detail.tenderFileUrl.toLowerCase(Locale.ROOT).endsWith(".pdf")) {
+        if (detail.tenderFileUrl.lowercase(Locale.ROOT).endsWith(".pdf")) {
             FilePreviewHelper.previewFileWithTitle(detail.tenderFileUrl, this, detail.tenderFileName)
         } else {
             openOfficePreview(detail.tenderFileName, detail.tenderFileUrl)
@@ -325,7 +325,7 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
         bundle.putString("description", detail?.tenderName)
         bundle.putInt("pushImg", R.drawable.bg_bidding_invitation)
         dialog.arguments = bundle
-        dialog.setShareInfo(DemandDetailCallback)
+        dialog.setShareInfo(DemandDetailCallback.INSTANCE)
         dialog.setCallback(object : ShareDialog.Callback {
             // Both callbacks post their toast through runOnUiThread, so the toast shows on the UI
             // thread whichever thread calls them. onComplete runs checkLogin first.

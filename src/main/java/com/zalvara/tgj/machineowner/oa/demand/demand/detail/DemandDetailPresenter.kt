@@ -4,20 +4,21 @@
  */
 package com.zalvara.tgj.machineowner.oa.demand.demand.detail
 
+import com.zalvara.api.bean.DemandDetailBean
 import com.zalvara.tgj.common.base.BasePresenter
 
 class DemandDetailPresenter:BasePresenter<DemandDetailView>() {
 
     fun loadDetail(id:String){
-        loadingView.showLoading()
+        view.showLoading()
 
         addSubscription(
                 apiService.getDemandDetail(id).subscribe(
-                        subscribeLoading(true,{
-                            loadingView.hideLoading()
+                        subscribeLoading<DemandDetailBean>(true,{
+                            view.hideLoading()
                             // A null result only hides the loading indicator.
                             it?.let {
-                                bean -> view.showDetail(bean)
+                                bean -> attachedView.showDetail(bean)
                             }
                         },{
                             // The second callback restarts the same request for the same id.

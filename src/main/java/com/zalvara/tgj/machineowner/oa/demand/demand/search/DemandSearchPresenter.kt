@@ -16,7 +16,7 @@ class DemandSearchPresenter : BasePresenter<DemandListView>() {
         // keyword.
         addSubscription(
             apiService.searchDemands(keyWord).subscribe(
-                subscribeLoading(true, {
+                subscribeLoading<BaseList<DemandListBean>>(true, {
                     onListLoaded(
                         it
                     )

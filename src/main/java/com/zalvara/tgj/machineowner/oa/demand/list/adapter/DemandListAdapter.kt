@@ -116,9 +116,9 @@ class DemandListAdapter: RecyclerView.Adapter<DemandListAdapter.ViewHolder> {
         // current position. demandStatus 1 opens DemandDetailActivity, and any other value,
         // including null, opens MyTenderDetailActivity.
         if (items?.get(holder.absoluteAdapterPosition)?.demandStatus == 1) {
-            DemandDetailActivity.launcher.start(context, items?.get(holder.absoluteAdapterPosition)?.id)
+            DemandDetailActivity.start(context, items?.get(holder.absoluteAdapterPosition)?.id)
         } else {
-            MyTenderDetailActivity.launcher.launch(context, items?.get(holder.absoluteAdapterPosition)?.id)
+            MyTenderDetailActivity.start(context, items?.get(holder.absoluteAdapterPosition)?.id)
         }
     }
 

@@ -107,7 +107,7 @@ class MyTenderDetailActivity :
      * result arrives later through showTenderDetail.
      */
     override fun shouldReload(): Boolean {
-        presenter.loadTenderDetail(tenderId)
+        presenter.loadDetail(tenderId)
         return false
     }
 
@@ -497,8 +497,8 @@ class MyTenderDetailActivity :
             bundle.putString("description", tenderDetail?.tenderName)
             bundle.putInt("pushImg", R.drawable.bg_bidding_invitation)
             shareDialog.arguments = bundle
-            // The share-info callback is given an empty body.
-            shareDialog.setShareInfo { }
+            // The share info is the empty TenderDetailCallback.
+            shareDialog.setShareInfo(TenderDetailCallback.INSTANCE)
             shareDialog.setCallback(object : ShareDialog.ShareCallback {
                 // Cancelling counts as a failed share. Both callbacks post their toasts with
                 // runOnUiThread, so the toasts reach the UI thread whatever thread the dialog

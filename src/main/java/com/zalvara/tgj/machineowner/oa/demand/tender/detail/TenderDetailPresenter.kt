@@ -4,6 +4,7 @@
  */
 package com.zalvara.tgj.machineowner.oa.demand.tender.detail
 
+import com.zalvara.api.bean.MyTenderDetailBean
 import com.zalvara.tgj.common.base.BasePresenter
 
 class TenderDetailPresenter : BasePresenter<TenderDetailView>() {
@@ -12,7 +13,7 @@ class TenderDetailPresenter : BasePresenter<TenderDetailView>() {
         view.showLoading()
         // On failure the request is retried
         addSubscription(apiService.getTenderDetail(id)
-                .subscribe(subscribeLoading(true, {
+                .subscribe(subscribeLoading<MyTenderDetailBean>(true, {
                     view.hideLoading()
                     // A null result only hides loading.
                     if (it != null) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import com.jhon.cameralibrary.util.LogUtil
 import com.zalvara.common.util.DensityUtils
 import com.zalvara.tgj.R
-import com.zalvara.tgj.app.config.MyApplication
+import com.zalvara.tgj.circlemodel.MachineVideoConfig
 import com.zalvara.tgj.binding.ProjectLedgerBinding
 import com.zalvara.tgj.common.base.BaseMvpActivity
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils
@@ -40,13 +40,13 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
         val ft = supportFragmentManager.beginTransaction()
         ledgerFragment?.let { ft.hide(it) }
         ledgerDetailFragment?.let { ft.hide(it) }
-        if (type == MyApplication.TYPE_IN_DETAIL_LEDGER) {
+        if (type == MachineVideoConfig.MediaType.typeOne) {
             if (this.ledgerFragment == null) {
                 this.ledgerFragment = MachineLedgerFragment()
                 ft.add(R.id.content, this.ledgerFragment!!)
             } else ft.show(this.ledgerFragment!!)
 
-        } else if (type == MyApplication.TYPE_FROM_DEPOSIT_MANAGE) {
+        } else if (type == MachineVideoConfig.MediaType.typeTwo) {
             if (this.ledgerDetailFragment == null) {
                 this.ledgerDetailFragment = LedgerListFragment()
                 ft.add(R.id.content, this.ledgerDetailFragment!!)
@@ -84,7 +84,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
         binding.view2.setLayoutParams(layoutParams)
         // Opens the first tab in the same state handleTabClick gives layout_1: idle-rate text
         // shown, contract status hidden.
-        switchTab(MyApplication.TYPE_IN_DETAIL_LEDGER)
+        switchTab(MachineVideoConfig.MediaType.typeOne)
         binding.tvSettleTotal.visibility = View.VISIBLE
         binding.rlContractStatus.visibility = View.GONE
     }
@@ -182,7 +182,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
                 binding.textLabel1.setTextColor(resources.getColor(R.color.black_3))
                 binding.tvSettleTotal.visibility = View.VISIBLE
                 binding.rlContractStatus.visibility = View.GONE
-                switchTab(MyApplication.TYPE_IN_DETAIL_LEDGER)
+                switchTab(MachineVideoConfig.MediaType.typeOne)
             }
 
             R.id.layout_2 -> {
@@ -191,7 +191,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
                 binding.textLabel2.setTextColor(resources.getColor(R.color.black_3))
                 binding.tvSettleTotal.visibility = View.GONE
                 binding.rlContractStatus.visibility = View.VISIBLE
-                switchTab(MyApplication.TYPE_FROM_DEPOSIT_MANAGE)
+                switchTab(MachineVideoConfig.MediaType.typeTwo)
             }
 
             else -> {}

@@ -278,7 +278,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
                     settleList.get(holder.getAdapterPosition()).setCount(NumberFormatUtils.parseMoneyOrZero(""+holder.binding.settlementNum.getText().toString()));
                     // Rewrites the field with the normalised string that parseMoneyOrZero returns,
                     // so the text matches the stored number.
-                    holder.binding.settlementNum.setText(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString()));
+                    holder.binding.settlementNum.setText(String.valueOf(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString())));
                 }else {
                     settleList.get(holder.getAdapterPosition()).setNumber(null);
                     settleList.get(holder.getAdapterPosition()).setCount(null);

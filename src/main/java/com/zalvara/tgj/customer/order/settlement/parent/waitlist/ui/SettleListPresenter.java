@@ -21,6 +21,6 @@ public class SettleListPresenter extends BasePresenter<SettleListView> {
 
     public void loadWaitList(String orderId) {
         // The second callback given to subscribe re-issues the same request with the same orderId.
-        addSubscription(apiService.getSettleWaitList(orderId).subscribe(subscribe(beans -> onListLoaded(beans), () -> retryLoad(orderId))));
+        addSubscription(apiService.getSettleWaitList(orderId).subscribe(subscribe(this::onListLoaded, () -> retryLoad(orderId))));
     }
 }

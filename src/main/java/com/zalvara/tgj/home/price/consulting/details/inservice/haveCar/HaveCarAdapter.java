@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.andview.refreshview.g.a;
+import com.andview.refreshview.utils.LogUtils;
 import com.zalvara.api.bean.PriceOrderDetailBean;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.ImageLoader;
@@ -115,7 +115,7 @@ public class HaveCarAdapter extends RecyclerView.Adapter<HaveCarAdapter.HaveCarV
             // and the bean, so a later full bind shows the same state. Other strings change
             // nothing.
             String o = (String) payloads.get(0);
-            a.b("payload = "+o);
+            LogUtils.i("payload = "+o);
             if ("confirm".equals(o)) {
                 holder.departureButton.setText("确认卸车");
                 trucks.get(position).setStatus(2);

@@ -95,7 +95,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
         initAssetRecycler()
         setupClickListeners()
         WebViewLoader.load(
-            requireBinding().webView,
+            requireBinding().webSave,
             "$transfersOrderDetailUrl?print=2&transferUnitNo=$assetsRideId&midwayId=$midwayId"
         )
     }
@@ -113,32 +113,32 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     
     private fun initAssetRecycler() {
         val layoutManager = LinearLayoutManager(this)
-        requireBinding().rvAssets.setLayoutManager(layoutManager)
+        requireBinding().rvCreateTransferAssetList.setLayoutManager(layoutManager)
         adapter = AssetListAdapter(this)
-        requireBinding().rvAssets.setAdapter(adapter)
+        requireBinding().rvCreateTransferAssetList.setAdapter(adapter)
     }
     
     private fun setupClickListeners() {
-        requireBinding().ivBack.setOnClickListener(View.OnClickListener { finish() })
-        requireBinding().layoutCarInfo.tvCarPhone.setOnClickListener(View.OnClickListener {
+        requireBinding().imgBack.setOnClickListener(View.OnClickListener { finish() })
+        requireBinding().machineTransfersDriverInfo.tvDriverPhone.setOnClickListener(View.OnClickListener {
             // Dials only when the phone text is non-empty. The number dialed is the text as
             // displayed, including the separators that showDetail inserts.
-            if (!TextUtils.isEmpty(requireBinding().layoutCarInfo.tvCarPhone.getText())) {
+            if (!TextUtils.isEmpty(requireBinding().machineTransfersDriverInfo.tvDriverPhone.getText())) {
                 CallUtils.getInstance().callPhoneFromActivity(
                     this,
-                    requireBinding().layoutCarInfo.tvCarPhone.getText().toString()
+                    requireBinding().machineTransfersDriverInfo.tvDriverPhone.getText().toString()
                 )
             }
         })
-        requireBinding().tvPrint.setOnClickListener(View.OnClickListener {
+        requireBinding().imgShare.setOnClickListener(View.OnClickListener {
             printTransferOrder(
                 this
             )
         })
         
-        requireBinding().tvOperatorHistory.setOnClickListener(View.OnClickListener { presenter.loadOperatorHistory(midwayId) })
+        requireBinding().imgHistory.setOnClickListener(View.OnClickListener { presenter.loadOperatorHistory(midwayId) })
         
-        requireBinding().layoutSendInfo.tvAttachment.setOnClickListener(View.OnClickListener {
+        requireBinding().incLoadingInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(View.OnClickListener {
             presenter.showSendAttachments(
                 transferDetail
             )
@@ -146,20 +146,20 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
         
         // The signature preview gets true for the send section and false for the receive section
         // below, plus the current transferDetail.
-        requireBinding().layoutSendInfo.tvSignature.setOnClickListener(View.OnClickListener {
+        requireBinding().incLoadingInfoModel.tvLoadingSignatureDetail.setOnClickListener(View.OnClickListener {
             MiddleTransfersSignPreviewActivity.start(
                 this, true, transferDetail
             )
         })
         
-        requireBinding().layoutReceiveInfo.tvAttachment.setOnClickListener(View.OnClickListener { presenter.showDetail(transferDetail) })
-        requireBinding().layoutReceiveInfo.tvSignature.setOnClickListener(View.OnClickListener {
+        requireBinding().incDownInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(View.OnClickListener { presenter.showDetail(transferDetail) })
+        requireBinding().incDownInfoModel.tvLoadingSignatureDetail.setOnClickListener(View.OnClickListener {
             MiddleTransfersSignPreviewActivity.start(
                 this, false, transferDetail
             )
         })
         
-        requireBinding().tvSearchAsset.setOnClickListener(View.OnClickListener {
+        requireBinding().tvListTitleSearch.setOnClickListener(View.OnClickListener {
             val intent = Intent(
                 this,
                 MiddleTransfersAssetSearchActivity::class.java
@@ -234,7 +234,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
                                 showLoading()
                                 PdfPrinter.getInstance()
                                     .checkPermissionsThenPrint(
-                                        requireBinding().webView, context,
+                                        requireBinding().webSave, context,
                                         assetsTitle, object : PdfPrinter.PrintCallback {
                                             override fun onSuccess(path: String) {
                                                 hideLoading()
@@ -261,7 +261,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
             }
         }
         PdfPrinter.getInstance()
-            .printPdf(requireBinding().webView, context, assetsTitle, handler)
+            .printPdf(requireBinding().webSave, context, assetsTitle, handler)
     }
     
     /**
@@ -278,27 +278,27 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
      */
     override fun showDetail(detail: MiddleTransferDetailBean?) {
         transferDetail = detail
-        requireBinding().tvRoute.setText(detail?.getStartAddress() + " - " + detail?.getEndAddress())
+        requireBinding().tvAddressName.setText(detail?.getStartAddress() + " - " + detail?.getEndAddress())
         
-        requireBinding().tvStartAddress.setText(detail?.getStartFullAddress())
-        requireBinding().tvEndAddress.setText(detail?.getEndFullAddress())
+        requireBinding().tvStartAddressDetail.setText(detail?.getStartFullAddress())
+        requireBinding().tvEndAddressDetail.setText(detail?.getEndFullAddress())
         
-        requireBinding().layoutSendInfo.etRemark.setText(
+        requireBinding().incLoadingInfoModel.tvRemarkDetail.setText(
             if (TextUtils.isEmpty(detail?.getSendRemark())) "暂无" else detail?.getSendRemark()
         )
         
         // The car block is shown only when a car contact exists. Otherwise its visibility and
         // texts stay as they were.
         if (!TextUtils.isEmpty(detail?.getCarContact())) {
-            requireBinding().layoutCarInfo.getRoot().setVisibility(View.VISIBLE)
-            requireBinding().layoutCarInfo.tvRideNo.setVisibility(View.VISIBLE)
+            requireBinding().machineTransfersDriverInfo.getRoot().setVisibility(View.VISIBLE)
+            requireBinding().machineTransfersDriverInfo.tvRideNo.setVisibility(View.VISIBLE)
             // A midway number of 0 shows "--". Otherwise the text is the label, the ride id, " - "
             // and the number, e.g. ride id R1 and number 3 end in "R1 - 3".
-            requireBinding().layoutCarInfo.tvRideNo.setText((if (detail?.getMidwayNo() == 0) "--" else "趟号: " + assetsRideId + " - " + detail?.getMidwayNo()))
+            requireBinding().machineTransfersDriverInfo.tvRideNo.setText((if (detail?.getMidwayNo() == 0) "--" else "趟号: " + assetsRideId + " - " + detail?.getMidwayNo()))
             
-            requireBinding().layoutCarInfo.tvFrontLicense.setText(if (TextUtils.isEmpty(detail?.getFrontLicenseNumber())) "--" else detail?.getFrontLicenseNumber())
-            requireBinding().layoutCarInfo.tvBackLicense.setText(if (TextUtils.isEmpty(detail?.getBackLicenseNumber())) "--" else detail?.getBackLicenseNumber())
-            requireBinding().layoutCarInfo.tvCarContact.setText(if (TextUtils.isEmpty(detail?.getCarContact())) "--" else detail?.getCarContact())
+            requireBinding().machineTransfersDriverInfo.tvCarHead.setText(if (TextUtils.isEmpty(detail?.getFrontLicenseNumber())) "--" else detail?.getFrontLicenseNumber())
+            requireBinding().machineTransfersDriverInfo.tvCarTail.setText(if (TextUtils.isEmpty(detail?.getBackLicenseNumber())) "--" else detail?.getBackLicenseNumber())
+            requireBinding().machineTransfersDriverInfo.tvDriverName.setText(if (TextUtils.isEmpty(detail?.getCarContact())) "--" else detail?.getCarContact())
             
             // A non-empty phone is split with SpacedTextWatcher's chunk sizes and separator. An
             // empty one shows "--".
@@ -308,7 +308,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
                     SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR
                 )
                 else "--"
-            requireBinding().layoutCarInfo.tvCarPhone.setText(carPhone)
+            requireBinding().machineTransfersDriverInfo.tvDriverPhone.setText(carPhone)
         }
         // The cast to ArrayList lets the list go into the search bundle as a parcelable list. It
         // must happen before updateTotals, which unwraps assetList with !!.
@@ -316,8 +316,8 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
         adapter.setItems(detail?.getAssetList())
         updateTotals()
         
-        requireBinding().layoutReceiveInfo.tvTitle.setText("收货信息")
-        requireBinding().layoutReceiveInfo.etRemark.setText(
+        requireBinding().incDownInfoModel.tvLoadingMachineInfo.setText("收货信息")
+        requireBinding().incDownInfoModel.tvRemarkDetail.setText(
             if (TextUtils.isEmpty(detail?.getReceiveRemark())) "暂无"
             else detail?.getReceiveRemark()
         )
@@ -337,9 +337,9 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
             // An asset with a null weight adds nothing to the weight total, but its loaded count
             // still goes into assetsCount.
             if (assetList!!.get(i).getAssetWeight() != null) {
-                totalWeight = DecimalCalculator.add(
+                totalWeight = DecimalCalculator.add2(
                     totalWeight,
-                    DecimalCalculator.multiply(
+                    DecimalCalculator.multiply2(
                         assetList!!.get(i).getAssetWeight().toDouble(),
                         assetList!!.get(i).getLoadedTransferCount()
                             .toDouble()
@@ -353,7 +353,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
             i++
         }
         
-        requireBinding().tvAssetTotal.setText("机械资产 (" + assetsCount + ") / 总重:" + totalWeight + "kg")
+        requireBinding().tvListTitleMachineAssets.setText("机械资产 (" + assetsCount + ") / 总重:" + totalWeight + "kg")
     }
     
     override fun showAttachmentError(msg: String?) {

@@ -360,7 +360,7 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
         double sum = 0;
         for (int i = 0; i < assets.size(); i++) {
             if (assets.get(i).getAssetWeight() != null) {
-                sum = com.zalvara.tgj.common.utils.DecimalCalculator.add2(sum, com.zalvara.tgj.common.utils.DecimalCalculator.multiply2(assets.get(i).getAssetWeight().doubleValue(), assets.get(i).getCount() == 0 ? assets.get(i).getLoadedTransferCount() : assets.get(i).getCount()));
+                sum = com.zalvara.tgj.common.utils.DecimalCalculator.add2(sum, com.zalvara.tgj.common.utils.DecimalCalculator.multiply2(assets.get(i).getAssetWeight().doubleValue(), (double) (assets.get(i).getCount() == 0 ? assets.get(i).getLoadedTransferCount() : assets.get(i).getCount())));
             }
             if (assets.get(i).getCount() != 0) {
                 assetCount = BitAddUtils.add(assetCount, assets.get(i).getCount());
@@ -560,10 +560,10 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
             // layout visibility. Empty fields show "--", and the phone is split into chunks by
             // SpacedTextWatcher.
             binding.machineTransfersDriverInfo.getRoot().setVisibility(View.VISIBLE);
-            binding.machineTransfersDriverInfo.tvTripNo.setVisibility(View.VISIBLE);
-            binding.machineTransfersDriverInfo.tvTripNo.setText(bean.getMidwayNo() == 0 ? "--" : "趟号: " + (transferUnitNo) + " - " + bean.getMidwayNo());
-            binding.machineTransfersDriverInfo.tvFrontLicense.setText(TextUtils.isEmpty(bean.getFrontLicenseNumber()) ? "--" : bean.getFrontLicenseNumber());
-            binding.machineTransfersDriverInfo.tvBackLicense.setText(TextUtils.isEmpty(bean.getBackLicenseNumber()) ? "--" : bean.getBackLicenseNumber());
+            binding.machineTransfersDriverInfo.tvRideNo.setVisibility(View.VISIBLE);
+            binding.machineTransfersDriverInfo.tvRideNo.setText(bean.getMidwayNo() == 0 ? "--" : "趟号: " + (transferUnitNo) + " - " + bean.getMidwayNo());
+            binding.machineTransfersDriverInfo.tvCarHead.setText(TextUtils.isEmpty(bean.getFrontLicenseNumber()) ? "--" : bean.getFrontLicenseNumber());
+            binding.machineTransfersDriverInfo.tvCarTail.setText(TextUtils.isEmpty(bean.getBackLicenseNumber()) ? "--" : bean.getBackLicenseNumber());
             binding.machineTransfersDriverInfo.tvDriverName.setText(TextUtils.isEmpty(bean.getCarContact()) ? "--" : bean.getCarContact());
             binding.machineTransfersDriverInfo.tvDriverPhone.setText(!TextUtils.isEmpty(bean.getCarPhone()) ? SpacedTextWatcher.formatText(bean.getCarPhone(), SpacedTextWatcher.chunkSizes, SpacedTextWatcher.SEPARATOR) : "--");
         }

@@ -4,6 +4,7 @@
  */
 package com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.approval
 
+import com.zalvara.api.bean.BaseList
 import com.zalvara.api.bean.ApprovalPrecessBean
 import com.zalvara.tgj.common.base.BasePresenter
 
@@ -17,7 +18,7 @@ class ApprovalPresenter : BasePresenter<ApprovalView>() {
      */
     fun loadApprovals(contractId: String) {
         view.showLoading()
-        addSubscription(apiService.getApprovalList(contractId).subscribeTo(subscribe({
+        addSubscription(apiService.getApprovalList(contractId).subscribe(subscribe<BaseList<ApprovalPrecessBean>>({
             view.hideLoading()
             if (it != null) {
                 // A null response hides loading but leaves the list and empty layout unchanged.

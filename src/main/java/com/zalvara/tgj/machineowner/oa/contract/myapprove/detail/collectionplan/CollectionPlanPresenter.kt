@@ -5,6 +5,7 @@
  */
 package com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.collectionplan
 
+import com.zalvara.api.bean.BaseList
 import com.zalvara.api.bean.CollectionPlanBean
 import com.zalvara.tgj.common.base.BasePresenter
 
@@ -17,7 +18,7 @@ class CollectionPlanPresenter : BasePresenter<CollectionPlanView>() {
     fun loadCollectionPlan(contractId: String) {
         view.showLoading()
         addSubscription(apiService.getCollectionPlans(contractId)
-            .subscribe(subscribe({ bean ->
+            .subscribe(subscribe<BaseList<CollectionPlanBean>>({ bean ->
                 view.hideLoading()
                 attachedView.showCollectionPlans(bean.list as ArrayList<CollectionPlanBean>)
             }, {

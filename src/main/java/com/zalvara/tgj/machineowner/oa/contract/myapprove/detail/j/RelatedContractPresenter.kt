@@ -5,6 +5,7 @@
  */
 package com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.j
 
+import com.zalvara.api.bean.BaseList
 import com.zalvara.api.bean.RelatedContractBean
 import com.zalvara.tgj.common.base.BasePresenter
 
@@ -12,7 +13,7 @@ class RelatedContractPresenter : BasePresenter<RelatedContractView>() {
 
     fun loadContracts(contractId: String) {
         view.showLoading()
-        addSubscription(apiService.getRelatedContracts(contractId).subscribe(subscribe({
+        addSubscription(apiService.getRelatedContracts(contractId).subscribe(subscribe<BaseList<RelatedContractBean>>({
             view.hideLoading()
             attachedView.showRelatedContracts(it.list as ArrayList<RelatedContractBean>)
         }, {

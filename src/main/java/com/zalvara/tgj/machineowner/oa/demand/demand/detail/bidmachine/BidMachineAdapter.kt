@@ -46,12 +46,12 @@ class BidMachineAdapter(
        holder.binding.apply {
             tvExpectedPeriodInfo.text = items[position].machineTypeName
             tvLeaseTypeInfo.text = items[position].standard
-            tvLeaseType.text = items[position].count.toString()
-            tvExpectedPeriod.text = items[position].leaseTypeName
+            tvLeaseTypeInfo.text = items[position].count.toString()
+            tvExpectedPeriodInfo.text = items[position].leaseTypeName
 
             // The text color takes parsed elements 1 to 3 as red, green and blue and leaves out
             // element 0, so the text is always fully opaque; each element is cast to Int.
-            tvExpectedPeriod.setTextColor(
+            tvExpectedPeriodInfo.setTextColor(
                 Color.rgb(
                     ColorParser.instance.parseRgba(items[position].leaseTypeColor)[1] as Int,
                     ColorParser.instance.parseRgba(items[position].leaseTypeColor)[2] as Int,
@@ -61,7 +61,7 @@ class BidMachineAdapter(
             // The background uses the same parse with element 0 as alpha, so the label sits on a
             // tinted copy of its own text color; elements (51, 255, 0, 0) give red text on red at
             // about 20% opacity.
-            tvExpectedPeriod.setBackgroundColor(
+            tvExpectedPeriodInfo.setBackgroundColor(
                 Color.argb(
                     ColorParser.instance.parseRgba(items[position].leaseTypeColor)[0] as Int,
                     ColorParser.instance.parseRgba(items[position].leaseTypeColor)[1] as Int,
@@ -70,7 +70,7 @@ class BidMachineAdapter(
                 )
             )
             //设置圆角
-            tvExpectedPeriod.setOutlineProvider(object : ViewOutlineProvider() {
+            tvExpectedPeriodInfo.setOutlineProvider(object : ViewOutlineProvider() {
                 // The framework calls this with the view's current size, so the rounded rectangle
                 // always fits the label; the corner radius is 2dp converted to pixels for this
                 // context.
@@ -93,7 +93,7 @@ class BidMachineAdapter(
                 items[position].predictLease.toString() + "(" + items[position].leaseTypeUnit + ")"
             }
             //设置数据
-            tvExpectedExcludingTaxPrice.text = if (TextUtils.isEmpty(items[position].leaseTypeUnit)) {
+            tvExpectedExcludingTaxPriceInfo.text = if (TextUtils.isEmpty(items[position].leaseTypeUnit)) {
                  // The price follows the same rule: the formatted currency alone, or the formatted
                  // currency followed by a slash and the unit.
                  NumberFormatUtils.formatCurrency(items[position].predictPrice)

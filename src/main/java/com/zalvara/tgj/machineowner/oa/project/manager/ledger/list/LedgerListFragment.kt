@@ -55,7 +55,7 @@ class LedgerListFragment : MvpFragment<LedgerListPresenter?>(), LedgerListView {
      * Starts the load here on every resume, then returns false to the base class.
      */
     override fun loadsDataOnResume(): Boolean {
-        presenter.loadLedgerList()
+        presenter?.loadLedgerList()
         return false
     }
 

@@ -29,7 +29,7 @@ class LedgerListPresenter : BasePresenter<LedgerListView?>() {
 
     private fun handleListResult(list: BaseList<ProjectLedgerBean?>) {
         if (list.list != null) {
-            attachedView.showLedgerList(list.list)
+            attachedView?.showLedgerList(list.list)
         }
         view.hideLoading()
     }

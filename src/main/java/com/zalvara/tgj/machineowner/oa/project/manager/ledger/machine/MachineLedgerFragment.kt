@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jhon.cameralibrary.d.LogUtils
+import com.jhon.cameralibrary.util.LogUtils
 import com.zalvara.api.bean.MachineLedgerBaseBean
 import com.zalvara.tgj.binding.MachineFragmentBinding
 import com.zalvara.tgj.common.base.MvpFragment

@@ -13,7 +13,7 @@ class MachineLedgerPresenter : BasePresenter<MachineLedgerView>() {
         view.showLoading()
         addSubscription(
             apiService.getMachineLedger().subscribe(
-                subscribe({ machineBaseBean ->
+                subscribe<MachineLedgerBaseBean>({ machineBaseBean ->
                     onLoadSuccess(
                         machineBaseBean
                     )

@@ -101,7 +101,7 @@ class ApprovalAdapter(private val context: Context) : RecyclerView.Adapter<Appro
 
 
         //附件
-        if (item?.attachmentList != null && item.attachmentList.isNotEmpty()) {
+        if (item?.attachmentList?.isNotEmpty() == true) {
             holder.binding.annexList.visibility = View.VISIBLE
             holder.binding.annexList.layoutManager = LinearLayoutManager(context)
             holder.binding.annexList.adapter = AnnexAdapter(context, item.attachmentList)

@@ -15,7 +15,7 @@ import com.zalvara.tgj.common.base.BaseMvpActivity
 import com.zalvara.tgj.common.utils.FilePreviewHelper
 import com.zalvara.tgj.customer.office.OfficePreViewActivity
 
-class AnnexAdapter(val context: Context, val annexes: ArrayList<ContractAnnexBean?>?) : RecyclerView.Adapter<AnnexAdapter.AnnexViewHolder>() {
+class AnnexAdapter(val context: Context, val annexes: ArrayList<ContractAnnexBean>?) : RecyclerView.Adapter<AnnexAdapter.AnnexViewHolder>() {
 
     /**
      * The name is lowercased before the check, so "Report.DOCX" takes the Office branch while
@@ -28,7 +28,7 @@ class AnnexAdapter(val context: Context, val annexes: ArrayList<ContractAnnexBea
         } else { // 不是office文档的文件,直接执行打开操作
             // The cast means this branch needs the adapter to be built with a BaseMvpActivity as
             // its context.
-            FilePreviewHelper.previewFileWithTitle(annexes?.get(position)?.attachmentUrl ?: "", context as BaseMvpActivity,
+            FilePreviewHelper.previewFileWithTitle(annexes?.get(position)?.attachmentUrl ?: "", context as BaseMvpActivity<*>,
                     annexes?.get(position)?.attachmentName ?: "")
         }
     }

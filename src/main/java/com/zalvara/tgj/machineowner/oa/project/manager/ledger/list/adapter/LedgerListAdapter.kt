@@ -53,7 +53,7 @@ class LedgerListAdapter constructor(
      */
     private fun onContractClick(holder: ViewHolder, v: View?) {
         if (ledgerList?.get(holder.absoluteAdapterPosition)?.projectContractCount!! > 0) {
-            ContractCorrelationActivity.launcher.start(
+            ContractCorrelationActivity.start(
                 context,
                 ledgerList?.get(holder.absoluteAdapterPosition)?.id!!,
                 ledgerList?.get(holder.absoluteAdapterPosition)?.projectName!!
@@ -68,7 +68,7 @@ class LedgerListAdapter constructor(
      */
     private fun onMachineClick(holder: ViewHolder, v: View) {
         if (ledgerList?.get(holder.absoluteAdapterPosition)?.projectMachineCount!! > 0) {
-            MachineCorrelationActivity.launcher.start(
+            MachineCorrelationActivity.start(
                 context,
                 ledgerList?.get(holder.absoluteAdapterPosition)?.id!!,
                 ledgerList?.get(holder.absoluteAdapterPosition)?.projectName!!

@@ -15,7 +15,7 @@ class ContractCorrelationPresenter : BasePresenter<ContractCorrelationView>(){
         addSubscription(
             apiService.requestGetContractList(projectId)
                 .subscribe(
-                    subscribe(
+                    subscribe<BaseList<ContractCorrelationContractBean>>(
                         {
                             onContractsLoaded(it)
                         },

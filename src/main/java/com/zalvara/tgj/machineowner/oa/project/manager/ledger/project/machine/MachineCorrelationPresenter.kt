@@ -16,7 +16,7 @@ class MachineCorrelationPresenter : BasePresenter<MachineCorrelationView>() {
         addSubscription(
             apiService.requestGetMachineList(projectId)
                 .subscribe(
-                    subscribe(
+                    subscribe<BaseList<ContractCorrelationMachineBean>>(
                         {
                             onMachinesLoaded(it)
                         },

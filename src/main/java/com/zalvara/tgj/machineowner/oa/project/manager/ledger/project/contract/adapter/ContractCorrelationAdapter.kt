@@ -44,15 +44,15 @@ class ContractCorrelationAdapter(
         // RecyclerView binds only positions below getItemCount, which is 0 while contracts is
         // null, so the !! reads run only after a list has been set.
         holder.binding.apply {
-            hiddenColumn.visibility = View.GONE
+            row6Line.visibility = View.GONE
             // TextUtils.isEmpty is true for both null and "", so a contract whose contractNo is ""
             // shows "--".
-            tvContractNo.text = if(TextUtils.isEmpty(contracts!![position].contractNo)) "--" else contracts!![position].contractNo
-            tvProjectName.text = if(TextUtils.isEmpty(contracts!![position].projectName)) "--" else contracts!![position].projectName
-            tvMoneyType.text = if(TextUtils.isEmpty(contracts!![position].moneyTypeName)) "--" else contracts!![position].moneyTypeName
-            tvMoney.text = NumberFormatUtils.formatCurrency(contracts!![position].money)
-            tvState.text = if(TextUtils.isEmpty(contracts!![position].stateName)) "--" else contracts!![position].stateName
-            tvSettleFee.text = NumberFormatUtils.formatCurrency(contracts!![position].settleFee)
+            tvRow1.text = if(TextUtils.isEmpty(contracts!![position].contractNo)) "--" else contracts!![position].contractNo
+            tvRow2.text = if(TextUtils.isEmpty(contracts!![position].projectName)) "--" else contracts!![position].projectName
+            tvRow3.text = if(TextUtils.isEmpty(contracts!![position].moneyTypeName)) "--" else contracts!![position].moneyTypeName
+            tvRow4.text = NumberFormatUtils.formatCurrency(contracts!![position].money)
+            tvRow5.text = if(TextUtils.isEmpty(contracts!![position].stateName)) "--" else contracts!![position].stateName
+            tvRow6.text = NumberFormatUtils.formatCurrency(contracts!![position].settleFee)
 
             root.setBackgroundColor(context.getColor(R.color.white))
         }
