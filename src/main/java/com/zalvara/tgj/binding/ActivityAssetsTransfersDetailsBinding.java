@@ -43,13 +43,52 @@ public final class ActivityAssetsTransfersDetailsBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View btnAssetExcel;
+
+  @NonNull
+  public final View btnSelectedAssets;
+
+  @NonNull
+  public final View btnSearch;
+
+  @NonNull
+  public final View scrollView;
+
+  @NonNull
+  public final View rvAssets;
+
+  @NonNull
+  public final View btnAddVehicle;
+
+  @NonNull
+  public final View btnConfirm;
+
+  @NonNull
+  public final View layoutCarInfo;
+
+  @NonNull
+  public final View layoutTransferInfo;
+
+  @NonNull
   public final View bottomLine;
 
   @NonNull
   public final AppCompatCheckBox checkAllSelect;
 
+  /**
+   * The checkAllSelect view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatCheckBox cbSelectAll;
+
   @NonNull
   public final AppCompatImageView imgJoinMiddleTransfer;
+
+  /**
+   * The imgJoinMiddleTransfer view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatImageView btnMiddleTransfer;
 
   @NonNull
   public final View listLine;
@@ -77,17 +116,35 @@ public final class ActivityAssetsTransfersDetailsBinding implements ViewBinding 
   @NonNull
   public final TextView tvAddLoadingMachineAsset;
 
+  /**
+   * The tvAddLoadingMachineAsset view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView btnAddAsset;
+
   @NonNull
   public final TextView tvAddTransfersMachineInfo;
 
   @NonNull
   public final TextView tvAssetWeight;
 
+  /**
+   * The tvAssetWeight view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvTotalWeight;
+
   @NonNull
   public final TextView tvListTitleSearch;
 
   @NonNull
   public final TextView tvSelectNum;
+
+  /**
+   * The tvSelectNum view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvSelectAllCount;
 
   @NonNull
   public final TextView tvSelectedAsset;
@@ -120,19 +177,33 @@ public final class ActivityAssetsTransfersDetailsBinding implements ViewBinding 
       @NonNull TextView tvSelectedAsset, @NonNull TextView tvTitleAssetInventory,
       @NonNull TextView tvUploadPic) {
     this.rootView = rootView;
+    this.btnAssetExcel = rootView.findViewById(R.id.btn_asset_excel);
+    this.btnSelectedAssets = rootView.findViewById(R.id.btn_selected_assets);
+    this.btnSearch = rootView.findViewById(R.id.btn_search);
+    this.scrollView = rootView.findViewById(R.id.scroll_view);
+    this.rvAssets = rootView.findViewById(R.id.rv_assets);
+    this.btnAddVehicle = rootView.findViewById(R.id.btn_add_vehicle);
+    this.btnConfirm = rootView.findViewById(R.id.btn_confirm);
+    this.layoutCarInfo = rootView.findViewById(R.id.layout_car_info);
+    this.layoutTransferInfo = rootView.findViewById(R.id.layout_transfer_info);
     this.bottomLine = bottomLine;
     this.checkAllSelect = checkAllSelect;
+    this.cbSelectAll = checkAllSelect;
     this.imgJoinMiddleTransfer = imgJoinMiddleTransfer;
+    this.btnMiddleTransfer = imgJoinMiddleTransfer;
     this.listLine = listLine;
     this.machineTransfersDriverInfoIncludeLayout = machineTransfersDriverInfoIncludeLayout;
     this.rvCreateTransferAssetList = rvCreateTransferAssetList;
     this.stickyNestedScroll = stickyNestedScroll;
     this.transfersInfoIncludeLayout = transfersInfoIncludeLayout;
     this.tvAddLoadingMachineAsset = tvAddLoadingMachineAsset;
+    this.btnAddAsset = tvAddLoadingMachineAsset;
     this.tvAddTransfersMachineInfo = tvAddTransfersMachineInfo;
     this.tvAssetWeight = tvAssetWeight;
+    this.tvTotalWeight = tvAssetWeight;
     this.tvListTitleSearch = tvListTitleSearch;
     this.tvSelectNum = tvSelectNum;
+    this.tvSelectAllCount = tvSelectNum;
     this.tvSelectedAsset = tvSelectedAsset;
     this.tvTitleAssetInventory = tvTitleAssetInventory;
     this.tvUploadPic = tvUploadPic;

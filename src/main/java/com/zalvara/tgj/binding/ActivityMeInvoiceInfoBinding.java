@@ -29,7 +29,40 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View tvSubmitter;
+
+  @NonNull
+  public final View tvInvoiceCount;
+
+  @NonNull
+  public final View layoutContent;
+
+  @NonNull
+  public final View ivQrCode;
+
+  @NonNull
+  public final View layoutMarkers;
+
+  @NonNull
+  public final View rvMarkers;
+
+  @NonNull
+  public final View rvInvoices;
+
+  @NonNull
+  public final View tvInvoiceExpand;
+
+  @NonNull
+  public final View tvMarkerExpand;
+
+  @NonNull
   public final AppCompatButton btnSaveAlbum;
+
+  /**
+   * The btnSaveAlbum view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatButton btnSave;
 
   @NonNull
   public final AppCompatImageView imgInviteQrcode;
@@ -40,6 +73,12 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llInvoiceInfoExpandCollapse;
 
+  /**
+   * The llInvoiceInfoExpandCollapse view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout layoutInvoiceExpand;
+
   @NonNull
   public final LinearLayout llMarkedRecord;
 
@@ -48,6 +87,12 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rlEnterpriseInviteCode;
+
+  /**
+   * The rlEnterpriseInviteCode view under the name some callers read it by.
+   */
+  @NonNull
+  public final RelativeLayout layoutCode;
 
   @NonNull
   public final RecyclerView rvInvoiceInfo;
@@ -61,6 +106,12 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
    */
   @NonNull
   public final AppCompatTextView tvEnterpriseCodeInfo;
+
+  /**
+   * The tvEnterpriseCodeInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvCode;
 
   @NonNull
   public final TextView tvInvoiceInfoExpandCollapse;
@@ -78,11 +129,23 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoiceTotalInfo;
 
+  /**
+   * The tvInvoiceTotalInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvTotalAmount;
+
   @NonNull
   public final TextView tvSubmitPersonInfo;
 
   @NonNull
   public final TextView tvSubmitTimeInfo;
+
+  /**
+   * The tvSubmitTimeInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvSubmissionTime;
 
   /**
    * Parameters follow the alphabetical order of the names checked in bind, with the two includes
@@ -103,22 +166,37 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
       @NonNull TextView tvSubmitPersonInfo, @NonNull TextView tvSubmitTime,
       @NonNull TextView tvSubmitTimeInfo) {
     this.rootView = rootView;
+    this.tvSubmitter = rootView.findViewById(R.id.tv_submitter);
+    this.tvInvoiceCount = rootView.findViewById(R.id.tv_invoice_count);
+    this.layoutContent = rootView.findViewById(R.id.layout_content);
+    this.ivQrCode = rootView.findViewById(R.id.iv_qr_code);
+    this.layoutMarkers = rootView.findViewById(R.id.layout_markers);
+    this.rvMarkers = rootView.findViewById(R.id.rv_markers);
+    this.rvInvoices = rootView.findViewById(R.id.rv_invoices);
+    this.tvInvoiceExpand = rootView.findViewById(R.id.tv_invoice_expand);
+    this.tvMarkerExpand = rootView.findViewById(R.id.tv_marker_expand);
     this.btnSaveAlbum = btnSaveAlbum;
+    this.btnSave = btnSaveAlbum;
     this.imgInviteQrcode = imgInviteQrcode;
     this.inviteVerticalLine = inviteVerticalLine;
     this.llInvoiceInfoExpandCollapse = llInvoiceInfoExpandCollapse;
+    this.layoutInvoiceExpand = llInvoiceInfoExpandCollapse;
     this.llMarkedRecord = llMarkedRecord;
     this.llShareLayout = llShareLayout;
     this.rlEnterpriseInviteCode = rlEnterpriseInviteCode;
+    this.layoutCode = rlEnterpriseInviteCode;
     this.rvInvoiceInfo = rvInvoiceInfo;
     this.rvInvoiceMarkedRecord = rvInvoiceMarkedRecord;
     this.tvEnterpriseCodeInfo = tvEnterpriseCodeInfo;
+    this.tvCode = tvEnterpriseCodeInfo;
     this.tvInvoiceInfoExpandCollapse = tvInvoiceInfoExpandCollapse;
     this.tvInvoiceMarkedRecordExpandCollapse = tvInvoiceMarkedRecordExpandCollapse;
     this.tvInvoiceNumberInfo = tvInvoiceNumberInfo;
     this.tvInvoiceTotalInfo = tvInvoiceTotalInfo;
+    this.tvTotalAmount = tvInvoiceTotalInfo;
     this.tvSubmitPersonInfo = tvSubmitPersonInfo;
     this.tvSubmitTimeInfo = tvSubmitTimeInfo;
+    this.tvSubmissionTime = tvSubmitTimeInfo;
   }
 
   @Override

@@ -39,6 +39,12 @@ public final class AddressItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvAddressName;
 
+  /**
+   * The tvAddressName view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView addressName;
+
   @NonNull
   public final View viewLine;
 
@@ -49,6 +55,7 @@ public final class AddressItemBinding implements ViewBinding {
     this.bottomLine = bottomLine;
     this.imgEdit = imgEdit;
     this.tvAddressName = tvAddressName;
+    this.addressName = tvAddressName;
     this.viewLine = viewLine;
   }
 

@@ -24,6 +24,9 @@ public final class AssetParameterItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final View assetBelongToMachine;
+
   /**
    * Like every public field here, set once in the constructor from a lookup bind has already
    * checked, so it is never null once an instance exists.
@@ -34,8 +37,26 @@ public final class AssetParameterItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llName;
 
+  /**
+   * The llName view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout nameLayout;
+
   @NonNull
   public final TextView tvAssetAddressDetail;
+
+  /**
+   * The tvAssetAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetAddressDetail;
+
+  /**
+   * The tvAssetAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetAddress;
 
   @NonNull
   public final TextView tvAssetBelongToMachine;
@@ -43,11 +64,29 @@ public final class AssetParameterItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvAssetBelongToMachineDetail;
 
+  /**
+   * The tvAssetBelongToMachineDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetBelongToMachineDetail;
+
   @NonNull
   public final TextView tvAssetName;
 
+  /**
+   * The tvAssetName view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetName;
+
   @NonNull
   public final TextView tvAssetStatus;
+
+  /**
+   * The tvAssetStatus view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetStatus;
 
   @NonNull
   public final TextView tvAssetType;
@@ -62,13 +101,20 @@ public final class AssetParameterItemBinding implements ViewBinding {
       @NonNull TextView tvAssetBelongToMachineDetail, @NonNull TextView tvAssetName,
       @NonNull TextView tvAssetStatus, @NonNull TextView tvAssetType) {
     this.rootView = rootView;
+    this.assetBelongToMachine = rootView.findViewById(R.id.asset_belong_to_machine);
     this.itemLine = itemLine;
     this.llName = llName;
+    this.nameLayout = llName;
     this.tvAssetAddressDetail = tvAssetAddressDetail;
+    this.assetAddressDetail = tvAssetAddressDetail;
+    this.assetAddress = tvAssetAddressDetail;
     this.tvAssetBelongToMachine = tvAssetBelongToMachine;
     this.tvAssetBelongToMachineDetail = tvAssetBelongToMachineDetail;
+    this.assetBelongToMachineDetail = tvAssetBelongToMachineDetail;
     this.tvAssetName = tvAssetName;
+    this.assetName = tvAssetName;
     this.tvAssetStatus = tvAssetStatus;
+    this.assetStatus = tvAssetStatus;
     this.tvAssetType = tvAssetType;
   }
 

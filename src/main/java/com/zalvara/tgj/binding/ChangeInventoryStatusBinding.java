@@ -29,6 +29,9 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View tvInventoryResult;
+
+  @NonNull
   public final View bottomLine;
 
   @NonNull
@@ -43,8 +46,20 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
   @NonNull
   public final TextView tvAssetBelongToMachineDetail;
 
+  /**
+   * The tvAssetBelongToMachineDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvAssetBelongToMachine;
+
   @NonNull
   public final TextView tvInventoryAddressDetail;
+
+  /**
+   * The tvInventoryAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvInventoryAddress;
 
   @NonNull
   public final TextView tvInventoryNum;
@@ -54,6 +69,12 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvMachineAssetStatusDetail;
+
+  /**
+   * The tvMachineAssetStatusDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvMachineAssetStatus;
 
   @NonNull
   public final TextView tvMachineAssetTypeDetail;
@@ -89,15 +110,19 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
       @NonNull TextView tvMachineNameDetail, @NonNull TextView tvSubmit,
       @NonNull ViewStub vsInfoChangeLayout) {
     this.rootView = rootView;
+    this.tvInventoryResult = rootView.findViewById(R.id.tv_inventory_result);
     this.bottomLine = bottomLine;
     this.rbEqual = rbEqual;
     this.rbInfoChange = rbInfoChange;
     this.rgInventoryResultGroup = rgInventoryResultGroup;
     this.tvAssetBelongToMachineDetail = tvAssetBelongToMachineDetail;
+    this.tvAssetBelongToMachine = tvAssetBelongToMachineDetail;
     this.tvInventoryAddressDetail = tvInventoryAddressDetail;
+    this.tvInventoryAddress = tvInventoryAddressDetail;
     this.tvInventoryNum = tvInventoryNum;
     this.tvInventoryProjectName = tvInventoryProjectName;
     this.tvMachineAssetStatusDetail = tvMachineAssetStatusDetail;
+    this.tvMachineAssetStatus = tvMachineAssetStatusDetail;
     this.tvMachineAssetTypeDetail = tvMachineAssetTypeDetail;
     this.tvMachineNameDetail = tvMachineNameDetail;
     this.tvSubmit = tvSubmit;

@@ -133,7 +133,7 @@ public final class DemandDetailBinding implements ViewBinding {
   public static DemandDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.toolbar;
+      id = R.id.demand_toolbar;
       View toolbarView = rootView.findViewById(id);
       if (toolbarView == null) {
         break missingId;

@@ -32,29 +32,83 @@ public final class DevicesListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llUseDevicesInfo;
 
+  /**
+   * The llUseDevicesInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout localDevicesInfo;
+
   @NonNull
   public final RelativeLayout rlSwitchDevice;
+
+  /**
+   * The rlSwitchDevice view under the name some callers read it by.
+   */
+  @NonNull
+  public final RelativeLayout switchDevice;
 
   @NonNull
   public final TextView tvLocalDeviceModel;
 
+  /**
+   * The tvLocalDeviceModel view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView localDeviceModel;
+
   @NonNull
   public final TextView tvLocalDeviceNumber;
+
+  /**
+   * The tvLocalDeviceNumber view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView localDeviceNumber;
 
   @NonNull
   public final TextView tvLocalDeviceVersion;
 
+  /**
+   * The tvLocalDeviceVersion view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView localDeviceVersion;
+
   @NonNull
   public final TextView tvUseDevice;
+
+  /**
+   * The tvUseDevice view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView useDevice;
 
   @NonNull
   public final TextView tvUsedDeviceModel;
 
+  /**
+   * The tvUsedDeviceModel view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView usedDeviceModel;
+
   @NonNull
   public final TextView tvUsedDeviceNumber;
 
+  /**
+   * The tvUsedDeviceNumber view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView usedDeviceNumber;
+
   @NonNull
   public final TextView tvUsedDeviceVersion;
+
+  /**
+   * The tvUsedDeviceVersion view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView usedDeviceVersion;
 
   /**
    * The toolbar arrives as an AppBarToolbarBinding rather than a raw view, because bind wraps it
@@ -71,14 +125,23 @@ public final class DevicesListBinding implements ViewBinding {
       @NonNull TextView tvUsedDeviceVersion) {
     this.rootView = rootView;
     this.llUseDevicesInfo = llUseDevicesInfo;
+    this.localDevicesInfo = llUseDevicesInfo;
     this.rlSwitchDevice = rlSwitchDevice;
+    this.switchDevice = rlSwitchDevice;
     this.tvLocalDeviceModel = tvLocalDeviceModel;
+    this.localDeviceModel = tvLocalDeviceModel;
     this.tvLocalDeviceNumber = tvLocalDeviceNumber;
+    this.localDeviceNumber = tvLocalDeviceNumber;
     this.tvLocalDeviceVersion = tvLocalDeviceVersion;
+    this.localDeviceVersion = tvLocalDeviceVersion;
     this.tvUseDevice = tvUseDevice;
+    this.useDevice = tvUseDevice;
     this.tvUsedDeviceModel = tvUsedDeviceModel;
+    this.usedDeviceModel = tvUsedDeviceModel;
     this.tvUsedDeviceNumber = tvUsedDeviceNumber;
+    this.usedDeviceNumber = tvUsedDeviceNumber;
     this.tvUsedDeviceVersion = tvUsedDeviceVersion;
+    this.usedDeviceVersion = tvUsedDeviceVersion;
   }
 
   @Override

@@ -20,6 +20,24 @@ public final class EmptyOrErrorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  @NonNull
+  public final TextView tvEmpty;
+
+  @NonNull
+  public final View ivEmpty;
+
+  @NonNull
+  public final View errorInfo;
+
+  @NonNull
+  public final View image;
+
+  @NonNull
+  public final View emptyText;
+
+  @NonNull
+  public final View emptyImage;
+
   /**
    * tipView holds the view found under empty_tip_tv.
    */
@@ -32,6 +50,12 @@ public final class EmptyOrErrorBinding implements ViewBinding {
   private EmptyOrErrorBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvTip,
       @NonNull ImageView img) {
     this.rootView = rootView;
+    this.tvEmpty = rootView.findViewById(R.id.tv_empty);
+    this.ivEmpty = rootView.findViewById(R.id.iv_empty);
+    this.errorInfo = rootView.findViewById(R.id.error_info);
+    this.image = rootView.findViewById(R.id.image);
+    this.emptyText = rootView.findViewById(R.id.empty_text);
+    this.emptyImage = rootView.findViewById(R.id.empty_image);
     this.tipView = tvTip;
     this.img = img;
   }

@@ -38,11 +38,23 @@ public final class ExistTransportTruckItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvCarBackPlateInfo;
 
+    /**
+     * The tvCarBackPlateInfo view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvCarBackPlate;
+
     @NonNull
     public final TextView tvCarFontPlate;
 
     @NonNull
     public final TextView tvDriverNameInfo;
+
+    /**
+     * The tvDriverNameInfo view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView tvDriverName;
 
     @NonNull
     public final TextView tvDriverPhoneInfo;
@@ -59,8 +71,10 @@ public final class ExistTransportTruckItemBinding implements ViewBinding {
         this.line = line;
         this.tvAdd = tvAdd;
         this.tvCarBackPlateInfo = tvCarBackPlateInfo;
+        this.tvCarBackPlate = tvCarBackPlateInfo;
         this.tvCarFontPlate = tvCarFontPlate;
         this.tvDriverNameInfo = tvDriverNameInfo;
+        this.tvDriverName = tvDriverNameInfo;
         this.tvDriverPhoneInfo = tvDriverPhoneInfo;
     }
 

@@ -47,6 +47,12 @@ public final class FragmentAttendancePunchBinding implements ViewBinding {
     @NonNull
     public final TextureMapView baiduMapView;
 
+    /**
+     * The baiduMapView view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextureMapView mapView;
+
     @NonNull
     public final View bottomLine;
 
@@ -107,6 +113,7 @@ public final class FragmentAttendancePunchBinding implements ViewBinding {
             @NonNull AppCompatTextView tvTime) {
         this.rootView = rootView;
         this.baiduMapView = baiduMapView;
+        this.mapView = baiduMapView;
         this.bottomLine = bottomLine;
         this.imgBack = imgBack;
         this.imgGetLocationLoading = imgGetLocationLoading;

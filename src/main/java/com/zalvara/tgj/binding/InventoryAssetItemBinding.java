@@ -34,6 +34,9 @@ public final class InventoryAssetItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
+  public final View remark;
+
+  @NonNull
   public final ConstraintLayout changeLayout;
 
   @NonNull
@@ -51,6 +54,12 @@ public final class InventoryAssetItemBinding implements ViewBinding {
   @NonNull
   public final TextView numChangeDetail;
 
+  /**
+   * The numChangeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView numChange;
+
   @NonNull
   public final TextView remarkDetail;
 
@@ -59,6 +68,12 @@ public final class InventoryAssetItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView stateChangeDetail;
+
+  /**
+   * The stateChangeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView stateChange;
 
   @NonNull
   public final TextView assetName;
@@ -86,15 +101,18 @@ public final class InventoryAssetItemBinding implements ViewBinding {
       @NonNull TextView assetStatus, @NonNull TextView assetType,
       @NonNull TextView belongMachineChange, @NonNull TextView belongMachineChangeDetail) {
     this.root = root;
+    this.remark = root.findViewById(R.id.remark);
     this.changeLayout = changeLayout;
     this.differLayout = differLayout;
     this.imgRight = imgRight;
     this.itemClickRegion = itemClickRegion;
     this.itemLine = itemLine;
     this.numChangeDetail = numChangeDetail;
+    this.numChange = numChangeDetail;
     this.remarkDetail = remarkDetail;
     this.resultDetail = resultDetail;
     this.stateChangeDetail = stateChangeDetail;
+    this.stateChange = stateChangeDetail;
     this.assetName = assetName;
     this.assetStatus = assetStatus;
     this.assetType = assetType;

@@ -34,8 +34,20 @@ public final class InventoryAssetSearchItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout constraintInventoryResultChangeLayout;
 
+  /**
+   * The constraintInventoryResultChangeLayout view under the name some callers read it by.
+   */
+  @NonNull
+  public final ConstraintLayout inventoryResultChangeLayout;
+
   @NonNull
   public final ConstraintLayout constraintInventoryResultDifferLayout;
+
+  /**
+   * The constraintInventoryResultDifferLayout view under the name some callers read it by.
+   */
+  @NonNull
+  public final ConstraintLayout inventoryResultDifferLayout;
 
   @NonNull
   public final ImageView imgRight;
@@ -52,26 +64,74 @@ public final class InventoryAssetSearchItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvAssetInventoryNumChangeDetail;
 
+  /**
+   * The tvAssetInventoryNumChangeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetInventoryNumChangeDetail;
+
   @NonNull
   public final TextView tvAssetInventoryRemarkDetail;
+
+  /**
+   * The tvAssetInventoryRemarkDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetInventoryRemarkDetail;
 
   @NonNull
   public final TextView tvAssetInventoryResultDetail;
 
+  /**
+   * The tvAssetInventoryResultDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetInventoryResultDetail;
+
   @NonNull
   public final TextView tvAssetInventoryStateChangeDetail;
+
+  /**
+   * The tvAssetInventoryStateChangeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetInventoryStateChangeDetail;
 
   @NonNull
   public final TextView tvAssetName;
 
+  /**
+   * The tvAssetName view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetName;
+
   @NonNull
   public final TextView tvAssetStatus;
+
+  /**
+   * The tvAssetStatus view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetStatus;
 
   @NonNull
   public final TextView tvAssetType;
 
+  /**
+   * The tvAssetType view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetType;
+
   @NonNull
   public final TextView tvBelongMachineChangeDetail;
+
+  /**
+   * The tvBelongMachineChangeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView belongMachineChangeDetail;
 
   /**
    * Reached only from bind, after every lookup has returned a non-null view of the declared type.
@@ -94,19 +154,29 @@ public final class InventoryAssetSearchItemBinding implements ViewBinding {
       @NonNull TextView tvBelongMachineChangeDetail) {
     this.rootView = rootView;
     this.constraintInventoryResultChangeLayout = constraintInventoryResultChangeLayout;
+    this.inventoryResultChangeLayout = constraintInventoryResultChangeLayout;
     this.constraintInventoryResultDifferLayout = constraintInventoryResultDifferLayout;
+    this.inventoryResultDifferLayout = constraintInventoryResultDifferLayout;
     this.imgRight = imgRight;
     this.itemClickRegion = itemClickRegion;
     this.itemLine = itemLine;
     this.topView = topView;
     this.tvAssetInventoryNumChangeDetail = tvAssetInventoryNumChangeDetail;
+    this.assetInventoryNumChangeDetail = tvAssetInventoryNumChangeDetail;
     this.tvAssetInventoryRemarkDetail = tvAssetInventoryRemarkDetail;
+    this.assetInventoryRemarkDetail = tvAssetInventoryRemarkDetail;
     this.tvAssetInventoryResultDetail = tvAssetInventoryResultDetail;
+    this.assetInventoryResultDetail = tvAssetInventoryResultDetail;
     this.tvAssetInventoryStateChangeDetail = tvAssetInventoryStateChangeDetail;
+    this.assetInventoryStateChangeDetail = tvAssetInventoryStateChangeDetail;
     this.tvAssetName = tvAssetName;
+    this.assetName = tvAssetName;
     this.tvAssetStatus = tvAssetStatus;
+    this.assetStatus = tvAssetStatus;
     this.tvAssetType = tvAssetType;
+    this.assetType = tvAssetType;
     this.tvBelongMachineChangeDetail = tvBelongMachineChangeDetail;
+    this.belongMachineChangeDetail = tvBelongMachineChangeDetail;
   }
 
   /**

@@ -26,17 +26,35 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInventoryAddressDetail;
 
+  /**
+   * The tvInventoryAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvInventoryAddress;
+
   @NonNull
   public final TextView tvInventoryNum;
 
   @NonNull
   public final TextView tvInventoryPersonDetail;
 
+  /**
+   * The tvInventoryPersonDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvInventoryPerson;
+
   @NonNull
   public final TextView tvInventoryProjectName;
 
   @NonNull
   public final TextView tvMachineAssetNumDetail;
+
+  /**
+   * The tvMachineAssetNumDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvMachineAssetNum;
 
   @NonNull
   public final TextView tvMachineNoDetail;
@@ -57,10 +75,13 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
       @NonNull TextView tvMachineNoDetail, @NonNull TextView tvStartLoading) {
     this.rootView = rootView;
     this.tvInventoryAddressDetail = tvInventoryAddressDetail;
+    this.tvInventoryAddress = tvInventoryAddressDetail;
     this.tvInventoryNum = tvInventoryNum;
     this.tvInventoryPersonDetail = tvInventoryPersonDetail;
+    this.tvInventoryPerson = tvInventoryPersonDetail;
     this.tvInventoryProjectName = tvInventoryProjectName;
     this.tvMachineAssetNumDetail = tvMachineAssetNumDetail;
+    this.tvMachineAssetNum = tvMachineAssetNumDetail;
     this.tvMachineNoDetail = tvMachineNoDetail;
     this.tvStartLoading = tvStartLoading;
   }

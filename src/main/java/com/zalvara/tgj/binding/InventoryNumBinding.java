@@ -31,6 +31,12 @@ public final class InventoryNumBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView remarkDetail;
+
+  @NonNull
+  public final EditText remarkEdit;
+
+  @NonNull
   public final View changeLine1;
 
   @NonNull
@@ -55,14 +61,38 @@ public final class InventoryNumBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llAdd;
 
+  /**
+   * The llAdd view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout addButtonLayout;
+
   @NonNull
   public final LinearLayout llSub;
+
+  /**
+   * The llSub view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout subButtonLayout;
 
   @NonNull
   public final TextView tvCurrentBelongMachineDetail;
 
+  /**
+   * The tvCurrentBelongMachineDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView belongMachineDetail;
+
   @NonNull
   public final TextView tvInventoryStatusDetail;
+
+  /**
+   * The tvInventoryStatusDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView inventoryStatusDetail;
 
   /**
    * Typed as EditText, so its text can be edited and read back. If the view under tv_num_detail is
@@ -70,6 +100,12 @@ public final class InventoryNumBinding implements ViewBinding {
    */
   @NonNull
   public final EditText tvNumDetail;
+
+  /**
+   * The tvNumDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final EditText numDetail;
 
   @NonNull
   public final AppCompatEditText tvRemarkDetail;
@@ -88,6 +124,8 @@ public final class InventoryNumBinding implements ViewBinding {
       @NonNull TextView tvInventoryStatusDetail, @NonNull EditText tvNumDetail,
       @NonNull TextView tvRemark, @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
+    this.remarkDetail = rootView.findViewById(R.id.remark_detail);
+    this.remarkEdit = rootView.findViewById(R.id.remark_edit);
     this.changeLine1 = changeLine1;
     this.changeLine2 = changeLine2;
     this.changeLine3 = changeLine3;
@@ -95,10 +133,15 @@ public final class InventoryNumBinding implements ViewBinding {
     this.changeLine5 = changeLine5;
     this.edRemarkDetail = edRemarkDetail;
     this.llAdd = llAdd;
+    this.addButtonLayout = llAdd;
     this.llSub = llSub;
+    this.subButtonLayout = llSub;
     this.tvCurrentBelongMachineDetail = tvCurrentBelongMachineDetail;
+    this.belongMachineDetail = tvCurrentBelongMachineDetail;
     this.tvInventoryStatusDetail = tvInventoryStatusDetail;
+    this.inventoryStatusDetail = tvInventoryStatusDetail;
     this.tvNumDetail = tvNumDetail;
+    this.numDetail = tvNumDetail;
     this.tvRemarkDetail = tvRemarkDetail;
   }
 

@@ -39,6 +39,12 @@ public final class ItemAssetsParameterMachineLayoutBinding implements ViewBindin
   @NonNull
   public final TextView machineAddressDetail;
 
+  /**
+   * The machineAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView machineAddress;
+
   @NonNull
   public final TextView machineAssetNum;
 
@@ -53,6 +59,12 @@ public final class ItemAssetsParameterMachineLayoutBinding implements ViewBindin
 
   @NonNull
   public final TextView machineNameplateNo;
+
+  /**
+   * The machineNameplateNo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView machineNameplate;
 
   @NonNull
   public final TextView machineStatus;
@@ -71,11 +83,13 @@ public final class ItemAssetsParameterMachineLayoutBinding implements ViewBindin
     this.itemClickRegion = itemClickRegion;
     this.itemLine = itemLine;
     this.machineAddressDetail = machineAddressDetail;
+    this.machineAddress = machineAddressDetail;
     this.machineAssetNum = machineAssetNum;
     this.machineBranch = machineBranch;
     this.machineComeFrom = machineComeFrom;
     this.machineName = machineName;
     this.machineNameplateNo = machineNameplateNo;
+    this.machineNameplate = machineNameplateNo;
     this.machineStatus = machineStatus;
     this.machineType = machineType;
   }

@@ -38,10 +38,34 @@ public final class ItemInvoiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View buyerNameText;
+
+  @NonNull
+  public final View issueDateText;
+
+  @NonNull
+  public final View sellerNameText;
+
+  @NonNull
+  public final View previewButton;
+
+  @NonNull
+  public final View actionButton;
+
+  @NonNull
+  public final View remarkInput;
+
+  @NonNull
   public final ConstraintLayout content;
 
   @NonNull
   public final EasySwipeMenuLayout easySwipeLayout;
+
+  /**
+   * The easySwipeLayout view under the name some callers read it by.
+   */
+  @NonNull
+  public final EasySwipeMenuLayout swipeLayout;
 
   @NonNull
   public final ClearEditText edRemarkDetail;
@@ -55,6 +79,12 @@ public final class ItemInvoiceBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoiceAmountDetail;
 
+  /**
+   * The tvInvoiceAmountDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView amountText;
+
   @NonNull
   public final TextView tvInvoiceCompare;
 
@@ -67,8 +97,20 @@ public final class ItemInvoiceBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoiceType;
 
+  /**
+   * The tvInvoiceType view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoiceTypeText;
+
   @NonNull
   public final AppCompatEditText tvRemarkDetail;
+
+  /**
+   * The tvRemarkDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText remarkText;
 
   /**
    * Called only from bind after every lookup has succeeded, so each argument is a non-null view
@@ -84,17 +126,27 @@ public final class ItemInvoiceBinding implements ViewBinding {
       @NonNull TextView tvInvoiceType, @NonNull TextView tvRemark,
       @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
+    this.buyerNameText = rootView.findViewById(R.id.buyer_name_text);
+    this.issueDateText = rootView.findViewById(R.id.issue_date_text);
+    this.sellerNameText = rootView.findViewById(R.id.seller_name_text);
+    this.previewButton = rootView.findViewById(R.id.preview_button);
+    this.actionButton = rootView.findViewById(R.id.action_button);
+    this.remarkInput = rootView.findViewById(R.id.remark_input);
     this.content = content;
     this.easySwipeLayout = easySwipeLayout;
+    this.swipeLayout = easySwipeLayout;
     this.edRemarkDetail = edRemarkDetail;
     this.line = line;
     this.llDeleteLayout = llDeleteLayout;
     this.tvInvoiceAmountDetail = tvInvoiceAmountDetail;
+    this.amountText = tvInvoiceAmountDetail;
     this.tvInvoiceCompare = tvInvoiceCompare;
     this.tvInvoicePaymentDetail = tvInvoicePaymentDetail;
     this.tvInvoiceTimeDetail = tvInvoiceTimeDetail;
     this.tvInvoiceType = tvInvoiceType;
+    this.invoiceTypeText = tvInvoiceType;
     this.tvRemarkDetail = tvRemarkDetail;
+    this.remarkText = tvRemarkDetail;
   }
 
   @Override

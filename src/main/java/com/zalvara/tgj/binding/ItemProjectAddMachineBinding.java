@@ -27,6 +27,18 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View btnAction;
+
+  @NonNull
+  public final View layoutDetail;
+
+  @NonNull
+  public final TextView tvMachineCode;
+
+  @NonNull
+  public final View tvMachineSource;
+
+  @NonNull
   public final ConstraintLayout itemClickRegion;
 
   @NonNull
@@ -37,6 +49,12 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvMachineAddressDetail;
+
+  /**
+   * The tvMachineAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvAddress;
 
   @NonNull
   public final TextView tvMachineBranch;
@@ -50,11 +68,23 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
   @NonNull
   public final TextView tvMachineNameplateNo;
 
+  /**
+   * The tvMachineNameplateNo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvMachineNo;
+
   @NonNull
   public final TextView tvMachineStatus;
 
   @NonNull
   public final TextView tvMachineType;
+
+  /**
+   * The tvMachineType view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvSecondType;
 
   private ItemProjectAddMachineBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgRight, @NonNull ConstraintLayout itemClickRegion,
@@ -65,16 +95,23 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
       @NonNull TextView tvMachineNameplateNo, @NonNull TextView tvMachineStatus,
       @NonNull TextView tvMachineType) {
     this.rootView = rootView;
+    this.btnAction = rootView.findViewById(R.id.btn_action);
+    this.layoutDetail = rootView.findViewById(R.id.layout_detail);
+    this.tvMachineCode = rootView.findViewById(R.id.tv_machine_code);
+    this.tvMachineSource = rootView.findViewById(R.id.tv_machine_source);
     this.itemClickRegion = itemClickRegion;
     this.itemLine = itemLine;
     this.rlMachineNo = rlMachineNo;
     this.tvMachineAddressDetail = tvMachineAddressDetail;
+    this.tvAddress = tvMachineAddressDetail;
     this.tvMachineBranch = tvMachineBranch;
     this.tvMachineComeFrom = tvMachineComeFrom;
     this.tvMachineName = tvMachineName;
     this.tvMachineNameplateNo = tvMachineNameplateNo;
+    this.tvMachineNo = tvMachineNameplateNo;
     this.tvMachineStatus = tvMachineStatus;
     this.tvMachineType = tvMachineType;
+    this.tvSecondType = tvMachineType;
   }
 
   @Override

@@ -28,7 +28,40 @@ public final class ItemProjectMachineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View layoutDetail;
+
+  @NonNull
+  public final TextView tvSecondType;
+
+  @NonNull
+  public final TextView tvMachineNo;
+
+  @NonNull
+  public final View tvRentType;
+
+  @NonNull
+  public final View layoutActions;
+
+  @NonNull
+  public final View tvMachineSource;
+
+  @NonNull
+  public final View btnDetail;
+
+  @NonNull
+  public final View btnSelect;
+
+  @NonNull
+  public final View btnEdit;
+
+  @NonNull
   public final AppCompatButton btnMachineDelete;
+
+  /**
+   * The btnMachineDelete view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatButton btnDelete;
 
   @NonNull
   public final AppCompatButton btnMachineExit;
@@ -41,6 +74,12 @@ public final class ItemProjectMachineBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatButton btnMachineStopWork;
+
+  /**
+   * The btnMachineStopWork view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatButton btnStop;
 
   @NonNull
   public final View itemLine;
@@ -80,11 +119,22 @@ public final class ItemProjectMachineBinding implements ViewBinding {
       @NonNull TextView tvMachineName, @NonNull TextView tvMachineStatus,
       @NonNull TextView tvMachineType) {
     this.rootView = rootView;
+    this.layoutDetail = rootView.findViewById(R.id.layout_detail);
+    this.tvSecondType = rootView.findViewById(R.id.tv_second_type);
+    this.tvMachineNo = rootView.findViewById(R.id.tv_machine_no);
+    this.tvRentType = rootView.findViewById(R.id.tv_rent_type);
+    this.layoutActions = rootView.findViewById(R.id.layout_actions);
+    this.tvMachineSource = rootView.findViewById(R.id.tv_machine_source);
+    this.btnDetail = rootView.findViewById(R.id.btn_detail);
+    this.btnSelect = rootView.findViewById(R.id.btn_select);
+    this.btnEdit = rootView.findViewById(R.id.btn_edit);
     this.btnMachineDelete = btnMachineDelete;
+    this.btnDelete = btnMachineDelete;
     this.btnMachineExit = btnMachineExit;
     this.btnMachineJoin = btnMachineJoin;
     this.btnMachineStartWork = btnMachineStartWork;
     this.btnMachineStopWork = btnMachineStopWork;
+    this.btnStop = btnMachineStopWork;
     this.itemLine = itemLine;
     this.rlMachineNo = rlMachineNo;
     this.tvMachineBranch = tvMachineBranch;

@@ -9,6 +9,7 @@
  */
 package com.zalvara.tgj.binding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ public final class ItemTransfersSecondUnitBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView receiverTime;
+
+  @NonNull
   public final View createTransferViewLine1;
 
   /**
@@ -35,20 +39,56 @@ public final class ItemTransfersSecondUnitBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvCarHeaderDetail;
 
+  /**
+   * The tvCarHeaderDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView carHeaderDetail;
+
   @NonNull
   public final AppCompatTextView tvCarTailDetail;
+
+  /**
+   * The tvCarTailDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView carTailDetail;
 
   @NonNull
   public final AppCompatTextView tvDriverNameDetail;
 
+  /**
+   * The tvDriverNameDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView driverNameDetail;
+
   @NonNull
   public final AppCompatTextView tvDriverPhoneDetail;
+
+  /**
+   * The tvDriverPhoneDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView driverPhoneDetail;
 
   @NonNull
   public final AppCompatTextView tvLoadingCarTimeDetail;
 
+  /**
+   * The tvLoadingCarTimeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView loadingCarTimeDetail;
+
   @NonNull
   public final AppCompatTextView tvMiddleIdentifying;
+
+  /**
+   * The tvMiddleIdentifying view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView middleIdentifying;
 
   @NonNull
   public final AppCompatTextView tvReceiverTime;
@@ -56,14 +96,38 @@ public final class ItemTransfersSecondUnitBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvReceiverTimeDetail;
 
+  /**
+   * The tvReceiverTimeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView receiverTimeDetail;
+
   @NonNull
   public final AppCompatTextView tvTrainNumber;
+
+  /**
+   * The tvTrainNumber view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView trainNumber;
 
   @NonNull
   public final AppCompatTextView tvTrainStatus;
 
+  /**
+   * The tvTrainStatus view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView trainStatus;
+
   @NonNull
   public final AppCompatTextView tvTransfersAssetNumberDetail;
+
+  /**
+   * The tvTransfersAssetNumberDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView transfersAssetNumberDetail;
 
   /**
    * Private, so that bind is the only way in. All but two parameters are AppCompatTextView, so a
@@ -84,18 +148,29 @@ public final class ItemTransfersSecondUnitBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTransfersAssetNumber,
       @NonNull AppCompatTextView tvTransfersAssetNumberDetail) {
     this.rootView = rootView;
+    this.receiverTime = rootView.findViewById(R.id.receiver_time);
     this.createTransferViewLine1 = createTransferViewLine1;
     this.tvCarHeaderDetail = tvCarHeaderDetail;
+    this.carHeaderDetail = tvCarHeaderDetail;
     this.tvCarTailDetail = tvCarTailDetail;
+    this.carTailDetail = tvCarTailDetail;
     this.tvDriverNameDetail = tvDriverNameDetail;
+    this.driverNameDetail = tvDriverNameDetail;
     this.tvDriverPhoneDetail = tvDriverPhoneDetail;
+    this.driverPhoneDetail = tvDriverPhoneDetail;
     this.tvLoadingCarTimeDetail = tvLoadingCarTimeDetail;
+    this.loadingCarTimeDetail = tvLoadingCarTimeDetail;
     this.tvMiddleIdentifying = tvMiddleIdentifying;
+    this.middleIdentifying = tvMiddleIdentifying;
     this.tvReceiverTime = tvReceiverTime;
     this.tvReceiverTimeDetail = tvReceiverTimeDetail;
+    this.receiverTimeDetail = tvReceiverTimeDetail;
     this.tvTrainNumber = tvTrainNumber;
+    this.trainNumber = tvTrainNumber;
     this.tvTrainStatus = tvTrainStatus;
+    this.trainStatus = tvTrainStatus;
     this.tvTransfersAssetNumberDetail = tvTransfersAssetNumberDetail;
+    this.transfersAssetNumberDetail = tvTransfersAssetNumberDetail;
   }
 
   @Override

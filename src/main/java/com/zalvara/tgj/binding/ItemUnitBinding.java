@@ -28,10 +28,25 @@ public final class ItemUnitBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View tvRideCount;
+
+  @NonNull
+  public final View tvTransferCount;
+
+  @NonNull
+  public final View btnContinueLoad;
+
+  @NonNull
   public final TextView tvMachineAssetsNumDetail;
 
   @NonNull
   public final TextView tvProjectAddress;
+
+  /**
+   * The tvProjectAddress view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvAddress;
 
   @NonNull
   public final TextView tvStartLoading;
@@ -53,8 +68,12 @@ public final class ItemUnitBinding implements ViewBinding {
       @NonNull TextView tvStartLoading, @NonNull TextView tvTripsNum,
       @NonNull TextView tvTripsNumDetail, @NonNull TextView tvUnitName) {
     this.rootView = rootView;
+    this.tvRideCount = rootView.findViewById(R.id.tv_ride_count);
+    this.tvTransferCount = rootView.findViewById(R.id.tv_transfer_count);
+    this.btnContinueLoad = rootView.findViewById(R.id.btn_continue_load);
     this.tvMachineAssetsNumDetail = tvMachineAssetsNumDetail;
     this.tvProjectAddress = tvProjectAddress;
+    this.tvAddress = tvProjectAddress;
     this.tvStartLoading = tvStartLoading;
     this.tvTripsNumDetail = tvTripsNumDetail;
     this.tvUnitName = tvUnitName;

@@ -25,6 +25,12 @@ public final class ItemWaitTransfersUnitBinding implements ViewBinding {
   @NonNull
   public final TextView tvMachineAssetsNumDetail;
 
+  /**
+   * The tvMachineAssetsNumDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvMachineAssetsNum;
+
   @NonNull
   public final TextView tvProjectAddress;
 
@@ -51,6 +57,7 @@ public final class ItemWaitTransfersUnitBinding implements ViewBinding {
       @NonNull TextView tvTransfersDateDetail, @NonNull TextView tvUnitName) {
     this.rootView = rootView;
     this.tvMachineAssetsNumDetail = tvMachineAssetsNumDetail;
+    this.tvMachineAssetsNum = tvMachineAssetsNumDetail;
     this.tvProjectAddress = tvProjectAddress;
     this.tvStartLoading = tvStartLoading;
     this.tvTransfersDate = tvTransfersDate;

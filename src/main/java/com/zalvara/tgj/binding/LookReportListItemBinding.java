@@ -31,8 +31,20 @@ public final class LookReportListItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvReportSecondList;
 
+  /**
+   * The rvReportSecondList view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView reportSecondList;
+
   @NonNull
   public final AppCompatTextView tvDailyReportDate;
+
+  /**
+   * The tvDailyReportDate view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView dailyReportDate;
 
   private LookReportListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView noMore,
       @NonNull RelativeLayout receiveNoMoreLayout, @NonNull RecyclerView rvReportSecondList,
@@ -40,7 +52,9 @@ public final class LookReportListItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.receiveNoMoreLayout = receiveNoMoreLayout;
     this.rvReportSecondList = rvReportSecondList;
+    this.reportSecondList = rvReportSecondList;
     this.tvDailyReportDate = tvDailyReportDate;
+    this.dailyReportDate = tvDailyReportDate;
   }
 
   @Override

@@ -7,6 +7,7 @@
  */
 package com.zalvara.tgj.binding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -27,10 +28,34 @@ public final class MachineAssetTypeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View tvChecker;
+
+  @NonNull
+  public final View tvAssetCount;
+
+  @NonNull
+  public final View tvInventoryNo;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View checkTimeLayout;
+
+  @NonNull
+  public final View tvCheckTime;
+
+  @NonNull
   public final View assetInventoryViewLine1;
 
   @NonNull
   public final RecyclerView rvMachineAssetType;
+
+  /**
+   * The rvMachineAssetType view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView rvAssetTypes;
 
   @NonNull
   public final View topDesLine;
@@ -56,8 +81,20 @@ public final class MachineAssetTypeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvMachineNoDetail;
 
+  /**
+   * The tvMachineNoDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvMachineNo;
+
   @NonNull
   public final AppCompatTextView tvStartAddressDetail;
+
+  /**
+   * The tvStartAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvAddress;
 
   /**
    * Receives the root and all seventeen found children but assigns only eleven.
@@ -79,8 +116,15 @@ public final class MachineAssetTypeBinding implements ViewBinding {
       @NonNull AppCompatTextView startAddressText,
       @NonNull AppCompatTextView tvStartAddressDetail) {
     this.rootView = rootView;
+    this.tvChecker = rootView.findViewById(R.id.tv_checker);
+    this.tvAssetCount = rootView.findViewById(R.id.tv_asset_count);
+    this.tvInventoryNo = rootView.findViewById(R.id.tv_inventory_no);
+    this.tvTitle = rootView.findViewById(R.id.tv_title);
+    this.checkTimeLayout = rootView.findViewById(R.id.check_time_layout);
+    this.tvCheckTime = rootView.findViewById(R.id.tv_check_time);
     this.assetInventoryViewLine1 = assetInventoryViewLine1;
     this.rvMachineAssetType = rvMachineAssetType;
+    this.rvAssetTypes = rvMachineAssetType;
     this.topDesLine = topDesLine;
     this.tvAssetsInventoryNum = tvAssetsInventoryNum;
     this.tvInventoryOrderName = tvInventoryOrderName;
@@ -89,7 +133,9 @@ public final class MachineAssetTypeBinding implements ViewBinding {
     this.tvInventoryTimeDetail = tvInventoryTimeDetail;
     this.tvMachineAssetsNumDetail = tvMachineAssetsNumDetail;
     this.tvMachineNoDetail = tvMachineNoDetail;
+    this.tvMachineNo = tvMachineNoDetail;
     this.tvStartAddressDetail = tvStartAddressDetail;
+    this.tvAddress = tvStartAddressDetail;
   }
 
   @Override

@@ -41,10 +41,19 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final View collapsingToolbar;
+
+  @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
   public final ImageView backBtn;
+
+  /**
+   * The backBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final ImageView backButton;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolLayout;
@@ -77,8 +86,20 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlAssetPopLayout;
 
+  /**
+   * The rlAssetPopLayout view under the name some callers read it by.
+   */
+  @NonNull
+  public final RelativeLayout assetPopLayout;
+
   @NonNull
   public final RelativeLayout rlMachinePopLayout;
+
+  /**
+   * The rlMachinePopLayout view under the name some callers read it by.
+   */
+  @NonNull
+  public final RelativeLayout machinePopLayout;
 
   @NonNull
   public final RecyclerView rvAssetParameter;
@@ -131,8 +152,10 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
       @NonNull TextView tvMachineAllSource, @NonNull TextView tvMachineSearch,
       @NonNull AppCompatTextView tvSwitchView) {
     this.rootView = rootView;
+    this.collapsingToolbar = rootView.findViewById(R.id.collapsing_toolbar);
     this.appBarLayout = appBarLayout;
     this.backBtn = backBtn;
+    this.backButton = backBtn;
     this.collapsingToolLayout = collapsingToolLayout;
     this.emptyOrErrorLayout = emptyOrErrorLayout;
     this.imageStatus1 = imageStatus1;
@@ -141,7 +164,9 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
     this.layoutStatus2 = layoutStatus2;
     this.rightText = rightText;
     this.rlAssetPopLayout = rlAssetPopLayout;
+    this.assetPopLayout = rlAssetPopLayout;
     this.rlMachinePopLayout = rlMachinePopLayout;
+    this.machinePopLayout = rlMachinePopLayout;
     this.rvAssetParameter = rvAssetParameter;
     this.smartRefresh = smartRefresh;
     this.status1 = status1;

@@ -47,11 +47,41 @@ public final class MarkInvoiceItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoiceAmountDetail;
 
+  /**
+   * The tvInvoiceAmountDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoiceAmount;
+
+  /**
+   * The tvInvoiceAmountDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoiceAmountDetail;
+
   @NonNull
   public final TextView tvInvoiceCompare;
 
+  /**
+   * The tvInvoiceCompare view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoiceCompare;
+
   @NonNull
   public final TextView tvInvoicePaymentDetail;
+
+  /**
+   * The tvInvoicePaymentDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoicePayment;
+
+  /**
+   * The tvInvoicePaymentDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoicePaymentDetail;
 
   @NonNull
   public final TextView tvInvoiceTimeDetail;
@@ -65,6 +95,12 @@ public final class MarkInvoiceItemBinding implements ViewBinding {
    */
   @NonNull
   public final AppCompatEditText tvRemarkDetail;
+
+  /**
+   * The tvRemarkDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText remarkDetail;
 
   /**
    * Private; bind is the only caller, and it supplies arguments in the same order as its lookups,
@@ -84,11 +120,17 @@ public final class MarkInvoiceItemBinding implements ViewBinding {
     this.imgMarked = imgMarked;
     this.line = line;
     this.tvInvoiceAmountDetail = tvInvoiceAmountDetail;
+    this.invoiceAmount = tvInvoiceAmountDetail;
+    this.invoiceAmountDetail = tvInvoiceAmountDetail;
     this.tvInvoiceCompare = tvInvoiceCompare;
+    this.invoiceCompare = tvInvoiceCompare;
     this.tvInvoicePaymentDetail = tvInvoicePaymentDetail;
+    this.invoicePayment = tvInvoicePaymentDetail;
+    this.invoicePaymentDetail = tvInvoicePaymentDetail;
     this.tvInvoiceTimeDetail = tvInvoiceTimeDetail;
     this.tvInvoiceType = tvInvoiceType;
     this.tvRemarkDetail = tvRemarkDetail;
+    this.remarkDetail = tvRemarkDetail;
   }
 
   @Override

@@ -29,12 +29,19 @@ public final class MarkedInvoiceBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvInvoiceMarked;
 
+  /**
+   * The rvInvoiceMarked view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView markedInvoiceList;
+
   private MarkedInvoiceBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout noListData, @NonNull RecyclerView rvInvoiceMarked,
       @NonNull TextView tvNoInventory) {
     this.rootView = rootView;
     this.noListData = noListData;
     this.rvInvoiceMarked = rvInvoiceMarked;
+    this.markedInvoiceList = rvInvoiceMarked;
   }
 
   @Override

@@ -7,6 +7,7 @@
  */
 package com.zalvara.tgj.binding;
 
+import android.widget.EditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final EditText contentLayout;
+
   /**
    * Looked up by id under the root; since it is a ConstraintLayout and the root is a LinearLayout,
    * it is never the root itself.
@@ -36,17 +40,53 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   public final ImageView imgMarked;
 
+  /**
+   * The imgMarked view under the name some callers read it by.
+   */
+  @NonNull
+  public final ImageView markedImage;
+
   @NonNull
   public final View line;
 
   @NonNull
   public final TextView tvInvoiceAmountDetail;
 
+  /**
+   * The tvInvoiceAmountDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoiceAmount;
+
+  /**
+   * The tvInvoiceAmountDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoiceAmountDetail;
+
   @NonNull
   public final TextView tvInvoiceCompare;
 
+  /**
+   * The tvInvoiceCompare view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoiceCompare;
+
   @NonNull
   public final TextView tvInvoicePaymentDetail;
+
+  /**
+   * The tvInvoicePaymentDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoicePayment;
+
+  /**
+   * The tvInvoicePaymentDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView invoicePaymentDetail;
 
   @NonNull
   public final TextView tvInvoiceTimeDetail;
@@ -62,6 +102,12 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   public final AppCompatEditText tvRemarkDetail;
 
   /**
+   * The tvRemarkDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText remarkDetail;
+
+  /**
    * Takes all thirteen views in bind's lookup order; only the nine assigned below are kept.
    */
   private MeInvoiceInfoItemBinding(@NonNull LinearLayout rootView,
@@ -72,15 +118,23 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
       @NonNull TextView tvInvoiceTimeDetail, @NonNull TextView tvInvoiceType,
       @NonNull TextView tvRemark, @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
+    this.contentLayout = rootView.findViewById(R.id.content_layout);
     this.content = content;
     this.imgMarked = imgMarked;
+    this.markedImage = imgMarked;
     this.line = line;
     this.tvInvoiceAmountDetail = tvInvoiceAmountDetail;
+    this.invoiceAmount = tvInvoiceAmountDetail;
+    this.invoiceAmountDetail = tvInvoiceAmountDetail;
     this.tvInvoiceCompare = tvInvoiceCompare;
+    this.invoiceCompare = tvInvoiceCompare;
     this.tvInvoicePaymentDetail = tvInvoicePaymentDetail;
+    this.invoicePayment = tvInvoicePaymentDetail;
+    this.invoicePaymentDetail = tvInvoicePaymentDetail;
     this.tvInvoiceTimeDetail = tvInvoiceTimeDetail;
     this.tvInvoiceType = tvInvoiceType;
     this.tvRemarkDetail = tvRemarkDetail;
+    this.remarkDetail = tvRemarkDetail;
   }
 
   @Override

@@ -49,6 +49,12 @@ public final class MiddleSelectAssetBinding implements ViewBinding {
   public final TextView tvSearchModel;
 
   /**
+   * The tvSearchModel view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView searchModelView;
+
+  /**
    * Called only from bind once all eight lookups succeed. rlSearchTypeLayout and toolbarSearch are
    * stored under the names searchTypeLayout and searchToolbar.
    */
@@ -64,6 +70,7 @@ public final class MiddleSelectAssetBinding implements ViewBinding {
     this.searchToolbar = toolbarSearch;
     this.confirmView = confirmView;
     this.tvSearchModel = tvSearchModel;
+    this.searchModelView = tvSearchModel;
   }
 
   @Override

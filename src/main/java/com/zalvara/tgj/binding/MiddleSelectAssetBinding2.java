@@ -31,6 +31,9 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView remarkDetail;
+
+  @NonNull
   public final View bottomLine1;
 
   @NonNull
@@ -48,23 +51,65 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout llAdd;
 
+  /**
+   * The llAdd view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout addLayout;
+
   @NonNull
   public final LinearLayout llName;
+
+  /**
+   * The llName view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout nameLayout;
 
   @NonNull
   public final LinearLayout llSub;
 
+  /**
+   * The llSub view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout subLayout;
+
   @NonNull
   public final TextView tvAssetName;
+
+  /**
+   * The tvAssetName view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetName;
 
   @NonNull
   public final TextView tvAssetState;
 
+  /**
+   * The tvAssetState view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetState;
+
   @NonNull
   public final TextView tvAssetType;
 
+  /**
+   * The tvAssetType view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetType;
+
   @NonNull
   public final TextView tvChangeMachineDetail;
+
+  /**
+   * The tvChangeMachineDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView changeMachineDetail;
 
   /**
    * Typed as EditText rather than TextView even though its id starts with tv_, so callers read
@@ -72,6 +117,12 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
    */
   @NonNull
   public final EditText tvNumDetail;
+
+  /**
+   * The tvNumDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final EditText numDetail;
 
   /**
    * Two remark editors are exposed, this AppCompatEditText and the ClearEditText edRemarkDetail;
@@ -82,6 +133,12 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView tvStatusChangeDetail;
+
+  /**
+   * The tvStatusChangeDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView statusChangeDetail;
 
   /**
    * Takes all twenty-four looked-up views in bind's order but keeps fifteen. content, img_add,
@@ -102,21 +159,31 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
       @NonNull AppCompatEditText tvRemarkDetail, @NonNull TextView tvStatusChange,
       @NonNull TextView tvStatusChangeDetail, @NonNull TextView tvTransfersOut) {
     this.rootView = rootView;
+    this.remarkDetail = rootView.findViewById(R.id.remark_detail);
     this.bottomLine1 = bottomLine1;
     this.bottomLine2 = bottomLine2;
     this.checkState = checkState;
     this.edRemarkDetail = edRemarkDetail;
     this.lineDivision = lineDivision;
     this.llAdd = llAdd;
+    this.addLayout = llAdd;
     this.llName = llName;
+    this.nameLayout = llName;
     this.llSub = llSub;
+    this.subLayout = llSub;
     this.tvAssetName = tvAssetName;
+    this.assetName = tvAssetName;
     this.tvAssetState = tvAssetState;
+    this.assetState = tvAssetState;
     this.tvAssetType = tvAssetType;
+    this.assetType = tvAssetType;
     this.tvChangeMachineDetail = tvChangeMachineDetail;
+    this.changeMachineDetail = tvChangeMachineDetail;
     this.tvNumDetail = tvNumDetail;
+    this.numDetail = tvNumDetail;
     this.tvRemarkDetail = tvRemarkDetail;
     this.tvStatusChangeDetail = tvStatusChangeDetail;
+    this.statusChangeDetail = tvStatusChangeDetail;
   }
 
   @Override

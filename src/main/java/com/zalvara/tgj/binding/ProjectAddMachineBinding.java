@@ -34,6 +34,12 @@ public final class ProjectAddMachineBinding implements ViewBinding {
   public final ImageView backBtn;
 
   /**
+   * The backBtn view under the name some callers read it by.
+   */
+  @NonNull
+  public final ImageView backButton;
+
+  /**
    * Holds a binding for the included empty_or_error_layout, not the raw view, so callers reach its
    * children through that binding.
    */
@@ -43,11 +49,29 @@ public final class ProjectAddMachineBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvMachineList;
 
+  /**
+   * The rvMachineList view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView machineList;
+
   @NonNull
   public final TextView tvMachineAllSource;
 
+  /**
+   * The tvMachineAllSource view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView allSourceText;
+
   @NonNull
   public final TextView tvMachineSearch;
+
+  /**
+   * The tvMachineSearch view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView searchText;
 
   /**
    * Receives rlMachinePopLayout, title and toolbar along with the rest but keeps none of them;
@@ -62,10 +86,14 @@ public final class ProjectAddMachineBinding implements ViewBinding {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.backBtn = backBtn;
+    this.backButton = backBtn;
     this.emptyOrErrorLayout = emptyOrErrorLayout;
     this.rvMachineList = rvMachineList;
+    this.machineList = rvMachineList;
     this.tvMachineAllSource = tvMachineAllSource;
+    this.allSourceText = tvMachineAllSource;
     this.tvMachineSearch = tvMachineSearch;
+    this.searchText = tvMachineSearch;
   }
 
   @Override

@@ -28,6 +28,12 @@ public final class ProjectAddSearchMachineBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvMachineSearch;
 
+  /**
+   * The rvMachineSearch view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView machineSearchList;
+
   @NonNull
   public final SearchToolbarBinding toolbarSearch;
 
@@ -37,6 +43,7 @@ public final class ProjectAddSearchMachineBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyOrErrorLayout = emptyOrErrorLayout;
     this.rvMachineSearch = rvMachineSearch;
+    this.machineSearchList = rvMachineSearch;
     this.toolbarSearch = toolbarSearch;
   }
 

@@ -31,6 +31,12 @@ public final class ProjectContractItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvContractAmountInfo;
 
+  /**
+   * The tvContractAmountInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvContractAmount;
+
   @NonNull
   public final TextView tvContractName;
 
@@ -55,6 +61,7 @@ public final class ProjectContractItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.itemLine = itemLine;
     this.tvContractAmountInfo = tvContractAmountInfo;
+    this.tvContractAmount = tvContractAmountInfo;
     this.tvContractName = tvContractName;
     this.tvContractStatus = tvContractStatus;
     this.tvContractType = tvContractType;

@@ -29,11 +29,18 @@ public final class ProjectSettlementBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvSettleList;
 
+  /**
+   * The rvSettleList view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView settleList;
+
   private ProjectSettlementBinding(@NonNull RelativeLayout rootView,
       @NonNull EmptyOrErrorLayout emptyErrorLayout, @NonNull RecyclerView rvSettleList) {
     this.rootView = rootView;
     this.emptyErrorLayout = emptyErrorLayout;
     this.rvSettleList = rvSettleList;
+    this.settleList = rvSettleList;
   }
 
   @Override

@@ -30,22 +30,64 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
+  public final View remainingReceivable;
+
+  @NonNull
+  public final View receivedTotalAmount;
+
+  @NonNull
   public final View invoiceListLine;
 
   @NonNull
   public final AppCompatTextView tvDeviceNumInfo;
 
+  /**
+   * The tvDeviceNumInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView deviceNumInfo;
+
+  /**
+   * The tvDeviceNumInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView deviceNum;
+
   @NonNull
   public final AppCompatTextView tvInvoicedAmountInfo;
 
+  /**
+   * The tvInvoicedAmountInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView invoicedAmount;
+
+  /**
+   * The tvInvoicedAmountInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView invoicedAmountInfo;
+
   @NonNull
   public final AppCompatTextView tvProjectName;
+
+  /**
+   * The tvProjectName view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView projectName;
 
   @NonNull
   public final AppCompatTextView tvReceivedTotalAmount;
 
   @NonNull
   public final AppCompatTextView tvReceivedTotalAmountInfo;
+
+  /**
+   * The tvReceivedTotalAmountInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView receivedTotalAmountInfo;
 
   @NonNull
   public final AppCompatTextView tvRemainingReceivable;
@@ -70,12 +112,20 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSettlementedTotalAmount,
       @NonNull AppCompatTextView tvSettlementedTotalAmountInfo) {
     this.root = root;
+    this.remainingReceivable = root.findViewById(R.id.remaining_receivable);
+    this.receivedTotalAmount = root.findViewById(R.id.received_total_amount);
     this.invoiceListLine = invoiceListLine;
     this.tvDeviceNumInfo = tvDeviceNumInfo;
+    this.deviceNumInfo = tvDeviceNumInfo;
+    this.deviceNum = tvDeviceNumInfo;
     this.tvInvoicedAmountInfo = tvInvoicedAmountInfo;
+    this.invoicedAmount = tvInvoicedAmountInfo;
+    this.invoicedAmountInfo = tvInvoicedAmountInfo;
     this.tvProjectName = tvProjectName;
+    this.projectName = tvProjectName;
     this.tvReceivedTotalAmount = tvReceivedTotalAmount;
     this.tvReceivedTotalAmountInfo = tvReceivedTotalAmountInfo;
+    this.receivedTotalAmountInfo = tvReceivedTotalAmountInfo;
     this.tvRemainingReceivable = tvRemainingReceivable;
     this.tvRemainingReceivableInfo = tvRemainingReceivableInfo;
     this.tvSettlementedTotalAmountInfo = tvSettlementedTotalAmountInfo;

@@ -63,8 +63,20 @@ public final class SignTakeDeliveryBinding implements ViewBinding {
   @NonNull
   public final TextView tvDriverSignatureDetail;
 
+  /**
+   * The tvDriverSignatureDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvDriverSignature;
+
   @NonNull
   public final TextView tvLoadingCarDetail;
+
+  /**
+   * The tvLoadingCarDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvLoadingCar;
 
   @NonNull
   public final TextView tvLoadingDown;
@@ -105,7 +117,9 @@ public final class SignTakeDeliveryBinding implements ViewBinding {
     this.inputChartCount = inputChartCount;
     this.rvVehiclesImg = rvVehiclesImg;
     this.tvDriverSignatureDetail = tvDriverSignatureDetail;
+    this.tvDriverSignature = tvDriverSignatureDetail;
     this.tvLoadingCarDetail = tvLoadingCarDetail;
+    this.tvLoadingCar = tvLoadingCarDetail;
     this.tvLoadingDown = tvLoadingDown;
     this.uploadLine1 = uploadLine1;
     this.uploadLine3 = uploadLine3;

@@ -38,7 +38,22 @@ public final class SubmitInvoiceResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View layoutContent;
+
+  @NonNull
+  public final View tvSummary;
+
+  @NonNull
+  public final View ivQrCode;
+
+  @NonNull
   public final AppCompatButton btnSaveAlbum;
+
+  /**
+   * The btnSaveAlbum view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatButton btnSave;
 
   @NonNull
   public final AppCompatImageView imgInviteQrcode;
@@ -52,8 +67,20 @@ public final class SubmitInvoiceResultBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlEnterpriseInviteCode;
 
+  /**
+   * The rlEnterpriseInviteCode view under the name some callers read it by.
+   */
+  @NonNull
+  public final RelativeLayout layoutCode;
+
   @NonNull
   public final AppCompatTextView tvEnterpriseCodeInfo;
+
+  /**
+   * The tvEnterpriseCodeInfo view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvCode;
 
   @NonNull
   public final TextView tvSubStatusContent;
@@ -71,12 +98,18 @@ public final class SubmitInvoiceResultBinding implements ViewBinding {
       @NonNull AppCompatTextView tvInviteEnterpriseName, @NonNull AppCompatTextView tvInviteTip,
       @NonNull TextView tvSubStatusContent, @NonNull TextView tvSubStatusTitle) {
     this.rootView = rootView;
+    this.layoutContent = rootView.findViewById(R.id.layout_content);
+    this.tvSummary = rootView.findViewById(R.id.tv_summary);
+    this.ivQrCode = rootView.findViewById(R.id.iv_qr_code);
     this.btnSaveAlbum = btnSaveAlbum;
+    this.btnSave = btnSaveAlbum;
     this.imgInviteQrcode = imgInviteQrcode;
     this.inviteVerticalLine = inviteVerticalLine;
     this.llShareLayout = llShareLayout;
     this.rlEnterpriseInviteCode = rlEnterpriseInviteCode;
+    this.layoutCode = rlEnterpriseInviteCode;
     this.tvEnterpriseCodeInfo = tvEnterpriseCodeInfo;
+    this.tvCode = tvEnterpriseCodeInfo;
     this.tvSubStatusContent = tvSubStatusContent;
   }
 

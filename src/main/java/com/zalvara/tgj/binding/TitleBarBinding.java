@@ -20,7 +20,19 @@ public final class TitleBarBinding implements ViewBinding {
   private final AppBarLayout rootView;
 
   @NonNull
+  public final View rightButton;
+
+  @NonNull
+  public final View deleteButton;
+
+  @NonNull
   public final TextView rightText;
+
+  /**
+   * The rightText view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvRight;
 
   /**
    * Built only by bind, once right_text, title and toolbar have all been found.
@@ -28,7 +40,10 @@ public final class TitleBarBinding implements ViewBinding {
   private TitleBarBinding(@NonNull AppBarLayout rootView, @NonNull TextView rightText,
       @NonNull TextView title, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.rightButton = rootView.findViewById(R.id.right_button);
+    this.deleteButton = rootView.findViewById(R.id.delete_button);
     this.rightText = rightText;
+    this.tvRight = rightText;
   }
 
   @Override

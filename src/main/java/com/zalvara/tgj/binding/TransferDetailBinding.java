@@ -26,6 +26,33 @@ public final class TransferDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final View tvRemarkExtra;
+
+  @NonNull
+  public final View tvReceiver;
+
+  @NonNull
+  public final View tvSender;
+
+  @NonNull
+  public final View tvPlanDate;
+
+  @NonNull
+  public final View tvPredictCount;
+
+  @NonNull
+  public final View tvNoRemark;
+
+  @NonNull
+  public final TextView tvRemarkEmpty;
+
+  @NonNull
+  public final TextView tvRemark;
+
+  @NonNull
+  public final View tvSenderPhone;
+
   /**
    * Found as a plain View with no cast, so any view class under create_transfer_view_line_1 is
    * accepted.
@@ -51,6 +78,12 @@ public final class TransferDetailBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvEndAddressDetail;
 
+  /**
+   * The tvEndAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvEndAddress;
+
   @NonNull
   public final AppCompatTextView tvMachineAssetsNumberDetail;
 
@@ -63,6 +96,12 @@ public final class TransferDetailBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvReceiverGoodsPersonPhoneDetail;
 
+  /**
+   * The tvReceiverGoodsPersonPhoneDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvReceiverPhone;
+
   @NonNull
   public final AppCompatTextView tvRemarkDetailInfo;
 
@@ -71,6 +110,12 @@ public final class TransferDetailBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView tvStartAddressDetail;
+
+  /**
+   * The tvStartAddressDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvStartAddress;
 
   /**
    * Typed as TextView, not AppCompatTextView, so any TextView subclass under tv_title_tip passes
@@ -83,7 +128,19 @@ public final class TransferDetailBinding implements ViewBinding {
    * The tvTitleTip view under the name some callers read it by.
    */
   @NonNull
+  public final TextView tvTransferTitle;
+
+  /**
+   * The tvTitleTip view under the name some callers read it by.
+   */
+  @NonNull
   public final TextView tvNoCarTip;
+
+  /**
+   * The tvNoCarTip view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvTransferNo;
 
   @NonNull
   public final AppCompatTextView tvTransfersTimeDetail;
@@ -95,6 +152,12 @@ public final class TransferDetailBinding implements ViewBinding {
    */
   @NonNull
   public final AppCompatEditText tvWorkingConditionInformationDetail;
+
+  /**
+   * The tvWorkingConditionInformationDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText tvWorkingCondition;
 
   /**
    * Parameters follow bind's lookup order one for one, so a new view must be added at the same
@@ -123,23 +186,38 @@ public final class TransferDetailBinding implements ViewBinding {
       @NonNull AppCompatTextView tvWorkingConditionInformation,
       @NonNull AppCompatEditText tvWorkingConditionInformationDetail) {
     this.rootView = rootView;
+    this.tvRemarkExtra = rootView.findViewById(R.id.tv_remark_extra);
+    this.tvReceiver = rootView.findViewById(R.id.tv_receiver);
+    this.tvSender = rootView.findViewById(R.id.tv_sender);
+    this.tvPlanDate = rootView.findViewById(R.id.tv_plan_date);
+    this.tvPredictCount = rootView.findViewById(R.id.tv_predict_count);
+    this.tvNoRemark = rootView.findViewById(R.id.tv_no_remark);
+    this.tvRemarkEmpty = rootView.findViewById(R.id.tv_remark_empty);
+    this.tvRemark = rootView.findViewById(R.id.tv_remark);
+    this.tvSenderPhone = rootView.findViewById(R.id.tv_sender_phone);
     this.createTransferViewLine1 = createTransferViewLine1;
     this.topDesLine = topDesLine;
     this.tvAssetsNum = tvAssetsNum;
     this.tvDeliveryPersonDetail = tvDeliveryPersonDetail;
     this.tvDeliveryPersonPhoneDetail = tvDeliveryPersonPhoneDetail;
     this.tvEndAddressDetail = tvEndAddressDetail;
+    this.tvEndAddress = tvEndAddressDetail;
     this.tvMachineAssetsNumberDetail = tvMachineAssetsNumberDetail;
     this.tvProjectName = tvProjectName;
     this.tvReceiverGoodsPersonDetail = tvReceiverGoodsPersonDetail;
     this.tvReceiverGoodsPersonPhoneDetail = tvReceiverGoodsPersonPhoneDetail;
+    this.tvReceiverPhone = tvReceiverGoodsPersonPhoneDetail;
     this.tvRemarkDetailInfo = tvRemarkDetailInfo;
     this.tvRemarkNone = tvRemarkNone;
     this.tvStartAddressDetail = tvStartAddressDetail;
+    this.tvStartAddress = tvStartAddressDetail;
     this.tvTitleTip = tvTitleTip;
+    this.tvTransferTitle = tvTitleTip;
     this.tvNoCarTip = tvTitleTip;
+    this.tvTransferNo = tvTitleTip;
     this.tvTransfersTimeDetail = tvTransfersTimeDetail;
     this.tvWorkingConditionInformationDetail = tvWorkingConditionInformationDetail;
+    this.tvWorkingCondition = tvWorkingConditionInformationDetail;
   }
 
   /**

@@ -35,6 +35,12 @@ public final class TransferDetailsItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View addImage;
+
+  @NonNull
+  public final View numberText;
+
+  @NonNull
   public final ImageView imgSub;
 
   @NonNull
@@ -43,29 +49,89 @@ public final class TransferDetailsItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llAdd;
 
+  /**
+   * The llAdd view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout addLayout;
+
   @NonNull
   public final LinearLayout llName;
+
+  /**
+   * The llName view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout nameLayout;
 
   @NonNull
   public final LinearLayout llSub;
 
+  /**
+   * The llSub view under the name some callers read it by.
+   */
+  @NonNull
+  public final LinearLayout subLayout;
+
   @NonNull
   public final TextView tvAssetModel;
+
+  /**
+   * The tvAssetModel view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetModelText;
 
   @NonNull
   public final TextView tvAssetName;
 
+  /**
+   * The tvAssetName view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetNameText;
+
   @NonNull
   public final TextView tvAssetState;
+
+  /**
+   * The tvAssetState view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetStateText;
 
   @NonNull
   public final TextView tvAssetType;
 
+  /**
+   * The tvAssetType view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView assetTypeText;
+
   @NonNull
   public final EditText tvNumDetail;
 
+  /**
+   * The tvNumDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final EditText numDetailEdit;
+
   @NonNull
   public final AppCompatEditText tvRemarkDetail;
+
+  /**
+   * The tvRemarkDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText remarkText;
+
+  /**
+   * The tvRemarkDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatEditText remarkDetailEdit;
 
   @NonNull
   public final TextView tvStatusChangeDetail;
@@ -88,17 +154,29 @@ public final class TransferDetailsItemBinding implements ViewBinding {
       @NonNull TextView tvStatusChangeDetail, @NonNull TextView tvTransfersOut,
       @NonNull ConstraintLayout transferDetailsItemRootCl) {
     this.rootView = rootView;
+    this.addImage = rootView.findViewById(R.id.add_image);
+    this.numberText = rootView.findViewById(R.id.number_text);
     this.imgSub = imgSub;
     this.lineDivision = lineDivision;
     this.llAdd = llAdd;
+    this.addLayout = llAdd;
     this.llName = llName;
+    this.nameLayout = llName;
     this.llSub = llSub;
+    this.subLayout = llSub;
     this.tvAssetModel = tvAssetModel;
+    this.assetModelText = tvAssetModel;
     this.tvAssetName = tvAssetName;
+    this.assetNameText = tvAssetName;
     this.tvAssetState = tvAssetState;
+    this.assetStateText = tvAssetState;
     this.tvAssetType = tvAssetType;
+    this.assetTypeText = tvAssetType;
     this.tvNumDetail = tvNumDetail;
+    this.numDetailEdit = tvNumDetail;
     this.tvRemarkDetail = tvRemarkDetail;
+    this.remarkText = tvRemarkDetail;
+    this.remarkDetailEdit = tvRemarkDetail;
     this.tvStatusChangeDetail = tvStatusChangeDetail;
     this.tvTransfersOut = tvTransfersOut;
   }

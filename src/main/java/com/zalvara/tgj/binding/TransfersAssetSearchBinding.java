@@ -36,10 +36,37 @@ public final class TransfersAssetSearchBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
+  public final View bottomLayout;
+
+  @NonNull
+  public final View filterLayout;
+
+  @NonNull
+  public final View selectAllLayout;
+
+  @NonNull
+  public final View confirmButton;
+
+  @NonNull
+  public final View emptyLayout;
+
+  @NonNull
+  public final View searchBar;
+
+  @NonNull
+  public final View typeFilterText;
+
+  @NonNull
   public final View bottomLine;
 
   @NonNull
   public final AppCompatCheckBox checkAllSelect;
+
+  /**
+   * The checkAllSelect view under the name some callers read it by.
+   */
+  @NonNull
+  public final AppCompatCheckBox allCheckBox;
 
   @NonNull
   public final EmptyOrErrorBinding emptyOrErrorLayout;
@@ -55,6 +82,12 @@ public final class TransfersAssetSearchBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvSearchAsset;
+
+  /**
+   * The rvSearchAsset view under the name some callers read it by.
+   */
+  @NonNull
+  public final RecyclerView assetRecyclerView;
 
   @NonNull
   public final SearchToolbarBinding toolbarSearch;
@@ -76,13 +109,22 @@ public final class TransfersAssetSearchBinding implements ViewBinding {
       @NonNull SearchToolbarBinding toolbarSearch, @NonNull TextView tvConfirm,
       @NonNull TextView tvSearchModel, @NonNull TextView tvSelectNum) {
     this.root = root;
+    this.bottomLayout = root.findViewById(R.id.bottom_layout);
+    this.filterLayout = root.findViewById(R.id.filter_layout);
+    this.selectAllLayout = root.findViewById(R.id.select_all_layout);
+    this.confirmButton = root.findViewById(R.id.confirm_button);
+    this.emptyLayout = root.findViewById(R.id.empty_layout);
+    this.searchBar = root.findViewById(R.id.search_bar);
+    this.typeFilterText = root.findViewById(R.id.type_filter_text);
     this.bottomLine = bottomLine;
     this.checkAllSelect = checkAllSelect;
+    this.allCheckBox = checkAllSelect;
     this.emptyOrErrorLayout = emptyOrErrorLayout;
     this.llBottomLayout = llBottomLayout;
     this.rlBottomAssetWeight = rlBottomAssetWeight;
     this.rlSearchTypeLayout = rlSearchTypeLayout;
     this.rvSearchAsset = rvSearchAsset;
+    this.assetRecyclerView = rvSearchAsset;
     this.toolbarSearch = toolbarSearch;
     this.tvConfirm = tvConfirm;
     this.tvSearchModel = tvSearchModel;

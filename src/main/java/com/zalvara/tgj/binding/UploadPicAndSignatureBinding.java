@@ -81,14 +81,32 @@ public final class UploadPicAndSignatureBinding implements ViewBinding {
   @NonNull
   public final TextView tvDriverSignatureDetail;
 
+  /**
+   * The tvDriverSignatureDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvDriverSignature;
+
   @NonNull
   public final TextView tvExpandCollapse;
 
   @NonNull
   public final TextView tvGeneralManagerDetail;
 
+  /**
+   * The tvGeneralManagerDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvGeneralManager;
+
   @NonNull
   public final TextView tvLoadingCarDetail;
+
+  /**
+   * The tvLoadingCarDetail view under the name some callers read it by.
+   */
+  @NonNull
+  public final TextView tvLoadingCar;
 
   @NonNull
   public final TextView tvLoadingDown;
@@ -161,9 +179,12 @@ public final class UploadPicAndSignatureBinding implements ViewBinding {
     this.inputChartCount = inputChartCount;
     this.rvVehiclesImg = rvVehiclesImg;
     this.tvDriverSignatureDetail = tvDriverSignatureDetail;
+    this.tvDriverSignature = tvDriverSignatureDetail;
     this.tvExpandCollapse = tvExpandCollapse;
     this.tvGeneralManagerDetail = tvGeneralManagerDetail;
+    this.tvGeneralManager = tvGeneralManagerDetail;
     this.tvLoadingCarDetail = tvLoadingCarDetail;
+    this.tvLoadingCar = tvLoadingCarDetail;
     this.tvLoadingDown = tvLoadingDown;
     this.tvSecurityClearanceDetail = tvSecurityClearanceDetail;
     this.tvTitleViewSample = tvTitleViewSample;

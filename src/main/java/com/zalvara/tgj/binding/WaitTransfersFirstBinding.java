@@ -44,11 +44,29 @@ public final class WaitTransfersFirstBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvTransfersUnit;
 
+    /**
+     * The rvTransfersUnit view under the name some callers read it by.
+     */
+    @NonNull
+    public final RecyclerView transfersUnitList;
+
     @NonNull
     public final TextView tvTransfersNum;
 
+    /**
+     * The tvTransfersNum view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView transfersNum;
+
     @NonNull
     public final TextView tvTransfersProjectName;
+
+    /**
+     * The tvTransfersProjectName view under the name some callers read it by.
+     */
+    @NonNull
+    public final TextView transfersProjectName;
 
     /**
      * Assigns references only; bind has already checked each one.
@@ -61,8 +79,11 @@ public final class WaitTransfersFirstBinding implements ViewBinding {
         this.consTransferInfo = consTransferInfo;
         this.imgRight = imgRight;
         this.rvTransfersUnit = rvTransfersUnit;
+        this.transfersUnitList = rvTransfersUnit;
         this.tvTransfersNum = tvTransfersNum;
+        this.transfersNum = tvTransfersNum;
         this.tvTransfersProjectName = tvTransfersProjectName;
+        this.transfersProjectName = tvTransfersProjectName;
     }
 
     @Override

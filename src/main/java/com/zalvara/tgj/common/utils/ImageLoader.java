@@ -207,6 +207,60 @@ public class ImageLoader {
     }
 
     /**
+     * Loads the image with a 4dp radius and a thin grey border drawn around it, the default machine
+     * picture showing until it arrives.
+     */
+    public static void loadRoundedImageWithBorder(Context context, String url, ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop())
+                .error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(requestOptions)
+                .into(new BitmapImageViewTarget(imageView) {
+                    @Override
+                    protected void setResource(Bitmap resource) {
+                        super.setResource(resource);
+                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        drawable.setCornerRadius(DensityUtils.dp2px(context, 4.0F));
+                        imageView.setImageDrawable(drawable);
+                        int border = DensityUtils.dp2px(context, 1.0F);
+                        imageView.setPadding(border, border, border, border);
+                        imageView.setBackgroundColor(0xFFE5E5E5);
+                    }
+                });
+    }
+
+    /**
+     * Loads the image with a 4dp radius and no placeholder, scaled to fit inside the view.
+     */
+    public static void loadRoundedImageNoPlaceholderScale(Context context, String url, ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new BitmapImageViewTarget(imageView) {
+                    @Override
+                    protected void setResource(Bitmap resource) {
+                        super.setResource(resource);
+                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        drawable.setCornerRadius(DensityUtils.dp2px(context, 4.0F));
+                        imageView.setImageDrawable(drawable);
+                    }
+                });
+    }
+
+    /**
+     * Loads the image as it is, the default machine picture showing until it arrives.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default))
+                .into(imageView);
+    }
+
+    /**
      * 查看大图
      */
     public static void previewImages(Context context, int index, List<String> urls) {

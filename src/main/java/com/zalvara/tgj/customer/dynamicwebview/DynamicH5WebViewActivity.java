@@ -273,13 +273,13 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
     @SuppressLint("SetJavaScriptEnabled")
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void initWebView() {
-        binding.errorLayout.getRoot().setOnClickListener(new DebouncedClickListener(this));
+        binding.errorLayout.setOnClickListener(new DebouncedClickListener(this));
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (!loadError) {
                     pageLoaded = true;
-                    binding.errorLayout.getRoot().setVisibility(View.GONE);
+                    binding.errorLayout.setVisibility(View.GONE);
                     binding.webView.setVisibility(View.VISIBLE);
 
                 }
@@ -309,7 +309,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
                 Log.i("errorerror", "====" + errorCode + description);
                 loadError = true;
                 pageLoaded = false;
-                binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.errorLayout.setVisibility(View.VISIBLE);
                 binding.webView.setVisibility(View.GONE);
 
             }

@@ -154,11 +154,11 @@ public class DeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter>
         RelativeLayout.LayoutParams flp1 = (RelativeLayout.LayoutParams) view1.getLayoutParams();
         // 54 dp is converted to pixels for the current screen density, so the indicator has the
         // same physical width on any device.
-        flp1.width = DensityUtils.dpToPx(this, 54.0F);
+        flp1.width = DensityUtils.dpToPx(getResources(), 54.0F);
         view1.setLayoutParams(flp1);
 
         RelativeLayout.LayoutParams flp2 = (RelativeLayout.LayoutParams) view2.getLayoutParams();
-        flp2.width = DensityUtils.dpToPx(this, 54.0F);
+        flp2.width = DensityUtils.dpToPx(getResources(), 54.0F);
         view2.setLayoutParams(flp2);
     }
 

@@ -36,6 +36,11 @@ public class EasySwipeMenuLayout extends FrameLayout {
         }
     }
 
+    // Slides the row back over its menu.
+    public void close() {
+        scrollTo(0, 0);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {

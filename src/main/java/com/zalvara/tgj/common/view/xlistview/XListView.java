@@ -125,6 +125,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         this.scrollListener = listener;
     }
 
+    // Shows the refreshing header as if pulled, without calling the listener: the caller loads.
+    public void autoRefresh() {
+        refreshing = true;
+        headerHint.setText("正在刷新...");
+        setHeaderHeight(refreshHeight);
+    }
+
     public void stopRefresh() {
         if (refreshing) {
             refreshing = false;

@@ -443,7 +443,7 @@ public class CreateTransferWebActivity extends BaseMvpActivity<CreateTransferPre
 
     @JavascriptInterface
     public void refreshTransferList() {
-        MachineVideoConfig.StatusCodes.transferRefreshFlag = 1;
+        MachineVideoConfig.StatusCodes.codeZero = 1;
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -244,7 +244,7 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
     public void onMachineList(List<MachineInfo> mInfoList) {
         // Markers are cleared before the empty check, so a null or empty list leaves the map bare
         // and shows the "暂无数据" toast.
-        mapManager.clearStationMarkers();
+        mapManager.clearMarkers();
         if (mInfoList == null || mInfoList.isEmpty()) {
             ToastUtils2.getInstance().showToast(getActivity(), "暂无数据", false);
             return;

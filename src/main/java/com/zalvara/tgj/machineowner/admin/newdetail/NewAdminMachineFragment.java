@@ -398,6 +398,13 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
 
 
     /**
+     * Asks for the machine again after its listing was edited in the H5 form.
+     */
+    public void refreshData() {
+        presenter.loadMachineInfo(machineInfo.getMid());
+    }
+
+    /**
      * Starts a new loadMachineInfo for the current mid and returns true; the answer arrives in
      * showMachineInfo.
      */

@@ -456,10 +456,10 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
         ViewGroup.LayoutParams lp = binding.videoLayout.getLayoutParams();
         //恢复视频区域的大小
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;//宽度铺满
-        lp.height = DensityUtils.dpToPx(this, 170);//恢复竖屏下的高度
-        ((ViewGroup.MarginLayoutParams) lp).leftMargin = DensityUtils.dpToPx(this, 16);//恢复左边margin
-        ((ViewGroup.MarginLayoutParams) lp).rightMargin = DensityUtils.dpToPx(this, 16);//恢复右边margin
-        ((ViewGroup.MarginLayoutParams) lp).topMargin = DensityUtils.dpToPx(this, 8);//恢复上边margin
+        lp.height = DensityUtils.dpToPx(getResources(), 170);//恢复竖屏下的高度
+        ((ViewGroup.MarginLayoutParams) lp).leftMargin = DensityUtils.dpToPx(getResources(), 16);//恢复左边margin
+        ((ViewGroup.MarginLayoutParams) lp).rightMargin = DensityUtils.dpToPx(getResources(), 16);//恢复右边margin
+        ((ViewGroup.MarginLayoutParams) lp).topMargin = DensityUtils.dpToPx(getResources(), 8);//恢复上边margin
         binding.videoLayout.setLayoutParams(lp);
     }
 

@@ -314,7 +314,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
         setContentView(mView);
         // Pads the title bar by the status bar height so its content sits below the transparent
         // status bar applied in shouldReload.
-        binding.titleBar.getRoot().setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        binding.titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         binding.orderRelatedFile.setOnClickListener(this);
         binding.settleAccounts.setOnClickListener(this);
         binding.tvMachineAdmission.setOnClickListener(this);

@@ -123,10 +123,10 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
         setContentView(mViews.getRoot());
         mViews.settleLayout1.setOnClickListener(this);
         mViews.settleLayout2.setOnClickListener(this);
-        mViews.emptyState.getRoot().setOnClickListener(v -> {
+        mViews.emptyState.setOnClickListener(v -> {
             onRentRetryClick(v);
         });
-        mViews.errorState.getRoot().setOnClickListener(v -> {
+        mViews.errorState.setOnClickListener(v -> {
             onOtherRetryClick(v);
         });
 
@@ -263,15 +263,15 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
         // A null or empty list shows only the empty view, and clicking that view reloads the
         // statement.
         if (settleRentLists == null || settleRentLists.isEmpty()) {
-            mViews.errorState.getRoot().setVisibility(View.GONE);
-            mViews.emptyState.getRoot().setVisibility(View.VISIBLE);
+            mViews.errorState.setVisibility(View.GONE);
+            mViews.emptyState.setVisibility(View.VISIBLE);
             mViews.rvSettleRentList.setVisibility(View.GONE);
             mViews.rvSettleList.setVisibility(View.GONE);
             return;
         }
 
-        mViews.errorState.getRoot().setVisibility(View.GONE);
-        mViews.emptyState.getRoot().setVisibility(View.GONE);
+        mViews.errorState.setVisibility(View.GONE);
+        mViews.emptyState.setVisibility(View.GONE);
         mViews.rvSettleList.setVisibility(View.GONE);
         mViews.rvSettleRentList.setVisibility(View.VISIBLE);
         // The layout manager and adapter are created once and reused, so later calls only refresh
@@ -303,8 +303,8 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
         // A null bill and a bill whose six cost groups are all null both fall back to the empty
         // view.
         if (list == null) {
-            mViews.errorState.getRoot().setVisibility(View.GONE);
-            mViews.emptyState.getRoot().setVisibility(View.VISIBLE);
+            mViews.errorState.setVisibility(View.GONE);
+            mViews.emptyState.setVisibility(View.VISIBLE);
             mViews.rvSettleRentList.setVisibility(View.GONE);
             mViews.rvSettleList.setVisibility(View.GONE);
             return;
@@ -315,14 +315,14 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
                 && list.getSpecialWorkCost() == null
                 && list.getRoomBoardCost() == null
                 && list.getOtherCost() == null) {
-            mViews.errorState.getRoot().setVisibility(View.GONE);
-            mViews.emptyState.getRoot().setVisibility(View.VISIBLE);
+            mViews.errorState.setVisibility(View.GONE);
+            mViews.emptyState.setVisibility(View.VISIBLE);
             mViews.rvSettleRentList.setVisibility(View.GONE);
             mViews.rvSettleList.setVisibility(View.GONE);
             return;
         }
-        mViews.errorState.getRoot().setVisibility(View.GONE);
-        mViews.emptyState.getRoot().setVisibility(View.GONE);
+        mViews.errorState.setVisibility(View.GONE);
+        mViews.emptyState.setVisibility(View.GONE);
         mViews.rvSettleRentList.setVisibility(View.GONE);
         mViews.rvSettleList.setVisibility(View.VISIBLE);
         // The single bill is wrapped in a one-element list because the adapter takes a list.
@@ -354,8 +354,8 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
     @Override
     public void showApiError(String message) {
         super.showApiError(message);
-        mViews.errorState.getRoot().setVisibility(View.VISIBLE);
-        mViews.emptyState.getRoot().setVisibility(View.GONE);
+        mViews.errorState.setVisibility(View.VISIBLE);
+        mViews.emptyState.setVisibility(View.GONE);
         mViews.rvSettleRentList.setVisibility(View.GONE);
         mViews.rvSettleList.setVisibility(View.GONE);
     }
@@ -363,8 +363,8 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
     @Override
     public void showNetworkNotConnected() {
         super.showNetworkNotConnected();
-        mViews.errorState.getRoot().setVisibility(View.VISIBLE);
-        mViews.emptyState.getRoot().setVisibility(View.GONE);
+        mViews.errorState.setVisibility(View.VISIBLE);
+        mViews.emptyState.setVisibility(View.GONE);
         mViews.rvSettleRentList.setVisibility(View.GONE);
         mViews.rvSettleList.setVisibility(View.GONE);
     }
@@ -372,8 +372,8 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
     @Override
     public void showServerOrNetworkError() {
         super.showServerOrNetworkError();
-        mViews.errorState.getRoot().setVisibility(View.VISIBLE);
-        mViews.emptyState.getRoot().setVisibility(View.GONE);
+        mViews.errorState.setVisibility(View.VISIBLE);
+        mViews.emptyState.setVisibility(View.GONE);
         mViews.rvSettleRentList.setVisibility(View.GONE);
         mViews.rvSettleList.setVisibility(View.GONE);
     }

@@ -49,9 +49,9 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
         // list hides it and is handed to the adapter; that step is skipped if results arrive
         // before onActivityCreated has created the adapter.
         if(orders.size() == 0){
-            binding.emptyState.getRoot().setVisibility(View.VISIBLE);
+            binding.emptyState.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyState.getRoot().setVisibility(View.GONE);
+            binding.emptyState.setVisibility(View.GONE);
             if(adapter != null){
                 adapter.setOrders(orders);
             }
@@ -99,7 +99,7 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
         // hideActions is false here, so every row keeps its modify action visible.
         adapter = new SettleListAdapter(requireContext(), false);
         binding.rvSettleSubmitted.setAdapter(adapter);
-        binding.emptyState.getRoot().setOnClickListener(new SubmitClickListener(SettleListFragment.this));
+        binding.emptyState.setOnClickListener(new SubmitClickListener(SettleListFragment.this));
     }
 
     @Override

@@ -151,11 +151,11 @@ public class LookOverFragment extends MvpFragment<DailyReportListPresenter> impl
         // Both tab indicators get a fixed width of 54dp, converted to pixels for the device
         // density.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.switchTab.viewOne.getLayoutParams();
-        params.width = DensityUtils.dpToPx(requireContext(), 54.0F);
+        params.width = DensityUtils.dpToPx(getResources(), 54.0F);
         binding.switchTab.viewOne.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.switchTab.viewTwo.getLayoutParams();
-        params2.width = DensityUtils.dpToPx(requireContext(), 54.0F);
+        params2.width = DensityUtils.dpToPx(getResources(), 54.0F);
         binding.switchTab.viewTwo.setLayoutParams(params2);
 
         // Applies the highlight for the starting tabType before any click.

@@ -170,7 +170,7 @@ public class RideAssetAdapter extends RecyclerView.Adapter<RideAssetAdapter.Asse
         holder.binding.assetType.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0,0,view.getWidth(),view.getHeight(), DensityUtils.dpToPx(context,2.0F));
+                outline.setRoundRect(0,0,view.getWidth(),view.getHeight(), DensityUtils.dpToPx(context.getResources(),2.0F));
             }
         });
 
@@ -192,7 +192,7 @@ public class RideAssetAdapter extends RecyclerView.Adapter<RideAssetAdapter.Asse
         holder.binding.assetState.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0,0,view.getWidth(),view.getHeight(), DensityUtils.dpToPx(context,2.0F));
+                outline.setRoundRect(0,0,view.getWidth(),view.getHeight(), DensityUtils.dpToPx(context.getResources(),2.0F));
             }
         });
 

@@ -133,7 +133,7 @@ public class MapHelper {
         // create a custom location icon
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_loaction);
         // Scales the marker to 32 by 38 dp, converted to pixels for the current screen density.
-        bitmap = ImageUtils.getInstance().scaleBitmap(bitmap, DensityUtils.dp2px(context.getResources(), 32.0F), DensityUtils.dp2px(context.getResources(), 38.0F));
+        bitmap = ImageUtils.getInstance().scaleBitmap(bitmap, DensityUtils.dp2px(context, 32.0F), DensityUtils.dp2px(context, 38.0F));
         // configure the location display style
         MyLocationConfiguration config = new MyLocationConfiguration(
                 MyLocationConfiguration.LocationMode.NORMAL, true,

@@ -124,7 +124,7 @@ class RelatedMachineAdapter(private val context: Context) :
                         0,
                         view.getWidth(),
                         view.getHeight(),
-                        DensityUtils.dpToPx(context, 2f)
+                        DensityUtils.dpToPx(context.resources, 2f).toFloat()
                     )
                 }
             })
@@ -161,7 +161,7 @@ class RelatedMachineAdapter(private val context: Context) :
                         0,
                         view.getWidth(),
                         view.getHeight(),
-                        DensityUtils.dpToPx(context, 2f)
+                        DensityUtils.dpToPx(context.resources, 2f).toFloat()
                     )
                 }
             })

@@ -53,9 +53,9 @@ class BidMachineAdapter(
             // element 0, so the text is always fully opaque; each element is cast to Int.
             tvExpectedPeriodInfo.setTextColor(
                 Color.rgb(
-                    ColorParser.instance.parseRgba(items[position].leaseTypeColor)[1] as Int,
-                    ColorParser.instance.parseRgba(items[position].leaseTypeColor)[2] as Int,
-                    ColorParser.instance.parseRgba(items[position].leaseTypeColor)[3] as Int
+                    ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[1] as Int,
+                    ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[2] as Int,
+                    ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[3] as Int
                 )
             )
             // The background uses the same parse with element 0 as alpha, so the label sits on a
@@ -63,10 +63,10 @@ class BidMachineAdapter(
             // about 20% opacity.
             tvExpectedPeriodInfo.setBackgroundColor(
                 Color.argb(
-                    ColorParser.instance.parseRgba(items[position].leaseTypeColor)[0] as Int,
-                    ColorParser.instance.parseRgba(items[position].leaseTypeColor)[1] as Int,
-                    ColorParser.instance.parseRgba(items[position].leaseTypeColor)[2] as Int,
-                    ColorParser.instance.parseRgba(items[position].leaseTypeColor)[3] as Int
+                    ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[0] as Int,
+                    ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[1] as Int,
+                    ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[2] as Int,
+                    ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[3] as Int
                 )
             )
             //设置圆角
@@ -80,7 +80,7 @@ class BidMachineAdapter(
                         0,
                         view.width,
                         view.height,
-                        DensityUtils.dipToPx(context, 2f)
+                        DensityUtils.dipToPx(context, 2f).toFloat()
                     )
                 }
             })

@@ -105,7 +105,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
-                        DensityUtils.dpToPx(context, 2f));
+                        DensityUtils.dpToPx(context.getResources(), 2f));
             }
         });
         // parseRgba is indexed with 0 as alpha and 1 to 3 as colour. The text takes only the
@@ -133,7 +133,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
-                        DensityUtils.dpToPx(context, 2f));
+                        DensityUtils.dpToPx(context.getResources(), 2f));
             }
         });
         // Same rounded shape and colour scheme as the type label, driven by the status colour

@@ -125,13 +125,13 @@ class ApprovalAdapter(private val context: Context) : RecyclerView.Adapter<Appro
          */
         if (items != null && position == items!!.size - 1) {
             val lp = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            lp.bottomMargin = DensityUtils.dpToPx(context, 8f)
+            lp.bottomMargin = DensityUtils.dpToPx(context.resources, 8f)
             holder.binding.root.layoutParams = lp
 
             holder.binding.lineView.visibility = View.GONE
 
             if (holder.binding.opinionText.visibility == View.GONE && holder.binding.annexList.visibility == View.GONE) {
-                holder.binding.root.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 16f))
+                holder.binding.root.setPadding(0, 0, 0, DensityUtils.dpToPx(context.resources, 16f))
             } else {
                 holder.binding.root.setPadding(0, 0, 0, 0)
             }
@@ -141,7 +141,7 @@ class ApprovalAdapter(private val context: Context) : RecyclerView.Adapter<Appro
             // holder may carry.
             holder.binding.lineView.visibility = View.VISIBLE
             val params = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = DensityUtils.dpToPx(context, 0f)
+            params.bottomMargin = DensityUtils.dpToPx(context.resources, 0f)
             holder.binding.root.layoutParams = params
         }
     }
