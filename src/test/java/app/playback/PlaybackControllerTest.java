@@ -27,7 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -88,6 +96,37 @@ public class PlaybackControllerTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void repliesThatArriveInOneReadAreHandledEachOnItsOwn() throws Exception {
+        try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread answer = new Thread(() -> {
+                try (Socket socket = device.accept()) {
+                    String register = new String(readRequest(socket.getInputStream()), StandardCharsets.UTF_8);
+                    String session = register.replaceAll(".*session=([^&;]*).*", "$1");
+                    socket.getOutputStream().write(("{\"session\":\"" + session + "\",\"status\":1,\"info\":\"ok\"}"
+                            + "{\"session\":\"other\",\"status\":1,\"info\":\"ok\"}").getBytes(StandardCharsets.UTF_8));
+                    Thread.sleep(3000);
+                } catch (Exception ignored) {
+                }
+            });
+            answer.start();
+            PlaybackController controller = new PlaybackController(RuntimeEnvironment.getApplication());
+            InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), device.getLocalPort());
+            controller.connect(callback, address, terminal.getAddress());
+            await(() -> connected);
+            User user = new User();
+            user.name = "owner";
+            controller.setUser(user);
+
+            await(() -> replies.contains(3) && replies.contains(7));
+        }
+    }
+
+    private static byte[] readRequest(InputStream in) throws IOException {
+        byte[] buffer = new byte[1024];
+        return Arrays.copyOf(buffer, in.read(buffer));
     }
 
     @Test

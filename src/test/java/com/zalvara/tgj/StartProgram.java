@@ -68,7 +68,7 @@ public class StartProgram {
     }
 
     private static void collectText(View view, StringBuilder text) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {

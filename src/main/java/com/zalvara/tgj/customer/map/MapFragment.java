@@ -341,9 +341,9 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                 // with 3 or fewer rows the whole measured list plus 40 dp is used. The division is
                 // integer.
                 if (itemCount > 3) {
-                    bottomSheetBehavior.setPeekHeight(listHeight / itemCount * 3 + DensityUtils.dpToPx(getContext(), 40));
+                    bottomSheetBehavior.setPeekHeight(listHeight / itemCount * 3 + DensityUtils.dp2px(getContext(), 40));
                 } else {
-                    bottomSheetBehavior.setPeekHeight(listMeasuredHeight + DensityUtils.dpToPx(getContext(), 40));
+                    bottomSheetBehavior.setPeekHeight(listMeasuredHeight + DensityUtils.dp2px(getContext(), 40));
                 }
             }
         });
@@ -510,8 +510,8 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                     y = bottomSheetBehavior.getPeekHeight() * slideOffset;
                 }
                 if (y < 0.0F && Math.abs(y) <= bottomSheetBehavior.getPeekHeight()) {
-                    rankRefreshLayout.setTranslationY(-(bottomSheetBehavior.getPeekHeight() + y) + DensityUtils.dpToPx(getContext(), 40));
-                    findDevicesBtn.setTranslationY(-(bottomSheetBehavior.getPeekHeight() + y) + DensityUtils.dpToPx(getContext(), 40));
+                    rankRefreshLayout.setTranslationY(-(bottomSheetBehavior.getPeekHeight() + y) + DensityUtils.dp2px(getContext(), 40));
+                    findDevicesBtn.setTranslationY(-(bottomSheetBehavior.getPeekHeight() + y) + DensityUtils.dp2px(getContext(), 40));
 
                 }
             }
@@ -541,7 +541,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
             public void onTabSelected(TabLayout.Tab tab) {
                 // A tab change clears markers, highlights only the chosen tab, searches by the new
                 // type and records the index that onMoreTypeClick reads.
-                mapPresenter.resetMarkers();
+                mapPresenter.resetView();
                 for (int i = 0; i < machineTypes.size(); i++) {
                     if (tab.getPosition() == i) {
                         tabTextViews.get(i).setTextColor(getResources().getColor(R.color.black_3));
@@ -805,7 +805,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         stopTimer();
         showListLayout();
         mapPresenter.refreshMap();
-        mapPresenter.resetMarkers();
+        mapPresenter.resetView();
         clusterIterator = clusterMachines.iterator();
         timer = new Timer();
         timerTask = new TimerTask() {
@@ -874,7 +874,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
             mapPresenter.startLocating();
             showMapView();
             mapPresenter.refreshMap();
-            mapPresenter.resetMarkers();
+            mapPresenter.resetView();
             mapPresenter.showMachines(machineInfos);
             if (autoShow) {
                 mapPresenter.setZoom(7.2f);

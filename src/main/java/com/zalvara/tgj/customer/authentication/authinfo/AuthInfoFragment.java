@@ -137,15 +137,15 @@ public class AuthInfoFragment extends MvpFragment<AuthInfoPresenter> implements 
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                 // The 4dp radius is converted to pixels so the rounding looks the same on every
                 // screen density.
-                circularBitmapDrawable.setCornerRadius(DensityUtils.dpToPx(getContext(), 4.0F));
+                circularBitmapDrawable.setCornerRadius(DensityUtils.dp2px(getContext(), 4.0F));
                 view.setImageDrawable(circularBitmapDrawable);
             }
         });
         // The cast requires the image view to sit directly inside a LinearLayout; any other parent
         // type throws ClassCastException here.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imgView.getLayoutParams();
-        params.height = DensityUtils.dpToPx(getContext(), 112.0F);
-        params.width = DensityUtils.dpToPx(getContext(), 80.0F);
+        params.height = DensityUtils.dp2px(getContext(), 112.0F);
+        params.width = DensityUtils.dp2px(getContext(), 80.0F);
         // Setting the params again makes the view lay itself out with the new size.
         imgView.setLayoutParams(params);
 

@@ -74,19 +74,19 @@ public class SignatureFragment extends MvpFragment<SignaturePresenter> {
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pathView.a();
+                pathView.clear();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    // When d() returns false, a toast is shown and nothing is written or uploaded.
-                    if (!pathView.d()) {
+                    // When hasSignature() returns false, a toast is shown and nothing is written or uploaded.
+                    if (!pathView.hasSignature()) {
                         ToastUtils2.getInstance().showToast(getContext(),"请在签写您的姓名",false);
                         return;
                     }
-                    // The directory is created before e() writes into it, so the first use on a
+                    // The directory is created before save() writes into it, so the first use on a
                     // device has a folder to write to.
                     File fileDir = new File(com.zalvara.tgj.circlemodel.StoragePaths.electronSignDir);
                     if (!fileDir.exists()) {
@@ -94,10 +94,10 @@ public class SignatureFragment extends MvpFragment<SignaturePresenter> {
                     }
                     // The same fixed file name is reused on every confirm, so each attempt
                     // overwrites the previous file.
-                    pathView.e(com.zalvara.tgj.circlemodel.StoragePaths.electronSignDir + "/sign.png",true,10);
+                    pathView.save(com.zalvara.tgj.circlemodel.StoragePaths.electronSignDir + "/sign.png",true,10);
                     presenter.upload(orderId,com.zalvara.tgj.circlemodel.StoragePaths.electronSignDir + "/sign.png");
                 } catch (IOException e) {
-                    // An IOException only prints a stack trace; the upload call after e() is
+                    // An IOException only prints a stack trace; the upload call after save() is
                     // skipped.
                     e.printStackTrace();
                 }

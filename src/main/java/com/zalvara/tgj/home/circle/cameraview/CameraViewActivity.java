@@ -6,7 +6,6 @@ package com.zalvara.tgj.home.circle.cameraview;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.ImageCapture;
@@ -24,21 +23,20 @@ import java.io.File;
 public class CameraViewActivity extends BaseActivity {
 
     private LifecycleCameraController controller;
-    private View captureButton;
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_camera_view);
         PreviewView previewView = findViewById(R.id.preview_view);
-        captureButton = findViewById(R.id.capture);
         controller = new LifecycleCameraController(this);
         controller.bindToLifecycle(this);
         previewView.setController(controller);
+        findViewById(R.id.capture).setOnClickListener(v -> takePhoto());
     }
 
     @Override
     protected void initListeners() {
-        captureButton.setOnClickListener(v -> takePhoto());
+
     }
 
     @Override

@@ -21,11 +21,12 @@ public class VideoPlayActivity extends BaseActivity {
         setContentView(R.layout.activity_video_play);
         videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
+        videoView.setOnCompletionListener(mp -> finish());
     }
 
     @Override
     protected void initListeners() {
-        videoView.setOnCompletionListener(mp -> finish());
+
     }
 
     @Override
