@@ -2,20 +2,23 @@ package com.xuexiang.xtask;
 
 import androidx.annotation.NonNull;
 
-import com.xuexiang.xtask.c.e.e.d_2;
+import com.xuexiang.xtask.api.step.XTaskStep;
+import com.xuexiang.xtask.core.TaskChainEngine;
+import com.xuexiang.xtask.core.step.impl.TaskCommand;
+import com.xuexiang.xtask.thread.XTaskExecutor;
 
 public final class a {
 
     public static boolean c(Runnable runnable) {
-        return com.xuexiang.xtask.thread.a.e().c(runnable);
+        return XTaskExecutor.get().postToMain(runnable);
     }
 
-    public static com.xuexiang.xtask.b.b.a a(@NonNull d_2 task) {
-        return com.xuexiang.xtask.b.b.a.q(task);
+    public static XTaskStep a(@NonNull TaskCommand task) {
+        return XTaskStep.getTask(task);
     }
 
-    public static com.xuexiang.xtask.b.a b() {
-        return new com.xuexiang.xtask.b.a();
+    public static TaskChainEngine b() {
+        return new TaskChainEngine();
     }
 
 }

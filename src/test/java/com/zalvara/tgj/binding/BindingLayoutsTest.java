@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,8 @@ public class BindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // As the app does at start, for the layouts holding Fresco's image views.
+        Fresco.initialize(app);
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app,
                 com.zalvara.tgj.R.style.Theme_MaterialComponents_Light_NoActionBar));
         File sources = new File("src/main/java/com/zalvara/tgj/binding");
@@ -52,10 +56,6 @@ public class BindingLayoutsTest {
             } catch (NoSuchMethodException e) {
                 // Include-only bindings are bound by the bindings of the layouts that include them.
             } catch (InvocationTargetException e) {
-                // Fresco's image views need the Fresco.initialize that the app runs at start.
-                if (String.valueOf(e.getCause()).contains("SimpleDraweeView")) {
-                    continue;
-                }
                 failures.add(type.getSimpleName() + ": " + e.getCause());
             }
         }

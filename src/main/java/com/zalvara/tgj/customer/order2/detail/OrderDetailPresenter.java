@@ -342,7 +342,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         if (service == null) {
             return true;
         }
-        long diff = DateUtils2.toMillis(service.getExpiration()) - (System.currentTimeMillis() + 30 * 60 * 1000);
+        long diff = DateUtils2.parseIsoMillis(service.getExpiration()) - (System.currentTimeMillis() + 30 * 60 * 1000);
         return diff < 0;
     }
 

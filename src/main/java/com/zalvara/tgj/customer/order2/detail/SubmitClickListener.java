@@ -54,7 +54,7 @@ class SubmitClickListener implements View.OnClickListener{
             // The callback is set right after showConfirmDialog() because it is attached to the
             // fragment's confirmDialog field, which must be non-null once that call returns.
             listener.fragment.showConfirmDialog();
-            listener.fragment.confirmDialog.setCallback(new DriverInfoConfirmCallback(listener));
+            listener.fragment.confirmDialog.setConfirmListener(new DriverInfoConfirmCallback(listener));
         }else {
             listener.fragment.showTipDialog();
         }

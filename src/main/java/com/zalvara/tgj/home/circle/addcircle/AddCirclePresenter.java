@@ -5,6 +5,9 @@
  */
 package com.zalvara.tgj.home.circle.addcircle;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
@@ -20,6 +23,11 @@ import java.util.UUID;
 import rx.functions.Action1;
 
 public class AddCirclePresenter extends BasePresenter<AddCircleView> {
+
+    /**
+     * The storage client answers on its own threads; each step goes on from the main thread.
+     */
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public void uploadMediaList(final Map map, List<MediaItem> mediaItems) {
         final List<MediaItem> items = new ArrayList<>();
@@ -85,17 +93,17 @@ public class AddCirclePresenter extends BasePresenter<AddCircleView> {
         OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
             @Override
             public void onSuccess4(String url) {
-                step.onUploaded(url);
+                mainThread.post(() -> step.onUploaded(url));
             }
 
             @Override
             public void onUrl(String url) {
-                step.onUploaded(url);
+                mainThread.post(() -> step.onUploaded(url));
             }
 
             @Override
             public void onFailure5() {
-                getAttachedView().onUploadFailed();
+                mainThread.post(() -> getAttachedView().onUploadFailed());
             }
 
             @Override

@@ -762,7 +762,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
                 activity.selectedMachineId = null;
                 activity.selectedTime = null;
                 activity.selectedReason = null;
-                activity.admissionDialog.setActionListener(activity::handleMachineAdmissionAction);
+                activity.admissionDialog.setOnMachineActionListener(activity::handleMachineAdmissionAction);
                 activity.admissionDialog.show(activity.getSupportFragmentManager(), "machineAdmission");
                 break;
             case R.id.tv_enable_machine:

@@ -372,10 +372,8 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
 
     @Override
     public void openImagePicker() {
-        // GalleryPicker is a shared instance, so it is re-initialised with this activity before
-        // each open.
-        GalleryPicker.getInstance().init(this);
-        GalleryPicker.getInstance().open(this,1,1);
+        // GalleryPicker is a shared instance; one image comes back with request code 1.
+        GalleryPicker.getInstance().openImageGallery(this,1,1);
 
     }
 
