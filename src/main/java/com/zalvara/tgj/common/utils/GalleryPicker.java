@@ -260,7 +260,7 @@ public class GalleryPicker {
                 .videoMaxSecond(15)//查询多少秒以内的视频
                 .videoMinSecond(10)//查询多少秒以内的视频
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                .isForcePreview(true)
+                .isPreviewImage(true)
                 .imageEngine(GlideImageEngine.getInstance()) // 外部传入图片加载引擎，必传项
                 .forResult(requestCode);// 结果回调 onActivityResult code
     }
@@ -299,7 +299,7 @@ public class GalleryPicker {
                 .videoMaxSecond(15)//查询多少秒以内的视频
                 .videoMinSecond(10)//查询多少秒以内的视频
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                .isForcePreview(true)
+                .isPreviewImage(true)
                 .imageEngine(GlideImageEngine.getInstance()) // 外部传入图片加载引擎，必传项
                 .forResult(requestCode);// 结果回调 onActivityResult code
     }

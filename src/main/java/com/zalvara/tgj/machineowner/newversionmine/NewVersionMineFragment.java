@@ -231,7 +231,7 @@ public class NewVersionMineFragment extends MvpFragment<NewVersionMinePresenter>
                 intent = new Intent(getActivity(), DeviceBindActivity.class);
                 break;
             case 4:
-                DemandManagerActivity.Companion.start(requireContext());
+                DemandManagerActivity.Launcher.start(requireContext());
                 return;
             // The transport entries share NewOrderListActivity and differ only by type: cancel -1,
             // to be confirmed 2, in service 3, finish 4.
@@ -286,7 +286,7 @@ public class NewVersionMineFragment extends MvpFragment<NewVersionMinePresenter>
                 intent.putExtra("bundle", bundle);
                 break;
             case 16:
-                ContractFunctionItemActivity.launcher.start(requireContext());
+                ContractFunctionItemActivity.Launcher.start(requireContext());
                 return;
             case 17:
                 // With no network, the tip dialog is shown and no request is made.

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.mmkv.MMKV;
 import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.tgj.R;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 3, first-run onboarding: the exit shows on the last page and records that the guide was seen. */
@@ -24,6 +26,8 @@ public class GuideViewActivityTest {
 
     @Test
     public void lastPageExitRecordsTheGuideAsSeen() {
+        // TGJApplication sets up the preference store before any screen
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         GuideViewActivity activity = Robolectric.setupActivity(GuideViewActivity.class);
         ViewPager pager = activity.findViewById(R.id.viewPager1);
         View exit = activity.findViewById(R.id.layout_look);

@@ -747,8 +747,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
         binding = EzvizVideoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        app.playback.screen.util.ScreenUtils.initScreen(this);
-        displayWidth = app.playback.screen.util.ScreenUtils.getScreenWidth(this);
+        displayWidth = lib.android.core.util.ScreenUtil.getScreenWidth(this);
 
         initToolbarWithTitle(machineName);
         initLoadingView();  //缓冲
