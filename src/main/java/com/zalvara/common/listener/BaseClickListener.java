@@ -20,5 +20,7 @@ public abstract class BaseClickListener implements View.OnClickListener {
         onViewClick(v);
     }
 
-    protected abstract void onViewClick(View v);
+    // Subclasses handle the click here; this base does nothing more.
+    protected void onViewClick(View v) {
+    }
 }

@@ -39,7 +39,7 @@ public final class ActivityChildOrderBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final View ivStatus;
+    public final ImageView ivStatus;
 
     @NonNull
     public final View llCost;

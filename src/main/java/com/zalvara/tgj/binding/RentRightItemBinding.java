@@ -38,7 +38,7 @@ public final class RentRightItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View productTypeLine;
+  public final TextView productTypeLine;
 
   /**
    * Bound from R.id.right_line_9. It is declared before the other right lines, but field order has

@@ -7,6 +7,7 @@
  */
 package com.zalvara.tgj.common.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.utils.StatusBarUtils;
 import com.zalvara.tgj.common.view.EmptyOrErrorLayout;
 
 public abstract class BaseMvpActivity<P extends BasePresenter> extends MvpActivityBaseView {
@@ -143,6 +146,15 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends MvpActivi
         return !TextUtils.isEmpty(UserSession.getInstance(this).getToken());
     }
 
+    // True with a logged-in user; otherwise asks the user to log in.
+    public boolean checkLogin() {
+        if (hasToken()) {
+            return true;
+        }
+        showTipLogin();
+        return false;
+    }
+
     public void showErrorLayout(EmptyOrErrorLayout layout) {
         layout.setImgRes(R.drawable.ic_net_server_error);
         layout.setErrorInfo("网络异常");
@@ -161,5 +173,21 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends MvpActivi
 
     public void hideEmptyLayout(EmptyOrErrorLayout layout) {
         layout.setVisibility(View.GONE);
+    }
+
+    // Switches the window's full-screen flag on or off.
+    public void full(Activity activity, boolean enable) {
+        WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
+        if (enable) {
+            attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        } else {
+            attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        }
+        activity.getWindow().setAttributes(attrs);
+    }
+
+    // Moves the bar's content below the status bar that the layout draws under.
+    public void setToolBarTopPadding(View bar) {
+        bar.setPadding(bar.getPaddingLeft(), StatusBarUtils.getStatusBarHeight(this), bar.getPaddingRight(), bar.getPaddingBottom());
     }
 }

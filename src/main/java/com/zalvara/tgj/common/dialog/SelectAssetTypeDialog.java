@@ -40,7 +40,7 @@ public class SelectAssetTypeDialog extends AppCompatDialogFragment {
      * Read only in onCreateView and applied only when non-empty, so the layout's own title stays
      * otherwise.
      */
-    String title;
+    public String title;
 
     private OnTypeSelectedListener selectListener;
     private PopupAdapter adapter;

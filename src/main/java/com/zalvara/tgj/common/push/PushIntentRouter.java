@@ -110,7 +110,7 @@ public class PushIntentRouter {
             case 1:    // 询价详情，直接打开页面，不返回Intent
                 // The page is started here, so intent stays null for this subtype; a missing eid
                 // yields optString's default rather than null.
-                ConsultingPriceDetailsActivity.start(context, data.optString("eid"), 0);
+                ConsultingPriceDetailsActivity.launch(context, data.optString("eid"), 0);
                 break;
             case 2:    // 新订单详情
                 // Only the id is filled in, and the bean travels in a nested Bundle under the

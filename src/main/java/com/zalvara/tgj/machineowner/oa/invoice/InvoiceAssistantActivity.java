@@ -96,7 +96,7 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
                     perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     perms.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
-                PermissionRequester.requestStorage(InvoiceAssistantActivity.this, perms, new PermissionRequester.PermissionCallback() {
+                PermissionRequester.requestActivityPermissions(InvoiceAssistantActivity.this, perms, new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted(List<String> granted, List<String> denied) {
                         // The picker is built and shown only from this granted callback, so each

@@ -101,7 +101,7 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
 
         // The container stays empty until camera permission is granted, because the first
         // switchFragment call happens only in this callback.
-        PermissionRequester.request(this, perms, new PermissionRequester.PermissionCallback() {
+        PermissionRequester.requestActivityPermissions(this, perms, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted(List<String> granted, List<String> denied) {
                 switchFragment(true);

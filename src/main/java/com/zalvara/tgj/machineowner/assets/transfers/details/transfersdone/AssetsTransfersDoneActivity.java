@@ -112,7 +112,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
             unitId = getIntent().getStringExtra("assetsUnitId");
             rideId = getIntent().getStringExtra("assetsRideId");
         }
-        ActivityStack.getInstance().push(this);
+        ActivityStack.getInstance().addActivity(this);
 
     }
 

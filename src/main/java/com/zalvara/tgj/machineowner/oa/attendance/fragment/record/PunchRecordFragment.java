@@ -62,7 +62,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      */
     @Override
     public boolean loadsDataOnResume() {
-        StatusBarUtils.getInstance().applyStatusBar(requireActivity());
+        StatusBarUtils.getInstance().setWhiteLightStatusBar(requireActivity());
         setToolbarTitle(getString(R.string.punch_record));
         presenter.loadLatestAttendance();
         return false;

@@ -347,7 +347,7 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
     }
 
     private fun showLoadError() {
-        ToastUtils2.getInstance().showTextToast(this, "获取招标信息失败，请稍候再试", false)
+        ToastUtils2.getInstance().showToast(this, "获取招标信息失败，请稍候再试", false)
     }
 	
 	private fun timeEnd(){

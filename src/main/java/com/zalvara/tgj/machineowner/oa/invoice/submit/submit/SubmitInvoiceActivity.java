@@ -256,21 +256,21 @@ public class SubmitInvoiceActivity extends com.zalvara.tgj.common.base.BaseMvpAc
      * error dialog closes with a true flag.
      */
     public void showGuide() {
-        com.app.hubert.guide.core.a builder = com.app.hubert.guide.a.a(this);
-        builder.c("anchor_invoice");
-        builder.d(new com.app.hubert.guide.b.b() {
+        com.app.hubert.guide.core.Builder builder = com.app.hubert.guide.NewbieGuide.with(this);
+        builder.setLabel("anchor_invoice");
+        builder.setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b controller) {
+            public void onShowed(com.app.hubert.guide.core.Controller controller) {
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b controller) {
+            public void onRemoved(com.app.hubert.guide.core.Controller controller) {
             }
         });
-        com.app.hubert.guide.c.a guideView = com.app.hubert.guide.c.a.j();
-        guideView.k(com.zalvara.tgj.R.layout.view_guide_simple_invoice);
-        builder.a(guideView);
-        builder.e();
+        com.app.hubert.guide.model.GuidePage guideView = com.app.hubert.guide.model.GuidePage.newInstance();
+        guideView.setLayoutRes(com.zalvara.tgj.R.layout.view_guide_simple_invoice);
+        builder.addGuidePage(guideView);
+        builder.show();
     }
 
     /**

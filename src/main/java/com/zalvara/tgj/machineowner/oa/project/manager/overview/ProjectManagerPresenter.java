@@ -143,7 +143,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
         getView().showLoading();
         // The retry lambda captures all four arguments, so a retry resends exactly the same
         // request.
-        addSubscription(apiService.b0(mid, mids, no, remarks).subscribe(
+        addSubscription(apiService.submitTransfer(mid, mids, no, remarks).subscribe(
                 subscribe(
                         (TrackLoadingBean result) -> onTransferResult(result),
                         () -> retryTransfer(mid, mids, no, remarks)
@@ -153,7 +153,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void loadMachinesByKeyword(String contractNo) {
         getView().showLoading();
-        addSubscription(apiService.X1(contractNo).subscribe(
+        addSubscription(apiService.getMachinesByKeyword(contractNo).subscribe(
                 subscribe(
                         (BaseList result) -> onMachineListLoaded(result),
                         () -> retryLoadMachines(contractNo)
@@ -163,7 +163,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void loadMachineListByStatus(String contractNo, String status) {
         getView().showLoading();
-        addSubscription(apiService.j2(contractNo, status).subscribe(
+        addSubscription(apiService.getMachineListByStatus(contractNo, status).subscribe(
                 subscribe(
                         (BaseList result) -> onMachineListByStatusLoaded(result),
                         () -> retryLoadMachineListByStatus(contractNo, status)
@@ -238,7 +238,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitMaintenance(String mid, String mids, String photo, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.c3(mid, mids, photo, remarks).subscribe(
+        addSubscription(apiService.submitMaintenance(mid, mids, photo, remarks).subscribe(
                 subscribe(
                         (TrackLoadingBean result) -> onMaintenanceResult(result),
                         () -> retrySubmitMaintenance(mid, mids, photo, remarks)
@@ -248,7 +248,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitInspection(String mid, String mids, String photo, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.K3(mid, mids, photo, remarks).subscribe(
+        addSubscription(apiService.submitInspection(mid, mids, photo, remarks).subscribe(
                 subscribe(
                         (TrackLoadingBean result) -> onInspectionResult(result),
                         () -> retrySubmitInspection(mid, mids, photo, remarks)
@@ -258,7 +258,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitRepair(String mid, String mids, String photo, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.M3(mid, mids, photo, remarks).subscribe(
+        addSubscription(apiService.submitRepair(mid, mids, photo, remarks).subscribe(
                 subscribe(
                         (TrackLoadingBean result) -> onRepairResult(result),
                         () -> retrySubmitRepair(mid, mids, photo, remarks)
@@ -268,7 +268,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void submitRentRecord(String mid, String machine, String operator, Integer settleMode, Double price, Integer priceType) {
         getView().showLoading();
-        addSubscription(apiService.r(mid, machine, operator, settleMode, price, priceType).subscribe(
+        addSubscription(apiService.submitRentRecord(mid, machine, operator, settleMode, price, priceType).subscribe(
                 subscribe(
                         (TrackLoadingBean result) -> onRentSubmitResult(result),
                         () -> retryRentSubmit(mid, machine, operator, settleMode, price, priceType)
@@ -278,7 +278,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
 
     public void saveStatus(String mid, String remarks) {
         getView().showLoading();
-        addSubscription(apiService.T(mid, remarks).subscribe(
+        addSubscription(apiService.saveMachineStatus(mid, remarks).subscribe(
                 subscribe(
                         (TrackLoadingBean result) -> onSaveStatusResult(result),
                         () -> retrySaveStatus(mid, remarks)

@@ -227,12 +227,12 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
                     @Override
                     public void onCancel3() {
                         MiddleTransferIngActivity.this.runOnUiThread(() ->
-                                ToastUtils2.getInstance().showToastRes(context, R.string.share_error, false));
+                                ToastUtils2.getInstance().showToast(context, R.string.share_error, false));
                     }
 
                     @Override
                     public void onComplete3(int channel) {
-                        ToastUtils2.getInstance().showToastRes(context, R.string.share_success, false);
+                        ToastUtils2.getInstance().showToast(context, R.string.share_success, false);
                         //分享回调刷新
                         presenter.refreshTrack(midwayId);
                     }

@@ -776,7 +776,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                     // Class.forName declares a checked ClassNotFoundException, which is why this
                     // call sits in the try.
                     ActivityNavigator.getInstance().finishActivityByClass(Class.forName(AssetsTransfersDetailsActivity.class.getName()));
-                    ActivityNavigator.getInstance().finishActivity(UpLoadPicAndSignatureActivity.this);
+                    ActivityNavigator.getInstance().finishActivity(UpLoadPicAndSignatureActivity.class);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }

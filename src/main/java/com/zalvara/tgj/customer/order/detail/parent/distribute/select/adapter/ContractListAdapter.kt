@@ -26,8 +26,8 @@ class ContractListAdapter(private val context: Context) : RecyclerView.Adapter<C
         // New instances on each bind replace whatever a recycled holder had, so a nested list
         // always starts from its first row.
         val layoutManager = LinearLayoutManager(context)
-        holder.binding.contractMachineList.layoutManager = layoutManager
+        holder.binding.rvDistributeContractMachine.layoutManager = layoutManager
         val adapter = ContractMachineAdapter(context)
-        holder.binding.contractMachineList.adapter = adapter
+        holder.binding.rvDistributeContractMachine.adapter = adapter
     }
 }
