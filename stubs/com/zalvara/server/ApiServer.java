@@ -79,10 +79,12 @@ public class ApiServer extends Dispatcher {
 
     /**
      * Starts a server, once, and points the app's settings at it: the API base URL, the upload
-     * host and the server's public key. Call before ApiClient is first used.
+     * host and the server's public key. Call before ApiClient is first used. Where the settings
+     * already point the app at a server (one started from another class loader, as Robolectric's
+     * sandboxes load this class again), that one is kept and nothing is started.
      */
     public static synchronized ApiServer startForApp() throws Exception {
-        if (running == null) {
+        if (running == null && System.getProperty("tgj.api.url") == null) {
             running = new ApiServer();
             System.setProperty("tgj.api.url", running.url());
             System.setProperty("tgj.upload.url", running.url());

@@ -139,7 +139,7 @@ public class ApiClient2 {
 			builder.connectTimeout(60L, TimeUnit.SECONDS);
 			builder.writeTimeout(20L, TimeUnit.SECONDS);
 			builder.readTimeout(60L, TimeUnit.SECONDS);
-			builder.sslSocketFactory(sslSocketFactory);
+			builder.sslSocketFactory(sslSocketFactory, (javax.net.ssl.X509TrustManager) trustManagers[0]);
 			builder.addInterceptor(loggingInterceptor);
 			builder.addInterceptor(sessionInterceptor);
 
