@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 
 
 import com.zalvara.server.ApiServer;
@@ -29,7 +33,7 @@ import java.io.FileOutputStream;
  * The program's start in its host, Robolectric (the README's start command; not part of the test
  * run): starts the back-end stand-in and points the app at it, boots TGJApplication, launches
  * SplashActivity, or the activity class named by
- * -Dstart.activity, prints the activity showing and its visible text, and writes a PNG of the
+ * -Dstart.activity, prints the activity showing and its visible text (and its dialogs'), and writes a PNG of the
  * screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +63,23 @@ public class StartProgram {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (activity instanceof FragmentActivity) {
+            // Dialogs have windows of their own: their text is printed and they are drawn on top.
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    View dialog = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+                    StringBuilder dialogText = new StringBuilder();
+                    collectText(dialog, dialogText);
+                    System.out.println("Dialog: " + fragment.getClass().getName() + dialogText);
+                    canvas.save();
+                    canvas.translate((width - dialog.getWidth()) / 2f, (height - dialog.getHeight()) / 2f);
+                    dialog.draw(canvas);
+                    canvas.restore();
+                }
+            }
+        }
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
