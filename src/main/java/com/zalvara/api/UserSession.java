@@ -133,6 +133,10 @@ public class UserSession {
     }
 
     public UserInfo getCurrentUser() {
+        // Login sets the uid on the current user before its profile is saved, so there is one.
+        if (userInfo == null) {
+            userInfo = new UserInfo();
+        }
         return userInfo;
     }
 
