@@ -1,8 +1,10 @@
 // Stand-in for SMSSDK (Mob's repository, not served; an SMS service, not rebuilt). No SMS is sent:
 // getVerificationCode makes a 6-digit code for the phone (or takes the setting "smssdk.code", a
 // Java or Android system property), writes it to the log (tag SMSSDK) and to the Java system
-// property "smssdk.last.code", and reports the event; submitVerificationCode checks a code against
-// the one sent to that phone. Events reach the registered handlers on the main thread.
+// properties "smssdk.last.code" and "smssdk.sent.<country><phone>" (which the back-end stand-in
+// checks, as the SMS service would for the app's server), and reports the event;
+// submitVerificationCode checks a code against the one sent to that phone. Events reach the
+// registered handlers on the main thread.
 package cn.smssdk;
 
 import android.os.Handler;
@@ -53,6 +55,7 @@ public final class SMSSDK {
             SENT.put(country + phone, code);
         }
         System.setProperty("smssdk.last.code", code);
+        System.setProperty("smssdk.sent." + country + phone, code);
         Log.i("SMSSDK", "verification code for +" + country + " " + phone + ": " + code);
         report(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, Boolean.FALSE);
     }

@@ -13,7 +13,12 @@
  * It keeps in memory what is saved under each path's resource (the path without its action
  * words: user/address-add and user/address-list share user/address): saves add or update a
  * record, deletes remove it, lists answer all records and details the record with the given id.
- * Logins (user/login, user/register, user/bind-phone) issue a token and uid for the phone.
+ * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
+ * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
+ * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
+ * answer); user/third-party-auth knows a WeChat or QQ account once user/bind-phone bound it;
+ * user/update-* and user/save-name change the user that user/get-info answers; user/disable removes
+ * the user. Saving a machine or a supplier's settle-in makes the user an owner (isOwner 1).
  */
 package com.zalvara.server;
 
@@ -53,6 +58,8 @@ public class ApiServer extends Dispatcher {
             "exit", "entrance", "start", "end", "validation");
     private static final List<String> DELETE = Arrays.asList("delete", "del", "remove", "cancel", "untie", "quit", "disable");
     private static final List<String> LIST = Arrays.asList("list", "page", "search", "filter", "records", "tree");
+    /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
+    private static final List<String> OWNERS = Arrays.asList("app/business-order", "supplier/enter");
     private static final List<String> OTHER = Arrays.asList("detail", "details", "info", "get", "query", "my");
 
     private final MockWebServer server = new MockWebServer();
@@ -62,6 +69,8 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> aesKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** plat:authorID of a third-party account, to the uid of the user whose phone it was bound to. */
+    private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
 
@@ -153,7 +162,8 @@ public class ApiServer extends Dispatcher {
         JsonObject answer = envelope(200, "ok");
         int status = handle(path, params, answer);
         if (status != 200) {
-            return json(envelope(status, status == 404 ? "not found" : "bad fields"));
+            return json(envelope(status, status == 400 ? answer.get("msg").getAsString()
+                    : status == 404 ? "not found" : status == 201 ? "login expired" : "bad fields"));
         }
         JsonObject response = envelope(200, "ok");
         try {
@@ -168,36 +178,89 @@ public class ApiServer extends Dispatcher {
      * Fills answer with res and list for the request and returns its status.
      */
     private int handle(String path, Map<String, Object> params, JsonObject answer) {
-        if (path.equals("user/login") || path.equals("user/register") || path.equals("user/bind-phone")) {
-            Object phone = params.get("phone");
-            Map<String, Object> user = null;
-            for (Map<String, Object> known : users.values()) {
-                if (known.get("phone") != null && known.get("phone").equals(phone)) {
-                    user = known;
+        String uid = params.get("uid") != null ? params.get("uid").toString() : tokens.get(String.valueOf(params.get("token")));
+        Map<String, Object> user = uid == null ? null : users.get(uid);
+        String phone = params.get("phone") == null ? null : params.get("phone").toString();
+        String binding = params.get("plat") + ":" + params.get("authorID");
+        switch (path) {
+            case "user/check-phone":
+                JsonObject state = new JsonObject();
+                state.addProperty("isRegister", userByPhone(phone) == null ? 0 : 1);
+                answer.add("res", state);
+                return 200;
+            case "user/verify-code":
+                // The code the SMSSDK stand-in sent to the phone, as Mob's service would confirm it.
+                String sent = System.getProperty("smssdk.sent." + params.get("zone") + phone);
+                if (sent == null || !sent.equals(params.get("verificationCode"))) {
+                    answer.addProperty("msg", "验证码错误");
+                    return 400;
                 }
-            }
-            if (user == null) {
-                user = new LinkedHashMap<>(params);
-                user.put("uid", "u" + nextId++);
-                users.put(user.get("uid").toString(), user);
-            }
-            String token = UUID.randomUUID().toString().replace("-", "");
-            tokens.put(token, user.get("uid").toString());
-            JsonObject res = new JsonObject();
-            res.addProperty("token", token);
-            res.addProperty("uid", user.get("uid").toString());
-            res.add("userInfo", gson.toJsonTree(user));
-            answer.add("res", res);
-            return 200;
-        }
-        if (path.equals("user/get-info")) {
-            answer.add("res", gson.toJsonTree(users.get(String.valueOf(params.get("uid")))));
-            return 200;
-        }
-        if (path.equals("user/logout")) {
-            tokens.remove(String.valueOf(params.get("token")));
-            answer.add("res", envelope(200, "ok"));
-            return 200;
+                answer.add("res", envelope(200, "ok"));
+                return 200;
+            case "user/third-party-auth":
+                if (!bindings.containsKey(binding)) {
+                    JsonObject unbound = new JsonObject();
+                    unbound.addProperty("thirdStatus", 1);
+                    answer.add("res", unbound);
+                    return 200;
+                }
+                return logIn(users.get(bindings.get(binding)), answer);
+            case "user/login":
+            case "user/register":
+            case "user/bind-phone":
+                Map<String, Object> known = userByPhone(phone);
+                if (known == null) {
+                    known = new LinkedHashMap<>();
+                    known.put("uid", "u" + nextId++);
+                    known.put("phone", phone);
+                    users.put(known.get("uid").toString(), known);
+                }
+                if (path.equals("user/bind-phone")) {
+                    bindings.put(binding, known.get("uid").toString());
+                } else if (params.get("password") != null) {
+                    known.put("password", params.get("password"));
+                }
+                return logIn(known, answer);
+            case "user/reset-password":
+                user = userByPhone(phone);
+                if (user == null) {
+                    return 404;
+                }
+                user.put("password", params.get("newPassword"));
+                answer.add("res", envelope(200, "ok"));
+                return 200;
+            case "user/update-password":
+            case "user/update-phone":
+            case "user/update-info":
+            case "user/save-name":
+                if (user == null) {
+                    return 201;
+                }
+                for (Map.Entry<String, Object> field : params.entrySet()) {
+                    if (!field.getKey().equals("token") && !field.getKey().equals("uid")) {
+                        user.put(field.getKey().equals("newPassword") ? "password" : field.getKey(), field.getValue());
+                    }
+                }
+                answer.add("res", gson.toJsonTree(user));
+                return 200;
+            case "user/get-info":
+                if (user == null) {
+                    return 201;
+                }
+                answer.add("res", gson.toJsonTree(user));
+                return 200;
+            case "user/disable":
+                users.remove(uid);
+                tokens.values().removeIf(uid::equals);
+                bindings.values().removeIf(uid::equals);
+                answer.add("res", envelope(200, "ok"));
+                return 200;
+            case "user/logout":
+                tokens.remove(String.valueOf(params.get("token")));
+                answer.add("res", envelope(200, "ok"));
+                return 200;
+            default:
+                break;
         }
         String[] segments = path.split("/");
         List<String> nouns = new ArrayList<>();
@@ -239,13 +302,16 @@ public class ApiServer extends Dispatcher {
                     match.put(field.getKey(), field.getValue());
                 }
             }
+            if (user != null && OWNERS.contains(resource)) {
+                user.put("isOwner", 1);
+            }
             JsonObject res = envelope(200, "ok");
             res.addProperty("id", match.get("id").toString());
             answer.add("res", res);
         } else if (DELETE.contains(action)) {
             stored.remove(match);
             answer.add("res", envelope(200, "ok"));
-        } else if (LIST.contains(action) || match == null && !fields.containsKey("id")) {
+        } else if (LIST.contains(action) || match == null && !fields.containsKey("id") && !fields.containsKey("mid")) {
             // A list, or a detail without an id: the page of all records, with the last record's
             // fields beside it for callers that read one object.
             JsonObject page = stored.isEmpty() ? new JsonObject()
@@ -263,6 +329,28 @@ public class ApiServer extends Dispatcher {
         }
         answer.add("list", gson.toJsonTree(stored));
         return 200;
+    }
+
+    /** Issues a token for the user and answers it with the uid, the user and thirdStatus 2 (known). */
+    private int logIn(Map<String, Object> user, JsonObject answer) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.get("uid").toString());
+        JsonObject res = new JsonObject();
+        res.addProperty("token", token);
+        res.addProperty("uid", user.get("uid").toString());
+        res.addProperty("thirdStatus", 2);
+        res.add("userInfo", gson.toJsonTree(user));
+        answer.add("res", res);
+        return 200;
+    }
+
+    private Map<String, Object> userByPhone(String phone) {
+        for (Map<String, Object> known : users.values()) {
+            if (phone != null && phone.equals(known.get("phone"))) {
+                return known;
+            }
+        }
+        return null;
     }
 
     private JsonObject envelope(int status, String msg) {

@@ -8,6 +8,8 @@ import com.zalvara.api.bean.AddressInfo;
 import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.HttpResponse;
 import com.zalvara.api.bean.LoginInfo;
+import com.zalvara.api.bean.ThirdPartyBean;
+import com.zalvara.api.bean.UserInfo;
 import com.zalvara.api.exception.ApiException;
 import com.zalvara.api.exception.BusinessException;
 import com.zalvara.api.exception.LoginExpiredException;
@@ -16,7 +18,11 @@ import com.zalvara.api.exception.UdidMissingException;
 import com.zalvara.api.util.AesKeyHelper;
 import com.zalvara.api.util.CrashHandler;
 import com.zalvara.server.ApiServer;
+import com.zalvara.tgj.ShadowMMKV;
 
+import cn.smssdk.SMSSDK;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,16 @@ public class ApiClientTest {
         session.setUid(login.getUid());
     }
 
+    /**
+     * UserSession is one instance for the whole run, and MMKV's shadow keeps its values (its
+     * resetter is not called for a shadow of the tests' own): no test leaves its login to the next.
+     */
+    @After
+    public void logOut() {
+        session.clear();
+        ShadowMMKV.reset();
+    }
+
     @Test
     public void savedAddressComesBackInTheList() throws Exception {
         next(client.addAddress("Wang", "13800000000", "Shanghai", "1 Century Avenue", "121.5", "31.2"));
@@ -68,6 +84,40 @@ public class ApiClientTest {
         AddressInfo address = addresses.getList().get(addresses.getList().size() - 1);
         assertEquals("Wang", address.getContact());
         assertEquals("1 Century Avenue", address.getAddress());
+    }
+
+    @Test
+    public void accountChangesReachTheUserThatTheLoginScreensAndGetInfoRead() throws Exception {
+        LoginInfo login = next(client.loginByPassword("13800000017", "secret"));
+        session.setToken(login.getToken());
+        session.setUid(login.getUid());
+        assertEquals(1, next(client.checkRegisterState("13800000017")).getIsRegister());
+        assertEquals(0, next(client.checkRegisterState("13800000018")).getIsRegister());
+
+        next(client.updateUserInfo("Wang", null, 1, "1990-01-01", "http://img/wang.jpg"));
+        next(client.updateRealName("王五"));
+        next(client.modifyPhone("13800000018"));
+        UserInfo user = next(client.getUserInfo());
+        assertEquals("Wang", user.getNickname());
+        assertEquals("王五", user.getName());
+        assertEquals("13800000018", user.getPhone());
+
+        // A code counts only when the SMS service sent it to that phone.
+        SMSSDK.getVerificationCode("86", "13800000018");
+        String sent = System.getProperty("smssdk.sent.8613800000018");
+        assertEquals(400, (int) ((ApiException) error(client.verifySmsCode("key", "13800000018", "86", "0000"))).getCode());
+        next(client.verifySmsCode("key", "13800000018", "86", sent));
+
+        // A WeChat account is unknown until a phone is bound to it, then it signs in as that user.
+        assertEquals(1, next(client.checkThirdParty("wx-17", "Wang", "", 4)).getStatus());
+        next(client.bindPhone("13800000018", 4, "wx-17"));
+        ThirdPartyBean wechat = next(client.checkThirdParty("wx-17", "Wang", "", 4));
+        assertEquals(2, wechat.getStatus());
+        assertEquals(login.getUid(), wechat.getUid());
+
+        next(client.logOffAccount());
+        assertEquals(0, next(client.checkRegisterState("13800000018")).getIsRegister());
+        assertTrue(error(client.getUserInfo()) instanceof LoginExpiredException);
     }
 
     @Test

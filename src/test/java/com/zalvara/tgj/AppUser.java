@@ -2,10 +2,14 @@ package com.zalvara.tgj;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.zalvara.api.UserSession;
+import com.zalvara.common.util.PreferenceUtils;
+import com.zalvara.tgj.common.dialog.TipDialogFragment;
+import com.zalvara.tgj.customer.dynamicwebview.DynamicH5WebViewActivity;
 import com.zalvara.tgj.customer.login.pswlogin.PSWLoginActivity;
 
 import org.robolectric.Robolectric;
@@ -39,15 +43,38 @@ public final class AppUser {
         assertTrue("waited 20 s in vain", done.getAsBoolean());
     }
 
-    /** Logs in with a phone and password on the app's password screen and waits for the session. */
+    /**
+     * Logs in with a phone and password on the app's password screen (ticking the agreement unless
+     * an earlier login left it ticked) and waits for the session.
+     */
     public static UserSession logIn(String phone, String password) {
         PSWLoginActivity login = Robolectric.buildActivity(PSWLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.input_psw_et)).setText(password);
-        login.findViewById(R.id.check_protocol).performClick();
+        if (!(Boolean) PreferenceUtils.getSharedValue(login, "privacy", false)) {
+            login.findViewById(R.id.check_protocol).performClick();
+        }
         login.findViewById(R.id.login_btn).performClick();
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
         waitUntil(() -> login.isFinishing() && session.isLoggedIn());
         return session;
+    }
+
+    /**
+     * Logs in and becomes a machine owner as the app makes one: on the publish page (opened as the
+     * type picker opens it) the page's form publishes a machine, and a second login reads the user
+     * that the back end now reports as an owner.
+     */
+    public static UserSession logInAsOwner(String phone, String password) {
+        logIn(phone, password);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicH5WebViewActivity.class)
+                .putExtra("title", "发布机械").putExtra("toolbar", 0).putExtra("progress", true);
+        DynamicH5WebViewActivity page = Robolectric.buildActivity(DynamicH5WebViewActivity.class, intent).setup().get();
+        page.publishMachine("{\"name\":\"25吨汽车吊\",\"secondTypeName\":\"汽车吊\",\"brand\":\"徐工\","
+                + "\"province\":\"上海市\",\"city\":\"上海市\",\"address\":\"浦东新区世纪大道1号\","
+                + "\"longitude\":\"121.5\",\"latitude\":\"31.2\",\"phone\":\"" + phone + "\"}");
+        waitUntil(() -> page.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof TipDialogFragment));
+        return logIn(phone, password);
     }
 }

@@ -1,0 +1,51 @@
+package com.zalvara.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvara.api.UserSession;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.ShadowMMKV;
+import com.zalvara.tgj.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs that work because the back-end stand-in keeps what the app saves and answers it where the
+ * app reads it, tried through the app's screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackEndJobsTest {
+
+    /**
+     * UserSession is one instance for the whole run, and MMKV's shadow keeps its values (its
+     * resetter is not called for a shadow of the tests' own): no test leaves its login to the next.
+     */
+    @After
+    public void logOut() {
+        UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
+        ShadowMMKV.reset();
+    }
+
+    @Test
+    public void aUserWhoPublishedAMachineSeesTheOwnerHubOnTheMachineTab() {
+        AppUser.logInAsOwner("13900000101", "secret");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mechanical_container).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.not_owner_layout).getVisibility());
+    }
+}
