@@ -9,10 +9,23 @@
  *   AES ciphertext of {"status", "res", "list"}, which ApiClient2 decodes; uploads (multipart) get
  *   {"status", "msg", "url"} in plain text.
  * Statuses: 334 when no key is known for the udid, 203 when the fields cannot be read or a save
- * has no fields, 201 for a token this server did not issue, 404 for an id that is not stored.
- * It keeps in memory what is saved under each path's resource (the path without its action
- * words: user/address-add and user/address-list share user/address): saves add or update a
- * record, deletes remove it, lists answer all records and details the record with the given id.
+ * has no fields, 201 for a token this server did not issue, 404 for an id that is not stored, 400
+ * for a wrong verification code.
+ * It keeps in memory what is saved under each resource. A path's resource is the one the data file
+ * (data.json beside this file) names it under (the publish form, the map, the searches, the
+ * detail and the owner's lists all read "machine"), else the path without its action words
+ * (user/address-add and user/address-list share user/address). Its action: the data file's, else
+ * a path whose last word lists lists, else a save or delete word saves or deletes, else it reads.
+ * Saves add a record (with an id, its key field, ownerId the saver and createAt) or update the one
+ * whose id is sent, and answer the record; deletes remove the record whose id is sent, or those
+ * holding the fields sent; reads answer the record whose id is sent, else the page of the records
+ * that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
+ * on the data file's mine paths), with the last one's fields beside the list. A record naming
+ * another by its key (a favourite's or contact's mid) reads with that record's fields; isOwner
+ * tells whether the user asking saved it, and the saver's nickname and avatar come with it.
+ * call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and answer
+ * the other side's phone as relationNum. The data file also holds what the back office and other
+ * users made, loaded at start.
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
  * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
@@ -23,12 +36,16 @@
 package com.zalvara.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
@@ -59,8 +76,11 @@ public class ApiServer extends Dispatcher {
     private static final List<String> DELETE = Arrays.asList("delete", "del", "remove", "cancel", "untie", "quit", "disable");
     private static final List<String> LIST = Arrays.asList("list", "page", "search", "filter", "records", "tree");
     /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
-    private static final List<String> OWNERS = Arrays.asList("app/business-order", "supplier/enter");
     private static final List<String> OTHER = Arrays.asList("detail", "details", "info", "get", "query", "my");
+    /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
+    private static final List<String> OWNERS = Arrays.asList("machine", "supplier/enter");
+    private static final List<String> PAGING = Arrays.asList("pageNo", "pageSize", "currentPage", "page", "pageNumber", "size");
+    private static final List<String> KEYWORDS = Arrays.asList("keyword", "searchKey", "s");
 
     private final MockWebServer server = new MockWebServer();
     private final PrivateKey privateKey;
@@ -73,6 +93,8 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
+    /** The data file: the resources' paths, keys, mine paths, actions and groups, and the records the back office made. */
+    private final JsonObject data;
 
     public ApiServer() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -80,9 +102,23 @@ public class ApiServer extends Dispatcher {
         KeyPair keyPair = generator.generateKeyPair();
         privateKey = keyPair.getPrivate();
         publicKey = Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded());
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> resource : data.getAsJsonObject("records").entrySet()) {
+            List<Map<String, Object>> stored = records.computeIfAbsent(resource.getKey(), k -> new ArrayList<>());
+            for (JsonElement record : resource.getValue().getAsJsonArray()) {
+                Map<String, Object> fields = new LinkedHashMap<>();
+                record.getAsJsonObject().entrySet().forEach(field -> fields.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
+                fields.putIfAbsent("id", "r" + nextId++);
+                fields.putIfAbsent(keyOf(resource.getKey()), fields.get("id"));
+                stored.add(fields);
+            }
+        }
         server.setDispatcher(this);
         server.start();
     }
+
+    /** The data file, from the project's top folder (where the build and the start run). */
+    static final String DATA = "stubs/com/zalvara/server/data.json";
 
     private static ApiServer running;
 
@@ -262,39 +298,27 @@ public class ApiServer extends Dispatcher {
             default:
                 break;
         }
-        String[] segments = path.split("/");
-        List<String> nouns = new ArrayList<>();
-        String action = "";
-        for (String word : segments[segments.length - 1].split("[-_]")) {
-            if (WRITE.contains(word) || DELETE.contains(word) || LIST.contains(word) || OTHER.contains(word)) {
-                action = action.isEmpty() ? word : action;
-            } else {
-                nouns.add(word);
-            }
-        }
-        String noun = String.join("-", nouns);
-        String resource = String.join("/", Arrays.copyOf(segments, segments.length - 1)) + "/" + noun;
+        String resource = resourceOf(path);
+        String action = actionOf(path);
         List<Map<String, Object>> stored = records.computeIfAbsent(resource, k -> new ArrayList<>());
         Map<String, Object> fields = new LinkedHashMap<>(params);
         fields.remove("token");
+        fields.remove("uid");
         Map<String, Object> match = null;
         for (Map<String, Object> record : stored) {
             if (fields.containsValue(record.get("id"))) {
                 match = record;
             }
         }
-        if (WRITE.contains(action)) {
-            fields.remove("uid");
+        if (action.equals("save")) {
             if (fields.isEmpty()) {
                 return 203;
             }
+            if (path.startsWith("call/")) {
+                return call(path, uid, fields, match, answer);
+            }
             if (match == null) {
-                match = new LinkedHashMap<>();
-                String id = "r" + nextId++;
-                match.put("id", id);
-                if (!noun.isEmpty()) {
-                    match.put(noun.split("-")[0] + "Id", id);
-                }
+                match = newRecord(resource, uid);
                 stored.add(match);
             }
             for (Map.Entry<String, Object> field : fields.entrySet()) {
@@ -305,30 +329,260 @@ public class ApiServer extends Dispatcher {
             if (user != null && OWNERS.contains(resource)) {
                 user.put("isOwner", 1);
             }
-            JsonObject res = envelope(200, "ok");
-            res.addProperty("id", match.get("id").toString());
-            answer.add("res", res);
-        } else if (DELETE.contains(action)) {
-            stored.remove(match);
-            answer.add("res", envelope(200, "ok"));
-        } else if (LIST.contains(action) || match == null && !fields.containsKey("id") && !fields.containsKey("mid")) {
-            // A list, or a detail without an id: the page of all records, with the last record's
-            // fields beside it for callers that read one object.
-            JsonObject page = stored.isEmpty() ? new JsonObject()
-                    : gson.toJsonTree(stored.get(stored.size() - 1)).getAsJsonObject();
-            page.add("list", gson.toJsonTree(stored));
-            page.add("records", gson.toJsonTree(stored));
-            page.addProperty("pages", 1);
-            page.addProperty("pageNo", 1);
-            page.addProperty("total", stored.size());
-            answer.add("res", page);
-        } else if (match == null) {
-            return 404;
-        } else {
-            answer.add("res", gson.toJsonTree(match));
+            answer.add("res", view(match, uid));
+            return 200;
         }
-        answer.add("list", gson.toJsonTree(stored));
+        List<Map<String, Object>> found = match != null ? new ArrayList<>(Arrays.asList(match)) : filter(stored, fields, uid, path);
+        if (action.equals("delete")) {
+            // The record with the id sent, or those (the user's, on mine paths) holding the fields sent.
+            if (match != null || fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)))) {
+                stored.removeAll(found);
+            }
+            answer.add("res", envelope(200, "ok"));
+            return 200;
+        }
+        if (action.equals("detail") && match != null) {
+            answer.add("res", view(match, uid));
+            return 200;
+        }
+        if (found.isEmpty() && action.equals("detail") && fields.keySet().stream().anyMatch(ApiServer::isIdField)) {
+            return 404;
+        }
+        JsonArray list = new JsonArray();
+        for (Map<String, Object> record : page(group(found, path), fields)) {
+            list.add(view(record, uid));
+        }
+        // A page of the records, with the last record's fields beside it for callers that read one
+        // object; BaseList reads the list beside res.
+        JsonObject page = found.isEmpty() ? new JsonObject() : view(found.get(found.size() - 1), uid);
+        page.add("list", list);
+        if (!page.has("records")) {
+            page.add("records", list);
+        }
+        page.addProperty("total", found.size());
+        page.addProperty("pageNo", number(fields));
+        page.addProperty("pages", Math.max(1, (found.size() + size(fields) - 1) / size(fields)));
+        answer.add("res", page);
+        answer.add("list", list);
         return 200;
+    }
+
+    /** The resource a path reads or writes: as the data file's paths name it, else the path without its action words. */
+    private String resourceOf(String path) {
+        for (Map.Entry<String, JsonElement> resource : data.getAsJsonObject("paths").entrySet()) {
+            if (resource.getValue().getAsJsonArray().contains(new JsonPrimitive(path))) {
+                return resource.getKey();
+            }
+        }
+        List<String> words = new ArrayList<>(Arrays.asList(path.split("/")));
+        String last = words.remove(words.size() - 1);
+        List<String> nouns = new ArrayList<>();
+        for (String word : last.split("[-_]")) {
+            if (!WRITE.contains(word) && !DELETE.contains(word) && !LIST.contains(word) && !OTHER.contains(word)) {
+                nouns.add(word);
+            }
+        }
+        if (!nouns.isEmpty()) {
+            words.add(String.join("-", nouns));
+        }
+        return String.join("/", words);
+    }
+
+    /**
+     * save, delete, list or detail: as the data file's actions name it; else a last word that
+     * lists lists, then the first save or delete word decides, and the rest read.
+     */
+    private String actionOf(String path) {
+        if (data.getAsJsonObject("actions").has(path)) {
+            return data.getAsJsonObject("actions").get(path).getAsString();
+        }
+        String[] words = path.substring(path.lastIndexOf('/') + 1).split("[-_]");
+        if (LIST.contains(words[words.length - 1])) {
+            return "list";
+        }
+        for (String word : words) {
+            if (WRITE.contains(word)) {
+                return "save";
+            }
+            if (DELETE.contains(word)) {
+                return "delete";
+            }
+        }
+        return "detail";
+    }
+
+    private Map<String, Object> newRecord(String resource, String uid) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        String id = "r" + nextId++;
+        record.put("id", id);
+        record.put(keyOf(resource), id);
+        record.put("ownerId", uid);
+        record.put("createAt", System.currentTimeMillis());
+        return record;
+    }
+
+    /** The field under which the app names a resource's id: as the data file's keys say, else the resource's last word + Id. */
+    private String keyOf(String resource) {
+        JsonElement key = data.getAsJsonObject("keys").get(resource);
+        return key != null ? key.getAsString() : resource.replaceAll(".*/", "").replaceAll("-.*", "") + "Id";
+    }
+
+    /**
+     * A contact: call/bind records the caller's request for a machine's owner, call/again repeats
+     * one (rid); both answer the number of the other side (type 2: the caller's, else the owner's).
+     */
+    private int call(String path, String uid, Map<String, Object> fields, Map<String, Object> contact, JsonObject answer) {
+        List<Map<String, Object>> stored = records.computeIfAbsent("contact", k -> new ArrayList<>());
+        if (contact == null) {
+            Map<String, Object> machine = byId(String.valueOf(fields.get("mid")));
+            if (machine == null) {
+                return 404;
+            }
+            contact = newRecord("contact", uid);
+            contact.put("mid", machine.get("id"));
+            contact.put("receiverId", machine.get("ownerId"));
+            stored.add(contact);
+        }
+        contact.put("callAt", System.currentTimeMillis());
+        Map<String, Object> other = users.get(String.valueOf("2".equals(text(fields.get("type"))) ? contact.get("ownerId") : contact.get("receiverId")));
+        JsonObject res = view(contact, uid);
+        res.addProperty("relationNum", other == null ? null : text(other.get("phone")));
+        answer.add("res", res);
+        return 200;
+    }
+
+    /**
+     * The records that hold what the request sends: each field the records hold (ids equal, text
+     * containing the text sent), a keyword in any text, the user's own on the data file's mine
+     * paths; location and paging fields choose no records.
+     */
+    private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        JsonElement mine = data.getAsJsonObject("mine").get(path);
+        for (Map<String, Object> record : stored) {
+            Map<String, Object> joined = joined(record);
+            boolean keep = mine == null || uid != null && uid.equals(joined.get(mine.getAsString()));
+            for (Map.Entry<String, Object> field : fields.entrySet()) {
+                String sent = text(field.getValue());
+                String name = field.getKey();
+                if (sent.isEmpty() || PAGING.contains(name) || name.equals("longitude") || name.equals("latitude")) {
+                    continue;
+                }
+                if (KEYWORDS.contains(name)) {
+                    keep &= joined.values().stream().anyMatch(value -> text(value).contains(sent));
+                } else if (stored.stream().anyMatch(other -> other.containsKey(name))) {
+                    keep &= matches(joined.get(name), field.getValue(), name);
+                }
+            }
+            if (keep) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    private static boolean matches(Object held, Object sent, String name) {
+        if (sent instanceof List) {
+            return ((List<?>) sent).stream().anyMatch(one -> matches(held, one, name));
+        }
+        if (held instanceof List) {
+            return ((List<?>) held).stream().anyMatch(one -> matches(one, sent, name));
+        }
+        String value = text(held);
+        String wanted = text(sent);
+        return value.equals(wanted) || !isIdField(name) && !wanted.matches("-?[0-9.]+") && value.contains(wanted);
+    }
+
+    private static boolean isIdField(String name) {
+        return name.equals("id") || name.equals("mid") || name.endsWith("Id") || name.endsWith("ID");
+    }
+
+    /** The data file's groups: records counted per value of a field, at the first one's place. */
+    private List<Map<String, Object>> group(List<Map<String, Object>> found, String path) {
+        JsonElement by = data.getAsJsonObject("groups").get(path);
+        if (by == null) {
+            return found;
+        }
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> record : found) {
+            Map<String, Object> group = groups.computeIfAbsent(text(record.get(by.getAsString())), name -> {
+                Map<String, Object> first = new LinkedHashMap<>();
+                first.put("name", name);
+                first.put("latitude", record.get("latitude"));
+                first.put("longitude", record.get("longitude"));
+                first.put("count", 0);
+                return first;
+            });
+            group.put("count", (Integer) group.get("count") + 1);
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> found, Map<String, Object> fields) {
+        int from = Math.min(found.size(), (number(fields) - 1) * size(fields));
+        return found.subList(from, Math.min(found.size(), from + size(fields)));
+    }
+
+    private static int number(Map<String, Object> fields) {
+        for (String name : Arrays.asList("pageNo", "currentPage", "page", "pageNumber")) {
+            if (text(fields.get(name)).matches("[0-9]+")) {
+                return Math.max(1, Integer.parseInt(text(fields.get(name))));
+            }
+        }
+        return 1;
+    }
+
+    private static int size(Map<String, Object> fields) {
+        for (String name : Arrays.asList("pageSize", "size")) {
+            if (text(fields.get(name)).matches("[0-9]+") && !text(fields.get(name)).equals("0")) {
+                return Integer.parseInt(text(fields.get(name)));
+            }
+        }
+        return Integer.MAX_VALUE / 2;
+    }
+
+    /** A record joined with the records it names by their key (a contact or favourite's machine), its own fields first. */
+    private Map<String, Object> joined(Map<String, Object> record) {
+        Map<String, Object> joined = new LinkedHashMap<>(record);
+        for (Map.Entry<String, JsonElement> key : data.getAsJsonObject("keys").entrySet()) {
+            Map<String, Object> named = record.containsKey(key.getValue().getAsString()) && !record.get("id").equals(record.get(key.getValue().getAsString()))
+                    ? byId(text(record.get(key.getValue().getAsString()))) : null;
+            if (named != null) {
+                named.forEach(joined::putIfAbsent);
+            }
+        }
+        return joined;
+    }
+
+    /** A record as the app reads it: joined, with isOwner telling whether the user asking owns it. */
+    private JsonObject view(Map<String, Object> record, String uid) {
+        Map<String, Object> joined = joined(record);
+        if (joined.get("ownerId") != null) {
+            joined.putIfAbsent("isOwner", joined.get("ownerId").equals(uid) ? 1 : 0);
+            Map<String, Object> saver = users.getOrDefault(joined.get("ownerId").toString(), new LinkedHashMap<>());
+            joined.putIfAbsent("nickname", saver.get("nickname"));
+            joined.putIfAbsent("avatar", saver.get("avatar"));
+        }
+        return gson.toJsonTree(joined).getAsJsonObject();
+    }
+
+    private Map<String, Object> byId(String id) {
+        for (List<Map<String, Object>> stored : records.values()) {
+            for (Map<String, Object> record : stored) {
+                if (id.equals(record.get("id"))) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A value as text: numbers without a needless .0, null as "". */
+    private static String text(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return value == null ? "" : value.toString();
     }
 
     /** Issues a token for the user and answers it with the uid, the user and thirdStatus 2 (known). */

@@ -3006,7 +3006,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("app/search-list-page")
-	Observable<HttpResponse> searchListPage(@Field("id") String id, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+	Observable<HttpResponse> searchListPage(@Field("ownerId") String ownerId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
 	 * Called by ApiClient.loginWithCode; the path follows the method name.
@@ -3223,7 +3223,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("app/get-area-machines")
-	Observable<HttpResponse> getAreaMachines(@Field("testFlag") String testFlag);
+	Observable<HttpResponse> getAreaMachines(@Field("city") String city);
 
 	/**
 	 * Called by ApiClient.getThirdPartyAlt; the path follows the method name.

@@ -8,6 +8,8 @@ import com.zalvara.api.bean.AddressInfo;
 import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.HttpResponse;
 import com.zalvara.api.bean.LoginInfo;
+import com.zalvara.api.bean.MachineInfo;
+import com.zalvara.api.bean.Sponsor;
 import com.zalvara.api.bean.ThirdPartyBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.api.exception.ApiException;
@@ -21,6 +23,9 @@ import com.zalvara.server.ApiServer;
 import com.zalvara.tgj.ShadowMMKV;
 
 import cn.smssdk.SMSSDK;
+
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,9 +93,7 @@ public class ApiClientTest {
 
     @Test
     public void accountChangesReachTheUserThatTheLoginScreensAndGetInfoRead() throws Exception {
-        LoginInfo login = next(client.loginByPassword("13800000017", "secret"));
-        session.setToken(login.getToken());
-        session.setUid(login.getUid());
+        LoginInfo login = signIn("13800000017");
         assertEquals(1, next(client.checkRegisterState("13800000017")).getIsRegister());
         assertEquals(0, next(client.checkRegisterState("13800000018")).getIsRegister());
 
@@ -121,6 +124,33 @@ public class ApiClientTest {
     }
 
     @Test
+    public void aMachineSavedOnThePublishPathIsWhatTheSearchFavouriteAndContactPathsRead() throws Exception {
+        signIn("13800000021");
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("name", "SR150旋挖钻机");
+        next(client.publishBusinessOrder(form));
+        form.put("name", "QY25汽车吊");
+        next(client.publishBusinessOrder(form));
+        List<MachineInfo> found = next(client.search("旋挖", 1, 20)).getList();
+        assertEquals(1, found.size());
+        String mid = found.get(0).getMid();
+
+        signIn("13800000022");
+        next(client.collect(mid));
+        assertEquals("SR150旋挖钻机", next(client.getCollectList(31.2, 121.5)).getList().get(0).getName());
+        assertEquals("13800000021", next(client.getPrivacyInfo(mid)).getRelationNum());
+        Sponsor call = next(client.getSponsorList(1, 20)).getList().get(0);
+        assertEquals("SR150旋挖钻机", call.getName());
+        next(client.cancelCollect(mid));
+        assertTrue(next(client.getCollectList(31.2, 121.5)).getList().isEmpty());
+
+        signIn("13800000021");
+        assertEquals(mid, next(client.getReceiverList(1, 20)).getList().get(0).getMid());
+        next(client.deleteSponsor(call.getId()));
+        assertTrue(next(client.getReceiverList(1, 20)).getList().isEmpty());
+    }
+
+    @Test
     public void serverStatusesReachTheCallerAsExceptions() throws Exception {
         assertTrue(error(client.submit(null)) instanceof ParamException);
         assertEquals(404, (int) ((ApiException) error(client.getDemandDetail("missing"))).getCode());
@@ -139,6 +169,13 @@ public class ApiClientTest {
     public void requestWithoutUdidIsStoppedBeforeItIsSent() throws Exception {
         session.setUdid("");
         assertTrue(error(client.getAddressList()) instanceof UdidMissingException);
+    }
+
+    private LoginInfo signIn(String phone) throws InterruptedException {
+        LoginInfo login = next(client.loginByPassword(phone, "secret"));
+        session.setToken(login.getToken());
+        session.setUid(login.getUid());
+        return login;
     }
 
     private static <T> TestSubscriber<T> run(Observable<T> observable) throws InterruptedException {

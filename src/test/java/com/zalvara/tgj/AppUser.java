@@ -61,20 +61,27 @@ public final class AppUser {
     }
 
     /**
-     * Logs in and becomes a machine owner as the app makes one: on the publish page (opened as the
-     * type picker opens it) the page's form publishes a machine, and a second login reads the user
-     * that the back end now reports as an owner.
+     * Logs in and becomes a machine owner as the app makes one: publishes a machine on the publish
+     * page, and a second login reads the user that the back end now reports as an owner.
      */
     public static UserSession logInAsOwner(String phone, String password) {
         logIn(phone, password);
+        publishMachine("{\"name\":\"25吨汽车吊\",\"secondTypeName\":\"汽车吊\",\"brand\":\"徐工\","
+                + "\"province\":\"上海市\",\"city\":\"上海市\",\"address\":\"浦东新区世纪大道1号\","
+                + "\"longitude\":\"121.5\",\"latitude\":\"31.2\",\"phone\":\"" + phone + "\"}");
+        return logIn(phone, password);
+    }
+
+    /**
+     * Publishes a machine as the publish page (opened as the type picker opens it) does when its
+     * form is sent: form is the form's JSON. Waits for the page's success notice.
+     */
+    public static void publishMachine(String form) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicH5WebViewActivity.class)
                 .putExtra("title", "发布机械").putExtra("toolbar", 0).putExtra("progress", true);
         DynamicH5WebViewActivity page = Robolectric.buildActivity(DynamicH5WebViewActivity.class, intent).setup().get();
-        page.publishMachine("{\"name\":\"25吨汽车吊\",\"secondTypeName\":\"汽车吊\",\"brand\":\"徐工\","
-                + "\"province\":\"上海市\",\"city\":\"上海市\",\"address\":\"浦东新区世纪大道1号\","
-                + "\"longitude\":\"121.5\",\"latitude\":\"31.2\",\"phone\":\"" + phone + "\"}");
+        page.publishMachine(form);
         waitUntil(() -> page.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof TipDialogFragment));
-        return logIn(phone, password);
     }
 }
