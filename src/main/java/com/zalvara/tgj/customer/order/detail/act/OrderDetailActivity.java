@@ -202,10 +202,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
      */
     @Override
     public void showOrderInfo(OrderInfo info) {
-
-
-
-
+        orderStatus = info.getChildStatus();
+        arguments.putSerializable("info", info);
+        showStatusFragment();
     }
 
     /**

@@ -66,6 +66,6 @@ class ClickListener implements View.OnClickListener {
     }
 
     void openWriteActivity() {
-        ConsultingPriceWriteActivity.start(activity, "");
+        ConsultingPriceWriteActivity.start(activity, 1);
     }
 }

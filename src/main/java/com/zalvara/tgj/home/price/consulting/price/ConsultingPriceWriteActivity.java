@@ -74,12 +74,12 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
      */
     Unbinder unbinder;
     /**
-     * Launches this page with tradeName stored in the intent under the key "deviceType" as a
-     * String.
+     * Launches this page with the chosen device type stored in the intent under the key
+     * "deviceType" as an int, the form initData reads it in.
      */
-    public static void start(Context context, String tradeName) {
+    public static void start(Context context, int deviceType) {
         Intent intent = new Intent(context, ConsultingPriceWriteActivity.class);
-        intent.putExtra("deviceType", tradeName);
+        intent.putExtra("deviceType", deviceType);
         context.startActivity(intent);
     }
     @BindView(R.id.toolbar)
