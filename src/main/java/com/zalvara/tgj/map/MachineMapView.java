@@ -879,7 +879,7 @@ public class MachineMapView implements MapPresenter {
         }
         selfLocationOverlay = (com.baidu.mapapi.map.Overlay) mapView.getMap().addOverlay(selfOptions);
         selfLocationOverlay.setZIndex(-1);
-
+        mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(item.getLatitude(), item.getLongitude())));
     }
 
     @Override
