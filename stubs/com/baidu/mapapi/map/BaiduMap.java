@@ -32,7 +32,7 @@ public class BaiduMap {
     private OnMapLoadedCallback loadedCallback;
     private OnMapRenderCallback renderCallback;
     private OnMapStatusChangeListener statusChangeListener;
-    private OnMarkerClickListener markerClickListener;
+    private final List<OnMarkerClickListener> markerClickListeners = new ArrayList<>();
     private OnMapClickListener mapClickListener;
     private OnMapTouchListener touchListener;
 
@@ -171,8 +171,11 @@ public class BaiduMap {
         statusChangeListener = listener;
     }
 
+    /** Adds a marker listener: as in the SDK (from 3.4.0), every listener set hears each tap. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
+        if (listener != null && !markerClickListeners.contains(listener)) {
+            markerClickListeners.add(listener);
+        }
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -231,8 +234,8 @@ public class BaiduMap {
         for (int i = drawn.size() - 1; i >= 0; i--) {
             Overlay overlay = drawn.get(i);
             if (overlay instanceof Marker && overlay.visible && view.markerBounds((Marker) overlay).contains(x, y)) {
-                if (markerClickListener != null) {
-                    markerClickListener.onMarkerClick((Marker) overlay);
+                for (OnMarkerClickListener listener : new ArrayList<>(markerClickListeners)) {
+                    listener.onMarkerClick((Marker) overlay);
                 }
                 return;
             }

@@ -154,6 +154,7 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.api.bean.UserRoleBean;
 import com.zalvara.api.bean.WindPowerListBean;
 import com.zalvara.api.bean.WorkTimeStatistics;
+import com.zalvara.api.bean.MouthStatistics;
 
 import com.zalvara.api.util.ClientInfo;
 
@@ -1759,10 +1760,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Paging pair forwarded; compare getEquipmentPage, which returns MyEquipmenMachinetList.
+     * The owner's machines of one list type (the tab) and page; compare getEquipmentPage, which
+     * returns MyEquipmenMachinetList.
      */
-    public Observable<MyEquipmentList> getMyEquipments(int currentPage, int pageSize) {
-        return service.getMyEquipments(this.getToken(), this.getUid(), currentPage, pageSize).compose(responseAdapter(MyEquipmentList.class));
+    public Observable<MyEquipmentList> getMyEquipments(int type, int page) {
+        return service.getMyMachine(this.getToken(), this.getUid(), type, page).compose(responseAdapter(MyEquipmentList.class));
     }
 
     /**
@@ -2085,6 +2087,13 @@ public class ApiClient extends ApiClient2 {
      */
     public Observable<WorkTimeStatistics> getWorkTimeStatistics(long equipmentRentId, String cmImei) {
         return service.weekWorkingHours(this.getUid(), equipmentRentId, cmImei, getToken()).compose(responseAdapter(WorkTimeStatistics.class));
+    }
+
+    /**
+     * One machine's work statistics for the month from startAt (epoch milliseconds).
+     */
+    public Observable<MouthStatistics> getMouthStatistics(long startAt, String mid) {
+        return service.monthWorkingHours(this.getUid(), startAt, mid, getToken()).compose(responseAdapter(MouthStatistics.class));
     }
 
     /**
@@ -2965,10 +2974,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.machineHide.
+     * Binds the terminal with the scanned code to the machine, as bindDevice.
      */
-    public Observable<Void> updateMachine(String id, String on) {
-        return service.machineHide(Integer.parseInt(on), id, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
+    public Observable<Void> updateMachine(String code, String mid) {
+        return bindDevice(code, mid);
     }
 
     /**
@@ -3000,17 +3009,17 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * The machine's on/off switch: invisible 2 hides the machine, 1 shows it.
      */
     public Observable<Void> updateAuthorization(int authType, String machineId) {
-        return service.updateAuthorization(this.getToken(), this.getUid(), authType, machineId).compose(responseAdapter(Void.class));
+        return service.machineHide(authType, machineId, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Unbinds the machine's terminal (GPS), as unbindDevice.
      */
     public Observable<Void> clearAuthRecords(String machineId) {
-        return service.clearAuthRecords(this.getToken(), this.getUid(), machineId).compose(responseAdapter(Void.class));
+        return unbindDevice(machineId);
     }
 
     /**
@@ -3364,10 +3373,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.myServiceMachineTree.
+     * The owner's machines of one list type (the bind tab) and page, as getMyEquipments.
      */
-    public Observable<MyEquipmentList> loadMachines(int pageNum, int pageSize) {
-        return service.myServiceMachineTree(this.getUid(), pageNum, pageSize).compose(responseAdapter(MyEquipmentList.class));
+    public Observable<MyEquipmentList> loadMachines(int type, int page) {
+        return getMyEquipments(type, page);
     }
 
     /**

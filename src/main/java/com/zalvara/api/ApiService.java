@@ -1141,6 +1141,15 @@ public interface ApiService {
 	                                      @Field("mid") String mid, @Field("token") String token);
 
 	/**
+	 * The month companion of weekWorkingHours: one machine's work statistics for the month from
+	 * startAt, with the same fields.
+	 */
+	@FormUrlEncoded
+	@POST("supplier/machine/month-working-hours")
+	Observable<HttpResponse> monthWorkingHours(@Field("uid") String uid, @Field("startAt") long startAt,
+	                                      @Field("mid") String mid, @Field("token") String token);
+
+	/**
 	 * Every map entry becomes one field, converted to text. Retrofit rejects a null map, a null
 	 * key or a null value with IllegalArgumentException, so absent values must be left out of the
 	 * map, not stored as null.

@@ -133,15 +133,15 @@ public class ExamineDetailFragment extends MvpFragment<ExamineDetailPresenter> i
      * @param view
      */
     private void openEditPage(View view) {
-        // The base URL carries user id, name and app version code; the mid, the user token as uid,
-        // and both type ids are then appended as query parameters, so a listing with mid "m1"
+        // The base URL carries the user token, name and app version code; the mid, the user id as
+        // uid, and both type ids are then appended as query parameters, so a listing with mid "m1"
         // yields a URL containing mid=m1.
         Intent intent = new Intent(getActivity(), DynamicH5WebViewActivity.class);
         // 编辑机械页面
         final String editWebPageUrl = UrlBuilder.buildUrlWithTokenUdidVersion(
-                UrlProvider.getInstance().getUrl(14), getUserId(), getUserName(), String.valueOf(AppUtils.getVersionCode(requireContext())));
+                UrlProvider.getInstance().getUrl(14), getUserToken(), getUserName(), String.valueOf(AppUtils.getVersionCode(requireContext())));
         String url = UrlBuilder.appendQueryParam(editWebPageUrl, "mid", machineInfo.getMid());
-        url = UrlBuilder.appendQueryParam(url, "uid", getUserToken());
+        url = UrlBuilder.appendQueryParam(url, "uid", getUserId());
         url = UrlBuilder.appendQueryParam(url, "typeParentId", machineInfo.getFirstTypeId());
         url = UrlBuilder.appendQueryParam(url, "typeId", machineInfo.getSecondTypeId());
         // Besides the URL, the type ids and names, the mid, form "edit", toolbar 0 and the title

@@ -233,10 +233,12 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
             pointList.add(new TGJLatLng(h.getLatitude(), h.getLongitude()));
         }
 
-        // Zoom is fixed at 13, and the same point list goes to both drawRoute and drawPolyline.
+        // Zoom is fixed at 13, and the same point list frames the camera (drawRoute, drawPolyline)
+        // and is drawn as the track with its start and end markers.
         mapHelper.setZoom(13.0F);
         mapHelper.drawRoute(pointList);
         mapHelper.drawPolyline(pointList);
+        mapHelper.drawTrack(pointList);
     }
 
     @Override

@@ -72,14 +72,14 @@ class EditClickListener implements View.OnClickListener {
 
 			Intent intent = new Intent(fragment.getActivity(), DynamicH5WebViewActivity.class);
 
-			// Starts from UrlProvider entry 14 and adds the user id, user name and app version
+			// Starts from UrlProvider entry 14 and adds the user token, user name and app version
 			// code through buildUrlWithTokenUdidVersion.
-			String url = UrlBuilder.buildUrlWithTokenUdidVersion(UrlProvider.getInstance().getUrl(14), fragment.getUserId(), fragment.getUserName(),String.valueOf(AppUtils.getVersionCode(fragment.requireContext())));
+			String url = UrlBuilder.buildUrlWithTokenUdidVersion(UrlProvider.getInstance().getUrl(14), fragment.getUserToken(), fragment.getUserName(),String.valueOf(AppUtils.getVersionCode(fragment.requireContext())));
 
-			// Then appends, in this order, the mid, the user token under "uid", and the first- and
-			// second-level type ids.
+			// Then appends, in this order, the mid, the user id, and the first- and second-level
+			// type ids.
 			url = UrlBuilder.appendQueryParam(url,"mid",fragment.machineInfo.getMid());
-			url = UrlBuilder.appendQueryParam(url,"uid",fragment.getUserToken());
+			url = UrlBuilder.appendQueryParam(url,"uid",fragment.getUserId());
 			url = UrlBuilder.appendQueryParam(url,"typeParentId",fragment.machineInfo.getFirstTypeId());
 			url = UrlBuilder.appendQueryParam(url,"typeId",fragment.machineInfo.getSecondTypeId());
 

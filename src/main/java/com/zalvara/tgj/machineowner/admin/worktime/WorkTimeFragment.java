@@ -19,7 +19,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvara.api.bean.MachineWorkInfo;
+import com.zalvara.api.bean.WorkTimeStatistics;
+import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,8 +92,7 @@ public class WorkTimeFragment extends MvpFragment<WorkTimePresenter> {
         backBtn.setOnClickListener(new WorkTimeFragment$a(this));
 
         mouthBtn.setOnClickListener(new WorkTimeFragment$b(this));
-        // Content starts hidden; nothing in this class makes it visible again, and the error
-        // callbacks only keep it hidden.
+        // Content starts hidden until showWorkTime; the error callbacks keep it hidden.
         rootView.setVisibility(View.GONE);
         return view;
     }
@@ -101,6 +110,25 @@ public class WorkTimeFragment extends MvpFragment<WorkTimePresenter> {
         super.onResume();
     }
 
+
+    /**
+     * Shows the content with one row per day of the week (its date and work time), or the empty
+     * tip when no day was worked.
+     */
+    public void showWorkTime(WorkTimeStatistics statistics) {
+        List<MachineWorkInfo> days = statistics.getList() == null ? new ArrayList<>() : statistics.getList();
+        errorLayout.setVisibility(View.GONE);
+        rootView.setVisibility(View.VISIBLE);
+        img.setVisibility(days.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyTipTv.setVisibility(days.isEmpty() ? View.VISIBLE : View.GONE);
+        listRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        listRecyclerView.setAdapter(new BaseQuickAdapter<MachineWorkInfo, BaseViewHolder>(R.layout.item_work_time, days) {
+            @Override
+            protected void convert(@NonNull BaseViewHolder holder, MachineWorkInfo day) {
+                holder.setText(R.id.date_tv, day.getDate()).setText(R.id.time_tv, NewMachineListFragment.formatDuration(day.getTime()));
+            }
+        });
+    }
 
     @Override
     public void showNetworkNotConnected() {

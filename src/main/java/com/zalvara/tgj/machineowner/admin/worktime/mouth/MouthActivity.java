@@ -19,8 +19,10 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zalvara.api.bean.MouthStatistics;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
+import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListFragment;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -178,6 +180,19 @@ public class MouthActivity extends BaseMvpActivity<MouthPresenter> {
         return str ;
     }
 
+
+    /**
+     * Shows the month's statistics: the month, the days worked, the total and daily average work
+     * time and the operating rate.
+     */
+    public void showStatistics(MouthStatistics statistics) {
+        rootView.setVisibility(View.VISIBLE);
+        mouthTv.setText(statistics.getMonth());
+        workDayTv.setText(statistics.getDay() + "天");
+        allTimeTv.setText(NewMachineListFragment.formatDuration(statistics.getAll()));
+        averageTv.setText(NewMachineListFragment.formatDuration(statistics.getAverage()));
+        operatrateTv.setText(statistics.getOperatRate());
+    }
 
     @Override
     public MouthPresenter createPresenter() {

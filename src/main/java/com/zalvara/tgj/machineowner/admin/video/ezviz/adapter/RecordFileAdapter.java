@@ -90,7 +90,7 @@ public class RecordFileAdapter extends RecyclerView.Adapter<RecordFileAdapter.Re
         // Start and stop times are cut from milliseconds to whole seconds before formatting, so
         // 1,700,000,123 ms becomes 1,700,000 s and the remainder is dropped.
         holder.binding.startTimeText.setText(context.getString(R.string.video_start_time, TimeUtil.formatSeconds(records.get(position).getStartTime().getTimeInMillis()/1000)));
-        holder.binding.endTimeText.setText(context.getString(R.string.video_start_time, TimeUtil.formatSeconds(records.get(position).getStopTime().getTimeInMillis()/1000)));
+        holder.binding.endTimeText.setText(context.getString(R.string.video_end_time, TimeUtil.formatSeconds(records.get(position).getStopTime().getTimeInMillis()/1000)));
         holder.binding.sizeText.setVisibility(View.GONE);
         // The click reads the row through getBindingAdapterPosition when it fires, not the
         // position captured at bind time. A row that was reused or shifted after binding therefore
