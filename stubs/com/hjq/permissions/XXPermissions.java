@@ -1,16 +1,18 @@
 // Stand-in for XXPermissions (com.github.getActivity:XXPermissions, JitPack only, not served; the
 // code calls it under the obfuscated name com.hjq.permissions.h0): checks runtime permissions and
 // asks for the missing ones through a headless fragment on the activity, then reports granted and
-// refused permissions to the callback. All-files access is checked as Environment says.
+// refused permissions to the callback. All-files access is checked through its app op, as
+// Environment.isExternalStorageManager does.
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
@@ -42,10 +44,17 @@ public final class XXPermissions {
         return new XXPermissions(fragment.requireActivity());
     }
 
-    public XXPermissions permission(String permission) {
-        if (!permissions.contains(permission)) {
-            permissions.add(permission);
+    public XXPermissions permission(String... list) {
+        for (String permission : list) {
+            if (!permissions.contains(permission)) {
+                permissions.add(permission);
+            }
         }
+        return this;
+    }
+
+    /** Skips the checks of the manifest that the library makes; this stand-in makes none. */
+    public XXPermissions unchecked() {
         return this;
     }
 
@@ -82,7 +91,12 @@ public final class XXPermissions {
 
     static boolean isGranted(Context context, String permission) {
         if (MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+            // as Environment.isExternalStorageManager() decides, without the storage volume that a
+            // host may lack: the app op, or the permission where the op is left at its default
+            int mode = context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
+                    AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName());
+            return mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_DEFAULT
+                    && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
@@ -109,8 +123,12 @@ public final class XXPermissions {
         return false;
     }
 
-    public static void startPermissionActivity(Activity activity, List<String> permissions) {
-        activity.startActivity(settingsIntent(activity, permissions));
+    public static void startPermissionActivity(Context context, List<String> permissions) {
+        Intent intent = settingsIntent(context, permissions);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void startPermissionActivity(Fragment fragment, List<String> permissions) {

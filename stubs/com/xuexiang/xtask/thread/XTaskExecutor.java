@@ -1,14 +1,25 @@
 // Stand-in for XTask's XTaskExecutor (com.github.xuexiangjys:XTask, JitPack only, not served; the
-// repo's facade com/xuexiang/xtask/a.java calls it as thread.a.e() = get(), c = postToMain).
+// facade com/xuexiang/xtask/XTask.java and the chains use it): the main thread and one background
+// thread.
 package com.xuexiang.xtask.thread;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class XTaskExecutor {
     private static final XTaskExecutor INSTANCE = new XTaskExecutor();
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final ExecutorService background = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "XTask");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private boolean debug;
 
     private XTaskExecutor() {
     }
@@ -20,5 +31,21 @@ public final class XTaskExecutor {
     /** Runs the runnable on the main thread; false if it could not be queued. */
     public boolean postToMain(Runnable runnable) {
         return runnable != null && main.post(runnable);
+    }
+
+    /** Runs the runnable on the background thread. */
+    public void submit(Runnable runnable) {
+        background.execute(runnable);
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    /** Logs a task's failure when debugging is on. */
+    public void log(String message, Throwable error) {
+        if (debug) {
+            Log.w("XTask", message, error);
+        }
     }
 }

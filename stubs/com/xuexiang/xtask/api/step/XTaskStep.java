@@ -1,10 +1,10 @@
-// Stand-in for XTask's XTaskStep (not served; the facade calls it as b.b.a, q = getTask): a task
-// step made from a command.
+// Stand-in for XTask's XTaskStep (not served): a task step made from a command.
 package com.xuexiang.xtask.api.step;
 
+import com.xuexiang.xtask.core.step.ITaskStep;
 import com.xuexiang.xtask.core.step.impl.TaskCommand;
 
-public class XTaskStep {
+public class XTaskStep implements ITaskStep {
     private final TaskCommand command;
 
     private XTaskStep(TaskCommand command) {
@@ -16,5 +16,10 @@ public class XTaskStep {
             throw new IllegalArgumentException("XTaskStep needs a command");
         }
         return new XTaskStep(command);
+    }
+
+    @Override
+    public void doTask() throws Exception {
+        command.run();
     }
 }

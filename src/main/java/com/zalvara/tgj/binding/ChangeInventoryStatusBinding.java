@@ -29,7 +29,7 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View tvInventoryResult;
+  public final TextView tvInventoryResult;
 
   @NonNull
   public final View bottomLine;
@@ -46,18 +46,12 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
   @NonNull
   public final TextView tvAssetBelongToMachineDetail;
 
-  /**
-   * The tvAssetBelongToMachineDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvAssetBelongToMachine;
 
   @NonNull
   public final TextView tvInventoryAddressDetail;
 
-  /**
-   * The tvInventoryAddressDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvInventoryAddress;
 
@@ -70,9 +64,6 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
   @NonNull
   public final TextView tvMachineAssetStatusDetail;
 
-  /**
-   * The tvMachineAssetStatusDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvMachineAssetStatus;
 
@@ -110,19 +101,19 @@ public final class ChangeInventoryStatusBinding implements ViewBinding {
       @NonNull TextView tvMachineNameDetail, @NonNull TextView tvSubmit,
       @NonNull ViewStub vsInfoChangeLayout) {
     this.rootView = rootView;
-    this.tvInventoryResult = rootView.findViewById(R.id.tv_inventory_result);
+    this.tvInventoryResult = tvInventoryResult;
     this.bottomLine = bottomLine;
     this.rbEqual = rbEqual;
     this.rbInfoChange = rbInfoChange;
     this.rgInventoryResultGroup = rgInventoryResultGroup;
     this.tvAssetBelongToMachineDetail = tvAssetBelongToMachineDetail;
-    this.tvAssetBelongToMachine = tvAssetBelongToMachineDetail;
+    this.tvAssetBelongToMachine = tvAssetBelongToMachine;
     this.tvInventoryAddressDetail = tvInventoryAddressDetail;
-    this.tvInventoryAddress = tvInventoryAddressDetail;
+    this.tvInventoryAddress = tvInventoryAddress;
     this.tvInventoryNum = tvInventoryNum;
     this.tvInventoryProjectName = tvInventoryProjectName;
     this.tvMachineAssetStatusDetail = tvMachineAssetStatusDetail;
-    this.tvMachineAssetStatus = tvMachineAssetStatusDetail;
+    this.tvMachineAssetStatus = tvMachineAssetStatus;
     this.tvMachineAssetTypeDetail = tvMachineAssetTypeDetail;
     this.tvMachineNameDetail = tvMachineNameDetail;
     this.tvSubmit = tvSubmit;

@@ -34,7 +34,10 @@ public final class InventoryAssetItemBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final View remark;
+  public final TextView remark;
+
+  @NonNull
+  public final TextView result;
 
   @NonNull
   public final ConstraintLayout changeLayout;
@@ -54,9 +57,6 @@ public final class InventoryAssetItemBinding implements ViewBinding {
   @NonNull
   public final TextView numChangeDetail;
 
-  /**
-   * The numChangeDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView numChange;
 
@@ -69,9 +69,6 @@ public final class InventoryAssetItemBinding implements ViewBinding {
   @NonNull
   public final TextView stateChangeDetail;
 
-  /**
-   * The stateChangeDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView stateChange;
 
@@ -101,18 +98,19 @@ public final class InventoryAssetItemBinding implements ViewBinding {
       @NonNull TextView assetStatus, @NonNull TextView assetType,
       @NonNull TextView belongMachineChange, @NonNull TextView belongMachineChangeDetail) {
     this.root = root;
-    this.remark = root.findViewById(R.id.remark);
+    this.remark = remark;
+    this.result = result;
     this.changeLayout = changeLayout;
     this.differLayout = differLayout;
     this.imgRight = imgRight;
     this.itemClickRegion = itemClickRegion;
     this.itemLine = itemLine;
     this.numChangeDetail = numChangeDetail;
-    this.numChange = numChangeDetail;
+    this.numChange = numChange;
     this.remarkDetail = remarkDetail;
     this.resultDetail = resultDetail;
     this.stateChangeDetail = stateChangeDetail;
-    this.stateChange = stateChangeDetail;
+    this.stateChange = stateChange;
     this.assetName = assetName;
     this.assetStatus = assetStatus;
     this.assetType = assetType;

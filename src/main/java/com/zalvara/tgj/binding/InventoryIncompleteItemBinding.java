@@ -26,9 +26,6 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInventoryAddressDetail;
 
-  /**
-   * The tvInventoryAddressDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvInventoryAddress;
 
@@ -38,9 +35,6 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInventoryPersonDetail;
 
-  /**
-   * The tvInventoryPersonDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvInventoryPerson;
 
@@ -50,9 +44,6 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvMachineAssetNumDetail;
 
-  /**
-   * The tvMachineAssetNumDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvMachineAssetNum;
 
@@ -75,13 +66,13 @@ public final class InventoryIncompleteItemBinding implements ViewBinding {
       @NonNull TextView tvMachineNoDetail, @NonNull TextView tvStartLoading) {
     this.rootView = rootView;
     this.tvInventoryAddressDetail = tvInventoryAddressDetail;
-    this.tvInventoryAddress = tvInventoryAddressDetail;
+    this.tvInventoryAddress = tvInventoryAddress;
     this.tvInventoryNum = tvInventoryNum;
     this.tvInventoryPersonDetail = tvInventoryPersonDetail;
-    this.tvInventoryPerson = tvInventoryPersonDetail;
+    this.tvInventoryPerson = tvInventoryPerson;
     this.tvInventoryProjectName = tvInventoryProjectName;
     this.tvMachineAssetNumDetail = tvMachineAssetNumDetail;
-    this.tvMachineAssetNum = tvMachineAssetNumDetail;
+    this.tvMachineAssetNum = tvMachineAssetNum;
     this.tvMachineNoDetail = tvMachineNoDetail;
     this.tvStartLoading = tvStartLoading;
   }

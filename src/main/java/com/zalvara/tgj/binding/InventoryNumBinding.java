@@ -31,12 +31,6 @@ public final class InventoryNumBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView remarkDetail;
-
-  @NonNull
-  public final EditText remarkEdit;
-
-  @NonNull
   public final View changeLine1;
 
   @NonNull
@@ -124,8 +118,6 @@ public final class InventoryNumBinding implements ViewBinding {
       @NonNull TextView tvInventoryStatusDetail, @NonNull EditText tvNumDetail,
       @NonNull TextView tvRemark, @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
-    this.remarkDetail = rootView.findViewById(R.id.remark_detail);
-    this.remarkEdit = rootView.findViewById(R.id.remark_edit);
     this.changeLine1 = changeLine1;
     this.changeLine2 = changeLine2;
     this.changeLine3 = changeLine3;

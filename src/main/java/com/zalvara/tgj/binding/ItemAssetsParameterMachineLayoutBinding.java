@@ -40,7 +40,7 @@ public final class ItemAssetsParameterMachineLayoutBinding implements ViewBindin
   public final TextView machineAddressDetail;
 
   /**
-   * The machineAddressDetail view under the name some callers read it by.
+   * The machine's address.
    */
   @NonNull
   public final TextView machineAddress;
@@ -61,7 +61,7 @@ public final class ItemAssetsParameterMachineLayoutBinding implements ViewBindin
   public final TextView machineNameplateNo;
 
   /**
-   * The machineNameplateNo view under the name some callers read it by.
+   * The rest-status badge beside the type name.
    */
   @NonNull
   public final TextView machineNameplate;
@@ -83,13 +83,13 @@ public final class ItemAssetsParameterMachineLayoutBinding implements ViewBindin
     this.itemClickRegion = itemClickRegion;
     this.itemLine = itemLine;
     this.machineAddressDetail = machineAddressDetail;
-    this.machineAddress = machineAddressDetail;
+    this.machineAddress = machineAddress;
     this.machineAssetNum = machineAssetNum;
     this.machineBranch = machineBranch;
     this.machineComeFrom = machineComeFrom;
     this.machineName = machineName;
     this.machineNameplateNo = machineNameplateNo;
-    this.machineNameplate = machineNameplateNo;
+    this.machineNameplate = machineNameplate;
     this.machineStatus = machineStatus;
     this.machineType = machineType;
   }

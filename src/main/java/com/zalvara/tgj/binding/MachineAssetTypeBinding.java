@@ -7,7 +7,6 @@
  */
 package com.zalvara.tgj.binding;
 
-import android.widget.TextView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -26,24 +25,6 @@ public final class MachineAssetTypeBinding implements ViewBinding {
    */
   @NonNull
   private final ConstraintLayout rootView;
-
-  @NonNull
-  public final View tvChecker;
-
-  @NonNull
-  public final View tvAssetCount;
-
-  @NonNull
-  public final View tvInventoryNo;
-
-  @NonNull
-  public final TextView tvTitle;
-
-  @NonNull
-  public final View checkTimeLayout;
-
-  @NonNull
-  public final View tvCheckTime;
 
   @NonNull
   public final View assetInventoryViewLine1;
@@ -116,12 +97,6 @@ public final class MachineAssetTypeBinding implements ViewBinding {
       @NonNull AppCompatTextView startAddressText,
       @NonNull AppCompatTextView tvStartAddressDetail) {
     this.rootView = rootView;
-    this.tvChecker = rootView.findViewById(R.id.tv_checker);
-    this.tvAssetCount = rootView.findViewById(R.id.tv_asset_count);
-    this.tvInventoryNo = rootView.findViewById(R.id.tv_inventory_no);
-    this.tvTitle = rootView.findViewById(R.id.tv_title);
-    this.checkTimeLayout = rootView.findViewById(R.id.check_time_layout);
-    this.tvCheckTime = rootView.findViewById(R.id.tv_check_time);
     this.assetInventoryViewLine1 = assetInventoryViewLine1;
     this.rvMachineAssetType = rvMachineAssetType;
     this.rvAssetTypes = rvMachineAssetType;

@@ -212,14 +212,14 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
         binding.tvInventoryNum.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[0], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[1], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[2], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getAssetStatusColor())[3]));
         // Starts from the asset's current status, so submitting without a pick sends it unchanged.
         statusId = assetDetail.getAssetStatusId();
-        binding.tvInventoryAddressDetail.setText(assetDetail.getAssetNo());
+        binding.tvInventoryAddress.setText(assetDetail.getAssetNo());
         binding.tvAssetBelongToMachineDetail.setText(assetDetail.getAssetSource());
-        binding.tvInventoryNum.setText(TextUtils.isEmpty( assetDetail.getBuyDate())?"--": assetDetail.getBuyDate());
+        binding.tvInventoryResult.setText(TextUtils.isEmpty( assetDetail.getBuyDate())?"--": assetDetail.getBuyDate());
         binding.tvInventoryProjectName.setText(assetDetail.getCheckAssetType());
         // Same colour split as the status label above, using the check type colour.
         binding.tvInventoryProjectName.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[1], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[2], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[3]));
         binding.tvInventoryProjectName.setBackgroundColor(Color.argb((Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[0], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[1], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[2], (Integer) ColorParser.getInstance().parseRgba(assetDetail.getCheckAssetTypeColor())[3]));
-        binding.tvAssetBelongToMachineDetail.setText(!TextUtils.isEmpty(assetDetail.getMachineNo()) ? assetDetail.getMachineNo() : "--");
+        binding.tvAssetBelongToMachine.setText(!TextUtils.isEmpty(assetDetail.getMachineNo()) ? assetDetail.getMachineNo() : "--");
         // Seeds checkResult from the stored value; the radio listener and shouldReload overwrite
         // it.
         checkResult = assetDetail.getCheckResult();
@@ -273,7 +273,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
             inventoryNumBinding.llSub.setOnClickListener(this::onQuantityMinus);
             inventoryNumBinding.llAdd.setOnClickListener(this::onQuantityPlus);
         });
-        binding.tvMachineAssetStatusDetail.setOnClickListener(new SafeClickListener() {
+        binding.tvMachineAssetStatus.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);

@@ -52,23 +52,23 @@ public class ChangeStatusAdapter extends RecyclerView.Adapter<ChangeStatusAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ChangeStatusHolder holder, int position) {
-        holder.binding.stateChangeDetail.setText(assets.get(position).getCheckAssetType());
+        holder.binding.stateChange.setText(assets.get(position).getCheckAssetType());
 
         // parsed color: index 0 is alpha, 1-3 are red, green, blue
-        holder.binding.stateChangeDetail.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[1],
+        holder.binding.stateChange.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[1],
                 (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[2],
                 (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[3]));
         // The background uses the parsed alpha through Color.argb, while the text color from
         // Color.rgb is fully opaque. An alpha of 51, for example, gives a faint tint of the same
         // color the text uses.
-        holder.binding.stateChangeDetail.setBackgroundColor(
+        holder.binding.stateChange.setBackgroundColor(
                 Color.argb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[0],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[1],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[2],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[3]));
 
         // Shows name(count), for example A(3) for an asset named A with count 3.
-        holder.binding.resultDetail.setText(assets.get(position).getAssetName() + "(" + assets.get(position).getAssetCount() + ")");
+        holder.binding.result.setText(assets.get(position).getAssetName() + "(" + assets.get(position).getAssetCount() + ")");
         holder.binding.resultDetail.setText(assets.get(position).getAssetStatus());
         holder.binding.resultDetail.setTextColor(
                 Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1],
@@ -89,14 +89,14 @@ public class ChangeStatusAdapter extends RecyclerView.Adapter<ChangeStatusAdapte
             holder.binding.differLayout.setVisibility(View.VISIBLE);
             // check result 2: information changed
             if (assets.get(position).getCheckResult() == 2) {
-                holder.binding.remarkDetail.setText("信息变更");
-                holder.binding.remarkDetail.setTextColor(context.getResources().getColor(R.color.FFF3B30));
+                holder.binding.remark.setText("信息变更");
+                holder.binding.remark.setTextColor(context.getResources().getColor(R.color.FFF3B30));
                 holder.binding.changeLayout.setVisibility(View.VISIBLE);
 
                 // Before and after values are joined by " — ", so counts of 5 and 3 show 5 — 3.
                 holder.binding.remarkDetail.setText(assets.get(position).getCheckBeforeStatus()
                         + " — " + assets.get(position).getCheckAfterStatus());
-                holder.binding.numChangeDetail.setText(assets.get(position).getCheckBeforeCount()
+                holder.binding.numChange.setText(assets.get(position).getCheckBeforeCount()
                         + " — " + assets.get(position).getCheckAfterCount());
 
                 // An empty machine number shows "--", and an empty remark shows a fixed
@@ -108,8 +108,8 @@ public class ChangeStatusAdapter extends RecyclerView.Adapter<ChangeStatusAdapte
 
             } else {
                 // Other results hide changeLayout, which leaves any earlier detail text unseen.
-                holder.binding.remarkDetail.setText("账实相符");
-                holder.binding.remarkDetail.setTextColor(context.getResources().getColor(R.color.F529EFF));
+                holder.binding.remark.setText("账实相符");
+                holder.binding.remark.setTextColor(context.getResources().getColor(R.color.F529EFF));
                 holder.binding.changeLayout.setVisibility(View.GONE);
             }
         }

@@ -49,24 +49,24 @@ public class CheckAssetAdapter extends RecyclerView.Adapter<CheckAssetAdapter.Ch
     public void onBindViewHolder(@NonNull CheckAssetHolder holder, int position) {
         // The arrow image is hidden on every bind because rows in this list do not open anything.
         holder.binding.imgRight.setVisibility(View.GONE);
-        holder.binding.stateChangeDetail.setText(assets.get(position).getCheckAssetType());
+        holder.binding.stateChange.setText(assets.get(position).getCheckAssetType());
 
         // parsed color: index 0 is alpha, 1-3 are red, green, blue
-        holder.binding.stateChangeDetail.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position)
+        holder.binding.stateChange.setTextColor(Color.rgb((Integer) ColorParser.getInstance().parseRgba(assets.get(position)
                 .getCheckAssetTypeColor())[1],
                 (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[2],
                 (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[3]));
         // The text uses Color.rgb, which is always opaque, while the background uses Color.argb
         // with the parsed alpha. For a parse of [51, 255, 59, 48], the text is solid (255, 59, 48)
         // and the background is that same color at 51/255 opacity, a light tint behind it.
-        holder.binding.stateChangeDetail.setBackgroundColor(
+        holder.binding.stateChange.setBackgroundColor(
                 Color.argb((Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[0],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[1],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[2],
                         (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getCheckAssetTypeColor())[3]));
 
         // Name and count are joined as name(count), so an asset named A with count 3 shows A(3).
-        holder.binding.resultDetail.setText(assets.get(position).getAssetName() + "(" + assets.get(position).getAssetCount() + ")");
+        holder.binding.result.setText(assets.get(position).getAssetName() + "(" + assets.get(position).getAssetCount() + ")");
         holder.binding.resultDetail.setText(assets.get(position).getAssetStatus());
         // The status label follows the same color rule, using the status color string.
         holder.binding.resultDetail.setTextColor(
@@ -87,15 +87,15 @@ public class CheckAssetAdapter extends RecyclerView.Adapter<CheckAssetAdapter.Ch
             holder.binding.differLayout.setVisibility(View.VISIBLE);
             // check result 2: information changed
             if (assets.get(position).getCheckResult() == 2) {
-                holder.binding.remarkDetail.setText("信息变更");
-                holder.binding.remarkDetail.setTextColor(context.getResources().getColor(R.color.FFF3B30));
+                holder.binding.remark.setText("信息变更");
+                holder.binding.remark.setTextColor(context.getResources().getColor(R.color.FFF3B30));
                 holder.binding.changeLayout.setVisibility(View.VISIBLE);
 
                 // Before and after values are joined by " — ", so a count of 5 before and 3 after
                 // shows 5 — 3.
                 holder.binding.remarkDetail.setText(assets.get(position).getCheckBeforeStatus()
                         + " — " + assets.get(position).getCheckAfterStatus());
-                holder.binding.numChangeDetail.setText(assets.get(position).getCheckBeforeCount()
+                holder.binding.numChange.setText(assets.get(position).getCheckBeforeCount()
                         + " — " + assets.get(position).getCheckAfterCount());
 
                 // An empty machine number shows "--", and an empty remark shows a fixed
@@ -108,8 +108,8 @@ public class CheckAssetAdapter extends RecyclerView.Adapter<CheckAssetAdapter.Ch
             } else {
                 // Any result other than 2 gets the other label and hides changeLayout. The detail
                 // texts from a previous row are not cleared, but they stay out of sight.
-                holder.binding.remarkDetail.setText("账实相符");
-                holder.binding.remarkDetail.setTextColor(context.getResources().getColor(R.color.F529EFF));
+                holder.binding.remark.setText("账实相符");
+                holder.binding.remark.setTextColor(context.getResources().getColor(R.color.F529EFF));
                 holder.binding.changeLayout.setVisibility(View.GONE);
             }
         }

@@ -47,10 +47,10 @@ public class StartInventoryAdapter extends RecyclerView.Adapter<StartInventoryAd
         // tvInventoryPerson, the formatted number into tvInventoryAddressDetail, the address into
         // tvInventoryAddress, the machine number into tvInventoryProjectName, the asset count into
         // tvInventoryPersonDetail and the checker into tvInventoryNum.
-        holder.binding.tvInventoryProjectName.setText(items.get(position).getTitle());
+        holder.binding.tvInventoryPerson.setText(items.get(position).getTitle());
         holder.binding.tvInventoryAddressDetail.setText(String.format(context.getString(R.string.inventory_no),
                 items.get(position).getCheckNo()));
-        holder.binding.tvInventoryAddressDetail.setText(items.get(position).getAddress());
+        holder.binding.tvInventoryAddress.setText(items.get(position).getAddress());
         // A null or empty machine number falls back to "--".
         holder.binding.tvInventoryProjectName.setText(TextUtils.isEmpty(items.get(position).getMachineNo()) ?
                 "--" : items.get(position).getMachineNo());
@@ -59,7 +59,7 @@ public class StartInventoryAdapter extends RecyclerView.Adapter<StartInventoryAd
 
         // Only this view carries the click handler, so a tap elsewhere on the row starts nothing
         // here.
-        holder.binding.tvStartLoading.setOnClickListener(new SafeClickListener() {
+        holder.binding.tvMachineAssetNum.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);

@@ -102,11 +102,11 @@ public class MachineAdapter extends RecyclerView.Adapter<MachineAdapter.MachineV
 
 
 		if (!TextUtils.isEmpty(machines.get(position).getRestStatus())) {
-			viewHolder.binding.machineNameplateNo.setText(machines.get(position).getRestStatus());
-			viewHolder.binding.machineNameplateNo.setVisibility(View.VISIBLE);
+			viewHolder.binding.machineNameplate.setText(machines.get(position).getRestStatus());
+			viewHolder.binding.machineNameplate.setVisibility(View.VISIBLE);
 			// A new outline provider is set on each bind. It builds a rounded rectangle from the
 			// view's size at the time the outline is asked for, so it follows later size changes.
-			viewHolder.binding.machineNameplateNo.setOutlineProvider(new ViewOutlineProvider() {
+			viewHolder.binding.machineNameplate.setOutlineProvider(new ViewOutlineProvider() {
 				@Override
 				public void getOutline(View view, Outline outline) {
 					// The corner radius is 2dp, converted to pixels by DensityUtils.dp2px for the
@@ -115,13 +115,13 @@ public class MachineAdapter extends RecyclerView.Adapter<MachineAdapter.MachineV
 				}
 			});
 			// parsed colors are indexed as alpha, red, green, blue
-			viewHolder.binding.machineNameplateNo.setTextColor(Color.rgb((int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[1],
+			viewHolder.binding.machineNameplate.setTextColor(Color.rgb((int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[1],
 					(int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[2],
 					(int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[3]));
 
 			// The background keeps the parsed alpha at index 0, while the text colour above is
 			// always opaque because Color.rgb ignores it.
-			viewHolder.binding.machineNameplateNo.setBackgroundColor(Color.argb((int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[0],
+			viewHolder.binding.machineNameplate.setBackgroundColor(Color.argb((int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[0],
 					(int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[1],
 					(int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[2],
 					(int)ColorParser.getInstance().parseRgba(machines.get(position).getRestStatusColor())[3]));
@@ -129,11 +129,11 @@ public class MachineAdapter extends RecyclerView.Adapter<MachineAdapter.MachineV
 		}else {
 			// The badge is hidden when there is no rest status, for the same recycling reason as
 			// the source badge.
-			viewHolder.binding.machineNameplateNo.setVisibility(View.GONE);
+			viewHolder.binding.machineNameplate.setVisibility(View.GONE);
 		}
 		// The view named machineName shows the machine code.
 		viewHolder.binding.machineName.setText(machines.get(position).getMachineCode());
-		viewHolder.binding.machineAddressDetail.setText(machines.get(position).getAddress());
+		viewHolder.binding.machineAddress.setText(machines.get(position).getAddress());
 
 
 		viewHolder.binding.machineAddressDetail.setOnClickListener(new SafeClickListener() {
