@@ -1,0 +1,108 @@
+package com.zalvara.tgj.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalvara.api.UserSession;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.ShadowMMKV;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Test helper: follows the screens a user opens and reads what they show. open builds the
+ * activity that the app started last (as Android would start it), text gathers the visible text
+ * of a view tree, and png draws a screen to target/screens/NAME.png when the test runs in native
+ * graphics mode, for a look at it.
+ */
+public final class OnScreen {
+
+    private OnScreen() {
+    }
+
+    /**
+     * Ends the session and drops the device's registration and the preferences, so that the next
+     * test starts as a new install, logged out.
+     */
+    public static void logOut() {
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        session.clear();
+        session.setUdid("");
+        ShadowMMKV.reset();
+    }
+
+    /** The activity the app has just asked to start, created and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Class<T> type) {
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                intent = next;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " was not started", intent);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits until the view tree shows the given text. */
+    public static void waitFor(View root, String shown) {
+        AppUser.waitUntil(() -> text(root).contains(shown));
+    }
+
+    public static void waitFor(Activity activity, String shown) {
+        waitFor(activity.getWindow().getDecorView(), shown);
+    }
+
+    /** The text of the visible TextViews under root, one a line. */
+    public static String text(View root) {
+        StringBuilder text = new StringBuilder();
+        collect(root, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && view.getWidth() > 0 && view.getHeight() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Draws the activity's window to target/screens/NAME.png (native graphics mode only). */
+    public static void png(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode")) || root.getWidth() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
