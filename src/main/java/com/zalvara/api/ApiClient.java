@@ -3695,10 +3695,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * The circle feed's like toggle under the name it calls it by: praise 1 likes and 0 takes the
+     * like back, through updatePraise (circle/praise).
      */
-    public Observable<Void> deleteComment(String circleId, int commentIndex) {
-        return service.deleteComment(this.getToken(), this.getUid(), circleId, commentIndex).compose(responseAdapter(Void.class));
+    public Observable<Void> deleteComment(String circleId, int praise) {
+        return updatePraise(circleId, praise);
     }
 
     /**
@@ -3821,10 +3822,17 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends the post form's fields (type, content, images, video, place, linked machine) to
+     * circle/publish through createCircle.
      */
     public Observable<Circle> publishCircle(Map<String, Object> map) {
-        return service.publishCircle(this.getToken(), this.getUid(), map).compose(responseAdapter(Circle.class));
+        return createCircle((Integer) map.get("type"), field(map, "content"), (String[]) map.get("images"),
+                field(map, "video"), field(map, "videoThumb"), field(map, "longitude"), field(map, "latitude"),
+                field(map, "country"), field(map, "province"), field(map, "city"), field(map, "address"), field(map, "mid"));
+    }
+
+    private static String field(Map<String, Object> map, String key) {
+        return map.get(key) == null ? null : map.get(key).toString();
     }
 
     /**

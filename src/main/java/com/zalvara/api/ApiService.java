@@ -3368,11 +3368,12 @@ public interface ApiService {
 	Observable<HttpResponse> uploadImage(@Part MultipartBody.Part url);
 
 	/**
-	 * Sends the request of ApiClient.getNearbyMachines; the path follows its name.
+	 * Sends the request of ApiClient.getNearbyMachines; the path follows its name. The third value
+	 * is the map tab's machine type, sent as type as serviceMachineFilter sends it.
 	 */
 	@FormUrlEncoded
 	@POST("app/get-nearby-machines")
-	Observable<HttpResponse> getNearbyMachines(@Field("token") String token, @Field("uid") String uid, @Field("longitude") double longitude, @Field("latitude") double latitude, @Field("city") String city, @Field("value3") String value3, @Field("value4") String value4, @Field("value5") String value5, @Field("value6") String value6, @Field("value7") String value7);
+	Observable<HttpResponse> getNearbyMachines(@Field("token") String token, @Field("uid") String uid, @Field("longitude") double longitude, @Field("latitude") double latitude, @Field("type") String city, @Field("value3") String value3, @Field("value4") String value4, @Field("value5") String value5, @Field("value6") String value6, @Field("value7") String value7);
 
 	/**
 	 * Sends the request of ApiClient.quitCompany; the path follows its name.
@@ -3591,17 +3592,5 @@ public interface ApiService {
 	@POST("app/save-machine-status")
 	Observable<HttpResponse> saveMachineStatus(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("remarks") String remarks);
 
-	/**
-	 * Sends the request of ApiClient.deleteComment; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/delete-comment")
-	Observable<HttpResponse> deleteComment(@Field("token") String token, @Field("uid") String uid, @Field("circleId") String circleId, @Field("commentIndex") int commentIndex);
 
-	/**
-	 * Sends the request of ApiClient.publishCircle; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/publish-circle")
-	Observable<HttpResponse> publishCircle(@Field("token") String token, @Field("uid") String uid, @FieldMap Map<String, Object> map);
 }

@@ -1,6 +1,6 @@
 /*
  * A small key-value cache kept in the app's cache folder: each value is written under its key
- * with Java serialization, so it lives across starts, and is also kept in memory for quick reads.
+ * with Java serialization, so it lives across starts, and is read back from there as a copy.
  * Values that are not Serializable stay in memory only.
  */
 package com.zalvara.common.util;
@@ -52,16 +52,14 @@ public class CacheStore {
         }
     }
 
+    /**
+     * A Serializable value comes back as a fresh copy read from its file, as from a disk cache,
+     * so changing it changes no object a caller already holds until it is put again.
+     */
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(String key) {
-        if (!memory.containsKey(key)) {
-            Object stored = ObjectFileStore.readObject(fileOf(key).getPath());
-            if (stored == null) {
-                return null;
-            }
-            memory.put(key, stored);
-        }
-        return (T) memory.get(key);
+        Object stored = ObjectFileStore.readObject(fileOf(key).getPath());
+        return (T) (stored != null ? stored : memory.get(key));
     }
 
     public Object getAsObject(String key) {

@@ -68,6 +68,39 @@ public final class OnScreen {
         waitFor(activity.getWindow().getDecorView(), shown);
     }
 
+    /** Taps the visible text as a finger would: the nearest view around it that takes clicks. */
+    public static void tap(View root, String shown) {
+        View view = find(root, shown);
+        assertNotNull("\"" + shown + "\" is not on screen", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, String shown) {
+        tap(activity.getWindow().getDecorView(), shown);
+    }
+
+    private static View find(View view, String shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && shown.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text of the visible TextViews under root, one a line. */
     public static String text(View root) {
         StringBuilder text = new StringBuilder();
