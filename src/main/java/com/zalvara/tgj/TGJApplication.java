@@ -184,6 +184,9 @@ public class TGJApplication extends Application implements CameraXConfig.Provide
         initImageLoader();
         // 需在使用之前调用初始化
         MMKV.initialize(this);
+        // The utilities (LogUtils) set up here, on the main thread: first loaded on a worker
+        // thread their lifecycle helper cannot make its Handler.
+        com.blankj.molihuan.utilcode.util.Utils.init(this);
         ClickAspect.init();
 
         PreferenceUtils.clearAll(this);

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Test helper: MMKV (served) keeps its values in a native library built for Android devices only,
  * which the JVM under Robolectric cannot load. This shadow stands in for that native layer with
- * in-memory maps, one per MMKV id, so MMKV's own Java code runs unchanged above it. Registered for
+ * in-memory maps, one per MMKV id and directory (each test app starts empty), so MMKV's own Java code runs unchanged above it. Registered for
  * every test in robolectric.properties.
  */
 @Implements(MMKV.class)
@@ -43,13 +43,17 @@ public class ShadowMMKV {
         return true;
     }
 
+    /** The directory MMKV keeps its files in: each test's app has its own, as each install does. */
+    private static String root = "";
+
     @Implementation
     protected static void jniInitialize(String rootDir, String cacheDir, int logLevel, boolean wantLogReDirecting) {
+        root = String.valueOf(rootDir);
     }
 
     @Implementation
     protected static long getMMKVWithID(String mmapID, int mode, String cryptKey, String rootPath, long expectedCapacity) {
-        return handles.computeIfAbsent(mmapID, id -> (long) handles.size() + 1);
+        return handles.computeIfAbsent(root + "/" + mmapID, id -> (long) handles.size() + 1);
     }
 
     @Implementation

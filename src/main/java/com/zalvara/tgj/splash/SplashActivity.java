@@ -263,12 +263,14 @@ public class SplashActivity extends BaseActivity {
                         log.fatal(ErrorReporter.getStackTrace(e));
                         // UdidMissingException and ParamException both re-register the device, and
                         // LoginExpiredException re-authenticates. Each passes a callback that
-                        // calls checkUpdate again once the repair succeeds.
+                        // calls checkUpdate again once the repair succeeds; without a udid the
+                        // static info sent beside it failed too and goes again.
                         if (e instanceof UdidMissingException) {
                             initDevice(new RetryCallback() {
                                 @Override
                                 public void onRetry() {
                                     checkUpdate();
+                                    loadStaticInfo();
                                 }
                             });
                         } else if (e instanceof LoginExpiredException) {

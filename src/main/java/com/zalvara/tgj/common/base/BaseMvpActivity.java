@@ -2,7 +2,9 @@
  * Base of the MVP screens. onCreate makes the presenter with createPresenter and attaches this
  * screen to it, then runs initViews and initData. On the first resume, and on each resume after
  * a stop when the last shouldReload returned true, reload runs shouldReload again, which asks the
- * presenter for the screen's data. Leaving the screen drops its requests and detaches the view.
+ * presenter for the screen's data. A covered screen's presenter lets go of its registrations
+ * (hideLoading2) and is attached again on its return. Leaving the screen drops its requests and
+ * detaches the view.
  * The BaseView callbacks come from MvpActivityBaseView.
  */
 package com.zalvara.tgj.common.base;
@@ -68,11 +70,22 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends MvpActivi
     @Override
     protected void onResume() {
         super.onResume();
+        if (!firstLoad) {
+            presenter.attachView(this);
+        }
         if (firstLoad || reloadPending) {
             firstLoad = false;
             reloadPending = false;
             reload();
         }
+    }
+
+    // As MvpFragment does: a covered screen lets go of what its presenter registered (SMS code
+    // events) until it is back on top.
+    @Override
+    protected void onPause() {
+        super.onPause();
+        presenter.hideLoading2();
     }
 
     @Override

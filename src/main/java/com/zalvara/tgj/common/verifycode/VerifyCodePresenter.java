@@ -16,7 +16,6 @@ import cn.smssdk.SMSSDK;
 
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.BaseView;
-import com.zalvara.tgj.customer.setting.checklogoff.verification.CheckLogOffVerificationActivity;
 
 public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
     private String phone;
@@ -28,12 +27,12 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
             int event = msg.arg1;
             int result = msg.arg2;
             Object data = msg.obj;
-            ((CheckLogOffVerificationActivity)getAttachedView()).runOnUiThread(() -> handleEventResult(event, result, data));
+            ((VerifyCodeActivity) getAttachedView()).runOnUiThread(() -> handleEventResult(event, result, data));
             return false;
         }
 
         private void handleEventResult(int event, int result, Object data) {
-            ((CheckLogOffVerificationActivity) getAttachedView()).hideLoading();
+            ((VerifyCodeActivity) getAttachedView()).hideLoading();
             // A completed code submission reports success. Any other result only prints the
             // Throwable in data, and the view gets no callback.
             if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {

@@ -1,36 +1,33 @@
 package com.zalvara.tgj.customer.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.tencent.mmkv.MMKV;
 import com.zalvara.common.util.PreferenceUtils;
+import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Job 3, first-run onboarding: the exit shows on the last page and records that the guide was seen. */
+/**
+ * Job 3, first-run onboarding over the home screen: the exit shows on the last page, records that
+ * the guide was seen and leaves the home screen.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GuideViewActivityTest {
 
     @Test
     public void lastPageExitRecordsTheGuideAsSeen() {
-        // TGJApplication sets up the preference store before any screen
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        GuideViewActivity activity = Robolectric.setupActivity(GuideViewActivity.class);
-        ViewPager pager = activity.findViewById(R.id.viewPager1);
-        View exit = activity.findViewById(R.id.layout_look);
+        AppUser.startApp();
+        GuideViewActivity guide = AppUser.next(GuideViewActivity.class);
+        ViewPager pager = guide.findViewById(R.id.viewPager1);
+        View exit = guide.findViewById(R.id.layout_look);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(View.INVISIBLE, exit.getVisibility());
 
@@ -38,7 +35,7 @@ public class GuideViewActivityTest {
         assertEquals(View.VISIBLE, exit.getVisibility());
         exit.performClick();
 
-        assertEquals("2.6.2", PreferenceUtils.getSharedValue(activity, "app_version_name", ""));
-        assertTrue(activity.isFinishing());
+        assertEquals("2.6.2", PreferenceUtils.getSharedValue(guide, "app_version_name", ""));
+        assertEquals(HomeActivity.class, AppUser.back().getClass());
     }
 }

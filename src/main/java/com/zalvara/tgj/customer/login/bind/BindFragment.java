@@ -68,7 +68,7 @@ public class BindFragment extends MvpFragment<BindPresenter>  implements BindVie
     public void onLoginSuccess(ThirdPartyBean data, UserInfo user) {
         UserSession.getInstance(getActivity()).saveToken(data.getToken());
         UserSession.getInstance(getActivity()).saveUid(data.getUid());
-        UserSession.getInstance(getActivity()).getUserInfo().setUid(data.getUid());
+        UserSession.getInstance(getActivity()).getCurrentUser().setUid(data.getUid());
         UserSession.getInstance(getActivity()).saveUserInfo(user);
 
         ToastUtils2.getInstance().showToast(getActivity(), R.string.login_success, true);

@@ -136,7 +136,7 @@ public class CheckVerificationActivity extends BaseMvpActivity<CheckVerification
   public void onLoginSuccess(LoginInfo loginInfo, UserInfo userInfo) {
     UserSession.getInstance(this).setToken(loginInfo.getToken());
     UserSession.getInstance(this).setUid(loginInfo.getUid());
-    UserSession.getInstance(this).getUserInfo().setUid(loginInfo.getUid());
+    UserSession.getInstance(this).getCurrentUser().setUid(loginInfo.getUid());
     UserSession.getInstance(this).setUserInfo(userInfo);
 
     ToastUtils2.getInstance().showToast(this,R.string.login_success,true);
@@ -152,7 +152,7 @@ public class CheckVerificationActivity extends BaseMvpActivity<CheckVerification
     navigateToAccount();
     UserSession.getInstance(this).setToken(loginInfo.getToken());
     UserSession.getInstance(this).setUid(loginInfo.getUid());
-    UserSession.getInstance(this).getUserInfo().setUid(loginInfo.getUid());
+    UserSession.getInstance(this).getCurrentUser().setUid(loginInfo.getUid());
     UserSession.getInstance(this).setUserInfo(userInfo);
   }
 

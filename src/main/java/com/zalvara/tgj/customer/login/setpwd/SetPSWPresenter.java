@@ -38,7 +38,7 @@ public class SetPSWPresenter extends BasePresenter<SetPSWView> {
                                      UserSession.getInstance(getContext()).setUid(loginInfo.getUid());
                                      // The cached UserInfo gets the same uid, so it agrees with
                                      // the session value.
-                                     UserSession.getInstance(getContext()).getUserInfo().setUid(loginInfo.getUid());
+                                     UserSession.getInstance(getContext()).getCurrentUser().setUid(loginInfo.getUid());
                                      fetchUserInfo();
                                  }
                              }, new RetryCallback() {

@@ -89,7 +89,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
         UserSession.getInstance(this)
                 .setUid(thirdPartyBean.getUid());
         UserSession.getInstance(this)
-                .getUserInfo()
+                .getCurrentUser()
                 .setUid(thirdPartyBean.getUid());
         UserSession.getInstance(this)
                 .setUserInfo(userInfo);

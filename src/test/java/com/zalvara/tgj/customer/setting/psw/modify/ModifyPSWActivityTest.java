@@ -1,0 +1,29 @@
+package com.zalvara.tgj.customer.setting.psw.modify;
+
+import android.widget.EditText;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.setting.AccountActivity;
+import com.zalvara.tgj.customer.setting.AccountActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: the old and a new password change it, back on account security, and the new one logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyPSWActivityTest {
+
+    @Test
+    public void aChangedPasswordLogsIn() {
+        AccountActivityTest.openAccount("13800001001").findViewById(R.id.modify_psw_tv).performClick();
+        ModifyPSWActivity modify = AppUser.next(ModifyPSWActivity.class);
+        ((EditText) modify.findViewById(R.id.input_old_psw_et)).setText("abc12345");
+        ((EditText) modify.findViewById(R.id.input_new_psw_et)).setText("new12345");
+        modify.findViewById(R.id.confirm_btn).performClick();
+        AppUser.next(AccountActivity.class);
+
+        AppUser.logIn("13800001001", "new12345");
+    }
+}
