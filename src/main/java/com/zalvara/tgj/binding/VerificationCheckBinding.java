@@ -65,7 +65,7 @@ public final class VerificationCheckBinding implements ViewBinding {
       @NonNull VerificationCodeView inputVerificationView, @NonNull TextView phoneNumberTv,
       @NonNull TextView resendBtn) {
     this.rootView = rootView;
-    this.resendText = rootView.findViewById(R.id.resend_text);
+    this.resendText = resendBtn;
     this.confirmBtn = confirmBtn;
     this.confirmButton = confirmBtn;
     this.inputVerificationView = inputVerificationView;
