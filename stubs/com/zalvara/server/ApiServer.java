@@ -20,7 +20,8 @@
  * whose id is sent, and answer the record; deletes remove the record whose id is sent, or those
  * holding the fields sent; reads answer the record whose id is sent, else the page of the records
  * that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
- * on the data file's mine paths), with the last one's fields beside the list. A record naming
+ * where the data file's where names, as the user's own), with the last one's fields beside the
+ * list. A record naming
  * another by its key (a favourite's or contact's mid) reads with that record's fields; isOwner
  * tells whether the user asking saved it, and the saver's nickname and avatar come with it.
  * call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and answer
@@ -93,7 +94,7 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
-    /** The data file: the resources' paths, keys, mine paths, actions and groups, and the records the back office made. */
+    /** The data file: the resources' paths, keys, where and any values, actions and groups, and the records the back office made. */
     private final JsonObject data;
 
     public ApiServer() throws Exception {
@@ -329,12 +330,16 @@ public class ApiServer extends Dispatcher {
             if (user != null && OWNERS.contains(resource)) {
                 user.put("isOwner", 1);
             }
-            answer.add("res", view(match, uid));
+            JsonObject saved = view(match, uid);
+            if (!saved.has("status")) {
+                saved.addProperty("status", 200);
+            }
+            answer.add("res", saved);
             return 200;
         }
         List<Map<String, Object>> found = match != null ? new ArrayList<>(Arrays.asList(match)) : filter(stored, fields, uid, path);
         if (action.equals("delete")) {
-            // The record with the id sent, or those (the user's, on mine paths) holding the fields sent.
+            // The record with the id sent, or those (the user's, where the data file says so) holding the fields sent.
             if (match != null || fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)))) {
                 stored.removeAll(found);
             }
@@ -444,28 +449,36 @@ public class ApiServer extends Dispatcher {
             stored.add(contact);
         }
         contact.put("callAt", System.currentTimeMillis());
-        Map<String, Object> other = users.get(String.valueOf("2".equals(text(fields.get("type"))) ? contact.get("ownerId") : contact.get("receiverId")));
+        boolean caller = "2".equals(text(fields.get("type")));
+        Map<String, Object> other = users.get(String.valueOf(contact.get(caller ? "ownerId" : "receiverId")));
         JsonObject res = view(contact, uid);
-        res.addProperty("relationNum", other == null ? null : text(other.get("phone")));
+        res.addProperty("relationNum", other != null ? text(other.get("phone")) : caller ? null : text(joined(contact).get("phone")));
         answer.add("res", res);
         return 200;
     }
 
     /**
      * The records that hold what the request sends: each field the records hold (ids equal, text
-     * containing the text sent), a keyword in any text, the user's own on the data file's mine
-     * paths; location and paging fields choose no records.
+     * containing the text sent), a keyword in any text, and what the data file's where names for
+     * the path ($uid: the user asking); location and paging fields, and the data file's any
+     * values (a choice of all), choose no records.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
         List<Map<String, Object>> found = new ArrayList<>();
-        JsonElement mine = data.getAsJsonObject("mine").get(path);
+        JsonObject where = data.getAsJsonObject("where").has(path) ? data.getAsJsonObject("where").getAsJsonObject(path) : new JsonObject();
+        JsonObject any = data.getAsJsonObject("any").has(path) ? data.getAsJsonObject("any").getAsJsonObject(path) : new JsonObject();
         for (Map<String, Object> record : stored) {
             Map<String, Object> joined = joined(record);
-            boolean keep = mine == null || uid != null && uid.equals(joined.get(mine.getAsString()));
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> field : where.entrySet()) {
+                String wanted = field.getValue().getAsString().equals("$uid") ? uid : field.getValue().getAsString();
+                keep &= wanted != null && wanted.equals(text(joined.get(field.getKey())));
+            }
             for (Map.Entry<String, Object> field : fields.entrySet()) {
                 String sent = text(field.getValue());
                 String name = field.getKey();
-                if (sent.isEmpty() || PAGING.contains(name) || name.equals("longitude") || name.equals("latitude")) {
+                if (sent.isEmpty() || PAGING.contains(name) || name.equals("longitude") || name.equals("latitude")
+                        || any.has(name) && any.get(name).getAsString().equals(sent)) {
                     continue;
                 }
                 if (KEYWORDS.contains(name)) {

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 import com.zalvara.api.bean.AddressInfo;
+import com.zalvara.api.bean.AllNewListBean;
 import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.HttpResponse;
 import com.zalvara.api.bean.LoginInfo;
@@ -72,11 +73,13 @@ public class ApiClientTest {
 
     /**
      * UserSession is one instance for the whole run, and MMKV's shadow keeps its values (its
-     * resetter is not called for a shadow of the tests' own): no test leaves its login to the next.
+     * resetter is not called for a shadow of the tests' own): no test leaves its login or device
+     * to the next.
      */
     @After
     public void logOut() {
         session.clear();
+        session.setUdid("");
         ShadowMMKV.reset();
     }
 
@@ -148,6 +151,19 @@ public class ApiClientTest {
         assertEquals(mid, next(client.getReceiverList(1, 20)).getList().get(0).getMid());
         next(client.deleteSponsor(call.getId()));
         assertTrue(next(client.getReceiverList(1, 20)).getList().isEmpty());
+    }
+
+    @Test
+    public void listsKeepTheBackOfficesRecordsThatHoldTheFieldsSentPageByPage() throws Exception {
+        assertEquals(2, next(client.searchTenders("3", "", 1, 20)).getList().size());
+        assertEquals("tender1", next(client.searchTenders("1", "沪苏", 1, 20)).getList().get(0).getId());
+        assertTrue(next(client.searchTenders("2", "沪苏", 1, 20)).getList().isEmpty());
+        assertEquals("tender2", next(client.searchTenders("3", "风电", 1, 20)).getList().get(0).getId());
+        assertEquals("tender2", next(client.getTenderList(2, 1, 20)).getList().get(0).getId());
+
+        AllNewListBean second = next(client.getAllNewsList(2, 1));
+        assertEquals(2, second.getPages());
+        assertEquals("news2", second.getRecords().get(0).getId());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.zalvara.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.ShadowMMKV;
+import com.zalvara.tgj.customer.map.type.SelectMachineTypeActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.search.SearchActivity;
 
@@ -35,11 +38,13 @@ public class BackEndJobsTest {
 
     /**
      * UserSession is one instance for the whole run, and MMKV's shadow keeps its values (its
-     * resetter is not called for a shadow of the tests' own): no test leaves its login to the next.
+     * resetter is not called for a shadow of the tests' own): no test leaves its login or device
+     * to the next.
      */
     @After
     public void logOut() {
         UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
+        UserSession.getInstance(RuntimeEnvironment.getApplication()).setUdid("");
         ShadowMMKV.reset();
     }
 
@@ -68,6 +73,17 @@ public class BackEndJobsTest {
 
         AppUser.waitUntil(() -> texts(search.findViewById(R.id.list_recycler_view)).contains("25吨汽车吊"));
         assertFalse(texts(search.findViewById(R.id.list_recycler_view)).contains("SY75挖掘机"));
+    }
+
+    @Test
+    public void thePublishFormsTypePickerListsTheBackOfficesMachineTypes() {
+        AppUser.logIn("13900000103", "secret");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectMachineTypeActivity.class)
+                .putExtra("intentType", "publishMachine").putExtra("enterPage", "");
+        SelectMachineTypeActivity picker = Robolectric.buildActivity(SelectMachineTypeActivity.class, intent).setup().get();
+
+        AppUser.waitUntil(() -> texts(picker.findViewById(R.id.rv_machine_type_1)).contains("土石方机械"));
+        assertTrue(texts(picker.findViewById(R.id.rv_machine_type_1)).contains("起重机械"));
     }
 
     /** The texts a view and its children show. */

@@ -54,9 +54,10 @@ public class ManagerAssetsInventoryActivityTest {
         ManagerAssetsInventoryActivity hub = Robolectric.buildActivity(ManagerAssetsInventoryActivity.class).setup().get();
         RecyclerView list = hub.findViewById(R.id.rv_inventory_list);
         InventoryListBean task = new InventoryListBean();
+        int shown = list.getAdapter().getItemCount();
 
         hub.showInventoryList(Arrays.asList(task, task), 1);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(shown, list.getAdapter().getItemCount());
 
         hub.showInventoryList(Arrays.asList(task, task), 0);
         assertEquals(2, list.getAdapter().getItemCount());
