@@ -27,6 +27,8 @@
  * call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and answer
  * the other side's phone as relationNum. The data file also holds what the back office and other
  * users made, loaded at start.
+ * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
+ * tgj.oss.endpoint) is this server too: PUT keeps an object, GET serves it back, DELETE removes it.
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
  * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
@@ -47,6 +49,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
@@ -67,6 +71,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class ApiServer extends Dispatcher {
 
@@ -90,6 +95,7 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> aesKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** plat:authorID of a third-party account, to the uid of the user whose phone it was bound to. */
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
@@ -135,6 +141,7 @@ public class ApiServer extends Dispatcher {
             System.setProperty("tgj.api.url", running.url());
             System.setProperty("tgj.upload.url", running.url());
             System.setProperty("tgj.rsa.public.key", running.publicKey);
+            System.setProperty("tgj.oss.endpoint", running.url().replaceFirst("/$", ""));
         }
         return running;
     }
@@ -146,6 +153,9 @@ public class ApiServer extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
+        if (!"POST".equals(request.getMethod())) {
+            return object(request.getMethod(), path, request.getBody().readByteArray());
+        }
         String contentType = request.getHeader("Content-Type");
         String body = request.getBody().readUtf8();
         if (path.equals("udid")) {
@@ -209,6 +219,23 @@ public class ApiServer extends Dispatcher {
             return json(envelope(500, e.toString()));
         }
         return json(response);
+    }
+
+    /**
+     * The object store: a PUT keeps the object under its path (bucket and key), a GET serves it
+     * back (the signature and expiry in the query are not checked), a DELETE removes it.
+     */
+    private MockResponse object(String method, String path, byte[] body) {
+        if (method.equals("PUT")) {
+            objects.put(path, body);
+            return new MockResponse().setHeader("ETag", "\"" + Integer.toHexString(Arrays.hashCode(body)) + "\"");
+        }
+        if (method.equals("DELETE")) {
+            objects.remove(path);
+            return new MockResponse().setResponseCode(204);
+        }
+        byte[] stored = objects.get(path);
+        return stored == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(stored));
     }
 
     /**
@@ -291,6 +318,16 @@ public class ApiServer extends Dispatcher {
                 tokens.values().removeIf(uid::equals);
                 bindings.values().removeIf(uid::equals);
                 answer.add("res", envelope(200, "ok"));
+                return 200;
+            case "oss-sts":
+                // Temporary object-store credentials for an hour, as the STS service hands out.
+                JsonObject sts = new JsonObject();
+                sts.addProperty("StatusCode", "200");
+                sts.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("SecurityToken", UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("Expiration", Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
+                answer.add("res", sts);
                 return 200;
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +22,11 @@ import com.zalvara.tgj.ShadowMMKV;
 import com.zalvara.tgj.customer.map.type.SelectMachineTypeActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.search.SearchActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.SignatureActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +90,24 @@ public class BackEndJobsTest {
 
         AppUser.waitUntil(() -> texts(picker.findViewById(R.id.rv_machine_type_1)).contains("土石方机械"));
         assertTrue(texts(picker.findViewById(R.id.rv_machine_type_1)).contains("起重机械"));
+    }
+
+    @Test
+    public void aSignatureDrawnOnThePadIsUploadedAndServedBackAtTheLinkTheScreenReturns() throws Exception {
+        AppUser.logIn("13900000104", "secret");
+        SignatureActivity pad = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        View pathView = pad.findViewById(R.id.pathView);
+        pathView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pathView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pathView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
+        pad.findViewById(R.id.confirm).performClick();
+
+        AppUser.waitUntil(pad::isFinishing);
+        String link = shadowOf(pad).getResultIntent().getStringExtra("filePath");
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute()) {
+            assertEquals(200, served.code());
+            assertTrue(served.body().bytes().length > 0);
+        }
     }
 
     /** The texts a view and its children show. */

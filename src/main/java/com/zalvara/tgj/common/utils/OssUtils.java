@@ -137,8 +137,9 @@ public class OssUtils {
         // non-null.
         OSSStsTokenCredentialProvider credetialProvider = new OSSStsTokenCredentialProvider(stsModelView.getAccessKeyId(), stsModelView.getAccessKeySecret(), stsModelView.getSecurityToken());
         // Using the application context keeps the client from holding on to an Activity passed in
-        // as context. The endpoint is a fixed regional address.
-        ossClient = new OSSClient(context.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", credetialProvider, conf);
+        // as context. The endpoint is a regional address; the system property tgj.oss.endpoint
+        // points the app at another object store.
+        ossClient = new OSSClient(context.getApplicationContext(), System.getProperty("tgj.oss.endpoint", "https://oss-cn-beijing.aliyuncs.com"), credetialProvider, conf);
         // The null guard keeps a single formatter per instance if initOssClient ever runs again.
         if (dateFormat == null) {
             dateFormat = new SimpleDateFormat("yyyyMMdd");
