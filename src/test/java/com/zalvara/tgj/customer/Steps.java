@@ -1,0 +1,139 @@
+package com.zalvara.tgj.customer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvara.api.UserSession;
+import com.zalvara.common.util.PreferenceUtils;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.home.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Test helper: goes from screen to screen as a user does, with the activities Robolectric starts
+ * when the app starts them.
+ */
+public final class Steps {
+
+    private static final Map<Activity, ActivityController<?>> SCREENS = new HashMap<>();
+
+    private Steps() {
+    }
+
+    /** Logs in with this phone through the password screen, then opens home on the given tab. */
+    public static HomeActivity home(String phone, int tab) {
+        System.setProperty("baidu.location", "39.915,116.404");
+        System.setProperty("baidu.location.address", "中国|北京市|北京市|东城区||东长安街|1号|天安门");
+        AppUser.logIn(phone, "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /**
+     * Leaves the app as a new install finds it, for the next test (the session outlives one):
+     * logged out, with no device id, location or ticked agreement.
+     */
+    public static void leave() {
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        session.clear();
+        session.setUdid("");
+        session.setLocation(null);
+        PreferenceUtils.removeSharedValue(RuntimeEnvironment.getApplication(), "privacy");
+        SCREENS.clear();
+    }
+
+    /** The screen that the given one started last, opened from the intent the app made. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from, started);
+        return open(started);
+    }
+
+    /** Opens a screen from the intent the app (or a push) made for it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            SCREENS.put(screen.get(), screen);
+            shadowOf(Looper.getMainLooper()).idle();
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * On the place picker that the given screen started for a result: waits for the device's
+     * location (the baidu.location settings) and its address, confirms it, and hands the place
+     * back to the screen.
+     */
+    public static void pickPlace(Activity from) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no place picker was started", request);
+        Activity picker = open(request.intent);
+        TextView address = picker.findViewById(R.id.address_tv);
+        AppUser.waitUntil(() -> address.getText().length() > 0);
+        tap(picker, R.id.confirm_btn);
+        AppUser.waitUntil(picker::isFinishing);
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Comes back to a screen that another one covered, as when that one closes. */
+    public static void returnTo(Activity activity) {
+        SCREENS.get(activity).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with this id on the screen. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether some visible text on the screen contains this. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

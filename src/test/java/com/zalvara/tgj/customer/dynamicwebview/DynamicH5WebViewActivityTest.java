@@ -1,0 +1,71 @@
+package com.zalvara.tgj.customer.dynamicwebview;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvara.api.UserSession;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.TipDialogFragment;
+import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Publishing a machine on the H5 form: the page asks for the place, which the picker hands back
+ * with the device's coordinates, and publishing ends in the success tip.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicH5WebViewActivityTest {
+
+    @After
+    public void leave() {
+        Steps.leave();
+    }
+
+    @Test
+    public void aMachineIsPublishedAtThePickedPlace() {
+        // The map tab locates the device first (the picker takes the last fix).
+        HomeActivity home = Steps.home("13900000031", R.id.pro_order);
+        AppUser.waitUntil(() -> UserSession.getInstance(home).getLocation().getLatitude() != 0);
+        // As the machine type picker opens the form for the type chosen.
+        Intent form = new Intent(home, DynamicH5WebViewActivity.class)
+                .putExtra("url", "http://localhost/publish?typeId=2").putExtra("toolbar", 0)
+                .putExtra("title", "发布机械").putExtra("machineParentName", "挖掘机").putExtra("machineChildName", "小挖");
+        DynamicH5WebViewActivity page = Steps.open(form);
+        assertTrue(Steps.shows(page, "发布机械"));
+        assertTrue(Steps.shows(page, "挖掘机-小挖"));
+
+        page.getAddressInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+        Steps.pickPlace(page);
+        WebView web = page.findViewById(R.id.web_view);
+        AppUser.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:uploadAddressInfo"));
+        String address = shadowOf(web).getLastLoadedUrl();
+        assertTrue(address, address.contains("\"latitude\":\"39.915\"") && address.contains("\"longitude\":\"116.404\""));
+
+        page.publishMachine("{\"typeId\":\"2\",\"name\":\"小挖 60\",\"latitude\":\"39.915\",\"longitude\":\"116.404\"}");
+        AppUser.waitUntil(() -> tip(page) != null);
+        assertTrue(((TextView) tip(page).getView().findViewById(R.id.content_tv)).getText().toString().contains("发布成功"));
+    }
+
+    private static TipDialogFragment tip(DynamicH5WebViewActivity page) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TipDialogFragment && fragment.getView() != null) {
+                return (TipDialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+}

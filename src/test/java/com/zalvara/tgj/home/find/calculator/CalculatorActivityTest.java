@@ -1,0 +1,45 @@
+package com.zalvara.tgj.home.find.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The find tab's lift calculator: the five measures go to the back end and its reckoning shows. */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorActivityTest {
+
+    @After
+    public void leave() {
+        Steps.leave();
+    }
+
+    @Test
+    public void theReckoningOfFiveMeasuresIsShown() {
+        HomeActivity home = Steps.home("13900000047", R.id.server);
+        home.findViewById(R.id.find_calculator).performClick();
+        Activity calculator = Steps.next(home);
+        assertTrue(Steps.shows(calculator, "吊装计算器"));
+        int[] fields = {R.id.h1, R.id.h2, R.id.l1, R.id.l2, R.id.l3};
+        String[] values = {"3.5", "12", "6", "8", "10"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) calculator.findViewById(fields[i])).setText(values[i]);
+        }
+        Steps.tap(calculator, R.id.submit);
+        View result = calculator.findViewById(R.id.result_label);
+        AppUser.waitUntil(() -> result.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, calculator.findViewById(R.id.label_str).getVisibility());
+    }
+}
