@@ -1163,11 +1163,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Times are turned into strings by concatenation, so a beginTime of 1000 becomes "1000". type
-     * is sent before the credentials.
+     * The machine's (type is its mid) track between two times, turned into strings by
+     * concatenation, so a beginTime of 1000 becomes "1000".
      */
     public Observable<BaseList<MachineHistory>> getMachineHistory(String type, long beginTime, long endTime) {
-        return service.getMachineHistory(type, this.getToken(),this.getUid(),beginTime+"",endTime+"")
+        return service.serviceMachineHistory(type, this.getToken(),this.getUid(),beginTime+"",endTime+"")
                 .compose(parameterizedAdapter(BaseList.class, MachineHistory.class));
     }
 
@@ -1676,10 +1676,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * searchType is the only filter.
+     * The owner's machines on the distribution map; searchType (the tab) is the only filter.
      */
     public Observable<BaseList<MachineInfo>> getMachineList(int searchType) {
-        return service.getMachineList(this.getToken(), this.getUid(), searchType)
+        return service.equipmentLocation(this.getToken(), this.getUid(), searchType)
                 .compose(parameterizedAdapter(BaseList.class, MachineInfo.class));
     }
 
@@ -1800,10 +1800,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Credentials only.
+     * The owner hub's menus the user may use; credentials only.
      */
     public Observable<BaseList<MachineMangerMenuBean>> getMachineMenus() {
-        return service.getMachineMenus(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, MachineMangerMenuBean.class));
+        return service.menuPermissions(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, MachineMangerMenuBean.class));
     }
 
     /**

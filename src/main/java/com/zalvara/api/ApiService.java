@@ -2535,13 +2535,6 @@ public interface ApiService {
 	Observable<HttpResponse> submitWithList(@Field("token") String token, @Field("uid") String uid, @Field("id") String id, @Field("orderId") long orderId, @Field("approvalList") List<String> approvalList);
 
 	/**
-	 * Called by ApiClient.getMachineHistory; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-machine-history")
-	Observable<HttpResponse> getMachineHistory(@Field("type") String type, @Field("token") String token, @Field("uid") String uid, @Field("beginTime") String beginTime, @Field("endTime") String endTime);
-
-	/**
 	 * Called by ApiClient.getProjectManager; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -2850,13 +2843,6 @@ public interface ApiService {
 	Observable<HttpResponse> getPopupSelectThird(@Field("token") String token, @Field("uid") String uid);
 
 	/**
-	 * Called by ApiClient.getMachineList; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-machine-list")
-	Observable<HttpResponse> getMachineList(@Field("token") String token, @Field("uid") String uid, @Field("searchType") int searchType);
-
-	/**
 	 * Called by ApiClient.getAssetTypesByName; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -2899,13 +2885,6 @@ public interface ApiService {
 	Observable<HttpResponse> getAssetMachines(@Field("token") String token, @Field("uid") String uid);
 
 	/**
-	 * Called by ApiClient.getMyEquipments; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-my-equipments")
-	Observable<HttpResponse> getMyEquipments(@Field("token") String token, @Field("uid") String uid, @Field("currentPage") int currentPage, @Field("pageSize") int pageSize);
-
-	/**
 	 * Called by ApiClient.getStrings; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -2925,13 +2904,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/get-ride-assets-by-pair")
 	Observable<HttpResponse> getRideAssetsByPair(@Field("token") String token, @Field("uid") String uid, @Field("moveLeaseOrderNo") String moveLeaseOrderNo, @Field("assetType") String assetType);
-
-	/**
-	 * Called by ApiClient.getMachineMenus; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-machine-menus")
-	Observable<HttpResponse> getMachineMenus(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Called by ApiClient.getDailyReportRoot; the path follows the method name.
@@ -3408,20 +3380,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/cancel-machine-examine")
 	Observable<HttpResponse> cancelMachineExamine(@Field("token") String token, @Field("uid") String uid, @Field("machineId") String machineId);
-
-	/**
-	 * Sends the request of ApiClient.updateAuthorization; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/update-authorization")
-	Observable<HttpResponse> updateAuthorization(@Field("token") String token, @Field("uid") String uid, @Field("authType") int authType, @Field("machineId") String machineId);
-
-	/**
-	 * Sends the request of ApiClient.clearAuthRecords; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/clear-auth-records")
-	Observable<HttpResponse> clearAuthRecords(@Field("token") String token, @Field("uid") String uid, @Field("machineId") String machineId);
 
 	/**
 	 * Sends the request of ApiClient.submitReport; the path follows its name.

@@ -47,6 +47,7 @@ public class VideoServiceTest {
                 } catch (Exception ignored) {
                 }
             });
+            device.setDaemon(true);
             device.start();
             VideoService service = Robolectric.setupService(VideoService.class);
             service.startHandlerThreads(new StreamCallback() {
@@ -71,7 +72,7 @@ public class VideoServiceTest {
             while (payloads.isEmpty() && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
             }
-            device.join();
+            device.join(15_000);
         }
         assertTrue(!payloads.isEmpty());
         assertArrayEquals(new byte[]{0, 0, 0, 1, 0x65, 0, 0, 0, 0}, payloads.get(0));
