@@ -43,33 +43,6 @@ public final class ActivityAssetsTransfersDetailsBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View btnAssetExcel;
-
-  @NonNull
-  public final View btnSelectedAssets;
-
-  @NonNull
-  public final View btnSearch;
-
-  @NonNull
-  public final View scrollView;
-
-  @NonNull
-  public final View rvAssets;
-
-  @NonNull
-  public final View btnAddVehicle;
-
-  @NonNull
-  public final View btnConfirm;
-
-  @NonNull
-  public final View layoutCarInfo;
-
-  @NonNull
-  public final View layoutTransferInfo;
-
-  @NonNull
   public final View bottomLine;
 
   @NonNull
@@ -177,15 +150,6 @@ public final class ActivityAssetsTransfersDetailsBinding implements ViewBinding 
       @NonNull TextView tvSelectedAsset, @NonNull TextView tvTitleAssetInventory,
       @NonNull TextView tvUploadPic) {
     this.rootView = rootView;
-    this.btnAssetExcel = rootView.findViewById(R.id.btn_asset_excel);
-    this.btnSelectedAssets = rootView.findViewById(R.id.btn_selected_assets);
-    this.btnSearch = rootView.findViewById(R.id.btn_search);
-    this.scrollView = rootView.findViewById(R.id.scroll_view);
-    this.rvAssets = rootView.findViewById(R.id.rv_assets);
-    this.btnAddVehicle = rootView.findViewById(R.id.btn_add_vehicle);
-    this.btnConfirm = rootView.findViewById(R.id.btn_confirm);
-    this.layoutCarInfo = rootView.findViewById(R.id.layout_car_info);
-    this.layoutTransferInfo = rootView.findViewById(R.id.layout_transfer_info);
     this.bottomLine = bottomLine;
     this.checkAllSelect = checkAllSelect;
     this.cbSelectAll = checkAllSelect;

@@ -24,15 +24,6 @@ public final class ActivityInvoiceAssistantBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final View btnMyInvoice;
-
-  @NonNull
-  public final View btnSubmitInvoice;
-
-  @NonNull
-  public final View btnMarkInvoice;
-
   /**
    * This field holds the binding that LinearRootBinding.bind builds over the view found at
    * mark_invoice_line, not that view itself.
@@ -66,9 +57,6 @@ public final class ActivityInvoiceAssistantBinding implements ViewBinding {
       @NonNull TextView submitInvoiceTv, @NonNull TextView tvMarkInvoice,
       @NonNull TextView tvMyInvoice, @NonNull TextView tvSubmitInvoice) {
     this.rootView = rootView;
-    this.btnMyInvoice = rootView.findViewById(R.id.btn_my_invoice);
-    this.btnSubmitInvoice = rootView.findViewById(R.id.btn_submit_invoice);
-    this.btnMarkInvoice = rootView.findViewById(R.id.btn_mark_invoice);
     this.markInvoiceLine = markInvoiceLine;
     this.rlMarkInvoiceLayout = rlMarkInvoiceLayout;
     this.layoutMarkInvoice = rlMarkInvoiceLayout;

@@ -29,15 +29,6 @@ public final class ActivityMarkInvoiceRecognitionBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View btnBack;
-
-  @NonNull
-  public final View btnScan;
-
-  @NonNull
-  public final View btnInput;
-
-  @NonNull
   public final ImageView imgBack;
 
   @NonNull
@@ -51,9 +42,6 @@ public final class ActivityMarkInvoiceRecognitionBinding implements ViewBinding 
       @NonNull ImageView imgBack, @NonNull ImageView imgScan, @NonNull LinearLayout tipLayout,
       @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull TextView tvIdentificationCode) {
     this.rootView = rootView;
-    this.btnBack = rootView.findViewById(R.id.btn_back);
-    this.btnScan = rootView.findViewById(R.id.btn_scan);
-    this.btnInput = rootView.findViewById(R.id.btn_input);
     this.imgBack = imgBack;
     this.imgScan = imgScan;
     this.tvIdentificationCode = tvIdentificationCode;

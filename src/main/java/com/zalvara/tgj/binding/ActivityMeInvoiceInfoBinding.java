@@ -29,33 +29,6 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View tvSubmitter;
-
-  @NonNull
-  public final View tvInvoiceCount;
-
-  @NonNull
-  public final View layoutContent;
-
-  @NonNull
-  public final View ivQrCode;
-
-  @NonNull
-  public final View layoutMarkers;
-
-  @NonNull
-  public final View rvMarkers;
-
-  @NonNull
-  public final View rvInvoices;
-
-  @NonNull
-  public final View tvInvoiceExpand;
-
-  @NonNull
-  public final View tvMarkerExpand;
-
-  @NonNull
   public final AppCompatButton btnSaveAlbum;
 
   /**
@@ -166,15 +139,6 @@ public final class ActivityMeInvoiceInfoBinding implements ViewBinding {
       @NonNull TextView tvSubmitPersonInfo, @NonNull TextView tvSubmitTime,
       @NonNull TextView tvSubmitTimeInfo) {
     this.rootView = rootView;
-    this.tvSubmitter = rootView.findViewById(R.id.tv_submitter);
-    this.tvInvoiceCount = rootView.findViewById(R.id.tv_invoice_count);
-    this.layoutContent = rootView.findViewById(R.id.layout_content);
-    this.ivQrCode = rootView.findViewById(R.id.iv_qr_code);
-    this.layoutMarkers = rootView.findViewById(R.id.layout_markers);
-    this.rvMarkers = rootView.findViewById(R.id.rv_markers);
-    this.rvInvoices = rootView.findViewById(R.id.rv_invoices);
-    this.tvInvoiceExpand = rootView.findViewById(R.id.tv_invoice_expand);
-    this.tvMarkerExpand = rootView.findViewById(R.id.tv_marker_expand);
     this.btnSaveAlbum = btnSaveAlbum;
     this.btnSave = btnSaveAlbum;
     this.imgInviteQrcode = imgInviteQrcode;

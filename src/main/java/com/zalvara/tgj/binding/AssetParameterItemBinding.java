@@ -24,9 +24,6 @@ public final class AssetParameterItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
-  public final View assetBelongToMachine;
-
   /**
    * Like every public field here, set once in the constructor from a lookup bind has already
    * checked, so it is never null once an instance exists.
@@ -101,7 +98,6 @@ public final class AssetParameterItemBinding implements ViewBinding {
       @NonNull TextView tvAssetBelongToMachineDetail, @NonNull TextView tvAssetName,
       @NonNull TextView tvAssetStatus, @NonNull TextView tvAssetType) {
     this.rootView = rootView;
-    this.assetBelongToMachine = rootView.findViewById(R.id.asset_belong_to_machine);
     this.itemLine = itemLine;
     this.llName = llName;
     this.nameLayout = llName;

@@ -38,9 +38,6 @@ public final class ExistTransportTruckItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvCarBackPlateInfo;
 
-    /**
-     * The tvCarBackPlateInfo view under the name some callers read it by.
-     */
     @NonNull
     public final TextView tvCarBackPlate;
 
@@ -50,9 +47,6 @@ public final class ExistTransportTruckItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvDriverNameInfo;
 
-    /**
-     * The tvDriverNameInfo view under the name some callers read it by.
-     */
     @NonNull
     public final TextView tvDriverName;
 
@@ -71,10 +65,10 @@ public final class ExistTransportTruckItemBinding implements ViewBinding {
         this.line = line;
         this.tvAdd = tvAdd;
         this.tvCarBackPlateInfo = tvCarBackPlateInfo;
-        this.tvCarBackPlate = tvCarBackPlateInfo;
+        this.tvCarBackPlate = tvCarBackPlate;
         this.tvCarFontPlate = tvCarFontPlate;
         this.tvDriverNameInfo = tvDriverNameInfo;
-        this.tvDriverName = tvDriverNameInfo;
+        this.tvDriverName = tvDriverName;
         this.tvDriverPhoneInfo = tvDriverPhoneInfo;
     }
 

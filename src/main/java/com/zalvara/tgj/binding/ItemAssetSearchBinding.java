@@ -34,9 +34,6 @@ public final class ItemAssetSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View assetDetail;
-
-  @NonNull
   public final View bottomLine;
 
   @NonNull
@@ -106,7 +103,6 @@ public final class ItemAssetSearchBinding implements ViewBinding {
       @NonNull AppCompatEditText remarkDetailEdit, @NonNull TextView statusChange,
       @NonNull TextView statusChangeDetail, @NonNull TextView transfersOut) {
     this.rootView = rootView;
-    this.assetDetail = rootView.findViewById(R.id.asset_detail);
     this.bottomLine = bottomLine;
     this.checkState = checkState;
     // remarkEdit holds the ClearEditText found under ed_remark_detail, while remarkDetailEdit

@@ -38,24 +38,6 @@ public final class ItemInvoiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View buyerNameText;
-
-  @NonNull
-  public final View issueDateText;
-
-  @NonNull
-  public final View sellerNameText;
-
-  @NonNull
-  public final View previewButton;
-
-  @NonNull
-  public final View actionButton;
-
-  @NonNull
-  public final View remarkInput;
-
-  @NonNull
   public final ConstraintLayout content;
 
   @NonNull
@@ -126,12 +108,6 @@ public final class ItemInvoiceBinding implements ViewBinding {
       @NonNull TextView tvInvoiceType, @NonNull TextView tvRemark,
       @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
-    this.buyerNameText = rootView.findViewById(R.id.buyer_name_text);
-    this.issueDateText = rootView.findViewById(R.id.issue_date_text);
-    this.sellerNameText = rootView.findViewById(R.id.seller_name_text);
-    this.previewButton = rootView.findViewById(R.id.preview_button);
-    this.actionButton = rootView.findViewById(R.id.action_button);
-    this.remarkInput = rootView.findViewById(R.id.remark_input);
     this.content = content;
     this.easySwipeLayout = easySwipeLayout;
     this.swipeLayout = easySwipeLayout;

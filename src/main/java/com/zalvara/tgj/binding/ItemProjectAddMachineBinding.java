@@ -27,18 +27,6 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View btnAction;
-
-  @NonNull
-  public final View layoutDetail;
-
-  @NonNull
-  public final TextView tvMachineCode;
-
-  @NonNull
-  public final View tvMachineSource;
-
-  @NonNull
   public final ConstraintLayout itemClickRegion;
 
   @NonNull
@@ -95,10 +83,6 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
       @NonNull TextView tvMachineNameplateNo, @NonNull TextView tvMachineStatus,
       @NonNull TextView tvMachineType) {
     this.rootView = rootView;
-    this.btnAction = rootView.findViewById(R.id.btn_action);
-    this.layoutDetail = rootView.findViewById(R.id.layout_detail);
-    this.tvMachineCode = rootView.findViewById(R.id.tv_machine_code);
-    this.tvMachineSource = rootView.findViewById(R.id.tv_machine_source);
     this.itemClickRegion = itemClickRegion;
     this.itemLine = itemLine;
     this.rlMachineNo = rlMachineNo;

@@ -28,33 +28,6 @@ public final class ItemProjectMachineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View layoutDetail;
-
-  @NonNull
-  public final TextView tvSecondType;
-
-  @NonNull
-  public final TextView tvMachineNo;
-
-  @NonNull
-  public final View tvRentType;
-
-  @NonNull
-  public final View layoutActions;
-
-  @NonNull
-  public final View tvMachineSource;
-
-  @NonNull
-  public final View btnDetail;
-
-  @NonNull
-  public final View btnSelect;
-
-  @NonNull
-  public final View btnEdit;
-
-  @NonNull
   public final AppCompatButton btnMachineDelete;
 
   /**
@@ -119,15 +92,6 @@ public final class ItemProjectMachineBinding implements ViewBinding {
       @NonNull TextView tvMachineName, @NonNull TextView tvMachineStatus,
       @NonNull TextView tvMachineType) {
     this.rootView = rootView;
-    this.layoutDetail = rootView.findViewById(R.id.layout_detail);
-    this.tvSecondType = rootView.findViewById(R.id.tv_second_type);
-    this.tvMachineNo = rootView.findViewById(R.id.tv_machine_no);
-    this.tvRentType = rootView.findViewById(R.id.tv_rent_type);
-    this.layoutActions = rootView.findViewById(R.id.layout_actions);
-    this.tvMachineSource = rootView.findViewById(R.id.tv_machine_source);
-    this.btnDetail = rootView.findViewById(R.id.btn_detail);
-    this.btnSelect = rootView.findViewById(R.id.btn_select);
-    this.btnEdit = rootView.findViewById(R.id.btn_edit);
     this.btnMachineDelete = btnMachineDelete;
     this.btnDelete = btnMachineDelete;
     this.btnMachineExit = btnMachineExit;

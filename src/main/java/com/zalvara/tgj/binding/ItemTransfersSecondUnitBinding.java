@@ -27,9 +27,6 @@ public final class ItemTransfersSecondUnitBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView receiverTime;
-
-  @NonNull
   public final View createTransferViewLine1;
 
   /**
@@ -148,7 +145,6 @@ public final class ItemTransfersSecondUnitBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTransfersAssetNumber,
       @NonNull AppCompatTextView tvTransfersAssetNumberDetail) {
     this.rootView = rootView;
-    this.receiverTime = rootView.findViewById(R.id.receiver_time);
     this.createTransferViewLine1 = createTransferViewLine1;
     this.tvCarHeaderDetail = tvCarHeaderDetail;
     this.carHeaderDetail = tvCarHeaderDetail;

@@ -28,15 +28,6 @@ public final class ItemUnitBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View tvRideCount;
-
-  @NonNull
-  public final View tvTransferCount;
-
-  @NonNull
-  public final View btnContinueLoad;
-
-  @NonNull
   public final TextView tvMachineAssetsNumDetail;
 
   @NonNull
@@ -68,9 +59,6 @@ public final class ItemUnitBinding implements ViewBinding {
       @NonNull TextView tvStartLoading, @NonNull TextView tvTripsNum,
       @NonNull TextView tvTripsNumDetail, @NonNull TextView tvUnitName) {
     this.rootView = rootView;
-    this.tvRideCount = rootView.findViewById(R.id.tv_ride_count);
-    this.tvTransferCount = rootView.findViewById(R.id.tv_transfer_count);
-    this.btnContinueLoad = rootView.findViewById(R.id.btn_continue_load);
     this.tvMachineAssetsNumDetail = tvMachineAssetsNumDetail;
     this.tvProjectAddress = tvProjectAddress;
     this.tvAddress = tvProjectAddress;

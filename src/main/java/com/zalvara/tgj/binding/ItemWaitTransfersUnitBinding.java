@@ -25,9 +25,6 @@ public final class ItemWaitTransfersUnitBinding implements ViewBinding {
   @NonNull
   public final TextView tvMachineAssetsNumDetail;
 
-  /**
-   * The tvMachineAssetsNumDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvMachineAssetsNum;
 
@@ -57,7 +54,7 @@ public final class ItemWaitTransfersUnitBinding implements ViewBinding {
       @NonNull TextView tvTransfersDateDetail, @NonNull TextView tvUnitName) {
     this.rootView = rootView;
     this.tvMachineAssetsNumDetail = tvMachineAssetsNumDetail;
-    this.tvMachineAssetsNum = tvMachineAssetsNumDetail;
+    this.tvMachineAssetsNum = tvMachineAssetsNum;
     this.tvProjectAddress = tvProjectAddress;
     this.tvStartLoading = tvStartLoading;
     this.tvTransfersDate = tvTransfersDate;

@@ -24,30 +24,6 @@ public final class LoadingInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View tvSignPreview;
-
-  @NonNull
-  public final View tvAttachment;
-
-  @NonNull
-  public final View btnPrint;
-
-  @NonNull
-  public final View tvReceiveTitle;
-
-  @NonNull
-  public final View btnUnsignedPreview;
-
-  @NonNull
-  public final View btnExport;
-
-  @NonNull
-  public final View btnReport;
-
-  @NonNull
-  public final View btnSignPreview;
-
-  @NonNull
   public final View createTransferViewLine1;
 
   @NonNull
@@ -92,14 +68,6 @@ public final class LoadingInfoBinding implements ViewBinding {
       @NonNull AppCompatTextView tvLoadingSignatureDetail,
       @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
-    this.tvSignPreview = rootView.findViewById(R.id.tv_sign_preview);
-    this.tvAttachment = rootView.findViewById(R.id.tv_attachment);
-    this.btnPrint = rootView.findViewById(R.id.btn_print);
-    this.tvReceiveTitle = rootView.findViewById(R.id.tv_receive_title);
-    this.btnUnsignedPreview = rootView.findViewById(R.id.btn_unsigned_preview);
-    this.btnExport = rootView.findViewById(R.id.btn_export);
-    this.btnReport = rootView.findViewById(R.id.btn_report);
-    this.btnSignPreview = rootView.findViewById(R.id.btn_sign_preview);
     this.createTransferViewLine1 = createTransferViewLine1;
     this.topDesLine = topDesLine;
     this.tvLoadingAssetAttachmentDetail = tvLoadingAssetAttachmentDetail;

@@ -41,9 +41,6 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final View collapsingToolbar;
-
-  @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
@@ -152,7 +149,6 @@ public final class ManagerAssetsParameterBinding implements ViewBinding {
       @NonNull TextView tvMachineAllSource, @NonNull TextView tvMachineSearch,
       @NonNull AppCompatTextView tvSwitchView) {
     this.rootView = rootView;
-    this.collapsingToolbar = rootView.findViewById(R.id.collapsing_toolbar);
     this.appBarLayout = appBarLayout;
     this.backBtn = backBtn;
     this.backButton = backBtn;

@@ -117,7 +117,8 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
     public final LinearLayout statusRoot;
 
     /**
-     * Bound from tv_end_address; startAddressText below comes from tv_start_address.
+     * The origin filter, tv_start_address (the destination filter, tv_end_address, is titleText),
+     * as the screen's click handler and labels read them.
      */
     @NonNull
     public final TextView endAddressText;
@@ -139,7 +140,7 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
             @NonNull Toolbar toolbar, @NonNull TextView endAddressText,
             @NonNull TextView startAddressText) {
         this.rootLayout = rootLayout;
-        this.titleText = rootLayout.findViewById(R.id.title_text);
+        this.titleText = endAddressText;
         this.appBarLayout = appBarLayout;
         this.backButton = backButton;
         this.collapsingToolbar = collapsingToolbar;
@@ -159,7 +160,7 @@ public final class ManagerAssetsTransfersBinding implements ViewBinding {
         this.status2Text = status2Text;
         this.status3Text = status3Text;
         this.statusRoot = statusRoot;
-        this.endAddressText = endAddressText;
+        this.endAddressText = startAddressText;
         this.startAddressText = startAddressText;
     }
 

@@ -27,9 +27,6 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final EditText contentLayout;
-
   /**
    * Looked up by id under the root; since it is a ConstraintLayout and the root is a LinearLayout,
    * it is never the root itself.
@@ -118,7 +115,6 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
       @NonNull TextView tvInvoiceTimeDetail, @NonNull TextView tvInvoiceType,
       @NonNull TextView tvRemark, @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
-    this.contentLayout = rootView.findViewById(R.id.content_layout);
     this.content = content;
     this.imgMarked = imgMarked;
     this.markedImage = imgMarked;

@@ -31,9 +31,6 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView remarkDetail;
-
-  @NonNull
   public final View bottomLine1;
 
   @NonNull
@@ -159,7 +156,6 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
       @NonNull AppCompatEditText tvRemarkDetail, @NonNull TextView tvStatusChange,
       @NonNull TextView tvStatusChangeDetail, @NonNull TextView tvTransfersOut) {
     this.rootView = rootView;
-    this.remarkDetail = rootView.findViewById(R.id.remark_detail);
     this.bottomLine1 = bottomLine1;
     this.bottomLine2 = bottomLine2;
     this.checkState = checkState;

@@ -29,9 +29,6 @@ public final class MiddleTransferIngDownBinding implements ViewBinding {
      */
     @NonNull
     private final ConstraintLayout rootView;
-
-    @NonNull
-    public final EditText driverPhone;
     /**
      * Bound from R.id.tv_car_header_detail; the other Detail fields follow the same pattern, each
      * taking its ID without the tv_ prefix.
@@ -39,27 +36,21 @@ public final class MiddleTransferIngDownBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView carHeaderDetail;
 
-    /**
-     * The carHeaderDetail view under the name some callers read it by.
-     */
     @NonNull
     public final AppCompatTextView carHeader;
     @NonNull
     public final AppCompatTextView carTailDetail;
 
-    /**
-     * The carTailDetail view under the name some callers read it by.
-     */
     @NonNull
     public final AppCompatTextView carTail;
     @NonNull
     public final AppCompatTextView driverNameDetail;
 
-    /**
-     * The driverNameDetail view under the name some callers read it by.
-     */
     @NonNull
     public final AppCompatTextView driverName;
+    @NonNull
+    public final AppCompatTextView driverPhone;
+
     @NonNull
     public final AppCompatTextView driverPhoneDetail;
     @NonNull
@@ -129,16 +120,16 @@ public final class MiddleTransferIngDownBinding implements ViewBinding {
         // The assignments run in a different order from the parameter list, which has no effect
         // because each field takes its value from the matching named parameter.
         this.rootView = rootView;
-        this.driverPhone = rootView.findViewById(R.id.driver_phone);
         this.titleLayout = titleLayout;
         this.transferViewLine1 = transferViewLine1;
         this.carHeaderDetail = carHeaderDetail;
-        this.carHeader = carHeaderDetail;
+        this.carHeader = carHeader;
         this.carTailDetail = carTailDetail;
-        this.carTail = carTailDetail;
+        this.carTail = carTail;
         this.driverNameDetail = driverNameDetail;
-        this.driverName = driverNameDetail;
+        this.driverName = driverName;
         this.projectAddress = projectAddress;
+        this.driverPhone = driverPhone;
         this.driverPhoneDetail = driverPhoneDetail;
         this.loadingCarTime = loadingCarTime;
         this.loadingCarTimeDetail = loadingCarTimeDetail;

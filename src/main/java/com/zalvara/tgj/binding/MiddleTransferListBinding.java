@@ -27,21 +27,6 @@ public final class MiddleTransferListBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final View addButton;
-
-  @NonNull
-  public final View emptyView;
-
-  @NonNull
-  public final View addDivider;
-
-  @NonNull
-  public final View addContainer;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
   public final View bottomLine;
 
   /**
@@ -68,11 +53,6 @@ public final class MiddleTransferListBinding implements ViewBinding {
       @NonNull EmptyOrErrorLayout emptyOrErrorLayout, @NonNull LinearLayout bottomLayout,
       @NonNull RecyclerView middleTransferList, @NonNull TextView addMiddleTransfer) {
     this.root = root;
-    this.addButton = root.findViewById(R.id.add_button);
-    this.emptyView = root.findViewById(R.id.empty_view);
-    this.addDivider = root.findViewById(R.id.add_divider);
-    this.addContainer = root.findViewById(R.id.add_container);
-    this.recyclerView = root.findViewById(R.id.recycler_view);
     this.bottomLine = bottomLine;
     this.emptyOrErrorLayout = emptyOrErrorLayout;
     this.bottomLayout = bottomLayout;

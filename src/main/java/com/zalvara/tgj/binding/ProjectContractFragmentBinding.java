@@ -25,9 +25,6 @@ public final class ProjectContractFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
-  @NonNull
-  public final View emptyView;
-
   /**
    * Typed as the custom EmptyOrErrorLayout class, so the element with this ID must be that class
    * or a subclass; any other type fails in bind with a ClassCastException at the assignment.
@@ -41,7 +38,6 @@ public final class ProjectContractFragmentBinding implements ViewBinding {
   private ProjectContractFragmentBinding(@NonNull RelativeLayout root,
       @NonNull EmptyOrErrorLayout emptyErrorLayout, @NonNull RecyclerView contractList) {
     this.root = root;
-    this.emptyView = root.findViewById(R.id.empty_view);
     this.emptyErrorLayout = emptyErrorLayout;
     this.contractList = contractList;
   }

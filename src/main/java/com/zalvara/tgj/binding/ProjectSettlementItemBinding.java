@@ -30,12 +30,6 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final View remainingReceivable;
-
-  @NonNull
-  public final View receivedTotalAmount;
-
-  @NonNull
   public final View invoiceListLine;
 
   @NonNull
@@ -112,8 +106,6 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSettlementedTotalAmount,
       @NonNull AppCompatTextView tvSettlementedTotalAmountInfo) {
     this.root = root;
-    this.remainingReceivable = root.findViewById(R.id.remaining_receivable);
-    this.receivedTotalAmount = root.findViewById(R.id.received_total_amount);
     this.invoiceListLine = invoiceListLine;
     this.tvDeviceNumInfo = tvDeviceNumInfo;
     this.deviceNumInfo = tvDeviceNumInfo;

@@ -24,27 +24,6 @@ public final class SearchToolbarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View backView;
-
-    @NonNull
-    public final View backButton;
-
-    @NonNull
-    public final View etKeyword;
-
-    @NonNull
-    public final View clearButton;
-
-    @NonNull
-    public final EditText searchEdit;
-
-    @NonNull
-    public final View ivBack;
-
-    @NonNull
-    public final View ivClear;
-
-    @NonNull
     public final ImageView back;
 
     @NonNull
@@ -66,13 +45,6 @@ public final class SearchToolbarBinding implements ViewBinding {
             @NonNull LinearLayout main, @NonNull ImageView searchClose, @NonNull EditText searchEt,
             @NonNull ImageView searchLabel) {
         this.rootView = rootView;
-        this.backView = rootView.findViewById(R.id.back_view);
-        this.backButton = rootView.findViewById(R.id.back_button);
-        this.etKeyword = rootView.findViewById(R.id.et_keyword);
-        this.clearButton = rootView.findViewById(R.id.clear_button);
-        this.searchEdit = rootView.findViewById(R.id.search_edit);
-        this.ivBack = rootView.findViewById(R.id.iv_back);
-        this.ivClear = rootView.findViewById(R.id.iv_clear);
         this.back = back;
         this.searchClose = searchClose;
         this.searchEt = searchEt;

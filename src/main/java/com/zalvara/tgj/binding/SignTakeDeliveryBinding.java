@@ -63,18 +63,12 @@ public final class SignTakeDeliveryBinding implements ViewBinding {
   @NonNull
   public final TextView tvDriverSignatureDetail;
 
-  /**
-   * The tvDriverSignatureDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvDriverSignature;
 
   @NonNull
   public final TextView tvLoadingCarDetail;
 
-  /**
-   * The tvLoadingCarDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvLoadingCar;
 
@@ -117,9 +111,9 @@ public final class SignTakeDeliveryBinding implements ViewBinding {
     this.inputChartCount = inputChartCount;
     this.rvVehiclesImg = rvVehiclesImg;
     this.tvDriverSignatureDetail = tvDriverSignatureDetail;
-    this.tvDriverSignature = tvDriverSignatureDetail;
+    this.tvDriverSignature = tvDriverSignature;
     this.tvLoadingCarDetail = tvLoadingCarDetail;
-    this.tvLoadingCar = tvLoadingCarDetail;
+    this.tvLoadingCar = tvLoadingCar;
     this.tvLoadingDown = tvLoadingDown;
     this.uploadLine1 = uploadLine1;
     this.uploadLine3 = uploadLine3;

@@ -29,12 +29,6 @@ public final class SignatureBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final View confirmButton;
-
-    @NonNull
-    public final View clearButton;
-
-    @NonNull
     public final Button clear;
 
     @NonNull
@@ -52,8 +46,6 @@ public final class SignatureBinding implements ViewBinding {
             @NonNull Button confirm, @NonNull LinearLayout menuLayout,
             @NonNull LinePathView pathView, @NonNull TextView tips) {
         this.rootView = rootView;
-        this.confirmButton = rootView.findViewById(R.id.confirm_button);
-        this.clearButton = rootView.findViewById(R.id.clear_button);
         this.clear = clear;
         this.confirm = confirm;
         this.pathView = pathView;

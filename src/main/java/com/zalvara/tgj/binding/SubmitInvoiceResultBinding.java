@@ -38,15 +38,6 @@ public final class SubmitInvoiceResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View layoutContent;
-
-  @NonNull
-  public final View tvSummary;
-
-  @NonNull
-  public final View ivQrCode;
-
-  @NonNull
   public final AppCompatButton btnSaveAlbum;
 
   /**
@@ -98,9 +89,6 @@ public final class SubmitInvoiceResultBinding implements ViewBinding {
       @NonNull AppCompatTextView tvInviteEnterpriseName, @NonNull AppCompatTextView tvInviteTip,
       @NonNull TextView tvSubStatusContent, @NonNull TextView tvSubStatusTitle) {
     this.rootView = rootView;
-    this.layoutContent = rootView.findViewById(R.id.layout_content);
-    this.tvSummary = rootView.findViewById(R.id.tv_summary);
-    this.ivQrCode = rootView.findViewById(R.id.iv_qr_code);
     this.btnSaveAlbum = btnSaveAlbum;
     this.btnSave = btnSaveAlbum;
     this.imgInviteQrcode = imgInviteQrcode;

@@ -20,12 +20,6 @@ public final class TitleBarBinding implements ViewBinding {
   private final AppBarLayout rootView;
 
   @NonNull
-  public final View rightButton;
-
-  @NonNull
-  public final View deleteButton;
-
-  @NonNull
   public final TextView rightText;
 
   /**
@@ -40,8 +34,6 @@ public final class TitleBarBinding implements ViewBinding {
   private TitleBarBinding(@NonNull AppBarLayout rootView, @NonNull TextView rightText,
       @NonNull TextView title, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.rightButton = rootView.findViewById(R.id.right_button);
-    this.deleteButton = rootView.findViewById(R.id.delete_button);
     this.rightText = rightText;
     this.tvRight = rightText;
   }

@@ -26,33 +26,6 @@ public final class TransferDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
-  public final View tvRemarkExtra;
-
-  @NonNull
-  public final View tvReceiver;
-
-  @NonNull
-  public final View tvSender;
-
-  @NonNull
-  public final View tvPlanDate;
-
-  @NonNull
-  public final View tvPredictCount;
-
-  @NonNull
-  public final View tvNoRemark;
-
-  @NonNull
-  public final TextView tvRemarkEmpty;
-
-  @NonNull
-  public final TextView tvRemark;
-
-  @NonNull
-  public final View tvSenderPhone;
-
   /**
    * Found as a plain View with no cast, so any view class under create_transfer_view_line_1 is
    * accepted.
@@ -186,15 +159,6 @@ public final class TransferDetailBinding implements ViewBinding {
       @NonNull AppCompatTextView tvWorkingConditionInformation,
       @NonNull AppCompatEditText tvWorkingConditionInformationDetail) {
     this.rootView = rootView;
-    this.tvRemarkExtra = rootView.findViewById(R.id.tv_remark_extra);
-    this.tvReceiver = rootView.findViewById(R.id.tv_receiver);
-    this.tvSender = rootView.findViewById(R.id.tv_sender);
-    this.tvPlanDate = rootView.findViewById(R.id.tv_plan_date);
-    this.tvPredictCount = rootView.findViewById(R.id.tv_predict_count);
-    this.tvNoRemark = rootView.findViewById(R.id.tv_no_remark);
-    this.tvRemarkEmpty = rootView.findViewById(R.id.tv_remark_empty);
-    this.tvRemark = rootView.findViewById(R.id.tv_remark);
-    this.tvSenderPhone = rootView.findViewById(R.id.tv_sender_phone);
     this.createTransferViewLine1 = createTransferViewLine1;
     this.topDesLine = topDesLine;
     this.tvAssetsNum = tvAssetsNum;

@@ -35,12 +35,6 @@ public final class TransferDetailsItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View addImage;
-
-  @NonNull
-  public final View numberText;
-
-  @NonNull
   public final ImageView imgSub;
 
   @NonNull
@@ -154,8 +148,6 @@ public final class TransferDetailsItemBinding implements ViewBinding {
       @NonNull TextView tvStatusChangeDetail, @NonNull TextView tvTransfersOut,
       @NonNull ConstraintLayout transferDetailsItemRootCl) {
     this.rootView = rootView;
-    this.addImage = rootView.findViewById(R.id.add_image);
-    this.numberText = rootView.findViewById(R.id.number_text);
     this.imgSub = imgSub;
     this.lineDivision = lineDivision;
     this.llAdd = llAdd;

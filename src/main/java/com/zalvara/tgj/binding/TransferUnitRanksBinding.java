@@ -36,18 +36,6 @@ public final class TransferUnitRanksBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View transferCountText;
-
-  @NonNull
-  public final View addressText;
-
-  @NonNull
-  public final View rideRecyclerView;
-
-  @NonNull
-  public final View continueLoadingLayout;
-
-  @NonNull
   public final View bottomLine;
 
   @NonNull
@@ -91,10 +79,6 @@ public final class TransferUnitRanksBinding implements ViewBinding {
       @NonNull TextView machineAssetsNumDetail, @NonNull TextView projectAddress,
       @NonNull View unitLine1) {
     this.rootView = rootView;
-    this.transferCountText = rootView.findViewById(R.id.transfer_count_text);
-    this.addressText = rootView.findViewById(R.id.address_text);
-    this.rideRecyclerView = rootView.findViewById(R.id.ride_recycler_view);
-    this.continueLoadingLayout = rootView.findViewById(R.id.continue_loading_layout);
     this.bottomLine = bottomLine;
     this.bottomLayout = bottomLayout;
     this.secondUnitList = secondUnitList;

@@ -36,27 +36,6 @@ public final class TransfersAssetSearchBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final View bottomLayout;
-
-  @NonNull
-  public final View filterLayout;
-
-  @NonNull
-  public final View selectAllLayout;
-
-  @NonNull
-  public final View confirmButton;
-
-  @NonNull
-  public final View emptyLayout;
-
-  @NonNull
-  public final View searchBar;
-
-  @NonNull
-  public final View typeFilterText;
-
-  @NonNull
   public final View bottomLine;
 
   @NonNull
@@ -109,13 +88,6 @@ public final class TransfersAssetSearchBinding implements ViewBinding {
       @NonNull SearchToolbarBinding toolbarSearch, @NonNull TextView tvConfirm,
       @NonNull TextView tvSearchModel, @NonNull TextView tvSelectNum) {
     this.root = root;
-    this.bottomLayout = root.findViewById(R.id.bottom_layout);
-    this.filterLayout = root.findViewById(R.id.filter_layout);
-    this.selectAllLayout = root.findViewById(R.id.select_all_layout);
-    this.confirmButton = root.findViewById(R.id.confirm_button);
-    this.emptyLayout = root.findViewById(R.id.empty_layout);
-    this.searchBar = root.findViewById(R.id.search_bar);
-    this.typeFilterText = root.findViewById(R.id.type_filter_text);
     this.bottomLine = bottomLine;
     this.checkAllSelect = checkAllSelect;
     this.allCheckBox = checkAllSelect;

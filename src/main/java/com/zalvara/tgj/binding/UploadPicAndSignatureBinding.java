@@ -81,9 +81,6 @@ public final class UploadPicAndSignatureBinding implements ViewBinding {
   @NonNull
   public final TextView tvDriverSignatureDetail;
 
-  /**
-   * The tvDriverSignatureDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvDriverSignature;
 
@@ -93,18 +90,12 @@ public final class UploadPicAndSignatureBinding implements ViewBinding {
   @NonNull
   public final TextView tvGeneralManagerDetail;
 
-  /**
-   * The tvGeneralManagerDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvGeneralManager;
 
   @NonNull
   public final TextView tvLoadingCarDetail;
 
-  /**
-   * The tvLoadingCarDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvLoadingCar;
 
@@ -179,12 +170,12 @@ public final class UploadPicAndSignatureBinding implements ViewBinding {
     this.inputChartCount = inputChartCount;
     this.rvVehiclesImg = rvVehiclesImg;
     this.tvDriverSignatureDetail = tvDriverSignatureDetail;
-    this.tvDriverSignature = tvDriverSignatureDetail;
+    this.tvDriverSignature = tvDriverSignature;
     this.tvExpandCollapse = tvExpandCollapse;
     this.tvGeneralManagerDetail = tvGeneralManagerDetail;
-    this.tvGeneralManager = tvGeneralManagerDetail;
+    this.tvGeneralManager = tvGeneralManager;
     this.tvLoadingCarDetail = tvLoadingCarDetail;
-    this.tvLoadingCar = tvLoadingCarDetail;
+    this.tvLoadingCar = tvLoadingCar;
     this.tvLoadingDown = tvLoadingDown;
     this.tvSecurityClearanceDetail = tvSecurityClearanceDetail;
     this.tvTitleViewSample = tvTitleViewSample;

@@ -56,7 +56,7 @@ public class PlanUnitAdapter extends RecyclerView.Adapter<PlanUnitAdapter.PlanUn
         // intValue() needs a non-null unit number.
         holder.binding.tvTransfersDateDetail.setText("单元" + ChineseNumberFormatter.toChineseNumeral(units.get(position).getUnitNo().intValue()));
         holder.binding.tvMachineAssetsNumDetail.setText(units.get(position).getStartAddress() + "—" + units.get(position).getEndAddress());
-        holder.binding.tvMachineAssetsNumDetail.setText(String.valueOf(units.get(position).getOrderTransferCount()));
+        holder.binding.tvMachineAssetsNum.setText(String.valueOf(units.get(position).getOrderTransferCount()));
         holder.binding.tvTransfersDate.setText(units.get(position).getPlanDateFormat());
 
         holder.binding.tvProjectAddress.setOnClickListener(new ClickListener() {

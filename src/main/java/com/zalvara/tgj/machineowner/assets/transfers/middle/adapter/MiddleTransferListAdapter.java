@@ -80,9 +80,9 @@ public class MiddleTransferListAdapter extends RecyclerView.Adapter<MiddleTransf
         // A midway number of 0 falls back to the 1-based position, e.g. trip "T1" at position 2
         // shows "趟号:T1-3".
         holder.binding.loadingCarTime.setText("趟号:" + tripNo + "-" + (items.get(position).getMidwayNo() == 0 ? position + 1 : items.get(position).getMidwayNo()));
-        holder.binding.carHeaderDetail.setText(items.get(position).getFrontLicenseNumber());
+        holder.binding.carHeader.setText(items.get(position).getFrontLicenseNumber());
         holder.binding.carHeaderDetail.setText(TextUtils.isEmpty(items.get(position).getBackLicenseNumber()) ? "--" : items.get(position).getBackLicenseNumber());
-        holder.binding.carTailDetail.setText(items.get(position).getCarContact());
+        holder.binding.carTail.setText(items.get(position).getCarContact());
         holder.binding.carTailDetail.setText(items.get(position).getCarPhone());
 
         // Unloaded stops show the sum of their assets' loaded transfer counts. Loaded stops show
@@ -98,21 +98,21 @@ public class MiddleTransferListAdapter extends RecyclerView.Adapter<MiddleTransf
         }
         // Both branches set visibility explicitly because recycled rows may carry the other state.
         if (TextUtils.isEmpty(items.get(position).getLoadTime())) {
-            holder.binding.driverNameDetail.setVisibility(View.GONE);
+            holder.binding.driverName.setVisibility(View.GONE);
             holder.binding.driverNameDetail.setVisibility(View.GONE);
         } else {
-            holder.binding.driverNameDetail.setVisibility(View.VISIBLE);
+            holder.binding.driverName.setVisibility(View.VISIBLE);
             holder.binding.driverNameDetail.setVisibility(View.VISIBLE);
             holder.binding.driverNameDetail.setText(items.get(position).getLoadTime());
         }
         // The "已完成" label is tied to a present receive time. It is cleared otherwise, so a
         // recycled row does not keep a previous row's label.
         if (TextUtils.isEmpty(items.get(position).getReceiveTime())) {
-            holder.binding.driverPhoneDetail.setVisibility(View.GONE);
+            holder.binding.driverPhone.setVisibility(View.GONE);
             holder.binding.driverPhoneDetail.setVisibility(View.GONE);
             holder.binding.loadingCarTimeDetail.setText("");
         } else {
-            holder.binding.driverPhoneDetail.setVisibility(View.VISIBLE);
+            holder.binding.driverPhone.setVisibility(View.VISIBLE);
             holder.binding.driverPhoneDetail.setVisibility(View.VISIBLE);
             holder.binding.driverPhoneDetail.setText(items.get(position).getReceiveTime());
             holder.binding.loadingCarTimeDetail.setText("已完成");

@@ -60,9 +60,9 @@ public class ExistTruckAdapter extends RecyclerView.Adapter<ExistTruckAdapter.Tr
     public void onBindViewHolder(@NonNull TruckViewHolder holder, int position) {
         holder.binding.tvCarBackPlateInfo.setText(trucks.get(position).getFrontLicenseNumber());
         // A null or empty back plate is shown as "--".
-        holder.binding.tvCarBackPlateInfo.setText(TextUtils.isEmpty(trucks.get(position).getBackLicenseNumber()) ? "--" : trucks.get(position).getBackLicenseNumber());
+        holder.binding.tvCarBackPlate.setText(TextUtils.isEmpty(trucks.get(position).getBackLicenseNumber()) ? "--" : trucks.get(position).getBackLicenseNumber());
         holder.binding.tvCarFontPlate.setText(trucks.get(position).getCarContact());
-        holder.binding.tvDriverNameInfo.setText(trucks.get(position).getCarPhone());
+        holder.binding.tvDriverName.setText(trucks.get(position).getCarPhone());
         // A new listener is attached on every bind, and it looks up the row's position only when
         // tapped.
         holder.binding.tvAdd.setOnClickListener(new ItemClickListener(ExistTruckAdapter.this ,holder));

@@ -94,7 +94,7 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
                     transferDetail.setReceiveDriverSignature(driverSignaturePath);
                     binding.imgDriverSignature.setVisibility(View.VISIBLE);
                     binding.imgDriverSignatureDelete.setVisibility(View.VISIBLE);
-                    binding.tvDriverSignatureDetail.setVisibility(View.GONE);
+                    binding.tvDriverSignature.setVisibility(View.GONE);
                     ImageLoader.loadRoundedImageNoPlaceholderScale(SignTakeMiddleActivity.this, driverSignaturePath, binding.imgDriverSignature);
                 }
             }
@@ -169,9 +169,9 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
      * initData.
      */
     private void bindListeners() {
-        binding.tvDriverSignatureDetail.setOnClickListener(this::openDriverSignature);
+        binding.tvDriverSignature.setOnClickListener(this::openDriverSignature);
         binding.tvDriverSignatureDetail.setOnClickListener(this::openConsigneeSignature);
-        binding.tvLoadingCarDetail.setOnClickListener(this::confirmReceive);
+        binding.tvLoadingCar.setOnClickListener(this::confirmReceive);
         binding.edRemarkDetail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -348,7 +348,7 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
     private void clearDriverSignature(View v) {
         binding.imgDriverSignature.setVisibility(View.GONE);
         binding.imgDriverSignatureDelete.setVisibility(View.GONE);
-        binding.tvDriverSignatureDetail.setVisibility(View.VISIBLE);
+        binding.tvDriverSignature.setVisibility(View.VISIBLE);
         driverSignaturePath = null;
         transferDetail.setReceiveDriverSignature(null);
     }

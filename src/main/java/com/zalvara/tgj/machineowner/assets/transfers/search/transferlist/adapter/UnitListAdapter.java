@@ -47,7 +47,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
         // above are updated on the row.
         if (units.get(position).getUnitStatus() == 1) {
             // Status 1 shows only the ordered quantity as the count.
-            holder.binding.tvMachineAssetsNumDetail.setText(String.valueOf(units.get(position).getOrderTransferCount()));
+            holder.binding.tvMachineAssetsNum.setText(String.valueOf(units.get(position).getOrderTransferCount()));
             holder.binding.tvTransfersDate.setText(units.get(position).getPlanDateFormat());
             // Visibility is set explicitly here because a recycled holder may have hidden these
             // views while showing a status-2 or status-3 unit.
@@ -75,7 +75,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
             holder.binding.tvTransfersDate.setVisibility(View.GONE);
             // Shows progress as totalTransferCount over orderTransferCount: a total of 4 and an
             // order of 10 display as "4/10".
-            holder.binding.tvMachineAssetsNumDetail.setText(units.get(position).getTotalTransferCount() + "/" + units.get(position).getOrderTransferCount());
+            holder.binding.tvMachineAssetsNum.setText(units.get(position).getTotalTransferCount() + "/" + units.get(position).getOrderTransferCount());
             //为2时隐藏继续装车按钮
             if (units.get(position).getCanContinueLoad() == 2) {
                 // A canContinueLoad of 2 hides the button; any other value keeps it visible.
@@ -117,7 +117,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
             holder.binding.tvStartLoading.setVisibility(View.GONE);
             holder.binding.tvTransfersDate.setVisibility(View.GONE);
             // Uses the same total-over-ordered format as status 2.
-            holder.binding.tvMachineAssetsNumDetail.setText(units.get(position).getTotalTransferCount() + "/" + units.get(position).getOrderTransferCount());
+            holder.binding.tvMachineAssetsNum.setText(units.get(position).getTotalTransferCount() + "/" + units.get(position).getOrderTransferCount());
 
             holder.binding.getRoot().setOnClickListener(new ClickListener() {
                 @Override

@@ -193,9 +193,9 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
     private void bindListeners() {
         // Going by the code, tvDriverSignatureDetail opens the consignee pad and tvLoadingCar
         // starts delivery confirmation.
-        binding.tvDriverSignatureDetail.setOnClickListener(this::openDriverSignature);
+        binding.tvDriverSignature.setOnClickListener(this::openDriverSignature);
         binding.tvDriverSignatureDetail.setOnClickListener(this::openConsigneeSignature);
-        binding.tvLoadingCarDetail.setOnClickListener(this::onConfirmDelivery);
+        binding.tvLoadingCar.setOnClickListener(this::onConfirmDelivery);
         //备注字数统计监听
         binding.edRemarkDetail.addTextChangedListener(new TextWatcher() {
             @SuppressLint("SetTextI18n")
@@ -337,7 +337,7 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
                             // button.
                             binding.imgDriverSignature.setVisibility(View.VISIBLE);
                             binding.imgDriverSignatureDelete.setVisibility(View.VISIBLE);
-                            binding.tvDriverSignatureDetail.setVisibility(View.GONE);
+                            binding.tvDriverSignature.setVisibility(View.GONE);
                             //加载新的图片
                             ImageLoader.loadRoundedImageNoPlaceholderScale(SignTakeDeliveryActivity.this, driverSignaturePath,
                                     binding.imgDriverSignature);
@@ -431,7 +431,7 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
     private void clearDriverSignature(View view) {
         binding.imgDriverSignature.setVisibility(View.GONE);
         binding.imgDriverSignatureDelete.setVisibility(View.GONE);
-        binding.tvDriverSignatureDetail.setVisibility(View.VISIBLE);
+        binding.tvDriverSignature.setVisibility(View.VISIBLE);
         driverSignaturePath = null;
         detail.setReceiveDriverSignature(null);
     }

@@ -119,7 +119,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                             detailBean.setSendDriverSignature(driverSignaturePath);
                             binding.imgDriverSignature.setVisibility(View.VISIBLE);
                             binding.imgDriverSignatureDelete.setVisibility(View.VISIBLE);
-                            binding.tvDriverSignatureDetail.setVisibility(View.GONE);
+                            binding.tvDriverSignature.setVisibility(View.GONE);
                             ImageLoader.loadRoundedImage(UpLoadPicAndSignatureActivity.this, driverSignaturePath, binding.imgDriverSignature);
 
                         }
@@ -146,7 +146,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                             detailBean.setSendTruckLoaderSignature(truckLoaderSignaturePath);
                             binding.imgLoadingCarDelete.setVisibility(View.VISIBLE);
                             binding.imgLoadingCar.setVisibility(View.VISIBLE);
-                            binding.tvGeneralManagerDetail.setVisibility(View.GONE);
+                            binding.tvGeneralManager.setVisibility(View.GONE);
                             ImageLoader.loadRoundedImage(UpLoadPicAndSignatureActivity.this, truckLoaderSignaturePath, binding.imgLoadingCar);
 
                         }
@@ -173,7 +173,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                             detailBean.setSendSafetyCheckerSignature(safetyCheckerSignaturePath);
                             binding.imgSecurityClearanceDelete.setVisibility(View.VISIBLE);
                             binding.imgSecurityClearance.setVisibility(View.VISIBLE);
-                            binding.tvLoadingCarDetail.setVisibility(View.GONE);
+                            binding.tvLoadingCar.setVisibility(View.GONE);
                             ImageLoader.loadRoundedImage(UpLoadPicAndSignatureActivity.this, safetyCheckerSignaturePath, binding.imgSecurityClearance);
 
                         }
@@ -459,7 +459,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                 driverSignaturePath = detailBean.getSendDriverSignature();
                 binding.imgDriverSignature.setVisibility(View.VISIBLE);
                 binding.imgDriverSignatureDelete.setVisibility(View.VISIBLE);
-                binding.tvDriverSignatureDetail.setVisibility(View.GONE);
+                binding.tvDriverSignature.setVisibility(View.GONE);
                 ImageLoader.loadRoundedImage(UpLoadPicAndSignatureActivity.this, driverSignaturePath, binding.imgDriverSignature);
             }
 
@@ -467,7 +467,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                 truckLoaderSignaturePath = detailBean.getSendTruckLoaderSignature();
                 binding.imgLoadingCarDelete.setVisibility(View.VISIBLE);
                 binding.imgLoadingCar.setVisibility(View.VISIBLE);
-                binding.tvGeneralManagerDetail.setVisibility(View.GONE);
+                binding.tvGeneralManager.setVisibility(View.GONE);
                 ImageLoader.loadRoundedImage(UpLoadPicAndSignatureActivity.this, truckLoaderSignaturePath, binding.imgLoadingCar);
             }
 
@@ -475,7 +475,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                 safetyCheckerSignaturePath = detailBean.getSendSafetyCheckerSignature();
                 binding.imgSecurityClearanceDelete.setVisibility(View.VISIBLE);
                 binding.imgSecurityClearance.setVisibility(View.VISIBLE);
-                binding.tvLoadingCarDetail.setVisibility(View.GONE);
+                binding.tvLoadingCar.setVisibility(View.GONE);
                 ImageLoader.loadRoundedImage(UpLoadPicAndSignatureActivity.this, safetyCheckerSignaturePath, binding.imgSecurityClearance);
             }
 
@@ -500,9 +500,9 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
      */
     private void bindListeners() {
         binding.tvLoadingCarDetail.setOnClickListener(v -> onPreviewClick(v));
-        binding.tvDriverSignatureDetail.setOnClickListener(v -> openDriverSignature(v));
-        binding.tvGeneralManagerDetail.setOnClickListener(v -> openTruckLoaderSignature(v));
-        binding.tvLoadingCarDetail.setOnClickListener(v -> openSafetyCheckerSignature(v));
+        binding.tvDriverSignature.setOnClickListener(v -> openDriverSignature(v));
+        binding.tvGeneralManager.setOnClickListener(v -> openTruckLoaderSignature(v));
+        binding.tvLoadingCar.setOnClickListener(v -> openSafetyCheckerSignature(v));
         binding.tvExpandCollapse.setOnClickListener(v -> openPrincipalSignature(v));
 
         binding.tvGeneralManagerDetail.setOnClickListener(v -> onSubmitClick(v));
@@ -650,7 +650,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
     private void onDeleteDriverSignature(View view) {
         binding.imgDriverSignature.setVisibility(View.GONE);
         binding.imgDriverSignatureDelete.setVisibility(View.GONE);
-        binding.tvDriverSignatureDetail.setVisibility(View.VISIBLE);
+        binding.tvDriverSignature.setVisibility(View.VISIBLE);
         driverSignaturePath = null;
         // The bean gets an empty string rather than null; either way TextUtils.isEmpty treats it
         // as missing, so submit and restoreSignatures skip it.
@@ -666,7 +666,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
     private void deleteTruckLoaderSignature(View view) {
         binding.imgLoadingCarDelete.setVisibility(View.GONE);
         binding.imgLoadingCar.setVisibility(View.GONE);
-        binding.tvGeneralManagerDetail.setVisibility(View.VISIBLE);
+        binding.tvGeneralManager.setVisibility(View.VISIBLE);
         truckLoaderSignaturePath = null;
         // Clears the truck-loader signature and shows the tvGeneralManager prompt again.
         detailBean.setSendTruckLoaderSignature("");
@@ -679,7 +679,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
     private void deleteSafetyCheckerSignature(View view) {
         binding.imgSecurityClearance.setVisibility(View.GONE);
         binding.imgSecurityClearanceDelete.setVisibility(View.GONE);
-        binding.tvLoadingCarDetail.setVisibility(View.VISIBLE);
+        binding.tvLoadingCar.setVisibility(View.VISIBLE);
         safetyCheckerSignaturePath = null;
         // Clears the safety-checker signature; submit does not require this one.
         detailBean.setSendSafetyCheckerSignature("");
