@@ -8,6 +8,10 @@ import com.zalvara.api.bean.AddressInfo;
 import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.HttpResponse;
 import com.zalvara.api.bean.LoginInfo;
+import com.zalvara.api.bean.MachineInfo;
+import com.zalvara.api.bean.Sponsor;
+import com.zalvara.api.bean.ThirdPartyBean;
+import com.zalvara.api.bean.UserInfo;
 import com.zalvara.api.exception.ApiException;
 import com.zalvara.api.exception.BusinessException;
 import com.zalvara.api.exception.LoginExpiredException;
@@ -16,7 +20,14 @@ import com.zalvara.api.exception.UdidMissingException;
 import com.zalvara.api.util.AesKeyHelper;
 import com.zalvara.api.util.CrashHandler;
 import com.zalvara.server.ApiServer;
+import com.zalvara.tgj.ShadowMMKV;
 
+import cn.smssdk.SMSSDK;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +70,16 @@ public class ApiClientTest {
         session.setUid(login.getUid());
     }
 
+    /**
+     * UserSession is one instance for the whole run, and MMKV's shadow keeps its values (its
+     * resetter is not called for a shadow of the tests' own): no test leaves its login to the next.
+     */
+    @After
+    public void logOut() {
+        session.clear();
+        ShadowMMKV.reset();
+    }
+
     @Test
     public void savedAddressComesBackInTheList() throws Exception {
         next(client.addAddress("Wang", "13800000000", "Shanghai", "1 Century Avenue", "121.5", "31.2"));
@@ -68,6 +89,65 @@ public class ApiClientTest {
         AddressInfo address = addresses.getList().get(addresses.getList().size() - 1);
         assertEquals("Wang", address.getContact());
         assertEquals("1 Century Avenue", address.getAddress());
+    }
+
+    @Test
+    public void accountChangesReachTheUserThatTheLoginScreensAndGetInfoRead() throws Exception {
+        LoginInfo login = signIn("13800000017");
+        assertEquals(1, next(client.checkRegisterState("13800000017")).getIsRegister());
+        assertEquals(0, next(client.checkRegisterState("13800000018")).getIsRegister());
+
+        next(client.updateUserInfo("Wang", null, 1, "1990-01-01", "http://img/wang.jpg"));
+        next(client.updateRealName("王五"));
+        next(client.modifyPhone("13800000018"));
+        UserInfo user = next(client.getUserInfo());
+        assertEquals("Wang", user.getNickname());
+        assertEquals("王五", user.getName());
+        assertEquals("13800000018", user.getPhone());
+
+        // A code counts only when the SMS service sent it to that phone.
+        SMSSDK.getVerificationCode("86", "13800000018");
+        String sent = System.getProperty("smssdk.sent.8613800000018");
+        assertEquals(400, (int) ((ApiException) error(client.verifySmsCode("key", "13800000018", "86", "0000"))).getCode());
+        next(client.verifySmsCode("key", "13800000018", "86", sent));
+
+        // A WeChat account is unknown until a phone is bound to it, then it signs in as that user.
+        assertEquals(1, next(client.checkThirdParty("wx-17", "Wang", "", 4)).getStatus());
+        next(client.bindPhone("13800000018", 4, "wx-17"));
+        ThirdPartyBean wechat = next(client.checkThirdParty("wx-17", "Wang", "", 4));
+        assertEquals(2, wechat.getStatus());
+        assertEquals(login.getUid(), wechat.getUid());
+
+        next(client.logOffAccount());
+        assertEquals(0, next(client.checkRegisterState("13800000018")).getIsRegister());
+        assertTrue(error(client.getUserInfo()) instanceof LoginExpiredException);
+    }
+
+    @Test
+    public void aMachineSavedOnThePublishPathIsWhatTheSearchFavouriteAndContactPathsRead() throws Exception {
+        signIn("13800000021");
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("name", "SR150旋挖钻机");
+        next(client.publishBusinessOrder(form));
+        form.put("name", "QY25汽车吊");
+        next(client.publishBusinessOrder(form));
+        List<MachineInfo> found = next(client.search("旋挖", 1, 20)).getList();
+        assertEquals(1, found.size());
+        String mid = found.get(0).getMid();
+
+        signIn("13800000022");
+        next(client.collect(mid));
+        assertEquals("SR150旋挖钻机", next(client.getCollectList(31.2, 121.5)).getList().get(0).getName());
+        assertEquals("13800000021", next(client.getPrivacyInfo(mid)).getRelationNum());
+        Sponsor call = next(client.getSponsorList(1, 20)).getList().get(0);
+        assertEquals("SR150旋挖钻机", call.getName());
+        next(client.cancelCollect(mid));
+        assertTrue(next(client.getCollectList(31.2, 121.5)).getList().isEmpty());
+
+        signIn("13800000021");
+        assertEquals(mid, next(client.getReceiverList(1, 20)).getList().get(0).getMid());
+        next(client.deleteSponsor(call.getId()));
+        assertTrue(next(client.getReceiverList(1, 20)).getList().isEmpty());
     }
 
     @Test
@@ -89,6 +169,13 @@ public class ApiClientTest {
     public void requestWithoutUdidIsStoppedBeforeItIsSent() throws Exception {
         session.setUdid("");
         assertTrue(error(client.getAddressList()) instanceof UdidMissingException);
+    }
+
+    private LoginInfo signIn(String phone) throws InterruptedException {
+        LoginInfo login = next(client.loginByPassword(phone, "secret"));
+        session.setToken(login.getToken());
+        session.setUid(login.getUid());
+        return login;
     }
 
     private static <T> TestSubscriber<T> run(Observable<T> observable) throws InterruptedException {
