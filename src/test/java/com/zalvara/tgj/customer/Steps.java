@@ -91,6 +91,7 @@ public final class Steps {
     public static void pickPlace(Activity from) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no place picker was started", request);
+        shadowOf(from).getNextStartedActivity();
         Activity picker = open(request.intent);
         TextView address = picker.findViewById(R.id.address_tv);
         AppUser.waitUntil(() -> address.getText().length() > 0);
