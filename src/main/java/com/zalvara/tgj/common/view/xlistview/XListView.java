@@ -58,8 +58,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerTime = new TextView(context);
         headerView.addView(headerHint);
         headerView.addView(headerTime);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(headerView, null, false);
+        // A list measures a header of height 0 at its natural height, so the pulled height is set
+        // on the header's content inside a wrapper.
+        LinearLayout header = new LinearLayout(context);
+        header.addView(headerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(header, null, false);
 
         footerView = new LinearLayout(context);
         footerView.setGravity(Gravity.CENTER);

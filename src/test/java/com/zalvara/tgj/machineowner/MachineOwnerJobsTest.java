@@ -1,0 +1,198 @@
+package com.zalvara.tgj.machineowner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalvara.api.UserSession;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.ShadowMMKV;
+import com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity;
+import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
+import com.zalvara.tgj.machineowner.admin.newdetail.NewAdminMachineActivity;
+import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
+import com.zalvara.tgj.machineowner.binddevice.DeviceBindActivity;
+import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
+import com.zalvara.tgj.machineowner.sharedevice.DeviceShareActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The machine owner's jobs, tried as an owner (one who published a machine on the publish form)
+ * meets them: each screen opened as the owner hub or the screen before it opens it, with the
+ * back-end stand-in answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MachineOwnerJobsTest {
+
+    private static final String MACHINE = "25吨汽车吊";
+
+    @After
+    public void logOut() {
+        UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
+        ShadowMMKV.reset();
+    }
+
+    @Test
+    public void myMachinesListTheMachinesTheOwnerPublished() {
+        AppUser.logInAsOwner("13900020001", "secret");
+
+        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+
+        AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
+    }
+
+    @Test
+    public void aScannedTerminalIsBoundToTheMachineOnItsPage() {
+        AppUser.logInAsOwner("13900020002", "secret");
+        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+        NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
+        AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        machine.findViewById(R.id.bind_gps_btn).performClick();
+        scan(machine, "GPS-0002");
+        confirm(fragmentOf(machine).getChildFragmentManager());
+
+        AppUser.waitUntil(() -> "绑定成功".equals(toast()));
+    }
+
+    @Test
+    public void aMachineUnderReviewOpensItsReviewState() {
+        AppUser.logInAsOwner("13900020003", "secret");
+        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+        AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
+
+        list.findViewById(R.id.layout_4).performClick();
+        ExamineDetailActivity review = open(ExamineDetailActivity.class, list, tapFirstRow(list));
+
+        AppUser.waitUntil(() -> MACHINE.equals(text(review, R.id.machine_name_tv)));
+        assertEquals("审核中", text(review, R.id.status_text));
+    }
+
+    @Test
+    public void anAuthorizedPhoneIsListedOnTheMachine() {
+        AppUser.logInAsOwner("13900020004", "secret");
+        DeviceShareActivity share = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
+        AuthorizeActivity authorize = open(AuthorizeActivity.class, share, tapFirstRow(share));
+
+        shadowOf(authorize).clickMenuItem(R.id.add);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = shown(authorize.getSupportFragmentManager());
+        ((EditText) dialog.getView().findViewById(R.id.input_phone_et)).setText("13900020099");
+        dialog.getView().findViewById(R.id.positive_btn).performClick();
+
+        AppUser.waitUntil(() -> texts(authorize.findViewById(R.id.recycler_view)).contains("13900020099"));
+    }
+
+    @Test
+    public void bindingATerminalFromTheTerminalList() {
+        AppUser.logInAsOwner("13900020005", "secret");
+        DeviceBindActivity bind = Robolectric.buildActivity(DeviceBindActivity.class).setup().get();
+        AppUser.waitUntil(() -> texts(bind.findViewById(R.id.list_recycler_view)).contains(MACHINE));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((AdapterView<?>) bind.findViewById(R.id.list_recycler_view)).performItemClick(null, 1, 0);
+        scan(bind, "GPS-0005");
+        confirm(bind.getSupportFragmentManager());
+
+        AppUser.waitUntil(() -> "绑定成功".equals(toast()));
+    }
+
+    @Test
+    public void sharedMachinesShowTheOwnersMachineAndItsAuthorization() {
+        AppUser.logInAsOwner("13900020006", "secret");
+
+        DeviceShareActivity share = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
+
+        AppUser.waitUntil(() -> texts(share.findViewById(R.id.list_recycler_view)).contains(MACHINE + "\n"));
+        assertEquals(true, texts(share.findViewById(R.id.list_recycler_view)).contains("未授权"));
+    }
+
+    /** Waits for the list's first machine and taps it (position 0 is the list's pull header). */
+    private static Intent tapFirstRow(FragmentActivity screen) {
+        ListView rows = screen.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> rows.getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount()
+                && texts(rows).contains(MACHINE));
+        rows.performItemClick(null, 1, 0);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Activity from, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The scanner the screen opened (the camera being allowed) answers the code. */
+    private static void scan(Activity screen, String code) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ScanQRCodeActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("code", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirm(FragmentManager fragments) {
+        shown(fragments).getView().findViewById(R.id.positive_btn).performClick();
+    }
+
+    private static DialogFragment shown(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                return (DialogFragment) fragment;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private static Fragment fragmentOf(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.ui_container);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /** The texts a view and its children show. */
+    static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}
