@@ -30,17 +30,29 @@ public final class AddCollectionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  /**
+   * The submit button under the name the screen reads it by.
+   */
   @NonNull
-  public final View submitButton;
+  public final AppCompatButton submitButton;
 
+  /**
+   * The upload hint, shown until a voucher is attached.
+   */
   @NonNull
-  public final View timeView;
+  public final AppCompatTextView timeView;
 
+  /**
+   * The collection date picker, tv_select_collection_time.
+   */
   @NonNull
-  public final TextView typeView;
+  public final AppCompatTextView typeView;
 
+  /**
+   * The payment method picker, tv_collection_currency_type.
+   */
   @NonNull
-  public final TextView currencyTypeView;
+  public final AppCompatTextView currencyTypeView;
 
   @NonNull
   public final EditText amountEdit;
@@ -105,10 +117,10 @@ public final class AddCollectionBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSelectCollectionTime,
       @NonNull AppCompatTextView tvUploadPic) {
     this.rootView = rootView;
-    this.submitButton = rootView.findViewById(R.id.submit_button);
-    this.timeView = rootView.findViewById(R.id.time_view);
-    this.typeView = rootView.findViewById(R.id.type_view);
-    this.currencyTypeView = rootView.findViewById(R.id.currency_type_view);
+    this.submitButton = submit;
+    this.timeView = tvUploadPic;
+    this.typeView = tvSelectCollectionTime;
+    this.currencyTypeView = tvCollectionCurrencyType;
     this.amountEdit = amountEdit;
     this.photoView = photoView;
     this.closeButton = closeButton;

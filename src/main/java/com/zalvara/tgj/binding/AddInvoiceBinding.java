@@ -30,7 +30,7 @@ public final class AddInvoiceBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final View submitButton;
+  public final AppCompatButton submitButton;
 
   @NonNull
   public final ImageView invoicePhotoImage;
@@ -103,8 +103,8 @@ public final class AddInvoiceBinding implements ViewBinding {
       @NonNull AppCompatButton submit, @NonNull LinearLayout submitLayout,
       @NonNull AppCompatTextView tvSelectInvoiceType, @NonNull AppCompatTextView tvUploadPic) {
     this.rootView = rootView;
-    this.submitButton = rootView.findViewById(R.id.submit_button);
-    this.invoicePhotoImage = rootView.findViewById(R.id.invoice_photo_image);
+    this.submitButton = submit;
+    this.invoicePhotoImage = invoicePhotoImgPositive;
     this.addInvoiceToolbar = addInvoiceToolbar;
     this.toolbar = addInvoiceToolbar;
     this.edInvoiceTaxRate = edInvoiceTaxRate;

@@ -56,9 +56,6 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
   @NonNull
   public final TextView tvMachineNameplateNo;
 
-  /**
-   * The tvMachineNameplateNo view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvMachineNo;
 
@@ -92,7 +89,7 @@ public final class ItemProjectAddMachineBinding implements ViewBinding {
     this.tvMachineComeFrom = tvMachineComeFrom;
     this.tvMachineName = tvMachineName;
     this.tvMachineNameplateNo = tvMachineNameplateNo;
-    this.tvMachineNo = tvMachineNameplateNo;
+    this.tvMachineNo = tvMachineBranch;
     this.tvMachineStatus = tvMachineStatus;
     this.tvMachineType = tvMachineType;
     this.tvSecondType = tvMachineType;

@@ -30,6 +30,9 @@ public final class ItemProjectMachineBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton btnMachineDelete;
 
+  @NonNull
+  public final TextView tvMachineNo;
+
   /**
    * The btnMachineDelete view under the name some callers read it by.
    */
@@ -102,6 +105,7 @@ public final class ItemProjectMachineBinding implements ViewBinding {
     this.itemLine = itemLine;
     this.rlMachineNo = rlMachineNo;
     this.tvMachineBranch = tvMachineBranch;
+    this.tvMachineNo = tvMachineBranch;
     this.tvMachineComeFrom = tvMachineComeFrom;
     this.tvMachineLeaseType = tvMachineLeaseType;
     this.tvMachineName = tvMachineName;

@@ -31,9 +31,6 @@ public final class ProjectContractItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvContractAmountInfo;
 
-  /**
-   * The tvContractAmountInfo view under the name some callers read it by.
-   */
   @NonNull
   public final TextView tvContractAmount;
 
@@ -61,7 +58,7 @@ public final class ProjectContractItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.itemLine = itemLine;
     this.tvContractAmountInfo = tvContractAmountInfo;
-    this.tvContractAmount = tvContractAmountInfo;
+    this.tvContractAmount = tvContractAmount;
     this.tvContractName = tvContractName;
     this.tvContractStatus = tvContractStatus;
     this.tvContractType = tvContractType;

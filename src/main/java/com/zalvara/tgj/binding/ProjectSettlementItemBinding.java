@@ -33,6 +33,12 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
   public final View invoiceListLine;
 
   @NonNull
+  public final AppCompatTextView receivedTotalAmount;
+
+  @NonNull
+  public final AppCompatTextView remainingReceivable;
+
+  @NonNull
   public final AppCompatTextView tvDeviceNumInfo;
 
   /**
@@ -41,18 +47,12 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView deviceNumInfo;
 
-  /**
-   * The tvDeviceNumInfo view under the name some callers read it by.
-   */
   @NonNull
   public final AppCompatTextView deviceNum;
 
   @NonNull
   public final AppCompatTextView tvInvoicedAmountInfo;
 
-  /**
-   * The tvInvoicedAmountInfo view under the name some callers read it by.
-   */
   @NonNull
   public final AppCompatTextView invoicedAmount;
 
@@ -109,16 +109,18 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
     this.invoiceListLine = invoiceListLine;
     this.tvDeviceNumInfo = tvDeviceNumInfo;
     this.deviceNumInfo = tvDeviceNumInfo;
-    this.deviceNum = tvDeviceNumInfo;
+    this.deviceNum = tvDeviceNum;
     this.tvInvoicedAmountInfo = tvInvoicedAmountInfo;
-    this.invoicedAmount = tvInvoicedAmountInfo;
+    this.invoicedAmount = tvInvoicedAmount;
     this.invoicedAmountInfo = tvInvoicedAmountInfo;
     this.tvProjectName = tvProjectName;
     this.projectName = tvProjectName;
     this.tvReceivedTotalAmount = tvReceivedTotalAmount;
+    this.receivedTotalAmount = tvReceivedTotalAmount;
     this.tvReceivedTotalAmountInfo = tvReceivedTotalAmountInfo;
     this.receivedTotalAmountInfo = tvReceivedTotalAmountInfo;
     this.tvRemainingReceivable = tvRemainingReceivable;
+    this.remainingReceivable = tvRemainingReceivable;
     this.tvRemainingReceivableInfo = tvRemainingReceivableInfo;
     this.tvSettlementedTotalAmountInfo = tvSettlementedTotalAmountInfo;
   }

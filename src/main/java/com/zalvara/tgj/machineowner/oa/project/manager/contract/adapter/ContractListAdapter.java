@@ -78,7 +78,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
      holder.binding. tvContractName.setText(contracts.get(position).getState());
      // Both amounts go through Double.valueOf before NumberFormatUtils.formatCurrency, so each one
      // must be convertible to a double.
-     holder.binding. tvContractAmountInfo.setText(NumberFormatUtils.formatCurrency(Double.valueOf(contracts.get(position).getMoney())));
+     holder.binding. tvContractAmount.setText(NumberFormatUtils.formatCurrency(Double.valueOf(contracts.get(position).getMoney())));
      holder.binding. tvContractType.setText(NumberFormatUtils.formatCurrency(Double.valueOf(contracts.get(position).getSettleMoney())));
 
     }

@@ -77,7 +77,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
     @Override
     public void onBindViewHolder(@NonNull MachineViewHolder holder, int position) {
         // Empty or null machine numbers show as --.
-        holder.binding.tvMachineName.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
+        holder.binding.tvMachineNo.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
         holder.binding.tvMachineName.setText(machines.get(position).getMachineName());
         if (!TextUtils.isEmpty(machines.get(position).getMachineSourceName())) {
             holder.binding.tvMachineComeFrom.setText(machines.get(position).getMachineSourceName());

@@ -74,7 +74,7 @@ public class OutMachineAdapter extends RecyclerView.Adapter<OutMachineAdapter.Ou
     @Override
     public void onBindViewHolder(@NonNull OutMachineViewHolder holder, int position) {
         // An empty or null machine number is shown as --.
-        holder.binding.tvMachineName.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
+        holder.binding.tvMachineNo.setText(TextUtils.isEmpty(machines.get(position).getMachineNo()) ? "--" : machines.get(position).getMachineNo());
         holder.binding.tvMachineName.setText(machines.get(position).getMachineName());
         // With no source name the label is hidden; a name starting with 自有 gets the first color
         // and background, any other name the second.

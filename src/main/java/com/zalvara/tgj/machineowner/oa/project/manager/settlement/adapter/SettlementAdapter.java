@@ -43,21 +43,21 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Se
    */
   @Override
   public void onBindViewHolder(@NonNull SettlementViewHolder holder, int position) {
-    holder.binding.tvDeviceNumInfo.setText(String.valueOf(items.get(position).getMachineCount()));
-    holder.binding.tvRemainingReceivableInfo.setText(NumberFormatUtils.formatCurrency(items.get(position).getTotalSettleFee()));
+    holder.binding.deviceNum.setText(String.valueOf(items.get(position).getMachineCount()));
+    holder.binding.remainingReceivable.setText(NumberFormatUtils.formatCurrency(items.get(position).getTotalSettleFee()));
     holder.binding.tvDeviceNumInfo.setText(NumberFormatUtils.formatCurrency(items.get(position).getTotalInvoiceFee()));
     // moneyType 1 gives the project-side collection captions and 2 the supplier-side payment
     // captions; any other value leaves these three labels untouched.
     switch (items.get(position).getMoneyType()){
       case 1:
         holder.binding.tvInvoicedAmountInfo.setText("已收款总额");
-        holder.binding.tvReceivedTotalAmount.setText("剩余应收");
-        holder.binding.tvInvoicedAmountInfo.setText("项目结算信息");
+        holder.binding.receivedTotalAmount.setText("剩余应收");
+        holder.binding.invoicedAmount.setText("项目结算信息");
         break;
       case 2:
         holder.binding.tvInvoicedAmountInfo.setText("已付款总额");
-        holder.binding.tvReceivedTotalAmount.setText("剩余应付");
-        holder.binding.tvInvoicedAmountInfo.setText("供应商结算信息");
+        holder.binding.receivedTotalAmount.setText("剩余应付");
+        holder.binding.invoicedAmount.setText("供应商结算信息");
         break;
     }
     holder.binding.tvProjectName.setText(NumberFormatUtils.formatCurrency(items.get(position).getTotalPayFee()));
