@@ -20,12 +20,15 @@
  * whose id is sent, and answer the record; deletes remove the record whose id is sent, or those
  * holding the fields sent; reads answer the record whose id is sent, else the page of the records
  * that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
- * on the data file's mine paths), with the last one's fields beside the list. A record naming
+ * where the data file's where names, as the user's own), with the last one's fields beside the
+ * list. A record naming
  * another by its key (a favourite's or contact's mid) reads with that record's fields; isOwner
  * tells whether the user asking saved it, and the saver's nickname and avatar come with it.
  * call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and answer
  * the other side's phone as relationNum. The data file also holds what the back office and other
  * users made, loaded at start.
+ * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
+ * tgj.oss.endpoint) is this server too: PUT keeps an object, GET serves it back, DELETE removes it.
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
  * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
@@ -46,6 +49,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
@@ -66,6 +71,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class ApiServer extends Dispatcher {
 
@@ -89,11 +95,12 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> aesKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** plat:authorID of a third-party account, to the uid of the user whose phone it was bound to. */
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
-    /** The data file: the resources' paths, keys, mine paths, actions and groups, and the records the back office made. */
+    /** The data file: the resources' paths, keys, where and any values, actions and groups, and the records the back office made. */
     private final JsonObject data;
 
     public ApiServer() throws Exception {
@@ -134,6 +141,7 @@ public class ApiServer extends Dispatcher {
             System.setProperty("tgj.api.url", running.url());
             System.setProperty("tgj.upload.url", running.url());
             System.setProperty("tgj.rsa.public.key", running.publicKey);
+            System.setProperty("tgj.oss.endpoint", running.url().replaceFirst("/$", ""));
         }
         return running;
     }
@@ -145,6 +153,9 @@ public class ApiServer extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
+        if (!"POST".equals(request.getMethod())) {
+            return object(request.getMethod(), path, request.getBody().readByteArray());
+        }
         String contentType = request.getHeader("Content-Type");
         String body = request.getBody().readUtf8();
         if (path.equals("udid")) {
@@ -208,6 +219,23 @@ public class ApiServer extends Dispatcher {
             return json(envelope(500, e.toString()));
         }
         return json(response);
+    }
+
+    /**
+     * The object store: a PUT keeps the object under its path (bucket and key), a GET serves it
+     * back (the signature and expiry in the query are not checked), a DELETE removes it.
+     */
+    private MockResponse object(String method, String path, byte[] body) {
+        if (method.equals("PUT")) {
+            objects.put(path, body);
+            return new MockResponse().setHeader("ETag", "\"" + Integer.toHexString(Arrays.hashCode(body)) + "\"");
+        }
+        if (method.equals("DELETE")) {
+            objects.remove(path);
+            return new MockResponse().setResponseCode(204);
+        }
+        byte[] stored = objects.get(path);
+        return stored == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(stored));
     }
 
     /**
@@ -291,6 +319,16 @@ public class ApiServer extends Dispatcher {
                 bindings.values().removeIf(uid::equals);
                 answer.add("res", envelope(200, "ok"));
                 return 200;
+            case "oss-sts":
+                // Temporary object-store credentials for an hour, as the STS service hands out.
+                JsonObject sts = new JsonObject();
+                sts.addProperty("StatusCode", "200");
+                sts.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("SecurityToken", UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("Expiration", Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
+                answer.add("res", sts);
+                return 200;
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -329,12 +367,16 @@ public class ApiServer extends Dispatcher {
             if (user != null && OWNERS.contains(resource)) {
                 user.put("isOwner", 1);
             }
-            answer.add("res", view(match, uid));
+            JsonObject saved = view(match, uid);
+            if (!saved.has("status")) {
+                saved.addProperty("status", 200);
+            }
+            answer.add("res", saved);
             return 200;
         }
         List<Map<String, Object>> found = match != null ? new ArrayList<>(Arrays.asList(match)) : filter(stored, fields, uid, path);
         if (action.equals("delete")) {
-            // The record with the id sent, or those (the user's, on mine paths) holding the fields sent.
+            // The record with the id sent, or those (the user's, where the data file says so) holding the fields sent.
             if (match != null || fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)))) {
                 stored.removeAll(found);
             }
@@ -444,28 +486,36 @@ public class ApiServer extends Dispatcher {
             stored.add(contact);
         }
         contact.put("callAt", System.currentTimeMillis());
-        Map<String, Object> other = users.get(String.valueOf("2".equals(text(fields.get("type"))) ? contact.get("ownerId") : contact.get("receiverId")));
+        boolean caller = "2".equals(text(fields.get("type")));
+        Map<String, Object> other = users.get(String.valueOf(contact.get(caller ? "ownerId" : "receiverId")));
         JsonObject res = view(contact, uid);
-        res.addProperty("relationNum", other == null ? null : text(other.get("phone")));
+        res.addProperty("relationNum", other != null ? text(other.get("phone")) : caller ? null : text(joined(contact).get("phone")));
         answer.add("res", res);
         return 200;
     }
 
     /**
      * The records that hold what the request sends: each field the records hold (ids equal, text
-     * containing the text sent), a keyword in any text, the user's own on the data file's mine
-     * paths; location and paging fields choose no records.
+     * containing the text sent), a keyword in any text, and what the data file's where names for
+     * the path ($uid: the user asking); location and paging fields, and the data file's any
+     * values (a choice of all), choose no records.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
         List<Map<String, Object>> found = new ArrayList<>();
-        JsonElement mine = data.getAsJsonObject("mine").get(path);
+        JsonObject where = data.getAsJsonObject("where").has(path) ? data.getAsJsonObject("where").getAsJsonObject(path) : new JsonObject();
+        JsonObject any = data.getAsJsonObject("any").has(path) ? data.getAsJsonObject("any").getAsJsonObject(path) : new JsonObject();
         for (Map<String, Object> record : stored) {
             Map<String, Object> joined = joined(record);
-            boolean keep = mine == null || uid != null && uid.equals(joined.get(mine.getAsString()));
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> field : where.entrySet()) {
+                String wanted = field.getValue().getAsString().equals("$uid") ? uid : field.getValue().getAsString();
+                keep &= wanted != null && wanted.equals(text(joined.get(field.getKey())));
+            }
             for (Map.Entry<String, Object> field : fields.entrySet()) {
                 String sent = text(field.getValue());
                 String name = field.getKey();
-                if (sent.isEmpty() || PAGING.contains(name) || name.equals("longitude") || name.equals("latitude")) {
+                if (sent.isEmpty() || PAGING.contains(name) || name.equals("longitude") || name.equals("latitude")
+                        || any.has(name) && any.get(name).getAsString().equals(sent)) {
                     continue;
                 }
                 if (KEYWORDS.contains(name)) {

@@ -30,13 +30,13 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final View remainingReceivable;
-
-  @NonNull
-  public final View receivedTotalAmount;
-
-  @NonNull
   public final View invoiceListLine;
+
+  @NonNull
+  public final AppCompatTextView receivedTotalAmount;
+
+  @NonNull
+  public final AppCompatTextView remainingReceivable;
 
   @NonNull
   public final AppCompatTextView tvDeviceNumInfo;
@@ -47,18 +47,12 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView deviceNumInfo;
 
-  /**
-   * The tvDeviceNumInfo view under the name some callers read it by.
-   */
   @NonNull
   public final AppCompatTextView deviceNum;
 
   @NonNull
   public final AppCompatTextView tvInvoicedAmountInfo;
 
-  /**
-   * The tvInvoicedAmountInfo view under the name some callers read it by.
-   */
   @NonNull
   public final AppCompatTextView invoicedAmount;
 
@@ -112,21 +106,21 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSettlementedTotalAmount,
       @NonNull AppCompatTextView tvSettlementedTotalAmountInfo) {
     this.root = root;
-    this.remainingReceivable = root.findViewById(R.id.remaining_receivable);
-    this.receivedTotalAmount = root.findViewById(R.id.received_total_amount);
     this.invoiceListLine = invoiceListLine;
     this.tvDeviceNumInfo = tvDeviceNumInfo;
     this.deviceNumInfo = tvDeviceNumInfo;
-    this.deviceNum = tvDeviceNumInfo;
+    this.deviceNum = tvDeviceNum;
     this.tvInvoicedAmountInfo = tvInvoicedAmountInfo;
-    this.invoicedAmount = tvInvoicedAmountInfo;
+    this.invoicedAmount = tvInvoicedAmount;
     this.invoicedAmountInfo = tvInvoicedAmountInfo;
     this.tvProjectName = tvProjectName;
     this.projectName = tvProjectName;
     this.tvReceivedTotalAmount = tvReceivedTotalAmount;
+    this.receivedTotalAmount = tvReceivedTotalAmount;
     this.tvReceivedTotalAmountInfo = tvReceivedTotalAmountInfo;
     this.receivedTotalAmountInfo = tvReceivedTotalAmountInfo;
     this.tvRemainingReceivable = tvRemainingReceivable;
+    this.remainingReceivable = tvRemainingReceivable;
     this.tvRemainingReceivableInfo = tvRemainingReceivableInfo;
     this.tvSettlementedTotalAmountInfo = tvSettlementedTotalAmountInfo;
   }
