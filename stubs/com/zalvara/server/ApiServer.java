@@ -29,6 +29,10 @@
  * users made, loaded at start.
  * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
  * tgj.oss.endpoint) is this server too: PUT keeps an object, GET serves it back, DELETE removes it.
+ * supplier/machine/bind-terminal and untie-terminal bind a terminal code to a machine and untie it;
+ * supplier/machine/video answers the machine's vehicle terminal at the address the setting
+ * tgj.video.ip names (the terminal stand-in on this machine, 127.0.0.1, unless set), on the ports
+ * the code names (8900 data, 8901 streams).
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
  * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
@@ -131,7 +135,8 @@ public class ApiServer extends Dispatcher {
 
     /**
      * Starts a server, once, and points the app's settings at it: the API base URL, the upload
-     * host and the server's public key. Call before ApiClient is first used. Where the settings
+     * host, the server's public key and the object store; and the terminal's address at this
+     * machine, unless it is set. Call before ApiClient is first used. Where the settings
      * already point the app at a server (one started from another class loader, as Robolectric's
      * sandboxes load this class again), that one is kept and nothing is started.
      */
@@ -142,6 +147,9 @@ public class ApiServer extends Dispatcher {
             System.setProperty("tgj.upload.url", running.url());
             System.setProperty("tgj.rsa.public.key", running.publicKey);
             System.setProperty("tgj.oss.endpoint", running.url().replaceFirst("/$", ""));
+            if (System.getProperty("tgj.video.ip") == null) {
+                System.setProperty("tgj.video.ip", "127.0.0.1");
+            }
         }
         return running;
     }
@@ -318,6 +326,37 @@ public class ApiServer extends Dispatcher {
                 tokens.values().removeIf(uid::equals);
                 bindings.values().removeIf(uid::equals);
                 answer.add("res", envelope(200, "ok"));
+                return 200;
+            case "supplier/machine/bind-terminal":
+            case "supplier/machine/untie-terminal":
+            case "supplier/machine/video":
+                Map<String, Object> machine = byId(text(params.get("mid")));
+                if (machine == null) {
+                    return 404;
+                }
+                if (!path.endsWith("video")) {
+                    boolean bind = path.endsWith("bind-terminal");
+                    machine.put("bind", bind ? params.get("code") : "");
+                    machine.put("isBind", bind ? 1 : 2);
+                    answer.add("res", view(machine, uid));
+                    return 200;
+                }
+                // The machine's vehicle terminal: its data and stream ports (the code's) at the
+                // address of the setting tgj.video.ip, with two cameras.
+                JsonObject terminal = new JsonObject();
+                String ip = System.getProperty("tgj.video.ip", "203.0.113.10");
+                terminal.addProperty("dataIp", ip);
+                terminal.addProperty("dataPort", 8900);
+                terminal.addProperty("videoIp", ip);
+                terminal.addProperty("videoPort", 8901);
+                terminal.addProperty("terminalNo", text(machine.get("bind")).isEmpty() ? text(machine.get("mid")) : text(machine.get("bind")));
+                terminal.addProperty("plate", text(machine.get("name")));
+                terminal.addProperty("key", text(params.get("token")));
+                terminal.addProperty("account", user == null ? "" : text(user.get("phone")));
+                terminal.addProperty("type", "GF-1078");
+                terminal.addProperty("status", 2);
+                terminal.add("camera", gson.toJsonTree(Arrays.asList(1, 2)));
+                answer.add("res", terminal);
                 return 200;
             case "oss-sts":
                 // Temporary object-store credentials for an hour, as the STS service hands out.

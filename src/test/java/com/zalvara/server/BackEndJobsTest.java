@@ -16,12 +16,15 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
+import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.ShadowMMKV;
 import com.zalvara.tgj.customer.map.type.SelectMachineTypeActivity;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
 import com.zalvara.tgj.machineowner.admin.search.SearchActivity;
+import com.zalvara.tgj.machineowner.admin.video.PlayVideoActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.SignatureActivity;
 
 import okhttp3.OkHttpClient;
@@ -108,6 +111,24 @@ public class BackEndJobsTest {
             assertEquals(200, served.code());
             assertTrue(served.body().bytes().length > 0);
         }
+    }
+
+    @Test
+    public void theMachineListsVideoButtonOpensThePlayerAtTheTerminalsAddress() {
+        AppUser.logInAsOwner("13900000105", "secret");
+        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+        View rows = list.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> texts(rows).contains("25吨汽车吊"));
+
+        rows.findViewById(R.id.play_text).performClick();
+
+        AppUser.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent player = shadowOf(list).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
+        BSJVideoInfo terminal = (BSJVideoInfo) player.getSerializableExtra("info");
+        assertEquals(System.getProperty("tgj.video.ip"), terminal.getDataIp());
+        assertEquals(8900, terminal.getDataPort());
+        assertEquals(8901, terminal.getVideoPort());
     }
 
     /** The texts a view and its children show. */
