@@ -18,8 +18,8 @@
  * a path whose last word lists lists, else a save or delete word saves or deletes, else it reads.
  * Saves add a record (with an id, its key field, ownerId the saver and createAt) or update the one
  * whose id is sent, and answer the record; deletes remove the record whose id is sent, or those
- * holding the fields sent; reads answer the record whose id is sent, else the page of the records
- * that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
+ * holding the fields sent; reads answer the record whose id is sent, else the page (newest first)
+ * of the records that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
  * where the data file's where names, as the user's own), with the last one's fields beside the
  * list. A record naming
  * another by its key (a favourite's or contact's mid) reads with that record's fields; isOwner
@@ -61,6 +61,7 @@ import java.security.PrivateKey;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -429,6 +430,8 @@ public class ApiServer extends Dispatcher {
         if (found.isEmpty() && action.equals("detail") && fields.keySet().stream().anyMatch(ApiServer::isIdField)) {
             return 404;
         }
+        // Newest first, as feeds page back from the last one shown.
+        found.sort(Comparator.comparingLong(record -> text(record.get("createAt")).matches("[0-9]+") ? -Long.parseLong(text(record.get("createAt"))) : 0));
         JsonArray list = new JsonArray();
         for (Map<String, Object> record : page(group(found, path), fields)) {
             list.add(view(record, uid));
@@ -535,9 +538,9 @@ public class ApiServer extends Dispatcher {
 
     /**
      * The records that hold what the request sends: each field the records hold (ids equal, text
-     * containing the text sent), a keyword in any text, and what the data file's where names for
-     * the path ($uid: the user asking); location and paging fields, and the data file's any
-     * values (a choice of all), choose no records.
+     * containing the text sent), a keyword in any text, what was made before a createAt sent, and
+     * what the data file's where names for the path ($uid: the user asking); location and paging
+     * fields, and the data file's any values (a choice of all), choose no records.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
         List<Map<String, Object>> found = new ArrayList<>();
@@ -559,6 +562,9 @@ public class ApiServer extends Dispatcher {
                 }
                 if (KEYWORDS.contains(name)) {
                     keep &= joined.values().stream().anyMatch(value -> text(value).contains(sent));
+                } else if (name.equals("createAt") && sent.matches("[0-9]+")) {
+                    // A time sent with a feed is where the next page starts: what was made before it.
+                    keep &= text(joined.get(name)).matches("[0-9]+") && Long.parseLong(text(joined.get(name))) < Long.parseLong(sent);
                 } else if (stored.stream().anyMatch(other -> other.containsKey(name))) {
                     keep &= matches(joined.get(name), field.getValue(), name);
                 }

@@ -89,7 +89,7 @@ public class ApiClientTest {
 
         BaseList<AddressInfo> addresses = next(client.getAddressList());
 
-        AddressInfo address = addresses.getList().get(addresses.getList().size() - 1);
+        AddressInfo address = addresses.getList().get(0);
         assertEquals("Wang", address.getContact());
         assertEquals("1 Century Avenue", address.getAddress());
     }
@@ -163,7 +163,7 @@ public class ApiClientTest {
 
         AllNewListBean second = next(client.getAllNewsList(2, 1));
         assertEquals(2, second.getPages());
-        assertEquals("news2", second.getRecords().get(0).getId());
+        assertEquals("news1", second.getRecords().get(0).getId());
     }
 
     @Test
