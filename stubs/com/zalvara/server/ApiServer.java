@@ -105,7 +105,10 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
-    /** The data file: the resources' paths, keys, where and any values, actions and groups, and the records the back office made. */
+    /**
+     * The data file: the resources' paths, keys, where and any values, actions, groups and
+     * defaults, and the records the back office made.
+     */
     private final JsonObject data;
 
     public ApiServer() throws Exception {
@@ -502,6 +505,11 @@ public class ApiServer extends Dispatcher {
         record.put(keyOf(resource), id);
         record.put("ownerId", uid);
         record.put("createAt", System.currentTimeMillis());
+        // What the back office gives every new record of the resource (a new manager's stage name).
+        if (data.getAsJsonObject("defaults").has(resource)) {
+            data.getAsJsonObject("defaults").getAsJsonObject(resource).entrySet()
+                    .forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
+        }
         return record;
     }
 
