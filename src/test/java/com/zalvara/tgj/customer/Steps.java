@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
 import com.zalvara.common.util.PreferenceUtils;
@@ -38,9 +40,18 @@ public final class Steps {
 
     /** Logs in with this phone through the password screen, then opens home on the given tab. */
     public static HomeActivity home(String phone, int tab) {
+        return home(phone, tab, false);
+    }
+
+    /** The same, for an owner: one who published a machine (AppUser.logInAsOwner). */
+    public static HomeActivity home(String phone, int tab, boolean owner) {
         System.setProperty("baidu.location", "39.915,116.404");
         System.setProperty("baidu.location.address", "中国|北京市|北京市|东城区||东长安街|1号|天安门");
-        AppUser.logIn(phone, "pass1234");
+        if (owner) {
+            AppUser.logInAsOwner(phone, "pass1234");
+        } else {
+            AppUser.logIn(phone, "pass1234");
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
@@ -115,26 +126,56 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether some visible text on the screen contains this. */
-    public static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+    /** Taps the visible text on the screen (the view that takes the tap: it or a parent). */
+    public static void tapText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        for (int row = 0; view == null && row < 20; row++) {
+            scrollLists(activity.getWindow().getDecorView(), row);
+            view = find(activity.getWindow().getDecorView(), text);
+        }
+        assertNotNull(text + " is not on the screen", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean shows(View view, String text) {
+    /** Scrolls every list on the screen to the given row, as a finger does to reach it. */
+    private static void scrollLists(View view, int row) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && row < ((RecyclerView) view).getAdapter().getItemCount()) {
+            ((RecyclerView) view).scrollToPosition(row);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i), row);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether some visible text on the screen contains this. */
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }
