@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,12 +23,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.ShadowMMKV;
+import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity;
 import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
+import com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionActivity;
 import com.zalvara.tgj.machineowner.admin.newdetail.NewAdminMachineActivity;
 import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
 import com.zalvara.tgj.machineowner.binddevice.DeviceBindActivity;
@@ -55,6 +63,17 @@ public class MachineOwnerJobsTest {
     public void logOut() {
         UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
         ShadowMMKV.reset();
+    }
+
+    @Test
+    public void theOwnerHubOnTheMachineTabListsTheOwnersMenus() {
+        AppUser.logInAsOwner("13900020000", "secret");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
+
+        View menus = home.findViewById(R.id.rv_manager_menu);
+        AppUser.waitUntil(() -> texts(menus).contains("我的机械") && texts(menus).contains("机械分布"));
     }
 
     @Test
@@ -131,6 +150,23 @@ public class MachineOwnerJobsTest {
 
         AppUser.waitUntil(() -> texts(share.findViewById(R.id.list_recycler_view)).contains(MACHINE + "\n"));
         assertEquals(true, texts(share.findViewById(R.id.list_recycler_view)).contains("未授权"));
+    }
+
+    @Test
+    public void theDistributionMapShowsTheMachineAndItsDetailOnATap() {
+        AppUser.logInAsOwner("13900020007", "secret");
+        MachineDistributionActivity map = Robolectric.buildActivity(MachineDistributionActivity.class).setup().get();
+        MapView mapView = map.findViewById(R.id.map_view);
+        AppUser.waitUntil(() -> mapView.getMap().getMapStatus().target.latitude == 31.2);
+
+        // The machine's marker, standing on the place where the owner published it.
+        Point at = mapView.getMap().getProjection().toScreenLocation(new LatLng(31.2, 121.5));
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 8, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 8, 0));
+
+        AppUser.waitUntil(() -> map.findViewById(R.id.detail_view).isShown());
+        assertEquals("浦东新区世纪大道1号", text(map, R.id.address));
     }
 
     /** Waits for the list's first machine and taps it (position 0 is the list's pull header). */

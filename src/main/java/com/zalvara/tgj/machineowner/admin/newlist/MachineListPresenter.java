@@ -85,11 +85,11 @@ public class MachineListPresenter extends BasePresenter<MachineListView> {
     }
 
     /**
-     * Sends mid and the new name; on success the view gets onUpdateDone, and a retry calls this
-     * method again with the same mid and name.
+     * Binds the scanned terminal code to the machine mid; on success the view gets onUpdateDone,
+     * and a retry calls this method again with the same code and mid.
      */
     public void updateMachine(String mid, String name) {
-        addSubscription(apiService.updateAlias(mid, name).subscribe(subscribe(new Action1<Void>() {
+        addSubscription(apiService.updateMachine(mid, name).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void result) {
                 getAttachedView().onUpdateDone();
