@@ -45,6 +45,36 @@ public final class FragmentDetailContractBinding implements ViewBinding {
   public final View annexInfoLine;
 
   @NonNull
+  public final AppCompatTextView signInfoSignType;
+
+  @NonNull
+  public final AppCompatTextView baseSettlementDate;
+
+  @NonNull
+  public final AppCompatTextView baseContractRate;
+
+  @NonNull
+  public final AppCompatTextView baseSettlementType;
+
+  @NonNull
+  public final AppCompatTextView baseContractName;
+
+  @NonNull
+  public final AppCompatTextView baseContractDeadline;
+
+  @NonNull
+  public final AppCompatTextView baseAmountType;
+
+  @NonNull
+  public final AppCompatTextView annexInfoTitle;
+
+  @NonNull
+  public final AppCompatTextView baseContractAmount;
+
+  @NonNull
+  public final AppCompatTextView baseContractNumber;
+
+  @NonNull
   public final View baseInfoLine;
 
   /**
@@ -197,6 +227,16 @@ public final class FragmentDetailContractBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSignInfoTitle) {
     // Kept as the private root so that getRoot returns exactly the view bind received.
     this.root = root;
+    this.signInfoSignType = tvSignInfoSignTypeInfo;
+    this.baseSettlementDate = tvCorrelationInfoOurPhoneInfo;
+    this.baseContractRate = tvCorrelationInfoOurContactInfo;
+    this.baseSettlementType = tvCorrelationInfoCounterpartPhoneInfo;
+    this.baseContractName = tvCorrelationInfoCounterpartContactInfo;
+    this.baseContractDeadline = tvCorrelationInfoCounterpartSubjectInfo;
+    this.baseAmountType = tvCorrelationInfoProjectAddressInfo;
+    this.annexInfoTitle = tvBaseInfoContractTypeInfo;
+    this.baseContractAmount = tvCorrelationInfoProjectNameInfo;
+    this.baseContractNumber = tvBaseInfoContractSummaryInfo;
     this.annexInfoLine = annexInfoLine;
     this.baseInfoLine = baseInfoLine;
     this.contractAnnexInfo = contractAnnexInfo;

@@ -49,9 +49,6 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoiceAmountDetail;
 
-  /**
-   * The tvInvoiceAmountDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView invoiceAmount;
 
@@ -73,9 +70,6 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoicePaymentDetail;
 
-  /**
-   * The tvInvoicePaymentDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView invoicePayment;
 
@@ -120,12 +114,12 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
     this.markedImage = imgMarked;
     this.line = line;
     this.tvInvoiceAmountDetail = tvInvoiceAmountDetail;
-    this.invoiceAmount = tvInvoiceAmountDetail;
+    this.invoiceAmount = tvInvoiceAmount;
     this.invoiceAmountDetail = tvInvoiceAmountDetail;
     this.tvInvoiceCompare = tvInvoiceCompare;
     this.invoiceCompare = tvInvoiceCompare;
     this.tvInvoicePaymentDetail = tvInvoicePaymentDetail;
-    this.invoicePayment = tvInvoicePaymentDetail;
+    this.invoicePayment = tvInvoicePayment;
     this.invoicePaymentDetail = tvInvoicePaymentDetail;
     this.tvInvoiceTimeDetail = tvInvoiceTimeDetail;
     this.tvInvoiceType = tvInvoiceType;

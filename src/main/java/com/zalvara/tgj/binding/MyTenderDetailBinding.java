@@ -45,6 +45,33 @@ public final class MyTenderDetailBinding implements ViewBinding {
   public final AppBarTitleBinding appbar;
 
   @NonNull
+  public final TextView tvTenderProjectName;
+
+  @NonNull
+  public final TextView tvTenderAnnouncement;
+
+  @NonNull
+  public final TextView tvBiddingInfo;
+
+  @NonNull
+  public final AppCompatTextView tvContracts;
+
+  @NonNull
+  public final ConstraintLayout consDemandInfo;
+
+  @NonNull
+  public final AppCompatTextView tvBiddingTotal;
+
+  @NonNull
+  public final AppCompatTextView tvPhone;
+
+  @NonNull
+  public final TextView tvTenderContractPhone;
+
+  @NonNull
+  public final TextView tvTenderContractPerson;
+
+  @NonNull
   public final View biddingInfoBottomLine;
 
   @NonNull
@@ -160,6 +187,15 @@ public final class MyTenderDetailBinding implements ViewBinding {
       @NonNull TextView tvWinningBidderTitle) {
     // Each assignment stores the argument of the same name in its field.
     this.rootView = rootView;
+    this.tvTenderProjectName = tvTenderProjectName;
+    this.tvTenderAnnouncement = tvTenderAnnouncement;
+    this.tvBiddingInfo = tvBiddingInfo;
+    this.tvContracts = tvContracts;
+    this.consDemandInfo = consDemandInfo;
+    this.tvBiddingTotal = tvBiddingTotal;
+    this.tvPhone = tvPhone;
+    this.tvTenderContractPhone = tvTenderContractPhone;
+    this.tvTenderContractPerson = tvTenderContractPerson;
     this.appbar = appbar;
     this.biddingInfoBottomLine = biddingInfoBottomLine;
     this.biddingInfoDirections = biddingInfoDirections;

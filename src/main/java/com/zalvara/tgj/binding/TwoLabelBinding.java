@@ -21,42 +21,6 @@ public final class TwoLabelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View layout2;
-
-  @NonNull
-  public final View layout1;
-
-  @NonNull
-  public final View layoutTabReceived;
-
-  @NonNull
-  public final View layoutTabSubmitted;
-
-  @NonNull
-  public final View indicator2;
-
-  @NonNull
-  public final View indicator1;
-
-  @NonNull
-  public final View text2;
-
-  @NonNull
-  public final View text1;
-
-  @NonNull
-  public final View indicatorReceived;
-
-  @NonNull
-  public final View indicatorSubmitted;
-
-  @NonNull
-  public final View tabReceived;
-
-  @NonNull
-  public final View tabSubmitted;
-
-  @NonNull
   public final RelativeLayout layoutOne;
 
   @NonNull
@@ -78,18 +42,6 @@ public final class TwoLabelBinding implements ViewBinding {
       @NonNull RelativeLayout layoutTwo, @NonNull TextView textLabel,
       @NonNull TextView textLabelTwo, @NonNull View viewOne, @NonNull View viewTwo) {
     this.rootView = rootView;
-    this.layout2 = rootView.findViewById(R.id.layout2);
-    this.layout1 = rootView.findViewById(R.id.layout1);
-    this.layoutTabReceived = rootView.findViewById(R.id.layout_tab_received);
-    this.layoutTabSubmitted = rootView.findViewById(R.id.layout_tab_submitted);
-    this.indicator2 = rootView.findViewById(R.id.indicator2);
-    this.indicator1 = rootView.findViewById(R.id.indicator1);
-    this.text2 = rootView.findViewById(R.id.text2);
-    this.text1 = rootView.findViewById(R.id.text1);
-    this.indicatorReceived = rootView.findViewById(R.id.indicator_received);
-    this.indicatorSubmitted = rootView.findViewById(R.id.indicator_submitted);
-    this.tabReceived = rootView.findViewById(R.id.tab_received);
-    this.tabSubmitted = rootView.findViewById(R.id.tab_submitted);
     this.layoutOne = layoutOne;
     this.layoutTwo = layoutTwo;
     this.textLabel = textLabel;

@@ -121,7 +121,7 @@ class MyTenderDetailActivity :
         tenderDetail = tenderDetailBean
 
         binding.tvContractsInfo.text = tenderDetailBean.tenderName
-        binding.tvContractsInfo.text = tenderDetailBean.tenderNo
+        binding.tvContracts.text = tenderDetailBean.tenderNo
         showStatusTag(tenderDetailBean.status)
 
         // Only a charge of exactly 0 is labelled "免费" (free) in blue. Any other value, such as 1
@@ -139,22 +139,22 @@ class MyTenderDetailActivity :
         binding.tvTenderContractPhoneInfo.text = tenderDetailBean.tenderingOrganization
         binding.tvTenderContractPersonInfo.text = tenderDetailBean.projectName
         binding.tvStandardPackageNumber.text = tenderDetailBean.contacts
-        binding.tvTenderUpToTimeInfo.text = tenderDetailBean.phone
+        binding.tvTenderAnnouncement.text = tenderDetailBean.phone
 
         // 判断状态，查看时间
         if (tenderDetailBean.status == 2) {
             // Status 2 shows the registration deadline. Every other status, 0 included, shows the
             // bid deadline.
             binding.tvTenderPackageType.text = "报名截止时间"
-            binding.tvTenderProjectNameInfo.text = tenderDetailBean.registrationDeadline
+            binding.tvTenderProjectName.text = tenderDetailBean.registrationDeadline
         } else {
             binding.tvTenderPackageType.text = "投标截止时间"
-            binding.tvTenderProjectNameInfo.text = tenderDetailBean.bidDeadline
+            binding.tvTenderProjectName.text = tenderDetailBean.bidDeadline
         }
 
         binding.tvStandardPackageNumber.text = tenderDetailBean.contacts
-        binding.tvTenderUpToTimeInfo.text = tenderDetailBean.phone
-        binding.tvDemandFileName.text = tenderDetailBean.tenderFileName
+        binding.tvTenderAnnouncement.text = tenderDetailBean.phone
+        binding.tvBiddingInfo.text = tenderDetailBean.tenderFileName
         // Tapping the file row opens the tender file. PDFs open in FilePreviewHelper with the file
         // name as title. Every other extension opens in OfficePreViewActivity.
         binding.consMachineInfo.setOnClickListener {
@@ -180,61 +180,61 @@ class MyTenderDetailActivity :
         // same codes in showStatusTag.
         when (tenderBidPackageListBean?.status) {
             3 -> {
-                binding.tvTenderContractPersonInfo.visibility = View.VISIBLE
-                binding.tvTenderContractPersonInfo.text = "标包1: " + "已中标"
-                binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.F0091FF))
-                binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.month_rent_bg)
+                binding.tvTenderContractPerson.visibility = View.VISIBLE
+                binding.tvTenderContractPerson.text = "标包1: " + "已中标"
+                binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.F0091FF))
+                binding.tvTenderContractPerson.setBackgroundResource(R.drawable.month_rent_bg)
 
                 binding.tvStandardPackage.visibility = View.GONE
                 binding.tvPhoneInfo.text = tenderBidPackageListBean?.bidPackageName
                 binding.consBiddingInfo.visibility = View.VISIBLE
-                binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
+                binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
                 binding.tvBiddingTotalInfo.text = tenderBidPackageListBean?.contacts
-                binding.tvPhoneInfo.text = tenderBidPackageListBean?.phone
+                binding.tvPhone.text = tenderBidPackageListBean?.phone
             }
             4 -> {
-                binding.tvTenderContractPersonInfo.visibility = View.VISIBLE
-                binding.tvTenderContractPersonInfo.text = "标包1: " + "已投标"
-                binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.FFA6400))
-                binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.hour_rent)
+                binding.tvTenderContractPerson.visibility = View.VISIBLE
+                binding.tvTenderContractPerson.text = "标包1: " + "已投标"
+                binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.FFA6400))
+                binding.tvTenderContractPerson.setBackgroundResource(R.drawable.hour_rent)
 
                 binding.tvStandardPackage.visibility = View.GONE
                 binding.tvPhoneInfo.text = tenderBidPackageListBean?.bidPackageName
                 binding.consBiddingInfo.visibility = View.VISIBLE
-                binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
+                binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
                 binding.tvBiddingTotalInfo.text = tenderBidPackageListBean?.contacts
-                binding.tvPhoneInfo.text = tenderBidPackageListBean?.phone
+                binding.tvPhone.text = tenderBidPackageListBean?.phone
             }
             5 -> {
-                binding.tvTenderContractPersonInfo.visibility = View.VISIBLE
-                binding.tvTenderContractPersonInfo.text = "标包1: " + "未中标"
-                binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.FFF3B30))
-                binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.text_bg_ff3b30)
+                binding.tvTenderContractPerson.visibility = View.VISIBLE
+                binding.tvTenderContractPerson.text = "标包1: " + "未中标"
+                binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.FFF3B30))
+                binding.tvTenderContractPerson.setBackgroundResource(R.drawable.text_bg_ff3b30)
 
                 binding.tvStandardPackage.visibility = View.GONE
                 binding.tvPhoneInfo.text = tenderBidPackageListBean?.bidPackageName
                 binding.consBiddingInfo.visibility = View.VISIBLE
-                binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
+                binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
                 binding.tvBiddingTotalInfo.text = tenderBidPackageListBean?.contacts
-                binding.tvPhoneInfo.text = tenderBidPackageListBean?.phone
+                binding.tvPhone.text = tenderBidPackageListBean?.phone
             }
             6 -> {
-                binding.tvTenderContractPersonInfo.visibility = View.VISIBLE
-                binding.tvTenderContractPersonInfo.text = "标包1: " + "已取消"
-                binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.FF8B8B8B))
-                binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+                binding.tvTenderContractPerson.visibility = View.VISIBLE
+                binding.tvTenderContractPerson.text = "标包1: " + "已取消"
+                binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.FF8B8B8B))
+                binding.tvTenderContractPerson.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
 
                 binding.tvStandardPackage.visibility = View.GONE
                 binding.tvPhoneInfo.text = tenderBidPackageListBean?.bidPackageName
                 binding.consBiddingInfo.visibility = View.VISIBLE
-                binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
+                binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(tenderBidPackageListBean?.money)
                 binding.tvBiddingTotalInfo.text = tenderBidPackageListBean?.contacts
-                binding.tvPhoneInfo.text = tenderBidPackageListBean?.phone
+                binding.tvPhone.text = tenderBidPackageListBean?.phone
             }
             else -> {
                 // Any other package status, or no package at all, hides both the tag and the bid
                 // panel. Only the "标包1: " label and the package name stay visible.
-                binding.tvTenderContractPersonInfo.visibility = View.GONE
+                binding.tvTenderContractPerson.visibility = View.GONE
                 binding.tvStandardPackage.text = "标包1: "
                 binding.tvPhoneInfo.text = tenderBidPackageListBean?.bidPackageName
                 binding.consBiddingInfo.visibility = View.GONE
@@ -251,7 +251,7 @@ class MyTenderDetailActivity :
         // The machine section appears only when the shown package has machineNeed == 1. Otherwise
         // the section is hidden and the adapter keeps its old rows.
         if (tenderBidPackageListBean?.machineNeed == 1) {
-            binding.consMachineInfo.visibility = View.VISIBLE
+            binding.consDemandInfo.visibility = View.VISIBLE
             adapter.clear()
             // Bid columns are shown for the same statuses, 3 to 6, that reveal the bid panel
             // above. For example, status 4 gives true and status 1 gives false.
@@ -259,7 +259,7 @@ class MyTenderDetailActivity :
                 tenderBidPackageListBean.status == 3 || tenderBidPackageListBean.status == 4 || tenderBidPackageListBean.status == 5 || tenderBidPackageListBean.status == 6
             adapter.setData(showBid, tenderBidPackageListBean.bidMachineList!!)
         } else {
-            binding.consMachineInfo.visibility = View.GONE
+            binding.consDemandInfo.visibility = View.GONE
         }
     }
 
@@ -269,83 +269,83 @@ class MyTenderDetailActivity :
      * background.
      */
     private fun showStatusTag(status: Int) {
-        binding.tvTenderContractPhoneInfo.visibility = View.VISIBLE
+        binding.tvTenderContractPhone.visibility = View.VISIBLE
         when (status) {
             // Status 0 has no tag.
             0 -> {
-                binding.tvTenderContractPhoneInfo.visibility = View.GONE
+                binding.tvTenderContractPhone.visibility = View.GONE
             }
             1 -> {
-                binding.tvTenderContractPhoneInfo.text = "已报名"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "已报名"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.FF00B578
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.text_00b578_bg_r2)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.text_00b578_bg_r2)
             }
             2 -> {
-                binding.tvTenderContractPhoneInfo.text = "已撤销"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "已撤销"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.FF6D7278
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.text_6d7278_bg_r2)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.text_6d7278_bg_r2)
             }
             3 -> {
-                binding.tvTenderContractPhoneInfo.text = "已中标"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "已中标"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.F0091FF
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.month_rent_bg)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.month_rent_bg)
             }
             4 -> {
-                binding.tvTenderContractPhoneInfo.text = "已投标"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "已投标"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.FFA6400
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.hour_rent)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.hour_rent)
             }
             5 -> {
-                binding.tvTenderContractPhoneInfo.text = "未中标"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "未中标"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.FFF3B30
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.text_bg_ff3b30)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.text_bg_ff3b30)
             }
             6 -> {
-                binding.tvTenderContractPhoneInfo.text = "已取消"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "已取消"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.FF8B8B8B
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
             }
             7 -> {
-                binding.tvTenderContractPhoneInfo.text = "资审通过"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "资审通过"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.F529EFF
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.text_bg_529eff)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.text_bg_529eff)
             }
             8 -> {
-                binding.tvTenderContractPhoneInfo.text = "资审未通过"
-                binding.tvTenderContractPhoneInfo.setTextColor(
+                binding.tvTenderContractPhone.text = "资审未通过"
+                binding.tvTenderContractPhone.setTextColor(
                     resources.getColor(
                         R.color.FFF3B30
                     )
                 )
-                binding.tvTenderContractPhoneInfo.setBackgroundResource(R.drawable.text_bg_ff3b30)
+                binding.tvTenderContractPhone.setBackgroundResource(R.drawable.text_bg_ff3b30)
             }
             else -> {}
         }
@@ -380,59 +380,59 @@ class MyTenderDetailActivity :
                 if (bidPackageList[i].id == model.id) {
                     when (bidPackageList[i].status) {
                         3 -> {
-                            binding.tvTenderContractPersonInfo.visibility = View.VISIBLE
-                            binding.tvTenderContractPersonInfo.text = "标包" + (i + 1) + ": " + "已中标"
-                            binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.F0091FF))
-                            binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.month_rent_bg)
+                            binding.tvTenderContractPerson.visibility = View.VISIBLE
+                            binding.tvTenderContractPerson.text = "标包" + (i + 1) + ": " + "已中标"
+                            binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.F0091FF))
+                            binding.tvTenderContractPerson.setBackgroundResource(R.drawable.month_rent_bg)
 
                             binding.tvStandardPackage.visibility = View.GONE
                             binding.tvPhoneInfo.text = bidPackageList[i].bidPackageName
                             binding.consBiddingInfo.visibility = View.VISIBLE
-                            binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
+                            binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
                             binding.tvBiddingTotalInfo.text = bidPackageList[i].contacts
-                            binding.tvPhoneInfo.text = bidPackageList[i].phone
+                            binding.tvPhone.text = bidPackageList[i].phone
                         }
                         4 -> {
-                            binding.tvTenderContractPersonInfo.visibility = View.VISIBLE
-                            binding.tvTenderContractPersonInfo.text = "标包" + (i + 1) + ": " + "已投标"
-                            binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.FFA6400))
-                            binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.hour_rent)
+                            binding.tvTenderContractPerson.visibility = View.VISIBLE
+                            binding.tvTenderContractPerson.text = "标包" + (i + 1) + ": " + "已投标"
+                            binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.FFA6400))
+                            binding.tvTenderContractPerson.setBackgroundResource(R.drawable.hour_rent)
 
                             binding.tvStandardPackage.visibility = View.GONE
                             binding.tvPhoneInfo.text = bidPackageList[i].bidPackageName
                             binding.consBiddingInfo.visibility = View.VISIBLE
-                            binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
+                            binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
                             binding.tvBiddingTotalInfo.text = bidPackageList[i].contacts
-                            binding.tvPhoneInfo.text = bidPackageList[i].phone
+                            binding.tvPhone.text = bidPackageList[i].phone
                         }
                         5 -> {
-                            binding.tvTenderContractPersonInfo.setVisibility(View.VISIBLE)
-                            binding.tvTenderContractPersonInfo.text = "标包" + (i + 1) + ": " + "未中标"
-                            binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.FFF3B30))
-                            binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.text_bg_ff3b30)
+                            binding.tvTenderContractPerson.setVisibility(View.VISIBLE)
+                            binding.tvTenderContractPerson.text = "标包" + (i + 1) + ": " + "未中标"
+                            binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.FFF3B30))
+                            binding.tvTenderContractPerson.setBackgroundResource(R.drawable.text_bg_ff3b30)
 
                             binding.tvStandardPackage.visibility = View.GONE
                             binding.tvPhoneInfo.text = bidPackageList[i].bidPackageName
                             binding.consBiddingInfo.visibility = View.VISIBLE
-                            binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
+                            binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
                             binding.tvBiddingTotalInfo.text = bidPackageList[i].contacts
-                            binding.tvPhoneInfo.text = bidPackageList[i].phone
+                            binding.tvPhone.text = bidPackageList[i].phone
                         }
                         6 -> {
-                            binding.tvTenderContractPersonInfo.setVisibility(View.VISIBLE)
-                            binding.tvTenderContractPersonInfo.text = "标包" + (i + 1) + ": " + "已取消"
-                            binding.tvTenderContractPersonInfo.setTextColor(resources.getColor(R.color.FF8B8B8B))
-                            binding.tvTenderContractPersonInfo.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+                            binding.tvTenderContractPerson.setVisibility(View.VISIBLE)
+                            binding.tvTenderContractPerson.text = "标包" + (i + 1) + ": " + "已取消"
+                            binding.tvTenderContractPerson.setTextColor(resources.getColor(R.color.FF8B8B8B))
+                            binding.tvTenderContractPerson.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
 
                             binding.tvStandardPackage.visibility = View.GONE
                             binding.tvPhoneInfo.text = bidPackageList[i].bidPackageName
                             binding.consBiddingInfo.visibility = View.VISIBLE
-                            binding.tvBiddingTotalInfo.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
+                            binding.tvBiddingTotal.text = NumberFormatUtils.formatCurrency(bidPackageList[i].money)
                             binding.tvBiddingTotalInfo.text = bidPackageList[i].contacts
-                            binding.tvPhoneInfo.text = bidPackageList[i].phone
+                            binding.tvPhone.text = bidPackageList[i].phone
                         }
                         else -> {
-                            binding.tvTenderContractPersonInfo.visibility = View.GONE
+                            binding.tvTenderContractPerson.visibility = View.GONE
                             binding.tvStandardPackage.text = "标包" + (i + 1) + ": "
                             binding.tvPhoneInfo.text = bidPackageList[i].bidPackageName
                             binding.consBiddingInfo.visibility = View.GONE
@@ -446,13 +446,13 @@ class MyTenderDetailActivity :
 
                     if (tenderBidPackageListBean?.machineNeed == 1) {
                         adapter.clear()
-                        binding.consMachineInfo.visibility = View.VISIBLE
+                        binding.consDemandInfo.visibility = View.VISIBLE
 
                         val showBid =
                             tenderBidPackageListBean.status == 3 || tenderBidPackageListBean.status == 4 || tenderBidPackageListBean.status == 5 || tenderBidPackageListBean.status == 6
                         adapter.setData(showBid, tenderBidPackageListBean.bidMachineList!!)
                     } else {
-                        binding.consMachineInfo.visibility = View.GONE
+                        binding.consDemandInfo.visibility = View.GONE
                     }
                     break
                 }

@@ -112,8 +112,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         }
         // Seller, issue date and buyer each fall back to "--" when empty or null.
         holder.binding.tvInvoiceAmountDetail.setText(TextUtils.isEmpty(invoices.get(i).getSellerName()) ? "--" : invoices.get(i).getSellerName());
-        holder.binding.tvInvoiceAmountDetail.setText(NumberFormatUtils.formatCurrency(invoices.get(i).getTaxInclusiveTotalAmount()));
-        holder.binding.tvInvoicePaymentDetail.setText(TextUtils.isEmpty(invoices.get(i).getIssueDate()) ? "--" : invoices.get(i).getIssueDate());
+        holder.binding.invoiceAmount.setText(NumberFormatUtils.formatCurrency(invoices.get(i).getTaxInclusiveTotalAmount()));
+        holder.binding.invoicePayment.setText(TextUtils.isEmpty(invoices.get(i).getIssueDate()) ? "--" : invoices.get(i).getIssueDate());
         holder.binding.tvInvoiceCompare.setText(TextUtils.isEmpty(invoices.get(i).getBuyerName()) ? "--" : invoices.get(i).getBuyerName());
 
         // Status 1 hides the marker and 2 or 3 show it with different icons; any other value

@@ -61,47 +61,47 @@ class ContractContentFragment : MvpFragment<ContractContentPresenter>(),
                     .parseRgba(bean?.stateColor)[3] as Int
             )
         )
-        binding.baseContractNumberInfo.text = bean?.contractType ?: "--"
-        binding.baseContractAmountInfo.text = bean?.name ?: "--"
+        binding.baseContractNumber.text = bean?.contractType ?: "--"
+        binding.baseContractAmount.text = bean?.name ?: "--"
         binding.baseContractAmountInfo.text = bean?.no ?: "--"
         // Set first to the raw type name, so a value that matches none of the branches below keeps
         // this text with the layout's default styling and leaves baseAmountType untouched.
-        binding.baseContractTypeInfo.text = bean?.monetTypeName ?: "--"
+        binding.annexInfoTitle.text = bean?.monetTypeName ?: "--"
         // Matching is against string resources from the current configuration, so the server value
         // must equal that text exactly for a branch to apply.
         when (bean?.monetTypeName) {
             getString(R.string.revenue) -> {
-                binding.baseContractTypeInfo.text = getString(R.string.revenue)
-                binding.baseContractTypeInfo.setTextColor(
+                binding.annexInfoTitle.text = getString(R.string.revenue)
+                binding.annexInfoTitle.setTextColor(
                     resources.getColor(R.color.F0091FF)
                 )
-                binding.baseContractTypeInfo.setBackgroundResource(R.drawable.month_rent_bg)
-                binding.baseAmountTypeInfo.text =
+                binding.annexInfoTitle.setBackgroundResource(R.drawable.month_rent_bg)
+                binding.baseAmountType.text =
                     NumberFormatUtils.formatCurrency(bean?.money) ?: "--"
             }
             getString(R.string.expenditures) -> {
-                binding.baseContractTypeInfo.text = getString(R.string.expenditures)
-                binding.baseContractTypeInfo.setTextColor(
+                binding.annexInfoTitle.text = getString(R.string.expenditures)
+                binding.annexInfoTitle.setTextColor(
                     resources.getColor(R.color.FFF3B30)
                 )
-                binding.baseContractTypeInfo.setBackgroundResource(R.drawable.text_bg_ff3b30)
-                binding.baseAmountTypeInfo.text =
+                binding.annexInfoTitle.setBackgroundResource(R.drawable.text_bg_ff3b30)
+                binding.baseAmountType.text =
                     NumberFormatUtils.formatCurrency(bean?.money) ?: "--"
             }
             getString(R.string.no_amount) -> {
-                binding.baseContractTypeInfo.text = getString(R.string.no_amount)
-                binding.baseContractTypeInfo.setTextColor(
+                binding.annexInfoTitle.text = getString(R.string.no_amount)
+                binding.annexInfoTitle.setTextColor(
                     resources.getColor(R.color.FF8B8B8B)
                 )
-                binding.baseContractTypeInfo.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+                binding.annexInfoTitle.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
                 // The no-amount type shows "--" instead of a formatted amount.
-                binding.baseAmountTypeInfo.text = "--"
+                binding.baseAmountType.text = "--"
             }
         }
         binding.baseAmountTypeInfo.text = bean?.contractTime ?: "--"
         // The percent sign is always appended, so a null rate shows as "--%".
-        binding.baseContractDeadlineInfo.text = "${bean?.rate ?: "--"}%"
-        binding.baseContractNameInfo.text = bean?.settleTypeName ?: "--"
+        binding.baseContractDeadline.text = "${bean?.rate ?: "--"}%"
+        binding.baseContractName.text = bean?.settleTypeName ?: "--"
         // settleDay is placed inside a fixed day-of-month phrase, with "--" in its place when it
         // is null.
         binding.baseContractDeadlineInfo.text = "每月${bean?.settleDay ?: "--"}日"
@@ -121,12 +121,12 @@ class ContractContentFragment : MvpFragment<ContractContentPresenter>(),
         }
         binding.baseContractRateInfo.text = bean?.customProjectName ?: "--"
         binding.baseSettlementTypeInfo.text = bean?.projectName ?: "--"
-        binding.baseSettlementTypeInfo.text = bean?.projectAddress ?: "--"
+        binding.baseSettlementType.text = bean?.projectAddress ?: "--"
         binding.baseContractNumberInfo.text = bean?.customName ?: "--"
-        binding.baseContractRateInfo.text = bean?.customPhone ?: "--"
-        binding.baseSettlementDateInfo.text = bean?.ownUidName ?: "--"
+        binding.baseContractRate.text = bean?.customPhone ?: "--"
+        binding.baseSettlementDate.text = bean?.ownUidName ?: "--"
         binding.baseSettlementDateInfo.text = bean?.ownUidPhone ?: "--"
-        binding.signInfoSignTypeInfo.text = bean?.signTypeName ?: "--"
+        binding.signInfoSignType.text = bean?.signTypeName ?: "--"
     }
 
     override fun loadsDataOnResume(): Boolean {

@@ -136,8 +136,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         }
 
         holder.binding.tvInvoiceAmountDetail.setText(TextUtils.isEmpty(invoices.get(position).getSellerName()) ? "--" : invoices.get(position).getSellerName());
-        holder.binding.tvInvoiceAmountDetail.setText(NumberFormatUtils.formatCurrency(Double.valueOf(invoices.get(position).getTaxInclusiveTotalAmount())));
-        holder.binding.tvInvoicePaymentDetail.setText(TextUtils.isEmpty(invoices.get(position).getIssueDate()) ? "--" : invoices.get(position).getIssueDate());
+        holder.binding.invoiceAmount.setText(NumberFormatUtils.formatCurrency(Double.valueOf(invoices.get(position).getTaxInclusiveTotalAmount())));
+        holder.binding.invoicePayment.setText(TextUtils.isEmpty(invoices.get(position).getIssueDate()) ? "--" : invoices.get(position).getIssueDate());
         holder.binding.tvInvoiceCompare.setText(!TextUtils.isEmpty(invoices.get(position).getBuyerName()) ? invoices.get(position).getBuyerName() : "--");
         if (TextUtils.isEmpty(invoices.get(position).getInvoiceRemark())) {
             holder.binding.tvRemarkDetail.setText("暂无");
