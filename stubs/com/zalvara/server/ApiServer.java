@@ -18,14 +18,21 @@
  * a path whose last word lists lists, else a save or delete word saves or deletes, else it reads.
  * Saves add a record (with an id, its key field, ownerId the saver and createAt) or update the one
  * whose id is sent, and answer the record; deletes remove the record whose id is sent, or those
- * holding the fields sent; reads answer the record whose id is sent, else the page of the records
- * that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
- * on the data file's mine paths), with the last one's fields beside the list. A record naming
+ * holding the fields sent; reads answer the record whose id is sent, else the page (newest first)
+ * of the records that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
+ * where the data file's where names, as the user's own), with the last one's fields beside the
+ * list. A record naming
  * another by its key (a favourite's or contact's mid) reads with that record's fields; isOwner
  * tells whether the user asking saved it, and the saver's nickname and avatar come with it.
  * call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and answer
  * the other side's phone as relationNum. The data file also holds what the back office and other
  * users made, loaded at start.
+ * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
+ * tgj.oss.endpoint) is this server too: PUT keeps an object, GET serves it back, DELETE removes it.
+ * supplier/machine/bind-terminal and untie-terminal bind a terminal code to a machine and untie it;
+ * supplier/machine/video answers the machine's vehicle terminal at the address the setting
+ * tgj.video.ip names (the terminal stand-in on this machine, 127.0.0.1, unless set), on the ports
+ * the code names (8900 data, 8901 streams).
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
  * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
@@ -46,12 +53,15 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +76,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class ApiServer extends Dispatcher {
 
@@ -89,11 +100,15 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> aesKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** plat:authorID of a third-party account, to the uid of the user whose phone it was bound to. */
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
-    /** The data file: the resources' paths, keys, mine paths, actions and groups, and the records the back office made. */
+    /**
+     * The data file: the resources' paths, keys, where and any values, actions, groups and
+     * defaults, and the records the back office made.
+     */
     private final JsonObject data;
 
     public ApiServer() throws Exception {
@@ -124,7 +139,8 @@ public class ApiServer extends Dispatcher {
 
     /**
      * Starts a server, once, and points the app's settings at it: the API base URL, the upload
-     * host and the server's public key. Call before ApiClient is first used. Where the settings
+     * host, the server's public key and the object store; and the terminal's address at this
+     * machine, unless it is set. Call before ApiClient is first used. Where the settings
      * already point the app at a server (one started from another class loader, as Robolectric's
      * sandboxes load this class again), that one is kept and nothing is started.
      */
@@ -134,6 +150,10 @@ public class ApiServer extends Dispatcher {
             System.setProperty("tgj.api.url", running.url());
             System.setProperty("tgj.upload.url", running.url());
             System.setProperty("tgj.rsa.public.key", running.publicKey);
+            System.setProperty("tgj.oss.endpoint", running.url().replaceFirst("/$", ""));
+            if (System.getProperty("tgj.video.ip") == null) {
+                System.setProperty("tgj.video.ip", "127.0.0.1");
+            }
         }
         return running;
     }
@@ -145,6 +165,9 @@ public class ApiServer extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
+        if (!"POST".equals(request.getMethod())) {
+            return object(request.getMethod(), path, request.getBody().readByteArray());
+        }
         String contentType = request.getHeader("Content-Type");
         String body = request.getBody().readUtf8();
         if (path.equals("udid")) {
@@ -208,6 +231,23 @@ public class ApiServer extends Dispatcher {
             return json(envelope(500, e.toString()));
         }
         return json(response);
+    }
+
+    /**
+     * The object store: a PUT keeps the object under its path (bucket and key), a GET serves it
+     * back (the signature and expiry in the query are not checked), a DELETE removes it.
+     */
+    private MockResponse object(String method, String path, byte[] body) {
+        if (method.equals("PUT")) {
+            objects.put(path, body);
+            return new MockResponse().setHeader("ETag", "\"" + Integer.toHexString(Arrays.hashCode(body)) + "\"");
+        }
+        if (method.equals("DELETE")) {
+            objects.remove(path);
+            return new MockResponse().setResponseCode(204);
+        }
+        byte[] stored = objects.get(path);
+        return stored == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(stored));
     }
 
     /**
@@ -291,6 +331,47 @@ public class ApiServer extends Dispatcher {
                 bindings.values().removeIf(uid::equals);
                 answer.add("res", envelope(200, "ok"));
                 return 200;
+            case "supplier/machine/bind-terminal":
+            case "supplier/machine/untie-terminal":
+            case "supplier/machine/video":
+                Map<String, Object> machine = byId(text(params.get("mid")));
+                if (machine == null) {
+                    return 404;
+                }
+                if (!path.endsWith("video")) {
+                    boolean bind = path.endsWith("bind-terminal");
+                    machine.put("bind", bind ? params.get("code") : "");
+                    machine.put("isBind", bind ? 1 : 2);
+                    answer.add("res", view(machine, uid));
+                    return 200;
+                }
+                // The machine's vehicle terminal: its data and stream ports (the code's) at the
+                // address of the setting tgj.video.ip, with two cameras.
+                JsonObject terminal = new JsonObject();
+                String ip = System.getProperty("tgj.video.ip", "203.0.113.10");
+                terminal.addProperty("dataIp", ip);
+                terminal.addProperty("dataPort", 8900);
+                terminal.addProperty("videoIp", ip);
+                terminal.addProperty("videoPort", 8901);
+                terminal.addProperty("terminalNo", text(machine.get("bind")).isEmpty() ? text(machine.get("mid")) : text(machine.get("bind")));
+                terminal.addProperty("plate", text(machine.get("name")));
+                terminal.addProperty("key", text(params.get("token")));
+                terminal.addProperty("account", user == null ? "" : text(user.get("phone")));
+                terminal.addProperty("type", "GF-1078");
+                terminal.addProperty("status", 2);
+                terminal.add("camera", gson.toJsonTree(Arrays.asList(1, 2)));
+                answer.add("res", terminal);
+                return 200;
+            case "oss-sts":
+                // Temporary object-store credentials for an hour, as the STS service hands out.
+                JsonObject sts = new JsonObject();
+                sts.addProperty("StatusCode", "200");
+                sts.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("SecurityToken", UUID.randomUUID().toString().replace("-", ""));
+                sts.addProperty("Expiration", Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
+                answer.add("res", sts);
+                return 200;
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -329,12 +410,16 @@ public class ApiServer extends Dispatcher {
             if (user != null && OWNERS.contains(resource)) {
                 user.put("isOwner", 1);
             }
-            answer.add("res", view(match, uid));
+            JsonObject saved = view(match, uid);
+            if (!saved.has("status")) {
+                saved.addProperty("status", 200);
+            }
+            answer.add("res", saved);
             return 200;
         }
         List<Map<String, Object>> found = match != null ? new ArrayList<>(Arrays.asList(match)) : filter(stored, fields, uid, path);
         if (action.equals("delete")) {
-            // The record with the id sent, or those (the user's, on mine paths) holding the fields sent.
+            // The record with the id sent, or those (the user's, where the data file says so) holding the fields sent.
             if (match != null || fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)))) {
                 stored.removeAll(found);
             }
@@ -348,6 +433,8 @@ public class ApiServer extends Dispatcher {
         if (found.isEmpty() && action.equals("detail") && fields.keySet().stream().anyMatch(ApiServer::isIdField)) {
             return 404;
         }
+        // Newest first, as feeds page back from the last one shown.
+        found.sort(Comparator.comparingLong(record -> text(record.get("createAt")).matches("[0-9]+") ? -Long.parseLong(text(record.get("createAt"))) : 0));
         JsonArray list = new JsonArray();
         for (Map<String, Object> record : page(group(found, path), fields)) {
             list.add(view(record, uid));
@@ -418,6 +505,11 @@ public class ApiServer extends Dispatcher {
         record.put(keyOf(resource), id);
         record.put("ownerId", uid);
         record.put("createAt", System.currentTimeMillis());
+        // What the back office gives every new record of the resource (a new manager's stage name).
+        if (data.getAsJsonObject("defaults").has(resource)) {
+            data.getAsJsonObject("defaults").getAsJsonObject(resource).entrySet()
+                    .forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
+        }
         return record;
     }
 
@@ -444,32 +536,43 @@ public class ApiServer extends Dispatcher {
             stored.add(contact);
         }
         contact.put("callAt", System.currentTimeMillis());
-        Map<String, Object> other = users.get(String.valueOf("2".equals(text(fields.get("type"))) ? contact.get("ownerId") : contact.get("receiverId")));
+        boolean caller = "2".equals(text(fields.get("type")));
+        Map<String, Object> other = users.get(String.valueOf(contact.get(caller ? "ownerId" : "receiverId")));
         JsonObject res = view(contact, uid);
-        res.addProperty("relationNum", other == null ? null : text(other.get("phone")));
+        res.addProperty("relationNum", other != null ? text(other.get("phone")) : caller ? null : text(joined(contact).get("phone")));
         answer.add("res", res);
         return 200;
     }
 
     /**
      * The records that hold what the request sends: each field the records hold (ids equal, text
-     * containing the text sent), a keyword in any text, the user's own on the data file's mine
-     * paths; location and paging fields choose no records.
+     * containing the text sent), a keyword in any text, what was made before a createAt sent, and
+     * what the data file's where names for the path ($uid: the user asking); location and paging
+     * fields, and the data file's any values (a choice of all), choose no records.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
         List<Map<String, Object>> found = new ArrayList<>();
-        JsonElement mine = data.getAsJsonObject("mine").get(path);
+        JsonObject where = data.getAsJsonObject("where").has(path) ? data.getAsJsonObject("where").getAsJsonObject(path) : new JsonObject();
+        JsonObject any = data.getAsJsonObject("any").has(path) ? data.getAsJsonObject("any").getAsJsonObject(path) : new JsonObject();
         for (Map<String, Object> record : stored) {
             Map<String, Object> joined = joined(record);
-            boolean keep = mine == null || uid != null && uid.equals(joined.get(mine.getAsString()));
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> field : where.entrySet()) {
+                String wanted = field.getValue().getAsString().equals("$uid") ? uid : field.getValue().getAsString();
+                keep &= wanted != null && wanted.equals(text(joined.get(field.getKey())));
+            }
             for (Map.Entry<String, Object> field : fields.entrySet()) {
                 String sent = text(field.getValue());
                 String name = field.getKey();
-                if (sent.isEmpty() || PAGING.contains(name) || name.equals("longitude") || name.equals("latitude")) {
+                if (sent.isEmpty() || PAGING.contains(name) || name.equals("longitude") || name.equals("latitude")
+                        || any.has(name) && any.get(name).getAsString().equals(sent)) {
                     continue;
                 }
                 if (KEYWORDS.contains(name)) {
                     keep &= joined.values().stream().anyMatch(value -> text(value).contains(sent));
+                } else if (name.equals("createAt") && sent.matches("[0-9]+")) {
+                    // A time sent with a feed is where the next page starts: what was made before it.
+                    keep &= text(joined.get(name)).matches("[0-9]+") && Long.parseLong(text(joined.get(name))) < Long.parseLong(sent);
                 } else if (stored.stream().anyMatch(other -> other.containsKey(name))) {
                     keep &= matches(joined.get(name), field.getValue(), name);
                 }

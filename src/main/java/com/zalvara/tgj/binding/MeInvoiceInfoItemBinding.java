@@ -27,9 +27,6 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final EditText contentLayout;
-
   /**
    * Looked up by id under the root; since it is a ConstraintLayout and the root is a LinearLayout,
    * it is never the root itself.
@@ -52,9 +49,6 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoiceAmountDetail;
 
-  /**
-   * The tvInvoiceAmountDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView invoiceAmount;
 
@@ -76,9 +70,6 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvoicePaymentDetail;
 
-  /**
-   * The tvInvoicePaymentDetail view under the name some callers read it by.
-   */
   @NonNull
   public final TextView invoicePayment;
 
@@ -118,18 +109,17 @@ public final class MeInvoiceInfoItemBinding implements ViewBinding {
       @NonNull TextView tvInvoiceTimeDetail, @NonNull TextView tvInvoiceType,
       @NonNull TextView tvRemark, @NonNull AppCompatEditText tvRemarkDetail) {
     this.rootView = rootView;
-    this.contentLayout = rootView.findViewById(R.id.content_layout);
     this.content = content;
     this.imgMarked = imgMarked;
     this.markedImage = imgMarked;
     this.line = line;
     this.tvInvoiceAmountDetail = tvInvoiceAmountDetail;
-    this.invoiceAmount = tvInvoiceAmountDetail;
+    this.invoiceAmount = tvInvoiceAmount;
     this.invoiceAmountDetail = tvInvoiceAmountDetail;
     this.tvInvoiceCompare = tvInvoiceCompare;
     this.invoiceCompare = tvInvoiceCompare;
     this.tvInvoicePaymentDetail = tvInvoicePaymentDetail;
-    this.invoicePayment = tvInvoicePaymentDetail;
+    this.invoicePayment = tvInvoicePayment;
     this.invoicePaymentDetail = tvInvoicePaymentDetail;
     this.tvInvoiceTimeDetail = tvInvoiceTimeDetail;
     this.tvInvoiceType = tvInvoiceType;
