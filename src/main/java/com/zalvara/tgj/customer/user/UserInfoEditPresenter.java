@@ -182,9 +182,8 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
     }
 
     //提交资料
-    public void submitUserInfo(final String nickname, final int sex, final String avatar, final String birthday, final String idCard) {
-        // The API call takes idCard second and avatar last, an order different from this method's
-        // parameters, so keep both lists in step when either one changes.
+    public void submitUserInfo(final String nickname, final int sex, final String idCard, final String birthday, final String avatar) {
+        // The API call takes idCard second and avatar last.
         addSubscription(apiService.updateUserInfo(nickname, idCard, sex, birthday, avatar)
                 .subscribe(subscribe(new Action1<Void>() {
                     public void call(Void v) {
@@ -192,7 +191,7 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
                     }
                 }, new RetryCallback() {
                     public void onRetry() {
-                        submitUserInfo(nickname, sex, avatar, birthday, idCard);
+                        submitUserInfo(nickname, sex, idCard, birthday, avatar);
                     }
                 })));
     }

@@ -41,7 +41,7 @@ public class MapFragmentTest {
     @Test
     public void aMarkerOfAMachineNearbyTakesAnUncertifiedUserToTheLesseeForm() {
         System.setProperty("baidu.location", "31.2,121.5");
-        AppUser.logIn("13800000021", "pass1234");
+        AppUser.logIn("13718000021", "pass1234");
         AppUser.publishMachine("{\"name\":\"50吨履带吊\",\"secondTypeName\":\"履带吊\","
                 + "\"longitude\":\"121.51\",\"latitude\":\"31.21\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

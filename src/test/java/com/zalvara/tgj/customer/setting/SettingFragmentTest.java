@@ -35,7 +35,7 @@ public class SettingFragmentTest {
 
     @Test
     public void logOutFromSettingsEndsTheSession() {
-        UserSession session = AppUser.logIn("13800000056", "pass1234");
+        UserSession session = AppUser.logIn("13718000056", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.me);
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -34,7 +34,7 @@ public class CircleFragmentTest {
     public void aPostWrittenInTheCircleShowsInTheFeedAndOneLikeCountsOne() {
         System.setProperty("baidu.location", "31.2,121.5");
         System.setProperty("baidu.location.address", "中国|上海市|上海市|浦东新区|||世纪大道|");
-        AppUser.logIn("13800000060", "pass1234");
+        AppUser.logIn("13718000060", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnScreen.tap(home, "机友圈");
         CircleActivity circle = OnScreen.open(CircleActivity.class);

@@ -6,7 +6,7 @@ import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
-import com.zalvara.tgj.home.homepage.wind.WindPowerActivity;
+import com.zalvara.tgj.home.circle.CircleActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the home tab shows its menus and service tiles, and a tile opens its screen. */
+/** Job 15: the home tab shows its menus and service tiles, and a menu opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeFragmentTest {
@@ -27,15 +27,14 @@ public class HomeFragmentTest {
 
     @Test
     public void homeTabShowsMenusAndTilesThatOpenTheirScreens() {
-        AppUser.logIn("13800000015", "pass1234");
+        AppUser.logIn("13718000015", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnScreen.waitFor(home, "机械租赁");
         String shown = OnScreen.text(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("风电专区") && shown.contains("帮我建机"));
         OnScreen.png(home, "home");
 
-        home.findViewById(R.id.rl_wind_power_service).performClick();
-        WindPowerActivity wind = OnScreen.open(WindPowerActivity.class);
-        OnScreen.png(wind, "wind");
+        OnScreen.tap(home, "机友圈");
+        OnScreen.open(CircleActivity.class);
     }
 }

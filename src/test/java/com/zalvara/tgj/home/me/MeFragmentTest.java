@@ -28,10 +28,10 @@ public class MeFragmentTest {
 
     @Test
     public void meTabShowsTheUserAndItsMenus() {
-        AppUser.logIn("13800000027", "pass1234");
+        AppUser.logIn("13718000027", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.me);
-        OnScreen.waitFor(home, "13800000027");
+        OnScreen.waitFor(home, "13718000027");
         String shown = OnScreen.text(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("地址管理") && shown.contains("联系客服") && shown.contains("设置"));
         OnScreen.png(home, "me");
