@@ -1,0 +1,44 @@
+package com.zalvara.tgj.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.customer.detail.DetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Jobs 14 and 109: a link to a machine's share page opens the app's home and then the machine. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class HomeActivityTest {
+
+    @After
+    public void logOut() {
+        OnScreen.logOut();
+    }
+
+    @Test
+    public void aMachineLinkOpensTheMachine() {
+        AppUser.logIn("13718000014", "pass1234");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.company.example/mobile/detail.html?type=2&mid=wind1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the link reaches the app", target);
+        assertEquals(HomeActivity.class.getName(), target.activityInfo.name);
+
+        Robolectric.buildActivity(HomeActivity.class, link.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup();
+        DetailActivity detail = OnScreen.open(DetailActivity.class);
+        assertEquals("wind1", detail.getIntent().getStringExtra("id"));
+    }
+}
