@@ -7,7 +7,7 @@
  *   Base64 of the AES ciphertext of the request's fields and sign the hex of the same bytes;
  * - answers are the HttpResponse envelope {"status", "msg", "data"}, data being the Base64 of the
  *   AES ciphertext of {"status", "res", "list"}, which ApiClient2 decodes; uploads (multipart) get
- *   {"status", "msg", "url"} in plain text.
+ *   {"status", "msg", "url"} in plain text, and the file is served back at that URL.
  * Statuses: 334 when no key is known for the udid, 203 when the fields cannot be read or a save
  * has no fields, 201 for a token this server did not issue, 404 for an id that is not stored, 400
  * for a wrong verification code.
@@ -88,7 +88,6 @@ public class ApiServer extends Dispatcher {
             "exit", "entrance", "start", "end", "validation");
     private static final List<String> DELETE = Arrays.asList("delete", "del", "remove", "cancel", "untie", "quit", "disable");
     private static final List<String> LIST = Arrays.asList("list", "page", "search", "filter", "records", "tree");
-    /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
     private static final List<String> OTHER = Arrays.asList("detail", "details", "info", "get", "query", "my");
     /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
     private static final List<String> OWNERS = Arrays.asList("machine", "supplier/enter");
@@ -171,7 +170,8 @@ public class ApiServer extends Dispatcher {
             return object(request.getMethod(), path, request.getBody().readByteArray());
         }
         String contentType = request.getHeader("Content-Type");
-        String body = request.getBody().readUtf8();
+        byte[] bytes = request.getBody().readByteArray();
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (path.equals("udid")) {
             JsonObject res = new JsonObject();
             res.addProperty("udid", UUID.randomUUID().toString().replace("-", ""));
@@ -180,8 +180,14 @@ public class ApiServer extends Dispatcher {
             return json(envelope);
         }
         if (contentType != null && contentType.startsWith("multipart/")) {
+            // The uploaded file (the first part), served back at the URL answered.
+            String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + contentType.replaceFirst(".*boundary=", "");
+            int start = raw.indexOf("\r\n\r\n", raw.indexOf(boundary)) + 4;
+            String name = "files/" + UUID.randomUUID() + raw.replaceFirst("(?s).*?filename=\"[^\"]*?(\\.\\w+)?\".*", "$1");
+            objects.put(name, raw.substring(start, raw.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1));
             JsonObject upload = envelope(200, "ok");
-            upload.addProperty("url", url() + "files/" + UUID.randomUUID() + ".jpg");
+            upload.addProperty("url", url() + name);
             return json(upload);
         }
         String udid = request.getHeader("udid");

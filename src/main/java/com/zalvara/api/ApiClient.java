@@ -2666,10 +2666,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Uploads the file to the file centre, as uploadFile.
      */
     public Observable<UpLoadBean> uploadImage(File url) {
-        return service.uploadImage(MultipartBody.Part.createFormData("file", url.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), url))).compose(responseAdapter(UpLoadBean.class));
+        return uploadFile(url);
     }
 
     /**

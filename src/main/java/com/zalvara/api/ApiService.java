@@ -3333,13 +3333,6 @@ public interface ApiService {
 	Observable<HttpResponse> submitCancel(@Field("token") String token, @Field("uid") String uid, @Field("applicationFormId") String applicationFormId, @Field("applicationFormReason") String applicationFormReason, @Field("profectId") long profectId, @Field("accessoryUrls") List<String> accessoryUrls);
 
 	/**
-	 * Sends the request of ApiClient.uploadImage; the path follows its name.
-	 */
-	@Multipart
-	@POST("app/upload-image")
-	Observable<HttpResponse> uploadImage(@Part MultipartBody.Part url);
-
-	/**
 	 * Sends the request of ApiClient.getNearbyMachines; the path follows its name.
 	 */
 	@FormUrlEncoded

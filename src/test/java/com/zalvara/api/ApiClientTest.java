@@ -25,8 +25,14 @@ import com.zalvara.tgj.ShadowMMKV;
 
 import cn.smssdk.SMSSDK;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -164,6 +171,18 @@ public class ApiClientTest {
         AllNewListBean second = next(client.getAllNewsList(2, 1));
         assertEquals(2, second.getPages());
         assertEquals("news1", second.getRecords().get(0).getId());
+    }
+
+    @Test
+    public void aFileUploadedToTheFileCentreIsServedBackAtItsUrl() throws Exception {
+        File sign = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign.png");
+        Files.write(sign.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 0, (byte) 0xff});
+
+        String url = next(client.uploadImage(sign)).getUrl();
+
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(sign.toPath()), served.body().bytes());
+        }
     }
 
     @Test
