@@ -513,7 +513,8 @@ public class ApiServer extends Dispatcher {
         record.put(keyOf(resource), id);
         record.put("ownerId", uid);
         record.put("createAt", System.currentTimeMillis());
-        // What the back office gives every new record of the resource (a new manager's stage name).
+        // What a new record of the resource starts with (a new manager's stage name, a machine's
+        // empty photo and parameter lists), until the fields sent replace it.
         if (data.getAsJsonObject("defaults").has(resource)) {
             data.getAsJsonObject("defaults").getAsJsonObject(resource).entrySet()
                     .forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
@@ -673,6 +674,11 @@ public class ApiServer extends Dispatcher {
             Map<String, Object> saver = users.getOrDefault(joined.get("ownerId").toString(), new LinkedHashMap<>());
             joined.putIfAbsent("nickname", saver.get("nickname"));
             joined.putIfAbsent("avatar", saver.get("avatar"));
+            if (joined.containsKey("receiverId")) {
+                // A contact names the other side: the machine's contact to the caller, else the caller.
+                joined.put("contacts", joined.get("ownerId").equals(uid) ? joined.get("contact")
+                        : saver.getOrDefault("nickname", saver.get("phone")));
+            }
         }
         return gson.toJsonTree(joined).getAsJsonObject();
     }

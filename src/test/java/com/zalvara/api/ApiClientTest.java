@@ -10,6 +10,7 @@ import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.HttpResponse;
 import com.zalvara.api.bean.LoginInfo;
 import com.zalvara.api.bean.MachineInfo;
+import com.zalvara.api.bean.Receiver;
 import com.zalvara.api.bean.Sponsor;
 import com.zalvara.api.bean.ThirdPartyBean;
 import com.zalvara.api.bean.UserInfo;
@@ -155,7 +156,9 @@ public class ApiClientTest {
         assertTrue(next(client.getCollectList(31.2, 121.5)).getList().isEmpty());
 
         signIn("13800000021");
-        assertEquals(mid, next(client.getReceiverList(1, 20)).getList().get(0).getMid());
+        Receiver received = next(client.getReceiverList(1, 20)).getList().get(0);
+        assertEquals(mid, received.getMid());
+        assertEquals("13800000022", received.getContacts());
         next(client.deleteSponsor(call.getId()));
         assertTrue(next(client.getReceiverList(1, 20)).getList().isEmpty());
     }
