@@ -123,7 +123,8 @@ public class ApiServer extends Dispatcher {
             List<Map<String, Object>> stored = records.computeIfAbsent(resource.getKey(), k -> new ArrayList<>());
             for (JsonElement record : resource.getValue().getAsJsonArray()) {
                 Map<String, Object> fields = new LinkedHashMap<>();
-                record.getAsJsonObject().entrySet().forEach(field -> fields.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
+                record.getAsJsonObject().entrySet()
+                        .forEach(field -> fields.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
                 fields.putIfAbsent("id", "r" + nextId++);
                 fields.putIfAbsent(keyOf(resource.getKey()), fields.get("id"));
                 stored.add(fields);
@@ -361,7 +362,7 @@ public class ApiServer extends Dispatcher {
                 terminal.addProperty("dataPort", 8900);
                 terminal.addProperty("videoIp", ip);
                 terminal.addProperty("videoPort", 8901);
-                terminal.addProperty("terminalNo", text(machine.get("bind")).isEmpty() ? text(machine.get("mid")) : text(machine.get("bind")));
+                terminal.addProperty("terminalNo", text(machine.get(text(machine.get("bind")).isEmpty() ? "mid" : "bind")));
                 terminal.addProperty("plate", text(machine.get("name")));
                 terminal.addProperty("key", text(params.get("token")));
                 terminal.addProperty("account", user == null ? "" : text(user.get("phone")));
@@ -428,7 +429,8 @@ public class ApiServer extends Dispatcher {
         List<Map<String, Object>> found = match != null ? new ArrayList<>(Arrays.asList(match)) : filter(stored, fields, uid, path);
         if (action.equals("delete")) {
             // The record with the id sent, or those (the user's, where the data file says so) holding the fields sent.
-            if (match != null || fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)))) {
+            boolean held = fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)));
+            if (match != null || held) {
                 stored.removeAll(found);
             }
             answer.add("res", envelope(200, "ok"));
@@ -442,7 +444,7 @@ public class ApiServer extends Dispatcher {
             return 404;
         }
         // Newest first, as feeds page back from the last one shown.
-        found.sort(Comparator.comparingLong(record -> text(record.get("createAt")).matches("[0-9]+") ? -Long.parseLong(text(record.get("createAt"))) : 0));
+        found.sort(Comparator.comparingLong(record -> -millis(record.get("createAt"))));
         JsonArray list = new JsonArray();
         for (Map<String, Object> record : page(group(found, path), fields)) {
             list.add(view(record, uid));
@@ -462,7 +464,10 @@ public class ApiServer extends Dispatcher {
         return 200;
     }
 
-    /** The resource a path reads or writes: as the data file's paths name it, else the path without its action words. */
+    /**
+     * The resource a path reads or writes: as the data file's paths name it, else the path without
+     * its action words.
+     */
     private String resourceOf(String path) {
         for (Map.Entry<String, JsonElement> resource : data.getAsJsonObject("paths").entrySet()) {
             if (resource.getValue().getAsJsonArray().contains(new JsonPrimitive(path))) {
@@ -515,14 +520,14 @@ public class ApiServer extends Dispatcher {
         record.put("createAt", System.currentTimeMillis());
         // What a new record of the resource starts with (a new manager's stage name, a machine's
         // empty photo and parameter lists), until the fields sent replace it.
-        if (data.getAsJsonObject("defaults").has(resource)) {
-            data.getAsJsonObject("defaults").getAsJsonObject(resource).entrySet()
-                    .forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
-        }
+        section("defaults", resource).entrySet().forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
         return record;
     }
 
-    /** The field under which the app names a resource's id: as the data file's keys say, else the resource's last word + Id. */
+    /**
+     * The field under which the app names a resource's id: as the data file's keys say, else the
+     * resource's last word + Id.
+     */
     private String keyOf(String resource) {
         JsonElement key = data.getAsJsonObject("keys").get(resource);
         return key != null ? key.getAsString() : resource.replaceAll(".*/", "").replaceAll("-.*", "") + "Id";
@@ -561,8 +566,8 @@ public class ApiServer extends Dispatcher {
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
         List<Map<String, Object>> found = new ArrayList<>();
-        JsonObject where = data.getAsJsonObject("where").has(path) ? data.getAsJsonObject("where").getAsJsonObject(path) : new JsonObject();
-        JsonObject any = data.getAsJsonObject("any").has(path) ? data.getAsJsonObject("any").getAsJsonObject(path) : new JsonObject();
+        JsonObject where = section("where", path);
+        JsonObject any = section("any", path);
         for (Map<String, Object> record : stored) {
             Map<String, Object> joined = joined(record);
             boolean keep = true;
@@ -581,7 +586,7 @@ public class ApiServer extends Dispatcher {
                     keep &= joined.values().stream().anyMatch(value -> text(value).contains(sent));
                 } else if (name.equals("createAt") && sent.matches("[0-9]+")) {
                     // A time sent with a feed is where the next page starts: what was made before it.
-                    keep &= text(joined.get(name)).matches("[0-9]+") && Long.parseLong(text(joined.get(name))) < Long.parseLong(sent);
+                    keep &= millis(joined.get(name)) < Long.parseLong(sent);
                 } else if (stored.stream().anyMatch(other -> other.containsKey(name))) {
                     keep &= matches(joined.get(name), field.getValue(), name);
                 }
@@ -591,6 +596,12 @@ public class ApiServer extends Dispatcher {
             }
         }
         return found;
+    }
+
+    /** What a section of the data file says for a path (or a resource), empty when nothing. */
+    private JsonObject section(String name, String path) {
+        JsonElement value = data.getAsJsonObject(name).get(path);
+        return value == null ? new JsonObject() : value.getAsJsonObject();
     }
 
     private static boolean matches(Object held, Object sent, String name) {
@@ -653,14 +664,16 @@ public class ApiServer extends Dispatcher {
         return Integer.MAX_VALUE / 2;
     }
 
-    /** A record joined with the records it names by their key (a contact or favourite's machine), its own fields first. */
+    /**
+     * A record joined with the records it names by their key (a contact's or favourite's machine),
+     * its own fields first.
+     */
     private Map<String, Object> joined(Map<String, Object> record) {
         Map<String, Object> joined = new LinkedHashMap<>(record);
         for (Map.Entry<String, JsonElement> key : data.getAsJsonObject("keys").entrySet()) {
-            Map<String, Object> named = record.containsKey(key.getValue().getAsString()) && !record.get("id").equals(record.get(key.getValue().getAsString()))
-                    ? byId(text(record.get(key.getValue().getAsString()))) : null;
-            if (named != null) {
-                named.forEach(joined::putIfAbsent);
+            Object named = record.get(key.getValue().getAsString());
+            if (named != null && !named.equals(record.get("id")) && byId(text(named)) != null) {
+                byId(text(named)).forEach(joined::putIfAbsent);
             }
         }
         return joined;
@@ -692,6 +705,11 @@ public class ApiServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /** A time in milliseconds, 0 for what is not one. */
+    private static long millis(Object value) {
+        return text(value).matches("[0-9]+") ? Long.parseLong(text(value)) : 0;
     }
 
     /** A value as text: numbers without a needless .0, null as "". */
