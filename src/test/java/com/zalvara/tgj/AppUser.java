@@ -116,8 +116,8 @@ public final class AppUser {
     private static final Set<Activity> FOR_RESULT = new HashSet<>();
 
     /**
-     * Starts the app from its launcher as a new user does, logged out: the splash screen, the
-     * privacy terms agreed in its dialog, and the home screen it opens. SMS codes sent from here
+     * Starts the app from its launcher, logged out: the splash screen, the privacy terms agreed in
+     * its dialog (on the first start), and the home screen it opens. SMS codes sent from here
      * on are SMS_CODE.
      */
     public static HomeActivity startApp() {
@@ -130,20 +130,27 @@ public final class AppUser {
         REQUESTS.clear();
         UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
         SplashActivity splash = open(SplashActivity.class);
-        dialog(splash, PrivacyDialog.class).getView().findViewById(R.id.positive_btn).performClick();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> shown(splash, PrivacyDialog.class) != null || app.peekNextStartedActivity() != null);
+        if (shown(splash, PrivacyDialog.class) != null) {
+            shown(splash, PrivacyDialog.class).getView().findViewById(R.id.positive_btn).performClick();
+        }
         return next(HomeActivity.class);
     }
 
     /** Waits until the screen shows a dialog of the given type and returns it. */
     public static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
-        Fragment[] shown = new Fragment[1];
-        waitUntil(() -> {
-            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-                shown[0] = type.isInstance(fragment) ? fragment : shown[0];
+        waitUntil(() -> shown(screen, type) != null);
+        return shown(screen, type);
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
-            return shown[0] != null;
-        });
-        return type.cast(shown[0]);
+        }
+        return null;
     }
 
     /** Ticks a login screen's agreement box, unless the last login screen left it ticked. */
