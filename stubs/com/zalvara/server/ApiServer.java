@@ -18,8 +18,8 @@
  * a path whose last word lists lists, else a save or delete word saves or deletes, else it reads.
  * Saves add a record (with an id, its key field, ownerId the saver and createAt) or update the one
  * whose id is sent, and answer the record; deletes remove the record whose id is sent, or those
- * holding the fields sent; reads answer the record whose id is sent, else the page of the records
- * that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
+ * holding the fields sent; reads answer the record whose id is sent, else the page (newest first)
+ * of the records that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
  * where the data file's where names, as the user's own), with the last one's fields beside the
  * list. A record naming
  * another by its key (a favourite's or contact's mid) reads with that record's fields; isOwner
@@ -29,6 +29,10 @@
  * users made, loaded at start.
  * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
  * tgj.oss.endpoint) is this server too: PUT keeps an object, GET serves it back, DELETE removes it.
+ * supplier/machine/bind-terminal and untie-terminal bind a terminal code to a machine and untie it;
+ * supplier/machine/video answers the machine's vehicle terminal at the address the setting
+ * tgj.video.ip names (the terminal stand-in on this machine, 127.0.0.1, unless set), on the ports
+ * the code names (8900 data, 8901 streams).
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
  * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
@@ -57,6 +61,7 @@ import java.security.PrivateKey;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +105,10 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
-    /** The data file: the resources' paths, keys, where and any values, actions and groups, and the records the back office made. */
+    /**
+     * The data file: the resources' paths, keys, where and any values, actions, groups and
+     * defaults, and the records the back office made.
+     */
     private final JsonObject data;
 
     public ApiServer() throws Exception {
@@ -131,7 +139,8 @@ public class ApiServer extends Dispatcher {
 
     /**
      * Starts a server, once, and points the app's settings at it: the API base URL, the upload
-     * host and the server's public key. Call before ApiClient is first used. Where the settings
+     * host, the server's public key and the object store; and the terminal's address at this
+     * machine, unless it is set. Call before ApiClient is first used. Where the settings
      * already point the app at a server (one started from another class loader, as Robolectric's
      * sandboxes load this class again), that one is kept and nothing is started.
      */
@@ -142,6 +151,9 @@ public class ApiServer extends Dispatcher {
             System.setProperty("tgj.upload.url", running.url());
             System.setProperty("tgj.rsa.public.key", running.publicKey);
             System.setProperty("tgj.oss.endpoint", running.url().replaceFirst("/$", ""));
+            if (System.getProperty("tgj.video.ip") == null) {
+                System.setProperty("tgj.video.ip", "127.0.0.1");
+            }
         }
         return running;
     }
@@ -319,6 +331,37 @@ public class ApiServer extends Dispatcher {
                 bindings.values().removeIf(uid::equals);
                 answer.add("res", envelope(200, "ok"));
                 return 200;
+            case "supplier/machine/bind-terminal":
+            case "supplier/machine/untie-terminal":
+            case "supplier/machine/video":
+                Map<String, Object> machine = byId(text(params.get("mid")));
+                if (machine == null) {
+                    return 404;
+                }
+                if (!path.endsWith("video")) {
+                    boolean bind = path.endsWith("bind-terminal");
+                    machine.put("bind", bind ? params.get("code") : "");
+                    machine.put("isBind", bind ? 1 : 2);
+                    answer.add("res", view(machine, uid));
+                    return 200;
+                }
+                // The machine's vehicle terminal: its data and stream ports (the code's) at the
+                // address of the setting tgj.video.ip, with two cameras.
+                JsonObject terminal = new JsonObject();
+                String ip = System.getProperty("tgj.video.ip", "203.0.113.10");
+                terminal.addProperty("dataIp", ip);
+                terminal.addProperty("dataPort", 8900);
+                terminal.addProperty("videoIp", ip);
+                terminal.addProperty("videoPort", 8901);
+                terminal.addProperty("terminalNo", text(machine.get("bind")).isEmpty() ? text(machine.get("mid")) : text(machine.get("bind")));
+                terminal.addProperty("plate", text(machine.get("name")));
+                terminal.addProperty("key", text(params.get("token")));
+                terminal.addProperty("account", user == null ? "" : text(user.get("phone")));
+                terminal.addProperty("type", "GF-1078");
+                terminal.addProperty("status", 2);
+                terminal.add("camera", gson.toJsonTree(Arrays.asList(1, 2)));
+                answer.add("res", terminal);
+                return 200;
             case "oss-sts":
                 // Temporary object-store credentials for an hour, as the STS service hands out.
                 JsonObject sts = new JsonObject();
@@ -390,6 +433,8 @@ public class ApiServer extends Dispatcher {
         if (found.isEmpty() && action.equals("detail") && fields.keySet().stream().anyMatch(ApiServer::isIdField)) {
             return 404;
         }
+        // Newest first, as feeds page back from the last one shown.
+        found.sort(Comparator.comparingLong(record -> text(record.get("createAt")).matches("[0-9]+") ? -Long.parseLong(text(record.get("createAt"))) : 0));
         JsonArray list = new JsonArray();
         for (Map<String, Object> record : page(group(found, path), fields)) {
             list.add(view(record, uid));
@@ -460,6 +505,11 @@ public class ApiServer extends Dispatcher {
         record.put(keyOf(resource), id);
         record.put("ownerId", uid);
         record.put("createAt", System.currentTimeMillis());
+        // What the back office gives every new record of the resource (a new manager's stage name).
+        if (data.getAsJsonObject("defaults").has(resource)) {
+            data.getAsJsonObject("defaults").getAsJsonObject(resource).entrySet()
+                    .forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
+        }
         return record;
     }
 
@@ -496,9 +546,9 @@ public class ApiServer extends Dispatcher {
 
     /**
      * The records that hold what the request sends: each field the records hold (ids equal, text
-     * containing the text sent), a keyword in any text, and what the data file's where names for
-     * the path ($uid: the user asking); location and paging fields, and the data file's any
-     * values (a choice of all), choose no records.
+     * containing the text sent), a keyword in any text, what was made before a createAt sent, and
+     * what the data file's where names for the path ($uid: the user asking); location and paging
+     * fields, and the data file's any values (a choice of all), choose no records.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
         List<Map<String, Object>> found = new ArrayList<>();
@@ -520,6 +570,9 @@ public class ApiServer extends Dispatcher {
                 }
                 if (KEYWORDS.contains(name)) {
                     keep &= joined.values().stream().anyMatch(value -> text(value).contains(sent));
+                } else if (name.equals("createAt") && sent.matches("[0-9]+")) {
+                    // A time sent with a feed is where the next page starts: what was made before it.
+                    keep &= text(joined.get(name)).matches("[0-9]+") && Long.parseLong(text(joined.get(name))) < Long.parseLong(sent);
                 } else if (stored.stream().anyMatch(other -> other.containsKey(name))) {
                     keep &= matches(joined.get(name), field.getValue(), name);
                 }
