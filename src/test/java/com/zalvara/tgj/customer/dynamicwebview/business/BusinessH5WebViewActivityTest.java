@@ -1,0 +1,61 @@
+package com.zalvara.tgj.customer.dynamicwebview.business;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * A business manager's order: from the manager's list (after joining on the find tab), the H5
+ * form's order is submitted and its details show the contact it was sent with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessH5WebViewActivityTest {
+
+    @After
+    public void leave() {
+        Steps.leave();
+    }
+
+    @Test
+    public void aSubmittedBusinessOrderShowsItsDetails() {
+        System.setProperty("smssdk.code", "246810");
+        HomeActivity home = Steps.home("13900000032", R.id.server);
+        home.findViewById(R.id.find_business).performClick();
+        Activity form = Steps.next(home);
+        ((EditText) form.findViewById(R.id.business_name_detail)).setText("周经理");
+        ((EditText) form.findViewById(R.id.verification_phone_detail)).setText("13900000032");
+        Steps.tap(form, R.id.send_verification);
+        ((EditText) form.findViewById(R.id.verification_number_detail)).setText("246810");
+        Steps.tap(form, R.id.check_protocol);
+        Steps.tap(form, R.id.btn_join_business);
+        AppUser.waitUntil(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        Activity joined = Steps.next(form);
+        Steps.tap(joined, R.id.done);
+        Activity list = Steps.next(joined);
+        AppUser.waitUntil(() -> Steps.shows(list, "青松的业务"));
+
+        Steps.tap(list, R.id.btn_submit_business);
+        BusinessH5WebViewActivity page = Steps.next(list);
+        assertTrue(Steps.shows(page, "填写业务信息单"));
+        // What the H5 form sends when it is submitted.
+        page.addBusiness("{\"contact\":\"孙先生\",\"phone\":\"13700000032\",\"title\":\"沪苏高速吊装业务\",\"address\":\"上海市青浦区\"}");
+        AppUser.waitUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        Activity submitted = Steps.next(page);
+        Steps.tap(submitted, R.id.btn_view_details);
+        Activity details = Steps.next(submitted);
+        AppUser.waitUntil(() -> Steps.shows(details, "孙先生"));
+        assertTrue(Steps.shows(details, "13700000032"));
+    }
+}

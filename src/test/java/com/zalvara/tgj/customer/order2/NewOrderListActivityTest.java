@@ -1,0 +1,38 @@
+package com.zalvara.tgj.customer.order2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The owner tab's 运输待确认 menu opens the transport orders on their first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class NewOrderListActivityTest {
+
+    @After
+    public void leave() {
+        Steps.leave();
+    }
+
+    @Test
+    public void theTransportOrdersOpenOnTheirTab() {
+        HomeActivity home = Steps.home("13900000044", R.id.order, true);
+        AppUser.waitUntil(() -> Steps.shows(home, "机械管理"));
+        Steps.tapText(home, "运输待确认");
+        Activity orders = Steps.next(home);
+        assertTrue(Steps.shows(orders, "待确认"));
+        assertTrue(orders.findViewById(R.id.view_1).getVisibility() == View.VISIBLE);
+        AppUser.waitUntil(() -> orders.findViewById(R.id.booking_recycler_view).isShown()
+                || orders.findViewById(R.id.empty_list).isShown());
+    }
+}
