@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,7 +127,7 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the visible text on the screen (the view that takes the tap: it or a parent). */
+    /** Taps the visible text on the screen (the view that takes the tap: it, a parent or its list row). */
     public static void tapText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         for (int row = 0; view == null && row < 20; row++) {
@@ -135,6 +136,13 @@ public final class Steps {
         }
         assertNotNull(text + " is not on the screen", view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
