@@ -1,7 +1,8 @@
 /*
  * Stand-in for the vehicle terminal's media server (a device, not rebuilt). It listens on this
  * machine's loopback address, on the data and video ports the app's BSJVideoInfo names (8900 and
- * 8901; tests pass 0 for a free port), and the app reaches it with -Dtgj.video.ip=127.0.0.1. It
+ * 8901; tests pass 0 for a free port, or a loopback address of their own), and the app reaches
+ * it with -Dtgj.video.ip=127.0.0.1 (or that address). It
  * speaks the protocol as the app's DataService, VideoService and VoiceService read and write it,
  * whichever port a connection comes to:
  * - a data connection sends requests "/v3/<name>.do?key=value&...;" and gets one JSON reply per
@@ -42,9 +43,14 @@ public class TerminalStandIn implements AutoCloseable {
     private volatile boolean running = true;
 
     public TerminalStandIn(int... ports) throws IOException {
+        this(InetAddress.getLoopbackAddress(), ports);
+    }
+
+    /** Listens on the given address of this machine (any of 127.0.0.0/8 is loopback). */
+    public TerminalStandIn(InetAddress address, int... ports) throws IOException {
         for (int port : ports) {
             ServerSocket server = new ServerSocket();
-            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            server.bind(new InetSocketAddress(address, port));
             servers.add(server);
             Thread acceptor = new Thread(() -> accept(server), "terminal-accept");
             acceptor.setDaemon(true);

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
@@ -22,9 +25,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.galravio.bysk.service.DataService;
+import com.galravio.bysk.service.VideoService;
+import com.galravio.bysk.service.VoiceService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
@@ -36,9 +43,12 @@ import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
 import com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionActivity;
 import com.zalvara.tgj.machineowner.admin.newdetail.NewAdminMachineActivity;
 import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
+import com.zalvara.tgj.machineowner.admin.video.PlayVideoActivity;
+import com.zalvara.tgj.machineowner.admin.video.history.VideoProActivity;
 import com.zalvara.tgj.machineowner.binddevice.DeviceBindActivity;
 import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
 import com.zalvara.tgj.machineowner.sharedevice.DeviceShareActivity;
+import com.zalvara.terminal.TerminalStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +58,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.Random;
 
 /**
  * The machine owner's jobs, tried as an owner (one who published a machine on the publish form)
@@ -67,13 +81,15 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void theOwnerHubOnTheMachineTabListsTheOwnersMenus() {
+        HomeActivity home = AppUser.startApp();
         AppUser.logInAsOwner("13900020000", "secret");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
 
-        View menus = home.findViewById(R.id.rv_manager_menu);
-        AppUser.waitUntil(() -> texts(menus).contains("我的机械") && texts(menus).contains("机械分布"));
+        // The hub is put in the tab once the tab finds the user is an owner.
+        AppUser.waitUntil(() -> home.findViewById(R.id.rv_manager_menu) != null
+                && texts(home.findViewById(R.id.rv_manager_menu)).contains("我的机械")
+                && texts(home.findViewById(R.id.rv_manager_menu)).contains("机械分布"));
     }
 
     @Test
@@ -167,6 +183,45 @@ public class MachineOwnerJobsTest {
 
         AppUser.waitUntil(() -> map.findViewById(R.id.detail_view).isShown());
         assertEquals("浦东新区世纪大道1号", text(map, R.id.address));
+    }
+
+    @Test
+    public void theTerminalsRecordingsAreListedAndOnePlays() throws Exception {
+        // The terminal stand-in on a loopback address of this test's own, where the back end
+        // reports the machine's terminal.
+        String ip = "127.0." + (1 + new Random().nextInt(250)) + "." + (1 + new Random().nextInt(250));
+        String before = System.getProperty("tgj.video.ip");
+        System.setProperty("tgj.video.ip", ip);
+        try (TerminalStandIn terminal = new TerminalStandIn(InetAddress.getByName(ip), 8900, 8901)) {
+            bindVideoServices();
+            AppUser.logInAsOwner("13900020008", "secret");
+            NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+            ListView rows = list.findViewById(R.id.list_recycler_view);
+            AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
+
+            rows.findViewById(R.id.play_text).performClick();
+            AppUser.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+            PlayVideoActivity video = open(PlayVideoActivity.class, list, shadowOf(list).getNextStartedActivity());
+            RecyclerView recordings = video.findViewById(R.id.recycler_view);
+            AppUser.waitUntil(() -> texts(recordings).contains("开始时间"));
+
+            recordings.getChildAt(0).performClick();
+            VideoProActivity playback = open(VideoProActivity.class, video, shadowOf(video).getNextStartedActivity());
+
+            AppUser.waitUntil(() -> "60:00".equals(text(playback, R.id.max_time_tv)));
+        } finally {
+            System.setProperty("tgj.video.ip", before);
+        }
+    }
+
+    /** Android binds the app's terminal services for it; Robolectric is told which they are. */
+    private static void bindVideoServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> type : Arrays.asList(DataService.class, VideoService.class, VoiceService.class)) {
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.setupService(type);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+        }
     }
 
     /** Waits for the list's first machine and taps it (position 0 is the list's pull header). */
