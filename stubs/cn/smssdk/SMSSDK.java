@@ -1,5 +1,5 @@
 // Stand-in for SMSSDK (Mob's repository, not served; an SMS service, not rebuilt). No SMS is sent:
-// getVerificationCode makes a 6-digit code for the phone (or takes the setting "smssdk.code", a
+// getVerificationCode makes a 4-digit code for the phone (or takes the setting "smssdk.code", a
 // Java or Android system property), writes it to the log (tag SMSSDK) and to the Java system
 // properties "smssdk.last.code" and "smssdk.sent.<country><phone>" (which the back-end stand-in
 // checks, as the SMS service would for the app's server), and reports the event;
@@ -49,7 +49,7 @@ public final class SMSSDK {
         }
         String code = setting("smssdk.code");
         if (code == null) {
-            code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+            code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10_000));
         }
         synchronized (SMSSDK.class) {
             SENT.put(country + phone, code);
