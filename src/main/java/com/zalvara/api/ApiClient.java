@@ -2666,10 +2666,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Uploads the file to the file centre, as uploadFile.
      */
     public Observable<UpLoadBean> uploadImage(File url) {
-        return service.uploadImage(MultipartBody.Part.createFormData("file", url.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), url))).compose(responseAdapter(UpLoadBean.class));
+        return uploadFile(url);
     }
 
     /**
@@ -3191,10 +3191,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.transferRecordList.
+     * Sends the request of ApiService.transferRecordList: the transfers between the two addresses
+     * in one status, as the transfer list's rows read them.
      */
-    public Observable<BaseList<PopupSelectInfoBean>> getTransferList(String transferCode, String state, int pageNo) {
-        return service.transferRecordList(this.getToken(), this.getUid(), transferCode, state, pageNo).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    public Observable<BaseList<AssetTransferListBean>> getTransferList(String transferCode, String state, int pageNo) {
+        return service.transferRecordList(this.getToken(), this.getUid(), transferCode, state, pageNo).compose(parameterizedAdapter(BaseList.class, AssetTransferListBean.class));
     }
 
     /**
