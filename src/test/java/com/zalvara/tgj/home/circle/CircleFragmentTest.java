@@ -3,6 +3,7 @@ package com.zalvara.tgj.home.circle;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvara.tgj.AppUser;
@@ -10,6 +11,9 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.circle.addcircle.AddCircleActivity;
+import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
+import com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleActivity;
+import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 58 and 60: the machine-friends circle from the home tab; a post written there shows in the feed. */
+/**
+ * Jobs 58 to 64: the machine-friends circle from the home tab; a post written there shows in the
+ * feed, in its detail with its comments, among the user's own posts and in a search by its type.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CircleFragmentTest {
@@ -56,5 +63,57 @@ public class CircleFragmentTest {
         OnScreen.tap(likes, "点赞");
         AppUser.waitUntil(() -> !likes.getText().toString().equals("点赞"));
         assertEquals("1", likes.getText().toString());
+    }
+
+    /** Opens the circle from the home tab and writes a post there, as a user does. */
+    private CircleActivity writePost(String phone, String text) {
+        System.setProperty("baidu.location", "31.2,121.5");
+        System.setProperty("baidu.location.address", "中国|上海市|上海市|浦东新区|||世纪大道|");
+        AppUser.logIn(phone, "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OnScreen.tap(home, "机友圈");
+        CircleActivity circle = OnScreen.open(CircleActivity.class);
+        circle.findViewById(R.id.publish).performClick();
+        AddCircleActivity add = OnScreen.open(AddCircleActivity.class);
+        ((EditText) add.findViewById(R.id.input)).setText(text);
+        add.findViewById(R.id.publish_circle).performClick();
+        AppUser.waitUntil(add::isFinishing);
+        OnScreen.waitFor(circle, text);
+        return circle;
+    }
+
+    @Test
+    public void aPostOpensItsDetailWhereACommentShows() {
+        CircleActivity circle = writePost("13718000059", "塔吊转让");
+        ListView feed = circle.findViewById(R.id.circle_list);
+        feed.performItemClick(feed.getChildAt(feed.getHeaderViewsCount()), feed.getHeaderViewsCount(), 0);
+        CircleDetailActivity detail = OnScreen.open(CircleDetailActivity.class);
+        OnScreen.waitFor(detail, "塔吊转让");
+        detail.findViewById(R.id.comment_layout_btn).performClick();
+        ((EditText) detail.findViewById(R.id.input_text)).setText("多少钱");
+        detail.findViewById(R.id.send_comment).performClick();
+        OnScreen.waitFor(detail.findViewById(R.id.comment_listView), "多少钱");
+        OnScreen.png(detail, "circle-detail");
+    }
+
+    @Test
+    public void myPostsListTheUsersPosts() {
+        CircleActivity circle = writePost("13718000062", "履带吊出租");
+        circle.findViewById(R.id.my_circle_list).performClick();
+        MyPublishCircleActivity mine = OnScreen.open(MyPublishCircleActivity.class);
+        OnScreen.waitFor(mine, "履带吊出租");
+        OnScreen.png(mine, "circle-mine");
+    }
+
+    @Test
+    public void aSearchByTypeFindsThePost() {
+        CircleActivity circle = writePost("13718000064", "求租汽车吊");
+        circle.findViewById(R.id.search).performClick();
+        OnScreen.waitFor(circle.findViewById(R.id.search_layout), "出租");
+        OnScreen.tap(circle.findViewById(R.id.search_layout), "出租");
+        circle.findViewById(R.id.search_submit).performClick();
+        SearchCircleResultActivity result = OnScreen.open(SearchCircleResultActivity.class);
+        OnScreen.waitFor(result, "求租汽车吊");
+        OnScreen.png(result, "circle-search");
     }
 }

@@ -22,8 +22,9 @@ public class SearchCircleResultPresenter extends BasePresenter<SearchCircleResul
 
     public void loadEquipmentList(final int page, final int pageSize, final int circleType, final int distance) {
         TGJLocation location = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
-        addSubscription(apiService.getMyCircleEquipments(page, pageSize, distance, circleType,
-                location.getLatitude(), location.getLongitude()).subscribe(subscribe(new Action1<MyCircleEquipmentList>() {
+        // ApiClient hands these on in circle/filter's order: type, distance, longitude, latitude.
+        addSubscription(apiService.getMyCircleEquipments(page, pageSize, circleType, distance,
+                location.getLongitude(), location.getLatitude()).subscribe(subscribe(new Action1<MyCircleEquipmentList>() {
             @Override
             public void call(MyCircleEquipmentList list) {
                 getAttachedView().showEquipmentList(list);
