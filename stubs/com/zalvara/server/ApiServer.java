@@ -16,17 +16,17 @@
  * detail and the owner's lists all read "machine"), else the path without its action words
  * (user/address-add and user/address-list share user/address). Its action: the data file's, else
  * a path whose last word lists lists, else a save or delete word saves or deletes, else it reads.
- * Saves add a record (with an id, its key field, ownerId the saver and createAt) or update the one
- * whose id is sent, and answer the record; deletes remove the record whose id is sent, or those
- * holding the fields sent; reads answer the record whose id is sent, else the page (newest first)
- * of the records that hold the fields sent (text containing the text sent, a keyword in any text; the user's own
- * where the data file's where names, as the user's own), with the last one's fields beside the
- * list. A record naming
- * another by its key (a favourite's or contact's mid) reads with that record's fields; isOwner
- * tells whether the user asking saved it, and the saver's nickname and avatar come with it.
- * call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and answer
- * the other side's phone as relationNum. The data file also holds what the back office and other
- * users made, loaded at start.
+ * Saves add a record (with an id, its key field, ownerId the saver, createAt and the data file's
+ * defaults) or update the one whose id is sent, and answer the record; deletes remove the record
+ * whose id is sent, or those holding the fields sent; reads answer the record whose id is sent,
+ * else the page (newest first) of the records that hold the fields sent (text containing the text
+ * sent, a keyword in any text, what was made before a createAt sent, and what the data file's
+ * where names, such as the user's own), with the last one's fields beside the list. A record
+ * naming another by its key (a favourite's or contact's mid) reads with that record's fields;
+ * isOwner tells whether the user asking saved it, and the saver's nickname and avatar come with
+ * it. call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and
+ * answer the other side's phone as relationNum. The data file also holds what the back office and
+ * other users made, loaded at start.
  * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
  * tgj.oss.endpoint) is this server too: PUT keeps an object, GET serves it back, DELETE removes it.
  * supplier/machine/bind-terminal and untie-terminal bind a terminal code to a machine and untie it;
