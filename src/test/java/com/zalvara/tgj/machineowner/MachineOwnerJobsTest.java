@@ -1,6 +1,7 @@
 package com.zalvara.tgj.machineowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -114,6 +115,19 @@ public class MachineOwnerJobsTest {
         confirm(fragmentOf(machine).getChildFragmentManager());
 
         AppUser.waitUntil(() -> "绑定成功".equals(toast()));
+    }
+
+    @Test
+    public void theEditPageOpensWithTheOwnersTokenAndUserId() {
+        UserSession owner = AppUser.logInAsOwner("13900020009", "secret");
+        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+        NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
+        AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
+
+        machine.findViewById(R.id.edit_btn).performClick();
+
+        String url = shadowOf(machine).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("?token=" + owner.getToken() + "&") && url.contains("&uid=" + owner.getUid()));
     }
 
     @Test
