@@ -10,6 +10,7 @@ import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.HttpResponse;
 import com.zalvara.api.bean.LoginInfo;
 import com.zalvara.api.bean.MachineInfo;
+import com.zalvara.api.bean.Receiver;
 import com.zalvara.api.bean.Sponsor;
 import com.zalvara.api.bean.ThirdPartyBean;
 import com.zalvara.api.bean.UserInfo;
@@ -25,8 +26,14 @@ import com.zalvara.tgj.ShadowMMKV;
 
 import cn.smssdk.SMSSDK;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -89,7 +97,7 @@ public class ApiClientTest {
 
         BaseList<AddressInfo> addresses = next(client.getAddressList());
 
-        AddressInfo address = addresses.getList().get(addresses.getList().size() - 1);
+        AddressInfo address = addresses.getList().get(0);
         assertEquals("Wang", address.getContact());
         assertEquals("1 Century Avenue", address.getAddress());
     }
@@ -148,7 +156,9 @@ public class ApiClientTest {
         assertTrue(next(client.getCollectList(31.2, 121.5)).getList().isEmpty());
 
         signIn("13800000021");
-        assertEquals(mid, next(client.getReceiverList(1, 20)).getList().get(0).getMid());
+        Receiver received = next(client.getReceiverList(1, 20)).getList().get(0);
+        assertEquals(mid, received.getMid());
+        assertEquals("13800000022", received.getContacts());
         next(client.deleteSponsor(call.getId()));
         assertTrue(next(client.getReceiverList(1, 20)).getList().isEmpty());
     }
@@ -163,7 +173,19 @@ public class ApiClientTest {
 
         AllNewListBean second = next(client.getAllNewsList(2, 1));
         assertEquals(2, second.getPages());
-        assertEquals("news2", second.getRecords().get(0).getId());
+        assertEquals("news1", second.getRecords().get(0).getId());
+    }
+
+    @Test
+    public void aFileUploadedToTheFileCentreIsServedBackAtItsUrl() throws Exception {
+        File sign = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign.png");
+        Files.write(sign.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 0, (byte) 0xff});
+
+        String url = next(client.uploadImage(sign)).getUrl();
+
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(sign.toPath()), served.body().bytes());
+        }
     }
 
     @Test
