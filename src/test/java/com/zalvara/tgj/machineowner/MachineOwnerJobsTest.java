@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -44,6 +45,7 @@ import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
 import com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionActivity;
 import com.zalvara.tgj.machineowner.admin.newdetail.NewAdminMachineActivity;
 import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
+import com.zalvara.tgj.machineowner.admin.search.SearchActivity;
 import com.zalvara.tgj.machineowner.admin.video.PlayVideoActivity;
 import com.zalvara.tgj.machineowner.admin.video.history.VideoProActivity;
 import com.zalvara.tgj.machineowner.binddevice.DeviceBindActivity;
@@ -81,31 +83,28 @@ public class MachineOwnerJobsTest {
     }
 
     @Test
-    public void theOwnerHubOnTheMachineTabListsTheOwnersMenus() {
-        HomeActivity home = AppUser.startApp();
-        AppUser.logInAsOwner("13900020000", "secret");
-
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
-
-        // The hub is put in the tab once the tab finds the user is an owner.
-        AppUser.waitUntil(() -> home.findViewById(R.id.rv_manager_menu) != null
-                && texts(home.findViewById(R.id.rv_manager_menu)).contains("我的机械")
-                && texts(home.findViewById(R.id.rv_manager_menu)).contains("机械分布"));
-    }
-
-    @Test
-    public void myMachinesListTheMachinesTheOwnerPublished() {
-        AppUser.logInAsOwner("13900020001", "secret");
-
-        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+    public void theOwnerHubOnTheMachineTabOpensTheOwnersMachines() {
+        NewMachineListActivity list = fromHub("13900020000", "我的机械", NewMachineListActivity.class);
 
         AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
     }
 
     @Test
+    public void theOwnersSearchFromMyMachinesFindsTheMachine() {
+        NewMachineListActivity list = fromHub("13900020001", "我的机械", NewMachineListActivity.class);
+        list.findViewById(R.id.right_image).performClick();
+        SearchActivity search = AppUser.next(SearchActivity.class);
+
+        EditText input = search.findViewById(R.id.input);
+        input.setText("汽车吊");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        AppUser.waitUntil(() -> texts(search.findViewById(R.id.list_recycler_view)).contains(MACHINE));
+    }
+
+    @Test
     public void aScannedTerminalIsBoundToTheMachineOnItsPage() {
-        AppUser.logInAsOwner("13900020002", "secret");
-        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+        NewMachineListActivity list = fromHub("13900020002", "我的机械", NewMachineListActivity.class);
         NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
         AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
 
@@ -119,8 +118,8 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void theEditPageOpensWithTheOwnersTokenAndUserId() {
-        UserSession owner = AppUser.logInAsOwner("13900020009", "secret");
-        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+        NewMachineListActivity list = fromHub("13900020009", "我的机械", NewMachineListActivity.class);
+        UserSession owner = UserSession.getInstance(list);
         NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
         AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
 
@@ -132,8 +131,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void aMachineUnderReviewOpensItsReviewState() {
-        AppUser.logInAsOwner("13900020003", "secret");
-        NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+        NewMachineListActivity list = fromHub("13900020003", "我的机械", NewMachineListActivity.class);
         AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
 
         list.findViewById(R.id.layout_4).performClick();
@@ -145,8 +143,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void anAuthorizedPhoneIsListedOnTheMachine() {
-        AppUser.logInAsOwner("13900020004", "secret");
-        DeviceShareActivity share = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
+        DeviceShareActivity share = fromHub("13900020004", "共享机械", DeviceShareActivity.class);
         AuthorizeActivity authorize = open(AuthorizeActivity.class, share, tapFirstRow(share));
 
         shadowOf(authorize).clickMenuItem(R.id.add);
@@ -160,8 +157,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void bindingATerminalFromTheTerminalList() {
-        AppUser.logInAsOwner("13900020005", "secret");
-        DeviceBindActivity bind = Robolectric.buildActivity(DeviceBindActivity.class).setup().get();
+        DeviceBindActivity bind = fromHub("13900020005", "绑定终端", DeviceBindActivity.class);
         AppUser.waitUntil(() -> texts(bind.findViewById(R.id.list_recycler_view)).contains(MACHINE));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -174,9 +170,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void sharedMachinesShowTheOwnersMachineAndItsAuthorization() {
-        AppUser.logInAsOwner("13900020006", "secret");
-
-        DeviceShareActivity share = Robolectric.buildActivity(DeviceShareActivity.class).setup().get();
+        DeviceShareActivity share = fromHub("13900020006", "共享机械", DeviceShareActivity.class);
 
         AppUser.waitUntil(() -> texts(share.findViewById(R.id.list_recycler_view)).contains(MACHINE + "\n"));
         assertEquals(true, texts(share.findViewById(R.id.list_recycler_view)).contains("未授权"));
@@ -184,8 +178,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void theDistributionMapShowsTheMachineAndItsDetailOnATap() {
-        AppUser.logInAsOwner("13900020007", "secret");
-        MachineDistributionActivity map = Robolectric.buildActivity(MachineDistributionActivity.class).setup().get();
+        MachineDistributionActivity map = fromHub("13900020007", "机械分布", MachineDistributionActivity.class);
         MapView mapView = map.findViewById(R.id.map_view);
         AppUser.waitUntil(() -> mapView.getMap().getMapStatus().target.latitude == 31.2);
 
@@ -208,8 +201,7 @@ public class MachineOwnerJobsTest {
         System.setProperty("tgj.video.ip", ip);
         try (TerminalStandIn terminal = new TerminalStandIn(InetAddress.getByName(ip), 8900, 8901)) {
             bindVideoServices();
-            AppUser.logInAsOwner("13900020008", "secret");
-            NewMachineListActivity list = Robolectric.buildActivity(NewMachineListActivity.class).setup().get();
+            NewMachineListActivity list = fromHub("13900020008", "我的机械", NewMachineListActivity.class);
             ListView rows = list.findViewById(R.id.list_recycler_view);
             AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
 
@@ -236,6 +228,37 @@ public class MachineOwnerJobsTest {
             Service service = Robolectric.setupService(type);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
         }
+    }
+
+    /**
+     * From the launcher: the app started, an owner logged in, the hub on the machine tab, and one
+     * of its menus tapped, which opens the screen.
+     */
+    private static <T extends Activity> T fromHub(String phone, String menu, Class<T> screen) {
+        HomeActivity home = AppUser.startApp();
+        AppUser.logInAsOwner(phone, "secret");
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
+        AppUser.waitUntil(() -> home.findViewById(R.id.rv_manager_menu) != null
+                && texts(home.findViewById(R.id.rv_manager_menu)).contains(menu));
+        View item = find(home.findViewById(R.id.rv_manager_menu), menu);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return AppUser.next(screen);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Waits for the list's first machine and taps it (position 0 is the list's pull header). */
