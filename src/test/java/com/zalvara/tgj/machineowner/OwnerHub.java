@@ -1,0 +1,147 @@
+package com.zalvara.tgj.machineowner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.home.HomeActivity;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Test helper: an owner on the owner hub, the home screen's third tab, and taps on what a screen
+ * shows, found by the words on it.
+ */
+public final class OwnerHub {
+
+    private OwnerHub() {
+    }
+
+    /**
+     * Starts the app, logs in as a new owner with this phone and opens the hub's tab; waits for
+     * the menu the back end grants.
+     */
+    public static HomeActivity open(String phone) {
+        HomeActivity home = AppUser.startApp();
+        AppUser.logInAsOwner(phone, "secret");
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
+        AppUser.waitUntil(() -> find(home.getWindow().getDecorView(), "资产台账") != null);
+        return home;
+    }
+
+    /**
+     * Waits until the screen shows these words and taps them (the nearest view that takes the
+     * tap).
+     */
+    public static void tap(Activity screen, String words) {
+        shows(screen, words);
+        View view = find(screen.getWindow().getDecorView(), words);
+        while (!view.isClickable() && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Taps what shows these words on the dialog the app showed last. */
+    public static void tapDialog(String words) {
+        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words) != null);
+        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
+        while (!view.isClickable() && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /**
+     * Picks a photo in the gallery the screen opened for a result: a small picture the phone
+     * holds, as the gallery hands back a chosen one.
+     */
+    public static void pickPhoto(Activity screen) {
+        Intent[] gallery = new Intent[1];
+        AppUser.waitUntil(() -> gallery[0] != null || (gallery[0] = Shadows.shadowOf(screen.getApplication()).getNextStartedActivity()) != null);
+        File photo = new File(screen.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        picked.setMimeType("image/png");
+        Shadows.shadowOf(screen).receiveResult(gallery[0], Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+    }
+
+    /** Waits until the app's last notice (its toast) says these words. */
+    public static void toasted(String words) {
+        AppUser.waitUntil(() -> ShadowToast.getLatestToast() != null && words.contentEquals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText()));
+    }
+
+    /** Waits until the screen shows these words. */
+    public static void shows(Activity screen, String words) {
+        View shown = screen.getWindow().getDecorView();
+        try {
+            AppUser.waitUntil(() -> find(shown, words) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + words + "\" in " + texts(shown));
+        }
+    }
+
+    /** The first view showing exactly these words, among the views a user sees. */
+    public static View find(View view, String words) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The words the views a user sees show, one after another. */
+    public static String texts(View view) {
+        StringBuilder words = new StringBuilder();
+        collect(view, words);
+        return words.toString();
+    }
+
+    private static void collect(View view, StringBuilder words) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            words.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), words);
+            }
+        }
+    }
+}
