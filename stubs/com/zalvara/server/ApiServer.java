@@ -7,7 +7,7 @@
  *   Base64 of the AES ciphertext of the request's fields and sign the hex of the same bytes;
  * - answers are the HttpResponse envelope {"status", "msg", "data"}, data being the Base64 of the
  *   AES ciphertext of {"status", "res", "list"}, which ApiClient2 decodes; uploads (multipart) get
- *   {"status", "msg", "url"} in plain text.
+ *   {"status", "msg", "url"} in plain text, and the file is served back at that URL.
  * Statuses: 334 when no key is known for the udid, 203 when the fields cannot be read or a save
  * has no fields, 201 for a token this server did not issue, 404 for an id that is not stored, 400
  * for a wrong verification code.
@@ -43,11 +43,13 @@
 package com.zalvara.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.ToNumberPolicy;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -86,7 +88,6 @@ public class ApiServer extends Dispatcher {
             "exit", "entrance", "start", "end", "validation");
     private static final List<String> DELETE = Arrays.asList("delete", "del", "remove", "cancel", "untie", "quit", "disable");
     private static final List<String> LIST = Arrays.asList("list", "page", "search", "filter", "records", "tree");
-    /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
     private static final List<String> OTHER = Arrays.asList("detail", "details", "info", "get", "query", "my");
     /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
     private static final List<String> OWNERS = Arrays.asList("machine", "supplier/enter");
@@ -96,7 +97,7 @@ public class ApiServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final PrivateKey privateKey;
     private final String publicKey;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     private final Map<String, String> aesKeys = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
@@ -122,7 +123,8 @@ public class ApiServer extends Dispatcher {
             List<Map<String, Object>> stored = records.computeIfAbsent(resource.getKey(), k -> new ArrayList<>());
             for (JsonElement record : resource.getValue().getAsJsonArray()) {
                 Map<String, Object> fields = new LinkedHashMap<>();
-                record.getAsJsonObject().entrySet().forEach(field -> fields.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
+                record.getAsJsonObject().entrySet()
+                        .forEach(field -> fields.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
                 fields.putIfAbsent("id", "r" + nextId++);
                 fields.putIfAbsent(keyOf(resource.getKey()), fields.get("id"));
                 stored.add(fields);
@@ -169,7 +171,8 @@ public class ApiServer extends Dispatcher {
             return object(request.getMethod(), path, request.getBody().readByteArray());
         }
         String contentType = request.getHeader("Content-Type");
-        String body = request.getBody().readUtf8();
+        byte[] bytes = request.getBody().readByteArray();
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (path.equals("udid")) {
             JsonObject res = new JsonObject();
             res.addProperty("udid", UUID.randomUUID().toString().replace("-", ""));
@@ -178,8 +181,14 @@ public class ApiServer extends Dispatcher {
             return json(envelope);
         }
         if (contentType != null && contentType.startsWith("multipart/")) {
+            // The uploaded file (the first part), served back at the URL answered.
+            String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + contentType.replaceFirst(".*boundary=", "");
+            int start = raw.indexOf("\r\n\r\n", raw.indexOf(boundary)) + 4;
+            String name = "files/" + UUID.randomUUID() + raw.replaceFirst("(?s).*?filename=\"[^\"]*?(\\.\\w+)?\".*", "$1");
+            objects.put(name, raw.substring(start, raw.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1));
             JsonObject upload = envelope(200, "ok");
-            upload.addProperty("url", url() + "files/" + UUID.randomUUID() + ".jpg");
+            upload.addProperty("url", url() + name);
             return json(upload);
         }
         String udid = request.getHeader("udid");
@@ -353,7 +362,7 @@ public class ApiServer extends Dispatcher {
                 terminal.addProperty("dataPort", 8900);
                 terminal.addProperty("videoIp", ip);
                 terminal.addProperty("videoPort", 8901);
-                terminal.addProperty("terminalNo", text(machine.get("bind")).isEmpty() ? text(machine.get("mid")) : text(machine.get("bind")));
+                terminal.addProperty("terminalNo", text(machine.get(text(machine.get("bind")).isEmpty() ? "mid" : "bind")));
                 terminal.addProperty("plate", text(machine.get("name")));
                 terminal.addProperty("key", text(params.get("token")));
                 terminal.addProperty("account", user == null ? "" : text(user.get("phone")));
@@ -420,7 +429,8 @@ public class ApiServer extends Dispatcher {
         List<Map<String, Object>> found = match != null ? new ArrayList<>(Arrays.asList(match)) : filter(stored, fields, uid, path);
         if (action.equals("delete")) {
             // The record with the id sent, or those (the user's, where the data file says so) holding the fields sent.
-            if (match != null || fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)))) {
+            boolean held = fields.keySet().stream().anyMatch(name -> stored.stream().anyMatch(record -> record.containsKey(name)));
+            if (match != null || held) {
                 stored.removeAll(found);
             }
             answer.add("res", envelope(200, "ok"));
@@ -434,7 +444,7 @@ public class ApiServer extends Dispatcher {
             return 404;
         }
         // Newest first, as feeds page back from the last one shown.
-        found.sort(Comparator.comparingLong(record -> text(record.get("createAt")).matches("[0-9]+") ? -Long.parseLong(text(record.get("createAt"))) : 0));
+        found.sort(Comparator.comparingLong(record -> -millis(record.get("createAt"))));
         JsonArray list = new JsonArray();
         for (Map<String, Object> record : page(group(found, path), fields)) {
             list.add(view(record, uid));
@@ -454,7 +464,10 @@ public class ApiServer extends Dispatcher {
         return 200;
     }
 
-    /** The resource a path reads or writes: as the data file's paths name it, else the path without its action words. */
+    /**
+     * The resource a path reads or writes: as the data file's paths name it, else the path without
+     * its action words.
+     */
     private String resourceOf(String path) {
         for (Map.Entry<String, JsonElement> resource : data.getAsJsonObject("paths").entrySet()) {
             if (resource.getValue().getAsJsonArray().contains(new JsonPrimitive(path))) {
@@ -505,15 +518,16 @@ public class ApiServer extends Dispatcher {
         record.put(keyOf(resource), id);
         record.put("ownerId", uid);
         record.put("createAt", System.currentTimeMillis());
-        // What the back office gives every new record of the resource (a new manager's stage name).
-        if (data.getAsJsonObject("defaults").has(resource)) {
-            data.getAsJsonObject("defaults").getAsJsonObject(resource).entrySet()
-                    .forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
-        }
+        // What a new record of the resource starts with (a new manager's stage name, a machine's
+        // empty photo and parameter lists), until the fields sent replace it.
+        section("defaults", resource).entrySet().forEach(field -> record.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
         return record;
     }
 
-    /** The field under which the app names a resource's id: as the data file's keys say, else the resource's last word + Id. */
+    /**
+     * The field under which the app names a resource's id: as the data file's keys say, else the
+     * resource's last word + Id.
+     */
     private String keyOf(String resource) {
         JsonElement key = data.getAsJsonObject("keys").get(resource);
         return key != null ? key.getAsString() : resource.replaceAll(".*/", "").replaceAll("-.*", "") + "Id";
@@ -552,8 +566,8 @@ public class ApiServer extends Dispatcher {
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
         List<Map<String, Object>> found = new ArrayList<>();
-        JsonObject where = data.getAsJsonObject("where").has(path) ? data.getAsJsonObject("where").getAsJsonObject(path) : new JsonObject();
-        JsonObject any = data.getAsJsonObject("any").has(path) ? data.getAsJsonObject("any").getAsJsonObject(path) : new JsonObject();
+        JsonObject where = section("where", path);
+        JsonObject any = section("any", path);
         for (Map<String, Object> record : stored) {
             Map<String, Object> joined = joined(record);
             boolean keep = true;
@@ -572,7 +586,7 @@ public class ApiServer extends Dispatcher {
                     keep &= joined.values().stream().anyMatch(value -> text(value).contains(sent));
                 } else if (name.equals("createAt") && sent.matches("[0-9]+")) {
                     // A time sent with a feed is where the next page starts: what was made before it.
-                    keep &= text(joined.get(name)).matches("[0-9]+") && Long.parseLong(text(joined.get(name))) < Long.parseLong(sent);
+                    keep &= millis(joined.get(name)) < Long.parseLong(sent);
                 } else if (stored.stream().anyMatch(other -> other.containsKey(name))) {
                     keep &= matches(joined.get(name), field.getValue(), name);
                 }
@@ -582,6 +596,12 @@ public class ApiServer extends Dispatcher {
             }
         }
         return found;
+    }
+
+    /** What a section of the data file says for a path (or a resource), empty when nothing. */
+    private JsonObject section(String name, String path) {
+        JsonElement value = data.getAsJsonObject(name).get(path);
+        return value == null ? new JsonObject() : value.getAsJsonObject();
     }
 
     private static boolean matches(Object held, Object sent, String name) {
@@ -644,14 +664,16 @@ public class ApiServer extends Dispatcher {
         return Integer.MAX_VALUE / 2;
     }
 
-    /** A record joined with the records it names by their key (a contact or favourite's machine), its own fields first. */
+    /**
+     * A record joined with the records it names by their key (a contact's or favourite's machine),
+     * its own fields first.
+     */
     private Map<String, Object> joined(Map<String, Object> record) {
         Map<String, Object> joined = new LinkedHashMap<>(record);
         for (Map.Entry<String, JsonElement> key : data.getAsJsonObject("keys").entrySet()) {
-            Map<String, Object> named = record.containsKey(key.getValue().getAsString()) && !record.get("id").equals(record.get(key.getValue().getAsString()))
-                    ? byId(text(record.get(key.getValue().getAsString()))) : null;
-            if (named != null) {
-                named.forEach(joined::putIfAbsent);
+            Object named = record.get(key.getValue().getAsString());
+            if (named != null && !named.equals(record.get("id")) && byId(text(named)) != null) {
+                byId(text(named)).forEach(joined::putIfAbsent);
             }
         }
         return joined;
@@ -665,6 +687,11 @@ public class ApiServer extends Dispatcher {
             Map<String, Object> saver = users.getOrDefault(joined.get("ownerId").toString(), new LinkedHashMap<>());
             joined.putIfAbsent("nickname", saver.get("nickname"));
             joined.putIfAbsent("avatar", saver.get("avatar"));
+            if (joined.containsKey("receiverId")) {
+                // A contact names the other side: the machine's contact to the caller, else the caller.
+                joined.put("contacts", joined.get("ownerId").equals(uid) ? joined.get("contact")
+                        : saver.getOrDefault("nickname", saver.get("phone")));
+            }
         }
         return gson.toJsonTree(joined).getAsJsonObject();
     }
@@ -678,6 +705,11 @@ public class ApiServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /** A time in milliseconds, 0 for what is not one. */
+    private static long millis(Object value) {
+        return text(value).matches("[0-9]+") ? Long.parseLong(text(value)) : 0;
     }
 
     /** A value as text: numbers without a needless .0, null as "". */
