@@ -24,7 +24,7 @@ public class OrderListActivityTest {
     @Test
     public void theOwnersLeaseOrdersAreListed() {
         HomeActivity home = Steps.home("13900000036", R.id.order, true);
-        AppUser.waitUntil(() -> Steps.shows(home, "租赁待确认"));
+        AppUser.waitUntil(() -> Steps.shows(home, "机械管理"));
         Steps.tapText(home, "租赁待确认");
         Activity orders = Steps.next(home);
         AppUser.waitUntil(() -> Steps.shows(orders, "ZL-2024-001"));
