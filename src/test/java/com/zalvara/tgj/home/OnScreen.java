@@ -44,17 +44,19 @@ public final class OnScreen {
         ShadowMMKV.reset();
     }
 
-    /** The activity the app has just asked to start, created and resumed. */
+    /** The activity the app asks to start (waiting for the back end if need be), created and resumed. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Class<T> type) {
-        Intent intent = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                intent = next;
+        Intent[] found = new Intent[1];
+        AppUser.waitUntil(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
             }
-        }
-        assertNotNull(type.getSimpleName() + " was not started", intent);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+            return found[0] != null;
+        });
+        T activity = Robolectric.buildActivity(type, found[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

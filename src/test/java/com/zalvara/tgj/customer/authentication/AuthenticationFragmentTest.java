@@ -1,0 +1,88 @@
+package com.zalvara.tgj.customer.authentication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.PermissionMoreDialog;
+import com.zalvara.tgj.customer.authentication.authresult.AuthResultActivity;
+import com.zalvara.tgj.home.OnScreen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Job 50: past the settle-in page's hand-off, the company form submits and its result page opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class AuthenticationFragmentTest {
+
+    @After
+    public void logOut() {
+        OnScreen.logOut();
+    }
+
+    @Test
+    public void theCompanyFormSubmitsAndItsResultShows() throws Exception {
+        AppUser.logIn("13718000050", "pass1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // The settle-in page hands over to the form as its authView bridge does.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class).putExtra("bundle", bundle);
+        AuthenticationActivity form = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.company_name)).setText("上海吊装服务有限公司");
+        ((EditText) form.findViewById(R.id.contact_name)).setText("王工");
+        ((EditText) form.findViewById(R.id.phone)).setText("13718000050");
+        pick(form, R.id.business_license, "license.jpg");
+        pick(form, R.id.authorization, "letter.jpg");
+        OnScreen.png(form, "auth-form");
+        form.findViewById(R.id.submit).performClick();
+        // The form's photos go to storage and the form to the back end; the result page opens.
+        AuthResultActivity result = OnScreen.open(AuthResultActivity.class);
+        OnScreen.png(result, "auth-result");
+    }
+
+    private static void pick(AuthenticationActivity form, int image, String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        form.findViewById(image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The media permission notice comes first; its button goes on to the album.
+        Fragment page = form.getSupportFragmentManager().findFragmentById(R.id.ui_container);
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child instanceof PermissionMoreDialog) {
+                ((PermissionMoreDialog) child).getDialog().findViewById(R.id.btn_permission_des_know).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        // The album hands the picked photo back to the form (request code 1 for the licence, 3 for
+        // the letter of authorisation).
+        page.onActivityResult(image == R.id.business_license ? 1 : 3, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+}
