@@ -22,7 +22,6 @@ import com.zalvara.api.exception.UdidMissingException;
 import com.zalvara.api.util.AesKeyHelper;
 import com.zalvara.api.util.CrashHandler;
 import com.zalvara.server.ApiServer;
-import com.zalvara.tgj.ShadowMMKV;
 
 import cn.smssdk.SMSSDK;
 
@@ -35,7 +34,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,18 +75,6 @@ public class ApiClientTest {
         LoginInfo login = next(client.loginByPassword("13800000000", "secret"));
         session.setToken(login.getToken());
         session.setUid(login.getUid());
-    }
-
-    /**
-     * UserSession is one instance for the whole run, and MMKV's shadow keeps its values (its
-     * resetter is not called for a shadow of the tests' own): no test leaves its login or device
-     * to the next.
-     */
-    @After
-    public void logOut() {
-        session.clear();
-        session.setUdid("");
-        ShadowMMKV.reset();
     }
 
     @Test

@@ -15,11 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.ShadowMMKV;
 import com.zalvara.tgj.customer.map.type.SelectMachineTypeActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
@@ -31,7 +29,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,18 +41,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackEndJobsTest {
-
-    /**
-     * UserSession is one instance for the whole run, and MMKV's shadow keeps its values (its
-     * resetter is not called for a shadow of the tests' own): no test leaves its login or device
-     * to the next.
-     */
-    @After
-    public void logOut() {
-        UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
-        UserSession.getInstance(RuntimeEnvironment.getApplication()).setUdid("");
-        ShadowMMKV.reset();
-    }
 
     @Test
     public void aUserWhoPublishedAMachineSeesTheOwnerHubOnTheMachineTab() {

@@ -13,8 +13,8 @@ import java.util.Map;
 /**
  * Test helper: MMKV (served) keeps its values in a native library built for Android devices only,
  * which the JVM under Robolectric cannot load. This shadow stands in for that native layer with
- * in-memory maps, one per MMKV id and directory (each test app starts empty), so MMKV's own Java code runs unchanged above it. Registered for
- * every test in robolectric.properties.
+ * in-memory maps, one per MMKV id and directory, so MMKV's own Java code runs unchanged above it.
+ * Registered for every test in robolectric.properties; FreshInstall empties it after each test.
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {

@@ -14,14 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.zalvara.api.UserSession;
-import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -46,6 +43,7 @@ public final class Steps {
 
     /** The same, for an owner: one who published a machine (AppUser.logInAsOwner). */
     public static HomeActivity home(String phone, int tab, boolean owner) {
+        SCREENS.clear();
         System.setProperty("baidu.location", "39.915,116.404");
         System.setProperty("baidu.location.address", "中国|北京市|北京市|东城区||东长安街|1号|天安门");
         if (owner) {
@@ -58,19 +56,6 @@ public final class Steps {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
-    }
-
-    /**
-     * Leaves the app as a new install finds it, for the next test (the session outlives one):
-     * logged out, with no device id, location or ticked agreement.
-     */
-    public static void leave() {
-        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
-        session.clear();
-        session.setUdid("");
-        session.setLocation(null);
-        PreferenceUtils.removeSharedValue(RuntimeEnvironment.getApplication(), "privacy");
-        SCREENS.clear();
     }
 
     /** The screen that the given one started last, opened from the intent the app made. */

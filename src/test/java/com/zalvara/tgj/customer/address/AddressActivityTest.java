@@ -17,7 +17,6 @@ import com.zalvara.tgj.common.dialog.ChooseCityDialog;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Me > 地址管理: a new address, with its city from the area list and its place from the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void anAddedAddressIsListed() {

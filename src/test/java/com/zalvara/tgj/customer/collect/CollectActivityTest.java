@@ -11,7 +11,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** Me > 我的收藏 lists the machine the user marked as a favourite on its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void aFavouriteIsListed() {

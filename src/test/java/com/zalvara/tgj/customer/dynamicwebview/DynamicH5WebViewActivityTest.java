@@ -17,7 +17,6 @@ import com.zalvara.tgj.common.dialog.TipDialogFragment;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicH5WebViewActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void aMachineIsPublishedAtThePickedPlace() {

@@ -7,7 +7,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,15 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
-    @After
-    public void leave() {
-        Steps.leave();
-    }
-
     @Test
     public void theOwnersLeaseOrdersAreListed() {
         HomeActivity home = Steps.home("13900000036", R.id.order, true);
-        AppUser.waitUntil(() -> Steps.shows(home, "租赁待确认"));
+        // The hub's first menus; the orders' menus lie below them, where tapText scrolls.
+        AppUser.waitUntil(() -> Steps.shows(home, "我的机械"));
         Steps.tapText(home, "租赁待确认");
         Activity orders = Steps.next(home);
         AppUser.waitUntil(() -> Steps.shows(orders, "ZL-2024-001"));

@@ -10,7 +10,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,15 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderListActivityTest {
 
-    @After
-    public void leave() {
-        Steps.leave();
-    }
-
     @Test
     public void theTransportOrdersOpenOnTheirTab() {
         HomeActivity home = Steps.home("13900000044", R.id.order, true);
-        AppUser.waitUntil(() -> Steps.shows(home, "机械管理"));
+        AppUser.waitUntil(() -> Steps.shows(home, "我的机械"));
         Steps.tapText(home, "运输待确认");
         Activity orders = Steps.next(home);
         assertTrue(Steps.shows(orders, "待确认"));

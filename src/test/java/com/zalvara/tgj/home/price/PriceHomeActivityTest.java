@@ -12,7 +12,6 @@ import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.price.consulting.details.ConsultingPriceDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceHomeActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void aSentInquiryIsTracked() {

@@ -10,7 +10,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessH5WebViewActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void aSubmittedBusinessOrderShowsItsDetails() {

@@ -12,7 +12,6 @@ import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.find.business.join.JoinSuccessActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.Shadows;
 /** The find tab's 业务经理: the form with the SMS code ends on the success screen with the name and stage saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeBusinessActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void aNewManagerSeesTheNameAndStageSaved() {

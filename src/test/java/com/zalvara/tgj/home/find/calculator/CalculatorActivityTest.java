@@ -12,7 +12,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The find tab's lift calculator: the five measures go to the back end and its reckoning shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void theReckoningOfFiveMeasuresIsShown() {

@@ -12,7 +12,6 @@ import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** A settlement push opens the parent order's settlement tabs; each tab lists its bills. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentSettleListActivityTest {
-
-    @After
-    public void leave() {
-        Steps.leave();
-    }
 
     @Test
     public void theTabsListTheOrdersBills() throws Exception {

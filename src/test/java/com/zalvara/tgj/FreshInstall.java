@@ -1,0 +1,62 @@
+package com.zalvara.tgj;
+
+import com.zalvara.api.ApiClient;
+import com.zalvara.api.ApiClient2;
+import com.zalvara.api.UserSession;
+import com.zalvara.common.util.CacheStore;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * Test set-up: each test starts on a new install. Robolectric gives each test a new Application
+ * but keeps the classes' static state, so after every test it calls reset here (this class is
+ * named in META-INF/services): MMKV's stores (device key, ticked agreement and the rest) are
+ * emptied, and the app's singletons bound to the last test's Application (the session with its
+ * login, udid and location, the API client with its signing interceptor, the cache) are dropped,
+ * to be made again for the next one. The stand-ins' settings that a test sets (the device's
+ * location, the SMS code and the codes sent, the third-party user) go back to their values at the
+ * start.
+ */
+public class FreshInstall implements ShadowProvider {
+
+    private static final List<String> DEVICE_SETTINGS = Arrays.asList("baidu.", "smssdk.", "sharesdk.");
+    private static final Properties START = (Properties) System.getProperties().clone();
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        ShadowMMKV.reset();
+        ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
+        ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
+        ReflectionHelpers.setStaticField(ApiClient2.class, "retrofit", null);
+        ReflectionHelpers.setStaticField(CacheStore.class, "instance", null);
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (DEVICE_SETTINGS.stream().anyMatch(name::startsWith) && !START.containsKey(name)) {
+                System.clearProperty(name);
+            }
+        }
+        for (String name : START.stringPropertyNames()) {
+            if (DEVICE_SETTINGS.stream().anyMatch(name::startsWith)) {
+                System.setProperty(name, START.getProperty(name));
+            }
+        }
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
