@@ -3,8 +3,11 @@ package com.zalvara.tgj.machineowner;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -50,8 +53,7 @@ public final class OwnerHub {
      * tap).
      */
     public static void tap(Activity screen, String words) {
-        shows(screen, words);
-        View view = find(screen.getWindow().getDecorView(), words);
+        View view = shows(screen, words);
         while (!view.isClickable() && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -95,17 +97,62 @@ public final class OwnerHub {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText()));
     }
 
-    /** Waits until the screen shows these words. */
-    public static void shows(Activity screen, String words) {
-        View shown = screen.getWindow().getDecorView();
+    /**
+     * Waits until the screen shows these words, scrolling them into the window as a user scrolls
+     * to them; returns the view that shows them.
+     */
+    public static View shows(Activity screen, String words) {
+        View decor = screen.getWindow().getDecorView();
+        View[] shown = new View[1];
         try {
-            AppUser.waitUntil(() -> find(shown, words) != null);
+            AppUser.waitUntil(() -> (shown[0] = onScreen(decor, words)) != null);
         } catch (AssertionError e) {
-            throw new AssertionError("no \"" + words + "\" in " + texts(shown));
+            throw new AssertionError("no \"" + words + "\" on screen in " + texts(decor));
         }
+        return shown[0];
     }
 
-    /** The first view showing exactly these words, among the views a user sees. */
+    /**
+     * The view showing these words if it is in the window, once the lists and scrolling views
+     * holding it are scrolled to it; else null.
+     */
+    private static View onScreen(View decor, String words) {
+        for (int turn = 0; turn < 50; turn++) {
+            View view = find(decor, words);
+            Rect in = new Rect();
+            if (view == null || view.getGlobalVisibleRect(in) && in.height() > 0) {
+                return view;
+            }
+            if (!scrollTo(view)) {
+                return null;
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    /** Scrolls the nearest view holding this one that can scroll toward it a step; false if none. */
+    private static boolean scrollTo(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View holder = (View) parent;
+            int[] from = new int[2];
+            holder.getLocationOnScreen(from);
+            int step = Math.max(1, holder.getHeight() / 2);
+            if (at[1] >= from[1] + holder.getHeight() && holder.canScrollVertically(1)) {
+                holder.scrollBy(0, step);
+                return true;
+            }
+            if (at[1] + view.getHeight() <= from[1] && holder.canScrollVertically(-1)) {
+                holder.scrollBy(0, -step);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view showing exactly these words, among the views a user sees on the screen. */
     public static View find(View view, String words) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -78,9 +78,9 @@ class ApproveContractPresenter :
             contractCode,
             startTime,
             endTime,
-            type!!,
             currentPage,
-            pageSize
+            pageSize,
+            type!!
         ).subscribe(
             subscribeLoading<PendingContractRootBean>(true,
                 { pendingContractRootBean ->

@@ -175,13 +175,13 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
 
     private fun loadContracts() {
         // Any open selection popup is closed before each request. status picks the presenter list
-        // to ask for: typeOne calls getCarbonCopyApproveContractList, typeTwo calls
-        // getProcessApproveContractList and typeThree calls getPendingApproveContractList. All
-        // three receive the same filters and page.
+        // to ask for, the one whose callback fills that tab's adapter: typeOne (待处理) calls
+        // getPendingApproveContractList, typeTwo getProcessApproveContractList and typeThree (抄送我)
+        // getCarbonCopyApproveContractList. All three receive the same filters and page.
         SelectPopupHelper.dismissPopup()
         when (status) {
             MachineVideoConfig.MediaType.typeOne -> {
-                mPresenter.getCarbonCopyApproveContractList(
+                mPresenter.getPendingApproveContractList(
                     contractType,
                     approvalStatus,
                     sponsor,
@@ -201,7 +201,7 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
             }
 
             MachineVideoConfig.MediaType.typeThree -> {
-                mPresenter.getPendingApproveContractList(
+                mPresenter.getCarbonCopyApproveContractList(
                     contractType,
                     approvalStatus,
                     sponsor,
