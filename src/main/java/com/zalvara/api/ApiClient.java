@@ -3191,10 +3191,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.transferRecordList.
+     * Sends the request of ApiService.transferRecordList: the transfers between the two addresses
+     * in one status, as the transfer list's rows read them.
      */
-    public Observable<BaseList<PopupSelectInfoBean>> getTransferList(String transferCode, String state, int pageNo) {
-        return service.transferRecordList(this.getToken(), this.getUid(), transferCode, state, pageNo).compose(parameterizedAdapter(BaseList.class, PopupSelectInfoBean.class));
+    public Observable<BaseList<AssetTransferListBean>> getTransferList(String transferCode, String state, int pageNo) {
+        return service.transferRecordList(this.getToken(), this.getUid(), transferCode, state, pageNo).compose(parameterizedAdapter(BaseList.class, AssetTransferListBean.class));
     }
 
     /**
