@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvara.api.UserSession;
+import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.ShadowMMKV;
 
@@ -34,13 +35,14 @@ public final class OnScreen {
     }
 
     /**
-     * Ends the session and drops the device's registration and the preferences, so that the next
-     * test starts as a new install, logged out.
+     * Ends the session and drops the device's registration, its last location fix and the
+     * preferences, so that the next test starts as a new install, logged out.
      */
     public static void logOut() {
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
         session.clear();
         session.setUdid("");
+        session.setLocation(new TGJLocation());
         ShadowMMKV.reset();
     }
 
