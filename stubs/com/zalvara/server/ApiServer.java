@@ -34,11 +34,15 @@
  * tgj.video.ip names (the terminal stand-in on this machine, 127.0.0.1, unless set), on the ports
  * the code names (8900 data, 8901 streams).
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
- * phone, making the user if the phone is new; user/check-phone knows the phones of the users;
+ * phone, making the user if the phone is new; a password login with another password than the
+ * phone's is refused (400, 密码错误); user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
  * answer); user/third-party-auth knows a WeChat or QQ account once user/bind-phone bound it;
  * user/update-* and user/save-name change the user that user/get-info answers; user/disable removes
  * the user. Saving a machine or a supplier's settle-in makes the user an owner (isOwner 1).
+ * app/static answers the data file's static settings with its brands and machine types, isUpdate 1
+ * when they are newer than the updateAt sent. performance/crane-jib-calculator works out a crane
+ * jib over an obstacle (craneJib).
  */
 package com.zalvara.server;
 
@@ -66,6 +70,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -300,6 +305,11 @@ public class ApiServer extends Dispatcher {
                     known.put("phone", phone);
                     users.put(known.get("uid").toString(), known);
                 }
+                if (path.equals("user/login") && params.get("password") != null && known.get("password") != null
+                        && !known.get("password").equals(params.get("password"))) {
+                    answer.addProperty("msg", "密码错误");
+                    return 400;
+                }
                 if (path.equals("user/bind-phone")) {
                     bindings.put(binding, known.get("uid").toString());
                 } else if (params.get("password") != null) {
@@ -381,6 +391,18 @@ public class ApiServer extends Dispatcher {
                 sts.addProperty("Expiration", Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
                 answer.add("res", sts);
                 return 200;
+            case "app/static":
+                // The back office's static settings with its brands and machine types; isUpdate 1
+                // when the copy the app holds (its updateAt) is older.
+                Map<String, Object> settings = records.get("app/static").get(0);
+                JsonObject staticInfo = gson.toJsonTree(settings).getAsJsonObject();
+                staticInfo.add("brands", gson.toJsonTree(records.get("machine/brand")));
+                staticInfo.add("machineTypes", gson.toJsonTree(records.get("machine/achieve")));
+                staticInfo.addProperty("isUpdate", millis(settings.get("updateAt")) > millis(params.get("updateAt")) ? 1 : 0);
+                answer.add("res", staticInfo);
+                return 200;
+            case "performance/crane-jib-calculator":
+                return craneJib(params, answer);
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -555,6 +577,34 @@ public class ApiServer extends Dispatcher {
         JsonObject res = view(contact, uid);
         res.addProperty("relationNum", other != null ? text(other.get("phone")) : caller ? null : text(joined(contact).get("phone")));
         answer.add("res", res);
+        return 200;
+    }
+
+    /**
+     * The crane's jib over an obstacle, from the boom foot's height h1, the obstacle's height h2,
+     * the level distance l1 from the boom foot to the obstacle's edge, the reach l2 beyond that
+     * edge and the clearance l3 above it: the jib rises from the foot through the point l3 above
+     * the edge and ends l2 beyond it. Answers its angle, its length and its head's height.
+     */
+    private int craneJib(Map<String, Object> params, JsonObject answer) {
+        double[] value = new double[5];
+        String[] names = {"h1", "h2", "l1", "l2", "l3"};
+        for (int i = 0; i < names.length; i++) {
+            if (!text(params.get(names[i])).matches("[0-9]+(\\.[0-9]+)?")) {
+                return 203;
+            }
+            value[i] = Double.parseDouble(text(params.get(names[i])));
+        }
+        if (value[2] == 0) {
+            return 203;
+        }
+        double slope = (value[1] + value[4] - value[0]) / value[2];
+        double reach = value[2] + value[3];
+        JsonObject jib = new JsonObject();
+        jib.addProperty("angle", String.format(Locale.ROOT, "%.2f°", Math.toDegrees(Math.atan(slope))));
+        jib.addProperty("armLength", String.format(Locale.ROOT, "%.2f米", reach * Math.sqrt(1 + slope * slope)));
+        jib.addProperty("armHeight", String.format(Locale.ROOT, "%.2f米", value[0] + reach * slope));
+        answer.add("res", jib);
         return 200;
     }
 

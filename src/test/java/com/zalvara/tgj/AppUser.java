@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -61,15 +64,21 @@ public final class AppUser {
     }
 
     /**
-     * Logs in with a phone and password on the app's password screen (ticking the agreement unless
-     * an earlier login left it ticked) and waits for the session.
+     * Enters a phone and password on the app's password screen, ticks the agreement unless an
+     * earlier login left it ticked, and presses login; returns the screen.
      */
-    public static UserSession logIn(String phone, String password) {
+    public static PSWLoginActivity pressLogIn(String phone, String password) {
         PSWLoginActivity login = Robolectric.buildActivity(PSWLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.input_psw_et)).setText(password);
         agree(login);
         login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
+    /** Logs in with a phone and password on the app's password screen and waits for the session. */
+    public static UserSession logIn(String phone, String password) {
+        PSWLoginActivity login = pressLogIn(phone, password);
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
         waitUntil(() -> login.isFinishing() && session.isLoggedIn());
         return session;
@@ -98,6 +107,12 @@ public final class AppUser {
         page.publishMachine(form);
         waitUntil(() -> page.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof TipDialogFragment));
+    }
+
+    /** The text of the app's last toast (ToastUtils2 shows it in the view toast_tv), "" when none. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     /** The SMS code that the SMSSDK stand-in sends once startApp set it (its smssdk.code setting). */

@@ -4,6 +4,8 @@ import com.zalvara.api.ApiClient;
 import com.zalvara.api.ApiClient2;
 import com.zalvara.api.UserSession;
 import com.zalvara.common.util.CacheStore;
+import com.zalvara.tgj.common.push.PushIntentRouter;
+import com.zalvara.tgj.common.utils.StsTokenManager;
 
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
@@ -21,10 +23,10 @@ import java.util.Properties;
  * but keeps the classes' static state, so after every test it calls reset here (this class is
  * named in META-INF/services): MMKV's stores (device key, ticked agreement and the rest) are
  * emptied, and the app's singletons bound to the last test's Application (the session with its
- * login, udid and location, the API client with its signing interceptor, the cache) are dropped,
- * to be made again for the next one. The stand-ins' settings that a test sets (the device's
- * location, the SMS code and the codes sent, the third-party user) go back to their values at the
- * start.
+ * login, udid and location, the API client with its signing interceptor, the cache, the object
+ * store's credential manager and the push router with its session) are dropped, to be made again
+ * for the next one. The stand-ins' settings that a test sets (the device's location, the SMS code
+ * and the codes sent, the third-party user) go back to their values at the start.
  */
 public class FreshInstall implements ShadowProvider {
 
@@ -38,6 +40,8 @@ public class FreshInstall implements ShadowProvider {
         ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
         ReflectionHelpers.setStaticField(ApiClient2.class, "retrofit", null);
         ReflectionHelpers.setStaticField(CacheStore.class, "instance", null);
+        ReflectionHelpers.setStaticField(StsTokenManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(PushIntentRouter.class, "instance", null);
         for (String name : System.getProperties().stringPropertyNames()) {
             if (DEVICE_SETTINGS.stream().anyMatch(name::startsWith) && !START.containsKey(name)) {
                 System.clearProperty(name);

@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.customer.login.verification.LoginRegisterActivity;
 import com.zalvara.tgj.home.HomeActivity;
 
@@ -30,6 +31,8 @@ public class SplashActivityTest {
         HomeActivity home = AppUser.startApp();
         assertEquals(1, PreferenceUtils.getSharedValue(home, "privacy_new_state", -1));
         assertTrue((Boolean) PreferenceUtils.getSharedValue(home, "isAgree", false));
+        // The first start caches the back end's static info, whose key the map is given.
+        AppUser.waitUntil(() -> "tgj-stand-in-map-key".equals(TGJApplication.getBaiduKey()));
 
         BottomNavigationView tabs = home.findViewById(R.id.navigation);
         ViewPager pager = home.findViewById(R.id.viewpager);

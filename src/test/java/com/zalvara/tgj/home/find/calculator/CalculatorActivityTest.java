@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
@@ -35,5 +36,9 @@ public class CalculatorActivityTest {
         View result = calculator.findViewById(R.id.result_label);
         AppUser.waitUntil(() -> result.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, calculator.findViewById(R.id.label_str).getVisibility());
+        // The jib rises from 3.5 m through 10 m above the 12 m obstacle 6 m away and reaches 8 m beyond it.
+        assertEquals("72.03°", ((TextView) calculator.findViewById(R.id.result_1)).getText().toString());
+        assertEquals("45.38米", ((TextView) calculator.findViewById(R.id.result_2)).getText().toString());
+        assertEquals("46.67米", ((TextView) calculator.findViewById(R.id.result_3)).getText().toString());
     }
 }

@@ -29,6 +29,7 @@ public class ParentSettleListActivityTest {
         Activity settle = Steps.open(router.buildOrderDetailIntent(home, 9,
                 new JSONObject().put("mainOrderId", "order2").put("mainSettleStatus", 1)));
         assertTrue(Steps.shows(settle, "待结算"));
+        AppUser.waitUntil(() -> Steps.shows(settle, "ZL-2024-002-1") && Steps.shows(settle, "1号履带吊"));
         Steps.tap(settle, R.id.layout_3);
         AppUser.waitUntil(() -> Steps.shows(settle, "JS-2024-002"));
     }

@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the old and a new password change it, back on account security, and the new one logs in. */
+/**
+ * Job 10: the old and a new password change it, back on account security; the old one no longer
+ * logs in and the new one does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPSWActivityTest {
 
@@ -24,6 +27,8 @@ public class ModifyPSWActivityTest {
         modify.findViewById(R.id.confirm_btn).performClick();
         AppUser.next(AccountActivity.class);
 
+        AppUser.pressLogIn("13800001001", "abc12345");
+        AppUser.waitUntil(() -> "密码错误".equals(AppUser.toast()));
         AppUser.logIn("13800001001", "new12345");
     }
 }

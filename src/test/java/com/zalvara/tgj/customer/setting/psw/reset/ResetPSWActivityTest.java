@@ -1,5 +1,6 @@
 package com.zalvara.tgj.customer.setting.psw.reset;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 7: from the password screen, a forgotten password is reset with an SMS code, and the new one
- * logs in. The login screens below get none of the reset's code events.
+ * logs in where the old one no longer does. The login screens below get none of the reset's code events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPSWActivityTest {
@@ -43,6 +44,11 @@ public class ResetPSWActivityTest {
         AppUser.waitUntil(reset::isFinishing);
 
         AppUser.back();
+        ((EditText) login.findViewById(R.id.input_psw_et)).setText("old12345");
+        login.findViewById(R.id.login_btn).performClick();
+        AppUser.waitUntil(() -> "密码错误".equals(AppUser.toast()));
+        assertFalse(session.isLoggedIn());
+        ((EditText) login.findViewById(R.id.input_psw_et)).setText("new12345");
         login.findViewById(R.id.login_btn).performClick();
         AppUser.waitUntil(() -> login.isFinishing() && session.isLoggedIn());
     }
