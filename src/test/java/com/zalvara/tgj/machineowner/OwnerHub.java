@@ -131,7 +131,10 @@ public final class OwnerHub {
         return null;
     }
 
-    /** Scrolls the nearest view holding this one that can scroll toward it a step; false if none. */
+    /**
+     * Scrolls the nearest view holding this one that can scroll toward it (down, up or along) a
+     * step; false if none can.
+     */
     private static boolean scrollTo(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
@@ -139,13 +142,18 @@ public final class OwnerHub {
             View holder = (View) parent;
             int[] from = new int[2];
             holder.getLocationOnScreen(from);
-            int step = Math.max(1, holder.getHeight() / 2);
+            int down = Math.max(1, holder.getHeight() / 2);
+            int across = Math.max(1, holder.getWidth() / 2);
             if (at[1] >= from[1] + holder.getHeight() && holder.canScrollVertically(1)) {
-                holder.scrollBy(0, step);
+                holder.scrollBy(0, down);
                 return true;
             }
             if (at[1] + view.getHeight() <= from[1] && holder.canScrollVertically(-1)) {
-                holder.scrollBy(0, -step);
+                holder.scrollBy(0, -down);
+                return true;
+            }
+            if (at[0] >= from[0] + holder.getWidth() && holder.canScrollHorizontally(1)) {
+                holder.scrollBy(across, 0);
                 return true;
             }
         }

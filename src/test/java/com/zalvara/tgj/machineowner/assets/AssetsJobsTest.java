@@ -3,9 +3,7 @@ package com.zalvara.tgj.machineowner.assets;
 import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 
-import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
-import com.zalvara.tgj.ShadowMMKV;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.inventory.ManagerAssetsInventoryActivity;
@@ -13,11 +11,9 @@ import com.zalvara.tgj.machineowner.assets.transfers.ManagerAssetsTransfersActiv
 import com.zalvara.tgj.machineowner.assets.inventory.change.ChangeInventoryStatusActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.detail.start.StartInventoryActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -27,12 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class AssetsJobsTest {
-
-    @After
-    public void logOut() {
-        UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
-        ShadowMMKV.reset();
-    }
 
     @Test
     public void aStockTakeChecksAnAssetAsItIs() {

@@ -6,10 +6,8 @@ import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
 
 import android.widget.EditText;
 
-import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.ShadowMMKV;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
@@ -24,11 +22,9 @@ import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.root.ProjectDetailRootActivity;
 import com.zalvara.tgj.machineowner.oa.settlement.SettlementManagerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,12 +34,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class OfficeJobsTest {
-
-    @After
-    public void logOut() {
-        UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
-        ShadowMMKV.reset();
-    }
 
     @Test
     public void aCollectionIsAddedToAProjectsReceivables() {
