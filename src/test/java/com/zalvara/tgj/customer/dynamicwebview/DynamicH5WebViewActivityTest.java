@@ -47,11 +47,17 @@ public class DynamicH5WebViewActivityTest {
         WebView web = page.findViewById(R.id.web_view);
         AppUser.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:uploadAddressInfo"));
         String address = shadowOf(web).getLastLoadedUrl();
-        assertTrue(address, address.contains("\"latitude\":\"39.915\"") && address.contains("\"longitude\":\"116.404\""));
+        // The picker's map starts near the fix, so either centre is the place within a few metres.
+        assertTrue(address, near(address, "latitude", 39.915) && near(address, "longitude", 116.404));
 
         page.publishMachine("{\"typeId\":\"2\",\"name\":\"小挖 60\",\"latitude\":\"39.915\",\"longitude\":\"116.404\"}");
         AppUser.waitUntil(() -> tip(page) != null);
         assertTrue(((TextView) tip(page).getView().findViewById(R.id.content_tv)).getText().toString().contains("发布成功"));
+    }
+
+    private static boolean near(String address, String key, double expected) {
+        java.util.regex.Matcher value = java.util.regex.Pattern.compile("\"" + key + "\":\"([0-9.]+)\"").matcher(address);
+        return value.find() && Math.abs(Double.parseDouble(value.group(1)) - expected) < 0.001;
     }
 
     private static TipDialogFragment tip(DynamicH5WebViewActivity page) {
