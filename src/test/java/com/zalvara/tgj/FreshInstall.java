@@ -1,5 +1,12 @@
 package com.zalvara.tgj;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.zalvara.api.ApiClient;
 import com.zalvara.api.ApiClient2;
 import com.zalvara.api.UserSession;
@@ -18,16 +25,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.annotation.Priority;
+
 /**
  * Test set-up: each test starts on a new install. Robolectric gives each test a new Application
- * but keeps the classes' static state, so after every test it calls reset here (this class is
- * named in META-INF/services): MMKV's stores (device key, ticked agreement and the rest) are
+ * but keeps the classes' static state and the screens a test left open, so after every test it
+ * calls reset here (this class is named in META-INF/services), before its own resetters. The
+ * screens still open close, as when the app's process ends, so that their presenters' requests and
+ * location threads stop and do not write into the next test's session. MMKV's stores (device key, ticked agreement and the rest) are
  * emptied, and the app's singletons bound to the last test's Application (the session with its
  * login, udid and location, the API client with its signing interceptor, the cache, the object
  * store's credential manager and the push router with its session) are dropped, to be made again
  * for the next one. The stand-ins' settings that a test sets (the device's location, the SMS code
  * and the codes sent, the third-party user) go back to their values at the start.
  */
+@Priority(1)
 public class FreshInstall implements ShadowProvider {
 
     private static final List<String> DEVICE_SETTINGS = Arrays.asList("baidu.", "smssdk.", "sharesdk.");
@@ -35,6 +47,7 @@ public class FreshInstall implements ShadowProvider {
 
     @Override
     public void reset(ClassTracker classTracker) {
+        closeScreens();
         ShadowMMKV.reset();
         ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
         ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
@@ -50,6 +63,26 @@ public class FreshInstall implements ShadowProvider {
         for (String name : START.stringPropertyNames()) {
             if (DEVICE_SETTINGS.stream().anyMatch(name::startsWith)) {
                 System.setProperty(name, START.getProperty(name));
+            }
+        }
+    }
+
+    private static void closeScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        Stage[] open = {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED};
+        for (Stage stage : open) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                try {
+                    if (stage == Stage.RESUMED) {
+                        instrumentation.callActivityOnPause(screen);
+                    }
+                    if (stage != Stage.STOPPED && stage != Stage.CREATED) {
+                        instrumentation.callActivityOnStop(screen);
+                    }
+                    instrumentation.callActivityOnDestroy(screen);
+                } catch (RuntimeException e) {
+                    // A screen whose closing fails in the test's leftovers is left as it is.
+                }
             }
         }
     }

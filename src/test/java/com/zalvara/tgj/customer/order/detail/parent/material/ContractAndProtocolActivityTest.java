@@ -31,7 +31,8 @@ public class ContractAndProtocolActivityTest {
         router.setSession(UserSession.getInstance(home));
         Activity order = Steps.open(router.buildOrderDetailIntent(home, 4,
                 new JSONObject().put("mainOrderId", "order1").put("status", 1)));
-        AppUser.waitUntil(() -> order.findViewById(R.id.order_contract_or_protocol).isShown());
+        AppUser.waitUntil(() -> Steps.shows(order, "ZL-2024-001"));
+        assertTrue(order.findViewById(R.id.order_contract_or_protocol).isShown());
         Steps.tap(order, R.id.order_contract_or_protocol);
         Activity contracts = Steps.next(order);
         AppUser.waitUntil(() -> Steps.shows(contracts, "HT-2024-001"));
