@@ -1,0 +1,116 @@
+package com.zalvara.tgj.customer.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.CallPhoneDialog;
+import com.zalvara.tgj.common.dialog.DeleteConfirmDialog;
+import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.home.homepage.wind.WindPowerActivity;
+import com.zalvara.tgj.home.message.MessageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 24: the detail page of a machine published through the app, opened from the home tab's
+ * wind-power list, shows the machine;
+ * job 30: calling its owner there records the contact, which the messages list under 我发起的,
+ * where it calls again and is deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class DetailActivityTest {
+
+    @After
+    public void logOut() {
+        OnScreen.logOut();
+    }
+
+    @Test
+    public void theDetailShowsTheMachineAndACallToItsOwnerIsListedUntilDeleted() {
+        AppUser.logIn("13718000124", "pass1234");
+        AppUser.publishMachine("{\"name\":\"风电吊装履带吊 SCC8000\",\"secondTypeName\":\"履带吊\",\"windPower\":1,"
+                + "\"province\":\"河北省\",\"city\":\"张家口市\",\"longitude\":\"114.9\",\"latitude\":\"40.8\","
+                + "\"phone\":\"13718000124\"}");
+        AppUser.logIn("13718000024", "pass1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_wind_power_service).performClick();
+        WindPowerActivity wind = OnScreen.open(WindPowerActivity.class);
+        OnScreen.waitFor(wind, "风电吊装履带吊 SCC8000");
+        OnScreen.tap(wind, "风电吊装履带吊 SCC8000");
+        DetailActivity detail = OnScreen.open(DetailActivity.class);
+        OnScreen.waitFor(detail, "风电吊装履带吊 SCC8000");
+        OnScreen.waitFor(detail, "履带吊");
+        OnScreen.png(detail, "detail");
+
+        detail.findViewById(R.id.im_btn).performClick();
+        confirm(detail.getSupportFragmentManager(), CallPhoneDialog.class);
+        assertEquals("tel:13718000124", dialled());
+
+        home.findViewById(R.id.message).performClick();
+        MessageActivity messages = OnScreen.open(MessageActivity.class);
+        OnScreen.waitFor(messages, "风电吊装履带吊 SCC8000");
+        OnScreen.png(messages, "contacts");
+        ListView contacts = messages.findViewById(R.id.sponsor_list);
+        contacts.findViewById(R.id.call_phone).performClick();
+        confirm(messages.getSupportFragmentManager(), CallPhoneDialog.class);
+        assertEquals("tel:13718000124", dialled());
+
+        View row = contacts.getChildAt(1);
+        contacts.getOnItemLongClickListener().onItemLongClick(contacts, row, 1, 0);
+        confirm(messages.getSupportFragmentManager(), DeleteConfirmDialog.class);
+        AppUser.waitUntil(() -> !OnScreen.text(messages.getWindow().getDecorView()).contains("风电吊装履带吊 SCC8000"));
+    }
+
+    /** Presses the positive button of the dialog of this type that the screen shows. */
+    private static void confirm(FragmentManager screen, Class<? extends DialogFragment> type) {
+        DialogFragment[] shown = new DialogFragment[1];
+        AppUser.waitUntil(() -> (shown[0] = find(screen, type)) != null);
+        shown[0].getDialog().findViewById(R.id.positive_btn).performClick();
+    }
+
+    private static DialogFragment find(FragmentManager manager, Class<? extends DialogFragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return (DialogFragment) fragment;
+            }
+            DialogFragment inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The number the app dials next (its call intent), waiting for the back end's answer. */
+    private static String dialled() {
+        Intent[] call = new Intent[1];
+        AppUser.waitUntil(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CALL.equals(next.getAction())) {
+                    call[0] = next;
+                }
+            }
+            return call[0] != null;
+        });
+        return call[0].getDataString();
+    }
+}
