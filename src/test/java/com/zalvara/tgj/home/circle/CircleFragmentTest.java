@@ -12,6 +12,7 @@ import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.circle.addcircle.AddCircleActivity;
 import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
+import com.zalvara.tgj.home.circle.commentreply.CommentReplyActivity;
 import com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleActivity;
 import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultActivity;
 
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs 58 to 64: the machine-friends circle from the home tab; a post written there shows in the
- * feed, in its detail with its comments, among the user's own posts and in a search by its type.
+ * feed, in its detail with its comments and their replies, among the user's own posts and in a
+ * search by its type.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -83,7 +85,7 @@ public class CircleFragmentTest {
     }
 
     @Test
-    public void aPostOpensItsDetailWhereACommentShows() {
+    public void aPostOpensItsDetailWhereACommentShowsAndTakesAReply() {
         CircleActivity circle = writePost("13718000059", "塔吊转让");
         ListView feed = circle.findViewById(R.id.circle_list);
         feed.performItemClick(feed.getChildAt(feed.getHeaderViewsCount()), feed.getHeaderViewsCount(), 0);
@@ -94,6 +96,14 @@ public class CircleFragmentTest {
         detail.findViewById(R.id.send_comment).performClick();
         OnScreen.waitFor(detail.findViewById(R.id.comment_listView), "多少钱");
         OnScreen.png(detail, "circle-detail");
+
+        // Job 61: the comment opens its replies, where a reply written shows.
+        OnScreen.tap(detail.findViewById(R.id.comment_listView), "多少钱");
+        CommentReplyActivity replies = OnScreen.open(CommentReplyActivity.class);
+        ((EditText) replies.findViewById(R.id.input_text)).setText("月租三万");
+        replies.findViewById(R.id.send_comment).performClick();
+        OnScreen.waitFor(replies.findViewById(R.id.machine_recycler_view), "月租三万");
+        OnScreen.png(replies, "circle-reply");
     }
 
     @Test
