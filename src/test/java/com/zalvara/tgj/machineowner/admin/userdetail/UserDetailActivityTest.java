@@ -1,0 +1,43 @@
+package com.zalvara.tgj.machineowner.admin.userdetail;
+
+import android.content.Intent;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.circlemodel.UrlProvider;
+import com.zalvara.tgj.common.base.H5WebViewActivity;
+import com.zalvara.tgj.home.OnScreen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 57: a web page's owner link opens the owner's profile, which lists the owner's machines. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class UserDetailActivityTest {
+
+    @After
+    public void logOut() {
+        OnScreen.logOut();
+    }
+
+    @Test
+    public void theOwnersProfileListsTheOwnersMachines() {
+        String owner = AppUser.logIn("13718000157", "pass1234").getUserId();
+        AppUser.publishMachine("{\"name\":\"80吨汽车吊\",\"secondTypeName\":\"汽车吊\","
+                + "\"longitude\":\"121.5\",\"latitude\":\"31.2\",\"phone\":\"13718000157\"}");
+        AppUser.logIn("13718000057", "pass1234");
+        // The app's web page asks for the owner's profile as its loadView bridge does (view type 2).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5WebViewActivity.class)
+                .putExtra("progress", true).putExtra("url", UrlProvider.getInstance().getUrl(9));
+        H5WebViewActivity page = Robolectric.buildActivity(H5WebViewActivity.class, intent).setup().get();
+        page.loadView(2, owner);
+        UserDetailActivity profile = OnScreen.open(UserDetailActivity.class);
+        OnScreen.waitFor(profile, "80吨汽车吊");
+        OnScreen.png(profile, "owner-profile");
+    }
+}
