@@ -1,0 +1,68 @@
+package com.zalvara.tgj.customer.map.type;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.zalvara.api.bean.TGJLocation;
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.detail.DetailActivity;
+import com.zalvara.tgj.customer.dynamicwebview.exactfind.FindExactWebViewActivity;
+import com.zalvara.tgj.customer.map.newlist.NewDevicesListActivity;
+import com.zalvara.tgj.customer.map.newsearchresult.NewSearchResultActivity;
+import com.zalvara.tgj.home.OnScreen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 23: the precise find, opened as the map tab opens it for a certified lessee: a type
+ * picked, the search page's form sent, the machines found list, show on the map and open their
+ * detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class SelectMachineTypeActivityTest {
+
+    @After
+    public void logOut() {
+        OnScreen.logOut();
+    }
+
+    @Test
+    public void aTypePickedAndItsFormSentListTheMachinesFound() {
+        AppUser.logIn("13718000123", "pass1234");
+        AppUser.publishMachine("{\"name\":\"25吨汽车吊 QY25K\",\"secondTypeName\":\"汽车吊\","
+                + "\"longitude\":\"121.51\",\"latitude\":\"31.21\",\"phone\":\"13718000123\"}");
+        AppUser.logIn("13718000023", "pass1234");
+        TGJLocation here = new TGJLocation();
+        here.setLatitude(31.2);
+        here.setLongitude(121.5);
+        Intent find = new Intent(RuntimeEnvironment.getApplication(), SelectMachineTypeActivity.class)
+                .putExtra("intentType", "findExact").putExtra("city", "上海市").putExtra("latlng", here);
+        SelectMachineTypeActivity types = Robolectric.buildActivity(SelectMachineTypeActivity.class, find).setup().get();
+        OnScreen.waitFor(types, "汽车吊");
+        OnScreen.tap(types, "汽车吊");
+        FindExactWebViewActivity form = OnScreen.open(FindExactWebViewActivity.class);
+        // The search page sends its form as its searchMachine bridge does.
+        form.searchMachine("{\"secondTypeName\":\"汽车吊\"}");
+        NewDevicesListActivity found = OnScreen.open(NewDevicesListActivity.class);
+        OnScreen.waitFor(found, "25吨汽车吊 QY25K");
+        OnScreen.png(found, "precise-find");
+
+        found.findViewById(R.id.map_view).performClick();
+        NewSearchResultActivity map = OnScreen.open(NewSearchResultActivity.class);
+        OnScreen.png(map, "precise-find-map");
+
+        ListView list = found.findViewById(R.id.devices_list_recycler_view);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, 0);
+        DetailActivity detail = OnScreen.open(DetailActivity.class);
+        OnScreen.waitFor(detail, "25吨汽车吊 QY25K");
+    }
+}
