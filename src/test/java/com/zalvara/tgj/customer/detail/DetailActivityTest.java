@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,8 +30,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 24: the detail page of a machine published through the app, opened from the home tab's
  * wind-power list, shows the machine;
- * job 30: calling its owner there records the contact, which the messages list under 我发起的,
- * where it calls again and is deleted.
+ * job 30: calling its owner there records the contacts, which the messages list under 我发起的
+ * for the caller and 我收到的 for the owner, each side calling the other and deleting them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -44,7 +43,7 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void theDetailShowsTheMachineAndACallToItsOwnerIsListedUntilDeleted() {
+    public void theDetailShowsTheMachineAndItsCallsListOnBothSidesUntilDeleted() {
         AppUser.logIn("13718000124", "pass1234");
         AppUser.publishMachine("{\"name\":\"风电吊装履带吊 SCC8000\",\"secondTypeName\":\"履带吊\",\"windPower\":1,"
                 + "\"province\":\"河北省\",\"city\":\"张家口市\",\"longitude\":\"114.9\",\"latitude\":\"40.8\","
@@ -61,23 +60,42 @@ public class DetailActivityTest {
         OnScreen.waitFor(detail, "履带吊");
         OnScreen.png(detail, "detail");
 
-        detail.findViewById(R.id.im_btn).performClick();
-        confirm(detail.getSupportFragmentManager(), CallPhoneDialog.class);
-        assertEquals("tel:13718000124", dialled());
+        // The user calls twice; each call is a contact.
+        for (int call = 0; call < 2; call++) {
+            detail.findViewById(R.id.im_btn).performClick();
+            confirm(detail.getSupportFragmentManager(), CallPhoneDialog.class);
+            assertEquals("tel:13718000124", dialled());
+        }
 
         home.findViewById(R.id.message).performClick();
         MessageActivity messages = OnScreen.open(MessageActivity.class);
-        OnScreen.waitFor(messages, "风电吊装履带吊 SCC8000");
+        ListView sent = messages.findViewById(R.id.sponsor_list);
+        AppUser.waitUntil(() -> rows(sent) == 2);
         OnScreen.png(messages, "contacts");
-        ListView contacts = messages.findViewById(R.id.sponsor_list);
-        contacts.findViewById(R.id.call_phone).performClick();
+        sent.getChildAt(1).findViewById(R.id.call_phone).performClick();
         confirm(messages.getSupportFragmentManager(), CallPhoneDialog.class);
         assertEquals("tel:13718000124", dialled());
-
-        View row = contacts.getChildAt(1);
-        contacts.getOnItemLongClickListener().onItemLongClick(contacts, row, 1, 0);
+        sent.getOnItemLongClickListener().onItemLongClick(sent, sent.getChildAt(1), 1, 0);
         confirm(messages.getSupportFragmentManager(), DeleteConfirmDialog.class);
-        AppUser.waitUntil(() -> !OnScreen.text(messages.getWindow().getDecorView()).contains("风电吊装履带吊 SCC8000"));
+        AppUser.waitUntil(() -> rows(sent) == 1);
+
+        // The owner finds the call under 我收到的, calls back and deletes it.
+        AppUser.logIn("13718000124", "pass1234");
+        MessageActivity ownersMessages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        OnScreen.tap(ownersMessages, "我收到的");
+        ListView received = ownersMessages.findViewById(R.id.receive_list);
+        OnScreen.waitFor(received, "风电吊装履带吊 SCC8000");
+        received.getChildAt(1).findViewById(R.id.receive_call_phone).performClick();
+        confirm(ownersMessages.getSupportFragmentManager(), CallPhoneDialog.class);
+        assertEquals("tel:13718000024", dialled());
+        received.getOnItemLongClickListener().onItemLongClick(received, received.getChildAt(1), 1, 0);
+        confirm(ownersMessages.getSupportFragmentManager(), DeleteConfirmDialog.class);
+        AppUser.waitUntil(() -> !OnScreen.text(received).contains("风电吊装履带吊 SCC8000"));
+    }
+
+    /** The rows of a contact list that show a machine. */
+    private static int rows(ListView list) {
+        return OnScreen.text(list).split("风电吊装履带吊 SCC8000", -1).length - 1;
     }
 
     /** Presses the positive button of the dialog of this type that the screen shows. */
