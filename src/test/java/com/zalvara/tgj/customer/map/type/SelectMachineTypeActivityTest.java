@@ -3,6 +3,7 @@ package com.zalvara.tgj.customer.map.type;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
@@ -60,8 +61,13 @@ public class SelectMachineTypeActivityTest {
         OnScreen.png(map, "precise-find-map");
 
         ListView list = found.findViewById(R.id.devices_list_recycler_view);
-        int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(row), row, 0);
+        int row = 0;
+        while (!(list.getItemAtPosition(row) instanceof MachineInfo
+                && "25吨汽车吊 QY25K".equals(((MachineInfo) list.getItemAtPosition(row)).getName()))) {
+            row++;
+        }
+        list.setSelection(row);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
         DetailActivity detail = OnScreen.open(DetailActivity.class);
         OnScreen.waitFor(detail, "25吨汽车吊 QY25K");
     }
