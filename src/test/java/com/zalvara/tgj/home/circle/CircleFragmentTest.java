@@ -2,18 +2,22 @@ package com.zalvara.tgj.home.circle;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.igexin.sdk.PushManager;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.push.GetuintentService;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.circle.addcircle.AddCircleActivity;
 import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
 import com.zalvara.tgj.home.circle.commentreply.CommentReplyActivity;
 import com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleActivity;
+import com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageActivity;
 import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultActivity;
 
 import org.junit.After;
@@ -21,12 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 58 to 64: the machine-friends circle from the home tab; a post written there shows in the
  * feed, in its detail with its comments and their replies, among the user's own posts and in a
- * search by its type.
+ * search by its type; a circle push counts on the messages button, which opens the likes and
+ * comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -125,5 +134,25 @@ public class CircleFragmentTest {
         SearchCircleResultActivity result = OnScreen.open(SearchCircleResultActivity.class);
         OnScreen.waitFor(result, "求租汽车吊");
         OnScreen.png(result, "circle-search");
+    }
+
+    @Test
+    public void aCirclePushCountsOnTheMessagesButtonWhichOpensTheLikesAndComments() {
+        AppUser.logIn("13718000063", "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OnScreen.tap(home, "机友圈");
+        CircleActivity circle = OnScreen.open(CircleActivity.class);
+        // The push SDK (running once the user agreed to the terms) hands the app a circle message.
+        PushManager.getInstance().initialize(RuntimeEnvironment.getApplication());
+        PushManager.getInstance().deliverMessage(RuntimeEnvironment.getApplication(), "task63",
+                "{\"type\":7,\"target\":1}".getBytes(StandardCharsets.UTF_8));
+        for (Intent event; (event = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService(GetuintentService.class, event).create().startCommand(0, 1);
+        }
+        TextView count = circle.findViewById(R.id.number_message_views);
+        AppUser.waitUntil(() -> count.isShown() && "1".contentEquals(count.getText()));
+        circle.findViewById(R.id.message_list).performClick();
+        NewCircleMessageActivity messages = OnScreen.open(NewCircleMessageActivity.class);
+        OnScreen.waitFor(messages, "评论及回复");
     }
 }
