@@ -37,4 +37,13 @@ public class HomeFragmentTest {
         OnScreen.tap(home, "机友圈");
         OnScreen.open(CircleActivity.class);
     }
+
+    /** Job 20's gate: only a settled-in lessor may scan a login code; others are told to settle in. */
+    @Test
+    public void theScanButtonAsksAUserWhoIsNoLessorToSettleIn() {
+        AppUser.logIn("13718000020", "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.scan_btn).performClick();
+        AppUser.waitUntil(() -> AppUser.toast().equals("请完成出租方入驻"));
+    }
 }
