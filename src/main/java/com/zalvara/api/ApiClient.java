@@ -3479,10 +3479,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends a daily report as ApiService.saveDailyReport: its project, machine, date, finished and
+     * unfinished work, photo addresses and receivers' uids.
      */
-    public Observable<Void> publishDailyReport(String deptId, String projectId, long mOID, String title, String details, List<String> receivers, List<String> serverPhotoUrls) {
-        return service.publishDailyReport(this.getToken(), this.getUid(), deptId, projectId, mOID, title, details, receivers, serverPhotoUrls).compose(responseAdapter(Void.class));
+    public Observable<Void> publishDailyReport(String projectId, String mid, long reportAt, String finished, String unfinished, List<String> receivers, List<String> photoUrls) {
+        return service.saveDailyReport(this.getToken(), this.getUid(), projectId, mid, reportAt, finished, unfinished, photoUrls, receivers).compose(responseAdapter(Void.class));
     }
 
     /**

@@ -3495,13 +3495,6 @@ public interface ApiService {
 	Observable<HttpResponse> updateTransferStatus(@Field("token") String token, @Field("uid") String uid, @Field("assetTransferPlanId") String assetTransferPlanId);
 
 	/**
-	 * Sends the request of ApiClient.publishDailyReport; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/publish-daily-report")
-	Observable<HttpResponse> publishDailyReport(@Field("token") String token, @Field("uid") String uid, @Field("deptId") String deptId, @Field("projectId") String projectId, @Field("mOID") long mOID, @Field("title") String title, @Field("details") String details, @Field("receivers") List<String> receivers, @Field("serverPhotoUrls") List<String> serverPhotoUrls);
-
-	/**
 	 * Sends the request of ApiClient.submitTransfer; the path follows its name.
 	 */
 	@FormUrlEncoded
