@@ -3465,10 +3465,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.myEmployeeList.
+     * The machines a daily report can name: ApiService.dailyReportMachineList.
      */
     public Observable<BaseList<AssetTypeOrStatusBean>> getDeptList() {
-        return service.myEmployeeList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+        return service.dailyReportMachineList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
     }
 
     /**

@@ -4,12 +4,17 @@ import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 
 import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.inventory.ManagerAssetsInventoryActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.ManagerAssetsTransfersActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.change.ChangeInventoryStatusActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.detail.start.StartInventoryActivity;
+import com.zalvara.tgj.machineowner.assets.parameter.ManagerAssetsParameterActivity;
+import com.zalvara.tgj.machineowner.assets.parameter.detail.machine.MachineDetailActivity;
+import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
+import com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +56,27 @@ public class AssetsJobsTest {
 
         shows(transfers, "张家口设备场调往风电场");
         shows(transfers, "调拨单编号：DB-2024-002");
+    }
+
+    @Test
+    public void theLedgerOpensAMachinesParameters() {
+        HomeActivity hub = OwnerHub.open("13900210004");
+        tap(hub, "资产台账");
+        tap(AppUser.next(ManagerAssetsParameterActivity.class), "25吨汽车吊");
+        MachineDetailActivity machine = AppUser.next(MachineDetailActivity.class);
+
+        shows(machine, "MP-2019-001");
+        shows(machine, "王师傅");
+    }
+
+    @Test
+    public void theProjectLedgerShowsTheMachinesAndTheirIdleRate() {
+        HomeActivity hub = OwnerHub.open("13900210005");
+        tap(hub, "项目管理");
+        AppUser.next(ProjectManagerActivity.class).findViewById(R.id.right_text).performClick();
+        ProjectLedgerActivity ledger = AppUser.next(ProjectLedgerActivity.class);
+
+        shows(ledger, "自有机械闲置率 : 50%");
+        shows(ledger, "京津风电场二期");
     }
 }

@@ -96,12 +96,12 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     }
 
     /**
-     * The second lambda given to subscribe calls retryLoadStaffList, which starts this whole load
-     * again, including a fresh showLoading.
+     * Loads the projects for the project picker. The second lambda given to subscribe calls
+     * retryLoadStaffList, which starts this whole load again, including a fresh showLoading.
      */
     public void loadStaffList() {
         getView().showLoading();
-        addSubscription(apiService.getStaffList()
+        addSubscription(apiService.getProjectSelectList()
                 .subscribe(subscribe((BaseList list) -> {
                     showStaffList(list);
                 }, () -> {
@@ -110,7 +110,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     }
 
     /**
-     * A null list skips the dialog but still hides loading; the staff list is shown through
+     * A null list skips the dialog but still hides loading; the project list is shown through
      * showProjectDialog.
      */
     private void showStaffList(BaseList list){
@@ -125,7 +125,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     }
 
     /**
-     * Same pattern as loadStaffList, but for departments, whose list is shown through
+     * Same pattern as loadStaffList, but for the machines, whose list is shown through
      * showMachineDialog.
      */
     public void loadDeptList() {
