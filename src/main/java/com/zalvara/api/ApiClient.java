@@ -460,10 +460,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Single-id lookup in the usual token-first order.
+     * Whether a ride's midway transfers are all signed: ApiService.untieMidway (check-midway).
      */
     public Observable<MiddleSignStatus> getMiddleSignStatus(String id) {
-        return service.getMiddleSignStatus(this.getToken(), this.getUid(), id).compose(responseAdapter(MiddleSignStatus.class));
+        return service.untieMidway(this.getToken(), this.getUid(), id).compose(responseAdapter(MiddleSignStatus.class));
     }
 
     /**
@@ -887,10 +887,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * transferType is an int after the two id strings.
+     * A ride's details, ApiService.carRideDetail: the unit's id, the ride's id and the type.
      */
     public Observable<AssetTransfersDetailBean> getAssetTransfersDetail(String assetOrgtId, String transferOrgId, int transferType) {
-        return service.getAssetTransfersDetail(this.getToken(), this.getUid(), assetOrgtId, transferOrgId, transferType)
+        return service.carRideDetail(this.getToken(), this.getUid(), assetOrgtId, transferOrgId, transferType)
                 .compose(responseAdapter(AssetTransfersDetailBean.class));
     }
 

@@ -2129,13 +2129,6 @@ public interface ApiService {
 	Observable<HttpResponse> getTenders(@Field("token") String token, @Field("uid") String uid, @Field("equipmentClassName") String equipmentClassName, @Field("assetsModel") String assetsModel, @Field("biddingStatus") int biddingStatus, @Field("currentPage") int currentPage);
 
 	/**
-	 * Called by ApiClient.getMiddleSignStatus; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-middle-sign-status")
-	Observable<HttpResponse> getMiddleSignStatus(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
-
-	/**
 	 * Called by ApiClient.getCollectionSettlements; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -2407,13 +2400,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/submit-simple")
 	Observable<HttpResponse> submitSimple(@Field("token") String token, @Field("uid") String uid, @Field("errProblemIds") String errProblemIds);
-
-	/**
-	 * Called by ApiClient.getAssetTransfersDetail; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-asset-transfers-detail")
-	Observable<HttpResponse> getAssetTransfersDetail(@Field("token") String token, @Field("uid") String uid, @Field("assetOrgtId") String assetOrgtId, @Field("transferOrgId") String transferOrgId, @Field("transferType") int transferType);
 
 	/**
 	 * Called by ApiClient.submitOrderSettleInfo; the path follows the method name.

@@ -2,13 +2,27 @@ package com.zalvara.tgj.machineowner.assets;
 
 import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
+import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.inventory.ManagerAssetsInventoryActivity;
+import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.ManagerAssetsTransfersActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.address.select.SelectAddressActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.details.transfersdone.AssetsTransfersDoneActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.middle.MiddleTransferListActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.middle.details.done.MiddleTransferDoneActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.down.SignTakeDeliveryActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.ranks.TransferUnitRanksActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.change.ChangeInventoryStatusActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.detail.start.StartInventoryActivity;
 import com.zalvara.tgj.machineowner.assets.parameter.ManagerAssetsParameterActivity;
@@ -19,6 +33,7 @@ import com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActiv
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -78,5 +93,94 @@ public class AssetsJobsTest {
 
         shows(ledger, "自有机械闲置率 : 50%");
         shows(ledger, "京津风电场二期");
+    }
+
+    @Test
+    public void aFinishedRideShowsItsRecord() {
+        HomeActivity hub = OwnerHub.open("13900210006");
+        tap(hub, "资产调拨");
+        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        tap(transfers, "调拨中");
+        tap(transfers, "单元一");
+        TransferUnitRanksActivity unit = AppUser.next(TransferUnitRanksActivity.class);
+        shows(unit, "已完成");
+        tap(unit, "孙师傅");
+        AssetsTransfersDoneActivity ride = AppUser.next(AssetsTransfersDoneActivity.class);
+
+        shows(ride, "趟号: T-2024-002-1");
+        shows(ride, "张家口设备场(河北省张家口市桥西区)");
+        shows(ride, "数量无误");
+    }
+
+    @Test
+    public void aFinishedRidesMidwayTransferShowsItsRecord() {
+        HomeActivity hub = OwnerHub.open("13900210010");
+        tap(hub, "资产调拨");
+        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        tap(transfers, "调拨中");
+        tap(transfers, "单元一");
+        tap(AppUser.next(TransferUnitRanksActivity.class), "孙师傅");
+        AssetsTransfersDoneActivity ride = AppUser.next(AssetsTransfersDoneActivity.class);
+        AppUser.waitUntil(() -> ride.findViewById(R.id.img_join_middle_transfer).isShown());
+        ride.findViewById(R.id.img_join_middle_transfer).performClick();
+        tap(AppUser.next(MiddleTransferListActivity.class), "郑师傅");
+        MiddleTransferDoneActivity midway = AppUser.next(MiddleTransferDoneActivity.class);
+
+        shows(midway, "河北省张家口市张北县中转场");
+        shows(midway, "中转收货无误");
+    }
+
+    @Test
+    public void aRideInTransitIsReceivedWithBothSignatures() {
+        HomeActivity hub = OwnerHub.open("13900210007");
+        // The back office's right to sign for deliveries, which the back-end stand-in grants no one yet.
+        UserSession.getInstance(hub).getUserInfo().setSignIn(1);
+        tap(hub, "资产调拨");
+        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        tap(transfers, "调拨中");
+        tap(transfers, "单元一");
+        tap(AppUser.next(TransferUnitRanksActivity.class), "吴师傅");
+        AssetsTransfersingActivity ride = AppUser.next(AssetsTransfersingActivity.class);
+        shows(ride, "冀G22345");
+        tap(ride, "签收");
+        SignTakeDeliveryActivity receipt = AppUser.next(SignTakeDeliveryActivity.class);
+        receipt.findViewById(R.id.tv_driver_signature).performClick();
+        sign(receipt, "signature/driver.png");
+        receipt.findViewById(R.id.tv_driver_signature_detail).performClick();
+        sign(receipt, "signature/consignee.png");
+        tap(receipt, "确认收货");
+        tapDialog("确定");
+        AppUser.waitUntil(receipt::isFinishing);
+
+        // The ride's screens close and the transfers list comes back on its in-transfer tab.
+        AppUser.back();
+        shows(transfers, "单元一");
+    }
+
+    @Test
+    public void theCreateTransferPageGetsTheStartAddressItAsksFor() {
+        HomeActivity hub = OwnerHub.open("13900210008");
+        // The back office's right to create transfer orders, which the back-end stand-in grants no one yet.
+        UserSession.getInstance(hub).getUserInfo().setAddAllotOrder(1);
+        tap(hub, "资产调拨");
+        AppUser.next(ManagerAssetsTransfersActivity.class).findViewById(R.id.img_create).performClick();
+        CreateTransferWebActivity page = AppUser.next(CreateTransferWebActivity.class);
+        WebView web = page.findViewById(R.id.webview);
+        String session = "&uid=" + UserSession.getInstance(page).getUid() + "&token=" + UserSession.getInstance(page).getToken();
+        AppUser.waitUntil(() -> String.valueOf(Shadows.shadowOf(web).getLastLoadedUrl()).contains(session));
+        // The page's script asks the app for the start address.
+        page.getAddress("{\"type\":\"起运地\",\"endAddressIds\":[]}");
+        tap(AppUser.next(SelectAddressActivity.class), "青浦设备场");
+        AppUser.back();
+
+        AppUser.waitUntil(() -> Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:appAddressCallback(")
+                && Shadows.shadowOf(web).getLastLoadedUrl().contains("青浦设备场"));
+    }
+
+    /** The signature pad the screen opened hands back the address of the signature it uploaded. */
+    private static void sign(Activity screen, String uploaded) {
+        AppUser.waitUntil(() -> Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent pad = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(screen).receiveResult(pad, Activity.RESULT_OK, new Intent().putExtra("filePath", System.getProperty("tgj.oss.endpoint") + "/" + uploaded));
     }
 }
