@@ -4,9 +4,12 @@ import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
@@ -16,6 +19,9 @@ import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.inventory.ManagerAssetsInventoryActivity;
 import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.ManagerAssetsTransfersActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.add.AddTransportVehiclesActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.details.wait.AssetsTransfersDetailsActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.load.UpLoadPicAndSignatureActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.address.select.SelectAddressActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.details.transfersdone.AssetsTransfersDoneActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity;
@@ -128,6 +134,56 @@ public class AssetsJobsTest {
 
         shows(midway, "河北省张家口市张北县中转场");
         shows(midway, "中转收货无误");
+    }
+
+    @Test
+    public void aRideIsLoadedWithItsTruckPhotosAndSignatures() {
+        HomeActivity hub = OwnerHub.open("13900210011");
+        // The back office's right to load rides, which the back-end stand-in grants no one yet.
+        UserSession.getInstance(hub).getUserInfo().setContinueCarLoading(1);
+        Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(hub, "资产调拨");
+        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        tap(transfers, "调拨中");
+        tap(transfers, "继续装车");
+        AssetsTransfersDetailsActivity load = AppUser.next(AssetsTransfersDetailsActivity.class);
+        shows(load, "标准节");
+        tap(load, "添加运输车信息");
+        AddTransportVehiclesActivity truck = AppUser.next(AddTransportVehiclesActivity.class);
+        ((EditText) truck.findViewById(R.id.ed_vehicles_header_detail)).setText("冀G42345");
+        ((EditText) truck.findViewById(R.id.ed_drivers_name_detail)).setText("冯师傅");
+        ((EditText) truck.findViewById(R.id.ed_drivers_phone_detail)).setText("13500000006");
+        tap(truck, "确定");
+        AppUser.back();
+        shows(load, "冯师傅");
+        tap(load, "确认装车");
+        tapDialog("确定");
+        UpLoadPicAndSignatureActivity photos = AppUser.next(UpLoadPicAndSignatureActivity.class);
+        for (String side : new String[]{"正前方", "正后方", "驾照", "行驶证"}) {
+            // The gallery opens once the picker is ready for another pick (it ignores taps that come
+            // too soon after the last one), as the user taps again when nothing opened.
+            AppUser.waitUntil(() -> {
+                if (Shadows.shadowOf(photos.getApplication()).peekNextStartedActivity() == null) {
+                    tap(photos, side);
+                }
+                return Shadows.shadowOf(photos.getApplication()).peekNextStartedActivity() != null;
+            });
+            OwnerHub.pickPhoto(photos);
+            View slot = (View) shows(photos, side).getParent();
+            AppUser.waitUntil(() -> slot.findViewById(R.id.img_close_picture).isShown());
+        }
+        photos.findViewById(R.id.tv_driver_signature).performClick();
+        sign(photos, "signature/loading-driver.png");
+        photos.findViewById(R.id.tv_general_manager).performClick();
+        sign(photos, "signature/truck-loader.png");
+        tap(photos, "提交");
+        tapDialog("确定");
+        AppUser.waitUntil(photos::isFinishing);
+
+        // The loading screens close and the transfers list comes back on its in-transfer tab.
+        AppUser.back();
+        shows(transfers, "单元一");
     }
 
     @Test
