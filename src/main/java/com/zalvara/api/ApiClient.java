@@ -557,10 +557,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Credentials only.
+     * The ledger's machine and other-asset counts: ApiService.getOrderCount (supplier/ledger/count).
      */
     public Observable<ParamCountBean> getParamCount() {
-        return service.getParamCount(this.getToken(), this.getUid()).compose(responseAdapter(ParamCountBean.class));
+        return service.getOrderCount(this.getToken(), this.getUid()).compose(responseAdapter(ParamCountBean.class));
     }
 
     /**

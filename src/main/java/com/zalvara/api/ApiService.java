@@ -2192,13 +2192,6 @@ public interface ApiService {
 	Observable<HttpResponse> getCollectionPlans(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
 
 	/**
-	 * Called by ApiClient.getParamCount; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-param-count")
-	Observable<HttpResponse> getParamCount(@Field("token") String token, @Field("uid") String uid);
-
-	/**
 	 * Called by ApiClient.updateDetail; the path follows the method name.
 	 */
 	@FormUrlEncoded

@@ -83,7 +83,9 @@ public class AssetsJobsTest {
     public void theLedgerOpensAMachinesParameters() {
         HomeActivity hub = OwnerHub.open("13900210004");
         tap(hub, "资产台账");
-        tap(AppUser.next(ManagerAssetsParameterActivity.class), "25吨汽车吊");
+        ManagerAssetsParameterActivity ledger = AppUser.next(ManagerAssetsParameterActivity.class);
+        shows(ledger, "机械 2");
+        tap(ledger, "25吨汽车吊");
         MachineDetailActivity machine = AppUser.next(MachineDetailActivity.class);
 
         shows(machine, "MP-2019-001");
