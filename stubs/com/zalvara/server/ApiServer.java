@@ -32,7 +32,11 @@
  * supplier/machine/bind-terminal and untie-terminal bind a terminal code to a machine and untie it;
  * supplier/machine/video answers the machine's vehicle terminal at the address the setting
  * tgj.video.ip names (the terminal stand-in on this machine, 127.0.0.1, unless set), on the ports
- * the code names (8900 data, 8901 streams).
+ * the code names (8900 data, 8901 streams), with the Ezviz camera (hkNo) that the data file's
+ * record of the bound terminal names; supplier/machine/hkToken issues the user's Ezviz token.
+ * The data file's terminals also say when their machines work each day and the route they drive:
+ * machine/history-track, supplier/machine/week-working-hours and month-working-hours answer the
+ * bound terminal's track and work time for the times sent (reports).
  * Accounts: logins (user/login, user/register, user/bind-phone) issue a token and uid for the
  * phone, making the user if the phone is new; a password login with another password than the
  * phone's is refused (400, 密码错误); user/check-phone knows the phones of the users;
@@ -60,6 +64,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -379,8 +386,32 @@ public class ApiServer extends Dispatcher {
                 terminal.addProperty("type", "GF-1078");
                 terminal.addProperty("status", 2);
                 terminal.add("camera", gson.toJsonTree(Arrays.asList(1, 2)));
+                // The Ezviz camera fitted with the terminal, as the data file's terminal names it.
+                Map<String, Object> fitted = terminalOf(machine);
+                if (fitted != null && fitted.get("hkNo") != null) {
+                    terminal.addProperty("hkNo", text(fitted.get("hkNo")));
+                    terminal.addProperty("isHKVideo", 1);
+                }
                 answer.add("res", terminal);
                 return 200;
+            case "supplier/machine/hkToken":
+                // The user's Ezviz access token, issued once.
+                if (user == null) {
+                    return 201;
+                }
+                JsonObject hk = new JsonObject();
+                hk.addProperty("hktoken", text(user.computeIfAbsent("hktoken", k -> "at." + UUID.randomUUID().toString().replace("-", ""))));
+                answer.add("res", hk);
+                return 200;
+            case "machine/history-track":
+            case "supplier/machine/week-working-hours":
+            case "supplier/machine/month-working-hours":
+                Map<String, Object> worked = byId(text(params.get("mid")));
+                if (worked == null || !text(params.get("startAt")).matches("[0-9]+")) {
+                    return worked == null ? 404 : 203;
+                }
+                return reports(path, terminalOf(worked), Long.parseLong(text(params.get("startAt"))),
+                        millis(params.get("endAt")), answer);
             case "oss-sts":
                 // Temporary object-store credentials for an hour, as the STS service hands out.
                 JsonObject sts = new JsonObject();
@@ -578,6 +609,97 @@ public class ApiServer extends Dispatcher {
         res.addProperty("relationNum", other != null ? text(other.get("phone")) : caller ? null : text(joined(contact).get("phone")));
         answer.add("res", res);
         return 200;
+    }
+
+    /** The data file's terminal that is bound to the machine, null when none is. */
+    private Map<String, Object> terminalOf(Map<String, Object> machine) {
+        for (Map<String, Object> terminal : records.getOrDefault("terminal", new ArrayList<>())) {
+            if (terminal.get("id").equals(machine.get("bind"))) {
+                return terminal;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What the machine's terminal reported from startAt: each day its machine works from the
+     * terminal's workFrom to workTo and drives its route, reaching the route's points at even
+     * steps of that time. history-track answers the points reached up to endAt, week-working-hours
+     * the minutes of each day worked since startAt (with yesterday's, and the week's and this
+     * month's days and averages), month-working-hours those of startAt's month: its days, minutes,
+     * daily average and the share of its days (up to today) worked.
+     */
+    private int reports(String path, Map<String, Object> terminal, long startAt, long endAt, JsonObject answer) {
+        long now = System.currentTimeMillis();
+        JsonObject res = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (path.endsWith("history-track")) {
+            List<?> route = terminal == null ? new ArrayList<>() : (List<?>) terminal.get("route");
+            for (LocalDate day = date(startAt); terminal != null && !day.isAfter(date(Math.min(endAt, now))); day = day.plusDays(1)) {
+                long from = at(day, terminal.get("workFrom"));
+                for (int i = 0; i < route.size(); i++) {
+                    long reached = from + i * (at(day, terminal.get("workTo")) - from) / Math.max(1, route.size() - 1);
+                    if (reached >= startAt && reached <= Math.min(endAt, now)) {
+                        list.add(gson.toJsonTree(route.get(i)));
+                    }
+                }
+            }
+            res.add("list", list);
+            answer.add("res", res);
+            answer.add("list", list);
+            return 200;
+        }
+        LocalDate today = date(now);
+        LocalDate first = path.contains("month") ? date(startAt).withDayOfMonth(1) : today.withDayOfMonth(1);
+        long monthEnd = Math.min(now, at(first.plusMonths(1), "00:00") - 1);
+        Map<LocalDate, Long> month = workDays(terminal, at(first, "00:00"), monthEnd);
+        long all = month.values().stream().mapToLong(Long::longValue).sum();
+        if (path.contains("month")) {
+            res.addProperty("month", first.toString().substring(0, 7));
+            res.addProperty("day", month.size());
+            res.addProperty("all", all);
+            res.addProperty("average", all / Math.max(1, month.size()));
+            res.addProperty("operatRate", Math.round(100.0 * month.size() / date(monthEnd).getDayOfMonth()) + "%");
+            answer.add("res", res);
+            return 200;
+        }
+        Map<LocalDate, Long> week = workDays(terminal, startAt, now);
+        week.forEach((day, minutes) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("date", day.toString());
+            row.addProperty("time", minutes);
+            list.add(row);
+        });
+        res.add("list", list);
+        res.addProperty("month", today.getMonthValue());
+        res.addProperty("monthDay", month.size());
+        res.addProperty("monthAverage", all / Math.max(1, month.size()));
+        res.addProperty("weekDay", week.size());
+        res.addProperty("weekAverage", week.values().stream().mapToLong(Long::longValue).sum() / Math.max(1, week.size()));
+        res.addProperty("yesterday", workDays(terminal, at(today.minusDays(1), "00:00"), now).getOrDefault(today.minusDays(1), 0L));
+        answer.add("res", res);
+        return 200;
+    }
+
+    /** The minutes worked on each day from one time to another, for the days worked. */
+    private static Map<LocalDate, Long> workDays(Map<String, Object> terminal, long from, long to) {
+        Map<LocalDate, Long> days = new LinkedHashMap<>();
+        for (LocalDate day = date(from); terminal != null && !day.isAfter(date(to)); day = day.plusDays(1)) {
+            long minutes = (Math.min(at(day, terminal.get("workTo")), to) - Math.max(at(day, terminal.get("workFrom")), from)) / 60000;
+            if (minutes > 0) {
+                days.put(day, minutes);
+            }
+        }
+        return days;
+    }
+
+    private static LocalDate date(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    /** The time of day (HH:mm) on the day, in milliseconds. */
+    private static long at(LocalDate day, Object time) {
+        return day.atTime(LocalTime.parse(text(time))).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /**

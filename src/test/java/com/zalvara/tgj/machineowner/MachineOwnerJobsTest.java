@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +32,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.baidu.mapapi.model.LatLng;
 import com.galravio.bysk.service.DataService;
 import com.galravio.bysk.service.VideoService;
@@ -42,12 +45,16 @@ import com.zalvara.tgj.ShadowMMKV;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity;
 import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
+import com.zalvara.tgj.machineowner.admin.history.MachineHistoryActivity;
 import com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionActivity;
 import com.zalvara.tgj.machineowner.admin.newdetail.NewAdminMachineActivity;
 import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
 import com.zalvara.tgj.machineowner.admin.search.SearchActivity;
 import com.zalvara.tgj.machineowner.admin.video.PlayVideoActivity;
+import com.zalvara.tgj.machineowner.admin.video.ezviz.EzvizVideoActivity;
 import com.zalvara.tgj.machineowner.admin.video.history.VideoProActivity;
+import com.zalvara.tgj.machineowner.admin.worktime.WorkTimeActivity;
+import com.zalvara.tgj.machineowner.admin.worktime.mouth.MouthActivity;
 import com.zalvara.tgj.machineowner.binddevice.DeviceBindActivity;
 import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
 import com.zalvara.tgj.machineowner.sharedevice.DeviceShareActivity;
@@ -59,11 +66,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -104,16 +117,72 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void aScannedTerminalIsBoundToTheMachineOnItsPage() {
-        NewMachineListActivity list = fromHub("13900020002", "我的机械", NewMachineListActivity.class);
-        NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
-        AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
+        boundMachine("13900020002");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        machine.findViewById(R.id.bind_gps_btn).performClick();
-        scan(machine, "GPS-0002");
-        confirm(fragmentOf(machine).getChildFragmentManager());
+        assertEquals("绑定成功", toast());
+    }
 
-        AppUser.waitUntil(() -> "绑定成功".equals(toast()));
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTrackOfTheLastDaysIsDrawnFromStartToEnd() {
+        NewAdminMachineActivity machine = boundMachine("13900020010");
+        machine.findViewById(R.id.travel_btn).performClick();
+        MachineHistoryActivity history = AppUser.next(MachineHistoryActivity.class);
+
+        // From two days ago (at this time of day, as the picker keeps it) to the end of today.
+        LocalDate today = LocalDate.now();
+        pick(history.findViewById(R.id.time_tv), today.minusDays(2).getYear(), today.minusDays(2).getMonthValue(),
+                today.minusDays(2).getDayOfMonth());
+        pick(history.findViewById(R.id.end_time_tv), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        history.findViewById(R.id.search).performClick();
+
+        // The terminal's route runs between two places; the line joins them, and whichever the
+        // first report of the days was at bears the start marker (green), the other the end (red).
+        MapView map = history.findViewById(R.id.map_view);
+        AppUser.waitUntil(() -> {
+            Point from = map.getMap().getProjection().toScreenLocation(new LatLng(31.2, 121.5));
+            Point to = map.getMap().getProjection().toScreenLocation(new LatLng(31.20008, 121.49992));
+            int start = pixel(map, from.x, from.y - 8);
+            int end = pixel(map, to.x, to.y - 8);
+            return (start == 0x18A058 && end == 0xD83232 || start == 0xD83232 && end == 0x18A058)
+                    && pixel(map, (from.x + to.x) / 2, (from.y + to.y) / 2) == 0xD2D6E0;
+        });
+    }
+
+    @Test
+    public void workTimeShowsTheDaysWorkedAndLastMonthsNumbers() {
+        NewAdminMachineActivity machine = boundMachine("13900020011");
+        machine.findViewById(R.id.work_time_btn).performClick();
+        WorkTimeActivity week = AppUser.next(WorkTimeActivity.class);
+
+        // The terminal reports its machine working 08:00 to 17:00 every day.
+        AppUser.waitUntil(() -> texts(week.findViewById(R.id.list_recycler_view))
+                .contains(LocalDate.now().minusDays(1) + "\n9小时0分钟"));
+
+        week.findViewById(R.id.mouth_btn).performClick();
+        MouthActivity month = AppUser.next(MouthActivity.class);
+        YearMonth last = YearMonth.now().minusMonths(1);
+        pick(month.findViewById(R.id.choose_layout), last.getYear(), last.getMonthValue());
+
+        AppUser.waitUntil(() -> last.toString().equals(text(month, R.id.mouth_tv)));
+        assertEquals(last.lengthOfMonth() + "天", text(month, R.id.work_day_tv));
+        assertEquals(9 * last.lengthOfMonth() + "小时0分钟", text(month, R.id.all_time_tv));
+        assertEquals("9小时0分钟", text(month, R.id.average_tv));
+        assertEquals("100%", text(month, R.id.operatrate_tv));
+    }
+
+    @Test
+    public void theMachinesEzvizCameraPlaysFromItsVideoPage() {
+        bindVideoServices();
+        NewAdminMachineActivity machine = boundMachine("13900020012");
+        machine.findViewById(R.id.video).performClick();
+        PlayVideoActivity video = AppUser.next(PlayVideoActivity.class);
+
+        assertTrue(video.findViewById(R.id.hk_video).isShown());
+        video.findViewById(R.id.hk_video).performClick();
+        EzvizVideoActivity camera = AppUser.next(EzvizVideoActivity.class);
+
+        AppUser.waitUntil(() -> texts(camera.findViewById(R.id.player_ui)).contains("E80000001 / 1\nplaying"));
     }
 
     @Test
@@ -259,6 +328,52 @@ public class MachineOwnerJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The owner's machine page, with the data file's terminal T-2024-0001 (which has a camera)
+     * bound to the machine by a scan, as its video, work-time and track rows need.
+     */
+    private static NewAdminMachineActivity boundMachine(String phone) {
+        NewMachineListActivity list = fromHub(phone, "我的机械", NewMachineListActivity.class);
+        NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
+        AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        machine.findViewById(R.id.bind_gps_btn).performClick();
+        scan(machine, "T-2024-0001");
+        confirm(fragmentOf(machine).getChildFragmentManager());
+        AppUser.waitUntil(() -> machine.findViewById(R.id.video).isEnabled());
+        return machine;
+    }
+
+    /** The colour the view shows at a point of it, 0 outside it. */
+    private static int pixel(View view, int x, int y) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return x >= 0 && y >= 0 && x < view.getWidth() && y < view.getHeight() ? drawn.getPixel(x, y) & 0xFFFFFF : 0;
+    }
+
+    /** Taps a date field and turns the picker's wheels (year, month, day) to the values, then confirms. */
+    private static void pick(View field, int... values) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < values.length; i++) {
+            wheels(picker).get(i).setCurrentValue(values[i]);
+        }
+        picker.findViewById(R.id.confirm_btn).performClick();
+    }
+
+    private static List<WheelView> wheels(View view) {
+        List<WheelView> found = new ArrayList<>();
+        if (view instanceof WheelView) {
+            found.add((WheelView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     /** Waits for the list's first machine and taps it (position 0 is the list's pull header). */
