@@ -41,7 +41,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.ShadowMMKV;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity;
 import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
@@ -60,7 +59,6 @@ import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
 import com.zalvara.tgj.machineowner.sharedevice.DeviceShareActivity;
 import com.zalvara.terminal.TerminalStandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,12 +86,6 @@ import java.util.Random;
 public class MachineOwnerJobsTest {
 
     private static final String MACHINE = "25吨汽车吊";
-
-    @After
-    public void logOut() {
-        UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
-        ShadowMMKV.reset();
-    }
 
     @Test
     public void theOwnerHubOnTheMachineTabOpensTheOwnersMachines() {
