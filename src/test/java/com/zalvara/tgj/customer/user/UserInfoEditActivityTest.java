@@ -49,7 +49,10 @@ public class UserInfoEditActivityTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.me);
         OnScreen.waitFor(home, phone);
         home.findViewById(R.id.user_info).performClick();
-        return OnScreen.open(UserInfoEditActivity.class);
+        // The profile as the user sees it before editing: loaded, with the phone shown.
+        UserInfoEditActivity profile = OnScreen.open(UserInfoEditActivity.class);
+        OnScreen.waitFor(profile, phone);
+        return profile;
     }
 
     @Test
