@@ -614,7 +614,7 @@ public class ApiServer extends Dispatcher {
     /** The data file's terminal that is bound to the machine, null when none is. */
     private Map<String, Object> terminalOf(Map<String, Object> machine) {
         for (Map<String, Object> terminal : records.getOrDefault("terminal", new ArrayList<>())) {
-            if (terminal.get("id").equals(machine.get("bind"))) {
+            if (text(terminal.get("id")).equals(text(machine.get("bind")))) {
                 return terminal;
             }
         }
