@@ -57,11 +57,12 @@ public class MachineHistoryPresenter extends BasePresenter<MachineHistoryView> {
                             if (getContext() == null) {
                                 return;
                             }
+                            final TGJLocation fix = locationManager.getLocation();
                             ((Activity) getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    UserSession.getLocationStore(getContext()).saveLocation(location);
-                                    getAttachedView().onLocationLoaded(location);
+                                    UserSession.getLocationStore(getContext()).saveLocation(fix);
+                                    getAttachedView().onLocationLoaded(fix);
                                 }
                             });
                             return;
