@@ -460,10 +460,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Single-id lookup in the usual token-first order.
+     * Whether a ride's midway transfers are all signed: ApiService.untieMidway (check-midway).
      */
     public Observable<MiddleSignStatus> getMiddleSignStatus(String id) {
-        return service.getMiddleSignStatus(this.getToken(), this.getUid(), id).compose(responseAdapter(MiddleSignStatus.class));
+        return service.untieMidway(this.getToken(), this.getUid(), id).compose(responseAdapter(MiddleSignStatus.class));
     }
 
     /**
@@ -557,10 +557,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Credentials only.
+     * The ledger's machine and other-asset counts: ApiService.getOrderCount (supplier/ledger/count).
      */
     public Observable<ParamCountBean> getParamCount() {
-        return service.getParamCount(this.getToken(), this.getUid()).compose(responseAdapter(ParamCountBean.class));
+        return service.getOrderCount(this.getToken(), this.getUid()).compose(responseAdapter(ParamCountBean.class));
     }
 
     /**
@@ -887,10 +887,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * transferType is an int after the two id strings.
+     * A ride's details, ApiService.carRideDetail: the unit's id, the ride's id and the type.
      */
     public Observable<AssetTransfersDetailBean> getAssetTransfersDetail(String assetOrgtId, String transferOrgId, int transferType) {
-        return service.getAssetTransfersDetail(this.getToken(), this.getUid(), assetOrgtId, transferOrgId, transferType)
+        return service.carRideDetail(this.getToken(), this.getUid(), assetOrgtId, transferOrgId, transferType)
                 .compose(responseAdapter(AssetTransfersDetailBean.class));
     }
 
@@ -3465,10 +3465,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.myEmployeeList.
+     * The machines a daily report can name: ApiService.dailyReportMachineList.
      */
     public Observable<BaseList<AssetTypeOrStatusBean>> getDeptList() {
-        return service.myEmployeeList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+        return service.dailyReportMachineList(this.getToken(), this.getUid()).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
     }
 
     /**
@@ -3479,10 +3479,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends a daily report as ApiService.saveDailyReport: its project, machine, date, finished and
+     * unfinished work, photo addresses and receivers' uids.
      */
-    public Observable<Void> publishDailyReport(String deptId, String projectId, long mOID, String title, String details, List<String> receivers, List<String> serverPhotoUrls) {
-        return service.publishDailyReport(this.getToken(), this.getUid(), deptId, projectId, mOID, title, details, receivers, serverPhotoUrls).compose(responseAdapter(Void.class));
+    public Observable<Void> publishDailyReport(String projectId, String mid, long reportAt, String finished, String unfinished, List<String> receivers, List<String> photoUrls) {
+        return service.saveDailyReport(this.getToken(), this.getUid(), projectId, mid, reportAt, finished, unfinished, photoUrls, receivers).compose(responseAdapter(Void.class));
     }
 
     /**
