@@ -2561,10 +2561,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * The order's documents go to ApiService.uploadData, the six lists in its order (test report,
+     * acceptance report, use permit, additional, enable and exit).
      */
     public Observable<Void> submitRepairMaterials(String oderId, List<String> entries, List<String> entry1, List<String> entry2, List<String> entry3, List<String> entry4, List<String> entry5) {
-        return service.submitRepairMaterials(this.getToken(), this.getUid(), oderId, entries, entry1, entry2, entry3, entry4, entry5).compose(responseAdapter(Void.class));
+        return service.uploadData(this.getToken(), this.getUid(), oderId, entries, entry1, entry2, entry3, entry4, entry5).compose(responseAdapter(Void.class));
     }
 
     /**

@@ -3305,13 +3305,6 @@ public interface ApiService {
 	Observable<HttpResponse> submitDriverInfo(@Field("token") String token, @Field("uid") String uid, @Field("phoneNumber") String phoneNumber, @Field("carId") String carId, @Field("lastName") String lastName, @Field("album") String[] album, @Field("hostList") String[] hostList);
 
 	/**
-	 * Sends the request of ApiClient.submitRepairMaterials; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-repair-materials")
-	Observable<HttpResponse> submitRepairMaterials(@Field("token") String token, @Field("uid") String uid, @Field("oderId") String oderId, @Field("entries") List<String> entries, @Field("entry1") List<String> entry1, @Field("entry2") List<String> entry2, @Field("entry3") List<String> entry3, @Field("entry4") List<String> entry4, @Field("entry5") List<String> entry5);
-
-	/**
 	 * Sends the request of ApiClient.submitOrderFiles; the path follows its name.
 	 */
 	@FormUrlEncoded

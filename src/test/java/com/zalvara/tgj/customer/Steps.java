@@ -36,7 +36,10 @@ public final class Steps {
     private Steps() {
     }
 
-    /** Logs in with this phone through the password screen, then opens home on the given tab. */
+    /**
+     * Starts the app from its launcher, logs in with this phone through the password screen, then
+     * opens the given tab of the home screen that the launcher opened.
+     */
     public static HomeActivity home(String phone, int tab) {
         return home(phone, tab, false);
     }
@@ -46,16 +49,42 @@ public final class Steps {
         SCREENS.clear();
         System.setProperty("baidu.location", "39.915,116.404");
         System.setProperty("baidu.location.address", "中国|北京市|北京市|东城区||东长安街|1号|天安门");
+        HomeActivity home = AppUser.startApp();
         if (owner) {
             AppUser.logInAsOwner(phone, "pass1234");
         } else {
             AppUser.logIn(phone, "pass1234");
         }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /**
+     * An owner's lease order, as the hub's lease menu (such as 租赁待确认) lists it, opened from its
+     * number in the list.
+     */
+    public static Activity leaseOrder(String phone, String menu, String number) {
+        HomeActivity home = home(phone, R.id.order, true);
+        // The hub's first menus; the orders' menus lie below them, where tapText scrolls.
+        AppUser.waitUntil(() -> shows(home, "我的机械"));
+        tapText(home, menu);
+        Activity orders = next(home);
+        AppUser.waitUntil(() -> shows(orders, number));
+        tapText(orders, number);
+        Activity order = next(orders);
+        AppUser.waitUntil(() -> shows(order, number));
+        return order;
+    }
+
+    /** The machine's child order of the lease order in service, opened from its row there. */
+    public static Activity childOrder(String phone) {
+        Activity order = leaseOrder(phone, "租赁服务中", "ZL-2024-002");
+        tapText(order, "准备及进场");
+        Activity child = next(order);
+        AppUser.waitUntil(() -> shows(child, "650吨履带吊"));
+        return child;
     }
 
     /** The screen that the given one started last, opened from the intent the app made. */

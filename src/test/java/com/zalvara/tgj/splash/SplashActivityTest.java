@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.mapapi.SDKInitializer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.zalvara.common.util.PreferenceUtils;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 2, the launcher as a new user meets it: privacy consent, then the SDKs, the back end's static
@@ -28,11 +30,13 @@ public class SplashActivityTest {
 
     @Test
     public void agreeingToThePrivacyTermsStartsTheSdksAndOpensHome() {
+        ReflectionHelpers.setStaticField(SDKInitializer.class, "apiKey", null);
         HomeActivity home = AppUser.startApp();
         assertEquals(1, PreferenceUtils.getSharedValue(home, "privacy_new_state", -1));
         assertTrue((Boolean) PreferenceUtils.getSharedValue(home, "isAgree", false));
-        // The first start caches the back end's static info, whose key the map is given.
+        // The first start caches the back end's static info and gives its key to the map (initBaiduMap).
         AppUser.waitUntil(() -> "tgj-stand-in-map-key".equals(TGJApplication.getBaiduKey()));
+        AppUser.waitUntil(() -> "tgj-stand-in-map-key".equals(ReflectionHelpers.getStaticField(SDKInitializer.class, "apiKey")));
 
         BottomNavigationView tabs = home.findViewById(R.id.navigation);
         ViewPager pager = home.findViewById(R.id.viewpager);
