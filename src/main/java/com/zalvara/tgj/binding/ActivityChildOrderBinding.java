@@ -258,7 +258,7 @@ public final class ActivityChildOrderBinding implements ViewBinding {
     public final TextView tvInstallQualityInspection;
 
     /**
-     * The tvInstallQualityInspection view under the name some callers read it by.
+     * The install view (who provides the mounting) under the name some callers read it by.
      */
     @NonNull
     public final TextView tvInstall;
@@ -278,7 +278,7 @@ public final class ActivityChildOrderBinding implements ViewBinding {
     public final TextView tvStatus;
 
     /**
-     * The tvOrderStatus view under the name some callers read it by.
+     * The tvOrderReason view (the status's description) under the name some callers read it by.
      */
     @NonNull
     public final TextView tvStatusDesc;
@@ -407,13 +407,13 @@ public final class ActivityChildOrderBinding implements ViewBinding {
         this.tvEnableMachine = tvEnableMachine;
         this.tvFinishOrder = tvFinishOrder;
         this.tvInstallQualityInspection = tvInstallQualityInspection;
-        this.tvInstall = tvInstallQualityInspection;
+        this.tvInstall = install;
         this.tvMachineAdmission = tvMachineAdmission;
         this.tvOrderReason = tvOrderReason;
         this.tvOrderRelatedTip = tvOrderRelatedTip;
         this.tvOrderStatus = tvOrderStatus;
         this.tvStatus = tvOrderStatus;
-        this.tvStatusDesc = tvOrderStatus;
+        this.tvStatusDesc = tvOrderReason;
     }
 
     /**

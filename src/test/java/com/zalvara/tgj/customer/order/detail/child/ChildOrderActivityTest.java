@@ -18,6 +18,8 @@ public class ChildOrderActivityTest {
     @Test
     public void theChildOrderOffersItsNextStep() {
         Activity order = Steps.childOrder("13900000038");
+        // Its status, and what the status asks for, above the machine.
+        assertTrue(Steps.shows(order, "准备及进场") && Steps.shows(order, "订单已确认"));
         assertTrue(order.findViewById(R.id.ll_bottom).isShown());
         assertTrue(Steps.shows(order, "机械进场"));
     }

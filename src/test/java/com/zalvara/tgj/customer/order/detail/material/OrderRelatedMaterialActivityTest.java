@@ -25,6 +25,7 @@ public class OrderRelatedMaterialActivityTest {
     @Test
     public void aMissingDocumentIsUploaded() {
         Activity order = Steps.childOrder("13900000039");
+        // The row shows once the back end's child order names its documents (its dataFile).
         Steps.tap(order, R.id.order_related_file);
         Activity files = Steps.next(order);
         AppUser.waitUntil(() -> Steps.shows(files, "待上传"));
