@@ -19,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 41, the settlement statement: each rent row shows its state, and only a confirmed one opens the bill. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RentSettleAdapterTest {
 
     @Test

@@ -17,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 42, settling a parent order: the other-cost row checks each fee and keeps the row total. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettleCostAdapterTest {
 
     private final List<Double> totals = new ArrayList<>();
