@@ -1553,10 +1553,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * The four filter strings follow the credentials.
+     * The machines that can enter an order (ApiService.searchMachineTreeMachine): the callers pass
+     * the order's brand, standard, type model and second type.
      */
     public Observable<BaseList<AdmissionMachineBean>> getAdmissionMachines(String radiusAddr, String equipmentTypeId, String equipmentModel, String equipmentAttach) {
-        return service.getAdmissionMachines(this.getToken(), this.getUid(), radiusAddr, equipmentTypeId, equipmentModel, equipmentAttach).compose(parameterizedAdapter(BaseList.class, AdmissionMachineBean.class));
+        return service.searchMachineTreeMachine(this.getToken(), this.getUid(), radiusAddr, equipmentTypeId, equipmentModel, equipmentAttach).compose(parameterizedAdapter(BaseList.class, AdmissionMachineBean.class));
     }
 
     /**
@@ -2604,20 +2605,6 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
-     */
-    public Observable<Void> submitOrderFiles(String profectId, long applicationFormId, List<String> accessoryUrls) {
-        return service.submitOrderFiles(this.getToken(), this.getUid(), profectId, applicationFormId, accessoryUrls).compose(responseAdapter(Void.class));
-    }
-
-    /**
-     * Sends the session credentials with the arguments as fields.
-     */
-    public Observable<Void> submitRefundFiles(String profectId, long applicationFormId, List<String> accessoryUrls) {
-        return service.submitRefundFiles(this.getToken(), this.getUid(), profectId, applicationFormId, accessoryUrls).compose(responseAdapter(Void.class));
-    }
-
-    /**
      * Sends the request of ApiService.fillReasonList.
      */
     public Observable<BaseList<ReasonBean>> getCancelReasons() {
@@ -2625,10 +2612,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * A machine's entry (ApiService.machineEntrance): the order, the machine, its entry date and
+     * the entry slips, in the callers' order.
      */
     public Observable<Void> submitCancel(String applicationFormId, String applicationFormReason, long profectId, List<String> accessoryUrls) {
-        return service.submitCancel(this.getToken(), this.getUid(), applicationFormId, applicationFormReason, profectId, accessoryUrls).compose(responseAdapter(Void.class));
+        return service.machineEntrance(this.getToken(), this.getUid(), applicationFormId, applicationFormReason, profectId, accessoryUrls).compose(responseAdapter(Void.class));
     }
 
     /**

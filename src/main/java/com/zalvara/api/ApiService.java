@@ -2752,13 +2752,6 @@ public interface ApiService {
 	Observable<HttpResponse> getDailyReportPage(@Field("token") String token, @Field("uid") String uid, @Field("uid") String uid2, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
 	/**
-	 * Called by ApiClient.getAdmissionMachines; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-admission-machines")
-	Observable<HttpResponse> getAdmissionMachines(@Field("token") String token, @Field("uid") String uid, @Field("radiusAddr") String radiusAddr, @Field("equipmentTypeId") String equipmentTypeId, @Field("equipmentModel") String equipmentModel, @Field("equipmentAttach") String equipmentAttach);
-
-	/**
 	 * Called by ApiClient.getMachineParentTypes; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -3303,27 +3296,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/submit-driver-info")
 	Observable<HttpResponse> submitDriverInfo(@Field("token") String token, @Field("uid") String uid, @Field("phoneNumber") String phoneNumber, @Field("carId") String carId, @Field("lastName") String lastName, @Field("album") String[] album, @Field("hostList") String[] hostList);
-
-	/**
-	 * Sends the request of ApiClient.submitOrderFiles; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-order-files")
-	Observable<HttpResponse> submitOrderFiles(@Field("token") String token, @Field("uid") String uid, @Field("profectId") String profectId, @Field("applicationFormId") long applicationFormId, @Field("accessoryUrls") List<String> accessoryUrls);
-
-	/**
-	 * Sends the request of ApiClient.submitRefundFiles; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-refund-files")
-	Observable<HttpResponse> submitRefundFiles(@Field("token") String token, @Field("uid") String uid, @Field("profectId") String profectId, @Field("applicationFormId") long applicationFormId, @Field("accessoryUrls") List<String> accessoryUrls);
-
-	/**
-	 * Sends the request of ApiClient.submitCancel; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-cancel")
-	Observable<HttpResponse> submitCancel(@Field("token") String token, @Field("uid") String uid, @Field("applicationFormId") String applicationFormId, @Field("applicationFormReason") String applicationFormReason, @Field("profectId") long profectId, @Field("accessoryUrls") List<String> accessoryUrls);
 
 	/**
 	 * Sends the request of ApiClient.getNearbyMachines; the path follows its name. The third value

@@ -96,7 +96,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
 
     getView().showLoading();
     addSubscription(
-        apiService.submitOrderFiles(profectId, applicationFormId, accessoryUrls)
+        apiService.submitOrderRecord(profectId, applicationFormId, accessoryUrls)
             .subscribe(subscribe(new Action1<Void>() {
               @Override public void call(Void aVoid) {
                 getView().hideLoading();
@@ -117,7 +117,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
 
     getView().showLoading();
     addSubscription(
-        apiService.submitRefundFiles(profectId, applicationFormId, accessoryUrls)
+        apiService.submitOrderSchedule(profectId, applicationFormId, accessoryUrls)
             .subscribe(subscribe(new Action1<Void>() {
               @Override public void call(Void aVoid) {
                 getView().hideLoading();
