@@ -1477,10 +1477,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Credentials only.
+     * Credentials only; the reasons for uploading later (ApiService.fillReasonList).
      */
     public Observable<BaseList<ReasonBean>> getReasons() {
-        return service.getReasons(this.getToken(), this.getUid())
+        return service.fillReasonList(this.getToken(), this.getUid())
                 .compose(parameterizedAdapter(BaseList.class, ReasonBean.class));
     }
 
@@ -2506,10 +2506,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * A transport order's driver (ApiService.truckCommunicationInfo), as the caller passes it: the
+     * order's id, the driver's name and phone, the licence photos and the ID card photos.
      */
     public Observable<Void> submitDriverInfo(String phoneNumber, String carId, String lastName, String[] album, String[] hostList) {
-        return service.submitDriverInfo(this.getToken(), this.getUid(), phoneNumber, carId, lastName, album, hostList).compose(responseAdapter(Void.class));
+        return service.truckCommunicationInfo(phoneNumber, album, carId, lastName, hostList, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**

@@ -2724,13 +2724,6 @@ public interface ApiService {
 	Observable<HttpResponse> getAttendanceAlt(@Field("token") String token, @Field("uid") String uid);
 
 	/**
-	 * Called by ApiClient.getReasons; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-reasons")
-	Observable<HttpResponse> getReasons(@Field("token") String token, @Field("uid") String uid);
-
-	/**
 	 * Called by ApiClient.submitAssetCode; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -3289,13 +3282,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/get-honor-help-url")
 	Observable<HttpResponse> getHonorHelpUrl(@Field("token") String token, @Field("uid") String uid);
-
-	/**
-	 * Sends the request of ApiClient.submitDriverInfo; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-driver-info")
-	Observable<HttpResponse> submitDriverInfo(@Field("token") String token, @Field("uid") String uid, @Field("phoneNumber") String phoneNumber, @Field("carId") String carId, @Field("lastName") String lastName, @Field("album") String[] album, @Field("hostList") String[] hostList);
 
 	/**
 	 * Sends the request of ApiClient.getNearbyMachines; the path follows its name. The third value
