@@ -2129,13 +2129,6 @@ public interface ApiService {
 	Observable<HttpResponse> getTenders(@Field("token") String token, @Field("uid") String uid, @Field("equipmentClassName") String equipmentClassName, @Field("assetsModel") String assetsModel, @Field("biddingStatus") int biddingStatus, @Field("currentPage") int currentPage);
 
 	/**
-	 * Called by ApiClient.getMiddleSignStatus; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-middle-sign-status")
-	Observable<HttpResponse> getMiddleSignStatus(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
-
-	/**
 	 * Called by ApiClient.getCollectionSettlements; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -2197,13 +2190,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/get-collection-plans")
 	Observable<HttpResponse> getCollectionPlans(@Field("token") String token, @Field("uid") String uid, @Field("id") String id);
-
-	/**
-	 * Called by ApiClient.getParamCount; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-param-count")
-	Observable<HttpResponse> getParamCount(@Field("token") String token, @Field("uid") String uid);
 
 	/**
 	 * Called by ApiClient.updateDetail; the path follows the method name.
@@ -2407,13 +2393,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/submit-simple")
 	Observable<HttpResponse> submitSimple(@Field("token") String token, @Field("uid") String uid, @Field("errProblemIds") String errProblemIds);
-
-	/**
-	 * Called by ApiClient.getAssetTransfersDetail; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-asset-transfers-detail")
-	Observable<HttpResponse> getAssetTransfersDetail(@Field("token") String token, @Field("uid") String uid, @Field("assetOrgtId") String assetOrgtId, @Field("transferOrgId") String transferOrgId, @Field("transferType") int transferType);
 
 	/**
 	 * Called by ApiClient.submitOrderSettleInfo; the path follows the method name.
@@ -3444,13 +3423,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/update-transfer-status")
 	Observable<HttpResponse> updateTransferStatus(@Field("token") String token, @Field("uid") String uid, @Field("assetTransferPlanId") String assetTransferPlanId);
-
-	/**
-	 * Sends the request of ApiClient.publishDailyReport; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/publish-daily-report")
-	Observable<HttpResponse> publishDailyReport(@Field("token") String token, @Field("uid") String uid, @Field("deptId") String deptId, @Field("projectId") String projectId, @Field("mOID") long mOID, @Field("title") String title, @Field("details") String details, @Field("receivers") List<String> receivers, @Field("serverPhotoUrls") List<String> serverPhotoUrls);
 
 	/**
 	 * Sends the request of ApiClient.submitTransfer; the path follows its name.
