@@ -46,7 +46,7 @@ public final class SettleWaitSubItemBinding implements ViewBinding {
     public final TextView tvMachineAliasInfo;
 
     /**
-     * The tvMachineAliasInfo view under the name some callers read it by.
+     * The tv_machine_alias view, where the adapter writes the machine's alias.
      */
     @NonNull
     public final TextView tvMachineAlias;
@@ -58,7 +58,7 @@ public final class SettleWaitSubItemBinding implements ViewBinding {
     public final TextView tvNameplateInfo;
 
     /**
-     * The tvNameplateInfo view under the name some callers read it by.
+     * The tv_nameplate view, where the adapter writes the child order's number.
      */
     @NonNull
     public final TextView tvNameplate;
@@ -79,10 +79,10 @@ public final class SettleWaitSubItemBinding implements ViewBinding {
         this.line = line;
         this.rvOneMachineSettleMonad = rvOneMachineSettleMonad;
         this.tvMachineAliasInfo = tvMachineAliasInfo;
-        this.tvMachineAlias = tvMachineAliasInfo;
+        this.tvMachineAlias = tvMachineAlias;
         this.tvMachineName = tvMachineName;
         this.tvNameplateInfo = tvNameplateInfo;
-        this.tvNameplate = tvNameplateInfo;
+        this.tvNameplate = tvNameplate;
         this.tvOrderNumInfo = tvOrderNumInfo;
     }
 

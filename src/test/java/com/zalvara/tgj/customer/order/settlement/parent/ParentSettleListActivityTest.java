@@ -22,7 +22,9 @@ public class ParentSettleListActivityTest {
         Steps.tap(order, R.id.right_text);
         Activity settle = Steps.next(order);
         assertTrue(Steps.shows(settle, "待结算"));
+        // The pending bill's machine: its name, alias and child order, and its bills to pick.
         AppUser.waitUntil(() -> Steps.shows(settle, "ZL-2024-002-1") && Steps.shows(settle, "1号履带吊"));
+        assertTrue(Steps.shows(settle, "650吨履带吊"));
         Steps.tap(settle, R.id.layout_3);
         AppUser.waitUntil(() -> Steps.shows(settle, "JS-2024-002"));
     }
