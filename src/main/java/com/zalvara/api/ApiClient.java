@@ -1477,10 +1477,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Credentials only.
+     * Credentials only; the reasons for uploading later (ApiService.fillReasonList).
      */
     public Observable<BaseList<ReasonBean>> getReasons() {
-        return service.getReasons(this.getToken(), this.getUid())
+        return service.fillReasonList(this.getToken(), this.getUid())
                 .compose(parameterizedAdapter(BaseList.class, ReasonBean.class));
     }
 
@@ -1553,10 +1553,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * The four filter strings follow the credentials.
+     * The machines that can enter an order (ApiService.searchMachineTreeMachine): the callers pass
+     * the order's brand, standard, type model and second type.
      */
     public Observable<BaseList<AdmissionMachineBean>> getAdmissionMachines(String radiusAddr, String equipmentTypeId, String equipmentModel, String equipmentAttach) {
-        return service.getAdmissionMachines(this.getToken(), this.getUid(), radiusAddr, equipmentTypeId, equipmentModel, equipmentAttach).compose(parameterizedAdapter(BaseList.class, AdmissionMachineBean.class));
+        return service.searchMachineTreeMachine(this.getToken(), this.getUid(), radiusAddr, equipmentTypeId, equipmentModel, equipmentAttach).compose(parameterizedAdapter(BaseList.class, AdmissionMachineBean.class));
     }
 
     /**
@@ -2505,10 +2506,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * A transport order's driver (ApiService.truckCommunicationInfo), as the caller passes it: the
+     * order's id, the driver's name and phone, the licence photos and the ID card photos.
      */
     public Observable<Void> submitDriverInfo(String phoneNumber, String carId, String lastName, String[] album, String[] hostList) {
-        return service.submitDriverInfo(this.getToken(), this.getUid(), phoneNumber, carId, lastName, album, hostList).compose(responseAdapter(Void.class));
+        return service.truckCommunicationInfo(phoneNumber, album, carId, lastName, hostList, this.getToken(), this.getUid()).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -2561,10 +2563,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * The order's documents go to ApiService.uploadData, the six lists in its order (test report,
+     * acceptance report, use permit, additional, enable and exit).
      */
     public Observable<Void> submitRepairMaterials(String oderId, List<String> entries, List<String> entry1, List<String> entry2, List<String> entry3, List<String> entry4, List<String> entry5) {
-        return service.submitRepairMaterials(this.getToken(), this.getUid(), oderId, entries, entry1, entry2, entry3, entry4, entry5).compose(responseAdapter(Void.class));
+        return service.uploadData(this.getToken(), this.getUid(), oderId, entries, entry1, entry2, entry3, entry4, entry5).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -2603,20 +2606,6 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
-     */
-    public Observable<Void> submitOrderFiles(String profectId, long applicationFormId, List<String> accessoryUrls) {
-        return service.submitOrderFiles(this.getToken(), this.getUid(), profectId, applicationFormId, accessoryUrls).compose(responseAdapter(Void.class));
-    }
-
-    /**
-     * Sends the session credentials with the arguments as fields.
-     */
-    public Observable<Void> submitRefundFiles(String profectId, long applicationFormId, List<String> accessoryUrls) {
-        return service.submitRefundFiles(this.getToken(), this.getUid(), profectId, applicationFormId, accessoryUrls).compose(responseAdapter(Void.class));
-    }
-
-    /**
      * Sends the request of ApiService.fillReasonList.
      */
     public Observable<BaseList<ReasonBean>> getCancelReasons() {
@@ -2624,10 +2613,11 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * A machine's entry (ApiService.machineEntrance): the order, the machine, its entry date and
+     * the entry slips, in the callers' order.
      */
     public Observable<Void> submitCancel(String applicationFormId, String applicationFormReason, long profectId, List<String> accessoryUrls) {
-        return service.submitCancel(this.getToken(), this.getUid(), applicationFormId, applicationFormReason, profectId, accessoryUrls).compose(responseAdapter(Void.class));
+        return service.machineEntrance(this.getToken(), this.getUid(), applicationFormId, applicationFormReason, profectId, accessoryUrls).compose(responseAdapter(Void.class));
     }
 
     /**

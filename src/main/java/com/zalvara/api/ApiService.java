@@ -2703,13 +2703,6 @@ public interface ApiService {
 	Observable<HttpResponse> getAttendanceAlt(@Field("token") String token, @Field("uid") String uid);
 
 	/**
-	 * Called by ApiClient.getReasons; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-reasons")
-	Observable<HttpResponse> getReasons(@Field("token") String token, @Field("uid") String uid);
-
-	/**
 	 * Called by ApiClient.submitAssetCode; the path follows the method name.
 	 */
 	@FormUrlEncoded
@@ -2729,13 +2722,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/get-daily-report-page")
 	Observable<HttpResponse> getDailyReportPage(@Field("token") String token, @Field("uid") String uid, @Field("uid") String uid2, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
-
-	/**
-	 * Called by ApiClient.getAdmissionMachines; the path follows the method name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-admission-machines")
-	Observable<HttpResponse> getAdmissionMachines(@Field("token") String token, @Field("uid") String uid, @Field("radiusAddr") String radiusAddr, @Field("equipmentTypeId") String equipmentTypeId, @Field("equipmentModel") String equipmentModel, @Field("equipmentAttach") String equipmentAttach);
 
 	/**
 	 * Called by ApiClient.getMachineParentTypes; the path follows the method name.
@@ -3275,41 +3261,6 @@ public interface ApiService {
 	@FormUrlEncoded
 	@POST("app/get-honor-help-url")
 	Observable<HttpResponse> getHonorHelpUrl(@Field("token") String token, @Field("uid") String uid);
-
-	/**
-	 * Sends the request of ApiClient.submitDriverInfo; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-driver-info")
-	Observable<HttpResponse> submitDriverInfo(@Field("token") String token, @Field("uid") String uid, @Field("phoneNumber") String phoneNumber, @Field("carId") String carId, @Field("lastName") String lastName, @Field("album") String[] album, @Field("hostList") String[] hostList);
-
-	/**
-	 * Sends the request of ApiClient.submitRepairMaterials; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-repair-materials")
-	Observable<HttpResponse> submitRepairMaterials(@Field("token") String token, @Field("uid") String uid, @Field("oderId") String oderId, @Field("entries") List<String> entries, @Field("entry1") List<String> entry1, @Field("entry2") List<String> entry2, @Field("entry3") List<String> entry3, @Field("entry4") List<String> entry4, @Field("entry5") List<String> entry5);
-
-	/**
-	 * Sends the request of ApiClient.submitOrderFiles; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-order-files")
-	Observable<HttpResponse> submitOrderFiles(@Field("token") String token, @Field("uid") String uid, @Field("profectId") String profectId, @Field("applicationFormId") long applicationFormId, @Field("accessoryUrls") List<String> accessoryUrls);
-
-	/**
-	 * Sends the request of ApiClient.submitRefundFiles; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-refund-files")
-	Observable<HttpResponse> submitRefundFiles(@Field("token") String token, @Field("uid") String uid, @Field("profectId") String profectId, @Field("applicationFormId") long applicationFormId, @Field("accessoryUrls") List<String> accessoryUrls);
-
-	/**
-	 * Sends the request of ApiClient.submitCancel; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-cancel")
-	Observable<HttpResponse> submitCancel(@Field("token") String token, @Field("uid") String uid, @Field("applicationFormId") String applicationFormId, @Field("applicationFormReason") String applicationFormReason, @Field("profectId") long profectId, @Field("accessoryUrls") List<String> accessoryUrls);
 
 	/**
 	 * Sends the request of ApiClient.getNearbyMachines; the path follows its name. The third value
