@@ -46,7 +46,9 @@
  * the user. Saving a machine or a supplier's settle-in makes the user an owner (isOwner 1).
  * app/static answers the data file's static settings with its brands and machine types, isUpdate 1
  * when they are newer than the updateAt sent. performance/crane-jib-calculator works out a crane
- * jib over an obstacle (craneJib).
+ * jib over an obstacle (craneJib). A child order (childOrder) answers its documents as its dataFile
+ * and whether it has a statement; its documents' uploads and the entry, enable and exit steps add
+ * to them and move its status on; supplier/order/handle confirms a lease order (in service).
  */
 package com.zalvara.server;
 
@@ -434,6 +436,22 @@ public class ApiServer extends Dispatcher {
                 return 200;
             case "performance/crane-jib-calculator":
                 return craneJib(params, answer);
+            case "app/get-order-info":
+            case "supplier/order/upload-data":
+            case "supplier/order/entrance":
+            case "supplier/order/machine-enable":
+            case "supplier/order/machine-exit":
+                return childOrder(path, params, uid, answer);
+            case "supplier/order/handle":
+                // The lease order confirmed: in service (status 2), as the order lists' tabs read it.
+                Map<String, Object> confirmed = byId(text(params.get("mainOrderId")));
+                if (confirmed == null) {
+                    return 404;
+                }
+                confirmed.put("mainStatus", 2L);
+                confirmed.put("status", 2L);
+                answer.add("res", view(confirmed, uid));
+                return 200;
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -607,6 +625,64 @@ public class ApiServer extends Dispatcher {
         Map<String, Object> other = users.get(String.valueOf(contact.get(caller ? "ownerId" : "receiverId")));
         JsonObject res = view(contact, uid);
         res.addProperty("relationNum", other != null ? text(other.get("phone")) : caller ? null : text(joined(contact).get("phone")));
+        answer.add("res", res);
+        return 200;
+    }
+
+    /**
+     * A child order (orderId; id for app/get-order-info): app/get-order-info answers it with its
+     * documents' lists as its dataFile and existBill when it has a statement (rent bills);
+     * upload-data adds the documents' URLs sent to its lists; entrance, machine-enable and
+     * machine-exit add the URLs sent (urls) to the entry, enable and exit documents, keep the date
+     * and the machine entered, and move the order on from the status that awaits that step (11 to
+     * 20, 21 to 30, 30 to 31).
+     */
+    private int childOrder(String path, Map<String, Object> params, String uid, JsonObject answer) {
+        Map<String, Object> order = null;
+        for (Map<String, Object> record : records.getOrDefault("child-order", new ArrayList<>())) {
+            if (record.get("id").equals(params.get(path.endsWith("get-order-info") ? "id" : "orderId"))) {
+                order = record;
+            }
+        }
+        if (order == null) {
+            return 404;
+        }
+        String step = path.substring(path.lastIndexOf('/') + 1);
+        List<String> files = Arrays.asList("entranceUrl", "testReportUrl", "acceptanceReportUrl", "usePermitUrl",
+                "additionalUrl", "machineEnableUrl", "machineExitUrl");
+        String[][] steps = {{"entrance", "entranceUrl", "realityEntryDate", "realityEntryDate", "11", "20"},
+                {"machine-enable", "machineEnableUrl", "enableDate", "leaseAt", "21", "30"},
+                {"machine-exit", "machineExitUrl", "exitDate", "exitAt", "30", "31"}};
+        for (String[] one : steps) {
+            if (one[0].equals(step)) {
+                params.put(one[1], params.get("urls"));
+                if (params.get(one[2]) != null) {
+                    order.put(one[3], millis(params.get(one[2])));
+                    order.put("childStatus", text(order.get("childStatus")).equals(one[4]) ? Long.parseLong(one[5]) : order.get("childStatus"));
+                }
+            }
+        }
+        Map<String, Object> machine = params.get("mid") == null ? null : byId(text(params.get("mid")));
+        if (machine != null) {
+            order.put("mid", machine.get("id"));
+            order.put("machineCode", machine.get("machineCode"));
+            order.put("machineAlias", machine.get("alias"));
+        }
+        JsonObject dataFile = new JsonObject();
+        for (String file : files) {
+            List<Object> held = new ArrayList<>((List<?>) order.getOrDefault(file, new ArrayList<>()));
+            Object sent = params.get(file);
+            if (sent instanceof List) {
+                held.addAll((List<?>) sent);
+            } else if (sent != null) {
+                held.add(sent);
+            }
+            order.put(file, held);
+            dataFile.add(file, gson.toJsonTree(held));
+        }
+        JsonObject res = view(order, uid);
+        res.add("dataFile", dataFile);
+        res.addProperty("existBill", !((List<?>) order.getOrDefault("rentList", new ArrayList<>())).isEmpty());
         answer.add("res", res);
         return 200;
     }

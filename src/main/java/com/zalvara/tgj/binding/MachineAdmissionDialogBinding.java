@@ -128,7 +128,7 @@ public final class MachineAdmissionDialogBinding implements ViewBinding {
     this.tvMachineName = tvMachineName;
     this.tvMachineNameplate = tvMachineNameplate;
     this.tvSelectMachineAdmissionTime = tvSelectMachineAdmissionTime;
-    this.tvSelectMachineAdmissionTimeTitle = tvSelectMachineAdmissionTime;
+    this.tvSelectMachineAdmissionTimeTitle = tvSelectMachineAdmissionTimeTitle;
     this.tvUploadPic = tvUploadPic;
   }
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 
 /**
  * Job 39: a child order's documents mark what still waits for upload; a missing one gets a photo
- * from the gallery, uploaded to the object store and shown ready to submit.
+ * from the gallery, uploaded to the object store and, submitted, stands on the child order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRelatedMaterialActivityTest {
@@ -41,5 +41,12 @@ public class OrderRelatedMaterialActivityTest {
         OwnerHub.pickPhoto(upload);
         AppUser.waitUntil(() -> upload.findViewById(R.id.tv_upload_file_name).isShown());
         assertTrue(Steps.shows(upload, ".png"));
+
+        // Submitted, the licence is on the child order: back on the documents it no longer waits.
+        Steps.tap(upload, R.id.tv_submit);
+        AppUser.waitUntil(upload::isFinishing);
+        Steps.returnTo(files);
+        AppUser.waitUntil(() -> !files.findViewById(R.id.tv_license_wait_upload).isShown());
+        assertTrue(files.findViewById(R.id.license).isShown());
     }
 }

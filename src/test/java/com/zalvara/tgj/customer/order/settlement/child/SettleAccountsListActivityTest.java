@@ -2,30 +2,26 @@ package com.zalvara.tgj.customer.order.settlement.child;
 
 import android.app.Activity;
 
-import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.common.push.PushIntentRouter;
 import com.zalvara.tgj.customer.Steps;
-import com.zalvara.tgj.home.HomeActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A settlement push opens the child order's statement: its total and its rent bills. */
+/** Job 41: the child order's 结算单 row opens its statement: its total and its rent bills. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleAccountsListActivityTest {
 
     @Test
-    public void theStatementShowsItsTotalAndBills() throws Exception {
-        HomeActivity home = Steps.home("13900000041", R.id.main_home);
-        PushIntentRouter router = PushIntentRouter.getInstance();
-        router.setSession(UserSession.getInstance(home));
-        // As the push service routes a type 6, subtype 2 message.
-        Activity statement = Steps.open(router.buildOrderDetailIntent(home, 2, new JSONObject().put("oid", "child1")));
-        AppUser.waitUntil(() -> Steps.shows(statement, "30,000"));
-        AppUser.waitUntil(() -> Steps.shows(statement, "2024-03-01至2024-03-31"));
+    public void theStatementShowsItsTotalAndBills() {
+        Activity order = Steps.childOrder("13900000041");
+        // The row shows once the back end says the child order has a statement (existBill).
+        AppUser.waitUntil(() -> order.findViewById(R.id.settle_accounts).isShown());
+        Steps.tap(order, R.id.settle_accounts);
+        Activity statement = Steps.next(order);
+        AppUser.waitUntil(() -> Steps.shows(statement, "100,000"));
+        AppUser.waitUntil(() -> Steps.shows(statement, "2024-02-01至2024-02-12"));
     }
 }
