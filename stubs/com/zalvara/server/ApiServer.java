@@ -39,7 +39,8 @@
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
  * answer); user/third-party-auth knows a WeChat or QQ account once user/bind-phone bound it;
  * user/update-* and user/save-name change the user that user/get-info answers; user/disable removes
- * the user. Saving a machine or a supplier's settle-in makes the user an owner (isOwner 1).
+ * the user. Saving a machine or a supplier's settle-in makes the user an owner (isOwner 1) with the
+ * back office's rights over the assets that the data file's defaults for user/owner name.
  * app/static answers the data file's static settings with its brands and machine types, isUpdate 1
  * when they are newer than the updateAt sent. performance/crane-jib-calculator works out a crane
  * jib over an obstacle (craneJib).
@@ -439,7 +440,10 @@ public class ApiServer extends Dispatcher {
                 }
             }
             if (user != null && OWNERS.contains(resource)) {
-                user.put("isOwner", 1);
+                // An owner holds the back office's rights over the assets (the data file's user/owner).
+                for (Map.Entry<String, JsonElement> right : section("defaults", "user/owner").entrySet()) {
+                    user.put(right.getKey(), right.getValue().getAsInt());
+                }
             }
             JsonObject saved = view(match, uid);
             if (!saved.has("status")) {

@@ -141,8 +141,6 @@ public class AssetsJobsTest {
     @Test
     public void aRideIsLoadedWithItsTruckPhotosAndSignatures() {
         HomeActivity hub = OwnerHub.open("13900210011");
-        // The back office's right to load rides, which the back-end stand-in grants no one yet.
-        UserSession.getInstance(hub).getUserInfo().setContinueCarLoading(1);
         Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(hub, "资产调拨");
@@ -191,8 +189,6 @@ public class AssetsJobsTest {
     @Test
     public void aRideInTransitIsReceivedWithBothSignatures() {
         HomeActivity hub = OwnerHub.open("13900210007");
-        // The back office's right to sign for deliveries, which the back-end stand-in grants no one yet.
-        UserSession.getInstance(hub).getUserInfo().setSignIn(1);
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
         tap(transfers, "调拨中");
@@ -218,8 +214,6 @@ public class AssetsJobsTest {
     @Test
     public void theCreateTransferPageGetsTheStartAddressItAsksFor() {
         HomeActivity hub = OwnerHub.open("13900210008");
-        // The back office's right to create transfer orders, which the back-end stand-in grants no one yet.
-        UserSession.getInstance(hub).getUserInfo().setAddAllotOrder(1);
         tap(hub, "资产调拨");
         AppUser.next(ManagerAssetsTransfersActivity.class).findViewById(R.id.img_create).performClick();
         CreateTransferWebActivity page = AppUser.next(CreateTransferWebActivity.class);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
-import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
@@ -168,8 +167,6 @@ public class OfficeJobsTest {
     public void anInvoiceFoundByItsCodeIsMarked() {
         HomeActivity hub = OwnerHub.open("13900210109");
         Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The back office's mark-invoice right, which the back-end stand-in grants no one yet.
-        UserSession.getInstance(hub).getUserInfo().setMarkedInvoice(1);
         tap(hub, "发票助手");
         tap(AppUser.next(InvoiceAssistantActivity.class), "标记发票");
         MarkInvoiceRecognitionActivity scan = AppUser.next(MarkInvoiceRecognitionActivity.class);
