@@ -44,6 +44,13 @@
  * app/static answers the data file's static settings with its brands and machine types, isUpdate 1
  * when they are newer than the updateAt sent. performance/crane-jib-calculator works out a crane
  * jib over an obstacle (craneJib).
+ * The owner's office: supplier/daily/list answers the saved daily reports by day (the user's own,
+ * or those sent to recipientId); supplier/attendance/get, app/get-attendance and attendance/time
+ * answer a day's punches with the time now, attendance/month-time the days of a month with
+ * punches; supplier/invoice/upload-invoice-recognize reads the QR code of each uploaded invoice
+ * image and supplier/invoice/submit keeps the invoices under a new identification code;
+ * supplier/transfer/done-truck-receive and done-truck-loading receive or load a ride of a
+ * transfer unit; contract/update-workflow approves or rejects a contract, as a workflow step.
  */
 package com.zalvara.server;
 
@@ -68,6 +75,7 @@ import java.security.PrivateKey;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -404,6 +412,27 @@ public class ApiServer extends Dispatcher {
                 return 200;
             case "performance/crane-jib-calculator":
                 return craneJib(params, answer);
+            case "supplier/invoice/upload-invoice-recognize":
+                return recognizeInvoices(params, answer);
+            case "supplier/invoice/submit":
+                return submitInvoices(uid, user, params, answer);
+            case "supplier/daily/init":
+                JsonObject init = new JsonObject();
+                init.addProperty("serverTime", System.currentTimeMillis());
+                answer.add("res", init);
+                return 200;
+            case "supplier/daily/list":
+                return dailyReports(uid, params, answer);
+            case "supplier/attendance/get":
+            case "app/get-attendance":
+            case "supplier/attendance/time":
+            case "supplier/attendance/month-time":
+                return attendance(path, uid, params, answer);
+            case "supplier/transfer/done-truck-receive":
+            case "supplier/transfer/done-truck-loading":
+                return ride(path, uid, params, answer);
+            case "contract/update-workflow":
+                return approve(user, params, answer);
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -609,6 +638,301 @@ public class ApiServer extends Dispatcher {
         jib.addProperty("armLength", String.format(Locale.ROOT, "%.2f米", reach * Math.sqrt(1 + slope * slope)));
         jib.addProperty("armHeight", String.format(Locale.ROOT, "%.2f米", value[0] + reach * slope));
         answer.add("res", jib);
+        return 200;
+    }
+
+    /**
+     * The daily reports saved (supplier/daily/save), newest first, grouped by their day: those sent
+     * to recipientId where it is sent, else the user's own; each titled with its writer's name.
+     */
+    private int dailyReports(String uid, Map<String, Object> params, JsonObject answer) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> report : records.getOrDefault("supplier/daily", new ArrayList<>())) {
+            boolean sent = params.get("recipientId") != null;
+            if (sent ? matches(report.get("recipients"), params.get("recipientId"), "recipientId") : text(report.get("ownerId")).equals(uid)) {
+                found.add(report);
+            }
+        }
+        found.sort(Comparator.comparingLong(report -> -millis(report.get("createAt"))));
+        Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+        for (Map<String, Object> report : page(found, params)) {
+            long at = millis(report.get("reportAt")) > 0 ? millis(report.get("reportAt")) : millis(report.get("createAt"));
+            Map<String, Object> writer = users.getOrDefault(text(report.get("ownerId")), new LinkedHashMap<>());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", report.get("id"));
+            row.put("title", text(writer.get("name")).isEmpty() ? writer.getOrDefault("nickname", writer.get("phone")) : writer.get("name"));
+            row.put("finished", report.get("finished"));
+            row.put("time", String.format(Locale.ROOT, "%tR", millis(report.get("createAt"))));
+            days.computeIfAbsent(String.format(Locale.ROOT, "%tF", at), day -> new ArrayList<>()).add(row);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        days.forEach((day, reports) -> list.add(new LinkedHashMap<>(Map.of("date", day, "list", reports))));
+        JsonObject result = new JsonObject();
+        result.add("list", gson.toJsonTree(list));
+        result.addProperty("pages", Math.max(1, (found.size() + size(params) - 1) / size(params)));
+        answer.add("res", result);
+        return 200;
+    }
+
+    /**
+     * The user's punches (supplier/attendance/save) on a day: today's (attendance/get), the day of
+     * signTime or time sent, as {serverTime: now, records} with the punch type, time, place and
+     * photo, status 1 (uploaded); month-time answers the days of the time's month with punches.
+     */
+    private int attendance(String path, String uid, Map<String, Object> params, JsonObject answer) {
+        long sent = millis(params.containsKey("signTime") ? params.get("signTime") : params.get("time"));
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate day = Instant.ofEpochMilli(sent > 0 ? sent : System.currentTimeMillis()).atZone(zone).toLocalDate();
+        List<Map<String, Object>> punches = new ArrayList<>();
+        List<Long> days = new ArrayList<>();
+        for (Map<String, Object> punch : records.getOrDefault("supplier/attendance", new ArrayList<>())) {
+            java.time.LocalDate on = Instant.ofEpochMilli(millis(punch.get("time"))).atZone(zone).toLocalDate();
+            long start = on.atStartOfDay(zone).toInstant().toEpochMilli();
+            if (!text(punch.get("ownerId")).equals(uid)) {
+                continue;
+            }
+            if (on.equals(day)) {
+                Map<String, Object> record = new LinkedHashMap<>();
+                for (String field : Arrays.asList("type", "time", "address", "lng", "lat", "imgUrl")) {
+                    record.put(field, punch.get(field));
+                }
+                record.put("status", 1);
+                punches.add(record);
+            }
+            if (on.withDayOfMonth(1).equals(day.withDayOfMonth(1)) && !days.contains(start)) {
+                days.add(start);
+            }
+        }
+        if (path.endsWith("month-time")) {
+            Collections.sort(days);
+            JsonObject result = new JsonObject();
+            result.add("list", gson.toJsonTree(days));
+            answer.add("res", result);
+            answer.add("list", gson.toJsonTree(days));
+            return 200;
+        }
+        punches.sort(Comparator.comparingLong(punch -> millis(punch.get("time"))));
+        JsonObject result = new JsonObject();
+        result.addProperty("serverTime", System.currentTimeMillis());
+        result.add("records", gson.toJsonTree(punches));
+        answer.add("res", result);
+        return 200;
+    }
+
+    /**
+     * A ride of a transfer unit (unitId, else the unit holding rideId) received (rideStatus 3) or loaded (rideStatus 2, a new
+     * ride where no rideId is sent), in the unit's rideList, with the ride's own record, which its
+     * detail reads, holding what was sent.
+     */
+    @SuppressWarnings("unchecked")
+    private int ride(String path, String uid, Map<String, Object> params, JsonObject answer) {
+        // The unit sent, else the one whose rideList holds the ride sent.
+        Map<String, Object> unit = params.get("unitId") != null ? byId(text(params.get("unitId")))
+                : records.getOrDefault("supplier/transfer/ride", new ArrayList<>()).stream()
+                .filter(one -> one.get("rideList") instanceof List && ((List<?>) one.get("rideList")).stream()
+                        .anyMatch(held -> text(((Map<?, ?>) held).get("rideId")).equals(text(params.get("rideId")))))
+                .findFirst().orElse(null);
+        if (unit == null) {
+            return 404;
+        }
+        List<Map<String, Object>> rides = (List<Map<String, Object>>) unit.computeIfAbsent("rideList", k -> new ArrayList<>());
+        Map<String, Object> ride = rides.stream().filter(one -> text(one.get("rideId")).equals(text(params.get("rideId"))))
+                .findFirst().orElse(null);
+        boolean receive = path.endsWith("receive");
+        if (ride == null && receive) {
+            return 404;
+        }
+        if (ride == null) {
+            ride = new LinkedHashMap<>();
+            ride.put("rideId", "r" + nextId++);
+            ride.put("rideNo", text(unit.get("transferNo")).replace("DB", "T") + "-" + (rides.size() + 1));
+            ride.put("hasMidwayRide", 0);
+            rides.add(ride);
+        }
+        for (String field : Arrays.asList("frontLicenseNumber", "backLicenseNumber", "carContact", "carPhone")) {
+            if (params.get(field) != null) {
+                ride.put(field, params.get(field));
+            }
+        }
+        if (params.get("assetList") instanceof List) {
+            ride.put("loadedtransferCount", ((List<?>) params.get("assetList")).stream()
+                    .mapToLong(asset -> millis(((Map<?, ?>) asset).get("loadedTransferCount"))).sum());
+        }
+        ride.put("rideStatus", receive ? 3 : 2);
+        ride.put(receive ? "receiveTime" : "sendTime", String.format(Locale.ROOT, "%tF %<tR", System.currentTimeMillis()));
+        Map<String, Object> detail = byId(text(ride.get("rideId")));
+        if (detail == null) {
+            Map<String, Object> made = newRecord("supplier/transfer/ride", uid);
+            made.put("id", ride.get("rideId"));
+            unit.entrySet().stream().filter(field -> !field.getKey().endsWith("List") && !field.getKey().equals("id"))
+                    .forEach(field -> made.putIfAbsent(field.getKey(), field.getValue()));
+            records.get("supplier/transfer/ride").add(made);
+            detail = made;
+        }
+        for (Map.Entry<String, Object> field : params.entrySet()) {
+            if (!field.getKey().equals("token") && !field.getKey().equals("uid") && field.getValue() != null) {
+                detail.put(field.getKey(), field.getValue());
+            }
+        }
+        detail.putAll(ride);
+        JsonObject saved = view(detail, uid);
+        saved.addProperty("status", 200);
+        answer.add("res", saved);
+        return 200;
+    }
+
+    /**
+     * A contract approved (checkResult 1) or rejected (2): a step of its workflow, which
+     * contract/detail-workflow lists, by the user asking, and the contract's state.
+     */
+    private int approve(Map<String, Object> user, Map<String, Object> params, JsonObject answer) {
+        Map<String, Object> contract = byId(text(params.get("contractId")));
+        if (contract == null || !text(params.get("checkResult")).matches("[12]")) {
+            return contract == null ? 404 : 203;
+        }
+        boolean agreed = text(params.get("checkResult")).equals("1");
+        Map<String, Object> step = newRecord("contract/workflow", user == null ? null : text(user.get("uid")));
+        step.put("contractId", contract.get("id"));
+        step.put("workFlowUidName", user == null ? "" : text(user.get("name")).isEmpty() ? user.getOrDefault("nickname", user.get("phone")) : user.get("name"));
+        step.put("workFlow", "审批");
+        step.put("checkResult", agreed ? "同意" : "拒绝");
+        step.put("checkRemark", params.get("checkRemark"));
+        step.put("attachmentUrl", params.get("attachmentUrl"));
+        step.put("checkTime", String.format(Locale.ROOT, "%tF %<tR", System.currentTimeMillis()));
+        step.put("approvalOperationType", agreed ? 2 : 3);
+        records.computeIfAbsent("contract/workflow", k -> new ArrayList<>()).add(step);
+        contract.put("state", agreed ? "已审批" : "已驳回");
+        contract.put("stateName", contract.get("state"));
+        contract.put("stateColor", agreed ? "rgba(67,160,71,1)" : "rgba(229,57,53,1)");
+        JsonObject saved = view(step, null);
+        saved.addProperty("status", 200);
+        answer.add("res", saved);
+        return 200;
+    }
+
+    /** The kinds of invoice by the type code that an invoice's QR code begins with. */
+    private static final Map<String, String> INVOICE_TYPES = Map.of("01", "专票", "08", "专票（电子）",
+            "31", "专票（数电）", "04", "普票", "10", "普票（电子）", "32", "普票（数电）");
+
+    /**
+     * Recognises uploaded invoice files (urls, the objects' keys or addresses) by the QR code that
+     * each invoice carries: "01,type,code,number,amount,date,check code,..." as the tax office
+     * prints it. A file without a readable code, or an invoice already held (the codes and numbers
+     * sent) or already submitted, is answered among the errors with its reason.
+     */
+    private int recognizeInvoices(Map<String, Object> params, JsonObject answer) {
+        List<Map<String, Object>> invoices = new ArrayList<>();
+        List<Map<String, Object>> errors = new ArrayList<>();
+        List<String> held = new ArrayList<>();
+        List<?> codes = params.get("invoiceCodes") instanceof List ? (List<?>) params.get("invoiceCodes") : new ArrayList<>();
+        List<?> numbers = params.get("invoiceNumbers") instanceof List ? (List<?>) params.get("invoiceNumbers") : new ArrayList<>();
+        for (int i = 0; i < Math.min(codes.size(), numbers.size()); i++) {
+            held.add(text(codes.get(i)) + "," + text(numbers.get(i)));
+        }
+        for (Map<String, Object> submitted : records.getOrDefault("invoice", new ArrayList<>())) {
+            if (submitted.get("invoices") instanceof List) {
+                for (Object one : (List<?>) submitted.get("invoices")) {
+                    held.add(text(((Map<?, ?>) one).get("invoiceCode")) + "," + text(((Map<?, ?>) one).get("invoiceNumber")));
+                }
+            }
+        }
+        List<?> urls = params.get("urls") instanceof List ? (List<?>) params.get("urls") : Arrays.asList(text(params.get("urls")));
+        for (Object url : urls) {
+            String key = text(url).replaceFirst("^https?://[^/]+/", "").replaceFirst("\\?.*$", "");
+            String name = key.substring(key.lastIndexOf('/') + 1);
+            byte[] file = objects.entrySet().stream().filter(object -> object.getKey().equals(key) || object.getKey().endsWith("/" + key))
+                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            String[] qr = file == null ? null : invoiceQr(file);
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("errorFileName", name);
+            if (qr == null || qr.length < 7 || !INVOICE_TYPES.containsKey(qr[1]) || !qr[4].matches("[0-9]+(\\.[0-9]+)?")) {
+                error.put("errorReason", file == null ? "文件未上传" : "未识别到发票二维码");
+                errors.add(error);
+                continue;
+            }
+            if (held.contains(qr[2] + "," + qr[3])) {
+                error.put("errorReason", "发票重复");
+                error.put("repeatDetails", "发票号码" + qr[3] + "已识别或已提交");
+                errors.add(error);
+                continue;
+            }
+            held.add(qr[2] + "," + qr[3]);
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("id", "r" + nextId++);
+            invoice.put("invoiceType", INVOICE_TYPES.get(qr[1]));
+            invoice.put("invoiceCode", qr[2]);
+            invoice.put("invoiceNumber", qr[3]);
+            invoice.put("amount", Double.parseDouble(qr[4]));
+            // The QR code holds one amount, the total without tax (with it on a digital invoice).
+            invoice.put("taxInclusiveTotalAmount", Double.parseDouble(qr[4]));
+            invoice.put("issueDate", qr[5].replaceFirst("^(\\d{4})(\\d{2})(\\d{2})$", "$1-$2-$3"));
+            invoice.put("invoiceCheckCode", qr[6]);
+            invoice.put("urlAddress", text(url));
+            invoice.put("content", String.join(",", qr));
+            invoice.put("invoiceRemark", "");
+            invoices.add(invoice);
+        }
+        JsonObject result = new JsonObject();
+        result.add("invoices", gson.toJsonTree(invoices));
+        result.add("errorFilesAndReason", gson.toJsonTree(errors));
+        answer.add("res", result);
+        return 200;
+    }
+
+    /** The fields of the QR code in an invoice image (PNG or JPEG), null when it holds none. */
+    private static String[] invoiceQr(byte[] file) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+            if (image == null) {
+                return null;
+            }
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+            return new com.google.zxing.qrcode.QRCodeReader().decode(bitmap).getText().split(",", -1);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Submits recognised invoices under a new identification code (RC, the day, a number), kept as
+     * an invoice record that my invoices list and that marking finds by its code.
+     */
+    private int submitInvoices(String uid, Map<String, Object> user, Map<String, Object> params, JsonObject answer) {
+        if (!(params.get("submitInvoices") instanceof List) || ((List<?>) params.get("submitInvoices")).isEmpty()) {
+            return 203;
+        }
+        List<?> submitted = (List<?>) params.get("submitInvoices");
+        List<Map<String, Object>> stored = records.computeIfAbsent("invoice", k -> new ArrayList<>());
+        Map<String, Object> record = newRecord("invoice", uid);
+        String day = java.time.LocalDate.now().toString();
+        record.put("code", String.format(Locale.ROOT, "RC%s%02d", day.replace("-", ""), stored.size() + 1));
+        record.put("identificationCode", record.get("code"));
+        double total = 0;
+        for (Object one : submitted) {
+            total += ((Number) ((Map<?, ?>) one).get("taxInclusiveTotalAmount")).doubleValue();
+        }
+        Map<?, ?> first = (Map<?, ?>) submitted.get(0);
+        record.put("invoiceType", first.get("invoiceType"));
+        record.put("issueDate", first.get("issueDate"));
+        record.put("buyerName", first.get("buyerName"));
+        record.put("sellerName", first.get("sellerName"));
+        record.put("taxInclusiveTotalAmount", total);
+        record.put("totalAmount", total);
+        record.put("invoiceCount", submitted.size());
+        record.put("isMarker", 0);
+        record.put("status", 0);
+        record.put("invoiceStatus", 1);
+        record.put("submitter", user == null ? "" : text(user.getOrDefault("nickname", user.get("phone"))));
+        record.put("submissionTime", day);
+        record.put("invoices", submitted);
+        stored.add(record);
+        JsonObject result = new JsonObject();
+        result.addProperty("code", text(record.get("code")));
+        result.addProperty("count", String.valueOf(submitted.size()));
+        result.addProperty("totalAmount", String.format(Locale.ROOT, "%.2f", total));
+        answer.add("res", result);
         return 200;
     }
 

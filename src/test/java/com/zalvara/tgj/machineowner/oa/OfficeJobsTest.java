@@ -8,8 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.molihuan.pathselector.activity.impl.PathSelectActivity;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
@@ -30,16 +35,21 @@ import com.zalvara.tgj.machineowner.oa.invoice.mark.MarkInvoiceRecognitionActivi
 import com.zalvara.tgj.machineowner.oa.invoice.mark.mark.MarkInvoiceMakeActivity;
 import com.zalvara.tgj.machineowner.oa.invoice.me.ManagerMeInvoiceActivity;
 import com.zalvara.tgj.machineowner.oa.invoice.me.info.MeInvoiceInfoActivity;
+import com.zalvara.tgj.machineowner.oa.invoice.submit.result.SubmitInvoiceResultActivity;
+import com.zalvara.tgj.machineowner.oa.invoice.submit.submit.SubmitInvoiceActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.root.ProjectDetailRootActivity;
 import com.zalvara.tgj.machineowner.oa.settlement.SettlementManagerActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +138,33 @@ public class OfficeJobsTest {
     }
 
     @Test
+    public void anInvoiceFileIsRecognisedAndSubmitted() throws Exception {
+        HomeActivity hub = OwnerHub.open("13900210112");
+        Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // An e-invoice's QR code: kind 04 (普票), code, number, amount, date and check code.
+        BitMatrix qr = new QRCodeWriter().encode("01,04,031002400111,24030101,1000.00,20240301,12345678901234567890,A1B2",
+                BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ImageIO.write(image, "png", new File(downloads, "invoice.png"));
+        tap(hub, "发票助手");
+        tap(AppUser.next(InvoiceAssistantActivity.class), "提交发票");
+        tap(AppUser.next(PathSelectActivity.class), "invoice.png");
+        SubmitInvoiceActivity submit = AppUser.next(SubmitInvoiceActivity.class);
+        shows(submit, "已识别1张");
+        shows(submit, "2024-03-01");
+        tap(submit, "确认提交");
+
+        shows(AppUser.next(SubmitInvoiceResultActivity.class), "共1张发票，发票金额¥1,000.00");
+    }
+
+    @Test
     public void aPendingContractIsApproved() {
         HomeActivity hub = OwnerHub.open("13900210107");
         tap(hub, "合同审批");
@@ -147,7 +184,7 @@ public class OfficeJobsTest {
         tap(hub, "工作日报");
         DailyReportActivity report = AppUser.next(DailyReportActivity.class);
         tap(report, "写日报");
-        shows(report, "2024-03-01");
+        shows(report, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
         report.findViewById(R.id.rl_belong_project).performClick();
         tapDialog("沪苏高速扩建工程");
         report.findViewById(R.id.rl_operating_machine).performClick();
@@ -160,7 +197,8 @@ public class OfficeJobsTest {
         tap(report, "提交");
 
         OwnerHub.toasted("提交成功");
-        shows(report, "看日报");
+        tap(report, "看日报");
+        shows(report, "今日完成工作吊装钢梁两榀");
     }
 
     @Test
@@ -203,7 +241,7 @@ public class OfficeJobsTest {
         AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打卡成功") != null);
         tapDialog("我知道了");
-        AppUser.next(PunchRecordActivity.class);
+        shows(AppUser.next(PunchRecordActivity.class), "打卡地点：上海市上海市青浦区华新路");
     }
 
     @Test
