@@ -973,7 +973,8 @@ public class ApiServer extends Dispatcher {
                 continue;
             }
             if (held.contains(qr[2] + "," + qr[3])) {
-                error.put("errorReason", "发票重复");
+                // The reason that InvoiceErrorDialog marks with its tip of the details.
+                error.put("errorReason", "重复");
                 error.put("repeatDetails", "发票号码" + qr[3] + "已识别或已提交");
                 errors.add(error);
                 continue;

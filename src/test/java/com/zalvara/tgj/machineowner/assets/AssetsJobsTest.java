@@ -3,6 +3,7 @@ package com.zalvara.tgj.machineowner.assets;
 import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
+import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
@@ -108,6 +111,7 @@ public class AssetsJobsTest {
         HomeActivity hub = OwnerHub.open("13900210006");
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "单元一");
         TransferUnitRanksActivity unit = AppUser.next(TransferUnitRanksActivity.class);
@@ -125,6 +129,7 @@ public class AssetsJobsTest {
         HomeActivity hub = OwnerHub.open("13900210010");
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "单元一");
         tap(AppUser.next(TransferUnitRanksActivity.class), "孙师傅");
@@ -145,6 +150,7 @@ public class AssetsJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "继续装车");
         AssetsTransfersDetailsActivity load = AppUser.next(AssetsTransfersDetailsActivity.class);
@@ -181,9 +187,11 @@ public class AssetsJobsTest {
         tapDialog("确定");
         AppUser.waitUntil(photos::isFinishing);
 
-        // The loading screens close and the transfers list comes back on its in-transfer tab.
+        // The loading screens close and the transfers list comes back on its in-transfer tab,
+        // where the unit holds the loaded ride.
         AppUser.back();
-        shows(transfers, "单元一");
+        tap(transfers, "单元一");
+        shows(AppUser.next(TransferUnitRanksActivity.class), "冯师傅");
     }
 
     @Test
@@ -191,6 +199,7 @@ public class AssetsJobsTest {
         HomeActivity hub = OwnerHub.open("13900210007");
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "单元一");
         tap(AppUser.next(TransferUnitRanksActivity.class), "吴师傅");
@@ -206,9 +215,15 @@ public class AssetsJobsTest {
         tapDialog("确定");
         AppUser.waitUntil(receipt::isFinishing);
 
-        // The ride's screens close and the transfers list comes back on its in-transfer tab.
+        // The ride's screens close and the transfers list comes back on its in-transfer tab,
+        // where the unit's ride is now done.
         AppUser.back();
-        shows(transfers, "单元一");
+        tap(transfers, "单元一");
+        View row = shows(AppUser.next(TransferUnitRanksActivity.class), "吴师傅");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(OwnerHub.find(row, "已完成"));
     }
 
     @Test

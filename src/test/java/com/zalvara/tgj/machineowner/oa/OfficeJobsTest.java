@@ -3,6 +3,7 @@ package com.zalvara.tgj.machineowner.oa;
 import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
+import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -140,28 +141,48 @@ public class OfficeJobsTest {
     @Test
     public void anInvoiceFileIsRecognisedAndSubmitted() throws Exception {
         HomeActivity hub = OwnerHub.open("13900210112");
+        InvoiceAssistantActivity assistant = pickInvoice(hub, "invoice.png", "01,04,031002400111,24030101,1000.00,20240301,12345678901234567890,A1B2");
+        SubmitInvoiceActivity submit = AppUser.next(SubmitInvoiceActivity.class);
+        shows(submit, "已识别1张");
+        shows(submit, "2024-03-01");
+        tap(submit, "确认提交");
+
+        SubmitInvoiceResultActivity result = AppUser.next(SubmitInvoiceResultActivity.class);
+        shows(result, "共1张发票，发票金额¥1,000.00");
+
+        // The same invoice again: it was submitted, so it is refused as a repeat.
+        result.getOnBackPressedDispatcher().onBackPressed();
+        AppUser.back();
+        tap(assistant, "提交发票");
+        tap(AppUser.next(PathSelectActivity.class), "invoice.png");
+        AppUser.next(SubmitInvoiceActivity.class);
+        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重复") != null);
+        assertNotNull(OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "识别成功：0张，识别失败（含重复）：1张"));
+    }
+
+    /**
+     * Puts an invoice image with this QR code in the phone's downloads and picks it from the
+     * invoice assistant's submit button, as the assistant is opened from the owner hub.
+     */
+    private static InvoiceAssistantActivity pickInvoice(HomeActivity hub, String file, String code) throws Exception {
         Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
-        // An e-invoice's QR code: kind 04 (普票), code, number, amount, date and check code.
-        BitMatrix qr = new QRCodeWriter().encode("01,04,031002400111,24030101,1000.00,20240301,12345678901234567890,A1B2",
-                BarcodeFormat.QR_CODE, 200, 200);
+        // An e-invoice's QR code: 01, its kind (04: 普票), code, number, amount, date, check code.
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
         BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
                 image.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        ImageIO.write(image, "png", new File(downloads, "invoice.png"));
+        ImageIO.write(image, "png", new File(downloads, file));
         tap(hub, "发票助手");
-        tap(AppUser.next(InvoiceAssistantActivity.class), "提交发票");
-        tap(AppUser.next(PathSelectActivity.class), "invoice.png");
-        SubmitInvoiceActivity submit = AppUser.next(SubmitInvoiceActivity.class);
-        shows(submit, "已识别1张");
-        shows(submit, "2024-03-01");
-        tap(submit, "确认提交");
-
-        shows(AppUser.next(SubmitInvoiceResultActivity.class), "共1张发票，发票金额¥1,000.00");
+        InvoiceAssistantActivity assistant = AppUser.next(InvoiceAssistantActivity.class);
+        tap(assistant, "提交发票");
+        tap(AppUser.next(PathSelectActivity.class), file);
+        return assistant;
     }
 
     @Test
