@@ -882,13 +882,15 @@ public class ApiServer extends Dispatcher {
         }
         ride.put("rideStatus", receive ? 3 : 2);
         ride.put(receive ? "receiveTime" : "sendTime", String.format(Locale.ROOT, "%tF %<tR", System.currentTimeMillis()));
-        Map<String, Object> detail = byId(text(ride.get("rideId")));
+        String rideId = text(ride.get("rideId"));
+        List<Map<String, Object>> details = records.computeIfAbsent("supplier/transfer/ride", k -> new ArrayList<>());
+        Map<String, Object> detail = details.stream().filter(one -> rideId.equals(one.get("id"))).findFirst().orElse(null);
         if (detail == null) {
             Map<String, Object> made = newRecord("supplier/transfer/ride", uid);
             made.put("id", ride.get("rideId"));
             unit.entrySet().stream().filter(field -> !field.getKey().endsWith("List") && !field.getKey().equals("id"))
                     .forEach(field -> made.putIfAbsent(field.getKey(), field.getValue()));
-            records.get("supplier/transfer/ride").add(made);
+            details.add(made);
             detail = made;
         }
         for (Map.Entry<String, Object> field : params.entrySet()) {
