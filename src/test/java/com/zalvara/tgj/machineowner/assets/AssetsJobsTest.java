@@ -3,6 +3,7 @@ package com.zalvara.tgj.machineowner.assets;
 import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
+import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
@@ -108,6 +111,7 @@ public class AssetsJobsTest {
         HomeActivity hub = OwnerHub.open("13900210006");
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "单元一");
         TransferUnitRanksActivity unit = AppUser.next(TransferUnitRanksActivity.class);
@@ -125,6 +129,7 @@ public class AssetsJobsTest {
         HomeActivity hub = OwnerHub.open("13900210010");
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "单元一");
         tap(AppUser.next(TransferUnitRanksActivity.class), "孙师傅");
@@ -141,12 +146,11 @@ public class AssetsJobsTest {
     @Test
     public void aRideIsLoadedWithItsTruckPhotosAndSignatures() {
         HomeActivity hub = OwnerHub.open("13900210011");
-        // The back office's right to load rides, which the back-end stand-in grants no one yet.
-        UserSession.getInstance(hub).getUserInfo().setContinueCarLoading(1);
         Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "继续装车");
         AssetsTransfersDetailsActivity load = AppUser.next(AssetsTransfersDetailsActivity.class);
@@ -183,18 +187,19 @@ public class AssetsJobsTest {
         tapDialog("确定");
         AppUser.waitUntil(photos::isFinishing);
 
-        // The loading screens close and the transfers list comes back on its in-transfer tab.
+        // The loading screens close and the transfers list comes back on its in-transfer tab,
+        // where the unit holds the loaded ride.
         AppUser.back();
-        shows(transfers, "单元一");
+        tap(transfers, "单元一");
+        shows(AppUser.next(TransferUnitRanksActivity.class), "冯师傅");
     }
 
     @Test
     public void aRideInTransitIsReceivedWithBothSignatures() {
         HomeActivity hub = OwnerHub.open("13900210007");
-        // The back office's right to sign for deliveries, which the back-end stand-in grants no one yet.
-        UserSession.getInstance(hub).getUserInfo().setSignIn(1);
         tap(hub, "资产调拨");
         ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         tap(transfers, "单元一");
         tap(AppUser.next(TransferUnitRanksActivity.class), "吴师傅");
@@ -210,16 +215,20 @@ public class AssetsJobsTest {
         tapDialog("确定");
         AppUser.waitUntil(receipt::isFinishing);
 
-        // The ride's screens close and the transfers list comes back on its in-transfer tab.
+        // The ride's screens close and the transfers list comes back on its in-transfer tab,
+        // where the unit's ride is now done.
         AppUser.back();
-        shows(transfers, "单元一");
+        tap(transfers, "单元一");
+        View row = shows(AppUser.next(TransferUnitRanksActivity.class), "吴师傅");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(OwnerHub.find(row, "已完成"));
     }
 
     @Test
     public void theCreateTransferPageGetsTheStartAddressItAsksFor() {
         HomeActivity hub = OwnerHub.open("13900210008");
-        // The back office's right to create transfer orders, which the back-end stand-in grants no one yet.
-        UserSession.getInstance(hub).getUserInfo().setAddAllotOrder(1);
         tap(hub, "资产调拨");
         AppUser.next(ManagerAssetsTransfersActivity.class).findViewById(R.id.img_create).performClick();
         CreateTransferWebActivity page = AppUser.next(CreateTransferWebActivity.class);
