@@ -47,6 +47,13 @@
  * app/static answers the data file's static settings with its brands and machine types, isUpdate 1
  * when they are newer than the updateAt sent. performance/crane-jib-calculator works out a crane
  * jib over an obstacle (craneJib).
+ * app/get-home-page answers the data file's banners and quick links with the news held;
+ * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal). The
+ * data file's records take its defaults too. A lessor's settle-in (supplier/enter, approved at
+ * once: status 2) makes get-info answer supplier 2 and supplierAdmin 1, and such a user logs in
+ * on the web by its QR code (user/scan-code-login: status 1 scanned, then 2 confirmed or 3
+ * cancelled by the one who scanned it). A like or comment on another's post gives that user a
+ * circle message (circle/msg).
  */
 package com.zalvara.server;
 
@@ -139,6 +146,8 @@ public class ApiServer extends Dispatcher {
                         .forEach(field -> fields.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
                 fields.putIfAbsent("id", "r" + nextId++);
                 fields.putIfAbsent(keyOf(resource.getKey()), fields.get("id"));
+                section("defaults", resource.getKey()).entrySet()
+                        .forEach(field -> fields.putIfAbsent(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
                 stored.add(fields);
             }
         }
@@ -241,6 +250,9 @@ public class ApiServer extends Dispatcher {
         }
         JsonObject answer = envelope(200, "ok");
         int status = handle(path, params, answer);
+        if (status == 200 && (path.equals("circle/praise") || path.equals("circle/reply-comment"))) {
+            circleMessage(params, answer.getAsJsonObject("res"));
+        }
         if (status != 200) {
             return json(envelope(status, status == 400 ? answer.get("msg").getAsString()
                     : status == 404 ? "not found" : status == 201 ? "login expired" : "bad fields"));
@@ -310,6 +322,7 @@ public class ApiServer extends Dispatcher {
                     known = new LinkedHashMap<>();
                     known.put("uid", "u" + nextId++);
                     known.put("phone", phone);
+                    known.put("createAt", System.currentTimeMillis());
                     users.put(known.get("uid").toString(), known);
                 }
                 if (path.equals("user/login") && params.get("password") != null && known.get("password") != null
@@ -349,8 +362,10 @@ public class ApiServer extends Dispatcher {
                 if (user == null) {
                     return 201;
                 }
-                answer.add("res", gson.toJsonTree(user));
+                answer.add("res", settledIn(uid, gson.toJsonTree(user).getAsJsonObject()));
                 return 200;
+            case "user/scan-code-login":
+                return user == null ? 201 : scanLogin(uid, params, answer);
             case "user/disable":
                 users.remove(uid);
                 tokens.values().removeIf(uid::equals);
@@ -434,6 +449,10 @@ public class ApiServer extends Dispatcher {
                 return 200;
             case "performance/crane-jib-calculator":
                 return craneJib(params, answer);
+            case "app/get-home-page":
+                return homePage(answer);
+            case "app/get-machine-owner-alt":
+                return machineOwner(text(params.get("phone")), answer);
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -703,6 +722,122 @@ public class ApiServer extends Dispatcher {
     }
 
     /**
+     * The user as get-info answers it: once the user has sent a lessor's settle-in
+     * (supplier/enter), its status is the user's supplier status, and the user who settled the
+     * company in is its admin (supplierAdmin 1).
+     */
+    private JsonObject settledIn(String uid, JsonObject info) {
+        for (Map<String, Object> settleIn : records.getOrDefault("supplier/enter", new ArrayList<>())) {
+            if (uid.equals(settleIn.get("ownerId"))) {
+                info.addProperty("supplier", millis(settleIn.get("status")));
+                info.addProperty("supplierAdmin", 1);
+            }
+        }
+        return info;
+    }
+
+    /**
+     * A login on the web through the QR code it shows (clientId): a settled-in lessor's admin scans
+     * it (status 1), then confirms (2) or cancels (3) it, and the web login is that user's. Only
+     * the user who scanned a code confirms or cancels it.
+     */
+    private int scanLogin(String uid, Map<String, Object> params, JsonObject answer) {
+        String code = text(params.get("clientId"));
+        String status = text(params.get("status"));
+        JsonObject lessor = settledIn(uid, new JsonObject());
+        if (!lessor.has("supplier") || lessor.get("supplier").getAsInt() != 2) {
+            answer.addProperty("msg", "请完成出租方入驻");
+            return 400;
+        }
+        List<Map<String, Object>> logins = records.computeIfAbsent("user/scan-code-login", k -> new ArrayList<>());
+        Map<String, Object> login = logins.stream().filter(one -> code.equals(one.get("id"))).findFirst().orElse(null);
+        if (code.isEmpty() || !status.matches("[123]")
+                || !status.equals("1") && (login == null || !uid.equals(login.get("ownerId")) || !"1".equals(login.get("status")))) {
+            answer.addProperty("msg", "二维码已失效");
+            return 400;
+        }
+        if (login == null) {
+            login = new LinkedHashMap<>();
+            login.put("id", code);
+            logins.add(login);
+        }
+        login.put("ownerId", uid);
+        login.put("status", status);
+        answer.add("res", gson.toJsonTree(login));
+        return 200;
+    }
+
+    /**
+     * A like (circle/praise) or a comment (circle/reply-comment) that the user saved gives the
+     * one it reaches a message (circle/msg, read by circle/msg-list and
+     * app/get-circle-message-page): the post's owner, or for a reply (a commentId sent) the
+     * replied comment's writer, unless that is the user. Its type is 1 like (del 1 when it is
+     * taken back), 2 comment, 3 reply; the sender's nickname and avatar come with it, and the post
+     * as its thumb: its first image, its video's thumb (thumbType 2), else its text (thumbType 4).
+     */
+    private void circleMessage(Map<String, Object> params, JsonObject saved) {
+        String uid = params.get("uid") != null ? text(params.get("uid")) : tokens.get(text(params.get("token")));
+        Map<String, Object> post = byId(text(params.get("circleId")));
+        boolean like = params.containsKey("praise");
+        Map<String, Object> replied = like ? null : byId(text(params.get("commentId")));
+        Map<String, Object> reached = replied != null ? replied : post;
+        if (post == null || uid == null || reached.get("ownerId") == null || uid.equals(reached.get("ownerId"))) {
+            return;
+        }
+        Map<String, Object> sender = users.getOrDefault(uid, new LinkedHashMap<>());
+        Map<String, Object> message = newRecord("circle/msg", text(reached.get("ownerId")));
+        message.put("senderId", uid);
+        message.put("nickname", text(sender.getOrDefault("nickname", sender.get("phone"))));
+        message.put("avatar", text(sender.get("avatar")));
+        message.put("circleId", post.get("id"));
+        message.put("type", like ? 1 : replied != null ? 3 : 2);
+        message.put("del", like && text(params.get("praise")).equals("0") ? 1 : 0);
+        message.put("commentId", like ? null : string(saved.get("id")));
+        message.put("parentId", replied == null ? null : replied.get("id"));
+        message.put("content", params.get("content"));
+        Object images = post.getOrDefault("images", post.get("images_"));
+        Object image = images instanceof List && !((List<?>) images).isEmpty() ? ((List<?>) images).get(0) : images;
+        boolean video = !text(post.get("videoThumb")).isEmpty();
+        message.put("thumbType", video ? 2 : text(image).isEmpty() ? 4 : 1);
+        message.put("thumb", video ? post.get("videoThumb") : text(image).isEmpty() ? post.get("content") : image);
+        records.computeIfAbsent("circle/msg", k -> new ArrayList<>()).add(message);
+    }
+
+    /**
+     * A machine owner's header, for the owner's uid (or phone) sent in phone: the nickname (else
+     * the phone), avatar, the time the owner joined and the number of machines the owner holds.
+     */
+    private int machineOwner(String ownerId, JsonObject answer) {
+        Map<String, Object> owner = users.containsKey(ownerId) ? users.get(ownerId) : userByPhone(ownerId);
+        if (owner == null) {
+            return 404;
+        }
+        String uid = text(owner.get("uid"));
+        JsonObject header = new JsonObject();
+        header.addProperty("uid", uid);
+        header.addProperty("nickname", text(owner.get("nickname")).isEmpty() ? text(owner.get("phone")) : text(owner.get("nickname")));
+        header.addProperty("avatar", text(owner.get("avatar")));
+        header.addProperty("createAt", text(owner.get("createAt")));
+        header.addProperty("machineTotal", String.valueOf(records.getOrDefault("machine", new ArrayList<>()).stream()
+                .filter(machine -> uid.equals(machine.get("ownerId"))).count()));
+        answer.add("res", header);
+        return 200;
+    }
+
+    /**
+     * The home page: the back office's banners (advertising) and quick links, as the data file's
+     * app/home-page holds them, with the news held (supplier/news), newest first.
+     */
+    private int homePage(JsonObject answer) {
+        JsonObject home = gson.toJsonTree(records.get("app/home-page").get(0)).getAsJsonObject();
+        List<Map<String, Object>> news = new ArrayList<>(records.getOrDefault("supplier/news", new ArrayList<>()));
+        news.sort(Comparator.comparingLong(record -> -millis(record.get("createAt"))));
+        home.add("newsList", gson.toJsonTree(news));
+        answer.add("res", home);
+        return 200;
+    }
+
+    /**
      * The crane's jib over an obstacle, from the boom foot's height h1, the obstacle's height h2,
      * the level distance l1 from the boom foot to the obstacle's edge, the reach l2 beyond that
      * edge and the clearance l3 above it: the jib rises from the foot through the point l3 above
@@ -854,6 +989,9 @@ public class ApiServer extends Dispatcher {
     /** A record as the app reads it: joined, with isOwner telling whether the user asking owns it. */
     private JsonObject view(Map<String, Object> record, String uid) {
         Map<String, Object> joined = joined(record);
+        // A record's serverTime is the server's clock when it answers (the day the attendance and
+        // the daily report open on).
+        joined.computeIfPresent("serverTime", (name, value) -> System.currentTimeMillis());
         if (joined.get("ownerId") != null) {
             joined.putIfAbsent("isOwner", joined.get("ownerId").equals(uid) ? 1 : 0);
             Map<String, Object> saver = users.getOrDefault(joined.get("ownerId").toString(), new LinkedHashMap<>());

@@ -3676,7 +3676,7 @@ public class ApiClient extends ApiClient2 {
      * Sends the request of ApiService.saveLeaseInfo.
      */
     public Observable<Void> submitLesseeInfo(String name, String licenseUrl, String id, String value3) {
-        return service.saveLeaseInfo(this.getUid(), this.getToken(), name, licenseUrl, id, value3).compose(responseAdapter(Void.class));
+        return service.saveLeaseInfo(this.getUid(), this.getToken(), id, name, licenseUrl, value3).compose(responseAdapter(Void.class));
     }
 
     /**

@@ -48,6 +48,7 @@ public class HomeActivityTest {
         Robolectric.buildActivity(HomeActivity.class, link.setClassName(target.activityInfo.packageName, target.activityInfo.name)).setup();
         DetailActivity detail = OnScreen.open(DetailActivity.class);
         assertEquals("wind1", detail.getIntent().getStringExtra("id"));
+        OnScreen.waitFor(detail, "风电安装履带吊 QUY650");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalvara.tgj.customer.authentication;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.PermissionMoreDialog;
 import com.zalvara.tgj.customer.authentication.authresult.AuthResultActivity;
+import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.home.me.authorize.login.AuthorizeLoginActivity;
+import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 50: past the settle-in page's hand-off, the company form submits and its result page opens. */
+/**
+ * Job 50: past the settle-in page's hand-off, the company form submits and its result page opens;
+ * job 20: the settled-in lessor then logs in on the web by scanning its code.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class AuthenticationFragmentTest {
@@ -61,6 +70,20 @@ public class AuthenticationFragmentTest {
         // The form's photos go to storage and the form to the back end; the result page opens.
         AuthResultActivity result = OnScreen.open(AuthResultActivity.class);
         OnScreen.png(result, "auth-result");
+
+        // Job 20: settled in, the lessor scans a web login's code with the home tab's scan button
+        // and confirms the login.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        AppUser.waitUntil(() -> session.getUserInfo().getSupplier() == 2);
+        home.findViewById(R.id.scan_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult scanner = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ScanQRCodeActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(home).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("code", "web-login-1"));
+        AuthorizeLoginActivity confirm = OnScreen.open(AuthorizeLoginActivity.class);
+        confirm.findViewById(R.id.btn_login).performClick();
+        AppUser.waitUntil(confirm::isFinishing);
     }
 
     private static void pick(AuthenticationActivity form, int image, String name) throws Exception {

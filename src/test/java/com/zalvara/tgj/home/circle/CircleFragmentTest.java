@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
  * Jobs 58 to 64: the machine-friends circle from the home tab; a post written there shows in the
  * feed, in its detail with its comments and their replies, among the user's own posts and in a
  * search by its type; a circle push counts on the messages button, which opens the likes and
- * comments.
+ * comments that others gave the user's posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -138,6 +138,14 @@ public class CircleFragmentTest {
 
     @Test
     public void aCirclePushCountsOnTheMessagesButtonWhichOpensTheLikesAndComments() {
+        writePost("13718000063", "招聘吊车司机");
+        // Another user likes the post.
+        AppUser.logIn("13718000163", "pass1234");
+        CircleActivity others = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        OnScreen.waitFor(others, "招聘吊车司机");
+        TextView like = others.findViewById(R.id.praise_text);
+        OnScreen.tap(like, "点赞");
+        AppUser.waitUntil(() -> "1".contentEquals(like.getText()));
         AppUser.logIn("13718000063", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnScreen.tap(home, "机友圈");
@@ -154,5 +162,7 @@ public class CircleFragmentTest {
         circle.findViewById(R.id.message_list).performClick();
         NewCircleMessageActivity messages = OnScreen.open(NewCircleMessageActivity.class);
         OnScreen.waitFor(messages, "评论及回复");
+        OnScreen.waitFor(messages, "赞了你");
+        OnScreen.png(messages, "circle-messages");
     }
 }

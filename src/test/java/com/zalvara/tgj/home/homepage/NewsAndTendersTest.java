@@ -3,6 +3,7 @@ package com.zalvara.tgj.home.homepage;
 import static org.junit.Assert.assertTrue;
 
 import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.homepage.information.all.AllInformationListActivity;
 import com.zalvara.tgj.home.homepage.information.detail.InformationDetailActivity;
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 16 and 17: the news list and the tender list show what the back end holds, and a row opens
- * its detail. They start on the list, as the home tab's 全部资讯 and 招标信息 open it.
+ * Jobs 16 and 17: the home tab's 全部资讯 and 招标信息 (the back end's home page) open the news list
+ * and the tender list, which show what the back end holds, and a row opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -32,7 +33,10 @@ public class NewsAndTendersTest {
     @Test
     public void theNewsListOpensAnArticle() {
         AppUser.logIn("13718000016", "pass1234");
-        AllInformationListActivity news = Robolectric.buildActivity(AllInformationListActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OnScreen.waitFor(home, "全部资讯");
+        OnScreen.tap(home, "全部资讯");
+        AllInformationListActivity news = OnScreen.open(AllInformationListActivity.class);
         OnScreen.waitFor(news, "风电吊装市场需求回暖");
         OnScreen.png(news, "news");
         OnScreen.tap(news, "起重机械安全操作规范发布");
@@ -44,7 +48,10 @@ public class NewsAndTendersTest {
     @Test
     public void theTendersListAndOpenTheirDetails() {
         AppUser.logIn("13718000017", "pass1234");
-        TenderListActivity tenders = Robolectric.buildActivity(TenderListActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OnScreen.waitFor(home, "招标信息");
+        OnScreen.tap(home, "招标信息");
+        TenderListActivity tenders = OnScreen.open(TenderListActivity.class);
         OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
         OnScreen.png(tenders, "tenders");
         OnScreen.tap(tenders, "中标公示");

@@ -148,7 +148,7 @@ public class OfficeJobsTest {
         tap(hub, "工作日报");
         DailyReportActivity report = AppUser.next(DailyReportActivity.class);
         tap(report, "写日报");
-        shows(report, "2024-03-01");
+        shows(report, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
         report.findViewById(R.id.rl_belong_project).performClick();
         tapDialog("沪苏高速扩建工程");
         report.findViewById(R.id.rl_operating_machine).performClick();

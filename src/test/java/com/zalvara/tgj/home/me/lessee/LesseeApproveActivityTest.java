@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 49: the home tab's 快速入驻 leads to the lessee certification, whose company form takes a
  * name and a licence photo from the album, submits, and opens its result page (which reads the
- * certification's status back).
+ * certification's status back: pending).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -55,6 +55,7 @@ public class LesseeApproveActivityTest {
         OnScreen.png(form, "lessee-form");
         form.findViewById(R.id.enterprise_sub_auth).performClick();
         EnterpriseApproveResultActivity result = OnScreen.open(EnterpriseApproveResultActivity.class);
+        OnScreen.waitFor(result, "信息待审核");
         OnScreen.png(result, "lessee-result");
     }
 }

@@ -1,8 +1,12 @@
 package com.zalvara.tgj.machineowner.admin.userdetail;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.common.base.H5WebViewActivity;
 import com.zalvara.tgj.home.OnScreen;
@@ -15,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 57: a web page's owner link opens the owner's profile, which lists the owner's machines. */
+/**
+ * Job 57: a web page's owner link opens the owner's profile, which shows the owner and lists the
+ * owner's machines.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class UserDetailActivityTest {
@@ -38,6 +45,10 @@ public class UserDetailActivityTest {
         page.loadView(2, owner);
         UserDetailActivity profile = OnScreen.open(UserDetailActivity.class);
         OnScreen.waitFor(profile, "80吨汽车吊");
+        // The header: the owner (no nickname set: the phone) and the one machine held.
+        TextView nickname = profile.findViewById(R.id.nick_name);
+        AppUser.waitUntil(() -> "13718000157".contentEquals(nickname.getText()));
+        assertEquals("1", ((TextView) profile.findViewById(R.id.device_number)).getText().toString());
         OnScreen.png(profile, "owner-profile");
     }
 }
