@@ -15,7 +15,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.detail.DetailActivity;
 import com.zalvara.tgj.customer.login.verification.LoginRegisterActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void aMachineLinkOpensTheMachine() {

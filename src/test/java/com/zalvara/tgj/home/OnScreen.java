@@ -12,10 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalvara.api.UserSession;
-import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.tgj.AppUser;
-import com.zalvara.tgj.ShadowMMKV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,18 +29,6 @@ import java.io.FileOutputStream;
 public final class OnScreen {
 
     private OnScreen() {
-    }
-
-    /**
-     * Ends the session and drops the device's registration, its last location fix and the
-     * preferences, so that the next test starts as a new install, logged out.
-     */
-    public static void logOut() {
-        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
-        session.clear();
-        session.setUdid("");
-        session.setLocation(new TGJLocation());
-        ShadowMMKV.reset();
     }
 
     /** The activity the app asks to start (waiting for the back end if need be), created and resumed. */

@@ -23,7 +23,6 @@ import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.me.authorize.login.AuthorizeLoginActivity;
 import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class AuthenticationFragmentTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void theCompanyFormSubmitsAndItsResultShows() throws Exception {

@@ -19,7 +19,6 @@ import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.homepage.wind.WindPowerActivity;
 import com.zalvara.tgj.home.message.MessageActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class DetailActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void theDetailShowsTheMachineAndItsCallsListOnBothSidesUntilDeleted() {

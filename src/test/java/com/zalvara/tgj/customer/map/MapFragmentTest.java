@@ -19,7 +19,6 @@ import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.me.lessee.LesseeApproveActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MapFragmentTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-        System.clearProperty("baidu.location");
-    }
 
     @Test
     public void aMarkerOfAMachineNearbyTakesAnUncertifiedUserToTheLesseeForm() {

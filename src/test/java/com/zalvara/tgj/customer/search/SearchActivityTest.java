@@ -13,7 +13,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SearchActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-        System.clearProperty("baidu.location");
-        System.clearProperty("baidu.location.address");
-    }
 
     @Test
     public void aCityPickedFromTheListBecomesTheMapsPlace() {

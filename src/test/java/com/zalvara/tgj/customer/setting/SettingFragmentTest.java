@@ -15,7 +15,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingFragmentTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void logOutFromSettingsEndsTheSession() {

@@ -20,7 +20,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class UserInfoEditActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     private UserInfoEditActivity openProfile(String phone) {
         AppUser.logIn(phone, "pass1234");

@@ -20,7 +20,6 @@ import com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleActivity;
 import com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageActivity;
 import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +39,6 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CircleFragmentTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-        System.clearProperty("baidu.location");
-        System.clearProperty("baidu.location.address");
-    }
 
     @Test
     public void aPostWrittenInTheCircleShowsInTheFeedAndOneLikeCountsOne() {

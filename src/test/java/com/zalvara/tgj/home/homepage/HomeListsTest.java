@@ -7,7 +7,6 @@ import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.homepage.transfer.TransportSupplierActivity;
 import com.zalvara.tgj.home.homepage.wind.WindPowerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +17,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeListsTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void theTransportMenuListsTheSuppliers() {

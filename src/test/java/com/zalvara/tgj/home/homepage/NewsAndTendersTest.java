@@ -10,7 +10,6 @@ import com.zalvara.tgj.home.homepage.information.detail.InformationDetailActivit
 import com.zalvara.tgj.home.homepage.tender.TenderListActivity;
 import com.zalvara.tgj.home.homepage.tender.detail.TenderDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class NewsAndTendersTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void theNewsListOpensAnArticle() {

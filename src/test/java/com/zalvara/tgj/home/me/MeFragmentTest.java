@@ -9,7 +9,6 @@ import com.zalvara.tgj.customer.customerservice.CustomerServiceActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +19,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MeFragmentTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void meTabShowsTheUserAndItsMenus() {

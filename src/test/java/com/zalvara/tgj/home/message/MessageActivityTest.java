@@ -13,7 +13,6 @@ import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.ContractDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MessageActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     private MessageActivity openMessages(String phone) {
         AppUser.logIn(phone, "pass1234");

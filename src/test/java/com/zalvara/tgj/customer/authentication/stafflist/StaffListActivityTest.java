@@ -11,7 +11,6 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.machineowner.OwnerHub;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class StaffListActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void theStaffListShowsTheMembersAndARemovedOneLeavesIt() {

@@ -13,7 +13,6 @@ import com.zalvara.tgj.customer.map.newlist.NewDevicesListActivity;
 import com.zalvara.tgj.customer.map.newsearchresult.NewSearchResultActivity;
 import com.zalvara.tgj.home.OnScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SelectMachineTypeActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void aTypePickedAndItsFormSentListTheMachinesFound() {

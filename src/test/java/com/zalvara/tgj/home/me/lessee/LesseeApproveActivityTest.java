@@ -13,7 +13,6 @@ import com.zalvara.tgj.home.me.lessee.cer.EnterpriseCertificationActivity;
 import com.zalvara.tgj.home.me.lessee.result.EnterpriseApproveResultActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class LesseeApproveActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void theCompanyFormSubmitsAndItsResultPageOpens() {

@@ -11,7 +11,6 @@ import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.common.base.H5WebViewActivity;
 import com.zalvara.tgj.home.OnScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class UserDetailActivityTest {
-
-    @After
-    public void logOut() {
-        OnScreen.logOut();
-    }
 
     @Test
     public void theOwnersProfileListsTheOwnersMachines() {
