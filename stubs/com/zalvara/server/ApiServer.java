@@ -56,7 +56,10 @@
  * punches; supplier/invoice/upload-invoice-recognize reads the QR code of each uploaded invoice
  * image and supplier/invoice/submit keeps the invoices under a new identification code;
  * supplier/transfer/done-truck-receive and done-truck-loading receive or load a ride of a
- * transfer unit; contract/update-workflow approves or rejects a contract, as a workflow step.
+ * transfer unit; contract/update-workflow approves or rejects a contract, as a workflow step, and
+ * moves it from the approver's pending tab (workflowStatus 1) to those handled (2);
+ * app/get-device-verify-status asks for an SMS code (isValidation 1) when a user punches from
+ * another device than the first one it punched from.
  * app/get-home-page answers the data file's banners and quick links with the news held;
  * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal). The
  * data file's records take its defaults too. A lessor's settle-in (supplier/enter, approved at
@@ -136,6 +139,8 @@ public class ApiServer extends Dispatcher {
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private int nextId = 1;
+    /** The udid of the device whose request is being answered. */
+    private String device;
     /**
      * The data file: the resources' paths, keys, where and any values, actions, groups and
      * defaults, and the records the back office made.
@@ -260,6 +265,7 @@ public class ApiServer extends Dispatcher {
             return json(envelope(201, "login expired"));
         }
         JsonObject answer = envelope(200, "ok");
+        device = udid;
         int status = handle(path, params, answer);
         if (status == 200 && (path.equals("circle/praise") || path.equals("circle/reply-comment"))) {
             circleMessage(params, answer.getAsJsonObject("res"));
@@ -501,6 +507,16 @@ public class ApiServer extends Dispatcher {
                 return ride(path, uid, params, answer);
             case "contract/update-workflow":
                 return approve(user, params, answer);
+            case "app/get-device-verify-status":
+                // Job 12: the user's usual punch device is the first one it punches from; on
+                // another, a punch asks for an SMS code first (isValidation 1).
+                if (user == null) {
+                    return 201;
+                }
+                JsonObject verify = new JsonObject();
+                verify.addProperty("isValidation", device.equals(user.computeIfAbsent("punchDevice", k -> device)) ? 0 : 1);
+                answer.add("res", verify);
+                return 200;
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -1136,6 +1152,8 @@ public class ApiServer extends Dispatcher {
         step.put("checkTime", String.format(Locale.ROOT, "%tF %<tR", System.currentTimeMillis()));
         step.put("approvalOperationType", agreed ? 2 : 3);
         records.computeIfAbsent("contract/workflow", k -> new ArrayList<>()).add(step);
+        // Job 90: handled (2), out of the approver's pending tab (1) and among those handled.
+        contract.put("workflowStatus", 2L);
         contract.put("state", agreed ? "已审批" : "已驳回");
         contract.put("stateName", contract.get("state"));
         contract.put("stateColor", agreed ? "rgba(67,160,71,1)" : "rgba(229,57,53,1)");

@@ -85,11 +85,15 @@ public final class AppUser {
     }
 
     /**
-     * Logs in and becomes a machine owner as the app makes one: publishes a machine on the publish
-     * page, and a second login reads the user that the back end now reports as an owner.
+     * Logs in and, unless already one, becomes a machine owner as the app makes one: publishes a
+     * machine on the publish page, and a second login reads the user that the back end now
+     * reports as an owner.
      */
     public static UserSession logInAsOwner(String phone, String password) {
-        logIn(phone, password);
+        UserSession session = logIn(phone, password);
+        if (session.getUserInfo() != null && session.getUserInfo().getIsOwner() == 1) {
+            return session;
+        }
         publishMachine("{\"name\":\"25吨汽车吊\",\"secondTypeName\":\"汽车吊\",\"brand\":\"徐工\","
                 + "\"province\":\"上海市\",\"city\":\"上海市\",\"address\":\"浦东新区世纪大道1号\","
                 + "\"longitude\":\"121.5\",\"latitude\":\"31.2\",\"phone\":\"" + phone + "\"}");

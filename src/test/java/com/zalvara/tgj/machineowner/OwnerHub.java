@@ -1,5 +1,6 @@
 package com.zalvara.tgj.machineowner;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +17,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.machineowner.oa.attendance.AttendancePunchActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +40,7 @@ public final class OwnerHub {
     }
 
     /**
-     * Starts the app, logs in as a new owner with this phone and opens the hub's tab; waits for
+     * Starts the app, logs in as an owner with this phone and opens the hub's tab; waits for
      * the menu the back end grants.
      */
     public static HomeActivity open(String phone) {
@@ -46,6 +49,29 @@ public final class OwnerHub {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
         AppUser.waitUntil(() -> find(home.getWindow().getDecorView(), "资产台账") != null);
         return home;
+    }
+
+    /** An owner with this phone on the hub taps a menu there; returns the screen it opens. */
+    public static <T extends Activity> T menu(String phone, String words, Class<T> screen) {
+        tap(open(phone), words);
+        return AppUser.next(screen);
+    }
+
+    /** The phone's location is on, with a fix at the site. */
+    public static void atTheSite() {
+        System.setProperty("baidu.location", "31.15,121.12");
+        System.setProperty("baidu.location.address", "中国|上海市|上海市|青浦区||华新路||");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** An owner at the site opens the hub's 考勤打卡 and taps 打卡 once the place is found. */
+    public static AttendancePunchActivity punch(String phone) {
+        atTheSite();
+        AttendancePunchActivity punch = menu(phone, "考勤打卡", AttendancePunchActivity.class);
+        shows(punch, "上海市上海市青浦区华新路");
+        tap(punch, "打卡");
+        return punch;
     }
 
     /**

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.inventory.ManagerAssetsInventoryActivity;
 import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
@@ -55,9 +54,7 @@ public class AssetsJobsTest {
 
     @Test
     public void aStockTakeChecksAnAssetAsItIs() {
-        HomeActivity hub = OwnerHub.open("13900210002");
-        tap(hub, "资产盘点");
-        ManagerAssetsInventoryActivity tasks = AppUser.next(ManagerAssetsInventoryActivity.class);
+        ManagerAssetsInventoryActivity tasks = OwnerHub.menu("13900210002", "资产盘点", ManagerAssetsInventoryActivity.class);
         tap(tasks, "开始盘点");
         StartInventoryActivity task = AppUser.next(StartInventoryActivity.class);
         shows(task, "未盘 (2)");
@@ -72,11 +69,7 @@ public class AssetsJobsTest {
 
     @Test
     public void theTransfersListShowsTheOrdersOfEachStatus() {
-        HomeActivity hub = OwnerHub.open("13900210003");
-        tap(hub, "资产调拨");
-        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
-        shows(transfers, "青浦设备场调往沪苏高速项目");
-        tap(transfers, "调拨中");
+        ManagerAssetsTransfersActivity transfers = inTransfer("13900210003");
 
         shows(transfers, "张家口设备场调往风电场");
         shows(transfers, "调拨单编号：DB-2024-002");
@@ -84,9 +77,7 @@ public class AssetsJobsTest {
 
     @Test
     public void theLedgerOpensAMachinesParameters() {
-        HomeActivity hub = OwnerHub.open("13900210004");
-        tap(hub, "资产台账");
-        ManagerAssetsParameterActivity ledger = AppUser.next(ManagerAssetsParameterActivity.class);
+        ManagerAssetsParameterActivity ledger = OwnerHub.menu("13900210004", "资产台账", ManagerAssetsParameterActivity.class);
         shows(ledger, "机械 2");
         tap(ledger, "25吨汽车吊");
         MachineDetailActivity machine = AppUser.next(MachineDetailActivity.class);
@@ -97,9 +88,7 @@ public class AssetsJobsTest {
 
     @Test
     public void theProjectLedgerShowsTheMachinesAndTheirIdleRate() {
-        HomeActivity hub = OwnerHub.open("13900210005");
-        tap(hub, "项目管理");
-        AppUser.next(ProjectManagerActivity.class).findViewById(R.id.right_text).performClick();
+        OwnerHub.menu("13900210005", "项目管理", ProjectManagerActivity.class).findViewById(R.id.right_text).performClick();
         ProjectLedgerActivity ledger = AppUser.next(ProjectLedgerActivity.class);
 
         shows(ledger, "自有机械闲置率 : 50%");
@@ -108,12 +97,7 @@ public class AssetsJobsTest {
 
     @Test
     public void aFinishedRideShowsItsRecord() {
-        HomeActivity hub = OwnerHub.open("13900210006");
-        tap(hub, "资产调拨");
-        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
-        shows(transfers, "青浦设备场调往沪苏高速项目");
-        tap(transfers, "调拨中");
-        tap(transfers, "单元一");
+        tap(inTransfer("13900210006"), "单元一");
         TransferUnitRanksActivity unit = AppUser.next(TransferUnitRanksActivity.class);
         shows(unit, "已完成");
         tap(unit, "孙师傅");
@@ -126,12 +110,7 @@ public class AssetsJobsTest {
 
     @Test
     public void aFinishedRidesMidwayTransferShowsItsRecord() {
-        HomeActivity hub = OwnerHub.open("13900210010");
-        tap(hub, "资产调拨");
-        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
-        shows(transfers, "青浦设备场调往沪苏高速项目");
-        tap(transfers, "调拨中");
-        tap(transfers, "单元一");
+        tap(inTransfer("13900210010"), "单元一");
         tap(AppUser.next(TransferUnitRanksActivity.class), "孙师傅");
         AssetsTransfersDoneActivity ride = AppUser.next(AssetsTransfersDoneActivity.class);
         AppUser.waitUntil(() -> ride.findViewById(R.id.img_join_middle_transfer).isShown());
@@ -145,13 +124,9 @@ public class AssetsJobsTest {
 
     @Test
     public void aRideIsLoadedWithItsTruckPhotosAndSignatures() {
-        HomeActivity hub = OwnerHub.open("13900210011");
-        Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        ManagerAssetsTransfersActivity transfers = inTransfer("13900210011");
+        Shadows.shadowOf(transfers.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(hub, "资产调拨");
-        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
-        shows(transfers, "青浦设备场调往沪苏高速项目");
-        tap(transfers, "调拨中");
         tap(transfers, "继续装车");
         AssetsTransfersDetailsActivity load = AppUser.next(AssetsTransfersDetailsActivity.class);
         shows(load, "标准节");
@@ -196,11 +171,7 @@ public class AssetsJobsTest {
 
     @Test
     public void aRideInTransitIsReceivedWithBothSignatures() {
-        HomeActivity hub = OwnerHub.open("13900210007");
-        tap(hub, "资产调拨");
-        ManagerAssetsTransfersActivity transfers = AppUser.next(ManagerAssetsTransfersActivity.class);
-        shows(transfers, "青浦设备场调往沪苏高速项目");
-        tap(transfers, "调拨中");
+        ManagerAssetsTransfersActivity transfers = inTransfer("13900210007");
         tap(transfers, "单元一");
         tap(AppUser.next(TransferUnitRanksActivity.class), "吴师傅");
         AssetsTransfersingActivity ride = AppUser.next(AssetsTransfersingActivity.class);
@@ -228,9 +199,7 @@ public class AssetsJobsTest {
 
     @Test
     public void theCreateTransferPageGetsTheStartAddressItAsksFor() {
-        HomeActivity hub = OwnerHub.open("13900210008");
-        tap(hub, "资产调拨");
-        AppUser.next(ManagerAssetsTransfersActivity.class).findViewById(R.id.img_create).performClick();
+        OwnerHub.menu("13900210008", "资产调拨", ManagerAssetsTransfersActivity.class).findViewById(R.id.img_create).performClick();
         CreateTransferWebActivity page = AppUser.next(CreateTransferWebActivity.class);
         WebView web = page.findViewById(R.id.webview);
         String session = "&uid=" + UserSession.getInstance(page).getUid() + "&token=" + UserSession.getInstance(page).getToken();
@@ -242,6 +211,14 @@ public class AssetsJobsTest {
 
         AppUser.waitUntil(() -> Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:appAddressCallback(")
                 && Shadows.shadowOf(web).getLastLoadedUrl().contains("青浦设备场"));
+    }
+
+    /** A new owner's transfers, from the hub, on their in-transfer tab once the first tab shows. */
+    private static ManagerAssetsTransfersActivity inTransfer(String phone) {
+        ManagerAssetsTransfersActivity transfers = OwnerHub.menu(phone, "资产调拨", ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
+        tap(transfers, "调拨中");
+        return transfers;
     }
 
     /** The signature pad the screen opened hands back the address of the signature it uploaded. */

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -18,7 +21,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.molihuan.pathselector.activity.impl.PathSelectActivity;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
 import com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity;
@@ -55,6 +57,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
@@ -69,9 +72,7 @@ public class OfficeJobsTest {
 
     @Test
     public void aCollectionIsAddedToAProjectsReceivables() {
-        HomeActivity hub = OwnerHub.open("13900210101");
-        tap(hub, "应收账款");
-        tap(AppUser.next(CollectionManagerActivity.class), "沪苏高速扩建工程");
+        tap(OwnerHub.menu("13900210101", "应收账款", CollectionManagerActivity.class), "沪苏高速扩建工程");
         ProjectDetailsActivity project = AppUser.next(ProjectDetailsActivity.class);
         tap(project, "收款");
         tap(project, "新增收款");
@@ -92,9 +93,7 @@ public class OfficeJobsTest {
 
     @Test
     public void settlementTotalsShowForTheChosenDates() {
-        HomeActivity hub = OwnerHub.open("13900210102");
-        tap(hub, "结算管理");
-        SettlementManagerActivity settlement = AppUser.next(SettlementManagerActivity.class);
+        SettlementManagerActivity settlement = OwnerHub.menu("13900210102", "结算管理", SettlementManagerActivity.class);
         tap(settlement, "查询");
 
         shows(settlement, "200000.0");
@@ -103,9 +102,7 @@ public class OfficeJobsTest {
 
     @Test
     public void aProjectShowsItsDetailsContractsAndSettlement() {
-        HomeActivity hub = OwnerHub.open("13900210103");
-        tap(hub, "项目管理");
-        tap(AppUser.next(ProjectManagerActivity.class), "沪苏高速扩建工程");
+        tap(OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class), "沪苏高速扩建工程");
         ProjectDetailRootActivity project = AppUser.next(ProjectDetailRootActivity.class);
         shows(project, "上海市青浦区");
         tap(project, "合同 (1)");
@@ -117,9 +114,7 @@ public class OfficeJobsTest {
 
     @Test
     public void aDemandOpensOnItsDetails() {
-        HomeActivity hub = OwnerHub.open("13900210105");
-        tap(hub, "需求管理");
-        tap(AppUser.next(DemandManagerActivity.class), "沪苏高速扩建吊车租赁需求");
+        tap(OwnerHub.menu("13900210105", "需求管理", DemandManagerActivity.class), "沪苏高速扩建吊车租赁需求");
         DemandDetailActivity demand = AppUser.next(DemandDetailActivity.class);
 
         shows(demand, "XQ-2024-001");
@@ -128,9 +123,7 @@ public class OfficeJobsTest {
 
     @Test
     public void mySubmittedInvoiceShowsItsIdentificationCode() {
-        HomeActivity hub = OwnerHub.open("13900210106");
-        tap(hub, "发票助手");
-        tap(AppUser.next(InvoiceAssistantActivity.class), "我的发票");
+        tap(OwnerHub.menu("13900210106", "发票助手", InvoiceAssistantActivity.class), "我的发票");
         tap(AppUser.next(ManagerMeInvoiceActivity.class), "¥60,000.00");
         MeInvoiceInfoActivity invoice = AppUser.next(MeInvoiceInfoActivity.class);
 
@@ -140,8 +133,7 @@ public class OfficeJobsTest {
 
     @Test
     public void anInvoiceFileIsRecognisedAndSubmitted() throws Exception {
-        HomeActivity hub = OwnerHub.open("13900210112");
-        InvoiceAssistantActivity assistant = pickInvoice(hub, "invoice.png", "01,04,031002400111,24030101,1000.00,20240301,12345678901234567890,A1B2");
+        InvoiceAssistantActivity assistant = pickInvoice("13900210112", "invoice.png", "01,04,031002400111,24030101,1000.00,20240301,12345678901234567890,A1B2");
         SubmitInvoiceActivity submit = AppUser.next(SubmitInvoiceActivity.class);
         shows(submit, "已识别1张");
         shows(submit, "2024-03-01");
@@ -163,10 +155,10 @@ public class OfficeJobsTest {
 
     /**
      * Puts an invoice image with this QR code in the phone's downloads and picks it from the
-     * invoice assistant's submit button, as the assistant is opened from the owner hub.
+     * invoice assistant's submit button, as a new owner opens the assistant from the hub.
      */
-    private static InvoiceAssistantActivity pickInvoice(HomeActivity hub, String file, String code) throws Exception {
-        Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    private static InvoiceAssistantActivity pickInvoice(String phone, String file, String code) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         // An e-invoice's QR code: 01, its kind (04: 普票), code, number, amount, date, check code.
@@ -178,8 +170,7 @@ public class OfficeJobsTest {
             }
         }
         ImageIO.write(image, "png", new File(downloads, file));
-        tap(hub, "发票助手");
-        InvoiceAssistantActivity assistant = AppUser.next(InvoiceAssistantActivity.class);
+        InvoiceAssistantActivity assistant = OwnerHub.menu(phone, "发票助手", InvoiceAssistantActivity.class);
         tap(assistant, "提交发票");
         tap(AppUser.next(PathSelectActivity.class), file);
         return assistant;
@@ -187,23 +178,30 @@ public class OfficeJobsTest {
 
     @Test
     public void aPendingContractIsApproved() {
-        HomeActivity hub = OwnerHub.open("13900210107");
-        tap(hub, "合同审批");
-        tap(AppUser.next(ContractFunctionItemActivity.class), "我的审批");
-        tap(AppUser.next(MyApproveRootActivity.class), "沪苏高速吊车租赁合同");
+        tap(OwnerHub.menu("13900210107", "合同审批", ContractFunctionItemActivity.class), "我的审批");
+        MyApproveRootActivity lists = AppUser.next(MyApproveRootActivity.class);
+        shows(lists, "待处理(1)");
+        tap(lists, "沪苏高速吊车租赁合同");
         ContractDetailActivity contract = AppUser.next(ContractDetailActivity.class);
         shows(contract, "HT-2024-001");
         tap(contract, "同意");
         tapDialog("确定");
-
         AppUser.waitUntil(contract::isFinishing);
+
+        // Back on the lists the contract has left the pending tab, and shows approved among those handled.
+        AppUser.back();
+        shows(lists, "暂无数据");
+        tap(lists, "已处理");
+        View row = shows(lists, "沪苏高速吊车租赁合同");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(OwnerHub.find(row, "已审批"));
     }
 
     @Test
     public void aDailyReportIsWrittenAndSent() {
-        HomeActivity hub = OwnerHub.open("13900210108");
-        tap(hub, "工作日报");
-        DailyReportActivity report = AppUser.next(DailyReportActivity.class);
+        DailyReportActivity report = OwnerHub.menu("13900210108", "工作日报", DailyReportActivity.class);
         tap(report, "写日报");
         shows(report, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
         report.findViewById(R.id.rl_belong_project).performClick();
@@ -224,10 +222,8 @@ public class OfficeJobsTest {
 
     @Test
     public void anInvoiceFoundByItsCodeIsMarked() {
-        HomeActivity hub = OwnerHub.open("13900210109");
-        Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tap(hub, "发票助手");
-        tap(AppUser.next(InvoiceAssistantActivity.class), "标记发票");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(OwnerHub.menu("13900210109", "发票助手", InvoiceAssistantActivity.class), "标记发票");
         MarkInvoiceRecognitionActivity scan = AppUser.next(MarkInvoiceRecognitionActivity.class);
         tap(scan, "输入识别码");
         AppUser.waitUntil(() -> scan.findViewById(R.id.ed_input_identifier_code) != null);
@@ -245,11 +241,7 @@ public class OfficeJobsTest {
 
     @Test
     public void aClockInWithItsPhotoIsPunched() throws IOException {
-        HomeActivity hub = atTheSite("13900210110");
-        tap(hub, "考勤打卡");
-        AttendancePunchActivity punch = AppUser.next(AttendancePunchActivity.class);
-        shows(punch, "上海市上海市青浦区华新路");
-        tap(punch, "打卡");
+        AttendancePunchActivity punch = OwnerHub.punch("13900210110");
         // The camera screen hands back the photo it took.
         AppUser.waitUntil(() -> Shadows.shadowOf(punch).peekNextStartedActivityForResult() != null);
         Intent camera = Shadows.shadowOf(punch).getNextStartedActivityForResult().intent;
@@ -267,23 +259,11 @@ public class OfficeJobsTest {
 
     @Test
     public void thePunchRecordsOpenOnToday() {
-        HomeActivity hub = atTheSite("13900210111");
-        tap(hub, "考勤打卡");
-        AttendancePunchActivity punch = AppUser.next(AttendancePunchActivity.class);
-        punch.findViewById(R.id.img_history).performClick();
+        OwnerHub.atTheSite();
+        OwnerHub.menu("13900210111", "考勤打卡", AttendancePunchActivity.class).findViewById(R.id.img_history).performClick();
         PunchRecordActivity records = AppUser.next(PunchRecordActivity.class);
 
         shows(records, "13900210111");
         shows(records, new SimpleDateFormat("yyyy年M月d日 EEEE", Locale.CHINA).format(new Date()));
-    }
-
-    /** An owner on the hub, with the phone's location on and a fix at the site. */
-    private static HomeActivity atTheSite(String phone) {
-        System.setProperty("baidu.location", "31.15,121.12");
-        System.setProperty("baidu.location.address", "中国|上海市|上海市|青浦区||华新路||");
-        HomeActivity hub = OwnerHub.open(phone);
-        Shadows.shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        return hub;
     }
 }

@@ -176,9 +176,9 @@ class ContractDetailActivity : BaseMvpActivity<ContractDetailPresenter>(), Contr
     }
 
     override fun onOperationSuccess() {
-        // Sets the shared MachineVideoConfig.defaultStatus flag to 1 before finishing, so whatever reads it later
-        // sees that an approval went through.
-        MachineVideoConfig.defaultStatus = 1
+        // Sets the shared MachineVideoConfig.MediaType.typeDefault flag to 1 before finishing, so
+        // the approval lists reload their pending tab on return.
+        MachineVideoConfig.MediaType.typeDefault = 1
         this.finish()
     }
 
