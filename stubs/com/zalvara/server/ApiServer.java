@@ -64,6 +64,12 @@
  * on the web by its QR code (user/scan-code-login: status 1 scanned, then 2 confirmed or 3
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
  * circle message (circle/msg).
+ * A settled-in enterprise has an invite code (its info's code, with its join page's link):
+ * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
+ * makes the user its staff, pending, and gives its admin a join request among the notices
+ * (notice/sys-list answers those to all and the user's own), which app/notice-execute agrees to
+ * (action 1) or refuses (2); the staff list is the admin and the staff who joined, and the back
+ * office's roles (user/role) are given to a staff member (user/edit-role, app/get-user-roles).
  */
 package com.zalvara.server;
 
@@ -501,6 +507,19 @@ public class ApiServer extends Dispatcher {
                 return ride(path, uid, params, answer);
             case "contract/update-workflow":
                 return approve(user, params, answer);
+            // Jobs 51 and 52: a settled-in enterprise's invite code, joining it by the code, the join
+            // request's notice to its admin, its staff and their roles.
+            case "supplier/enter/info":
+                inviteCodes();
+                break;
+            case "supplier/employee/check-invite-code":
+            case "supplier/employee/join":
+            case "app/notice-execute":
+            case "notice/sys-list":
+            case "supplier/employee/list":
+            case "app/get-user-roles":
+            case "user/edit-role":
+                return staff(path, params, tokens.get(text(params.get("token"))), answer);
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
                 answer.add("res", envelope(200, "ok"));
@@ -840,9 +859,144 @@ public class ApiServer extends Dispatcher {
             if (uid.equals(settleIn.get("ownerId"))) {
                 info.addProperty("supplier", millis(settleIn.get("status")));
                 info.addProperty("supplierAdmin", 1);
+                info.addProperty("supplierId", text(settleIn.get("id")));
             }
         }
         return info;
+    }
+
+    /** Gives each settled-in enterprise (supplier/enter) its invite code and the join page's link. */
+    private void inviteCodes() {
+        for (Map<String, Object> enterprise : records.getOrDefault("supplier/enter", new ArrayList<>())) {
+            while (!enterprise.containsKey("code")) {
+                StringBuilder code = new StringBuilder();
+                for (int i = 0; i < 6; i++) {
+                    code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt((int) (Math.random() * 32)));
+                }
+                if (records.get("supplier/enter").stream().noneMatch(other -> code.toString().equals(other.get("code")))) {
+                    enterprise.put("code", code.toString());
+                    enterprise.put("link", url() + "h5/join-enterprise?supplierId=" + enterprise.get("id"));
+                }
+            }
+        }
+    }
+
+    /**
+     * Jobs 51 and 52, for the user asking (self, by the token): check-invite-code answers the
+     * enterprise whose invite code is sent (code), with its join page's link; join (supplierId)
+     * asks to join it: the user is its staff, pending, and its admin gets a notice (notice/sys,
+     * receiverId) with the actions to refuse (2) and agree (1), which notice-execute carries out
+     * (by that admin only). sys-list answers the notices to all and to the user. The staff list is
+     * the admin (admin 1) and the staff who joined the admin's enterprise (for a user who settled
+     * none in, the data file's staff, who name no enterprise); get-user-roles answers
+     * the back office's roles (user/role) with currentRole 1 for those the staff member (uid) holds,
+     * edit-role gives a staff member (controlUid) the roles sent (roleIds).
+     */
+    private int staff(String path, Map<String, Object> params, String self, JsonObject answer) {
+        inviteCodes();
+        Map<String, Object> user = users.get(text(self));
+        List<Map<String, Object>> enterprises = records.getOrDefault("supplier/enter", new ArrayList<>());
+        List<Map<String, Object>> staff = records.computeIfAbsent("supplier/employee", k -> new ArrayList<>());
+        List<Map<String, Object>> notices = records.computeIfAbsent("notice/sys", k -> new ArrayList<>());
+        Map<String, Object> own = enterprises.stream().filter(one -> text(self).equals(one.get("ownerId"))).findFirst().orElse(null);
+        String key = path.equals("supplier/employee/join") ? "supplierId" : "code";
+        Map<String, Object> named = enterprises.stream().filter(one -> !text(params.get(key)).isEmpty()
+                && text(params.get(key)).equals(text(one.get(key.equals("code") ? "code" : "id")))).findFirst().orElse(null);
+        String enterpriseId = own == null ? "" : text(own.get("id"));
+        Map<String, Object> member = staff.stream().filter(one -> enterpriseId.equals(text(one.get("supplierId")))
+                && text(params.get(path.equals("user/edit-role") ? "controlUid" : "uid")).equals(one.get("uid"))).findFirst().orElse(null);
+        JsonObject res = envelope(200, "ok");
+        JsonArray list = new JsonArray();
+        if (user == null) {
+            return 201;
+        }
+        switch (path) {
+            case "supplier/employee/check-invite-code":
+                if (named == null) {
+                    answer.addProperty("msg", "企业邀请码有误，请重新输入");
+                    return 400;
+                }
+                res = view(named, self);
+                break;
+            case "supplier/employee/join":
+                if (named == null) {
+                    return 404;
+                }
+                Map<String, Object> joiner = staff.stream().filter(one -> named.get("id").equals(one.get("supplierId"))
+                        && self.equals(one.get("uid"))).findFirst().orElseGet(() -> newRecord("supplier/employee", self));
+                String name = text(user.get("name")).isEmpty() ? text(user.get("phone")) : text(user.get("name"));
+                joiner.putAll(Map.of("uid", self, "employeeId", self, "supplierId", named.get("id"), "name", name,
+                        "phone", text(user.get("phone")), "avatar", text(user.get("avatar")), "admin", 0, "status", 0));
+                if (!staff.contains(joiner)) {
+                    staff.add(joiner);
+                }
+                Map<String, Object> notice = newRecord("notice/sys", self);
+                notice.put("receiverId", named.get("ownerId"));
+                notice.put("type", 3);
+                notice.put("title", "加入企业申请");
+                notice.put("content", name + "（" + text(user.get("phone")) + "）申请加入" + text(named.get("company")));
+                notice.put("actions", Arrays.asList(Map.of("action", 2, "text", "拒绝", "color", "#999999", "params", Map.of("joinId", joiner.get("id"))),
+                        Map.of("action", 1, "text", "同意", "color", "#FFAE05", "params", Map.of("joinId", joiner.get("id")))));
+                notices.add(notice);
+                break;
+            case "app/notice-execute":
+                Map<?, ?> sent = params.get("params") instanceof Map ? (Map<?, ?>) params.get("params") : new LinkedHashMap<>();
+                Map<String, Object> asked = staff.stream().filter(one -> own != null && enterpriseId.equals(text(one.get("supplierId")))
+                        && text(sent.get("joinId")).equals(one.get("id"))).findFirst().orElse(null);
+                if (asked == null || !text(params.get("action")).matches("[12]")) {
+                    return asked == null ? 404 : 203;
+                }
+                boolean agreed = text(params.get("action")).equals("1");
+                if (agreed) {
+                    asked.put("status", 1);
+                } else {
+                    staff.remove(asked);
+                }
+                for (Map<String, Object> one : notices) {
+                    if (text(one.get("actions")).contains("joinId=" + asked.get("id") + "}")) {
+                        one.put("actions", null);
+                        one.put("content", text(one.get("content")) + (agreed ? "，已同意" : "，已拒绝"));
+                    }
+                }
+                break;
+            case "notice/sys-list":
+                List<Map<String, Object>> found = new ArrayList<>();
+                notices.stream().filter(one -> one.get("receiverId") == null || self.equals(one.get("receiverId"))).forEach(found::add);
+                found.sort(Comparator.comparingLong(one -> -millis(one.get("createAt"))));
+                page(found, params).forEach(one -> list.add(view(one, self)));
+                res.addProperty("pages", Math.max(1, (found.size() + size(params) - 1) / size(params)));
+                break;
+            case "supplier/employee/list":
+                if (own != null) {
+                    list.add(gson.toJsonTree(Map.of("uid", self, "name", text(user.get("name")), "phone", text(user.get("phone")),
+                            "avatar", text(user.get("avatar")), "admin", 1)));
+                }
+                staff.stream().filter(one -> enterpriseId.equals(text(one.get("supplierId"))) && !text(one.get("status")).equals("0"))
+                        .forEach(one -> list.add(view(one, self)));
+                break;
+            case "app/get-user-roles":
+            case "user/edit-role":
+                if (member == null) {
+                    return 404;
+                }
+                if (path.equals("user/edit-role")) {
+                    member.put("roleIds", params.get("roleIds") instanceof List ? params.get("roleIds") : Arrays.asList(text(params.get("roleIds"))));
+                    break;
+                }
+                for (Map<String, Object> role : records.getOrDefault("user/role", new ArrayList<>())) {
+                    JsonObject one = view(role, self);
+                    one.addProperty("supplierId", enterpriseId);
+                    one.addProperty("currentRole", ((List<?>) member.getOrDefault("roleIds", new ArrayList<>())).contains(role.get("roleId")) ? 1 : 0);
+                    list.add(one);
+                }
+                break;
+            default:
+                break;
+        }
+        res.add("list", list);
+        answer.add("res", res);
+        answer.add("list", list);
+        return 200;
     }
 
     /**

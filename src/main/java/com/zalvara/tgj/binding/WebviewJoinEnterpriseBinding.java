@@ -46,8 +46,8 @@ public final class WebviewJoinEnterpriseBinding implements ViewBinding {
       @NonNull EmptyOrErrorLayout errorLayout, @NonNull ProgressBar progress,
       @NonNull LinearLayout rootLayout, @NonNull WebView webview) {
     this.rootView = rootView;
-    this.progressBar = rootView.findViewById(R.id.progress_bar);
-    this.webView = rootView.findViewById(R.id.web_view);
+    this.progressBar = progress;
+    this.webView = webview;
     this.errorLayout = errorLayout;
     this.progress = progress;
     this.webview = webview;

@@ -46,24 +46,7 @@ public class AuthenticationFragmentTest {
 
     @Test
     public void theCompanyFormSubmitsAndItsResultShows() throws Exception {
-        AppUser.logIn("13718000050", "pass1234");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        // The settle-in page hands over to the form as its authView bridge does.
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", 0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class).putExtra("bundle", bundle);
-        AuthenticationActivity form = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
-        ((EditText) form.findViewById(R.id.company_name)).setText("上海吊装服务有限公司");
-        ((EditText) form.findViewById(R.id.contact_name)).setText("王工");
-        ((EditText) form.findViewById(R.id.phone)).setText("13718000050");
-        pick(form, R.id.business_license, "license.jpg");
-        pick(form, R.id.authorization, "letter.jpg");
-        OnScreen.png(form, "auth-form");
-        form.findViewById(R.id.submit).performClick();
-        // The form's photos go to storage and the form to the back end; the result page opens.
-        AuthResultActivity result = OnScreen.open(AuthResultActivity.class);
-        OnScreen.png(result, "auth-result");
+        settleIn("13718000050", "上海吊装服务有限公司");
 
         // Job 20: settled in, the lessor scans a web login's code with the home tab's scan button
         // and confirms the login.
@@ -78,6 +61,31 @@ public class AuthenticationFragmentTest {
         AuthorizeLoginActivity confirm = OnScreen.open(AuthorizeLoginActivity.class);
         confirm.findViewById(R.id.btn_login).performClick();
         AppUser.waitUntil(confirm::isFinishing);
+    }
+
+    /**
+     * Logs in with the phone and settles the company in as a lessor on the settle-in form, as the
+     * settle-in page hands over to it; waits for the result page.
+     */
+    public static void settleIn(String phone, String company) throws Exception {
+        AppUser.logIn(phone, "pass1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // The settle-in page hands over to the form as its authView bridge does.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class).putExtra("bundle", bundle);
+        AuthenticationActivity form = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.company_name)).setText(company);
+        ((EditText) form.findViewById(R.id.contact_name)).setText("王工");
+        ((EditText) form.findViewById(R.id.phone)).setText(phone);
+        pick(form, R.id.business_license, "license.jpg");
+        pick(form, R.id.authorization, "letter.jpg");
+        OnScreen.png(form, "auth-form");
+        form.findViewById(R.id.submit).performClick();
+        // The form's photos go to storage and the form to the back end; the result page opens.
+        AuthResultActivity result = OnScreen.open(AuthResultActivity.class);
+        OnScreen.png(result, "auth-result");
     }
 
     private static void pick(AuthenticationActivity form, int image, String name) throws Exception {

@@ -1,5 +1,7 @@
 package com.zalvara.tgj.customer.authentication.stafflist;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -8,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.authentication.stafflist.edit.EditStaffRoleActivity;
+import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.home.message.MessageActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
+import com.zalvara.tgj.machineowner.lease.JoinEnterpriseTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 52: the company's staff list, opened as an accepted join notice opens it, lists the staff,
- * and a member removed from the company leaves it.
+ * Job 52: the company's staff list lists the staff, and a member removed from the company leaves
+ * it; the admin agrees to a join request on its notice, the staff list opens with the new member,
+ * and the roles the admin gives the member are held.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -47,5 +54,46 @@ public class StaffListActivityTest {
         OwnerHub.tapDialog("确定");
         AppUser.waitUntil(() -> !OnScreen.text(staff.getWindow().getDecorView()).contains("李工"));
         OnScreen.waitFor(staff, "王工");
+    }
+
+    @Test
+    public void anAgreedJoinRequestListsTheNewMemberWhoseRolesTheAdminSets() throws Exception {
+        String code = JoinEnterpriseTest.inviteCode("13718000252", "闵行吊装工程有限公司");
+        JoinEnterpriseTest.askToJoin("13718000253", "孙工", code);
+        AppUser.logIn("13718000252", "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.message).performClick();
+        MessageActivity messages = OnScreen.open(MessageActivity.class);
+        OnScreen.tap(messages, "通知");
+        OnScreen.waitFor(messages, "孙工（13718000253）申请加入闵行吊装工程有限公司");
+        OnScreen.tap(messages, "同意");
+
+        StaffListActivity staff = OnScreen.open(StaffListActivity.class);
+        OnScreen.waitFor(staff, "孙工");
+        OnScreen.waitFor(staff, "钱工");
+        for (int round = 0; round < 2; round++) {
+            RecyclerView rows = staff.findViewById(R.id.rv_staff_list);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (OnScreen.text(rows.getChildAt(i)).contains("孙工")) {
+                    rows.getChildAt(i).findViewById(R.id.tv_resign_quit).performClick();
+                }
+            }
+            OwnerHub.tapDialog("修改角色");
+            EditStaffRoleActivity roles = OnScreen.open(EditStaffRoleActivity.class);
+            OnScreen.waitFor(roles, "财务人员");
+            RecyclerView list = roles.findViewById(R.id.rv_role_list);
+            AppUser.waitUntil(() -> list.getChildCount() == 2);
+            View finance = OnScreen.text(list.getChildAt(0)).contains("财务人员") ? list.getChildAt(0) : list.getChildAt(1);
+            if (round == 1) {
+                // Reopened, the editor shows the role given.
+                assertEquals(View.VISIBLE, finance.findViewById(R.id.img_checked).getVisibility());
+                OnScreen.png(roles, "staff-roles");
+                return;
+            }
+            finance.performClick();
+            roles.findViewById(R.id.btn_confirm).performClick();
+            OwnerHub.toasted("编辑角色成功");
+            AppUser.waitUntil(roles::isFinishing);
+        }
     }
 }
