@@ -511,7 +511,11 @@ public class ApiServer extends Dispatcher {
             // request's notice to its admin, its staff and their roles.
             case "supplier/enter/info":
                 inviteCodes();
-                break;
+                if (records.getOrDefault("supplier/employee", new ArrayList<>()).stream()
+                        .noneMatch(one -> text(uid).equals(one.get("uid")) && text(one.get("status")).equals("1"))) {
+                    break;
+                }
+                return staff(path, params, uid, answer);
             case "supplier/employee/check-invite-code":
             case "supplier/employee/join":
             case "app/notice-execute":
@@ -519,6 +523,7 @@ public class ApiServer extends Dispatcher {
             case "supplier/employee/list":
             case "app/get-user-roles":
             case "user/edit-role":
+            case "app/quit-company":
                 return staff(path, params, tokens.get(text(params.get("token"))), answer);
             case "user/logout":
                 tokens.remove(String.valueOf(params.get("token")));
@@ -862,6 +867,14 @@ public class ApiServer extends Dispatcher {
                 info.addProperty("supplierId", text(settleIn.get("id")));
             }
         }
+        // A staff member who joined a settled-in enterprise (jobs 51, 52).
+        for (Map<String, Object> joined : records.getOrDefault("supplier/employee", new ArrayList<>())) {
+            if (uid.equals(joined.get("uid")) && text(joined.get("status")).equals("1") && !info.has("supplierAdmin")) {
+                info.addProperty("supplier", 2);
+                info.addProperty("supplierAdmin", 0);
+                info.addProperty("supplierId", text(joined.get("supplierId")));
+            }
+        }
         return info;
     }
 
@@ -890,7 +903,9 @@ public class ApiServer extends Dispatcher {
      * the admin (admin 1) and the staff who joined the admin's enterprise (for a user who settled
      * none in, the data file's staff, who name no enterprise); get-user-roles answers
      * the back office's roles (user/role) with currentRole 1 for those the staff member (uid) holds,
-     * edit-role gives a staff member (controlUid) the roles sent (roleIds).
+     * edit-role gives a staff member (controlUid) the roles sent (roleIds). A staff member who
+     * joined reads the company's info (supplier/enter/info) with the roles given, and leaves it
+     * (app/quit-company).
      */
     private int staff(String path, Map<String, Object> params, String self, JsonObject answer) {
         inviteCodes();
@@ -958,6 +973,19 @@ public class ApiServer extends Dispatcher {
                         one.put("content", text(one.get("content")) + (agreed ? "，已同意" : "，已拒绝"));
                     }
                 }
+                break;
+            case "supplier/enter/info":
+                // A staff member's company: its info as the admin's, with the roles given.
+                Map<String, Object> joined = staff.stream().filter(one -> self.equals(one.get("uid"))
+                        && text(one.get("status")).equals("1")).findFirst().get();
+                res = view(byId(text(joined.get("supplierId"))), self);
+                List<String> names = new ArrayList<>();
+                records.getOrDefault("user/role", new ArrayList<>()).stream().filter(role -> ((List<?>) joined
+                        .getOrDefault("roleIds", new ArrayList<>())).contains(role.get("roleId"))).forEach(role -> names.add(text(role.get("roleName"))));
+                res.addProperty("role", String.join("、", names));
+                break;
+            case "app/quit-company":
+                staff.removeIf(one -> self.equals(one.get("uid")) && text(params.get("id")).equals(text(one.get("supplierId"))));
                 break;
             case "notice/sys-list":
                 List<Map<String, Object>> found = new ArrayList<>();

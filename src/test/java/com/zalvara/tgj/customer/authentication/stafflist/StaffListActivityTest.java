@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.authentication.authsuccess.AuthSuccessActivity;
 import com.zalvara.tgj.customer.authentication.stafflist.edit.EditStaffRoleActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 52: the company's staff list lists the staff, and a member removed from the company leaves
  * it; the admin agrees to a join request on its notice, the staff list opens with the new member,
- * and the roles the admin gives the member are held.
+ * and the roles the admin gives the member are held and shown on the member's company page, where
+ * the member leaves the company.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -88,12 +90,24 @@ public class StaffListActivityTest {
                 // Reopened, the editor shows the role given.
                 assertEquals(View.VISIBLE, finance.findViewById(R.id.img_checked).getVisibility());
                 OnScreen.png(roles, "staff-roles");
-                return;
+                break;
             }
             finance.performClick();
             roles.findViewById(R.id.btn_confirm).performClick();
             OwnerHub.toasted("编辑角色成功");
             AppUser.waitUntil(roles::isFinishing);
         }
+
+        // The member's company page (as the profile opens it for a member) shows the role given;
+        // the member leaves the company there.
+        UserSession member = AppUser.logIn("13718000253", "pass1234");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        AppUser.waitUntil(() -> member.getUserInfo().getSupplier() == 2);
+        AuthSuccessActivity company = AppUser.open(AuthSuccessActivity.class);
+        OnScreen.waitFor(company, "闵行吊装工程有限公司");
+        OnScreen.waitFor(company, "财务人员");
+        OnScreen.tap(company, "离职退出");
+        OwnerHub.tapDialog("确定");
+        OwnerHub.toasted("离职退出成功");
     }
 }
