@@ -38,7 +38,7 @@ public class JoinEnterpriseTest {
 
     @Test
     public void theJoinerEntersTheLessorsInviteCodeAndTheAdminIsAsked() throws Exception {
-        String code = inviteCode("13718000151", "浦江起重设备租赁有限公司");
+        String code = code(invite("13718000151", "浦江起重设备租赁有限公司"));
         askToJoin("13718000152", "赵工", code);
 
         AppUser.logIn("13718000151", "pass1234");
@@ -52,9 +52,9 @@ public class JoinEnterpriseTest {
 
     /**
      * A lessor settles the company in and sets a real name; the company's page (as the profile
-     * opens it once settled in) invites staff: returns the invite code shown.
+     * opens it once settled in) invites staff: returns the invite screen, which shows the code.
      */
-    public static String inviteCode(String lessor, String company) throws Exception {
+    public static InviteStaffJoinActivity invite(String lessor, String company) throws Exception {
         AuthenticationFragmentTest.settleIn(lessor, company);
         Robolectric.buildActivity(HomeActivity.class).setup();
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
@@ -64,6 +64,11 @@ public class JoinEnterpriseTest {
         realName(enterprise, R.id.btn_invite_staff_join, "钱工");
         InviteStaffJoinActivity invite = OnScreen.open(InviteStaffJoinActivity.class);
         OnScreen.png(invite, "invite-staff");
+        return invite;
+    }
+
+    /** The invite code that the invite screen shows. */
+    public static String code(InviteStaffJoinActivity invite) {
         return ((TextView) invite.findViewById(R.id.tv_enterprise_invite_code)).getText().toString();
     }
 

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.ShareInviteCodeDialog;
 import com.zalvara.tgj.customer.authentication.authsuccess.AuthSuccessActivity;
+import com.zalvara.tgj.customer.authentication.invitestaff.InviteStaffJoinActivity;
 import com.zalvara.tgj.customer.authentication.stafflist.edit.EditStaffRoleActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
@@ -60,7 +62,11 @@ public class StaffListActivityTest {
 
     @Test
     public void anAgreedJoinRequestListsTheNewMemberWhoseRolesTheAdminSets() throws Exception {
-        String code = JoinEnterpriseTest.inviteCode("13718000252", "闵行吊装工程有限公司");
+        InviteStaffJoinActivity invite = JoinEnterpriseTest.invite("13718000252", "闵行吊装工程有限公司");
+        // The invite is shared as a picture of the screen.
+        invite.findViewById(R.id.btn_invite_share).performClick();
+        AppUser.dialog(invite, ShareInviteCodeDialog.class);
+        String code = JoinEnterpriseTest.code(invite);
         JoinEnterpriseTest.askToJoin("13718000253", "孙工", code);
         AppUser.logIn("13718000252", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
