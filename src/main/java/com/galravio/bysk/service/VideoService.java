@@ -55,7 +55,9 @@ public class VideoService extends Service implements DataListener {
         }.start();
     }
 
-    public void sendToChannel(int channelIndex, String data) {
+    // Synchronized with openChannel: a channel's connect message can reach its handler thread before
+    // openChannel has stored the new client, which would then send the stream request on the old one.
+    public synchronized void sendToChannel(int channelIndex, String data) {
         if (channels[channelIndex] == null) return;
         try {
             channels[channelIndex].send(data.getBytes("UTF-8"));
@@ -64,7 +66,7 @@ public class VideoService extends Service implements DataListener {
         }
     }
 
-    public void openChannel(int channel, String url) {
+    public synchronized void openChannel(int channel, String url) {
         handlers[channel].setChannelInfo(channel, url);
         channels[channel] = new TcpClient(address, handlers[channel], new DataListener() {
             private byte[] previous;
