@@ -49,7 +49,9 @@
  * when they are newer than the updateAt sent. performance/crane-jib-calculator works out a crane
  * jib over an obstacle (craneJib). A child order (childOrder) answers its documents as its dataFile
  * and whether it has a statement; its documents' uploads and the entry, enable and exit steps add
- * to them and move its status on; supplier/order/handle confirms a lease order (in service).
+ * to them and move its status on, as do the quality-inspection reports (test-report);
+ * supplier/order/main-detail answers a lease order with its child orders as they stand;
+ * supplier/order/handle confirms a lease order (in service).
  * The owner's office: supplier/daily/list answers the saved daily reports by day (the user's own,
  * or those sent to recipientId); supplier/attendance/get, app/get-attendance and attendance/time
  * answer a day's punches with the time now, attendance/month-time the days of a month with
@@ -469,7 +471,10 @@ public class ApiServer extends Dispatcher {
             case "supplier/order/entrance":
             case "supplier/order/machine-enable":
             case "supplier/order/machine-exit":
+            case "supplier/order/test-report":
                 return childOrder(path, params, uid, answer);
+            case "supplier/order/main-detail":
+                return mainOrder(params, uid, answer);
             case "supplier/order/handle":
                 // The lease order confirmed: in service (status 2), as the order lists' tabs read it.
                 Map<String, Object> confirmed = byId(text(params.get("mainOrderId")));
@@ -687,7 +692,7 @@ public class ApiServer extends Dispatcher {
      * upload-data adds the documents' URLs sent to its lists; entrance, machine-enable and
      * machine-exit add the URLs sent (urls) to the entry, enable and exit documents, keep the date
      * and the machine entered, and move the order on from the status that awaits that step (11 to
-     * 20, 21 to 30, 30 to 31).
+     * 20, 21 to 30, 30 to 31); test-report adds the inspection reports sent and moves 20 to 21.
      */
     private int childOrder(String path, Map<String, Object> params, String uid, JsonObject answer) {
         Map<String, Object> order = null;
@@ -714,6 +719,11 @@ public class ApiServer extends Dispatcher {
                 }
             }
         }
+        // Job 38: the quality-inspection reports (test-report) move an order in inspection (20) on
+        // to waiting for its enable (21).
+        if (step.equals("test-report") && text(order.get("childStatus")).equals("20")) {
+            order.put("childStatus", 21L);
+        }
         Map<String, Object> machine = params.get("mid") == null ? null : byId(text(params.get("mid")));
         if (machine != null) {
             order.put("mid", machine.get("id"));
@@ -735,6 +745,38 @@ public class ApiServer extends Dispatcher {
         JsonObject res = view(order, uid);
         res.add("dataFile", dataFile);
         res.addProperty("existBill", !((List<?>) order.getOrDefault("rentList", new ArrayList<>())).isEmpty());
+        answer.add("res", res);
+        return 200;
+    }
+
+    /**
+     * A lease order (orderId) with its child orders as they stand now (the ones the child-order
+     * paths read and change), grouped by their first type as childOrderDetail, each under its
+     * number (no).
+     */
+    private int mainOrder(Map<String, Object> params, String uid, JsonObject answer) {
+        Map<String, Object> order = byId(text(params.get("orderId")));
+        if (order == null) {
+            return 404;
+        }
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (Map<String, Object> child : records.getOrDefault("child-order", new ArrayList<>())) {
+            if (order.get("id").equals(child.get("mainOrderId"))) {
+                JsonObject group = groups.computeIfAbsent(text(child.get("firstTypeName")), name -> new JsonObject());
+                group.addProperty("firstTypeName", text(child.get("firstTypeName")));
+                if (!group.has("list")) {
+                    group.add("list", new JsonArray());
+                }
+                JsonObject row = view(child, uid);
+                row.addProperty("no", text(child.get("childOrderNo")));
+                group.getAsJsonArray("list").add(row);
+                group.addProperty("count", group.getAsJsonArray("list").size());
+            }
+        }
+        JsonObject res = view(order, uid);
+        JsonArray detail = new JsonArray();
+        groups.values().forEach(detail::add);
+        res.add("childOrderDetail", detail);
         answer.add("res", res);
         return 200;
     }

@@ -81,7 +81,7 @@ public final class Steps {
     /** The machine's child order of the lease order in service, opened from its row there. */
     public static Activity childOrder(String phone) {
         Activity order = leaseOrder(phone, "租赁服务中", "ZL-2024-002");
-        tapText(order, "准备及进场");
+        tapText(order, "ZL-2024-002-1");
         Activity child = next(order);
         AppUser.waitUntil(() -> shows(child, "650吨履带吊"));
         return child;

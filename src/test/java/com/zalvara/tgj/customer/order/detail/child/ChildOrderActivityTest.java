@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
@@ -20,17 +21,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 38: a machine's row on the lease order opens its child order with the one action its status
- * allows; the owner enters one of their machines, with its day and photo, and the order moves on.
+ * allows; the owner enters one of their machines, with its day and photo, and the order moves on
+ * to its inspection; the inspection's reports, uploaded, move it on to waiting for its enable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildOrderActivityTest {
 
     @Test
     public void theChildOrderOffersItsNextStep() {
-        Activity order = Steps.childOrder("13900000038");
+        Activity lease = Steps.leaseOrder("13900000038", "租赁服务中", "ZL-2024-002");
+        Steps.tapText(lease, "ZL-2024-002-1");
+        Activity order = Steps.next(lease);
+        AppUser.waitUntil(() -> Steps.shows(order, "650吨履带吊"));
         // Its status, and what the status asks for, above the machine.
         assertTrue(Steps.shows(order, "准备及进场") && Steps.shows(order, "订单已确认"));
         assertTrue(order.findViewById(R.id.ll_bottom).isShown());
@@ -59,6 +65,31 @@ public class ChildOrderActivityTest {
         AppUser.waitUntil(() -> Steps.shows(order, "安装质检"));
         assertTrue(order.findViewById(R.id.ll_reality_entry_date).isShown());
         assertTrue(order.findViewById(R.id.tv_install_quality_inspection).isShown());
+
+        // The inspection: its four reports, each a photo from the gallery, then submitted.
+        Steps.tap(order, R.id.tv_install_quality_inspection);
+        Activity reports = Steps.next(order);
+        int[][] slots = {{R.id.tv_inspection_report_click_upload, R.id.img_inspection_report_close},
+                {R.id.tv_acceptance_report_click_upload, R.id.img_acceptance_report_close},
+                {R.id.tv_equipment_use_license_click_upload, R.id.img_equipment_use_license_close},
+                {R.id.tv_other_supplementary_click_upload, R.id.img_other_supplementary_close}};
+        for (int[] slot : slots) {
+            // The gallery opens again only 800 ms after it last opened (its guard against double
+            // taps), as a user takes that long between two photos.
+            AppUser.waitUntil(() -> System.currentTimeMillis()
+                    - (long) ReflectionHelpers.getStaticField(DoubleUtils.class, "lastClickTime") >= 800);
+            Steps.tap(reports, slot[0]);
+            OwnerHub.tapDialog("图片");
+            OwnerHub.pickPhoto(reports);
+            AppUser.waitUntil(() -> reports.findViewById(slot[1]).isShown());
+        }
+        Steps.tap(reports, R.id.tv_submit);
+        AppUser.waitUntil(reports::isFinishing);
+        // Inspected: the order waits for its enable, here and in the lease order's list.
+        Steps.returnTo(order);
+        AppUser.waitUntil(() -> Steps.shows(order, "等待启用") && order.findViewById(R.id.tv_enable_machine).isShown());
+        Steps.returnTo(lease);
+        AppUser.waitUntil(() -> Steps.shows(lease, "等待启用"));
     }
 
     /** The machine entry dialog's view, as it shows now (it is shown again after the date picker). */

@@ -29,12 +29,11 @@ public class OrderRelatedMaterialActivityTest {
         Steps.tap(order, R.id.order_related_file);
         Activity files = Steps.next(order);
         AppUser.waitUntil(() -> Steps.shows(files, "待上传"));
-        Steps.tap(files, R.id.license);
+        Steps.tap(files, R.id.device_activate_confirm);
         Activity upload = Steps.next(files);
-        assertTrue(Steps.shows(upload, "使用许可证"));
+        assertTrue(Steps.shows(upload, "机械启用确认单"));
 
         Steps.tap(upload, R.id.tv_click_upload);
-        OwnerHub.tapDialog("图片");
         Shadows.shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         OwnerHub.tapDialog("相册");
@@ -42,11 +41,11 @@ public class OrderRelatedMaterialActivityTest {
         AppUser.waitUntil(() -> upload.findViewById(R.id.tv_upload_file_name).isShown());
         assertTrue(Steps.shows(upload, ".png"));
 
-        // Submitted, the licence is on the child order: back on the documents it no longer waits.
+        // Submitted, the confirmation is on the child order: back on the documents it no longer waits.
         Steps.tap(upload, R.id.tv_submit);
         AppUser.waitUntil(upload::isFinishing);
         Steps.returnTo(files);
-        AppUser.waitUntil(() -> !files.findViewById(R.id.tv_license_wait_upload).isShown());
-        assertTrue(files.findViewById(R.id.license).isShown());
+        AppUser.waitUntil(() -> !files.findViewById(R.id.tv_device_activate_confirm_wait_upload).isShown());
+        assertTrue(files.findViewById(R.id.device_activate_confirm).isShown());
     }
 }
