@@ -26,66 +26,6 @@ public final class OrderWaitOrCancelItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvOtherCost;
-
-  @NonNull
-  public final TextView tvRoomBoardCost;
-
-  @NonNull
-  public final TextView tvSpecialWorkCost;
-
-  @NonNull
-  public final TextView tvEnergyCost;
-
-  @NonNull
-  public final TextView tvInstallCost;
-
-  @NonNull
-  public final TextView tvInOutCost;
-
-  @NonNull
-  public final TextView tvDriver;
-
-  @NonNull
-  public final TextView tvEnergy;
-
-  @NonNull
-  public final TextView tvRoom;
-
-  @NonNull
-  public final TextView tvInstall;
-
-  @NonNull
-  public final TextView tvInOut;
-
-  @NonNull
-  public final View layoutOtherCost;
-
-  @NonNull
-  public final View layoutRoomBoardCost;
-
-  @NonNull
-  public final View layoutSpecialWorkCost;
-
-  @NonNull
-  public final View layoutEnergyCost;
-
-  @NonNull
-  public final View layoutInstallCost;
-
-  @NonNull
-  public final View layoutInOutCost;
-
-  @NonNull
-  public final View layoutCost;
-
-  @NonNull
-  public final TextView tvRemark;
-
-  @NonNull
-  public final TextView tvRemarkEmpty;
-
-  @NonNull
   public final TextView tvSecondType;
 
   @NonNull
@@ -178,26 +118,6 @@ public final class OrderWaitOrCancelItemBinding implements ViewBinding {
       @NonNull TextView tvLeaseDeviceType2, @NonNull TextView tvLeaseTerm,
       @NonNull TextView tvLeaseType, @NonNull TextView tvMachineNumber) {
     this.rootView = rootView;
-    this.tvOtherCost = rootView.findViewById(R.id.tv_other_cost);
-    this.tvRoomBoardCost = rootView.findViewById(R.id.tv_room_board_cost);
-    this.tvSpecialWorkCost = rootView.findViewById(R.id.tv_special_work_cost);
-    this.tvEnergyCost = rootView.findViewById(R.id.tv_energy_cost);
-    this.tvInstallCost = rootView.findViewById(R.id.tv_install_cost);
-    this.tvInOutCost = rootView.findViewById(R.id.tv_in_out_cost);
-    this.tvDriver = rootView.findViewById(R.id.tv_driver);
-    this.tvEnergy = rootView.findViewById(R.id.tv_energy);
-    this.tvRoom = rootView.findViewById(R.id.tv_room);
-    this.tvInstall = rootView.findViewById(R.id.tv_install);
-    this.tvInOut = rootView.findViewById(R.id.tv_in_out);
-    this.layoutOtherCost = rootView.findViewById(R.id.layout_other_cost);
-    this.layoutRoomBoardCost = rootView.findViewById(R.id.layout_room_board_cost);
-    this.layoutSpecialWorkCost = rootView.findViewById(R.id.layout_special_work_cost);
-    this.layoutEnergyCost = rootView.findViewById(R.id.layout_energy_cost);
-    this.layoutInstallCost = rootView.findViewById(R.id.layout_install_cost);
-    this.layoutInOutCost = rootView.findViewById(R.id.layout_in_out_cost);
-    this.layoutCost = rootView.findViewById(R.id.layout_cost);
-    this.tvRemark = rootView.findViewById(R.id.tv_remark);
-    this.tvRemarkEmpty = rootView.findViewById(R.id.tv_remark_empty);
     this.tvSecondType = rootView.findViewById(R.id.tv_second_type);
     this.tvFirstType = rootView.findViewById(R.id.tv_first_type);
     this.tvLease = rootView.findViewById(R.id.tv_lease);

@@ -1,8 +1,8 @@
 /*
  * Binds a parent_order_wait_list_item, a LinearLayout that nests other layouts. The
- * machine_info_layout, order_other_module and top_horizontal subtrees are handed to
- * OrderWaitOrCancelItemBinding, CostDetailBinding and LinearRootBinding, and a plain TextView
- * holds the expand or collapse text. bind resolves each id in order and wraps each nested subtree
+ * machine_info_layout, detail_info, order_other_module and top_horizontal subtrees are handed to
+ * OrderWaitOrCancelItemBinding, OrderWaitDetailInfoBinding, CostDetailBinding and
+ * LinearRootBinding, and a plain TextView holds the expand or collapse text. bind resolves each id in order and wraps each nested subtree
  * in its own binding before moving on. Only after every lookup succeeds does it build this object,
  * so the nested bindings can be used through the public fields.
  */
@@ -35,10 +35,10 @@ public final class ParentOrderWaitListItemBinding implements ViewBinding {
   public final OrderWaitOrCancelItemBinding machineInfo;
 
   /**
-   * The machineInfo view under the name some callers read it by.
+   * The machine's details below its card (detail_info), which the row's fold toggle hides.
    */
   @NonNull
-  public final OrderWaitOrCancelItemBinding detailInfo;
+  public final OrderWaitDetailInfoBinding detailInfo;
 
   @NonNull
   public final CostDetailBinding orderOtherModule;
@@ -52,7 +52,7 @@ public final class ParentOrderWaitListItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.tvToggle = rootView.findViewById(R.id.tv_toggle);
     this.machineInfo = machineInfo;
-    this.detailInfo = machineInfo;
+    this.detailInfo = OrderWaitDetailInfoBinding.bind(rootView.findViewById(R.id.detail_info));
     this.orderOtherModule = orderOtherModule;
     this.expandCollapseText = expandCollapseText;
   }

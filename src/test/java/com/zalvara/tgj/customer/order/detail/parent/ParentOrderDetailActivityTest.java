@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: a lease order listed on the owner tab opens with its number, project and machines. */
+/**
+ * Job 37: a lease order listed on the owner tab opens with its number, project and machines, whose
+ * details fold away.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParentOrderDetailActivityTest {
 
@@ -20,6 +23,9 @@ public class ParentOrderDetailActivityTest {
         Activity order = Steps.leaseOrder("13900000037", "租赁待确认", "ZL-2024-001");
         assertTrue(Steps.shows(order, "订单编号"));
         assertTrue(Steps.shows(order, "沪苏高速扩建工程"));
-        AppUser.waitUntil(() -> Steps.shows(order, "25吨汽车吊"));
+        AppUser.waitUntil(() -> Steps.shows(order, "25吨汽车吊") && Steps.shows(order, "进出场"));
+        // Folded, the machine stays and its details go.
+        Steps.tapText(order, "收起");
+        assertTrue(Steps.shows(order, "25吨汽车吊") && !Steps.shows(order, "进出场") && Steps.shows(order, "展开"));
     }
 }
