@@ -37,11 +37,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.galravio.bysk.service.DataService;
 import com.galravio.bysk.service.VideoService;
 import com.galravio.bysk.service.VoiceService;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity;
 import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
 import com.zalvara.tgj.machineowner.admin.history.MachineHistoryActivity;
@@ -89,14 +87,14 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void theOwnerHubOnTheMachineTabOpensTheOwnersMachines() {
-        NewMachineListActivity list = fromHub("13900020000", "我的机械", NewMachineListActivity.class);
+        NewMachineListActivity list = OwnerHub.menu("13900020000", "我的机械", NewMachineListActivity.class);
 
         AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
     }
 
     @Test
     public void theOwnersSearchFromMyMachinesFindsTheMachine() {
-        NewMachineListActivity list = fromHub("13900020001", "我的机械", NewMachineListActivity.class);
+        NewMachineListActivity list = OwnerHub.menu("13900020001", "我的机械", NewMachineListActivity.class);
         list.findViewById(R.id.right_image).performClick();
         SearchActivity search = AppUser.next(SearchActivity.class);
 
@@ -179,7 +177,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void theEditPageOpensWithTheOwnersTokenAndUserId() {
-        NewMachineListActivity list = fromHub("13900020009", "我的机械", NewMachineListActivity.class);
+        NewMachineListActivity list = OwnerHub.menu("13900020009", "我的机械", NewMachineListActivity.class);
         UserSession owner = UserSession.getInstance(list);
         NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
         AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
@@ -192,7 +190,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void aMachineUnderReviewOpensItsReviewState() {
-        NewMachineListActivity list = fromHub("13900020003", "我的机械", NewMachineListActivity.class);
+        NewMachineListActivity list = OwnerHub.menu("13900020003", "我的机械", NewMachineListActivity.class);
         AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
 
         list.findViewById(R.id.layout_4).performClick();
@@ -204,7 +202,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void anAuthorizedPhoneIsListedOnTheMachine() {
-        DeviceShareActivity share = fromHub("13900020004", "共享机械", DeviceShareActivity.class);
+        DeviceShareActivity share = OwnerHub.menu("13900020004", "共享机械", DeviceShareActivity.class);
         AuthorizeActivity authorize = open(AuthorizeActivity.class, share, tapFirstRow(share));
 
         shadowOf(authorize).clickMenuItem(R.id.add);
@@ -218,7 +216,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void bindingATerminalFromTheTerminalList() {
-        DeviceBindActivity bind = fromHub("13900020005", "绑定终端", DeviceBindActivity.class);
+        DeviceBindActivity bind = OwnerHub.menu("13900020005", "绑定终端", DeviceBindActivity.class);
         AppUser.waitUntil(() -> texts(bind.findViewById(R.id.list_recycler_view)).contains(MACHINE));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -231,7 +229,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void sharedMachinesShowTheOwnersMachineAndItsAuthorization() {
-        DeviceShareActivity share = fromHub("13900020006", "共享机械", DeviceShareActivity.class);
+        DeviceShareActivity share = OwnerHub.menu("13900020006", "共享机械", DeviceShareActivity.class);
 
         AppUser.waitUntil(() -> texts(share.findViewById(R.id.list_recycler_view)).contains(MACHINE + "\n"));
         assertEquals(true, texts(share.findViewById(R.id.list_recycler_view)).contains("未授权"));
@@ -239,7 +237,7 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void theDistributionMapShowsTheMachineAndItsDetailOnATap() {
-        MachineDistributionActivity map = fromHub("13900020007", "机械分布", MachineDistributionActivity.class);
+        MachineDistributionActivity map = OwnerHub.menu("13900020007", "机械分布", MachineDistributionActivity.class);
         MapView mapView = map.findViewById(R.id.map_view);
         AppUser.waitUntil(() -> mapView.getMap().getMapStatus().target.latitude == 31.2);
 
@@ -262,7 +260,7 @@ public class MachineOwnerJobsTest {
         System.setProperty("tgj.video.ip", ip);
         try (TerminalStandIn terminal = new TerminalStandIn(InetAddress.getByName(ip), 8900, 8901)) {
             bindVideoServices();
-            NewMachineListActivity list = fromHub("13900020008", "我的机械", NewMachineListActivity.class);
+            NewMachineListActivity list = OwnerHub.menu("13900020008", "我的机械", NewMachineListActivity.class);
             ListView rows = list.findViewById(R.id.list_recycler_view);
             AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
 
@@ -292,42 +290,11 @@ public class MachineOwnerJobsTest {
     }
 
     /**
-     * From the launcher: the app started, an owner logged in, the hub on the machine tab, and one
-     * of its menus tapped, which opens the screen.
-     */
-    private static <T extends Activity> T fromHub(String phone, String menu, Class<T> screen) {
-        HomeActivity home = AppUser.startApp();
-        AppUser.logInAsOwner(phone, "secret");
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
-        AppUser.waitUntil(() -> home.findViewById(R.id.rv_manager_menu) != null
-                && texts(home.findViewById(R.id.rv_manager_menu)).contains(menu));
-        View item = find(home.findViewById(R.id.rv_manager_menu), menu);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        return AppUser.next(screen);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /**
      * The owner's machine page, with the data file's terminal T-2024-0001 (which has a camera)
      * bound to the machine by a scan, as its video, work-time and track rows need.
      */
     private static NewAdminMachineActivity boundMachine(String phone) {
-        NewMachineListActivity list = fromHub(phone, "我的机械", NewMachineListActivity.class);
+        NewMachineListActivity list = OwnerHub.menu(phone, "我的机械", NewMachineListActivity.class);
         NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
         AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
 
