@@ -30,7 +30,11 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.connection.RealConnection;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -142,6 +146,21 @@ public class ApiClient2 {
 			builder.sslSocketFactory(sslSocketFactory, (javax.net.ssl.X509TrustManager) trustManagers[0]);
 			builder.addInterceptor(loggingInterceptor);
 			builder.addInterceptor(sessionInterceptor);
+			builder.eventListener(new EventListener() {
+				// OkHttp 3.14 pools again a new connection whose socket a cancelled call closed, and
+				// a call that takes it retries on it without end; such a connection takes no more.
+				@Override
+				public void connectionAcquired(Call call, Connection connection) {
+					connectionReleased(call, connection);
+				}
+
+				@Override
+				public void connectionReleased(Call call, Connection connection) {
+					if (connection.socket().isClosed()) {
+						((RealConnection) connection).noNewExchanges();
+					}
+				}
+			});
 
 			return builder.build();
 
