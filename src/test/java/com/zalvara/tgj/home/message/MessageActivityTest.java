@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 @Config(qualifiers = "w360dp-h740dp")
 public class MessageActivityTest {
 
-    private MessageActivity openMessages(String phone) {
+    public static MessageActivity openMessages(String phone) {
         AppUser.logIn(phone, "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.message).performClick();

@@ -17,6 +17,7 @@ import com.zalvara.tgj.customer.user.realname.RealNameEditActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.message.MessageActivity;
+import com.zalvara.tgj.home.message.MessageActivityTest;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.lease.join.JoinSettledEnterpriseActivity;
 import com.zalvara.tgj.machineowner.lease.join.invitecode.EnterpriseInviteCodeActivity;
@@ -41,10 +42,7 @@ public class JoinEnterpriseTest {
         String code = code(invite("13718000151", "浦江起重设备租赁有限公司"));
         askToJoin("13718000152", "赵工", code);
 
-        AppUser.logIn("13718000151", "pass1234");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.message).performClick();
-        MessageActivity messages = OnScreen.open(MessageActivity.class);
+        MessageActivity messages = MessageActivityTest.openMessages("13718000151");
         OnScreen.tap(messages, "通知");
         OnScreen.waitFor(messages, "赵工（13718000152）申请加入浦江起重设备租赁有限公司");
         OnScreen.png(messages, "join-request");

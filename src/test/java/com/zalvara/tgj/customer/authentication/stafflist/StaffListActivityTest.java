@@ -17,6 +17,7 @@ import com.zalvara.tgj.customer.authentication.stafflist.edit.EditStaffRoleActiv
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.message.MessageActivity;
+import com.zalvara.tgj.home.message.MessageActivityTest;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.lease.JoinEnterpriseTest;
 
@@ -68,10 +69,7 @@ public class StaffListActivityTest {
         AppUser.dialog(invite, ShareInviteCodeDialog.class);
         String code = JoinEnterpriseTest.code(invite);
         JoinEnterpriseTest.askToJoin("13718000253", "孙工", code);
-        AppUser.logIn("13718000252", "pass1234");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.message).performClick();
-        MessageActivity messages = OnScreen.open(MessageActivity.class);
+        MessageActivity messages = MessageActivityTest.openMessages("13718000252");
         OnScreen.tap(messages, "通知");
         OnScreen.waitFor(messages, "孙工（13718000253）申请加入闵行吊装工程有限公司");
         OnScreen.tap(messages, "同意");
