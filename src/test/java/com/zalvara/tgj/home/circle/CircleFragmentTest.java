@@ -142,6 +142,8 @@ public class CircleFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnScreen.tap(home, "机友圈");
         CircleActivity circle = OnScreen.open(CircleActivity.class);
+        // The feed's answer sets the unread count it carries, so the push comes after it.
+        OnScreen.waitFor(circle, "招聘吊车司机");
         // The push SDK (running once the user agreed to the terms) hands the app a circle message.
         PushManager.getInstance().initialize(RuntimeEnvironment.getApplication());
         PushManager.getInstance().deliverMessage(RuntimeEnvironment.getApplication(), "task63",
