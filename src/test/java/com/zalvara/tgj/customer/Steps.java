@@ -133,10 +133,11 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view with this id on the screen. */
+    /** Taps the view with this id on the screen once it is enabled. */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        AppUser.waitUntil(view::isEnabled);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -159,7 +160,9 @@ public final class Steps {
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        View target = view;
+        AppUser.waitUntil(target::isEnabled);
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

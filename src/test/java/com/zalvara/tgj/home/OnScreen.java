@@ -57,14 +57,16 @@ public final class OnScreen {
         waitFor(activity.getWindow().getDecorView(), shown);
     }
 
-    /** Taps the visible text as a finger would: the nearest view around it that takes clicks. */
+    /** Taps the visible text as a finger would: the nearest view around it that takes clicks, once enabled. */
     public static void tap(View root, String shown) {
         View view = find(root, shown);
         assertNotNull("\"" + shown + "\" is not on screen", view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        View target = view;
+        AppUser.waitUntil(target::isEnabled);
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

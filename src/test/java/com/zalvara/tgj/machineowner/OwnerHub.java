@@ -76,17 +76,19 @@ public final class OwnerHub {
 
     /**
      * Waits until the screen shows these words and taps them (the nearest view that takes the
-     * tap).
+     * tap) once it is enabled, as a user can only tap an enabled control.
      */
     public static void tap(Activity screen, String words) {
         View view = shows(screen, words);
         while (!view.isClickable() && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        View target = view;
+        AppUser.waitUntil(target::isEnabled);
+        target.performClick();
     }
 
-    /** Taps what shows these words on the dialog the app showed last. */
+    /** Taps what shows these words on the dialog the app showed last, once it is enabled. */
     public static void tapDialog(String words) {
         AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words) != null);
@@ -94,7 +96,9 @@ public final class OwnerHub {
         while (!view.isClickable() && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        View target = view;
+        AppUser.waitUntil(target::isEnabled);
+        target.performClick();
     }
 
     /**
