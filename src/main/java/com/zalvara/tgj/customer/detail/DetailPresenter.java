@@ -44,7 +44,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 					.subscribe(subscribe(new Action1<Void>() {
 						@Override
 						public void call(Void aVoid) {
-							getAttachedView().onCollectSuccess();
+							getAttachedView().onUncollectSuccess();
 							checkCollected();
 						}
 					}, new RetryCallback() {
@@ -58,7 +58,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 					.subscribe(subscribe(new Action1<Void>() {
 						@Override
 						public void call(Void aVoid) {
-							getAttachedView().onUncollectSuccess();
+							getAttachedView().onCollectSuccess();
 							checkCollected();
 						}
 					}, new RetryCallback() {

@@ -1,11 +1,11 @@
 package com.zalvara.tgj.customer.collect;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
+import android.widget.TextView;
 
-import com.zalvara.api.ApiClient;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
@@ -15,24 +15,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-/** Me > 我的收藏 lists the machine the user marked as a favourite on its detail page. */
+/**
+ * Me > 我的收藏 lists the machine the user marked as a favourite on its detail page; opened from
+ * the list, the detail takes it off again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 
     @Test
-    public void aFavouriteIsListed() {
-        HomeActivity home = Steps.home("13900000034", R.id.me);
-        AtomicBoolean saved = new AtomicBoolean();
-        // What the machine detail page's 收藏 sends.
-        ApiClient.getInstance(home).collect("machine-34").subscribe(v -> saved.set(true), e -> { });
-        AppUser.waitUntil(saved::get);
+    public void aFavouriteIsListedAndItsDetailTakesItOff() {
+        AppUser.logIn("13900000134", "pass1234");
+        AppUser.publishMachine("{\"name\":\"风电吊装履带吊 QUY650\",\"secondTypeName\":\"履带吊\",\"windPower\":1,"
+                + "\"province\":\"北京市\",\"city\":\"北京市\",\"longitude\":\"116.4\",\"latitude\":\"39.9\",\"phone\":\"13900000134\"}");
+        HomeActivity home = Steps.home("13900000034", R.id.main_home);
+        Steps.tap(home, R.id.rl_wind_power_service);
+        Activity wind = Steps.next(home);
+        AppUser.waitUntil(() -> Steps.shows(wind, "风电吊装履带吊 QUY650"));
+        Steps.tapText(wind, "风电吊装履带吊 QUY650");
+        Activity detail = Steps.next(wind);
+        AppUser.waitUntil(() -> Steps.shows(detail, "风电吊装履带吊 QUY650"));
+        Steps.tap(detail, R.id.collect_btn);
+        AppUser.waitUntil(() -> Steps.shows(detail, "已收藏"));
 
-        home.findViewById(R.id.collect_layout).performClick();
+        Steps.tap(home, R.id.me);
+        Steps.tap(home, R.id.collect_layout);
         Activity favourites = Steps.next(home);
         assertTrue(Steps.shows(favourites, "我的收藏"));
-        ListView list = favourites.findViewById(R.id.collect_recycler_view);
-        AppUser.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        AppUser.waitUntil(() -> Steps.shows(favourites, "风电吊装履带吊 QUY650"));
+        Steps.tapText(favourites, "风电吊装履带吊 QUY650");
+        Activity favourite = Steps.next(favourites);
+        TextView collect = favourite.findViewById(R.id.collect_btn);
+        AppUser.waitUntil(() -> "已收藏".contentEquals(collect.getText()));
+        Steps.tap(favourite, R.id.collect_btn);
+        AppUser.waitUntil(() -> "收藏".contentEquals(collect.getText()));
+        assertEquals("已取消收藏", AppUser.toast());
+
+        favourite.finish();
+        Steps.returnTo(favourites);
+        AppUser.waitUntil(() -> !Steps.shows(favourites, "风电吊装履带吊 QUY650"));
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 24: the detail page of a machine published through the app, opened from the home tab's
- * wind-power list, shows the machine;
+ * wind-power list, shows the machine, which its 收藏 marks as a favourite;
  * job 30: calling its owner there records the contacts, which the messages list under 我发起的
  * for the caller and 我收到的 for the owner, each side calling the other and deleting them.
  */
@@ -53,6 +53,10 @@ public class DetailActivityTest {
         OnScreen.waitFor(detail, "风电吊装履带吊 SCC8000");
         OnScreen.waitFor(detail, "履带吊");
         OnScreen.png(detail, "detail");
+        // Its 收藏 marks the machine as a favourite, and says so.
+        OnScreen.tap(detail.findViewById(R.id.collect_btn), "收藏");
+        OnScreen.waitFor(detail.findViewById(R.id.collect_btn), "已收藏");
+        assertEquals("收藏成功", AppUser.toast());
 
         // The user calls twice; each call is a contact.
         for (int call = 0; call < 2; call++) {
