@@ -1,6 +1,7 @@
 package com.zalvara.tgj.home.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -53,8 +54,10 @@ public class CircleFragmentTest {
         circle.findViewById(R.id.publish).performClick();
         AddCircleActivity add = OnScreen.open(AddCircleActivity.class);
         OnScreen.png(add, "circle-add");
+        // An empty post can't be published; once written, it can.
+        assertFalse(add.findViewById(R.id.publish_circle).isEnabled());
         ((EditText) add.findViewById(R.id.input)).setText("今天吊装顺利完成");
-        add.findViewById(R.id.publish_circle).performClick();
+        OnScreen.tap(add.findViewById(R.id.publish_circle), "发布");
         AppUser.waitUntil(add::isFinishing);
 
         OnScreen.waitFor(circle, "今天吊装顺利完成");
@@ -93,8 +96,9 @@ public class CircleFragmentTest {
         CircleDetailActivity detail = OnScreen.open(CircleDetailActivity.class);
         OnScreen.waitFor(detail, "塔吊转让");
         detail.findViewById(R.id.comment_layout_btn).performClick();
+        assertFalse(detail.findViewById(R.id.send_comment).isEnabled());
         ((EditText) detail.findViewById(R.id.input_text)).setText("多少钱");
-        detail.findViewById(R.id.send_comment).performClick();
+        OnScreen.tap(detail.findViewById(R.id.send_comment), "发送");
         OnScreen.waitFor(detail.findViewById(R.id.comment_listView), "多少钱");
         OnScreen.png(detail, "circle-detail");
 
@@ -121,8 +125,9 @@ public class CircleFragmentTest {
         CircleActivity circle = writePost("13718000064", "求租汽车吊");
         circle.findViewById(R.id.search).performClick();
         OnScreen.waitFor(circle.findViewById(R.id.search_layout), "出租");
+        assertFalse(circle.findViewById(R.id.search_submit).isEnabled());
         OnScreen.tap(circle.findViewById(R.id.search_layout), "出租");
-        circle.findViewById(R.id.search_submit).performClick();
+        OnScreen.tap(circle.findViewById(R.id.search_submit), "搜索");
         SearchCircleResultActivity result = OnScreen.open(SearchCircleResultActivity.class);
         OnScreen.waitFor(result, "求租汽车吊");
         OnScreen.png(result, "circle-search");
