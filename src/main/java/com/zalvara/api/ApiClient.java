@@ -2862,7 +2862,7 @@ public class ApiClient extends ApiClient2 {
      * Sends the request of ApiService.editAddress.
      */
     public Observable<Void> updateAddress(String contact, String phone, String email, String address, String lat, String lon, String addressId) {
-        return service.editAddress(this.getUid(), contact, phone, email, address, lat, lon, this.getToken(), addressId).compose(responseAdapter(Void.class));
+        return service.editAddress(this.getUid(), contact, phone, email, address, lon, lat, this.getToken(), addressId).compose(responseAdapter(Void.class));
     }
 
     /**
