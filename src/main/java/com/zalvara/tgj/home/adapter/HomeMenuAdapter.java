@@ -57,9 +57,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MenuVi
         holder.binding.menuTitle.setText(menu.getName());
         holder.binding.menuTip.setVisibility(isHot ? View.VISIBLE : View.GONE);
         holder.binding.menuTip.setText(menu.getFootMark());
-        if (menu.getLocalIcon() != 0) {
-            holder.binding.menuIcon.setImageResource(menu.getLocalIcon());
-        }
+        holder.binding.menuIcon.setImageResource(menu.getLocalIcon());
         holder.binding.getRoot().setOnClickListener(v -> {
             if (listener != null) {
                 int current = holder.getAbsoluteAdapterPosition();

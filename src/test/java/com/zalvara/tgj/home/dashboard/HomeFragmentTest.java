@@ -1,6 +1,11 @@
 package com.zalvara.tgj.home.dashboard;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
@@ -26,7 +31,13 @@ public class HomeFragmentTest {
         OnScreen.waitFor(home, "机械租赁");
         String shown = OnScreen.text(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("风电专区") && shown.contains("帮我建机"));
+        // The server's menus replace the built-in ones; they name no icon, so none shows one.
+        OnScreen.waitFor(home, "招标信息");
         OnScreen.png(home, "home");
+        RecyclerView menus = home.findViewById(R.id.rv_menu_list);
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            assertNull(((ImageView) menus.getChildAt(i).findViewById(R.id.img_menu_icon)).getDrawable());
+        }
 
         OnScreen.tap(home, "机友圈");
         OnScreen.open(CircleActivity.class);
