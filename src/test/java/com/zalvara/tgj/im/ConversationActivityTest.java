@@ -1,0 +1,43 @@
+package com.zalvara.tgj.im;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.home.OnScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 105: the IM kit's conversation link opens the conversation under the title it carries; the
+ * other rong links (pushes) go on to PushActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class ConversationActivityTest {
+
+    @Test
+    public void aConversationLinkOpensTheConversationUnderItsTitle() {
+        AppUser.logIn("13718000105", "pass1234");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.zalvara.tgj/conversation/private?targetId=u2&title=王工"));
+        assertEquals(ConversationActivity.class.getName(), handler(link));
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                link.setClassName(RuntimeEnvironment.getApplication(), handler(link))).setup().get();
+        OnScreen.waitFor(chat, "王工");
+        OnScreen.png(chat, "conversation");
+
+        assertEquals(PushActivity.class.getName(), handler(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.zalvara.tgj/push_message?pushId=1"))));
+    }
+
+    /** The one screen the app's manifest hands this link to. */
+    private static String handler(Intent link) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name;
+    }
+}
