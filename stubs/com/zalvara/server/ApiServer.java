@@ -28,7 +28,8 @@
  * answer the other side's phone as relationNum. The data file also holds what the back office and
  * other users made, loaded at start.
  * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
- * tgj.oss.endpoint) is this server too: PUT keeps an object, GET serves it back, DELETE removes it.
+ * tgj.oss.endpoint) is this server too: PUT keeps an object under its decoded key, GET serves it
+ * back, DELETE removes it.
  * supplier/machine/bind-terminal and untie-terminal bind a terminal code to a machine and untie it;
  * supplier/machine/video answers the machine's vehicle terminal at the address the setting
  * tgj.video.ip names (the terminal stand-in on this machine, 127.0.0.1, unless set), on the ports
@@ -56,7 +57,9 @@
  * or those sent to recipientId); supplier/attendance/get, app/get-attendance and attendance/time
  * answer a day's punches with the time now, attendance/month-time the days of a month with
  * punches; supplier/invoice/upload-invoice-recognize reads the QR code of each uploaded invoice
- * image and supplier/invoice/submit keeps the invoices under a new identification code;
+ * image and supplier/invoice/submit keeps each invoice under a new identification code, which
+ * supplier/invoice/marker marks by id; project/settle/settle-chart sums the chosen projects'
+ * statistics over the months between the dates sent;
  * supplier/transfer/done-truck-receive and done-truck-loading receive or load a ride of a
  * transfer unit; contract/update-workflow approves or rejects a contract, as a workflow step, and
  * moves it from the approver's pending tab (workflowStatus 1) to those handled (2);
@@ -213,7 +216,8 @@ public class ApiServer extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
         if (!"POST".equals(request.getMethod())) {
-            return object(request.getMethod(), path, request.getBody().readByteArray());
+            // An object's key decoded, as the app names it when it asks for the object by key.
+            return object(request.getMethod(), String.join("/", request.getRequestUrl().pathSegments()), request.getBody().readByteArray());
         }
         String contentType = request.getHeader("Content-Type");
         byte[] bytes = request.getBody().readByteArray();
@@ -501,6 +505,10 @@ public class ApiServer extends Dispatcher {
                 return recognizeInvoices(params, answer);
             case "supplier/invoice/submit":
                 return submitInvoices(uid, user, params, answer);
+            case "supplier/invoice/marker":
+                return markInvoices(params, answer);
+            case "project/settle/settle-chart":
+                return settleChart(params, answer);
             case "supplier/daily/init":
                 JsonObject init = new JsonObject();
                 init.addProperty("serverTime", System.currentTimeMillis());
@@ -1407,11 +1415,7 @@ public class ApiServer extends Dispatcher {
             held.add(text(codes.get(i)) + "," + text(numbers.get(i)));
         }
         for (Map<String, Object> submitted : records.getOrDefault("invoice", new ArrayList<>())) {
-            if (submitted.get("invoices") instanceof List) {
-                for (Object one : (List<?>) submitted.get("invoices")) {
-                    held.add(text(((Map<?, ?>) one).get("invoiceCode")) + "," + text(((Map<?, ?>) one).get("invoiceNumber")));
-                }
-            }
+            held.add(text(submitted.get("invoiceCode")) + "," + text(submitted.get("invoiceNumber")));
         }
         List<?> urls = params.get("urls") instanceof List ? (List<?>) params.get("urls") : Arrays.asList(text(params.get("urls")));
         for (Object url : urls) {
@@ -1474,8 +1478,9 @@ public class ApiServer extends Dispatcher {
     }
 
     /**
-     * Submits recognised invoices under a new identification code (RC, the day, a number), kept as
-     * an invoice record that my invoices list and that marking finds by its code.
+     * Submits recognised invoices under a new identification code (RC, the day, a number): each
+     * invoice is kept as an invoice record of its own, unmarked, under that code, which my invoices
+     * list and marking finds; its createAt is the day, as the data file's invoices are written.
      */
     private int submitInvoices(String uid, Map<String, Object> user, Map<String, Object> params, JsonObject answer) {
         if (!(params.get("submitInvoices") instanceof List) || ((List<?>) params.get("submitInvoices")).isEmpty()) {
@@ -1483,34 +1488,102 @@ public class ApiServer extends Dispatcher {
         }
         List<?> submitted = (List<?>) params.get("submitInvoices");
         List<Map<String, Object>> stored = records.computeIfAbsent("invoice", k -> new ArrayList<>());
-        Map<String, Object> record = newRecord("invoice", uid);
         String day = java.time.LocalDate.now().toString();
-        record.put("code", String.format(Locale.ROOT, "RC%s%02d", day.replace("-", ""), stored.size() + 1));
-        record.put("identificationCode", record.get("code"));
+        String code = String.format(Locale.ROOT, "RC%s%02d", day.replace("-", ""), stored.size() + 1);
         double total = 0;
         for (Object one : submitted) {
-            total += ((Number) ((Map<?, ?>) one).get("taxInclusiveTotalAmount")).doubleValue();
+            Map<String, Object> record = newRecord("invoice", uid);
+            ((Map<?, ?>) one).forEach((name, value) -> record.putIfAbsent(text(name), value));
+            double amount = ((Number) ((Map<?, ?>) one).get("taxInclusiveTotalAmount")).doubleValue();
+            total += amount;
+            record.put("createAt", day);
+            record.put("code", code);
+            record.put("identificationCode", code);
+            record.put("totalAmount", amount);
+            record.put("invoiceCount", 1);
+            record.put("isMarker", 0);
+            record.put("status", 0);
+            record.put("invoiceStatus", 1);
+            record.put("submitter", user == null ? "" : text(user.getOrDefault("nickname", user.get("phone"))));
+            record.put("submissionTime", day);
+            stored.add(record);
         }
-        Map<?, ?> first = (Map<?, ?>) submitted.get(0);
-        record.put("invoiceType", first.get("invoiceType"));
-        record.put("issueDate", first.get("issueDate"));
-        record.put("buyerName", first.get("buyerName"));
-        record.put("sellerName", first.get("sellerName"));
-        record.put("taxInclusiveTotalAmount", total);
-        record.put("totalAmount", total);
-        record.put("invoiceCount", submitted.size());
-        record.put("isMarker", 0);
-        record.put("status", 0);
-        record.put("invoiceStatus", 1);
-        record.put("submitter", user == null ? "" : text(user.getOrDefault("nickname", user.get("phone"))));
-        record.put("submissionTime", day);
-        record.put("invoices", submitted);
-        stored.add(record);
         JsonObject result = new JsonObject();
-        result.addProperty("code", text(record.get("code")));
+        result.addProperty("code", code);
         result.addProperty("count", String.valueOf(submitted.size()));
         result.addProperty("totalAmount", String.format(Locale.ROOT, "%.2f", total));
         answer.add("res", result);
+        return 200;
+    }
+
+    /**
+     * Marks the invoices whose ids are sent (supplier/invoice/marker): marked (isMarker 1), so my
+     * invoices list them among the marked (status 1) and marking shows them so (invoiceStatus 2).
+     */
+    private int markInvoices(Map<String, Object> params, JsonObject answer) {
+        List<?> ids = params.get("ids") instanceof List ? (List<?>) params.get("ids") : Arrays.asList(params.get("ids"));
+        for (Map<String, Object> invoice : records.getOrDefault("invoice", new ArrayList<>())) {
+            if (ids.stream().anyMatch(id -> text(id).equals(invoice.get("id")))) {
+                invoice.put("isMarker", 1);
+                invoice.put("status", 1);
+                invoice.put("invoiceStatus", 2);
+            }
+        }
+        answer.add("res", envelope(200, "ok"));
+        return 200;
+    }
+
+    /**
+     * The settlement statistics (project/settle/settle-chart) of the project sent, or of all
+     * projects when none is: the data file's figures of each project whose months (time, yyyy-MM)
+     * fall between startDate and endDate are summed, with those months alone, each month's fees
+     * summed over the projects; with no month there, isValue is 0.
+     */
+    private int settleChart(Map<String, Object> params, JsonObject answer) {
+        String project = text(params.get("projectId"));
+        String from = text(params.get("startDate"));
+        String to = text(params.get("endDate"));
+        from = from.substring(0, Math.min(7, from.length()));
+        to = to.isEmpty() ? "9999" : to.substring(0, Math.min(7, to.length()));
+        Map<String, Object> sum = new LinkedHashMap<>();
+        Map<String, Map<String, Map<String, Object>>> months = new LinkedHashMap<>();
+        for (Map<String, Object> chart : records.getOrDefault("project/settle/settle-chart", new ArrayList<>())) {
+            if (!project.isEmpty() && !project.equals(chart.get("projectId"))) {
+                continue;
+            }
+            boolean inside = false;
+            for (String list : Arrays.asList("paymentList", "collectionList")) {
+                for (Object one : (List<?>) chart.getOrDefault(list, new ArrayList<>())) {
+                    String time = text(((Map<?, ?>) one).get("time"));
+                    if (time.compareTo(from) < 0 || time.compareTo(to) > 0) {
+                        continue;
+                    }
+                    inside = true;
+                    Map<String, Object> month = months.computeIfAbsent(list, k -> new java.util.TreeMap<>())
+                            .computeIfAbsent(time, k -> new LinkedHashMap<>(Map.of("time", k)));
+                    ((Map<?, ?>) one).forEach((name, fee) -> {
+                        if (fee instanceof Number) {
+                            month.merge(text(name), ((Number) fee).doubleValue(), (a, b) -> (Double) a + (Double) b);
+                        }
+                    });
+                }
+            }
+            if (inside) {
+                chart.forEach((name, value) -> {
+                    if (value instanceof Number && !name.endsWith("Max") && !name.equals("isValue")) {
+                        sum.merge(name, ((Number) value).doubleValue(), (a, b) -> (Double) a + (Double) b);
+                    }
+                });
+            }
+        }
+        sum.put("isValue", months.isEmpty() ? 0 : 1);
+        for (String list : Arrays.asList("paymentList", "collectionList")) {
+            List<Map<String, Object>> kept = new ArrayList<>(months.getOrDefault(list, new LinkedHashMap<>()).values());
+            sum.put(list, kept);
+            sum.put(list.replace("List", "Max"), kept.stream().flatMap(month -> month.values().stream())
+                    .filter(fee -> fee instanceof Double).mapToDouble(fee -> (Double) fee).max().orElse(0));
+        }
+        answer.add("res", gson.toJsonTree(sum));
         return 200;
     }
 

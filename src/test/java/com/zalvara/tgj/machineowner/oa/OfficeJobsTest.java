@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +51,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -94,10 +98,36 @@ public class OfficeJobsTest {
     @Test
     public void settlementTotalsShowForTheChosenDates() {
         SettlementManagerActivity settlement = OwnerHub.menu("13900210102", "结算管理", SettlementManagerActivity.class);
+        // The last 90 days, which the screen opens on, hold none of the projects' months.
+        AppUser.waitUntil(() -> settlement.findViewById(R.id.empty_layout).isShown());
+        pickDate(settlement, R.id.tv_start_date, "起始时间", 2024, 2, 1);
         tap(settlement, "查询");
 
-        shows(settlement, "200000.0");
-        shows(settlement, "供应商数量");
+        // From February 2024 on, both projects' figures summed (60000 and 200000 received).
+        shows(settlement, "260000.0");
+        shows(settlement, "150000.0");
+    }
+
+    /** Taps a date field and turns the picker's wheels (year, month, day) to the date, then confirms. */
+    private static void pickDate(Activity screen, int field, String title, int... date) {
+        screen.findViewById(field).performClick();
+        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        for (int i = 0; i < date.length; i++) {
+            wheels.get(i).setValue(date[i]);
+        }
+        tapDialog("确定");
+    }
+
+    private static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker && view.isShown()) {
+            found.add((NumberPicker) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheels(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     @Test
@@ -105,6 +135,9 @@ public class OfficeJobsTest {
         tap(OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class), "沪苏高速扩建工程");
         ProjectDetailRootActivity project = AppUser.next(ProjectDetailRootActivity.class);
         shows(project, "上海市青浦区");
+        tap(project, "机械 (2)");
+        shows(project, "25吨汽车吊");
+        shows(project, "月租");
         tap(project, "合同 (1)");
         shows(project, "沪苏高速吊车租赁合同");
         tap(project, "结算");
@@ -124,29 +157,45 @@ public class OfficeJobsTest {
     @Test
     public void mySubmittedInvoiceShowsItsIdentificationCode() {
         tap(OwnerHub.menu("13900210106", "发票助手", InvoiceAssistantActivity.class), "我的发票");
-        tap(AppUser.next(ManagerMeInvoiceActivity.class), "¥60,000.00");
+        ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
+        tap(mine, "已标记");
+        tap(mine, "¥200,000.00");
         MeInvoiceInfoActivity invoice = AppUser.next(MeInvoiceInfoActivity.class);
 
-        shows(invoice, "RC20 2403 0101 ");
-        shows(invoice, "陈工");
+        shows(invoice, "RC20 2403 0202 ");
+        shows(invoice, "周工");
     }
 
     @Test
     public void anInvoiceFileIsRecognisedAndSubmitted() throws Exception {
-        InvoiceAssistantActivity assistant = pickInvoice("13900210112", "invoice.png", "01,04,031002400111,24030101,1000.00,20240301,12345678901234567890,A1B2");
+        // Files named in Chinese, as the phone keeps them.
+        InvoiceAssistantActivity assistant = pickInvoice("13900210112", "发票一.png", "01,04,031002400111,24030101,1000.00,20240301,12345678901234567890,A1B2");
         SubmitInvoiceActivity submit = AppUser.next(SubmitInvoiceActivity.class);
         shows(submit, "已识别1张");
         shows(submit, "2024-03-01");
+        invoiceFile("发票二.png", "01,04,031002400111,24030102,2000.00,20240302,12345678901234567891,A1B3");
+        tap(submit, "添加发票");
+        tap(AppUser.next(PathSelectActivity.class), "发票二.png");
+        shows(submit, "已识别2张");
         tap(submit, "确认提交");
 
         SubmitInvoiceResultActivity result = AppUser.next(SubmitInvoiceResultActivity.class);
-        shows(result, "共1张发票，发票金额¥1,000.00");
+        shows(result, "共2张发票，发票金额¥3,000.00");
 
-        // The same invoice again: it was submitted, so it is refused as a repeat.
+        // Each invoice is kept, unmarked, as submitted today.
         result.getOnBackPressedDispatcher().onBackPressed();
         AppUser.back();
+        tap(assistant, "我的发票");
+        ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
+        shows(mine, "¥1,000.00");
+        shows(mine, "¥2,000.00");
+        shows(mine, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+
+        // The same invoice again: it was submitted, so it is refused as a repeat.
+        mine.getOnBackPressedDispatcher().onBackPressed();
+        AppUser.back();
         tap(assistant, "提交发票");
-        tap(AppUser.next(PathSelectActivity.class), "invoice.png");
+        tap(AppUser.next(PathSelectActivity.class), "发票一.png");
         AppUser.next(SubmitInvoiceActivity.class);
         AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重复") != null);
@@ -159,6 +208,15 @@ public class OfficeJobsTest {
      */
     private static InvoiceAssistantActivity pickInvoice(String phone, String file, String code) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        invoiceFile(file, code);
+        InvoiceAssistantActivity assistant = OwnerHub.menu(phone, "发票助手", InvoiceAssistantActivity.class);
+        tap(assistant, "提交发票");
+        tap(AppUser.next(PathSelectActivity.class), file);
+        return assistant;
+    }
+
+    /** Puts an invoice image with this QR code in the phone's downloads. */
+    private static void invoiceFile(String file, String code) throws Exception {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         // An e-invoice's QR code: 01, its kind (04: 普票), code, number, amount, date, check code.
@@ -170,10 +228,6 @@ public class OfficeJobsTest {
             }
         }
         ImageIO.write(image, "png", new File(downloads, file));
-        InvoiceAssistantActivity assistant = OwnerHub.menu(phone, "发票助手", InvoiceAssistantActivity.class);
-        tap(assistant, "提交发票");
-        tap(AppUser.next(PathSelectActivity.class), file);
-        return assistant;
     }
 
     @Test
@@ -237,6 +291,14 @@ public class OfficeJobsTest {
 
         OwnerHub.toasted("标记成功");
         AppUser.waitUntil(mark::isFinishing);
+
+        // In my invoices it is now among the marked.
+        scan.finish();
+        tap(AppUser.back(), "我的发票");
+        ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
+        tap(mine, "已标记");
+        shows(mine, "¥200,000.00");
+        shows(mine, "¥60,000.00");
     }
 
     @Test
