@@ -1,16 +1,20 @@
 // Stand-in for the Baidu Map SDK's GeoCoder (com.baidu.lbsyun:BaiduMapSDK_Search, not served; a
-// map service, not rebuilt). Reverse geocoding answers on the main thread, as the SDK does, with
-// the address of the location setting ("baidu.location.address", see LocationClient) for the
-// queried point; without that setting the address is the point's coordinates. No places nearby.
+// map service, not rebuilt). Reverse geocoding answers on the main thread, as the SDK does: the
+// device's own fix (within 100 m of "baidu.location", see LocationClient) with the address of the
+// location setting ("baidu.location.address"), any other point with the nearest city of
+// CityCentres (its province and name). No places nearby.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.CityCentres;
+import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class GeoCoder {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -36,7 +40,9 @@ public class GeoCoder {
         result.poiList = new ArrayList<>();
         ReverseGeoCodeResult.AddressComponent component = new ReverseGeoCodeResult.AddressComponent();
         String setting = LocationClient.setting("baidu.location.address");
-        if (setting != null) {
+        BDLocation fix = LocationClient.currentLocation(false);
+        if (setting != null && fix.getLocType() == BDLocation.TypeNetWorkLocation
+                && DistanceUtil.getDistance(option.location, new LatLng(fix.getLatitude(), fix.getLongitude())) < 100) {
             String[] parts = setting.split("\\|", -1);
             component.countryName = part(parts, 0);
             component.province = part(parts, 1);
@@ -49,7 +55,11 @@ public class GeoCoder {
                     + component.streetNumber;
             result.sematicDescription = part(parts, 7);
         } else {
-            result.address = String.format(Locale.ROOT, "%.6f,%.6f", option.location.latitude, option.location.longitude);
+            CityCentres.City city = CityCentres.nearest(option.location);
+            component.countryName = "中国";
+            component.province = city.province;
+            component.city = city.name;
+            result.address = city.province.equals(city.name) ? city.name : city.province + city.name;
             result.sematicDescription = "";
         }
         result.addressDetail = component;

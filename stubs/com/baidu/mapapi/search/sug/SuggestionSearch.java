@@ -1,7 +1,8 @@
 // Stand-in for the Baidu Map SDK's SuggestionSearch (com.baidu.lbsyun:BaiduMapSDK_Search, not
-// served; a map service, not rebuilt). It knows one place, the location setting (see
-// LocationClient: "baidu.location" and "baidu.location.address"): a keyword found in its address
-// or its place name suggests it, within its city when the search is limited to a city. Else the
+// served; a map service, not rebuilt). It knows the place of the location setting (see
+// LocationClient: "baidu.location" and "baidu.location.address") and the cities of CityCentres: a
+// keyword found in the place's address or name suggests the place, one found in a city's name
+// suggests the city's centre, each within the city when the search is limited to one. Else the
 // answer is "not found", on the main thread as the SDK's.
 package com.baidu.mapapi.search.sug;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.CityCentres;
 import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.ArrayList;
@@ -47,6 +49,17 @@ public class SuggestionSearch {
                 info.city = place.getCity();
                 info.district = place.getDistrict();
                 info.pt = new LatLng(place.getLatitude(), place.getLongitude());
+                found.add(info);
+            }
+        }
+        for (CityCentres.City city : CityCentres.all()) {
+            boolean inCity = !option.cityLimit || option.city == null || option.city.equals(city.name);
+            if (inCity && city.name.contains(option.keyword)) {
+                SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo();
+                info.key = city.name;
+                info.city = city.name;
+                info.district = "";
+                info.pt = city.centre;
                 found.add(info);
             }
         }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the map's title opens the city list; the picked city becomes the map's place. */
+/** Job 22: the map's title opens the city list; a city picked there, not the device's, becomes the map's place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SearchActivityTest {
@@ -37,11 +37,11 @@ public class SearchActivityTest {
         OnScreen.waitFor(cities, "武汉市");
         OnScreen.png(cities, "cities");
 
-        OnScreen.tap(cities, "武汉市");
+        OnScreen.tap(cities, "北京市");
         AppUser.waitUntil(cities::isFinishing);
         shadowOf(home).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
-        OnScreen.waitFor(home, "武汉市");
-        assertEquals("武汉市", ((TextView) home.findViewById(R.id.title)).getText().toString());
+        OnScreen.waitFor(home, "北京市");
+        assertEquals("北京市", ((TextView) home.findViewById(R.id.title)).getText().toString());
     }
 }

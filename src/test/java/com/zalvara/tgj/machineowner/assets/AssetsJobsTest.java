@@ -4,6 +4,8 @@ import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.UserSession;
@@ -106,6 +109,9 @@ public class AssetsJobsTest {
         shows(ride, "趟号: T-2024-002-1");
         shows(ride, "张家口设备场(河北省张家口市桥西区)");
         shows(ride, "数量无误");
+        // One back arrow: the screen's own, and no up arrow of the action bar beside it.
+        assertTrue(ride.findViewById(R.id.img_back).isShown());
+        assertNull(((Toolbar) ride.findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
     @Test

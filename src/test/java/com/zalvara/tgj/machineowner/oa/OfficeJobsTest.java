@@ -72,7 +72,9 @@ public class OfficeJobsTest {
 
     @Test
     public void aCollectionIsAddedToAProjectsReceivables() {
-        tap(OwnerHub.menu("13900210101", "应收账款", CollectionManagerActivity.class), "沪苏高速扩建工程");
+        CollectionManagerActivity projects = OwnerHub.menu("13900210101", "应收账款", CollectionManagerActivity.class);
+        shows(projects, "剩余应收");
+        tap(projects, "沪苏高速扩建工程");
         ProjectDetailsActivity project = AppUser.next(ProjectDetailsActivity.class);
         tap(project, "收款");
         tap(project, "新增收款");
@@ -124,7 +126,9 @@ public class OfficeJobsTest {
     @Test
     public void mySubmittedInvoiceShowsItsIdentificationCode() {
         tap(OwnerHub.menu("13900210106", "发票助手", InvoiceAssistantActivity.class), "我的发票");
-        tap(AppUser.next(ManagerMeInvoiceActivity.class), "¥60,000.00");
+        ManagerMeInvoiceActivity invoices = AppUser.next(ManagerMeInvoiceActivity.class);
+        shows(invoices, "发票金额");
+        tap(invoices, "¥60,000.00");
         MeInvoiceInfoActivity invoice = AppUser.next(MeInvoiceInfoActivity.class);
 
         shows(invoice, "RC20 2403 0101 ");
