@@ -207,7 +207,7 @@ public class CollectionListFragment extends MvpFragment<CollectionSettlementPres
         @NonNull
         @Override
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_collection_manager_fix, null, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_collection_manager_fix, parent, false);
             return new ItemViewHolder(view);
         }
 
