@@ -76,7 +76,9 @@ public class OfficeJobsTest {
 
     @Test
     public void aCollectionIsAddedToAProjectsReceivables() {
-        tap(OwnerHub.menu("13900210101", "应收账款", CollectionManagerActivity.class), "沪苏高速扩建工程");
+        CollectionManagerActivity projects = OwnerHub.menu("13900210101", "应收账款", CollectionManagerActivity.class);
+        shows(projects, "剩余应收");
+        tap(projects, "沪苏高速扩建工程");
         ProjectDetailsActivity project = AppUser.next(ProjectDetailsActivity.class);
         tap(project, "收款");
         tap(project, "新增收款");
@@ -159,6 +161,7 @@ public class OfficeJobsTest {
         tap(OwnerHub.menu("13900210106", "发票助手", InvoiceAssistantActivity.class), "我的发票");
         ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
         tap(mine, "已标记");
+        shows(mine, "发票金额");
         tap(mine, "¥200,000.00");
         MeInvoiceInfoActivity invoice = AppUser.next(MeInvoiceInfoActivity.class);
 
