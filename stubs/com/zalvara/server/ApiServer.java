@@ -52,6 +52,12 @@
  * to them and move its status on, as do the quality-inspection reports (test-report);
  * supplier/order/main-detail answers a lease order with its child orders as they stand;
  * supplier/order/handle confirms a lease order (in service).
+ * supplier/machine/list answers the tab sent (type): the user's machines published, working (the
+ * bound terminal's hours hold the time now), offline, under review, with the phones authorized
+ * (isAuth, authUserCount), bound and not bound, and those others authorized to the user's phone.
+ * app/submit-inventory-change moves an asset of a stock-take's check record to its checked ones,
+ * with its result; app/get-receive-payments answers a project's collections (those saved by
+ * supplier/order/project-collector-add for it).
  * The owner's office: supplier/daily/list answers the saved daily reports by day (the user's own,
  * or those sent to recipientId); supplier/attendance/get, app/get-attendance and attendance/time
  * answer a day's punches with the time now, attendance/month-time the days of a month with
@@ -397,6 +403,8 @@ public class ApiServer extends Dispatcher {
                 bindings.values().removeIf(uid::equals);
                 answer.add("res", envelope(200, "ok"));
                 return 200;
+            case "supplier/machine/list":
+                return user == null ? 201 : machineTabs(uid, text(user.get("phone")), params, answer);
             case "supplier/machine/bind-terminal":
             case "supplier/machine/untie-terminal":
             case "supplier/machine/video":
@@ -516,6 +524,10 @@ public class ApiServer extends Dispatcher {
             case "supplier/transfer/done-truck-receive":
             case "supplier/transfer/done-truck-loading":
                 return ride(path, uid, params, answer);
+            case "app/submit-inventory-change":
+                return stockTake(params, answer);
+            case "app/get-receive-payments":
+                return receipts(path, uid, params, answer);
             case "contract/update-workflow":
                 return approve(user, params, answer);
             case "app/get-device-verify-status":
@@ -829,6 +841,68 @@ public class ApiServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /**
+     * Jobs 67, 74 and 75: the machines of a tab (type), newest first: the user's own published (1),
+     * working (2: its bound terminal works at this time of day, isWork 1), offline (3: bound and
+     * not working), under review or refused (4: checkStatus other than 1), all with their phones
+     * authorized (5: isAuth 1 and authUserCount when any are, from supplier/machine/auth-user),
+     * those others authorized to the user's phone (6, with who authorized them and when), bound
+     * (7) and not bound (8); with the counts of tabs 1 to 4 as published, working, offline and
+     * unchecked.
+     */
+    private int machineTabs(String uid, String phone, Map<String, Object> params, JsonObject answer) {
+        long now = System.currentTimeMillis();
+        int type = text(params.get("type")).matches("[1-8]") ? Integer.parseInt(text(params.get("type"))) : 1;
+        List<Map<String, Object>> authorized = records.getOrDefault("supplier/machine/auth-user", new ArrayList<>());
+        List<Map<String, Object>> machines = new ArrayList<>(records.getOrDefault("machine", new ArrayList<>()));
+        machines.sort(Comparator.comparingLong(record -> -millis(record.get("createAt"))));
+        int[] counts = new int[9];
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map<String, Object> machine : machines) {
+            List<Map<String, Object>> auths = new ArrayList<>();
+            authorized.stream().filter(one -> machine.get("id").equals(one.get("mid"))).forEach(auths::add);
+            Map<String, Object> toMe = auths.stream().filter(one -> phone.equals(text(one.get("phone")))).findFirst().orElse(null);
+            Map<String, Object> terminal = terminalOf(machine);
+            boolean mine = uid.equals(machine.get("ownerId"));
+            boolean bound = text(machine.get("isBind")).equals("1");
+            boolean working = bound && terminal != null && at(date(now), terminal.get("workFrom")) <= now && now < at(date(now), terminal.get("workTo"));
+            boolean[] in = {false, mine, mine && working, mine && bound && !working, mine && !text(machine.get("checkStatus")).equals("1"),
+                    mine, !mine && toMe != null, mine && bound, mine && !bound};
+            for (int tab = 1; tab < in.length; tab++) {
+                counts[tab] += in[tab] ? 1 : 0;
+            }
+            if (!in[type]) {
+                continue;
+            }
+            JsonObject row = view(machine, uid);
+            row.addProperty("isWork", working ? 1 : 0);
+            row.addProperty("isAuth", !auths.isEmpty() ? 1 : 0);
+            row.addProperty("authUserCount", mine ? auths.size() : 0);
+            if (toMe != null && !mine) {
+                Map<String, Object> by = users.getOrDefault(text(toMe.get("ownerId")), new LinkedHashMap<>());
+                row.addProperty("authNickname", text(by.getOrDefault("nickname", by.get("phone"))));
+                row.addProperty("authPhone", text(by.get("phone")));
+                row.addProperty("authAt", millis(toMe.get("createAt")));
+            }
+            rows.add(row);
+        }
+        JsonArray list = new JsonArray();
+        int from = Math.min(rows.size(), (number(params) - 1) * size(params));
+        rows.subList(from, Math.min(rows.size(), from + size(params))).forEach(list::add);
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        res.addProperty("total", rows.size());
+        res.addProperty("pageNo", number(params));
+        res.addProperty("pages", Math.max(1, (rows.size() + size(params) - 1) / size(params)));
+        String[] names = {"published", "working", "offline", "unchecked"};
+        for (int tab = 1; tab <= names.length; tab++) {
+            res.addProperty(names[tab - 1], String.valueOf(counts[tab]));
+        }
+        answer.add("res", res);
+        answer.add("list", list);
+        return 200;
     }
 
     /**
@@ -1357,6 +1431,85 @@ public class ApiServer extends Dispatcher {
     }
 
     /**
+     * Job 79: an asset of a stock-take (inventoryId, its check record) checked: it moves from the
+     * record's unchecked assets (noCheckAsset) to its checked ones (doneCheckAsset) with its result
+     * (checkResult 1 as it stands, 2 changed) and what was counted (the count, status, machine and
+     * remark sent), and the record's counts follow.
+     */
+    @SuppressWarnings("unchecked")
+    private int stockTake(Map<String, Object> params, JsonObject answer) {
+        Map<String, Object> check = byId(text(params.get("inventoryId")));
+        if (check == null) {
+            return 404;
+        }
+        List<Map<String, Object>> unchecked = (List<Map<String, Object>>) check.computeIfAbsent("noCheckAsset", k -> new ArrayList<>());
+        List<Map<String, Object>> checked = (List<Map<String, Object>>) check.computeIfAbsent("doneCheckAsset", k -> new ArrayList<>());
+        List<Map<String, Object>> assets = new ArrayList<>(unchecked);
+        assets.addAll(checked);
+        Map<String, Object> asset = assets.stream().filter(one -> text(one.get("assetId")).equals(text(params.get("assetId"))))
+                .findFirst().orElse(null);
+        if (asset == null || !text(params.get("checkResult")).matches("[12]")) {
+            return asset == null ? 404 : 203;
+        }
+        unchecked.remove(asset);
+        checked.remove(asset);
+        checked.add(asset);
+        asset.put("checkResult", Long.parseLong(text(params.get("checkResult"))));
+        asset.put("checkAfterCount", millis(params.get("beforeCount")));
+        asset.putIfAbsent("checkBeforeStatus", asset.get("assetStatus"));
+        Map<String, Object> status = byId(text(params.get("status")));
+        asset.put("checkAfterStatusId", params.get("status"));
+        asset.put("checkAfterStatus", status == null ? asset.get("checkBeforeStatus") : status.get("name"));
+        Map<String, Object> machine = byId(text(params.get("machineId")));
+        if (machine != null) {
+            asset.put("machineId", machine.get("id"));
+            asset.put("machineNo", machine.get("machineNo"));
+        }
+        asset.put("remark", params.get("remark"));
+        check.put("noCheckAssetCount", (long) unchecked.size());
+        check.put("checkAssetCount", (long) checked.size());
+        check.put("checkResultEqual", checked.stream().filter(one -> text(one.get("checkResult")).equals("1")).count());
+        check.put("checkResultChange", checked.stream().filter(one -> text(one.get("checkResult")).equals("2")).count());
+        answer.add("res", envelope(200, "ok"));
+        return 200;
+    }
+
+    /**
+     * Job 86: a project's payments received, the collections saved for it (orgId, sent as id),
+     * newest first and paged, as {amount, count, detail: {list, pageNo, pages, total}}; a row is
+     * dated by its payment time and names its payment type (payTypeName).
+     */
+    private int receipts(String path, String uid, Map<String, Object> params, JsonObject answer) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        double amount = 0;
+        for (Map<String, Object> payment : records.getOrDefault(resourceOf(path), new ArrayList<>())) {
+            if (text(payment.get("orgId")).equals(text(params.get("id")))) {
+                found.add(payment);
+                amount += text(payment.get("amount")).matches("[0-9]+(\\.[0-9]+)?") ? Double.parseDouble(text(payment.get("amount"))) : 0;
+            }
+        }
+        found.sort(Comparator.comparingLong(payment -> -millis(payment.get("payTime"))));
+        JsonArray list = new JsonArray();
+        for (Map<String, Object> payment : page(found, params)) {
+            JsonObject row = view(payment, uid);
+            row.addProperty("createAt", millis(payment.get("payTime")) > 0 ? millis(payment.get("payTime")) : millis(payment.get("createAt")));
+            row.addProperty("payTypeName", text(payment.get("payType")));
+            list.add(row);
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("list", list);
+        detail.addProperty("pageNo", number(params));
+        detail.addProperty("pages", Math.max(1, (found.size() + size(params) - 1) / size(params)));
+        detail.addProperty("total", found.size());
+        JsonObject res = new JsonObject();
+        res.addProperty("amount", amount);
+        res.addProperty("count", found.size());
+        res.add("detail", detail);
+        answer.add("res", res);
+        return 200;
+    }
+
+    /**
      * A contract approved (checkResult 1) or rejected (2): a step of its workflow, which
      * contract/detail-workflow lists, by the user asking, and the contract's state.
      */
@@ -1516,7 +1669,9 @@ public class ApiServer extends Dispatcher {
 
     /**
      * The records that hold what the request sends: each field the records hold (ids equal, text
-     * containing the text sent), a keyword in any text, what was made before a createAt sent, and
+     * containing the text sent), a keyword in any text, text sent under a name that the data file's
+     * within gives fields for in any of those fields (a transfer's name in its title, places or
+     * number), what was made before a createAt sent, and
      * what the data file's where names for the path ($uid: the user asking); location and paging
      * fields, and the data file's any values (a choice of all), choose no records.
      */
@@ -1524,6 +1679,7 @@ public class ApiServer extends Dispatcher {
         List<Map<String, Object>> found = new ArrayList<>();
         JsonObject where = section("where", path);
         JsonObject any = section("any", path);
+        JsonObject within = section("within", path);
         for (Map<String, Object> record : stored) {
             Map<String, Object> joined = joined(record);
             boolean keep = true;
@@ -1540,6 +1696,12 @@ public class ApiServer extends Dispatcher {
                 }
                 if (KEYWORDS.contains(name)) {
                     keep &= joined.values().stream().anyMatch(value -> text(value).contains(sent));
+                } else if (within.has(name)) {
+                    boolean inAny = false;
+                    for (JsonElement in : within.getAsJsonArray(name)) {
+                        inAny |= text(joined.get(in.getAsString())).contains(sent);
+                    }
+                    keep &= inAny;
                 } else if (name.equals("createAt") && sent.matches("[0-9]+")) {
                     // A time sent with a feed is where the next page starts: what was made before it.
                     keep &= millis(joined.get(name)) < Long.parseLong(sent);

@@ -40,6 +40,7 @@ import com.galravio.bysk.service.VoiceService;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.admin.authorize.AuthorizeActivity;
 import com.zalvara.tgj.machineowner.admin.examinedetail.ExamineDetailActivity;
 import com.zalvara.tgj.machineowner.admin.history.MachineHistoryActivity;
@@ -69,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,12 +86,17 @@ import java.util.Random;
 public class MachineOwnerJobsTest {
 
     private static final String MACHINE = "25吨汽车吊";
+    /** A second machine of the owner, which it authorizes to another phone. */
+    private static final String SHARED = "50吨履带吊";
 
     @Test
     public void theOwnerHubOnTheMachineTabOpensTheOwnersMachines() {
         NewMachineListActivity list = OwnerHub.menu("13900020000", "我的机械", NewMachineListActivity.class);
 
         AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
+        // With no terminal bound, the machine is not working.
+        OwnerHub.tap(list, "工作中");
+        OwnerHub.shows(list, "暂无数据");
     }
 
     @Test
@@ -107,9 +114,18 @@ public class MachineOwnerJobsTest {
 
     @Test
     public void aScannedTerminalIsBoundToTheMachineOnItsPage() {
-        boundMachine("13900020002");
-
+        NewMachineListActivity list = OwnerHub.menu("13900020002", "我的机械", NewMachineListActivity.class);
+        boundMachine(list);
         assertEquals("绑定成功", toast());
+
+        // The terminal reports its machine working 08:00 to 17:00: then it is under 工作中, else
+        // under 离线, and not under the other tab.
+        boolean working = !LocalTime.now().isBefore(LocalTime.of(8, 0)) && LocalTime.now().isBefore(LocalTime.of(17, 0));
+        OwnerHub.tap(list, working ? "离线" : "工作中");
+        OwnerHub.shows(list, "暂无数据");
+        OwnerHub.tap(list, working ? "工作中" : "离线");
+        View rows = list.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
     }
 
     @Test
@@ -201,9 +217,13 @@ public class MachineOwnerJobsTest {
     }
 
     @Test
-    public void anAuthorizedPhoneIsListedOnTheMachine() {
-        DeviceShareActivity share = OwnerHub.menu("13900020004", "共享机械", DeviceShareActivity.class);
-        AuthorizeActivity authorize = open(AuthorizeActivity.class, share, tapFirstRow(share));
+    public void anAuthorizedPhoneIsListedOnTheMachineWhichThatPhoneSees() {
+        HomeActivity hub = OwnerHub.open("13900020004");
+        AppUser.publishMachine("{\"name\":\"" + SHARED + "\",\"secondTypeName\":\"履带吊\",\"brand\":\"三一\",\"province\":\"上海市\","
+                + "\"city\":\"上海市\",\"address\":\"青浦区华新路1号\",\"longitude\":\"121.12\",\"latitude\":\"31.15\",\"phone\":\"13900020004\"}");
+        OwnerHub.tap(hub, "共享机械");
+        DeviceShareActivity share = AppUser.next(DeviceShareActivity.class);
+        AuthorizeActivity authorize = open(AuthorizeActivity.class, share, tapRow(share, SHARED));
 
         shadowOf(authorize).clickMenuItem(R.id.add);
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,12 +232,28 @@ public class MachineOwnerJobsTest {
         dialog.getView().findViewById(R.id.positive_btn).performClick();
 
         AppUser.waitUntil(() -> texts(authorize.findViewById(R.id.recycler_view)).contains("13900020099"));
+
+        // Back on the owner's machines, the machine counts the phone it is authorized to.
+        authorize.finish();
+        OwnerHub.tap(share, "我的机械");
+        AppUser.waitUntil(() -> texts(share.findViewById(R.id.list_recycler_view)).contains(SHARED + "\n上海市\n已授权(1)\n"));
+
+        // The phone's user, an owner too, finds it among the machines authorized to it, without its own.
+        DeviceShareActivity other = OwnerHub.menu("13900020099", "共享机械", DeviceShareActivity.class);
+        View rows = other.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
+        OwnerHub.tap(other, "授权给我的");
+        AppUser.waitUntil(() -> texts(rows).contains(SHARED + "\n") && !texts(rows).contains(MACHINE));
     }
 
     @Test
     public void bindingATerminalFromTheTerminalList() {
         DeviceBindActivity bind = OwnerHub.menu("13900020005", "绑定终端", DeviceBindActivity.class);
-        AppUser.waitUntil(() -> texts(bind.findViewById(R.id.list_recycler_view)).contains(MACHINE));
+        // The new machine has no terminal: it is not under 已绑定 but under 未绑定.
+        OwnerHub.shows(bind, "暂无数据");
+        OwnerHub.tap(bind, "未绑定");
+        View rows = bind.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ((AdapterView<?>) bind.findViewById(R.id.list_recycler_view)).performItemClick(null, 1, 0);
@@ -225,6 +261,9 @@ public class MachineOwnerJobsTest {
         confirm(bind.getSupportFragmentManager());
 
         AppUser.waitUntil(() -> "绑定成功".equals(toast()));
+        OwnerHub.shows(bind, "暂无数据");
+        OwnerHub.tap(bind, "已绑定");
+        AppUser.waitUntil(() -> texts(rows).contains(MACHINE + "\n") && texts(rows).contains("解绑"));
     }
 
     @Test
@@ -294,7 +333,11 @@ public class MachineOwnerJobsTest {
      * bound to the machine by a scan, as its video, work-time and track rows need.
      */
     private static NewAdminMachineActivity boundMachine(String phone) {
-        NewMachineListActivity list = OwnerHub.menu(phone, "我的机械", NewMachineListActivity.class);
+        return boundMachine(OwnerHub.menu(phone, "我的机械", NewMachineListActivity.class));
+    }
+
+    /** The machine page opened from the owner's list, with the terminal bound as above. */
+    private static NewAdminMachineActivity boundMachine(NewMachineListActivity list) {
         NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
         AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
 
@@ -341,6 +384,17 @@ public class MachineOwnerJobsTest {
         AppUser.waitUntil(() -> rows.getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount()
                 && texts(rows).contains(MACHINE));
         rows.performItemClick(null, 1, 0);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Waits for the list's row that shows these words and taps it. */
+    private static Intent tapRow(FragmentActivity screen, String words) {
+        ListView rows = screen.findViewById(R.id.list_recycler_view);
+        View row = OwnerHub.shows(screen, words);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
         return shadowOf(screen).getNextStartedActivity();
     }
 

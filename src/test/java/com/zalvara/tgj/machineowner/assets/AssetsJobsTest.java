@@ -4,11 +4,13 @@ import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -31,6 +33,7 @@ import com.zalvara.tgj.machineowner.assets.transfers.middle.MiddleTransferListAc
 import com.zalvara.tgj.machineowner.assets.transfers.middle.details.done.MiddleTransferDoneActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.down.SignTakeDeliveryActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.ranks.TransferUnitRanksActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.search.transferlist.SearchTransferListActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.change.ChangeInventoryStatusActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.detail.start.StartInventoryActivity;
 import com.zalvara.tgj.machineowner.assets.parameter.ManagerAssetsParameterActivity;
@@ -62,9 +65,14 @@ public class AssetsJobsTest {
         ChangeInventoryStatusActivity asset = AppUser.next(ChangeInventoryStatusActivity.class);
         shows(asset, "账实相符");
         tap(asset, "提交");
-
-        OwnerHub.toasted("提交成功");
         AppUser.waitUntil(asset::isFinishing);
+
+        // The task holds the asset among those checked, with its result.
+        AppUser.back();
+        shows(task, "未盘 (1)");
+        tap(task, "已盘 (1)");
+        shows(task, "吊钩(1)");
+        shows(task, "账实相符");
     }
 
     @Test
@@ -73,6 +81,15 @@ public class AssetsJobsTest {
 
         shows(transfers, "张家口设备场调往风电场");
         shows(transfers, "调拨单编号：DB-2024-002");
+
+        // A search by a place finds the transfers that start or end there.
+        transfers.findViewById(R.id.img_search).performClick();
+        SearchTransferListActivity search = AppUser.next(SearchTransferListActivity.class);
+        EditText name = search.findViewById(R.id.search_et);
+        name.setText("京津");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows(search, "调拨单编号：DB-2024-002");
+        assertNull(OwnerHub.find(search.getWindow().getDecorView(), "调拨单编号：DB-2024-001"));
     }
 
     @Test

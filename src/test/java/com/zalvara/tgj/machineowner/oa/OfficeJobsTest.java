@@ -86,9 +86,12 @@ public class OfficeJobsTest {
         OwnerHub.pickPhoto(add);
         AppUser.waitUntil(() -> add.findViewById(R.id.imgbtn_close_btn_positive).isShown());
         tap(add, "提交");
-
-        OwnerHub.toasted("新增收款成功");
         AppUser.waitUntil(add::isFinishing);
+
+        // The project's 收款 tab lists the payment received.
+        AppUser.back();
+        shows(project, "¥5,000.00");
+        shows(project, "银行转账");
     }
 
     @Test
