@@ -68,7 +68,13 @@
  * once: status 2) makes get-info answer supplier 2 and supplierAdmin 1, and such a user logs in
  * on the web by its QR code (user/scan-code-login: status 1 scanned, then 2 confirmed or 3
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
- * circle message (circle/msg).
+ * circle message (circle/msg). The circle's posts come with their comments, each with its replies
+ * (a reply is a new comment under the one it answers), the counts of comments and likes, whether
+ * the user asking likes them and remove 1 on the user's own posts and comments.
+ * The data file also holds users (the machines' owners), the files of the object store
+ * (contracts, the honour help image, the latest release's apk), which a record naming one by its
+ * key answers at its address, and the latest release: app/check-version offers it (isUpdate 1)
+ * when it is newer than the version sent. supplier/order/quantity counts the lease orders by status.
  * A settled-in enterprise has an invite code (its info's code, with its join page's link):
  * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
  * makes the user its staff, pending, and gives its admin a join request among the notices
@@ -174,6 +180,16 @@ public class ApiServer extends Dispatcher {
                         .forEach(field -> fields.putIfAbsent(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
                 stored.add(fields);
             }
+        }
+        // The users that the back office and other users made (the machines' owners).
+        for (JsonElement known : data.getAsJsonArray("users")) {
+            Map<String, Object> fields = new LinkedHashMap<>();
+            known.getAsJsonObject().entrySet().forEach(field -> fields.put(field.getKey(), gson.fromJson(field.getValue(), Object.class)));
+            users.put(text(fields.get("uid")), fields);
+        }
+        // The files the back office keeps in the object store (contracts, images, releases), by their keys.
+        for (Map.Entry<String, JsonElement> file : data.getAsJsonObject("files").entrySet()) {
+            objects.put(file.getKey(), Files.readAllBytes(Paths.get(DATA).resolveSibling(file.getValue().getAsString())));
         }
         server.setDispatcher(this);
         server.start();
@@ -472,12 +488,24 @@ public class ApiServer extends Dispatcher {
                 staticInfo.addProperty("isUpdate", millis(settings.get("updateAt")) > millis(params.get("updateAt")) ? 1 : 0);
                 answer.add("res", staticInfo);
                 return 200;
+            case "app/check-version":
+                // Jobs 2 and 100: the back office's latest release, an update (isUpdate 1) when it is
+                // newer than the version the app sends.
+                Map<String, Object> release = records.get("app/check-version").get(0);
+                JsonObject offer = view(release, uid);
+                offer.addProperty("isUpdate", millis(release.get("version")) > millis(params.get("versionName")) ? 1 : 0);
+                answer.add("res", offer);
+                return 200;
             case "performance/crane-jib-calculator":
                 return craneJib(params, answer);
             case "app/get-home-page":
                 return homePage(answer);
             case "app/get-machine-owner-alt":
                 return machineOwner(text(params.get("phone")), answer);
+            case "circle/praise":
+                return praise(params, uid, answer);
+            case "circle/reply-comment":
+                return comment(params, uid, answer);
             case "app/get-order-info":
             case "supplier/order/upload-data":
             case "supplier/order/entrance":
@@ -496,6 +524,22 @@ public class ApiServer extends Dispatcher {
                 confirmed.put("mainStatus", 2L);
                 confirmed.put("status", 2L);
                 answer.add("res", view(confirmed, uid));
+                return 200;
+            case "supplier/order/quantity":
+                // Job 36: the lease orders (of the project sent, where they name one) counted by
+                // status, the list's tabs: 1 to confirm, 2 in service, 3 finished, 4 cancelled.
+                Map<String, Object> orderFields = new LinkedHashMap<>(params);
+                orderFields.remove("token");
+                orderFields.remove("uid");
+                long[] counts = new long[5];
+                filter(records.getOrDefault("order", new ArrayList<>()), orderFields, uid, path)
+                        .forEach(order -> counts[(int) Math.min(4, millis(order.get("status")))]++);
+                JsonObject quantity = new JsonObject();
+                quantity.addProperty("create", counts[1]);
+                quantity.addProperty("performance", counts[2]);
+                quantity.addProperty("finished", counts[3]);
+                quantity.addProperty("cancel", counts[4]);
+                answer.add("res", quantity);
                 return 200;
             case "supplier/invoice/upload-invoice-recognize":
                 return recognizeInvoices(params, answer);
@@ -1153,6 +1197,98 @@ public class ApiServer extends Dispatcher {
     }
 
     /**
+     * A post as the feeds and its detail read it (jobs 58, 59, 61, 62): its comments
+     * (circle/comment) in the order written, each with its replies (list), and the count of both;
+     * its likes (circle/praise): their count, the likers' avatars and whether the user asking likes
+     * it (praise 1); remove 1 when it is the user's own.
+     */
+    private void circle(Map<String, Object> post, String uid) {
+        List<Map<String, Object>> said = new ArrayList<>();
+        records.getOrDefault("circle/comment", new ArrayList<>()).stream()
+                .filter(one -> text(post.get("id")).equals(text(one.get("circleId")))).forEach(said::add);
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Map<String, Object> one : said) {
+            if (one.get("parentId") == null) {
+                Map<String, Object> comment = remark(one, post, uid);
+                List<Map<String, Object>> replies = new ArrayList<>();
+                said.stream().filter(reply -> one.get("id").equals(reply.get("parentId"))).forEach(reply -> replies.add(remark(reply, post, uid)));
+                comment.put("list", replies);
+                comments.add(comment);
+            }
+        }
+        List<String> likers = new ArrayList<>();
+        records.getOrDefault("circle/praise", new ArrayList<>()).stream().filter(like -> text(post.get("id")).equals(like.get("circleId")))
+                .forEach(like -> likers.add(text(like.get("ownerId"))));
+        List<String> avatars = new ArrayList<>();
+        likers.forEach(liker -> avatars.add(text(users.getOrDefault(liker, new LinkedHashMap<>()).get("avatar"))));
+        post.put("comments", comments);
+        post.put("commentCount", said.size());
+        post.put("praiseCount", likers.size());
+        post.put("praiseUsers", avatars);
+        post.put("praise", likers.contains(text(uid)) ? 1 : 0);
+        post.put("remove", text(uid).equals(text(post.get("ownerId"))) ? 1 : 0);
+    }
+
+    /**
+     * A comment or reply as a post shows it: its writer's nickname (else phone) and avatar, author 1
+     * when the post's owner wrote it, remove 1 when the user asking did.
+     */
+    private Map<String, Object> remark(Map<String, Object> said, Map<String, Object> post, String uid) {
+        Map<String, Object> comment = new LinkedHashMap<>(said);
+        Map<String, Object> writer = users.getOrDefault(text(said.get("ownerId")), new LinkedHashMap<>());
+        comment.put("nickname", text(writer.getOrDefault("nickname", writer.get("phone"))));
+        comment.put("avatar", text(writer.get("avatar")));
+        comment.put("author", text(said.get("ownerId")).equals(text(post.get("ownerId"))) ? 1 : 0);
+        comment.put("remove", text(said.get("ownerId")).equals(text(uid)) ? 1 : 0);
+        return comment;
+    }
+
+    /** A like (praise 1) of the post sent (circleId) by the user asking, or its taking back (0). */
+    private int praise(Map<String, Object> params, String uid, JsonObject answer) {
+        Map<String, Object> post = byId(text(params.get("circleId")));
+        if (post == null || uid == null) {
+            return post == null ? 404 : 201;
+        }
+        List<Map<String, Object>> likes = records.computeIfAbsent("circle/praise", k -> new ArrayList<>());
+        likes.removeIf(like -> uid.equals(like.get("ownerId")) && post.get("id").equals(like.get("circleId")));
+        if (text(params.get("praise")).equals("1")) {
+            Map<String, Object> like = newRecord("circle/praise", uid);
+            like.put("circleId", post.get("id"));
+            likes.add(like);
+        }
+        answer.add("res", envelope(200, "ok"));
+        return 200;
+    }
+
+    /**
+     * A comment on the post sent (circleId), or, with a commentId, a reply: a new record under the
+     * comment it answers (the thread's first comment, for a reply to a reply, whose writer it
+     * names as replyNickname).
+     */
+    private int comment(Map<String, Object> params, String uid, JsonObject answer) {
+        Map<String, Object> post = byId(text(params.get("circleId")));
+        Map<String, Object> replied = text(params.get("commentId")).isEmpty() ? null : byId(text(params.get("commentId")));
+        if (post == null || replied == null && !text(params.get("commentId")).isEmpty()) {
+            return 404;
+        }
+        Map<String, Object> comment = newRecord("circle/comment", uid);
+        comment.put("circleId", post.get("id"));
+        comment.put("content", params.get("content"));
+        if (replied != null) {
+            comment.put("commentId", replied.get("id"));
+            comment.put("parentId", replied.get("parentId") != null ? replied.get("parentId") : replied.get("id"));
+            if (replied.get("parentId") != null) {
+                comment.put("replyNickname", remark(replied, post, uid).get("nickname"));
+            }
+        }
+        records.computeIfAbsent("circle/comment", k -> new ArrayList<>()).add(comment);
+        JsonObject saved = gson.toJsonTree(remark(comment, post, uid)).getAsJsonObject();
+        saved.addProperty("status", 200);
+        answer.add("res", saved);
+        return 200;
+    }
+
+    /**
      * A machine owner's header, for the owner's uid (or phone) sent in phone: the nickname (else
      * the phone), avatar, the time the owner joined and the number of machines the owner holds.
      */
@@ -1641,6 +1777,11 @@ public class ApiServer extends Dispatcher {
         // A record's serverTime is the server's clock when it answers (the day the attendance and
         // the daily report open on).
         joined.computeIfPresent("serverTime", (name, value) -> System.currentTimeMillis());
+        // A file of the object store that a record names by its key is answered at its address.
+        joined.replaceAll((name, value) -> value instanceof String && objects.containsKey(value) ? url() + value : value);
+        if (records.getOrDefault("circle", new ArrayList<>()).stream().anyMatch(post -> post == record)) {
+            circle(joined, uid);
+        }
         if (joined.get("ownerId") != null) {
             joined.putIfAbsent("isOwner", joined.get("ownerId").equals(uid) ? 1 : 0);
             Map<String, Object> saver = users.getOrDefault(joined.get("ownerId").toString(), new LinkedHashMap<>());

@@ -3702,9 +3702,12 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.serviceCircleList.
+     * Sends the request of ApiService.serviceCircleList, with the session's keys put into the
+     * caller's map as submitParamsAlt does.
      */
     public Observable<CircleListData> queryCircles(HashMap<String, Object> params) {
+        params.put("uid", this.getUid());
+        params.put("token", this.getToken());
         return service.serviceCircleList(params).compose(responseAdapter(CircleListData.class));
     }
 

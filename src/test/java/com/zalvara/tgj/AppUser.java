@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.common.util.PreferenceUtils;
+import com.zalvara.tgj.common.dialog.AppUpdateDialog;
 import com.zalvara.tgj.common.dialog.TipDialogFragment;
 import com.zalvara.tgj.customer.dynamicwebview.DynamicH5WebViewActivity;
 import com.zalvara.tgj.common.dialog.PrivacyDialog;
@@ -136,8 +137,8 @@ public final class AppUser {
 
     /**
      * Starts the app from its launcher, logged out: the splash screen, the privacy terms agreed in
-     * its dialog (on the first start), and the home screen it opens. SMS codes sent from here
-     * on are SMS_CODE.
+     * its dialog (on the first start), the back end's latest release declined in the update dialog
+     * (以后再说), and the home screen it opens. SMS codes sent from here on are SMS_CODE.
      */
     public static HomeActivity startApp() {
         if (System.getProperty("smssdk.code") == null) {
@@ -149,11 +150,11 @@ public final class AppUser {
         REQUESTS.clear();
         UserSession.getInstance(RuntimeEnvironment.getApplication()).clear();
         SplashActivity splash = open(SplashActivity.class);
-        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        waitUntil(() -> shown(splash, PrivacyDialog.class) != null || app.peekNextStartedActivity() != null);
+        waitUntil(() -> shown(splash, PrivacyDialog.class) != null || shown(splash, AppUpdateDialog.class) != null);
         if (shown(splash, PrivacyDialog.class) != null) {
             shown(splash, PrivacyDialog.class).getView().findViewById(R.id.positive_btn).performClick();
         }
+        dialog(splash, AppUpdateDialog.class).getView().findViewById(R.id.negative_btn).performClick();
         return next(HomeActivity.class);
     }
 

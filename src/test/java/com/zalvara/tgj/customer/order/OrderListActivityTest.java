@@ -1,27 +1,45 @@
 package com.zalvara.tgj.customer.order;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The owner tab's 租赁待确认 menu lists the lease orders waiting for confirmation. */
+/**
+ * Job 36: the owner tab's 租赁待确认 menu lists the lease orders waiting for confirmation, its tabs
+ * count the orders of each status, and an order confirmed there moves from one count to the next.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
     @Test
-    public void theOwnersLeaseOrdersAreListed() {
+    public void theOwnersLeaseOrdersAreListedAndCountedByStatus() {
         HomeActivity home = Steps.home("13900000036", R.id.order, true);
         // The hub's first menus; the orders' menus lie below them, where tapText scrolls.
         AppUser.waitUntil(() -> Steps.shows(home, "我的机械"));
         Steps.tapText(home, "租赁待确认");
         Activity orders = Steps.next(home);
-        AppUser.waitUntil(() -> Steps.shows(orders, "ZL-2024-001"));
+        AppUser.waitUntil(() -> Steps.shows(orders, "ZL-2024-001") && Steps.shows(orders, "ZL-2024-003"));
+        TextView toConfirm = orders.findViewById(R.id.create_count);
+        TextView inService = orders.findViewById(R.id.performance_count);
+        AppUser.waitUntil(() -> "2".contentEquals(toConfirm.getText()) && "1".contentEquals(inService.getText()));
+
+        Steps.tapText(orders, "ZL-2024-003");
+        Activity order = Steps.next(orders);
+        Steps.tap(order, R.id.tv_confirm_order);
+        OwnerHub.tapDialog("立即确认");
+        // Confirmed, the order is in service, where its settlement is handled.
+        AppUser.waitUntil(() -> Steps.shows(order, "办理结算"));
+        // Back on the list, it counts in service.
+        Steps.returnTo(orders);
+        AppUser.waitUntil(() -> "1".contentEquals(toConfirm.getText()) && "2".contentEquals(inService.getText()));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.AppUpdateDialog;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job 56: settings from the Me tab; logging out there ends the session and returns home. */
+/**
+ * Job 56: settings from the Me tab; 检查更新 offers the latest release, and logging out there ends
+ * the session and returns home.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingFragmentTest {
@@ -38,6 +43,11 @@ public class SettingFragmentTest {
         String shown = OnScreen.text(settings.getWindow().getDecorView());
         assertTrue(shown, shown.contains("账号与安全") && shown.contains("检查更新") && shown.contains("退出登录"));
         OnScreen.png(settings, "settings");
+        // 检查更新 offers the back end's latest release with its notes, which this user declines.
+        OnScreen.tap(settings, "检查更新");
+        View update = AppUser.dialog(settings, AppUpdateDialog.class).getView();
+        AppUser.waitUntil(() -> OnScreen.text(update).contains("租赁订单按状态计数"));
+        update.findViewById(R.id.negative_btn).performClick();
 
         settings.findViewById(R.id.exit_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.zalvara.tgj.home.circle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.zalvara.tgj.home.circle.commentreply.CommentReplyActivity;
 import com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleActivity;
 import com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageActivity;
 import com.zalvara.tgj.home.circle.searchcircleresult.SearchCircleResultActivity;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +35,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Jobs 58 to 64: the machine-friends circle from the home tab; a post written there shows in the
  * feed, in its detail with its comments and their replies, among the user's own posts and in a
- * search by its type; a circle push counts on the messages button, which opens the likes and
- * comments that others gave the user's posts.
+ * search by its type, and the user deletes it; a circle push counts on the messages button, which
+ * opens the likes and comments that others gave the user's posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -66,6 +68,13 @@ public class CircleFragmentTest {
         OnScreen.tap(likes, "点赞");
         AppUser.waitUntil(() -> !likes.getText().toString().equals("点赞"));
         assertEquals("1", likes.getText().toString());
+
+        // The user's own post has its delete button, which takes the post away.
+        View delete = later.findViewById(R.id.delete_circle);
+        AppUser.waitUntil(delete::isShown);
+        delete.performClick();
+        OwnerHub.tapDialog("确定");
+        AppUser.waitUntil(() -> !OnScreen.text(later.getWindow().getDecorView()).contains("今天吊装顺利完成"));
     }
 
     /** Opens the circle from the home tab and writes a post there, as a user does. */
@@ -105,6 +114,13 @@ public class CircleFragmentTest {
         replies.findViewById(R.id.send_comment).performClick();
         OnScreen.waitFor(replies.findViewById(R.id.machine_recycler_view), "月租三万");
         OnScreen.png(replies, "circle-reply");
+
+        // Opened again, the post's detail reads back the comment with its reply under it, and counts both.
+        feed.performItemClick(feed.getChildAt(feed.getHeaderViewsCount()), feed.getHeaderViewsCount(), 0);
+        CircleDetailActivity again = OnScreen.open(CircleDetailActivity.class);
+        OnScreen.waitFor(again.findViewById(R.id.comment_listView), "多少钱");
+        OnScreen.waitFor(again.findViewById(R.id.comment_listView), "月租三万");
+        assertEquals("2", ((TextView) again.findViewById(R.id.comment_text)).getText().toString());
     }
 
     @Test
@@ -114,6 +130,12 @@ public class CircleFragmentTest {
         MyPublishCircleActivity mine = OnScreen.open(MyPublishCircleActivity.class);
         OnScreen.waitFor(mine, "履带吊出租");
         OnScreen.png(mine, "circle-mine");
+        // Each of them has its delete button.
+        View delete = mine.findViewById(R.id.delete_circle);
+        AppUser.waitUntil(delete::isShown);
+        delete.performClick();
+        OwnerHub.tapDialog("确定");
+        AppUser.waitUntil(() -> !OnScreen.text(mine.getWindow().getDecorView()).contains("履带吊出租"));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.zalvara.tgj.home.me;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.busihonor.BusiHonorActivity;
+import com.zalvara.tgj.customer.busihonor.HonorHelpActivity;
 import com.zalvara.tgj.customer.customerservice.CustomerServiceActivity;
 import com.zalvara.tgj.customer.opinion.OpinionViewActivity;
 import com.zalvara.tgj.customer.setting.VersionActivity;
@@ -55,8 +57,17 @@ public class MeMenusTest {
         HomeActivity home = meTab("13718000053");
         OnScreen.tap(home, "商户荣誉");
         BusiHonorActivity honour = OnScreen.open(BusiHonorActivity.class);
-        OnScreen.waitFor(honour, "有效期");
+        // The back office's honour record: the level, the score and the date it holds until.
+        OnScreen.waitFor(honour, "白金会员");
+        OnScreen.waitFor(honour, "86");
+        OnScreen.waitFor(honour, "有效期至2027-12-31");
         OnScreen.png(honour, "honour");
+        // Its help, once the back end named it, shows the help image that the file store serves.
+        AppUser.waitUntil(() -> honour.findViewById(R.id.help) != null && honour.findViewById(R.id.help).isShown());
+        honour.findViewById(R.id.help).performClick();
+        HonorHelpActivity help = OnScreen.open(HonorHelpActivity.class);
+        ImageView image = help.findViewById(R.id.img);
+        AppUser.waitUntil(() -> image.getDrawable() != null);
     }
 
     @Test
@@ -64,7 +75,10 @@ public class MeMenusTest {
         HomeActivity home = meTab("13718000054");
         home.findViewById(R.id.customer_service).performClick();
         CustomerServiceActivity service = OnScreen.open(CustomerServiceActivity.class);
-        OnScreen.waitFor(service, "服务详情");
+        // The back office's contacts and introduction.
+        for (String contact : new String[] {"400-820-6688", "tgj-kefu", "机械租赁服务号", "service@tgj.example", "工作日 9:00-18:00"}) {
+            OnScreen.waitFor(service, contact);
+        }
         OnScreen.png(service, "service");
     }
 }

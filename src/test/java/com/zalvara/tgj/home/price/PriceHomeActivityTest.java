@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * The find tab's transport inquiry: the form for one machine is sent and its detail then tracks
- * it, waiting for the platform's quote.
+ * Job 45, the find tab's transport inquiry: the form for one machine is sent and its detail then
+ * tracks it, waiting for the platform's quote, as it does when opened again from the inquiry list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceHomeActivityTest {
@@ -57,5 +57,13 @@ public class PriceHomeActivityTest {
         assertTrue(detail instanceof ConsultingPriceDetailsActivity);
         AppUser.waitUntil(() -> Steps.shows(detail, "徐工 25吨汽车吊"));
         assertTrue(Steps.shows(detail, "赵先生"));
+
+        // The inquiry list holds it, waiting for the quote, and opens its detail again.
+        home.findViewById(R.id.find_price).performClick();
+        Activity list = Steps.next(home);
+        AppUser.waitUntil(() -> Steps.shows(list, "等待平台报价"));
+        Steps.tapText(list, "等待平台报价");
+        Activity again = Steps.next(list);
+        AppUser.waitUntil(() -> Steps.shows(again, "徐工 25吨汽车吊"));
     }
 }

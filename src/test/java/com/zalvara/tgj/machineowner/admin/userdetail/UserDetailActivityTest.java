@@ -28,20 +28,18 @@ public class UserDetailActivityTest {
 
     @Test
     public void theOwnersProfileListsTheOwnersMachines() {
-        String owner = AppUser.logIn("13718000157", "pass1234").getUserId();
-        AppUser.publishMachine("{\"name\":\"80吨汽车吊\",\"secondTypeName\":\"汽车吊\","
-                + "\"longitude\":\"121.5\",\"latitude\":\"31.2\",\"phone\":\"13718000157\"}");
         AppUser.logIn("13718000057", "pass1234");
-        // The app's web page asks for the owner's profile as its loadView bridge does (view type 2).
+        // The app's web page asks for the profile of the wind-power crane's owner as its loadView
+        // bridge does (view type 2).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5WebViewActivity.class)
                 .putExtra("progress", true).putExtra("url", UrlProvider.getInstance().getUrl(9));
         H5WebViewActivity page = Robolectric.buildActivity(H5WebViewActivity.class, intent).setup().get();
-        page.loadView(2, owner);
+        page.loadView(2, "owner1");
         UserDetailActivity profile = OnScreen.open(UserDetailActivity.class);
-        OnScreen.waitFor(profile, "80吨汽车吊");
-        // The header: the owner (no nickname set: the phone) and the one machine held.
+        OnScreen.waitFor(profile, "风电安装履带吊 QUY650");
+        // The header: the owner's nickname and the one machine held.
         TextView nickname = profile.findViewById(R.id.nick_name);
-        AppUser.waitUntil(() -> "13718000157".contentEquals(nickname.getText()));
+        AppUser.waitUntil(() -> "李工".contentEquals(nickname.getText()));
         assertEquals("1", ((TextView) profile.findViewById(R.id.device_number)).getText().toString());
         OnScreen.png(profile, "owner-profile");
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
@@ -14,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 40: the lease order's contracts row lists its contract, whose row opens its PDF preview at the signed address. */
+/**
+ * Job 40: the lease order's contracts row lists its contract, whose row opens its PDF preview at
+ * the signed address, which shows the contract's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContractAndProtocolActivityTest {
 
@@ -31,5 +35,8 @@ public class ContractAndProtocolActivityTest {
         assertTrue(url, url.startsWith("http") && url.contains("HT-2024-001.pdf") && url.contains("Expires="));
         Activity pdf = Steps.next(contracts);
         assertTrue(Steps.shows(pdf, "查看合同"));
+        // The back end's file store serves the contract, and the preview shows its page.
+        PDFView document = pdf.findViewById(R.id.pdfView);
+        AppUser.waitUntil(() -> document.getPageCount() == 1);
     }
 }
