@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
@@ -18,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job 40: the lease order's contracts row lists its contract, whose row opens its PDF preview at the signed address: the PDF fills the screen under its title, and 签字 shows the pad. */
+/**
+ * Job 40: the lease order's contracts row lists its contract, whose row opens its PDF preview at
+ * the signed address, which shows the contract's page: the PDF fills the screen under its title,
+ * and 签字 shows the pad.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ContractAndProtocolActivityTest {
@@ -36,8 +41,10 @@ public class ContractAndProtocolActivityTest {
         assertTrue(url, url.startsWith("http") && url.contains("HT-2024-001.pdf") && url.contains("Expires="));
         Activity pdf = Steps.next(contracts);
         assertTrue(Steps.shows(pdf, "查看合同") && inWindow(pdf.findViewById(R.id.title)));
-        assertTrue("the PDF takes the room", pdf.findViewById(R.id.pdfView).getHeight()
-                > pdf.getWindow().getDecorView().getHeight() / 2);
+        // The back end's file store serves the contract, and the preview shows its page.
+        PDFView document = pdf.findViewById(R.id.pdfView);
+        AppUser.waitUntil(() -> document.getPageCount() == 1);
+        assertTrue("the PDF takes the room", document.getHeight() > pdf.getWindow().getDecorView().getHeight() / 2);
         assertFalse(pdf.findViewById(R.id.pathView).isShown());
         assertTrue(inWindow(pdf.findViewById(R.id.sign)));
         Steps.tap(pdf, R.id.sign);
