@@ -413,7 +413,11 @@ public class ApiServer extends Dispatcher {
                 if (user == null) {
                     return 201;
                 }
-                answer.add("res", settledIn(uid, gson.toJsonTree(user).getAsJsonObject()));
+                JsonObject info = settledIn(uid, gson.toJsonTree(user).getAsJsonObject());
+                // The Me tab's favourite count: the machines the user keeps in favourites.
+                info.addProperty("favoriteCount", records.getOrDefault("user/favorites", new ArrayList<>()).stream()
+                        .filter(one -> uid.equals(one.get("ownerId"))).count());
+                answer.add("res", info);
                 return 200;
             case "user/scan-code-login":
                 return user == null ? 201 : scanLogin(uid, params, answer);

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Me > 我的收藏 lists the machine the user marked as a favourite on its detail page; opened from
- * the list, the detail takes it off again.
+ * Me > 我的收藏 lists the machine the user marked as a favourite on its detail page, and the Me
+ * tab counts it; opened from the list, the detail takes it off again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
@@ -38,6 +38,8 @@ public class CollectActivityTest {
         AppUser.waitUntil(() -> Steps.shows(detail, "已收藏"));
 
         Steps.tap(home, R.id.me);
+        TextView count = home.findViewById(R.id.score_v2);
+        AppUser.waitUntil(() -> "1".contentEquals(count.getText()));
         Steps.tap(home, R.id.collect_layout);
         Activity favourites = Steps.next(home);
         assertTrue(Steps.shows(favourites, "我的收藏"));
