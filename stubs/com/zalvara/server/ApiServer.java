@@ -8,9 +8,9 @@
  * - answers are the HttpResponse envelope {"status", "msg", "data"}, data being the Base64 of the
  *   AES ciphertext of {"status", "res", "list"}, which ApiClient2 decodes; uploads (multipart) get
  *   {"status", "msg", "url"} in plain text, and the file is served back at that URL.
- * Statuses: 334 when no key is known for the udid, 203 when the fields cannot be read or a save
- * has no fields, 201 for a token this server did not issue, 404 for an id that is not stored, 400
- * for a wrong verification code.
+ * Statuses: 334 when no key is known for the udid, 203 when the envelope or the key cannot be read,
+ * 201 for a token this server did not issue, 404 for an id that is not stored, 400 with a message
+ * for a wrong verification code or password and for a save with missing or empty fields.
  * It keeps in memory what is saved under each resource. A path's resource is the one the data file
  * (data.json beside this file) names it under (the publish form, the map, the searches, the
  * detail and the owner's lists all read "machine"), else the path without its action words
@@ -65,7 +65,8 @@
  * app/get-home-page answers the data file's banners and quick links with the news held;
  * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal). The
  * data file's records take its defaults too. A lessor's settle-in (supplier/enter, approved at
- * once: status 2) makes get-info answer supplier 2 and supplierAdmin 1, and such a user logs in
+ * once: status 2) makes get-info answer supplier 2 and supplierAdmin 1, as a lessee's
+ * certification (lessee/save, approved at once) makes it answer leasee 2, and a lessor logs in
  * on the web by its QR code (user/scan-code-login: status 1 scanned, then 2 confirmed or 3
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
  * circle message (circle/msg).
@@ -376,8 +377,14 @@ public class ApiServer extends Dispatcher {
                 if (user == null) {
                     return 201;
                 }
+                // Job 10: the new password replaces the old one only when the old one sent is the user's.
+                if (path.equals("user/update-password") && user.get("password") != null && !user.get("password").equals(params.get("password"))) {
+                    answer.addProperty("msg", "密码错误");
+                    return 400;
+                }
                 for (Map.Entry<String, Object> field : params.entrySet()) {
-                    if (!field.getKey().equals("token") && !field.getKey().equals("uid")) {
+                    if (!field.getKey().equals("token") && !field.getKey().equals("uid")
+                            && !(path.equals("user/update-password") && field.getKey().equals("password"))) {
                         user.put(field.getKey().equals("newPassword") ? "password" : field.getKey(), field.getValue());
                     }
                 }
@@ -448,7 +455,7 @@ public class ApiServer extends Dispatcher {
             case "supplier/machine/month-working-hours":
                 Map<String, Object> worked = byId(text(params.get("mid")));
                 if (worked == null || !text(params.get("startAt")).matches("[0-9]+")) {
-                    return worked == null ? 404 : 203;
+                    return worked == null ? 404 : incomplete(answer);
                 }
                 return reports(path, terminalOf(worked), Long.parseLong(text(params.get("startAt"))),
                         millis(params.get("endAt")), answer);
@@ -478,6 +485,10 @@ public class ApiServer extends Dispatcher {
                 return homePage(answer);
             case "app/get-machine-owner-alt":
                 return machineOwner(text(params.get("phone")), answer);
+            case "app/get-nearby-machines":
+            case "app/get-machines-nearby":
+            case "app/get-area-machines":
+                return mapMachines(path, params, uid, answer);
             case "app/get-order-info":
             case "supplier/order/upload-data":
             case "supplier/order/entrance":
@@ -541,6 +552,7 @@ public class ApiServer extends Dispatcher {
             case "supplier/employee/join":
             case "app/notice-execute":
             case "notice/sys-list":
+            case "notice/unread":
             case "supplier/employee/list":
             case "app/get-user-roles":
             case "user/edit-role":
@@ -566,8 +578,8 @@ public class ApiServer extends Dispatcher {
             }
         }
         if (action.equals("save")) {
-            if (fields.isEmpty()) {
-                return 203;
+            if (fields.values().stream().allMatch(value -> text(value).isEmpty())) {
+                return incomplete(answer);
             }
             if (path.startsWith("call/")) {
                 return call(path, uid, fields, match, answer);
@@ -630,6 +642,15 @@ public class ApiServer extends Dispatcher {
         answer.add("res", page);
         answer.add("list", list);
         return 200;
+    }
+
+    /**
+     * A request with missing, empty or unusable fields (job 31): refused with a message that the
+     * app shows (400), as 203 would make it exchange its key again and resend without end.
+     */
+    private static int incomplete(JsonObject answer) {
+        answer.addProperty("msg", "请填写完整信息");
+        return 400;
     }
 
     /**
@@ -915,7 +936,8 @@ public class ApiServer extends Dispatcher {
     /**
      * The user as get-info answers it: once the user has sent a lessor's settle-in
      * (supplier/enter), its status is the user's supplier status, and the user who settled the
-     * company in is its admin (supplierAdmin 1).
+     * company in is its admin (supplierAdmin 1); a lessee's certification (lessee/save) gives its
+     * status as leasee.
      */
     private JsonObject settledIn(String uid, JsonObject info) {
         for (Map<String, Object> settleIn : records.getOrDefault("supplier/enter", new ArrayList<>())) {
@@ -923,6 +945,13 @@ public class ApiServer extends Dispatcher {
                 info.addProperty("supplier", millis(settleIn.get("status")));
                 info.addProperty("supplierAdmin", 1);
                 info.addProperty("supplierId", text(settleIn.get("id")));
+            }
+        }
+        // A lessee's certification (lessee/save), approved as the back office reviews it: leasee 2.
+        for (Map<String, Object> lessee : records.getOrDefault("lessee", new ArrayList<>())) {
+            if (uid.equals(lessee.get("ownerId"))) {
+                info.addProperty("leasee", millis(lessee.get("status")));
+                info.addProperty("leaseeName", text(lessee.get("name")));
             }
         }
         // A staff member who joined a settled-in enterprise (jobs 51, 52).
@@ -957,7 +986,8 @@ public class ApiServer extends Dispatcher {
      * enterprise whose invite code is sent (code), with its join page's link; join (supplierId)
      * asks to join it: the user is its staff, pending, and its admin gets a notice (notice/sys,
      * receiverId) with the actions to refuse (2) and agree (1), which notice-execute carries out
-     * (by that admin only). sys-list answers the notices to all and to the user. The staff list is
+     * (by that admin only). sys-list answers the notices to all and to the user, which opens them,
+     * and notice/unread tells whether one is not opened yet (unread). The staff list is
      * the admin (admin 1) and the staff who joined the admin's enterprise (for a user who settled
      * none in, the data file's staff, who name no enterprise); get-user-roles answers
      * the back office's roles (user/role) with currentRole 1 for those the staff member (uid) holds,
@@ -1017,7 +1047,7 @@ public class ApiServer extends Dispatcher {
                 Map<String, Object> asked = staff.stream().filter(one -> own != null && enterpriseId.equals(text(one.get("supplierId")))
                         && text(sent.get("joinId")).equals(one.get("id"))).findFirst().orElse(null);
                 if (asked == null || !text(params.get("action")).matches("[12]")) {
-                    return asked == null ? 404 : 203;
+                    return asked == null ? 404 : incomplete(answer);
                 }
                 boolean agreed = text(params.get("action")).equals("1");
                 if (agreed) {
@@ -1046,10 +1076,18 @@ public class ApiServer extends Dispatcher {
                 staff.removeIf(one -> self.equals(one.get("uid")) && text(params.get("id")).equals(text(one.get("supplierId"))));
                 break;
             case "notice/sys-list":
+            case "notice/unread":
                 List<Map<String, Object>> found = new ArrayList<>();
                 notices.stream().filter(one -> one.get("receiverId") == null || self.equals(one.get("receiverId"))).forEach(found::add);
+                // Jobs 15 and 27: the notices a list showed the user are opened; unread while one is not.
+                List<Object> opened = (List<Object>) user.computeIfAbsent("openedNotices", k -> new ArrayList<>());
+                if (path.equals("notice/unread")) {
+                    res.addProperty("unread", found.stream().anyMatch(one -> !opened.contains(one.get("id"))));
+                    break;
+                }
                 found.sort(Comparator.comparingLong(one -> -millis(one.get("createAt"))));
                 page(found, params).forEach(one -> list.add(view(one, self)));
+                page(found, params).stream().filter(one -> !opened.contains(one.get("id"))).forEach(one -> opened.add(one.get("id")));
                 res.addProperty("pages", Math.max(1, (found.size() + size(params) - 1) / size(params)));
                 break;
             case "supplier/employee/list":
@@ -1174,6 +1212,98 @@ public class ApiServer extends Dispatcher {
     }
 
     /**
+     * The map's machines (jobs 21, 23). get-nearby-machines: those within reach of the point sent
+     * (200 km, as far as the map moves before it searches again), nearest first;
+     * get-machines-nearby: those whose ids are sent (machineTags), in that order; both with their
+     * distance (km) from the point sent. get-area-machines: China with its provinces, each with
+     * the count of the machines of the type sent there, at their mean position.
+     */
+    private int mapMachines(String path, Map<String, Object> params, String uid, JsonObject answer) {
+        List<Map<String, Object>> machines = new ArrayList<>(records.getOrDefault("machine", new ArrayList<>()));
+        JsonArray list = new JsonArray();
+        if (path.endsWith("area-machines")) {
+            Map<String, double[]> provinces = new LinkedHashMap<>();
+            for (Map<String, Object> machine : machines) {
+                if (ofType(machine, text(params.get("type"))) && !text(machine.get("province")).isEmpty() && !Double.isNaN(km(machine, 0, 0))) {
+                    double[] sum = provinces.computeIfAbsent(text(machine.get("province")), name -> new double[3]);
+                    sum[0] += degrees(machine.get("latitude"));
+                    sum[1] += degrees(machine.get("longitude"));
+                    sum[2]++;
+                }
+            }
+            JsonObject china = new JsonObject();
+            JsonArray children = new JsonArray();
+            provinces.forEach((name, sum) -> {
+                JsonObject province = new JsonObject();
+                province.addProperty("name", name);
+                province.addProperty("count", (int) sum[2]);
+                province.addProperty("latitude", String.valueOf(sum[0] / sum[2]));
+                province.addProperty("longitude", String.valueOf(sum[1] / sum[2]));
+                children.add(province);
+            });
+            china.addProperty("name", "China");
+            china.addProperty("count", provinces.values().stream().mapToInt(sum -> (int) sum[2]).sum());
+            china.addProperty("latitude", "35.86");
+            china.addProperty("longitude", "104.2");
+            china.add("provinces", children);
+            list.add(china);
+        } else {
+            double latitude = degrees(params.get("latitude"));
+            double longitude = degrees(params.get("longitude"));
+            if (path.endsWith("machines-nearby")) {
+                List<?> ids = params.get("machineTags") instanceof List ? (List<?>) params.get("machineTags")
+                        : Arrays.asList(text(params.get("machineTags")));
+                machines.clear();
+                ids.forEach(id -> machines.add(byId(text(id))));
+                machines.removeIf(machine -> machine == null);
+            } else {
+                machines.removeIf(machine -> !(km(machine, latitude, longitude) <= 200));
+                machines.sort(Comparator.comparingDouble(machine -> km(machine, latitude, longitude)));
+            }
+            for (Map<String, Object> machine : machines) {
+                JsonObject row = view(machine, uid);
+                double distance = km(machine, latitude, longitude);
+                row.addProperty("distance", Double.isNaN(distance) ? "" : String.format(Locale.ROOT, "%.2f", distance));
+                list.add(row);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("list", list);
+        answer.add("res", res);
+        answer.add("list", list);
+        return 200;
+    }
+
+    /** Whether a machine is of a machine type (a second type's id): by its id, or by that type's name. */
+    private boolean ofType(Map<String, Object> machine, String type) {
+        if (type.isEmpty() || type.equals(text(machine.get("secondTypeId")))) {
+            return true;
+        }
+        for (Map<String, Object> parent : records.getOrDefault("machine/achieve", new ArrayList<>())) {
+            for (Object child : (List<?>) parent.getOrDefault("children", new ArrayList<>())) {
+                if (type.equals(text(((Map<?, ?>) child).get("id"))) && text(((Map<?, ?>) child).get("name")).equals(text(machine.get("secondTypeName")))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The great-circle distance in km from a point to a machine, NaN where either has no position. */
+    private static double km(Map<String, Object> machine, double latitude, double longitude) {
+        double lat1 = Math.toRadians(latitude);
+        double lat2 = Math.toRadians(degrees(machine.get("latitude")));
+        double dLng = Math.toRadians(degrees(machine.get("longitude")) - longitude);
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /** A latitude or longitude sent or held, NaN for what is not one. */
+    private static double degrees(Object value) {
+        return text(value).matches("-?[0-9]+(\\.[0-9]+)?") ? Double.parseDouble(text(value)) : Double.NaN;
+    }
+
+    /**
      * The home page: the back office's banners (advertising) and quick links, as the data file's
      * app/home-page holds them, with the news held (supplier/news), newest first.
      */
@@ -1197,12 +1327,12 @@ public class ApiServer extends Dispatcher {
         String[] names = {"h1", "h2", "l1", "l2", "l3"};
         for (int i = 0; i < names.length; i++) {
             if (!text(params.get(names[i])).matches("[0-9]+(\\.[0-9]+)?")) {
-                return 203;
+                return incomplete(answer);
             }
             value[i] = Double.parseDouble(text(params.get(names[i])));
         }
         if (value[2] == 0) {
-            return 203;
+            return incomplete(answer);
         }
         double slope = (value[1] + value[4] - value[0]) / value[2];
         double reach = value[2] + value[3];
@@ -1363,7 +1493,7 @@ public class ApiServer extends Dispatcher {
     private int approve(Map<String, Object> user, Map<String, Object> params, JsonObject answer) {
         Map<String, Object> contract = byId(text(params.get("contractId")));
         if (contract == null || !text(params.get("checkResult")).matches("[12]")) {
-            return contract == null ? 404 : 203;
+            return contract == null ? 404 : incomplete(answer);
         }
         boolean agreed = text(params.get("checkResult")).equals("1");
         Map<String, Object> step = newRecord("contract/workflow", user == null ? null : text(user.get("uid")));
@@ -1479,7 +1609,7 @@ public class ApiServer extends Dispatcher {
      */
     private int submitInvoices(String uid, Map<String, Object> user, Map<String, Object> params, JsonObject answer) {
         if (!(params.get("submitInvoices") instanceof List) || ((List<?>) params.get("submitInvoices")).isEmpty()) {
-            return 203;
+            return incomplete(answer);
         }
         List<?> submitted = (List<?>) params.get("submitInvoices");
         List<Map<String, Object>> stored = records.computeIfAbsent("invoice", k -> new ArrayList<>());

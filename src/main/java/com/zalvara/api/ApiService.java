@@ -2094,11 +2094,12 @@ public interface ApiService {
 	Observable<HttpResponse> getOrder(@Field("token") String token, @Field("uid") String uid, @Field("orderId") String orderId);
 
 	/**
-	 * Called by ApiClient.getMachinesNearby; the path follows the method name.
+	 * Called by ApiClient.getMachinesNearby; the path follows the method name. The machines' ids go
+	 * as a list, which RequestSignInterceptor makes of the fields whose name holds an underscore.
 	 */
 	@FormUrlEncoded
 	@POST("app/get-machines-nearby")
-	Observable<HttpResponse> getMachinesNearby(@Field("machineTags") String[] machineTags, @Field("longitude") Double longitude, @Field("latitude") Double latitude);
+	Observable<HttpResponse> getMachinesNearby(@Field("machineTags_") String[] machineTags, @Field("longitude") Double longitude, @Field("latitude") Double latitude);
 
 	/**
 	 * Called by ApiClient.searchByKeyword; the path follows the method name.
@@ -3165,11 +3166,12 @@ public interface ApiService {
 	Observable<HttpResponse> submitOptBill(@Field("optBillId") int optBillId, @Field("token") String token, @Field("uid") String uid);
 
 	/**
-	 * Called by ApiClient.getAreaMachines; the path follows the method name.
+	 * Called by ApiClient.getAreaMachines; the path follows the method name. Its callers send the
+	 * map tab's machine type, as type, as getNearbyMachines sends it.
 	 */
 	@FormUrlEncoded
 	@POST("app/get-area-machines")
-	Observable<HttpResponse> getAreaMachines(@Field("city") String city);
+	Observable<HttpResponse> getAreaMachines(@Field("type") String type);
 
 	/**
 	 * Called by ApiClient.getThirdPartyAlt; the path follows the method name.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Publishing a machine on the H5 form: the page asks for the place, which the picker hands back
- * with the device's coordinates, and publishing ends in the success tip.
+ * with the device's coordinates; an empty form is refused, and publishing ends in the success tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicH5WebViewActivityTest {
@@ -50,6 +50,9 @@ public class DynamicH5WebViewActivityTest {
         // The picker's map starts near the fix, so either centre is the place within a few metres.
         assertTrue(address, near(address, "latitude", 39.915) && near(address, "longitude", 116.404));
 
+        // Job 31: an empty form is refused once, and the page hears that its request failed.
+        page.publishMachine("{}");
+        AppUser.waitUntil(() -> "javascript:requestFailure()".equals(shadowOf(web).getLastLoadedUrl()));
         page.publishMachine("{\"typeId\":\"2\",\"name\":\"小挖 60\",\"latitude\":\"39.915\",\"longitude\":\"116.404\"}");
         AppUser.waitUntil(() -> tip(page) != null);
         assertTrue(((TextView) tip(page).getView().findViewById(R.id.content_tv)).getText().toString().contains("发布成功"));

@@ -1,5 +1,6 @@
 package com.zalvara.tgj.customer.map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Point;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,26 +20,30 @@ import com.zalvara.tgj.common.dialog.CertificationDialog;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.me.lessee.LesseeApproveActivity;
+import com.zalvara.tgj.home.me.lessee.LesseeApproveActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job 21: the map tab draws a marker for each machine found near the user, and a tap acts on it. */
+/**
+ * Job 21: the map tab draws a marker for each machine found near the user. A tap on one takes an
+ * uncertified user to the lessee form; once certified, it lists the machine with its distance.
+ * Zoomed out, the map counts the machines of the tab's type by province.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MapFragmentTest {
 
     @Test
-    public void aMarkerOfAMachineNearbyTakesAnUncertifiedUserToTheLesseeForm() {
+    public void aMarkerListsTheMachineNearbyToACertifiedLessee() {
         System.setProperty("baidu.location", "31.2,121.5");
+        HomeActivity home = AppUser.startApp();
         AppUser.logIn("13718000021", "pass1234");
-        AppUser.publishMachine("{\"name\":\"50吨履带吊\",\"secondTypeName\":\"履带吊\","
+        AppUser.publishMachine("{\"name\":\"25吨汽车吊 QY25K\",\"secondTypeName\":\"汽车吊\",\"province\":\"上海市\","
                 + "\"longitude\":\"121.51\",\"latitude\":\"31.21\"}");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.pro_order);
         MapView map = home.findViewById(R.id.map_view);
         LatLng machine = new LatLng(31.21, 121.51);
@@ -45,8 +51,7 @@ public class MapFragmentTest {
         AppUser.waitUntil(() -> map.getMap().getMapStatus().zoom != 18f);
         OnScreen.png(home, "map");
 
-        Point marker = map.getMap().getProjection().toScreenLocation(machine);
-        tap(map, new Point(marker.x, marker.y - 10));
+        tap(map, machine);
         CertificationDialog certification = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             for (Fragment child : fragment.getParentFragmentManager().getFragments()) {
@@ -57,13 +62,28 @@ public class MapFragmentTest {
         }
         assertNotNull("a tap on the marker asks for the lessee certification", certification);
         certification.getView().findViewById(R.id.tv_approve).performClick();
-        OnScreen.open(LesseeApproveActivity.class);
+        LesseeApproveActivityTest.certify(OnScreen.open(LesseeApproveActivity.class)).finish();
+
+        tap(map, machine);
+        OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "1.46km");
+        OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "25吨汽车吊 QY25K");
+        OnScreen.png(home, "map-list");
+
+        // Zoomed out, a count of the 汽车吊 in 上海市 stands there; a tap on it zooms in on it.
+        map.getMap().setMapStatus(MapStatusUpdateFactory.zoomTo(6f));
+        AppUser.waitUntil(() -> {
+            tap(map, machine);
+            return map.getMap().getMapStatus().zoom == 7.7f;
+        });
+        assertEquals(31.21, map.getMap().getMapStatus().target.latitude, 0.001);
     }
 
-    private static void tap(MapView map, Point at) {
+    /** A tap on the marker's icon, just above the point it stands on. */
+    private static void tap(MapView map, LatLng at) {
+        Point marker = map.getMap().getProjection().toScreenLocation(at);
         long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, marker.x, marker.y - 10, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, marker.x, marker.y - 10, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,11 +2,19 @@ package com.zalvara.tgj.home.dashboard;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.circle.CircleActivity;
+import com.zalvara.tgj.home.me.MeFragment;
+import com.zalvara.tgj.home.message.MessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +38,33 @@ public class HomeFragmentTest {
 
         OnScreen.tap(home, "机友圈");
         OnScreen.open(CircleActivity.class);
+    }
+
+    /**
+     * Jobs 15 and 27: the dot by the bell, on the Me and home tabs, shows while the user has
+     * notices that it has not opened, and goes once the bell's notices have shown them.
+     */
+    @Test
+    public void theBellsDotShowsUntilTheNoticesAreOpened() {
+        HomeActivity home = Steps.home("13718000115", R.id.me);
+        AppUser.waitUntil(() -> dotShown(home, MeFragment.class));
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.main_home);
+        AppUser.waitUntil(() -> dotShown(home, HomeFragment.class));
+        tab(home, HomeFragment.class).findViewById(R.id.message).performClick();
+        MessageActivity messages = AppUser.next(MessageActivity.class);
+        OnScreen.tap(messages, "通知");
+        OnScreen.waitFor(messages, "合同 HT-2024-001 待您审批。");
+        messages.finish();
+        AppUser.back();
+        AppUser.waitUntil(() -> !dotShown(home, HomeFragment.class));
+    }
+
+    private static View tab(HomeActivity home, Class<? extends Fragment> type) {
+        return home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    private static boolean dotShown(HomeActivity home, Class<? extends Fragment> type) {
+        return tab(home, type).findViewById(R.id.msg_tip).getVisibility() == View.VISIBLE;
     }
 
     /** Job 20's gate: only a settled-in lessor may scan a login code; others are told to settle in. */

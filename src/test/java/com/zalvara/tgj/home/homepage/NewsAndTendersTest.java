@@ -3,6 +3,8 @@ package com.zalvara.tgj.home.homepage;
 import static org.junit.Assert.assertTrue;
 
 import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.homepage.information.all.AllInformationListActivity;
@@ -18,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs 16 and 17: the home tab's 全部资讯 and 招标信息 (the back end's home page) open the news list
- * and the tender list, which show what the back end holds, and a row opens its detail.
+ * and the tender list, which show what the back end holds, and a row opens its detail: a call's
+ * counts down to its registration deadline, a publicity's shows the winning bidders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -41,18 +44,22 @@ public class NewsAndTendersTest {
 
     @Test
     public void theTendersListAndOpenTheirDetails() {
-        AppUser.logIn("13718000017", "pass1234");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Steps.home("13718000017", R.id.main_home);
         OnScreen.waitFor(home, "招标信息");
         OnScreen.tap(home, "招标信息");
         TenderListActivity tenders = OnScreen.open(TenderListActivity.class);
         OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
         OnScreen.png(tenders, "tenders");
+        // A call for tenders counts down to its registration deadline.
+        OnScreen.tap(tenders, "沪苏高速扩建工程吊装设备租赁招标");
+        TenderDetailActivity call = OnScreen.open(TenderDetailActivity.class);
+        OnScreen.waitFor(call, "距报名结束还剩");
+        OnScreen.png(call, "tender-call");
         OnScreen.tap(tenders, "中标公示");
         OnScreen.waitFor(tenders, "京津风电场履带吊租赁中标公示");
         OnScreen.tap(tenders, "京津风电场履带吊租赁中标公示");
         TenderDetailActivity detail = OnScreen.open(TenderDetailActivity.class);
-        OnScreen.waitFor(detail, "华北风电开发有限公司");
+        OnScreen.waitFor(detail, "北方重型机械租赁有限公司");
         OnScreen.png(detail, "tender-detail");
     }
 }

@@ -1,27 +1,28 @@
 package com.zalvara.tgj.customer.map.type;
 
-import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.bean.MachineInfo;
-import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.detail.DetailActivity;
 import com.zalvara.tgj.customer.dynamicwebview.exactfind.FindExactWebViewActivity;
 import com.zalvara.tgj.customer.map.newlist.NewDevicesListActivity;
 import com.zalvara.tgj.customer.map.newsearchresult.NewSearchResultActivity;
+import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.home.me.lessee.LesseeApproveActivity;
+import com.zalvara.tgj.home.me.lessee.LesseeApproveActivityTest;
+import com.zalvara.tgj.home.me.lessee.cer.EnterpriseCertificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 23: the precise find, opened as the map tab opens it for a certified lessee: a type
+ * Job 23: the precise find, opened from the map tab by a user certified as a lessee: a type
  * picked, the search page's form sent, the machines found list, show on the map and open their
  * detail.
  */
@@ -31,16 +32,20 @@ public class SelectMachineTypeActivityTest {
 
     @Test
     public void aTypePickedAndItsFormSentListTheMachinesFound() {
+        System.setProperty("baidu.location", "31.2,121.5");
+        HomeActivity home = AppUser.startApp();
         AppUser.logIn("13718000123", "pass1234");
         AppUser.publishMachine("{\"name\":\"25吨汽车吊 QY25K\",\"secondTypeName\":\"汽车吊\","
                 + "\"longitude\":\"121.51\",\"latitude\":\"31.21\",\"phone\":\"13718000123\"}");
         AppUser.logIn("13718000023", "pass1234");
-        TGJLocation here = new TGJLocation();
-        here.setLatitude(31.2);
-        here.setLongitude(121.5);
-        Intent find = new Intent(RuntimeEnvironment.getApplication(), SelectMachineTypeActivity.class)
-                .putExtra("intentType", "findExact").putExtra("city", "上海市").putExtra("latlng", here);
-        SelectMachineTypeActivity types = Robolectric.buildActivity(SelectMachineTypeActivity.class, find).setup().get();
+        // Certified as a lessee through the home tab's 快速入驻, the user finds machines on the map tab.
+        OnScreen.waitFor(home, "快速入驻");
+        OnScreen.tap(home, "快速入驻");
+        OnScreen.open(EnterpriseCertificationActivity.class).findViewById(R.id.lessee_layout).performClick();
+        LesseeApproveActivityTest.certify(OnScreen.open(LesseeApproveActivity.class)).finish();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.pro_order);
+        home.findViewById(R.id.find_devices_btn).performClick();
+        SelectMachineTypeActivity types = OnScreen.open(SelectMachineTypeActivity.class);
         OnScreen.waitFor(types, "汽车吊");
         OnScreen.tap(types, "汽车吊");
         FindExactWebViewActivity form = OnScreen.open(FindExactWebViewActivity.class);
