@@ -42,8 +42,9 @@
  * phone's is refused (400, 密码错误); user/check-phone knows the phones of the users;
  * user/verify-code takes only the code the SMSSDK stand-in sent to that phone (the SMS service's
  * answer); user/third-party-auth knows a WeChat or QQ account once user/bind-phone bound it;
- * user/update-* and user/save-name change the user that user/get-info answers; user/disable removes
- * the user. Saving a machine or a supplier's settle-in makes the user an owner (isOwner 1) with the
+ * user/update-* and user/save-name change the user that user/get-info answers (a password only
+ * when the old one sent is the user's: else 400, 密码错误); user/disable removes the user.
+ * Saving a machine or a supplier's settle-in makes the user an owner (isOwner 1) with the
  * back office's rights over the assets that the data file's defaults for user/owner name.
  * app/static answers the data file's static settings with its brands and machine types, isUpdate 1
  * when they are newer than the updateAt sent. performance/crane-jib-calculator works out a crane
@@ -63,7 +64,9 @@
  * app/get-device-verify-status asks for an SMS code (isValidation 1) when a user punches from
  * another device than the first one it punched from.
  * app/get-home-page answers the data file's banners and quick links with the news held;
- * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal). The
+ * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal); the
+ * map's app/get-nearby-machines the machines within reach of the point sent, get-machines-nearby
+ * those whose ids are sent, with their distance, and get-area-machines a type's count by province. The
  * data file's records take its defaults too. A lessor's settle-in (supplier/enter, approved at
  * once: status 2) makes get-info answer supplier 2 and supplierAdmin 1, as a lessee's
  * certification (lessee/save, approved at once) makes it answer leasee 2, and a lessor logs in
@@ -1276,7 +1279,7 @@ public class ApiServer extends Dispatcher {
 
     /** Whether a machine is of a machine type (a second type's id): by its id, or by that type's name. */
     private boolean ofType(Map<String, Object> machine, String type) {
-        if (type.isEmpty() || type.equals(text(machine.get("secondTypeId")))) {
+        if (!type.isEmpty() && type.equals(text(machine.get("secondTypeId")))) {
             return true;
         }
         for (Map<String, Object> parent : records.getOrDefault("machine/achieve", new ArrayList<>())) {

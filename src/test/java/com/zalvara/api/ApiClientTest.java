@@ -17,7 +17,6 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.api.exception.ApiException;
 import com.zalvara.api.exception.BusinessException;
 import com.zalvara.api.exception.LoginExpiredException;
-import com.zalvara.api.exception.ParamException;
 import com.zalvara.api.exception.UdidMissingException;
 import com.zalvara.api.util.AesKeyHelper;
 import com.zalvara.api.util.CrashHandler;
@@ -176,7 +175,8 @@ public class ApiClientTest {
 
     @Test
     public void serverStatusesReachTheCallerAsExceptions() throws Exception {
-        assertTrue(error(client.submit(null)) instanceof ParamException);
+        // An empty save is refused with a message (203 is for an envelope or key the server cannot read).
+        assertEquals("请填写完整信息", ((ApiException) error(client.submit(null))).getMsg());
         assertEquals(404, (int) ((ApiException) error(client.getDemandDetail("missing"))).getCode());
 
         session.setUdid("unknown-device");

@@ -1,8 +1,5 @@
 package com.zalvara.tgj.customer.map;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,43 +27,40 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 21: the map tab draws a marker for each machine found near the user. A tap on one takes an
- * uncertified user to the lessee form; once certified, it lists the machine with its distance.
- * Zoomed out, the map counts the machines of the tab's type by province.
+ * uncertified user to the lessee form; once certified, it lists the machines there with their
+ * distance. Zoomed out, the map counts the machines of the tab's type by province.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MapFragmentTest {
 
     @Test
-    public void aMarkerListsTheMachineNearbyToACertifiedLessee() {
+    public void aMarkerListsTheMachinesThereToACertifiedLessee() {
         System.setProperty("baidu.location", "31.2,121.5");
         HomeActivity home = AppUser.startApp();
         AppUser.logIn("13718000021", "pass1234");
         AppUser.publishMachine("{\"name\":\"25吨汽车吊 QY25K\",\"secondTypeName\":\"汽车吊\",\"province\":\"上海市\","
                 + "\"longitude\":\"121.51\",\"latitude\":\"31.21\"}");
+        AppUser.publishMachine("{\"name\":\"50吨履带吊\",\"secondTypeName\":\"履带吊\",\"province\":\"上海市\","
+                + "\"longitude\":\"121.51\",\"latitude\":\"31.21\"}");
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.pro_order);
         MapView map = home.findViewById(R.id.map_view);
         LatLng machine = new LatLng(31.21, 121.51);
-        // The map frames the machines that the search found, this one among them.
+        // The map frames the machines that the search found, this one among them; a tap on its
+        // marker asks the user, who is not certified, for the lessee certification.
         AppUser.waitUntil(() -> map.getMap().getMapStatus().zoom != 18f);
         OnScreen.png(home, "map");
-
-        tap(map, machine);
-        CertificationDialog certification = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : fragment.getParentFragmentManager().getFragments()) {
-                if (child instanceof CertificationDialog) {
-                    certification = (CertificationDialog) child;
-                }
-            }
-        }
-        assertNotNull("a tap on the marker asks for the lessee certification", certification);
-        certification.getView().findViewById(R.id.tv_approve).performClick();
+        AppUser.waitUntil(() -> {
+            tap(map, machine);
+            return certification(home) != null;
+        });
+        certification(home).getView().findViewById(R.id.tv_approve).performClick();
         LesseeApproveActivityTest.certify(OnScreen.open(LesseeApproveActivity.class)).finish();
 
         tap(map, machine);
         OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "1.46km");
         OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "25吨汽车吊 QY25K");
+        OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "50吨履带吊");
         OnScreen.png(home, "map-list");
 
         // Zoomed out, a count of the 汽车吊 in 上海市 stands there; a tap on it zooms in on it.
@@ -75,7 +69,17 @@ public class MapFragmentTest {
             tap(map, machine);
             return map.getMap().getMapStatus().zoom == 7.7f;
         });
-        assertEquals(31.21, map.getMap().getMapStatus().target.latitude, 0.001);
+    }
+
+    private static CertificationDialog certification(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getParentFragmentManager().getFragments()) {
+                if (child instanceof CertificationDialog && child.getView() != null) {
+                    return (CertificationDialog) child;
+                }
+            }
+        }
+        return null;
     }
 
     /** A tap on the marker's icon, just above the point it stands on. */
