@@ -14,8 +14,8 @@
  *   type (0 key frame, 1 other video), a sub-type, two zero bytes, the time in milliseconds (8
  *   bytes), the frame sequence (4 bytes), four zero bytes and the payload, an H.264 start code and
  *   NAL header followed by the sequence number.
- * The terminal records in one-hour files; a record query lists the hours of the asked range that
- * have passed.
+ * The terminal records in one-hour files; a record query lists the files of the asked range up to
+ * now, the last one as far as it has been recorded.
  */
 package com.zalvara.terminal;
 
@@ -137,10 +137,11 @@ public class TerminalStandIn implements AutoCloseable {
                 json.append(",\"status\":1,\"info\":\"查询成功\",\"listFile\":[");
                 long begin = Long.parseLong(params.get("begintime")) * 1000;
                 long last = Math.min(Long.parseLong(params.get("endtime")) * 1000, System.currentTimeMillis());
-                for (long start = begin; start + HOUR <= last; start += HOUR) {
+                for (long start = begin; start < last; start += HOUR) {
+                    long end = Math.min(start + HOUR, last);
                     json.append(start == begin ? "" : ",").append("{\"channel\":").append(params.get("channel"))
-                            .append(",\"begintime\":").append(start).append(",\"endtime\":").append(start + HOUR)
-                            .append(",\"filesize\":").append(HOUR / FRAME_INTERVAL_MS * 64).append('}');
+                            .append(",\"begintime\":").append(start).append(",\"endtime\":").append(end)
+                            .append(",\"filesize\":").append((end - start) / FRAME_INTERVAL_MS * 64).append('}');
                 }
                 json.append(']');
                 break;

@@ -312,7 +312,13 @@ public class MachineOwnerJobsTest {
             recordings.getChildAt(0).performClick();
             VideoProActivity playback = open(VideoProActivity.class, video, shadowOf(video).getNextStartedActivity());
 
-            AppUser.waitUntil(() -> "60:00".equals(text(playback, R.id.max_time_tv)));
+            // Today's first recording: a whole hour, or in the day's first hour what has been
+            // recorded so far.
+            AppUser.waitUntil(() -> !"00:00".equals(text(playback, R.id.max_time_tv)));
+            String[] length = text(playback, R.id.max_time_tv).split(":");
+            int seconds = Integer.parseInt(length[0]) * 60 + Integer.parseInt(length[1]);
+            int recorded = Math.min(3600, LocalTime.now().toSecondOfDay());
+            assertTrue(length[0] + ":" + length[1], seconds <= recorded && seconds > recorded - 120);
         } finally {
             System.setProperty("tgj.video.ip", before);
         }
