@@ -1730,7 +1730,7 @@ public class ApiServer extends Dispatcher {
         Map<String, Object> asset = assets.stream().filter(one -> text(one.get("assetId")).equals(text(params.get("assetId"))))
                 .findFirst().orElse(null);
         if (asset == null || !text(params.get("checkResult")).matches("[12]")) {
-            return asset == null ? 404 : 203;
+            return asset == null ? 404 : incomplete(answer);
         }
         unchecked.remove(asset);
         checked.remove(asset);
