@@ -969,8 +969,7 @@ public class ApiServer extends Dispatcher {
             rows.add(row);
         }
         JsonArray list = new JsonArray();
-        int from = Math.min(rows.size(), (number(params) - 1) * size(params));
-        rows.subList(from, Math.min(rows.size(), from + size(params))).forEach(list::add);
+        page(rows, params).forEach(list::add);
         JsonObject res = new JsonObject();
         res.add("list", list);
         res.addProperty("total", rows.size());
@@ -1219,8 +1218,12 @@ public class ApiServer extends Dispatcher {
                     break;
                 }
                 found.sort(Comparator.comparingLong(one -> -millis(one.get("createAt"))));
-                page(found, params).forEach(one -> list.add(view(one, self)));
-                page(found, params).stream().filter(one -> !opened.contains(one.get("id"))).forEach(one -> opened.add(one.get("id")));
+                for (Map<String, Object> one : page(found, params)) {
+                    list.add(view(one, self));
+                    if (!opened.contains(one.get("id"))) {
+                        opened.add(one.get("id"));
+                    }
+                }
                 res.addProperty("pages", Math.max(1, (found.size() + size(params) - 1) / size(params)));
                 break;
             case "supplier/employee/list":
@@ -2105,7 +2108,7 @@ public class ApiServer extends Dispatcher {
         return new ArrayList<>(groups.values());
     }
 
-    private static List<Map<String, Object>> page(List<Map<String, Object>> found, Map<String, Object> fields) {
+    private static <T> List<T> page(List<T> found, Map<String, Object> fields) {
         int from = Math.min(found.size(), (number(fields) - 1) * size(fields));
         return found.subList(from, Math.min(found.size(), from + size(fields)));
     }
