@@ -78,7 +78,8 @@
  * those whose ids are sent, with their distance, and get-area-machines a type's count by province. The
  * data file's records take its defaults too. A lessor's settle-in (supplier/enter, approved at
  * once: status 2) makes get-info answer supplier 2 and supplierAdmin 1, as a lessee's
- * certification (lessee/save, approved at once) makes it answer leasee 2, and a lessor logs in
+ * certification (lessee/save, approved at once) makes it answer leasee 2 (the approved lessee
+ * gets an enterprise code, by which lessee/check-code answers it), and a lessor logs in
  * on the web by its QR code (user/scan-code-login: status 1 scanned, then 2 confirmed or 3
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
  * circle message (circle/msg). The circle's posts come with their comments, each with its replies
@@ -88,6 +89,7 @@
  * (contracts, the honour help image, the latest release's apk), which a record naming one by its
  * key answers at its address, and the latest release: app/check-version offers it (isUpdate 1)
  * when it is newer than the version sent. supplier/order/quantity counts the lease orders by status.
+ * A new business order (business/order-add) gets its number (YW, the year, a count) and first status.
  * A settled-in enterprise has an invite code (its info's code, with its join page's link):
  * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
  * makes the user its staff, pending, and gives its admin a join request among the notices
@@ -610,6 +612,11 @@ public class ApiServer extends Dispatcher {
                 verify.addProperty("isValidation", device.equals(user.computeIfAbsent("punchDevice", k -> device)) ? 0 : 1);
                 answer.add("res", verify);
                 return 200;
+            case "lessee/check-code":
+                // Job 49: the lessee whose enterprise code is sent; for a code that none holds, nothing.
+                records.getOrDefault("lessee", new ArrayList<>()).stream().filter(one -> text(params.get("code")).equals(one.get("code")))
+                        .findFirst().ifPresent(one -> answer.add("res", view(one, uid)));
+                return 200;
             // Jobs 51 and 52: a settled-in enterprise's invite code, joining it by the code, the join
             // request's notice to its admin, its staff and their roles.
             case "supplier/enter/info":
@@ -649,7 +656,9 @@ public class ApiServer extends Dispatcher {
             }
         }
         if (action.equals("save")) {
-            if (fields.values().stream().allMatch(value -> text(value).isEmpty())) {
+            // A save with no field filled, or an authorization with no phone (job 70), is refused.
+            if (fields.values().stream().allMatch(value -> text(value).isEmpty())
+                    || path.equals("supplier/machine/auth-user-add") && text(fields.get("phone")).isEmpty()) {
                 return incomplete(answer);
             }
             if (path.startsWith("call/")) {
@@ -658,11 +667,20 @@ public class ApiServer extends Dispatcher {
             if (match == null) {
                 match = newRecord(resource, uid);
                 stored.add(match);
+                if (resource.equals("business/order")) {
+                    // Job 32: a new business order's number, as the back office numbers the data
+                    // file's orders (a prefix, the year, a count); its first status is its default.
+                    match.put("no", String.format(Locale.ROOT, "YW-%d-%03d", LocalDate.now().getYear(), stored.size()));
+                }
             }
             for (Map.Entry<String, Object> field : fields.entrySet()) {
                 if (!field.getKey().equals("id")) {
                     match.put(field.getKey(), field.getValue());
                 }
+            }
+            if (resource.equals("lessee") && text(match.get("status")).equals("2") && text(match.get("code")).isEmpty()) {
+                // Job 49: an approved lessee's enterprise code, by which others certify as its lessees.
+                match.put("code", newCode(stored));
             }
             if (user != null && OWNERS.contains(resource)) {
                 // An owner holds the back office's rights over the assets (the data file's user/owner).
@@ -1100,15 +1118,22 @@ public class ApiServer extends Dispatcher {
     /** Gives each settled-in enterprise (supplier/enter) its invite code and the join page's link. */
     private void inviteCodes() {
         for (Map<String, Object> enterprise : records.getOrDefault("supplier/enter", new ArrayList<>())) {
-            while (!enterprise.containsKey("code")) {
-                StringBuilder code = new StringBuilder();
-                for (int i = 0; i < 6; i++) {
-                    code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt((int) (Math.random() * 32)));
-                }
-                if (records.get("supplier/enter").stream().noneMatch(other -> code.toString().equals(other.get("code")))) {
-                    enterprise.put("code", code.toString());
-                    enterprise.put("link", url() + "h5/join-enterprise?supplierId=" + enterprise.get("id"));
-                }
+            if (!enterprise.containsKey("code")) {
+                enterprise.put("code", newCode(records.get("supplier/enter")));
+                enterprise.put("link", url() + "h5/join-enterprise?supplierId=" + enterprise.get("id"));
+            }
+        }
+    }
+
+    /** A new code of six capitals and digits (an invite or enterprise code) that none of the records holds. */
+    private static String newCode(List<Map<String, Object>> holders) {
+        while (true) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt((int) (Math.random() * 32)));
+            }
+            if (holders.stream().noneMatch(other -> code.toString().equals(other.get("code")))) {
+                return code.toString();
             }
         }
     }

@@ -225,6 +225,12 @@ public class MachineOwnerJobsTest {
         DeviceShareActivity share = AppUser.next(DeviceShareActivity.class);
         AuthorizeActivity authorize = open(AuthorizeActivity.class, share, tapRow(share, SHARED));
 
+        // A phone left empty is refused with a message, and authorizes no one.
+        shadowOf(authorize).clickMenuItem(R.id.add);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(authorize.getSupportFragmentManager()).getView().findViewById(R.id.positive_btn).performClick();
+        AppUser.waitUntil(() -> "请填写完整信息".equals(toast()));
+
         shadowOf(authorize).clickMenuItem(R.id.add);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = shown(authorize.getSupportFragmentManager());

@@ -1,9 +1,11 @@
 package com.zalvara.tgj.customer.dynamicwebview.business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
@@ -15,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.Year;
+
 /**
  * A business manager's order: from the manager's list (after joining on the find tab), the H5
- * form's order is submitted and its details show the contact it was sent with.
+ * form's order is submitted and its details show the contact it was sent with, the number the
+ * back office gave it and its first status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessH5WebViewActivityTest {
@@ -51,5 +56,8 @@ public class BusinessH5WebViewActivityTest {
         Activity details = Steps.next(submitted);
         AppUser.waitUntil(() -> Steps.shows(details, "孙先生"));
         assertTrue(Steps.shows(details, "13700000032"));
+        assertTrue(((TextView) details.findViewById(R.id.tv_business_order_number_info)).getText().toString()
+                .matches("YW-" + Year.now() + "-[0-9]{3}"));
+        assertEquals("待确认", ((TextView) details.findViewById(R.id.tv_details_status)).getText().toString());
     }
 }
