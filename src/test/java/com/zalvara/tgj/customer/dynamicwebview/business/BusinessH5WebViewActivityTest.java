@@ -49,7 +49,7 @@ public class BusinessH5WebViewActivityTest {
         BusinessH5WebViewActivity page = Steps.next(list);
         assertTrue(Steps.shows(page, "填写业务信息单"));
         // What the H5 form sends when it is submitted.
-        page.addBusiness("{\"contact\":\"孙先生\",\"phone\":\"13700000032\",\"title\":\"沪苏高速吊装业务\",\"address\":\"上海市青浦区\"}");
+        page.addBusiness("{\"contact\":\"孙先生\",\"phone\":\"13700000032\",\"name\":\"沪苏高速吊装业务\",\"itemType\":\"吊装\",\"address\":\"上海市青浦区\"}");
         AppUser.waitUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         Activity submitted = Steps.next(page);
         Steps.tap(submitted, R.id.btn_view_details);
