@@ -53,7 +53,7 @@
  * and whether it has a statement; its documents' uploads and the entry, enable and exit steps add
  * to them and move its status on, as do the quality-inspection reports (test-report);
  * supplier/order/main-detail answers a lease order with its child orders as they stand;
- * supplier/order/handle confirms a lease order (in service).
+ * supplier/order/handle confirms a lease order (in service), and a machine's order on to its entry.
  * supplier/machine/list answers the tab sent (type): the user's machines published, working (the
  * bound terminal's hours hold the time now), offline, under review, with the phones authorized
  * (isAuth, authUserCount), bound and not bound, and those others authorized to the user's phone.
@@ -546,13 +546,17 @@ public class ApiServer extends Dispatcher {
             case "supplier/order/main-detail":
                 return mainOrder(params, uid, answer);
             case "supplier/order/handle":
-                // The lease order confirmed: in service (status 2), as the order lists' tabs read it.
+                // The lease order confirmed: in service (status 2), as the order lists' tabs read it;
+                // a machine's order that waited to be confirmed (10) waits for its entry (11).
                 Map<String, Object> confirmed = byId(text(params.get("mainOrderId")));
                 if (confirmed == null) {
                     return 404;
                 }
                 confirmed.put("mainStatus", 2L);
                 confirmed.put("status", 2L);
+                if (text(confirmed.get("childStatus")).equals("10")) {
+                    confirmed.put("childStatus", 11L);
+                }
                 answer.add("res", view(confirmed, uid));
                 return 200;
             case "supplier/order/quantity":
@@ -820,7 +824,7 @@ public class ApiServer extends Dispatcher {
 
     /**
      * A child order (orderId; id for app/get-order-info): app/get-order-info answers it with its
-     * documents' lists as its dataFile and existBill when it has a statement (rent bills);
+     * number (no), its documents' lists as its dataFile and existBill when it has a statement (rent bills);
      * upload-data adds the documents' URLs sent to its lists; entrance, machine-enable and
      * machine-exit add the URLs sent (urls) to the entry, enable and exit documents, keep the date
      * and the machine entered, and move the order on from the status that awaits that step (11 to
@@ -876,6 +880,7 @@ public class ApiServer extends Dispatcher {
         }
         JsonObject res = view(order, uid);
         res.add("dataFile", dataFile);
+        res.addProperty("no", text(order.get("childOrderNo")));
         res.addProperty("existBill", !((List<?>) order.getOrDefault("rentList", new ArrayList<>())).isEmpty());
         answer.add("res", res);
         return 200;

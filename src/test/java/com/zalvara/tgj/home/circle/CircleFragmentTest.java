@@ -111,11 +111,14 @@ public class CircleFragmentTest {
         OnScreen.waitFor(detail.findViewById(R.id.comment_listView), "多少钱");
         OnScreen.png(detail, "circle-detail");
 
-        // Job 61: the comment opens its replies, where a reply written shows.
+        // Job 61: the comment opens its replies, where an empty reply can't be sent and a reply
+        // written shows.
         OnScreen.tap(detail.findViewById(R.id.comment_listView), "多少钱");
         CommentReplyActivity replies = OnScreen.open(CommentReplyActivity.class);
+        OnScreen.waitFor(replies.findViewById(R.id.comment_content), "多少钱");
+        assertFalse(replies.findViewById(R.id.send_comment).isEnabled());
         ((EditText) replies.findViewById(R.id.input_text)).setText("月租三万");
-        replies.findViewById(R.id.send_comment).performClick();
+        OnScreen.tap(replies.findViewById(R.id.send_comment), "发送");
         OnScreen.waitFor(replies.findViewById(R.id.machine_recycler_view), "月租三万");
         OnScreen.png(replies, "circle-reply");
 

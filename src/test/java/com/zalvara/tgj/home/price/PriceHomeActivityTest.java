@@ -10,18 +10,21 @@ import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.price.consulting.details.ConsultingPriceDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 45, the find tab's transport inquiry: the form for one machine is sent and its detail then
  * tracks it, waiting for the platform's quote, as it does when opened again from the inquiry list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class PriceHomeActivityTest {
 
     @Test
@@ -56,7 +59,11 @@ public class PriceHomeActivityTest {
         Activity detail = Steps.next(form);
         assertTrue(detail instanceof ConsultingPriceDetailsActivity);
         AppUser.waitUntil(() -> Steps.shows(detail, "徐工 25吨汽车吊"));
-        assertTrue(Steps.shows(detail, "赵先生"));
+        // Each value under its label, the inquiry under its status.
+        String shown = OnScreen.text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("等待平台报价") && shown.contains("运输设备\n徐工 25吨汽车吊")
+                && shown.contains("联系人\n赵先生"));
+        OnScreen.png(detail, "inquiry-wait");
 
         // The inquiry list holds it, waiting for the quote, and opens its detail again.
         home.findViewById(R.id.find_price).performClick();

@@ -1,13 +1,18 @@
 package com.zalvara.tgj.customer.order.detail.act;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.igexin.sdk.PushManager;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.push.GetuintentService;
 import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
 /**
  * Job 43: a lease order's push (type 6, subtype 1), as the push service routes it, opens the order
- * on the page for its status, filled from the loaded order.
+ * on the page for its status, filled from the loaded order, where the user confirms it and it
+ * opens again in service.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class OrderDetailActivityTest {
 
     @Test
@@ -42,5 +50,16 @@ public class OrderDetailActivityTest {
         }
         Activity order = Steps.open(opened);
         AppUser.waitUntil(() -> Steps.shows(order, "25吨汽车吊"));
+        String shown = OnScreen.text(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("待确认") && shown.contains("机械编号\nJX-001"));
+        OnScreen.png(order, "lease-order-wait");
+        View affirm = order.findViewById(R.id.affirm);
+        assertTrue(affirm.isShown() && affirm.getWidth() > 0 && affirm.getHeight() > 0);
+        OnScreen.tap(order, "确认订单");
+        OwnerHub.tapDialog("立即确认");
+        // Confirmed, the order opens again on its new status page.
+        Activity confirmed = OnScreen.open(OrderDetailActivity.class);
+        OnScreen.waitFor(confirmed, "服务中");
+        OnScreen.png(confirmed, "lease-order-in-service");
     }
 }
