@@ -594,8 +594,28 @@ public class ApiServer extends Dispatcher {
             case "supplier/transfer/done-truck-receive":
             case "supplier/transfer/done-truck-loading":
                 return ride(path, uid, params, answer);
+            case "supplier/transfer/assets-list":
+                // Job 82: the assets of the transfer unit sent (unitId), with their stock, to load.
+                Map<String, Object> transferUnit = byId(text(params.get("unitId")));
+                if (transferUnit == null) {
+                    return 404;
+                }
+                JsonObject unitAssets = new JsonObject();
+                unitAssets.add("list", gson.toJsonTree(transferUnit.getOrDefault("assetList", new ArrayList<>())));
+                answer.add("res", unitAssets);
+                answer.add("list", unitAssets.get("list"));
+                return 200;
             case "app/submit-inventory-change":
                 return stockTake(params, answer);
+            case "supplier/check/end":
+                // Job 79: the stock-take (checkId) ended, check status 1, as the ended tab reads it.
+                Map<String, Object> ended = byId(text(params.get("checkId")));
+                if (ended == null) {
+                    return 404;
+                }
+                ended.put("checkStatus", 1L);
+                answer.add("res", envelope(200, "ok"));
+                return 200;
             case "app/get-receive-payments":
                 return receipts(path, uid, params, answer);
             case "contract/update-workflow":

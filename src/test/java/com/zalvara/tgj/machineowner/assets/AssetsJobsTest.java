@@ -3,6 +3,7 @@ package com.zalvara.tgj.machineowner.assets;
 import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import com.zalvara.tgj.machineowner.assets.transfers.middle.MiddleTransferListAc
 import com.zalvara.tgj.machineowner.assets.transfers.middle.details.done.MiddleTransferDoneActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.down.SignTakeDeliveryActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.ranks.TransferUnitRanksActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.search.asset.TransfersAssetSearchActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.search.transferlist.SearchTransferListActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.change.ChangeInventoryStatusActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.detail.start.StartInventoryActivity;
@@ -75,6 +78,21 @@ public class AssetsJobsTest {
         tap(task, "已盘 (1)");
         shows(task, "吊钩(1)");
         shows(task, "账实相符");
+
+        // With the other asset checked too, the task ends and lists among the ended ones.
+        tap(task, "未盘 (1)");
+        tap(task, "钢丝绳(2)");
+        ChangeInventoryStatusActivity other = AppUser.next(ChangeInventoryStatusActivity.class);
+        tap(other, "提交");
+        AppUser.waitUntil(other::isFinishing);
+        AppUser.back();
+        shows(task, "未盘 (0)");
+        tap(task, "结束盘点");
+        tapDialog("确定结束");
+        AppUser.waitUntil(task::isFinishing);
+        AppUser.back();
+        tap(tasks, "已结束");
+        shows(tasks, "一季度资产盘点");
     }
 
     @Test
@@ -152,6 +170,12 @@ public class AssetsJobsTest {
         tap(transfers, "继续装车");
         AssetsTransfersDetailsActivity load = AppUser.next(AssetsTransfersDetailsActivity.class);
         shows(load, "标准节");
+        // The unit's assets are what 添加装车资产 offers too.
+        tap(load, "添加装车资产");
+        TransfersAssetSearchActivity offered = AppUser.next(TransfersAssetSearchActivity.class);
+        shows(offered, "标准节");
+        offered.onBackPressed();
+        AppUser.back();
         tap(load, "添加运输车信息");
         AddTransportVehiclesActivity truck = AppUser.next(AddTransportVehiclesActivity.class);
         ((EditText) truck.findViewById(R.id.ed_vehicles_header_detail)).setText("冀G42345");
@@ -185,10 +209,14 @@ public class AssetsJobsTest {
         AppUser.waitUntil(photos::isFinishing);
 
         // The loading screens close and the transfers list comes back on its in-transfer tab,
-        // where the unit holds the loaded ride.
+        // where the unit holds the loaded ride with the asset it loaded.
         AppUser.back();
         tap(transfers, "单元一");
-        shows(AppUser.next(TransferUnitRanksActivity.class), "冯师傅");
+        View ride = shows(AppUser.next(TransferUnitRanksActivity.class), "冯师傅");
+        while (!(ride.getParent() instanceof RecyclerView)) {
+            ride = (View) ride.getParent();
+        }
+        assertEquals("1", ((TextView) ride.findViewById(R.id.tv_transfers_asset_number_detail)).getText().toString());
     }
 
     @Test
