@@ -1984,9 +1984,10 @@ public class ApiServer extends Dispatcher {
 
     /**
      * The settlement statistics (project/settle/settle-chart) of the project sent, or of all
-     * projects when none is: the data file's figures of each project whose months (time, yyyy-MM)
-     * fall between startDate and endDate are summed, with those months alone, each month's fees
-     * summed over the projects; with no month there, isValue is 0.
+     * projects when none is: the counts of each project whose months (time, yyyy-MM) fall between
+     * startDate and endDate are summed, with those months alone, each month's fees summed over the
+     * projects, and the totals are those months' fees: settled to receive (inFee) and to pay
+     * (outFee), invoiced and received (invoiceFee, payFee); with no month there, isValue is 0.
      */
     private int settleChart(Map<String, Object> params, JsonObject answer) {
         String project = text(params.get("projectId"));
@@ -2019,13 +2020,19 @@ public class ApiServer extends Dispatcher {
             }
             if (inside) {
                 chart.forEach((name, value) -> {
-                    if (value instanceof Number && !name.endsWith("Max") && !name.equals("isValue")) {
+                    if (value instanceof Number && !name.endsWith("Max") && !name.endsWith("Fee") && !name.equals("isValue")) {
                         sum.merge(name, ((Number) value).doubleValue(), (a, b) -> (Double) a + (Double) b);
                     }
                 });
             }
         }
         sum.put("isValue", months.isEmpty() ? 0 : 1);
+        String[][] totals = {{"inFee", "collectionList", "settleFee"}, {"outFee", "paymentList", "settleFee"},
+                {"invoiceFee", "collectionList", "invoiceFee"}, {"payFee", "collectionList", "payFee"}};
+        for (String[] total : totals) {
+            sum.put(total[0], months.getOrDefault(total[1], new LinkedHashMap<>()).values().stream()
+                    .mapToDouble(month -> (Double) month.getOrDefault(total[2], 0d)).sum());
+        }
         for (String list : Arrays.asList("paymentList", "collectionList")) {
             List<Map<String, Object>> kept = new ArrayList<>(months.getOrDefault(list, new LinkedHashMap<>()).values());
             sum.put(list, kept);

@@ -105,12 +105,14 @@ public class OfficeJobsTest {
         SettlementManagerActivity settlement = OwnerHub.menu("13900210102", "结算管理", SettlementManagerActivity.class);
         // The last 90 days, which the screen opens on, hold none of the projects' months.
         AppUser.waitUntil(() -> settlement.findViewById(R.id.empty_layout).isShown());
-        pickDate(settlement, R.id.tv_start_date, "起始时间", 2024, 2, 1);
+        pickDate(settlement, R.id.tv_start_date, "起始时间", 2024, 1, 1);
+        pickDate(settlement, R.id.tv_end_date, "结束时间", 2024, 1, 31);
         tap(settlement, "查询");
 
-        // From February 2024 on, both projects' figures summed (60000 and 200000 received).
-        shows(settlement, "260000.0");
-        shows(settlement, "150000.0");
+        // January alone: both projects' January figures summed (30000 and 100000 settled to receive,
+        // 30000 and 60000 to pay), not their whole totals.
+        shows(settlement, "130000.0");
+        shows(settlement, "90000.0");
     }
 
     /** Taps a date field and turns the picker's wheels (year, month, day) to the date, then confirms. */
