@@ -159,6 +159,10 @@ public class OfficeJobsTest {
 
         shows(demand, "XQ-2024-001");
         shows(demand, "上海路桥建设有限公司");
+        // Past its deadline: the tender file, the bid package and the registration's end.
+        shows(demand, "招标文件.pdf");
+        shows(demand, "一标段");
+        shows(demand, "报名已截止");
     }
 
     @Test
