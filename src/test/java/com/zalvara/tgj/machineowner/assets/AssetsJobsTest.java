@@ -160,6 +160,9 @@ public class AssetsJobsTest {
 
         shows(midway, "河北省张家口市张北县中转场");
         shows(midway, "中转收货无误");
+        // One back arrow, the screen's own.
+        assertTrue(midway.findViewById(R.id.img_back).isShown());
+        assertNull(((Toolbar) midway.findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
     @Test
