@@ -68,8 +68,10 @@
  * supplier/invoice/marker marks by id; project/settle/settle-chart sums the chosen projects'
  * statistics over the months between the dates sent;
  * supplier/transfer/done-truck-receive and done-truck-loading receive or load a ride of a
- * transfer unit; contract/update-workflow approves or rejects a contract, as a workflow step, and
- * moves it from the approver's pending tab (workflowStatus 1) to those handled (2);
+ * transfer unit, and supplier/transfer/assets-list answers the unit's assets with their stock;
+ * supplier/check/end ends a stock-take (check status 1); contract/update-workflow approves or
+ * rejects a contract, as a workflow step, and moves it from the approver's pending tab
+ * (workflowStatus 1) to those handled (2);
  * app/get-device-verify-status asks for an SMS code (isValidation 1) when a user punches from
  * another device than the first one it punched from.
  * app/get-home-page answers the data file's banners and quick links with the news held;
