@@ -68,8 +68,10 @@
  * supplier/invoice/marker marks by id; project/settle/settle-chart sums the chosen projects'
  * statistics over the months between the dates sent;
  * supplier/transfer/done-truck-receive and done-truck-loading receive or load a ride of a
- * transfer unit; contract/update-workflow approves or rejects a contract, as a workflow step, and
- * moves it from the approver's pending tab (workflowStatus 1) to those handled (2);
+ * transfer unit, and supplier/transfer/assets-list answers the unit's assets with their stock;
+ * supplier/check/end ends a stock-take (check status 1); contract/update-workflow approves or
+ * rejects a contract, as a workflow step, and moves it from the approver's pending tab
+ * (workflowStatus 1) to those handled (2);
  * app/get-device-verify-status asks for an SMS code (isValidation 1) when a user punches from
  * another device than the first one it punched from.
  * app/get-home-page answers the data file's banners and quick links with the news held;
@@ -600,8 +602,28 @@ public class ApiServer extends Dispatcher {
             case "supplier/transfer/done-truck-receive":
             case "supplier/transfer/done-truck-loading":
                 return ride(path, uid, params, answer);
+            case "supplier/transfer/assets-list":
+                // Job 82: the assets of the transfer unit sent (unitId), with their stock, to load.
+                Map<String, Object> transferUnit = byId(text(params.get("unitId")));
+                if (transferUnit == null) {
+                    return 404;
+                }
+                JsonObject unitAssets = new JsonObject();
+                unitAssets.add("list", gson.toJsonTree(transferUnit.getOrDefault("assetList", new ArrayList<>())));
+                answer.add("res", unitAssets);
+                answer.add("list", unitAssets.get("list"));
+                return 200;
             case "app/submit-inventory-change":
                 return stockTake(params, answer);
+            case "supplier/check/end":
+                // Job 79: the stock-take (checkId) ended, check status 1, as the ended tab reads it.
+                Map<String, Object> ended = byId(text(params.get("checkId")));
+                if (ended == null) {
+                    return 404;
+                }
+                ended.put("checkStatus", 1L);
+                answer.add("res", envelope(200, "ok"));
+                return 200;
             case "app/get-receive-payments":
                 return receipts(path, uid, params, answer);
             case "contract/update-workflow":
@@ -1994,9 +2016,10 @@ public class ApiServer extends Dispatcher {
 
     /**
      * The settlement statistics (project/settle/settle-chart) of the project sent, or of all
-     * projects when none is: the data file's figures of each project whose months (time, yyyy-MM)
-     * fall between startDate and endDate are summed, with those months alone, each month's fees
-     * summed over the projects; with no month there, isValue is 0.
+     * projects when none is: the counts of each project whose months (time, yyyy-MM) fall between
+     * startDate and endDate are summed, with those months alone, each month's fees summed over the
+     * projects, and the totals are those months' fees: settled to receive (inFee) and to pay
+     * (outFee), invoiced and received (invoiceFee, payFee); with no month there, isValue is 0.
      */
     private int settleChart(Map<String, Object> params, JsonObject answer) {
         String project = text(params.get("projectId"));
@@ -2029,13 +2052,19 @@ public class ApiServer extends Dispatcher {
             }
             if (inside) {
                 chart.forEach((name, value) -> {
-                    if (value instanceof Number && !name.endsWith("Max") && !name.equals("isValue")) {
+                    if (value instanceof Number && !name.endsWith("Max") && !name.endsWith("Fee") && !name.equals("isValue")) {
                         sum.merge(name, ((Number) value).doubleValue(), (a, b) -> (Double) a + (Double) b);
                     }
                 });
             }
         }
         sum.put("isValue", months.isEmpty() ? 0 : 1);
+        String[][] totals = {{"inFee", "collectionList", "settleFee"}, {"outFee", "paymentList", "settleFee"},
+                {"invoiceFee", "collectionList", "invoiceFee"}, {"payFee", "collectionList", "payFee"}};
+        for (String[] total : totals) {
+            sum.put(total[0], months.getOrDefault(total[1], new LinkedHashMap<>()).values().stream()
+                    .mapToDouble(month -> (Double) month.getOrDefault(total[2], 0d)).sum());
+        }
         for (String list : Arrays.asList("paymentList", "collectionList")) {
             List<Map<String, Object>> kept = new ArrayList<>(months.getOrDefault(list, new LinkedHashMap<>()).values());
             sum.put(list, kept);
