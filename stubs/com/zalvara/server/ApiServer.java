@@ -545,6 +545,13 @@ public class ApiServer extends Dispatcher {
             case "supplier/order/machine-exit":
             case "supplier/order/test-report":
                 return childOrder(path, params, uid, answer);
+            case "supplier/order/detail":
+                // Read for a transport order and for a machine's lease order (the cancelled order's
+                // page, job 43): the child order whose id is sent answers as app/get-order-info does.
+                if (records.getOrDefault("child-order", new ArrayList<>()).contains(byId(text(params.get("orderId"))))) {
+                    return childOrder(path, params, uid, answer);
+                }
+                break;
             case "supplier/order/main-detail":
                 return mainOrder(params, uid, answer);
             case "supplier/order/handle":
