@@ -74,7 +74,7 @@
  * another device than the first one it punched from.
  * app/get-home-page answers the data file's banners and quick links with the news held;
  * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal); the
- * map's app/get-nearby-machines the machines within reach of the point sent, get-machines-nearby
+ * map's app/get-nearby-machines the type sent's machines near the point sent, get-machines-nearby
  * those whose ids are sent, with their distance, and get-area-machines a type's count by province. The
  * data file's records take its defaults too. A lessor's settle-in (supplier/enter, approved at
  * once: status 2) makes get-info answer supplier 2 and supplierAdmin 1, as a lessee's
@@ -427,6 +427,13 @@ public class ApiServer extends Dispatcher {
                 // The Me tab's favourite count: the machines the user keeps in favourites.
                 info.addProperty("favoriteCount", records.getOrDefault("user/favorites", new ArrayList<>()).stream()
                         .filter(one -> uid.equals(one.get("ownerId"))).count());
+                // The Me tab's honour (商户荣誉): the goodwill and vip of the user's honour record,
+                // as user/get-score answers it.
+                filter(records.getOrDefault("user/score", new ArrayList<>()), new LinkedHashMap<>(), uid, "user/get-score").stream()
+                        .reduce((first, last) -> last).ifPresent(honour -> {
+                            info.add("goodwill", gson.toJsonTree(honour.get("goodwill")));
+                            info.add("vip", gson.toJsonTree(honour.get("vip")));
+                        });
                 answer.add("res", info);
                 return 200;
             case "user/scan-code-login":
@@ -698,7 +705,8 @@ public class ApiServer extends Dispatcher {
         found.sort(Comparator.comparingLong(record -> -millis(record.get("createAt"))));
         JsonArray list = new JsonArray();
         for (Map<String, Object> record : page(group(found, path), fields)) {
-            list.add(view(record, uid));
+            // The precise find's machines (job 23) come with their distance from the point sent.
+            list.add(path.equals("app/search-list-by-map") ? withDistance(view(record, uid), record, fields) : view(record, uid));
         }
         // A page of the records, with the last record's fields beside it for callers that read one
         // object; BaseList reads the list beside res.
@@ -1440,8 +1448,9 @@ public class ApiServer extends Dispatcher {
     }
 
     /**
-     * The map's machines (jobs 21, 23). get-nearby-machines: those within reach of the point sent
-     * (200 km, as far as the map moves before it searches again), nearest first;
+     * The map's machines (jobs 21, 23). get-nearby-machines: those of the type sent (the map's
+     * tab) within reach of the point sent (200 km, as far as the map moves before it searches
+     * again), nearest first;
      * get-machines-nearby: those whose ids are sent (machineTags), in that order; both with their
      * distance (km) from the point sent. get-area-machines: China with its provinces, each with
      * the count of the machines of the type sent there, at their mean position.
@@ -1485,14 +1494,11 @@ public class ApiServer extends Dispatcher {
                 ids.forEach(id -> machines.add(byId(text(id))));
                 machines.removeIf(machine -> machine == null);
             } else {
-                machines.removeIf(machine -> !(km(machine, latitude, longitude) <= 200));
+                machines.removeIf(machine -> !(km(machine, latitude, longitude) <= 200) || !ofType(machine, text(params.get("type"))));
                 machines.sort(Comparator.comparingDouble(machine -> km(machine, latitude, longitude)));
             }
             for (Map<String, Object> machine : machines) {
-                JsonObject row = view(machine, uid);
-                double distance = km(machine, latitude, longitude);
-                row.addProperty("distance", Double.isNaN(distance) ? "" : String.format(Locale.ROOT, "%.2f", distance));
-                list.add(row);
+                list.add(withDistance(view(machine, uid), machine, params));
             }
         }
         JsonObject res = new JsonObject();
@@ -1500,6 +1506,13 @@ public class ApiServer extends Dispatcher {
         answer.add("res", res);
         answer.add("list", list);
         return 200;
+    }
+
+    /** A machine's row with its distance (km) from the point sent, empty where either has no position. */
+    private static JsonObject withDistance(JsonObject row, Map<String, Object> machine, Map<String, Object> params) {
+        double distance = km(machine, degrees(params.get("latitude")), degrees(params.get("longitude")));
+        row.addProperty("distance", Double.isNaN(distance) ? "" : String.format(Locale.ROOT, "%.2f", distance));
+        return row;
     }
 
     /** Whether a machine is of a machine type (a second type's id): by its id, or by that type's name. */
@@ -2160,7 +2173,7 @@ public class ApiServer extends Dispatcher {
         if (joined.get("ownerId") != null) {
             joined.putIfAbsent("isOwner", joined.get("ownerId").equals(uid) ? 1 : 0);
             Map<String, Object> saver = users.getOrDefault(joined.get("ownerId").toString(), new LinkedHashMap<>());
-            joined.putIfAbsent("nickname", saver.get("nickname"));
+            joined.putIfAbsent("nickname", saver.getOrDefault("nickname", saver.get("phone")));
             joined.putIfAbsent("avatar", saver.get("avatar"));
             if (joined.containsKey("receiverId")) {
                 // A contact names the other side: the machine's contact to the caller, else the caller.

@@ -1,9 +1,14 @@
 package com.zalvara.tgj.customer.map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,6 +16,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.CertificationDialog;
@@ -27,8 +33,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 21: the map tab draws a marker for each machine found near the user. A tap on one takes an
- * uncertified user to the lessee form; once certified, it lists the machines there with their
- * distance. Zoomed out, the map counts the machines of the tab's type by province.
+ * uncertified user to the lessee form; once certified, it lists the machines of the tab's type
+ * there with their distance. Zoomed out, the map counts the machines of the tab's type by province.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -58,17 +64,28 @@ public class MapFragmentTest {
         LesseeApproveActivityTest.certify(OnScreen.open(LesseeApproveActivity.class)).finish();
 
         tap(map, machine);
-        OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "1.46km");
-        OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "25吨汽车吊 QY25K");
-        OnScreen.waitFor(home.findViewById(R.id.devices_recycler_view), "50吨履带吊");
+        View list = home.findViewById(R.id.devices_recycler_view);
+        OnScreen.waitFor(list, "1.46km");
+        OnScreen.waitFor(list, "25吨汽车吊 QY25K");
+        assertFalse(OnScreen.text(list).contains("50吨履带吊"));
         OnScreen.png(home, "map-list");
 
-        // Zoomed out, a count of the 汽车吊 in 上海市 stands there; a tap on it zooms in on it.
+        // Zoomed out, a count of the 汽车吊 in 上海市 stands there; a tap on it zooms in on it (the
+        // machines found there then frame the map anew).
         map.getMap().setMapStatus(MapStatusUpdateFactory.zoomTo(6f));
+        AppUser.waitUntil(() -> tap(map, machine) == 7.7f);
+
+        // A tap on open map closes the list; the 履带吊 tab finds the 履带吊 there, and not the 汽车吊.
+        tap(map, map.getMap().getProjection().fromScreenLocation(new Point(40, 200)));
+        TabLayout.Tab crawlers = ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1);
+        assertEquals("履带吊", ((TextView) crawlers.getCustomView()).getText().toString());
+        AppUser.waitUntil(crawlers.view::isShown);
+        crawlers.view.performClick();
         AppUser.waitUntil(() -> {
             tap(map, machine);
-            return map.getMap().getMapStatus().zoom == 7.7f;
+            return OnScreen.text(list).contains("50吨履带吊");
         });
+        assertFalse(OnScreen.text(list).contains("25吨汽车吊 QY25K"));
     }
 
     private static CertificationDialog certification(HomeActivity home) {
@@ -82,12 +99,17 @@ public class MapFragmentTest {
         return null;
     }
 
-    /** A tap on the marker's icon, just above the point it stands on. */
-    private static void tap(MapView map, LatLng at) {
+    /**
+     * A tap on the marker's icon, just above the point it stands on. Answers the zoom that the tap
+     * itself leaves, before the searches that it starts answer.
+     */
+    private static float tap(MapView map, LatLng at) {
         Point marker = map.getMap().getProjection().toScreenLocation(at);
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, marker.x, marker.y - 10, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, marker.x, marker.y - 10, 0));
+        float zoom = map.getMap().getMapStatus().zoom;
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return zoom;
     }
 }

@@ -66,6 +66,8 @@ public class CircleFragmentTest {
         // Coming back to the circle later, the feed reads the post back.
         CircleActivity later = Robolectric.buildActivity(CircleActivity.class).setup().get();
         OnScreen.waitFor(later, "今天吊装顺利完成");
+        // The writer, who has no nickname, is named by the phone.
+        OnScreen.waitFor(later.findViewById(R.id.nick_name), "13718000060");
         OnScreen.png(later, "circle");
         TextView likes = later.findViewById(R.id.praise_text);
         OnScreen.tap(likes, "点赞");

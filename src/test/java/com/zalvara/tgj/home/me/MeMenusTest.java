@@ -55,6 +55,8 @@ public class MeMenusTest {
     @Test
     public void theHonourCounterOpensTheMerchantsHonour() {
         HomeActivity home = meTab("13718000053");
+        // The counter shows the score of the user's honour record.
+        OnScreen.waitFor(home.findViewById(R.id.score_v1), "86");
         OnScreen.tap(home, "商户荣誉");
         BusiHonorActivity honour = OnScreen.open(BusiHonorActivity.class);
         // The back office's honour record: the level, the score and the date it holds until.

@@ -1,6 +1,7 @@
 package com.zalvara.tgj.customer.map.type;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.bean.MachineInfo;
@@ -53,6 +54,9 @@ public class SelectMachineTypeActivityTest {
         form.searchMachine("{\"secondTypeName\":\"汽车吊\"}");
         NewDevicesListActivity found = OnScreen.open(NewDevicesListActivity.class);
         OnScreen.waitFor(found, "25吨汽车吊 QY25K");
+        // Each machine found says how far it is from the map's centre.
+        TextView distance = found.findViewById(R.id.distance_tv);
+        AppUser.waitUntil(() -> distance.isShown() && distance.getText().toString().matches("[0-9]+\\.[0-9]{2}km"));
         OnScreen.png(found, "precise-find");
 
         found.findViewById(R.id.map_view).performClick();
