@@ -18,6 +18,7 @@ import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.PermissionMoreDialog;
 import com.zalvara.tgj.customer.authentication.authresult.AuthResultActivity;
+import com.zalvara.tgj.customer.authentication.authsuccess.AuthSuccessActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.me.authorize.login.AuthorizeLoginActivity;
@@ -47,6 +48,8 @@ public class AuthenticationFragmentTest {
     @Test
     public void theCompanyFormSubmitsAndItsResultShows() throws Exception {
         settleIn("13718000050", "上海吊装服务有限公司");
+        // Approved at once, the result page goes on to the settled-in company's page.
+        OnScreen.open(AuthSuccessActivity.class);
 
         // Job 20: settled in, the lessor scans a web login's code with the home tab's scan button
         // and confirms the login.
