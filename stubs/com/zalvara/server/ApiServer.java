@@ -59,7 +59,10 @@
  * (isAuth, authUserCount), bound and not bound, and those others authorized to the user's phone.
  * app/submit-inventory-change moves an asset of a stock-take's check record to its checked ones,
  * with its result; app/get-receive-payments answers a project's collections (those saved by
- * supplier/order/project-collector-add for it).
+ * supplier/order/project-collector-add for it), and app/get-collection-settlements each project's
+ * receivables worked out from its settlements and those collections. A project's machines are
+ * added from the owner's ledger machines not in it, and entered, started, stopped, exited and
+ * deleted (project/machine/*), each step moving the machine's status.
  * The owner's office: supplier/daily/list answers the saved daily reports by day (the user's own,
  * or those sent to recipientId); supplier/attendance/get, app/get-attendance and attendance/time
  * answer a day's punches with the time now, attendance/month-time the days of a month with
@@ -598,6 +601,16 @@ public class ApiServer extends Dispatcher {
                 return stockTake(params, answer);
             case "app/get-receive-payments":
                 return receipts(path, uid, params, answer);
+            case "app/get-collection-settlements":
+                return receivables(params, answer);
+            case "project/machine/select-machine-list":
+            case "project/machine/save-machine":
+            case "project/machine/machine-entrance":
+            case "project/machine/machine-start":
+            case "project/machine/machine-stop":
+            case "project/machine/machine-exit":
+            case "project/machine/machine-delete":
+                return projectMachines(path, uid, params, answer);
             case "contract/update-workflow":
                 return approve(user, params, answer);
             case "app/get-device-verify-status":
@@ -1769,7 +1782,7 @@ public class ApiServer extends Dispatcher {
         for (Map<String, Object> payment : records.getOrDefault(resourceOf(path), new ArrayList<>())) {
             if (text(payment.get("orgId")).equals(text(params.get("id")))) {
                 found.add(payment);
-                amount += text(payment.get("amount")).matches("[0-9]+(\\.[0-9]+)?") ? Double.parseDouble(text(payment.get("amount"))) : 0;
+                amount += amount(payment.get("amount"));
             }
         }
         found.sort(Comparator.comparingLong(payment -> -millis(payment.get("payTime"))));
@@ -1791,6 +1804,146 @@ public class ApiServer extends Dispatcher {
         res.add("detail", detail);
         answer.add("res", res);
         return 200;
+    }
+
+    /**
+     * Job 86: the receivables of each project (app/get-collection-settlements), paged: its
+     * settlements' totals (project/settle/settle) as billed and invoiced, the collections saved
+     * for it as paid, the balance and the share paid (progress, %); with the totals over all.
+     */
+    private int receivables(Map<String, Object> params, JsonObject answer) {
+        List<JsonObject> rows = new ArrayList<>();
+        double[] totals = new double[2];
+        for (Map<String, Object> project : records.getOrDefault("project", new ArrayList<>())) {
+            double[] sums = new double[4];
+            for (Map<String, Object> settle : records.getOrDefault("project/settle/settle", new ArrayList<>())) {
+                if (project.get("id").equals(settle.get("projectId"))) {
+                    sums[0] += amount(settle.get("totalSettleFee"));
+                    sums[1] += amount(settle.get("totalInvoiceFee"));
+                    sums[3] += amount(settle.get("machineCount"));
+                }
+            }
+            for (Map<String, Object> payment : records.getOrDefault("collection", new ArrayList<>())) {
+                sums[2] += project.get("id").equals(payment.get("orgId")) ? amount(payment.get("amount")) : 0;
+            }
+            totals[0] += sums[0];
+            totals[1] += sums[2];
+            JsonObject row = new JsonObject();
+            row.addProperty("projectId", text(project.get("id")));
+            row.addProperty("projectName", text(project.get("projectName")));
+            row.addProperty("machineNum", (long) sums[3]);
+            row.addProperty("billAmount", sums[0]);
+            row.addProperty("invoiceAmount", sums[1]);
+            row.addProperty("payAmount", sums[2]);
+            row.addProperty("balance", sums[0] - sums[2]);
+            row.addProperty("progress", sums[0] > 0 ? Math.round(sums[2] * 100 / sums[0]) : 0);
+            rows.add(row);
+        }
+        JsonObject detail = new JsonObject();
+        JsonArray list = new JsonArray();
+        page(rows, params).forEach(list::add);
+        detail.add("list", list);
+        detail.addProperty("pages", Math.max(1, (rows.size() + size(params) - 1) / size(params)));
+        JsonObject res = new JsonObject();
+        res.addProperty("billAmount", totals[0]);
+        res.addProperty("payAmount", totals[1]);
+        res.addProperty("receivableAmount", totals[0] - totals[1]);
+        res.add("detail", detail);
+        answer.add("res", res);
+        return 200;
+    }
+
+    /** Job 88: a project machine's status (1 to 5) as its name and colour. */
+    private static final String[][] MACHINE_STATUS = {{}, {"在场", "rgba(30,136,229,1)"}, {"待进场", "rgba(251,140,0,1)"},
+            {"停工", "rgba(229,57,53,1)"}, {"已进场", "rgba(67,160,71,1)"}, {"已退场", "rgba(117,117,117,1)"}};
+
+    /**
+     * Job 88, a project's machines: select-machine-list answers the machines of the owner's ledger
+     * (supplier/ledger/machine) not yet in the project (by id or number), of the source sent (1
+     * 自有, 2 外租) and holding the number sent (machineNo) in their number or name; save-machine
+     * adds one of them with the rent type chosen (project/machine/rent-type), waiting for its
+     * entry (2); machine-entrance, -start, -stop and -exit move the project machine sent (mid), on
+     * the date sent, to entered (4), working (1), stopped (3) and gone (5); machine-delete takes
+     * it out. The project's machineCount follows.
+     */
+    private int projectMachines(String path, String uid, Map<String, Object> params, JsonObject answer) {
+        String project = text(params.get("projectId"));
+        String sent = text(params.get("mid"));
+        List<Map<String, Object>> held = records.computeIfAbsent("project/machine/machine", k -> new ArrayList<>());
+        List<Map<String, Object>> outside = new ArrayList<>();
+        for (Map<String, Object> ledger : records.getOrDefault("supplier/ledger/machine", new ArrayList<>())) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("mid", ledger.get("id"));
+            Arrays.asList("machineNo", "machineName", "secondTypeName", "machineCode", "address").forEach(name -> row.put(name, ledger.get(name)));
+            row.put("machineSource", text(ledger.get("machineSource")).equals("自有") ? 1L : 2L);
+            row.put("machineSourceName", ledger.get("machineSource"));
+            row.put("machineStatus", 1L);
+            row.put("machineStatusName", ledger.get("restStatus"));
+            row.put("machineStatusRGB", ledger.get("restStatusColor"));
+            String source = text(params.get("machineSource"));
+            String number = text(params.get("machineNo"));
+            if (held.stream().noneMatch(one -> project.equals(one.get("projectId")) && (row.get("mid").equals(one.get("mid"))
+                    || text(row.get("machineNo")).equals(one.get("machineNo"))))
+                    && (source.isEmpty() || source.equals(text(row.get("machineSource"))))
+                    && (text(row.get("machineNo")) + text(row.get("machineName"))).contains(number)) {
+                outside.add(row);
+            }
+        }
+        Map<String, Object> machine = held.stream().filter(one -> project.equals(one.get("projectId")) && sent.equals(one.get("id")))
+                .findFirst().orElse(null);
+        String step = path.substring(path.lastIndexOf('-') + 1);
+        int status = Arrays.asList("", "start", "", "stop", "entrance", "exit").indexOf(step);
+        if (path.endsWith("select-machine-list")) {
+            JsonArray list = new JsonArray();
+            outside.forEach(row -> list.add(gson.toJsonTree(row)));
+            JsonObject res = new JsonObject();
+            res.add("list", list);
+            answer.add("res", res);
+            answer.add("list", list);
+            return 200;
+        } else if (path.endsWith("save-machine")) {
+            Map<String, Object> chosen = outside.stream().filter(row -> sent.equals(row.get("mid"))).findFirst().orElse(null);
+            Map<String, Object> rent = records.getOrDefault("project/machine/rent-type", new ArrayList<>()).stream()
+                    .filter(type -> text(type.get("id")).equals(text(params.get("rentType")))).findFirst().orElse(null);
+            if (chosen == null || rent == null) {
+                return incomplete(answer);
+            }
+            Map<String, Object> added = newRecord("project/machine/machine", uid);
+            added.putAll(chosen);
+            params.forEach((name, value) -> added.putIfAbsent(name, value));
+            added.remove("token");
+            added.remove("uid");
+            added.put("rentTypeName", rent.get("name"));
+            added.put("rentTypeRGB", rent.get("color"));
+            added.put("isControls", 1L);
+            held.add(added);
+            machine = added;
+            status = 2;
+        } else if (machine == null || status >= 0 && text(params.get("time")).isEmpty()) {
+            return machine == null ? 404 : incomplete(answer);
+        } else if (status < 0) {
+            held.remove(machine);
+        } else {
+            machine.put(step + "Time", params.get("time"));
+            machine.put(step + "Url", params.get("url"));
+        }
+        if (status >= 0) {
+            machine.put("machineStatus", (long) status);
+            machine.put("machineStatusName", MACHINE_STATUS[status][0]);
+            machine.put("machineStatusRGB", MACHINE_STATUS[status][1]);
+        }
+        for (Map<String, Object> one : records.getOrDefault("project", new ArrayList<>())) {
+            if (project.equals(one.get("id"))) {
+                one.put("machineCount", held.stream().filter(record -> project.equals(record.get("projectId"))).count());
+            }
+        }
+        answer.add("res", envelope(200, "ok"));
+        return 200;
+    }
+
+    /** A sum of money sent or held (a number, or text of one), 0 for what is not one. */
+    private static double amount(Object value) {
+        return text(value).matches("-?[0-9]+(\\.[0-9]+)?") ? Double.parseDouble(text(value)) : 0;
     }
 
     /**

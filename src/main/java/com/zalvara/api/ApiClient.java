@@ -3505,10 +3505,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends the request of ApiService.projectMachineExit.
      */
     public Observable<TrackLoadingBean> submitTransfer(String mid, String mids, String no, String remarks) {
-        return service.submitTransfer(this.getToken(), this.getUid(), mid, mids, no, remarks).compose(responseAdapter(TrackLoadingBean.class));
+        return service.projectMachineExit(this.getToken(), this.getUid(), mid, mids, no, remarks).compose(responseAdapter(TrackLoadingBean.class));
     }
 
     /**
@@ -3519,31 +3519,31 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends the request of ApiService.equip_Setting.
      */
     public Observable<BaseList<AssetTypeOrStatusBean>> getMachineListByStatus(String contractNo, String status) {
-        return service.getMachineListByStatus(this.getToken(), this.getUid(), contractNo, status).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
+        return service.equip_Setting(this.getToken(), this.getUid(), contractNo, status).compose(parameterizedAdapter(BaseList.class, AssetTypeOrStatusBean.class));
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends the request of ApiService.projectMachineEntrance.
      */
     public Observable<TrackLoadingBean> submitMaintenance(String mid, String mids, String photo, String remarks) {
-        return service.submitMaintenance(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
+        return service.projectMachineEntrance(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends the request of ApiService.projectMachineStart.
      */
     public Observable<TrackLoadingBean> submitInspection(String mid, String mids, String photo, String remarks) {
-        return service.submitInspection(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
+        return service.projectMachineStart(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends the request of ApiService.projectMachineStop.
      */
     public Observable<TrackLoadingBean> submitRepair(String mid, String mids, String photo, String remarks) {
-        return service.submitRepair(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
+        return service.projectMachineStop(this.getToken(), this.getUid(), mid, mids, photo, remarks).compose(responseAdapter(TrackLoadingBean.class));
     }
 
     /**
@@ -3554,10 +3554,10 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the session credentials with the arguments as fields.
+     * Sends the request of ApiService.machineDel.
      */
     public Observable<TrackLoadingBean> saveMachineStatus(String mid, String remarks) {
-        return service.saveMachineStatus(this.getToken(), this.getUid(), mid, remarks).compose(responseAdapter(TrackLoadingBean.class));
+        return service.machineDel(this.getToken(), this.getUid(), mid, remarks).compose(responseAdapter(TrackLoadingBean.class));
     }
 
     /**

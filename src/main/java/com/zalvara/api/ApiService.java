@@ -3426,47 +3426,5 @@ public interface ApiService {
 	@POST("app/update-transfer-status")
 	Observable<HttpResponse> updateTransferStatus(@Field("token") String token, @Field("uid") String uid, @Field("assetTransferPlanId") String assetTransferPlanId);
 
-	/**
-	 * Sends the request of ApiClient.submitTransfer; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-transfer")
-	Observable<HttpResponse> submitTransfer(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("no") String no, @Field("remarks") String remarks);
-
-	/**
-	 * Sends the request of ApiClient.getMachineListByStatus; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/get-machine-list-by-status")
-	Observable<HttpResponse> getMachineListByStatus(@Field("token") String token, @Field("uid") String uid, @Field("contractNo") String contractNo, @Field("status") String status);
-
-	/**
-	 * Sends the request of ApiClient.submitMaintenance; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-maintenance")
-	Observable<HttpResponse> submitMaintenance(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("photo") String photo, @Field("remarks") String remarks);
-
-	/**
-	 * Sends the request of ApiClient.submitInspection; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-inspection")
-	Observable<HttpResponse> submitInspection(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("photo") String photo, @Field("remarks") String remarks);
-
-	/**
-	 * Sends the request of ApiClient.submitRepair; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/submit-repair")
-	Observable<HttpResponse> submitRepair(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("mids") String mids, @Field("photo") String photo, @Field("remarks") String remarks);
-
-	/**
-	 * Sends the request of ApiClient.saveMachineStatus; the path follows its name.
-	 */
-	@FormUrlEncoded
-	@POST("app/save-machine-status")
-	Observable<HttpResponse> saveMachineStatus(@Field("token") String token, @Field("uid") String uid, @Field("mid") String mid, @Field("remarks") String remarks);
-
 
 }

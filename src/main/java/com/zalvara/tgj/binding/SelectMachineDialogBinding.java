@@ -55,11 +55,8 @@ public final class SelectMachineDialogBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText edMachinePrice;
 
-  /**
-   * The edMachinePrice view under the name some callers read it by.
-   */
   @NonNull
-  public final AppCompatEditText tvMachinePriceTitle;
+  public final AppCompatTextView tvMachinePriceTitle;
 
   @NonNull
   public final AppCompatEditText edTaxRateInfo;
@@ -89,9 +86,6 @@ public final class SelectMachineDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlMachineNo;
 
-  /**
-   * The rlMachineNo view under the name some callers read it by.
-   */
   @NonNull
   public final RelativeLayout rlSelectMachine;
 
@@ -155,7 +149,7 @@ public final class SelectMachineDialogBinding implements ViewBinding {
     this.btnNewAddMachine = btnNewAddMachine;
     this.consMachineInfo = consMachineInfo;
     this.edMachinePrice = edMachinePrice;
-    this.tvMachinePriceTitle = edMachinePrice;
+    this.tvMachinePriceTitle = tvMachinePriceTitle;
     this.edTaxRateInfo = edTaxRateInfo;
     this.floatBoardLayout = floatBoardLayout;
     this.imgMachineAdmissionDialogClose = imgMachineAdmissionDialogClose;
@@ -164,7 +158,7 @@ public final class SelectMachineDialogBinding implements ViewBinding {
     this.linePrice = linePrice;
     this.lineTaxRate = lineTaxRate;
     this.rlMachineNo = rlMachineNo;
-    this.rlSelectMachine = rlMachineNo;
+    this.rlSelectMachine = rlSelectMachine;
     this.rlRentType = rlRentType;
     this.tvConfirm = tvConfirm;
     this.tvFileTypeTitle = tvFileTypeTitle;

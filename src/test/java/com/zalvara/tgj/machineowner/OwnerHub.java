@@ -101,6 +101,34 @@ public final class OwnerHub {
         target.performClick();
     }
 
+    /** Waits until the dialog the app showed last shows these words; returns its window's view. */
+    public static View dialog(String words) {
+        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words) != null);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps what shows these words in a window (a dialog's, from dialog), as tap(View) does. */
+    public static void tap(View window, String words) {
+        AppUser.waitUntil(() -> find(window, words) != null);
+        tap(find(window, words));
+    }
+
+    /**
+     * Taps the view (or the nearest holding it that takes the tap) once it shows in its window
+     * with a size and is enabled, as a finger can only reach such a control.
+     */
+    public static void tap(View view) {
+        while (!view.isClickable() && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        View target = view;
+        AppUser.waitUntil(() -> target.isShown() && target.getWidth() > 0 && target.getHeight() > 0 && target.isEnabled());
+        target.performClick();
+        // What the tap set going settles before the next tap, as it does between a finger's taps.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Picks a photo in the gallery the screen opened for a result: a small picture the phone
      * holds, as the gallery hands back a chosen one.

@@ -43,6 +43,7 @@ import com.zalvara.tgj.machineowner.oa.invoice.me.info.MeInvoiceInfoActivity;
 import com.zalvara.tgj.machineowner.oa.invoice.submit.result.SubmitInvoiceResultActivity;
 import com.zalvara.tgj.machineowner.oa.invoice.submit.submit.SubmitInvoiceActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
+import com.zalvara.tgj.machineowner.oa.project.manager.machine.add.ProjectAddMachineActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.root.ProjectDetailRootActivity;
 import com.zalvara.tgj.machineowner.oa.settlement.SettlementManagerActivity;
 
@@ -94,10 +95,15 @@ public class OfficeJobsTest {
         tap(add, "提交");
         AppUser.waitUntil(add::isFinishing);
 
-        // The project's 收款 tab lists the payment received.
+        // The project's 收款 tab lists the payment received, and the receivables count it in.
         AppUser.back();
         shows(project, "¥5,000.00");
         shows(project, "银行转账");
+        project.getOnBackPressedDispatcher().onBackPressed();
+        AppUser.back();
+        shows(projects, "195,000.00");
+        shows(projects, "65,000.00");
+        shows(projects, "¥45,000.00");
     }
 
     @Test
@@ -140,9 +146,31 @@ public class OfficeJobsTest {
         tap(OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class), "沪苏高速扩建工程");
         ProjectDetailRootActivity project = AppUser.next(ProjectDetailRootActivity.class);
         shows(project, "上海市青浦区");
-        tap(project, "机械 (2)");
+        tap(project, "机械 (1)");
         shows(project, "25吨汽车吊");
         shows(project, "月租");
+
+        // The machine stops on the day picked in the 停工 dialog: it can then be started (开工).
+        tap(project, "停工");
+        tap(OwnerHub.dialog("机械停工").findViewById(R.id.select_time_text));
+        tapDialog("确定");
+        tap(OwnerHub.dialog("确认停工"), "确认停工");
+        OwnerHub.toasted("停工成功");
+        shows(project, "开工");
+
+        // 添加机械 lists the ledger's machines not in the project; one added waits for its entry.
+        tap(project, "添加机械");
+        View add = OwnerHub.dialog("选择机械");
+        tap(add, "选择机械");
+        tap(AppUser.next(ProjectAddMachineActivity.class), "闲置");
+        AppUser.back();
+        tap(add, "租赁方式");
+        tapDialog("台班");
+        tap(add, "确定");
+        OwnerHub.toasted("添加机械成功");
+        shows(project, "650吨履带吊");
+        shows(project, "待进场");
+        tap(project, "机械 (2)");
         tap(project, "合同 (1)");
         shows(project, "沪苏高速吊车租赁合同");
         tap(project, "结算");
