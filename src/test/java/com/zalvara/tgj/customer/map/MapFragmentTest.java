@@ -71,9 +71,12 @@ public class MapFragmentTest {
         OnScreen.png(home, "map-list");
 
         // Zoomed out, a count of the 汽车吊 in 上海市 stands there; a tap on it zooms in on it (the
-        // machines found there then frame the map anew).
-        map.getMap().setMapStatus(MapStatusUpdateFactory.zoomTo(6f));
-        AppUser.waitUntil(() -> tap(map, machine) == 7.7f);
+        // machines found there then frame the map anew, so a search still answering may frame it
+        // before the tap: the user zooms out again).
+        AppUser.waitUntil(() -> {
+            map.getMap().setMapStatus(MapStatusUpdateFactory.zoomTo(6f));
+            return tap(map, machine) == 7.7f;
+        });
 
         // A tap on open map closes the list; the 履带吊 tab finds the 履带吊 there, and not the 汽车吊.
         tap(map, map.getMap().getProjection().fromScreenLocation(new Point(40, 200)));
