@@ -133,11 +133,11 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view with this id on the screen once it is enabled. */
+    /** Taps the view with this id on the screen once it shows and is enabled. */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
-        AppUser.waitUntil(view::isEnabled);
+        AppUser.waitUntil(() -> view.isShown() && view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -161,7 +161,7 @@ public final class Steps {
             view = (View) view.getParent();
         }
         View target = view;
-        AppUser.waitUntil(target::isEnabled);
+        AppUser.waitUntil(() -> target.isShown() && target.isEnabled());
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

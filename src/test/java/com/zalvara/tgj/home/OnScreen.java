@@ -57,7 +57,7 @@ public final class OnScreen {
         waitFor(activity.getWindow().getDecorView(), shown);
     }
 
-    /** Taps the visible text as a finger would: the nearest view around it that takes clicks, once enabled. */
+    /** Taps the visible text as a finger would: the nearest view around it that takes clicks, once it shows and is enabled. */
     public static void tap(View root, String shown) {
         View view = find(root, shown);
         assertNotNull("\"" + shown + "\" is not on screen", view);
@@ -65,7 +65,7 @@ public final class OnScreen {
             view = (View) view.getParent();
         }
         View target = view;
-        AppUser.waitUntil(target::isEnabled);
+        AppUser.waitUntil(() -> target.isShown() && target.isEnabled());
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

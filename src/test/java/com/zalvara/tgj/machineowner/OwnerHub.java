@@ -76,7 +76,7 @@ public final class OwnerHub {
 
     /**
      * Waits until the screen shows these words and taps them (the nearest view that takes the
-     * tap) once it is enabled, as a user can only tap an enabled control.
+     * tap) once it shows and is enabled, as a user can only tap such a control.
      */
     public static void tap(Activity screen, String words) {
         View view = shows(screen, words);
@@ -84,11 +84,11 @@ public final class OwnerHub {
             view = (View) view.getParent();
         }
         View target = view;
-        AppUser.waitUntil(target::isEnabled);
+        AppUser.waitUntil(() -> target.isShown() && target.isEnabled());
         target.performClick();
     }
 
-    /** Taps what shows these words on the dialog the app showed last, once it is enabled. */
+    /** Taps what shows these words on the dialog the app showed last, once it shows and is enabled. */
     public static void tapDialog(String words) {
         AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words) != null);
@@ -97,7 +97,7 @@ public final class OwnerHub {
             view = (View) view.getParent();
         }
         View target = view;
-        AppUser.waitUntil(target::isEnabled);
+        AppUser.waitUntil(() -> target.isShown() && target.isEnabled());
         target.performClick();
     }
 
