@@ -3,10 +3,13 @@ package com.zalvara.tgj.im;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.home.OnScreen;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 105: the IM kit's conversation link opens the conversation under the title it carries; the
- * other rong links (pushes) go on to PushActivity.
+ * Job 105: the IM kit's conversation link opens the conversation under the title it carries, and
+ * it alone; a push's link (push_message) opens PushActivity alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -36,8 +39,10 @@ public class ConversationActivityTest {
         assertEquals(PushActivity.class.getName(), handler(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.zalvara.tgj/push_message?pushId=1"))));
     }
 
-    /** The one screen the app's manifest hands this link to. */
+    /** The one screen the app's manifest hands this link to (a second one would make the phone ask). */
     private static String handler(Intent link) {
-        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name;
+        List<ResolveInfo> screens = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, screens.size());
+        return screens.get(0).activityInfo.name;
     }
 }

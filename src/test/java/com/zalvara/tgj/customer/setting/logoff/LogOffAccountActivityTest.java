@@ -1,6 +1,9 @@
 package com.zalvara.tgj.customer.setting.logoff;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
@@ -27,7 +30,9 @@ public class LogOffAccountActivityTest {
         AccountActivityTest.openAccount("13800001101").findViewById(R.id.tv_log_off_account).performClick();
         LogOffAccountActivity logOff = AppUser.next(LogOffAccountActivity.class);
         logOff.findViewById(R.id.positive_btn).performClick();
-        AppUser.dialog(logOff, ConfirmDialog2.class).getView().findViewById(R.id.positive_btn).performClick();
+        TextView confirm = AppUser.dialog(logOff, ConfirmDialog2.class).getView().findViewById(R.id.positive_btn);
+        assertEquals("确认注销", confirm.getText().toString());
+        confirm.performClick();
 
         CheckLogOffVerificationActivity check = AppUser.next(CheckLogOffVerificationActivity.class);
         ((VerificationCodeView) check.findViewById(R.id.input_verification_view)).setText(AppUser.SMS_CODE);
