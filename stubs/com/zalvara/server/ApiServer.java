@@ -24,7 +24,8 @@
  * where names, such as the user's own), with the last one's fields beside the list. A record
  * naming another by its key (a favourite's or contact's mid) reads with that record's fields;
  * isOwner tells whether the user asking saved it, and the saver's nickname and avatar come with
- * it. call/bind (a machine's mid) and call/again (a contact's id as rid) record a contact and
+ * it (with an authorization, those of the user who holds the phone authorized). call/bind (a
+ * machine's mid) and call/again (a contact's id as rid) record a contact and
  * answer the other side's phone as relationNum. The data file also holds what the back office and
  * other users made, loaded at start.
  * oss-sts hands out object-store credentials for an hour; the app's object store (the setting
@@ -87,7 +88,9 @@
  * gets an enterprise code, by which lessee/check-code answers it), and a lessor logs in
  * on the web by its QR code (user/scan-code-login: status 1 scanned, then 2 confirmed or 3
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
- * circle message (circle/msg). The circle's posts come with their comments, each with its replies
+ * circle message (circle/msg); circle/list counts the user's messages not yet read (msgCount),
+ * and the message list, once answered, has read them. The circle's posts come with their
+ * comments, each with its replies
  * (a reply is a new comment under the one it answers), the counts of comments and likes, whether
  * the user asking likes them and remove 1 on the user's own posts and comments.
  * The data file also holds users (the machines' owners), the files of the object store
@@ -782,6 +785,14 @@ public class ApiServer extends Dispatcher {
         page.addProperty("total", found.size());
         page.addProperty("pageNo", number(fields));
         page.addProperty("pages", Math.max(1, (found.size() + size(fields) - 1) / size(fields)));
+        if (resource.equals("circle/msg")) {
+            // Job 63: the message list, once answered, has read the user's circle messages.
+            found.forEach(message -> message.putIfAbsent("readAt", System.currentTimeMillis()));
+        } else if (path.equals("circle/list")) {
+            // Job 63: the feed counts the user's circle messages not yet read (msgCount).
+            page.addProperty("msgCount", records.getOrDefault("circle/msg", new ArrayList<>()).stream()
+                    .filter(message -> text(uid).equals(message.get("ownerId")) && !message.containsKey("readAt")).count());
+        }
         answer.add("res", page);
         answer.add("list", list);
         return 200;
@@ -2392,6 +2403,12 @@ public class ApiServer extends Dispatcher {
         if (joined.get("ownerId") != null) {
             joined.putIfAbsent("isOwner", joined.get("ownerId").equals(uid) ? 1 : 0);
             Map<String, Object> saver = users.getOrDefault(joined.get("ownerId").toString(), new LinkedHashMap<>());
+            if (records.getOrDefault("supplier/machine/auth-user", new ArrayList<>()).stream().anyMatch(one -> one == record)) {
+                // An authorization (job 70) is named after the user who holds the phone authorized, if any.
+                Map<String, Object> holder = userByPhone(text(record.get("phone")));
+                joined.putIfAbsent("nickname", holder == null ? "" : text(holder.get("nickname")));
+                joined.putIfAbsent("avatar", holder == null ? "" : text(holder.get("avatar")));
+            }
             joined.putIfAbsent("nickname", saver.getOrDefault("nickname", saver.get("phone")));
             joined.putIfAbsent("avatar", saver.get("avatar"));
             if (joined.containsKey("receiverId")) {

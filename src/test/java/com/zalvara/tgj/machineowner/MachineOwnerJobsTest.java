@@ -1,6 +1,7 @@
 package com.zalvara.tgj.machineowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,10 +240,19 @@ public class MachineOwnerJobsTest {
 
         AppUser.waitUntil(() -> texts(authorize.findViewById(R.id.recycler_view)).contains("13900020099"));
 
-        // Back on the owner's machines, the machine counts the phone it is authorized to.
+        // A phone that a user holds is named after that user; a phone no user holds, after no one.
+        shadowOf(authorize).clickMenuItem(R.id.add);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment known = shown(authorize.getSupportFragmentManager());
+        ((EditText) known.getView().findViewById(R.id.input_phone_et)).setText("13700000001");
+        known.getView().findViewById(R.id.positive_btn).performClick();
+        AppUser.waitUntil(() -> texts(authorize.findViewById(R.id.recycler_view)).contains("李工\n13700000001\n"));
+        assertFalse(texts(authorize.findViewById(R.id.recycler_view)).contains("13900020004"));
+
+        // Back on the owner's machines, the machine counts the phones it is authorized to.
         authorize.finish();
         OwnerHub.tap(share, "我的机械");
-        AppUser.waitUntil(() -> texts(share.findViewById(R.id.list_recycler_view)).contains(SHARED + "\n上海市\n已授权(1)\n"));
+        AppUser.waitUntil(() -> texts(share.findViewById(R.id.list_recycler_view)).contains(SHARED + "\n上海市\n已授权(2)\n"));
 
         // The phone's user, an owner too, finds it among the machines authorized to it, without its own.
         DeviceShareActivity other = OwnerHub.menu("13900020099", "共享机械", DeviceShareActivity.class);

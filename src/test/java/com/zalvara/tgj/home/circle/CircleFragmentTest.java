@@ -3,16 +3,13 @@ package com.zalvara.tgj.home.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.igexin.sdk.PushManager;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.common.push.GetuintentService;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.circle.addcircle.AddCircleActivity;
@@ -27,17 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-
-import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 58 to 64: the machine-friends circle from the home tab; a post written there shows in the
  * feed, in its detail with its comments and their replies, among the user's own posts and in a
- * search by its type, and the user deletes it; a circle push counts on the messages button, which
- * opens the likes and comments that others gave the user's posts.
+ * search by its type, and the user deletes it; the likes and comments that others gave the user's
+ * posts count on the messages button, which opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -161,34 +154,40 @@ public class CircleFragmentTest {
     }
 
     @Test
-    public void aCirclePushCountsOnTheMessagesButtonWhichOpensTheLikesAndComments() {
+    public void othersLikesAndCommentsCountOnTheMessagesButtonWhichOpensThemAndReadsThem() {
         writePost("13718000063", "招聘吊车司机");
-        // Another user likes the post.
+        // Another user likes the post and comments on it.
         AppUser.logIn("13718000163", "pass1234");
         CircleActivity others = Robolectric.buildActivity(CircleActivity.class).setup().get();
         OnScreen.waitFor(others, "招聘吊车司机");
         TextView like = others.findViewById(R.id.praise_text);
         OnScreen.tap(like, "点赞");
         AppUser.waitUntil(() -> "1".contentEquals(like.getText()));
+        ListView feed = others.findViewById(R.id.circle_list);
+        feed.performItemClick(feed.getChildAt(feed.getHeaderViewsCount()), feed.getHeaderViewsCount(), 0);
+        CircleDetailActivity detail = OnScreen.open(CircleDetailActivity.class);
+        OnScreen.waitFor(detail, "招聘吊车司机");
+        detail.findViewById(R.id.comment_layout_btn).performClick();
+        ((EditText) detail.findViewById(R.id.input_text)).setText("要求几年驾龄");
+        OnScreen.tap(detail.findViewById(R.id.send_comment), "发送");
+        OnScreen.waitFor(detail.findViewById(R.id.comment_listView), "要求几年驾龄");
+
+        // The post's writer opens the circle from the home tab: its feed counts both.
         AppUser.logIn("13718000063", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnScreen.tap(home, "机友圈");
         CircleActivity circle = OnScreen.open(CircleActivity.class);
-        // The feed's answer sets the unread count it carries, so the push comes after it.
-        OnScreen.waitFor(circle, "招聘吊车司机");
-        // The push SDK (running once the user agreed to the terms) hands the app a circle message.
-        PushManager.getInstance().initialize(RuntimeEnvironment.getApplication());
-        PushManager.getInstance().deliverMessage(RuntimeEnvironment.getApplication(), "task63",
-                "{\"type\":7,\"target\":1}".getBytes(StandardCharsets.UTF_8));
-        for (Intent event; (event = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Robolectric.buildService(GetuintentService.class, event).create().startCommand(0, 1);
-        }
         TextView count = circle.findViewById(R.id.number_message_views);
-        AppUser.waitUntil(() -> count.isShown() && "1".contentEquals(count.getText()));
+        AppUser.waitUntil(() -> count.isShown() && "2".contentEquals(count.getText()));
         circle.findViewById(R.id.message_list).performClick();
         NewCircleMessageActivity messages = OnScreen.open(NewCircleMessageActivity.class);
-        OnScreen.waitFor(messages, "评论及回复");
+        OnScreen.waitFor(messages, "评论了你：要求几年驾龄");
         OnScreen.waitFor(messages, "赞了你");
         OnScreen.png(messages, "circle-messages");
+
+        // Read there, they count no more in the feed's next answer.
+        CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        OnScreen.waitFor(again, "招聘吊车司机");
+        assertFalse(again.findViewById(R.id.number_message_views).isShown());
     }
 }
