@@ -94,6 +94,8 @@
  * (contracts, the honour help image, the latest release's apk), which a record naming one by its
  * key answers at its address, and the latest release: app/check-version offers it (isUpdate 1)
  * when it is newer than the version sent. supplier/order/quantity counts the lease orders by status.
+ * app/get-order-projects answers the projects (id, name) of the user's lease orders, whose orgId
+ * supplier/order/list and supplier/order/quantity keep the orders of (-1: all projects).
  * A new business order (business/order-add) gets its number (YW, the year, a count) and first status.
  * A settled-in enterprise has an invite code (its info's code, with its join page's link):
  * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
@@ -580,9 +582,23 @@ public class ApiServer extends Dispatcher {
                 }
                 answer.add("res", view(confirmed, uid));
                 return 200;
+            case "app/get-order-projects":
+                // Job 36: the projects of the lease orders that supplier/order/list answers the user,
+                // each once, to pick one of them in the list's filter.
+                Map<String, JsonObject> orderProjects = new LinkedHashMap<>();
+                for (Map<String, Object> order : filter(records.getOrDefault("order", new ArrayList<>()), new LinkedHashMap<>(), uid, "supplier/order/list")) {
+                    JsonObject project = new JsonObject();
+                    project.addProperty("id", text(order.get("orgId")));
+                    project.addProperty("name", text(order.get("projectName")));
+                    orderProjects.putIfAbsent(text(order.get("orgId")), project);
+                }
+                JsonArray projectList = new JsonArray();
+                orderProjects.values().forEach(projectList::add);
+                answer.add("list", projectList);
+                return 200;
             case "supplier/order/quantity":
-                // Job 36: the lease orders (of the project sent, where they name one) counted by
-                // status, the list's tabs: 1 to confirm, 2 in service, 3 finished, 4 cancelled.
+                // Job 36: the lease orders (of the project sent as orgId) counted by status, the
+                // list's tabs: 1 to confirm, 2 in service, 3 finished, 4 cancelled.
                 Map<String, Object> orderFields = new LinkedHashMap<>(params);
                 orderFields.remove("token");
                 orderFields.remove("uid");

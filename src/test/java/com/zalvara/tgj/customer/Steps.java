@@ -20,7 +20,9 @@ import com.zalvara.tgj.home.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,6 +160,20 @@ public final class Steps {
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
+            view = (View) view.getParent();
+        }
+        View target = view;
+        AppUser.waitUntil(() -> target.isShown() && target.isEnabled());
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the visible text in the window the app showed last over its screens (a popup). */
+    public static void tapInPopup(Activity activity, String text) {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        AppUser.waitUntil(() -> find(windows.getViews().get(windows.getViews().size() - 1), text) != null);
+        View view = find(windows.getViews().get(windows.getViews().size() - 1), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         View target = view;

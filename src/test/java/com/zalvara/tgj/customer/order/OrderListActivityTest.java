@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 36: the owner tab's 租赁待确认 menu lists the lease orders waiting for confirmation, its tabs
- * count the orders of each status, and an order confirmed there moves from one count to the next.
+ * count the orders of each status, a project picked keeps that project's orders, and an order
+ * confirmed there moves from one count to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
@@ -31,6 +32,11 @@ public class OrderListActivityTest {
         TextView toConfirm = orders.findViewById(R.id.create_count);
         TextView inService = orders.findViewById(R.id.performance_count);
         AppUser.waitUntil(() -> "2".contentEquals(toConfirm.getText()) && "1".contentEquals(inService.getText()));
+        // One project picked (全部项目): its orders alone, and their counts.
+        Steps.tapText(orders, "全部项目");
+        Steps.tapInPopup(orders, "京津风电场二期");
+        AppUser.waitUntil(() -> Steps.shows(orders, "ZL-2024-003") && !Steps.shows(orders, "ZL-2024-001")
+                && "1".contentEquals(toConfirm.getText()) && "1".contentEquals(inService.getText()));
 
         Steps.tapText(orders, "ZL-2024-003");
         Activity order = Steps.next(orders);
@@ -38,8 +44,8 @@ public class OrderListActivityTest {
         OwnerHub.tapDialog("立即确认");
         // Confirmed, the order is in service, where its settlement is handled.
         AppUser.waitUntil(() -> Steps.shows(order, "办理结算"));
-        // Back on the list, it counts in service.
+        // Back on the project's list, it counts in service.
         Steps.returnTo(orders);
-        AppUser.waitUntil(() -> "1".contentEquals(toConfirm.getText()) && "2".contentEquals(inService.getText()));
+        AppUser.waitUntil(() -> "0".contentEquals(toConfirm.getText()) && "2".contentEquals(inService.getText()));
     }
 }
