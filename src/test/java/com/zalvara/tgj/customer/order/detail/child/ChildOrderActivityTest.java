@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Job 38: a machine's row on the lease order opens its child order with the one action its status
  * allows; the owner enters one of their machines, with its day and photo, and the order moves on
  * to its inspection; the inspection's reports, uploaded, move it on to waiting for its enable.
+ * A finished one shows when its machine entered and when it was done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildOrderActivityTest {
@@ -90,6 +91,14 @@ public class ChildOrderActivityTest {
         AppUser.waitUntil(() -> Steps.shows(order, "等待启用") && order.findViewById(R.id.tv_enable_machine).isShown());
         Steps.returnTo(lease);
         AppUser.waitUntil(() -> Steps.shows(lease, "等待启用"));
+    }
+
+    @Test
+    public void aFinishedChildOrderShowsWhenItWasDone() {
+        Activity lease = Steps.leaseOrder("13900000138", "租赁已完成", "ZL-2024-004");
+        Steps.tapText(lease, "ZL-2024-004-1");
+        Activity order = Steps.next(lease);
+        AppUser.waitUntil(() -> Steps.shows(order, "20吨挖掘机") && Steps.shows(order, "2024年1月3日进场，2024年2月1日完成"));
     }
 
     /** The machine entry dialog's view, as it shows now (it is shown again after the date picker). */
