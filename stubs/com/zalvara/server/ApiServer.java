@@ -17,7 +17,8 @@
  * (user/address-add and user/address-list share user/address). Its action: the data file's, else
  * a path whose last word lists lists, else a save or delete word saves or deletes, else it reads.
  * Saves add a record (with an id, its key field, ownerId the saver, createAt and the data file's
- * defaults) or update the one whose id is sent, and answer the record; deletes remove the record
+ * defaults) or update the one whose id is sent, and answer the record (a field sent as a JSON
+ * array's text, such as the publish form's images, is kept as that list); deletes remove the record
  * whose id is sent, or those holding the fields sent; reads answer the record whose id is sent,
  * else the page (newest first) of the records that hold the fields sent (text containing the text
  * sent, a keyword in any text, what was made before a createAt sent, and what the data file's
@@ -114,6 +115,7 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.ToNumberPolicy;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -728,7 +730,7 @@ public class ApiServer extends Dispatcher {
             }
             for (Map.Entry<String, Object> field : fields.entrySet()) {
                 if (!field.getKey().equals("id")) {
-                    match.put(field.getKey(), field.getValue());
+                    match.put(field.getKey(), listOrValue(field.getValue()));
                 }
             }
             if (resource.equals("lessee") && text(match.get("status")).equals("2") && text(match.get("code")).isEmpty()) {
@@ -785,6 +787,18 @@ public class ApiServer extends Dispatcher {
         answer.add("res", page);
         answer.add("list", list);
         return 200;
+    }
+
+    /**
+     * A saved field sent as a JSON array's text (the publish form's images and videos, job 31):
+     * that list, as the app reads it back; any other value as sent.
+     */
+    private Object listOrValue(Object value) {
+        try {
+            return value instanceof String && ((String) value).startsWith("[") ? gson.getAdapter(List.class).fromJson((String) value) : value;
+        } catch (IOException | RuntimeException e) {
+            return value;
+        }
     }
 
     /**

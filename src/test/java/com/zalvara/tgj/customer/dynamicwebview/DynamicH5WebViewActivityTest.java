@@ -3,6 +3,8 @@ package com.zalvara.tgj.customer.dynamicwebview;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -10,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.TipDialogFragment;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Publishing a machine on the H5 form: the page asks for the place, which the picker hands back
- * with the device's coordinates; an empty form is refused, and publishing ends in the success tip.
+ * with the device's coordinates; an empty form is refused, and publishing with a picked photo ends
+ * in the success tip, after which the owner's 我的机械 lists the machine, whose detail shows the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicH5WebViewActivityTest {
@@ -53,9 +58,31 @@ public class DynamicH5WebViewActivityTest {
         // Job 31: an empty form is refused once, and the page hears that its request failed.
         page.publishMachine("{}");
         AppUser.waitUntil(() -> "javascript:requestFailure()".equals(shadowOf(web).getLastLoadedUrl()));
-        page.publishMachine("{\"typeId\":\"2\",\"name\":\"小挖 60\",\"latitude\":\"39.915\",\"longitude\":\"116.404\"}");
+        // The page's photo button: the user picks a photo, which is uploaded and handed to the page.
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.addImages("{\"imageNum\":9,\"type\":0}");
+        OwnerHub.pickPhoto(page);
+        AppUser.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:addImagesResult('[\""));
+        String photos = shadowOf(web).getLastLoadedUrl().replaceAll("^javascript:addImagesResult\\('|'\\)$", "");
+        page.publishMachine("{\"typeId\":\"2\",\"name\":\"小挖 60\",\"latitude\":\"39.915\",\"longitude\":\"116.404\",\"images\":" + photos + "}");
         AppUser.waitUntil(() -> tip(page) != null);
         assertTrue(((TextView) tip(page).getView().findViewById(R.id.content_tv)).getText().toString().contains("发布成功"));
+
+        // 我知道了 leads home; the owner's 我的机械 lists the machine, and its detail shows its one photo.
+        OwnerHub.tap(tip(page).getView(), "我知道了");
+        HomeActivity owner = Steps.next(page);
+        ((BottomNavigationView) owner.findViewById(R.id.navigation)).setSelectedItemId(R.id.order);
+        AppUser.waitUntil(() -> Steps.shows(owner, "我的机械"));
+        Steps.tapText(owner, "我的机械");
+        Activity mine = Steps.next(owner);
+        AppUser.waitUntil(() -> Steps.shows(mine, "小挖 60"));
+        Steps.tapText(mine, "小挖 60");
+        Activity machine = Steps.next(mine);
+        AppUser.waitUntil(() -> Steps.shows(machine, "小挖 60"));
+        Steps.tap(machine, R.id.detail);
+        Activity detail = Steps.next(machine);
+        AppUser.waitUntil(() -> "1/1".contentEquals(((TextView) detail.findViewById(R.id.index_tv)).getText()));
     }
 
     private static boolean near(String address, String key, double expected) {
