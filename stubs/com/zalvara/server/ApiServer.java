@@ -94,7 +94,8 @@
  * (contracts, the honour help image, the latest release's apk), which a record naming one by its
  * key answers at its address, and the latest release: app/check-version offers it (isUpdate 1)
  * when it is newer than the version sent. supplier/order/quantity counts the lease orders by status.
- * A new business order (business/order-add) gets its number (YW, the year, a count) and first status.
+ * A new business order (business/order-add) gets its number (YW, the year, a count) and first status;
+ * its details (business/order-detail) list its name, project type and address as project rows (info).
  * A settled-in enterprise has an invite code (its info's code, with its join page's link):
  * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
  * makes the user its staff, pending, and gives its admin a join request among the notices
@@ -158,6 +159,8 @@ public class ApiServer extends Dispatcher {
     private static final List<String> OTHER = Arrays.asList("detail", "details", "info", "get", "query", "my");
     /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
     private static final List<String> OWNERS = Arrays.asList("machine", "supplier/enter");
+    /** Job 32: the fields of a business order's form that its details list as project rows, with their labels. */
+    private static final String[][] BUSINESS_ORDER_INFO = {{"name", "项目名称"}, {"itemType", "项目类型"}, {"address", "项目地址"}};
     private static final List<String> PAGING = Arrays.asList("pageNo", "pageSize", "currentPage", "page", "pageNumber", "size");
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "searchKey", "s");
 
@@ -759,7 +762,21 @@ public class ApiServer extends Dispatcher {
             return 200;
         }
         if (action.equals("detail") && match != null) {
-            answer.add("res", view(match, uid));
+            JsonObject detail = view(match, uid);
+            if (resource.equals("business/order")) {
+                // Job 32: the order's project rows (info), each field filled on its form under its label.
+                JsonArray info = new JsonArray();
+                for (String[] field : BUSINESS_ORDER_INFO) {
+                    if (!text(match.get(field[0])).isEmpty()) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("label", field[1]);
+                        row.addProperty("value", text(match.get(field[0])));
+                        info.add(row);
+                    }
+                }
+                detail.add("info", info);
+            }
+            answer.add("res", detail);
             return 200;
         }
         if (found.isEmpty() && action.equals("detail") && fields.keySet().stream().anyMatch(ApiServer::isIdField)) {

@@ -22,7 +22,7 @@ import java.time.Year;
 /**
  * A business manager's order: from the manager's list (after joining on the find tab), the H5
  * form's order is submitted and its details show the contact it was sent with, the number the
- * back office gave it and its first status.
+ * back office gave it, its first status and its project rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessH5WebViewActivityTest {
@@ -59,5 +59,8 @@ public class BusinessH5WebViewActivityTest {
         assertTrue(((TextView) details.findViewById(R.id.tv_business_order_number_info)).getText().toString()
                 .matches("YW-" + Year.now() + "-[0-9]{3}"));
         assertEquals("待确认", ((TextView) details.findViewById(R.id.tv_details_status)).getText().toString());
+        // The project rows: each field of the form under its label.
+        AppUser.waitUntil(() -> Steps.shows(details, "沪苏高速吊装业务") && Steps.shows(details, "上海市青浦区"));
+        assertTrue(Steps.shows(details, "项目类型"));
     }
 }
