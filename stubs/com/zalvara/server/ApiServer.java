@@ -60,7 +60,8 @@
  * app/submit-inventory-change moves an asset of a stock-take's check record to its checked ones,
  * with its result; app/get-receive-payments answers a project's collections (those saved by
  * supplier/order/project-collector-add for it), and app/get-collection-settlements each project's
- * receivables worked out from its settlements and those collections. A project's machines are
+ * receivables worked out from its settlements and those collections, as project/settle/settle-list
+ * works out a project's receivable settlements' paid total and balance. A project's machines are
  * added from the owner's ledger machines not in it, and entered, started, stopped, exited and
  * deleted (project/machine/*), each step moving the machine's status.
  * The owner's office: supplier/daily/list answers the saved daily reports by day (the user's own,
@@ -648,6 +649,17 @@ public class ApiServer extends Dispatcher {
                 return receipts(path, uid, params, answer);
             case "app/get-collection-settlements":
                 return receivables(params, answer);
+            case "project/settle/settle-list":
+                // Job 88: a project's settlements, the receivable ones with what was paid and is left
+                // to receive worked out from the collections saved for the project, as the receivables are.
+                for (Map<String, Object> settle : records.getOrDefault("project/settle/settle", new ArrayList<>())) {
+                    if (text(settle.get("moneyType")).equals("1")) {
+                        double paid = collected(settle.get("projectId"));
+                        settle.put("totalPayFee", paid);
+                        settle.put("residueSettleFee", amount(settle.get("totalSettleFee")) - paid);
+                    }
+                }
+                break;
             case "project/machine/select-machine-list":
             case "project/machine/save-machine":
             case "project/machine/machine-entrance":
@@ -1912,9 +1924,7 @@ public class ApiServer extends Dispatcher {
                     sums[3] += amount(settle.get("machineCount"));
                 }
             }
-            for (Map<String, Object> payment : records.getOrDefault("collection", new ArrayList<>())) {
-                sums[2] += project.get("id").equals(payment.get("orgId")) ? amount(payment.get("amount")) : 0;
-            }
+            sums[2] = collected(project.get("id"));
             totals[0] += sums[0];
             totals[1] += sums[2];
             JsonObject row = new JsonObject();
@@ -1940,6 +1950,15 @@ public class ApiServer extends Dispatcher {
         res.add("detail", detail);
         answer.add("res", res);
         return 200;
+    }
+
+    /** Jobs 86 and 88: what was paid for a project, the sum of the collections saved for it (orgId). */
+    private double collected(Object project) {
+        double paid = 0;
+        for (Map<String, Object> payment : records.getOrDefault("collection", new ArrayList<>())) {
+            paid += project.equals(payment.get("orgId")) ? amount(payment.get("amount")) : 0;
+        }
+        return paid;
     }
 
     /** Job 88: a project machine's status (1 to 5) as its name and colour. */

@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.molihuan.pathselector.activity.impl.PathSelectActivity;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
 import com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity;
@@ -77,7 +78,9 @@ public class OfficeJobsTest {
 
     @Test
     public void aCollectionIsAddedToAProjectsReceivables() {
-        CollectionManagerActivity projects = OwnerHub.menu("13900210101", "应收账款", CollectionManagerActivity.class);
+        HomeActivity home = OwnerHub.open("13900210101");
+        tap(home, "应收账款");
+        CollectionManagerActivity projects = AppUser.next(CollectionManagerActivity.class);
         shows(projects, "剩余应收");
         tap(projects, "沪苏高速扩建工程");
         ProjectDetailsActivity project = AppUser.next(ProjectDetailsActivity.class);
@@ -104,6 +107,16 @@ public class OfficeJobsTest {
         shows(projects, "195,000.00");
         shows(projects, "65,000.00");
         shows(projects, "¥45,000.00");
+
+        // The project's 结算 counts it too: received 45,000 of the 60,000 settled, 15,000 left.
+        projects.getOnBackPressedDispatcher().onBackPressed();
+        AppUser.back();
+        tap(home, "项目管理");
+        tap(AppUser.next(ProjectManagerActivity.class), "沪苏高速扩建工程");
+        ProjectDetailRootActivity settled = AppUser.next(ProjectDetailRootActivity.class);
+        tap(settled, "结算");
+        shows(settled, "¥45,000.00");
+        shows(settled, "¥15,000.00");
     }
 
     @Test
@@ -177,7 +190,7 @@ public class OfficeJobsTest {
         shows(project, "沪苏高速吊车租赁合同");
         tap(project, "结算");
 
-        shows(project, "¥20,000.00");
+        shows(project, "¥60,000.00");
     }
 
     @Test
