@@ -62,7 +62,8 @@
  * app/submit-inventory-change moves an asset of a stock-take's check record to its checked ones,
  * with its result; app/get-receive-payments answers a project's collections (those saved by
  * supplier/order/project-collector-add for it), and app/get-collection-settlements each project's
- * receivables worked out from its settlements and those collections. A project's machines are
+ * receivables worked out from its settlements and those collections, as project/settle/settle-list
+ * works out a project's receivable settlements' paid total and balance. A project's machines are
  * added from the owner's ledger machines not in it, and entered, started, stopped, exited and
  * deleted (project/machine/*), each step moving the machine's status.
  * The owner's office: supplier/daily/list answers the saved daily reports by day (the user's own,
@@ -100,7 +101,8 @@
  * when it is newer than the version sent. supplier/order/quantity counts the lease orders by status.
  * app/get-order-projects answers the projects (id, name) of the user's lease orders, whose orgId
  * supplier/order/list and supplier/order/quantity keep the orders of (-1: all projects).
- * A new business order (business/order-add) gets its number (YW, the year, a count) and first status.
+ * A new business order (business/order-add) gets its number (YW, the year, a count) and first status;
+ * its details (business/order-detail) list its name, project type and address as project rows (info).
  * A settled-in enterprise has an invite code (its info's code, with its join page's link):
  * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
  * makes the user its staff, pending, and gives its admin a join request among the notices
@@ -165,6 +167,8 @@ public class ApiServer extends Dispatcher {
     private static final List<String> OTHER = Arrays.asList("detail", "details", "info", "get", "query", "my");
     /** Saving to these makes the user an owner: a published machine, a supplier's settle-in. */
     private static final List<String> OWNERS = Arrays.asList("machine", "supplier/enter");
+    /** Job 32: the fields of a business order's form that its details list as project rows, with their labels. */
+    private static final String[][] BUSINESS_ORDER_INFO = {{"name", "项目名称"}, {"itemType", "项目类型"}, {"address", "项目地址"}};
     private static final List<String> PAGING = Arrays.asList("pageNo", "pageSize", "currentPage", "page", "pageNumber", "size");
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "searchKey", "s");
 
@@ -666,6 +670,17 @@ public class ApiServer extends Dispatcher {
                 return receipts(path, uid, params, answer);
             case "app/get-collection-settlements":
                 return receivables(params, answer);
+            case "project/settle/settle-list":
+                // Job 88: a project's settlements, the receivable ones with what was paid and is left
+                // to receive worked out from the collections saved for the project, as the receivables are.
+                for (Map<String, Object> settle : records.getOrDefault("project/settle/settle", new ArrayList<>())) {
+                    if (text(settle.get("moneyType")).equals("1")) {
+                        double paid = collected(settle.get("projectId"));
+                        settle.put("totalPayFee", paid);
+                        settle.put("residueSettleFee", amount(settle.get("totalSettleFee")) - paid);
+                    }
+                }
+                break;
             case "project/machine/select-machine-list":
             case "project/machine/save-machine":
             case "project/machine/machine-entrance":
@@ -780,7 +795,21 @@ public class ApiServer extends Dispatcher {
             return 200;
         }
         if (action.equals("detail") && match != null) {
-            answer.add("res", view(match, uid));
+            JsonObject detail = view(match, uid);
+            if (resource.equals("business/order")) {
+                // Job 32: the order's project rows (info), each field filled on its form under its label.
+                JsonArray info = new JsonArray();
+                for (String[] field : BUSINESS_ORDER_INFO) {
+                    if (!text(match.get(field[0])).isEmpty()) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("label", field[1]);
+                        row.addProperty("value", text(match.get(field[0])));
+                        info.add(row);
+                    }
+                }
+                detail.add("info", info);
+            }
+            answer.add("res", detail);
             return 200;
         }
         if (found.isEmpty() && action.equals("detail") && fields.keySet().stream().anyMatch(ApiServer::isIdField)) {
@@ -1936,9 +1965,7 @@ public class ApiServer extends Dispatcher {
                     sums[3] += amount(settle.get("machineCount"));
                 }
             }
-            for (Map<String, Object> payment : records.getOrDefault("collection", new ArrayList<>())) {
-                sums[2] += project.get("id").equals(payment.get("orgId")) ? amount(payment.get("amount")) : 0;
-            }
+            sums[2] = collected(project.get("id"));
             totals[0] += sums[0];
             totals[1] += sums[2];
             JsonObject row = new JsonObject();
@@ -1964,6 +1991,15 @@ public class ApiServer extends Dispatcher {
         res.add("detail", detail);
         answer.add("res", res);
         return 200;
+    }
+
+    /** Jobs 86 and 88: what was paid for a project, the sum of the collections saved for it (orgId). */
+    private double collected(Object project) {
+        double paid = 0;
+        for (Map<String, Object> payment : records.getOrDefault("collection", new ArrayList<>())) {
+            paid += project.equals(payment.get("orgId")) ? amount(payment.get("amount")) : 0;
+        }
+        return paid;
     }
 
     /** Job 88: a project machine's status (1 to 5) as its name and colour. */
