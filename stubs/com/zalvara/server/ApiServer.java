@@ -769,8 +769,10 @@ public class ApiServer extends Dispatcher {
         found.sort(Comparator.comparingLong(record -> -millis(record.get("createAt"))));
         JsonArray list = new JsonArray();
         for (Map<String, Object> record : page(group(found, path), fields)) {
-            // The precise find's machines (job 23) come with their distance from the point sent.
-            list.add(path.equals("app/search-list-by-map") ? withDistance(view(record, uid), record, fields) : view(record, uid));
+            // The precise find's machines (job 23) and the favourites (job 34, at their machine's
+            // place) come with their distance from the point sent.
+            list.add(path.equals("app/search-list-by-map") || path.equals("user/favorites")
+                    ? withDistance(view(record, uid), joined(record), fields) : view(record, uid));
         }
         // A page of the records, with the last record's fields beside it for callers that read one
         // object; BaseList reads the list beside res.

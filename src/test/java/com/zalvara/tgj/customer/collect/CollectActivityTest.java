@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Me > 我的收藏 lists the machine the user marked as a favourite on its detail page, and the Me
- * tab counts it; opened from the list, the detail takes it off again.
+ * Me > 我的收藏 lists the machine the user marked as a favourite on its detail page, with its
+ * distance from where the map tab found the user, and the Me tab counts it; opened from the list,
+ * the detail takes it off again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
@@ -36,6 +38,11 @@ public class CollectActivityTest {
         AppUser.waitUntil(() -> Steps.shows(detail, "风电吊装履带吊 QUY650"));
         Steps.tap(detail, R.id.collect_btn);
         AppUser.waitUntil(() -> Steps.shows(detail, "已收藏"));
+        // The map tab finds the user at the device's location (Steps.home's baidu.location) and
+        // shows it there.
+        Steps.tap(home, R.id.pro_order);
+        MapView map = home.findViewById(R.id.map_view);
+        AppUser.waitUntil(() -> map.getMap().getLocationData() != null);
 
         Steps.tap(home, R.id.me);
         TextView count = home.findViewById(R.id.score_v2);
@@ -44,6 +51,8 @@ public class CollectActivityTest {
         Activity favourites = Steps.next(home);
         assertTrue(Steps.shows(favourites, "我的收藏"));
         AppUser.waitUntil(() -> Steps.shows(favourites, "风电吊装履带吊 QUY650"));
+        // 39.9, 116.4 is 1.70 km from 39.915, 116.404.
+        assertTrue(Steps.shows(favourites, "1.70km"));
         Steps.tapText(favourites, "风电吊装履带吊 QUY650");
         Activity favourite = Steps.next(favourites);
         TextView collect = favourite.findViewById(R.id.collect_btn);
