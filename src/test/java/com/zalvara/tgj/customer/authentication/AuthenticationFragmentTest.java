@@ -55,7 +55,9 @@ public class AuthenticationFragmentTest {
         // and confirms the login.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
-        AppUser.waitUntil(() -> session.getUserInfo().getSupplier() == 2);
+        // The result page marks the user a lessor at once; the scan button also needs the admin
+        // right, which comes with the home's refresh of the profile.
+        AppUser.waitUntil(() -> session.getUserInfo().getSupplier() == 2 && session.getUserInfo().getSupplierAdmin() == 1);
         home.findViewById(R.id.scan_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult scanner = shadowOf(home).getNextStartedActivityForResult();
