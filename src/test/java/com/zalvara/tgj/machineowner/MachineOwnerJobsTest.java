@@ -227,25 +227,14 @@ public class MachineOwnerJobsTest {
         AuthorizeActivity authorize = open(AuthorizeActivity.class, share, tapRow(share, SHARED));
 
         // A phone left empty is refused with a message, and authorizes no one.
-        shadowOf(authorize).clickMenuItem(R.id.add);
-        shadowOf(Looper.getMainLooper()).idle();
-        shown(authorize.getSupportFragmentManager()).getView().findViewById(R.id.positive_btn).performClick();
+        authorizePhone(authorize, "");
         AppUser.waitUntil(() -> "请填写完整信息".equals(toast()));
 
-        shadowOf(authorize).clickMenuItem(R.id.add);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = shown(authorize.getSupportFragmentManager());
-        ((EditText) dialog.getView().findViewById(R.id.input_phone_et)).setText("13900020099");
-        dialog.getView().findViewById(R.id.positive_btn).performClick();
-
+        authorizePhone(authorize, "13900020099");
         AppUser.waitUntil(() -> texts(authorize.findViewById(R.id.recycler_view)).contains("13900020099"));
 
         // A phone that a user holds is named after that user; a phone no user holds, after no one.
-        shadowOf(authorize).clickMenuItem(R.id.add);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment known = shown(authorize.getSupportFragmentManager());
-        ((EditText) known.getView().findViewById(R.id.input_phone_et)).setText("13700000001");
-        known.getView().findViewById(R.id.positive_btn).performClick();
+        authorizePhone(authorize, "13700000001");
         AppUser.waitUntil(() -> texts(authorize.findViewById(R.id.recycler_view)).contains("李工\n13700000001\n"));
         assertFalse(texts(authorize.findViewById(R.id.recycler_view)).contains("13900020004"));
 
@@ -436,6 +425,15 @@ public class MachineOwnerJobsTest {
 
     private static void confirm(FragmentManager fragments) {
         shown(fragments).getView().findViewById(R.id.positive_btn).performClick();
+    }
+
+    /** Adds an authorization on the menu's add dialog with the phone typed in (none when empty). */
+    private static void authorizePhone(AuthorizeActivity authorize, String phone) {
+        shadowOf(authorize).clickMenuItem(R.id.add);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = shown(authorize.getSupportFragmentManager());
+        ((EditText) dialog.getView().findViewById(R.id.input_phone_et)).setText(phone);
+        dialog.getView().findViewById(R.id.positive_btn).performClick();
     }
 
     private static DialogFragment shown(FragmentManager fragments) {
