@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.home.OnScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -172,14 +173,7 @@ public final class Steps {
     public static void tapInPopup(Activity activity, String text) {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         AppUser.waitUntil(() -> find(windows.getViews().get(windows.getViews().size() - 1), text) != null);
-        View view = find(windows.getViews().get(windows.getViews().size() - 1), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        View target = view;
-        AppUser.waitUntil(() -> target.isShown() && target.isEnabled());
-        target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(windows.getViews().get(windows.getViews().size() - 1), text);
     }
 
     /** Scrolls every list on the screen to the given row, as a finger does to reach it. */
