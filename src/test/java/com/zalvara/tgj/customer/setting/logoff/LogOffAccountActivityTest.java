@@ -37,7 +37,10 @@ public class LogOffAccountActivityTest {
         CheckLogOffVerificationActivity check = AppUser.next(CheckLogOffVerificationActivity.class);
         ((VerificationCodeView) check.findViewById(R.id.input_verification_view)).setText(AppUser.SMS_CODE);
         check.findViewById(R.id.confirm_btn).performClick();
-        AppUser.dialog(check, ConfirmDialog2.class).getView().findViewById(R.id.positive_btn).performClick();
+        TextView logOffButton = AppUser.dialog(check, ConfirmDialog2.class).getView().findViewById(R.id.positive_btn);
+        AppUser.waitUntil(() -> logOffButton.isShown() && logOffButton.isEnabled());
+        assertEquals("确认注销", logOffButton.getText().toString());
+        logOffButton.performClick();
 
         HomeActivity home = AppUser.next(HomeActivity.class);
         assertFalse(UserSession.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
