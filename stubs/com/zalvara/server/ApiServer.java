@@ -58,7 +58,9 @@
  * supplier/order/handle confirms a lease order (in service), and a machine's order on to its entry.
  * supplier/machine/list answers the tab sent (type): the user's machines published, working (the
  * bound terminal's hours hold the time now), offline, under review, with the phones authorized
- * (isAuth, authUserCount), bound and not bound, and those others authorized to the user's phone.
+ * (isAuth, authUserCount), bound and not bound, and those others authorized to the user's phone;
+ * supplier/machine/detail answers such a machine as authorized to the user (isAuth 1), with who
+ * authorized it and when.
  * app/submit-inventory-change moves an asset of a stock-take's check record to its checked ones,
  * with its result; app/get-receive-payments answers a project's collections (those saved by
  * supplier/order/project-collector-add for it), and app/get-collection-settlements each project's
@@ -796,6 +798,15 @@ public class ApiServer extends Dispatcher {
         }
         if (action.equals("detail") && match != null) {
             JsonObject detail = view(match, uid);
+            if (path.equals("supplier/machine/detail")) {
+                // Jobs 68 and 75: another's machine authorized to the user's phone (isAuth 1), with who
+                // authorized it and when; the owner's own is not (0), and keeps its management rows.
+                JsonObject toMe = user == null || uid.equals(match.get("ownerId")) ? null : authorizedTo(match, text(user.get("phone")));
+                detail.addProperty("isAuth", toMe != null ? 1 : 0);
+                if (toMe != null) {
+                    toMe.entrySet().forEach(field -> detail.add(field.getKey(), field.getValue()));
+                }
+            }
             if (resource.equals("business/order")) {
                 // Job 32: the order's project rows (info), each field filled on its form under its label.
                 JsonArray info = new JsonArray();
@@ -1058,6 +1069,24 @@ public class ApiServer extends Dispatcher {
         return 200;
     }
 
+    /**
+     * The machine's authorization to the phone (supplier/machine/auth-user): who made it
+     * (authNickname, authPhone) and when (authAt); null when the machine is not authorized to it.
+     */
+    private JsonObject authorizedTo(Map<String, Object> machine, String phone) {
+        Map<String, Object> toMe = records.getOrDefault("supplier/machine/auth-user", new ArrayList<>()).stream()
+                .filter(one -> machine.get("id").equals(one.get("mid")) && text(phone).equals(text(one.get("phone")))).findFirst().orElse(null);
+        if (toMe == null) {
+            return null;
+        }
+        Map<String, Object> by = users.getOrDefault(text(toMe.get("ownerId")), new LinkedHashMap<>());
+        JsonObject auth = new JsonObject();
+        auth.addProperty("authNickname", text(by.getOrDefault("nickname", by.get("phone"))));
+        auth.addProperty("authPhone", text(by.get("phone")));
+        auth.addProperty("authAt", millis(toMe.get("createAt")));
+        return auth;
+    }
+
     /** The data file's terminal that is bound to the machine, null when none is. */
     private Map<String, Object> terminalOf(Map<String, Object> machine) {
         for (Map<String, Object> terminal : records.getOrDefault("terminal", new ArrayList<>())) {
@@ -1088,7 +1117,7 @@ public class ApiServer extends Dispatcher {
         for (Map<String, Object> machine : machines) {
             List<Map<String, Object>> auths = new ArrayList<>();
             authorized.stream().filter(one -> machine.get("id").equals(one.get("mid"))).forEach(auths::add);
-            Map<String, Object> toMe = auths.stream().filter(one -> phone.equals(text(one.get("phone")))).findFirst().orElse(null);
+            JsonObject toMe = authorizedTo(machine, phone);
             Map<String, Object> terminal = terminalOf(machine);
             boolean mine = uid.equals(machine.get("ownerId"));
             boolean bound = text(machine.get("isBind")).equals("1");
@@ -1106,10 +1135,7 @@ public class ApiServer extends Dispatcher {
             row.addProperty("isAuth", !auths.isEmpty() ? 1 : 0);
             row.addProperty("authUserCount", mine ? auths.size() : 0);
             if (toMe != null && !mine) {
-                Map<String, Object> by = users.getOrDefault(text(toMe.get("ownerId")), new LinkedHashMap<>());
-                row.addProperty("authNickname", text(by.getOrDefault("nickname", by.get("phone"))));
-                row.addProperty("authPhone", text(by.get("phone")));
-                row.addProperty("authAt", millis(toMe.get("createAt")));
+                toMe.entrySet().forEach(field -> row.add(field.getKey(), field.getValue()));
             }
             rows.add(row);
         }

@@ -70,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
@@ -77,6 +78,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The machine owner's jobs, tried as an owner (one who published a machine on the publish form)
@@ -230,6 +233,7 @@ public class MachineOwnerJobsTest {
         authorizePhone(authorize, "");
         AppUser.waitUntil(() -> "请填写完整信息".equals(toast()));
 
+        String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
         authorizePhone(authorize, "13900020099");
         AppUser.waitUntil(() -> texts(authorize.findViewById(R.id.recycler_view)).contains("13900020099"));
 
@@ -249,6 +253,23 @@ public class MachineOwnerJobsTest {
         AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
         OwnerHub.tap(other, "授权给我的");
         AppUser.waitUntil(() -> texts(rows).contains(SHARED + "\n") && !texts(rows).contains(MACHINE));
+
+        // Opened, it has none of the owner's management rows, and its 授权记录 tells when the owner
+        // authorized it, who (named by its phone, having no nickname) and from which phone.
+        NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, other, tapRow(other, SHARED));
+        OwnerHub.tap(machine, "授权记录");
+        for (int row : new int[] {R.id.bind_gps_btn, R.id.offline_layout, R.id.authorize_layout, R.id.delete_devices_btn, R.id.edit_btn}) {
+            assertFalse(machine.findViewById(row).isShown());
+        }
+        assertTrue(machine.findViewById(R.id.image_auth).isShown());
+        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(" 由用户 "));
+        Matcher record = Pattern.compile("(.+) 由用户 (.+)（(.+)）授权\n").matcher(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(record.find());
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
+        assertTrue(record.group(1), record.group(1).compareTo(from) >= 0 && record.group(1).compareTo(now) <= 0);
+        assertEquals("13900020004", record.group(2));
+        assertEquals("13900020004", record.group(3));
     }
 
     @Test
