@@ -2213,7 +2213,8 @@ public class ApiServer extends Dispatcher {
     /**
      * Submits recognised invoices under a new identification code (RC, the day, a number): each
      * invoice is kept as an invoice record of its own, unmarked, under that code, which my invoices
-     * list and marking finds; its createAt is the day, as the data file's invoices are written.
+     * list and marking finds; its createAt is the date and time, in the form of the data file's
+     * invoices' dates, which my invoices list newest first.
      */
     private int submitInvoices(String uid, Map<String, Object> user, Map<String, Object> params, JsonObject answer) {
         if (!(params.get("submitInvoices") instanceof List) || ((List<?>) params.get("submitInvoices")).isEmpty()) {
@@ -2222,6 +2223,7 @@ public class ApiServer extends Dispatcher {
         List<?> submitted = (List<?>) params.get("submitInvoices");
         List<Map<String, Object>> stored = records.computeIfAbsent("invoice", k -> new ArrayList<>());
         String day = java.time.LocalDate.now().toString();
+        String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         String code = String.format(Locale.ROOT, "RC%s%02d", day.replace("-", ""), stored.size() + 1);
         double total = 0;
         for (Object one : submitted) {
@@ -2229,7 +2231,7 @@ public class ApiServer extends Dispatcher {
             ((Map<?, ?>) one).forEach((name, value) -> record.putIfAbsent(text(name), value));
             double amount = ((Number) ((Map<?, ?>) one).get("taxInclusiveTotalAmount")).doubleValue();
             total += amount;
-            record.put("createAt", day);
+            record.put("createAt", time);
             record.put("code", code);
             record.put("identificationCode", code);
             record.put("totalAmount", amount);
@@ -2499,9 +2501,14 @@ public class ApiServer extends Dispatcher {
         return null;
     }
 
-    /** A time in milliseconds, 0 for what is not one. */
+    /** A time in milliseconds (an invoice's date, with its time of day if it has one), 0 for what is not one. */
     private static long millis(Object value) {
-        return text(value).matches("[0-9]+") ? Long.parseLong(text(value)) : 0;
+        String text = text(value);
+        if (text.matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}:\\d{2})?")) {
+            return LocalDate.parse(text.substring(0, 10)).atTime(text.length() > 10 ? LocalTime.parse(text.substring(11)) : LocalTime.MIDNIGHT)
+                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        }
+        return text.matches("[0-9]+") ? Long.parseLong(text) : 0;
     }
 
     /** A value as text: numbers without a needless .0, null as "". */

@@ -3,7 +3,9 @@ package com.zalvara.tgj.machineowner.oa;
 import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -207,16 +210,18 @@ public class OfficeJobsTest {
     }
 
     @Test
-    public void mySubmittedInvoiceShowsItsIdentificationCode() {
-        tap(OwnerHub.menu("13900210106", "发票助手", InvoiceAssistantActivity.class), "我的发票");
+    public void mySubmittedInvoiceShowsItsIdentificationCode() throws Exception {
+        SubmitInvoiceResultActivity result = submitInvoice("13900210106", "发票五.png", "01,04,031002400111,24030105,6000.00,20240305,12345678901234567895,A1B6");
+        String code = ((TextView) result.findViewById(R.id.tv_enterprise_code_info)).getText().toString();
+        result.getOnBackPressedDispatcher().onBackPressed();
+        tap(AppUser.back(), "我的发票");
         ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
-        tap(mine, "已标记");
         shows(mine, "发票金额");
-        tap(mine, "¥200,000.00");
+        tap(mine, "¥6,000.00");
         MeInvoiceInfoActivity invoice = AppUser.next(MeInvoiceInfoActivity.class);
 
-        shows(invoice, "RC20 2403 0202 ");
-        shows(invoice, "周工");
+        shows(invoice, code);
+        shows(invoice, "13900210106");
     }
 
     @Test
@@ -242,7 +247,6 @@ public class OfficeJobsTest {
         ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
         shows(mine, "¥1,000.00");
         shows(mine, "¥2,000.00");
-        shows(mine, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
 
         // The same invoice again: it was submitted, so it is refused as a repeat.
         mine.getOnBackPressedDispatcher().onBackPressed();
@@ -253,6 +257,19 @@ public class OfficeJobsTest {
         AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重复") != null);
         assertNotNull(OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "识别成功：0张，识别失败（含重复）：1张"));
+
+        // Another owner submits one, then the first owner one more: their invoices hold the first
+        // owner's three alone, the newest first, as submitted today.
+        submitInvoice("13900210113", "发票三.png", "01,04,031002400111,24030103,5000.00,20240303,12345678901234567892,A1B4");
+        submitInvoice("13900210112", "发票四.png", "01,04,031002400111,24030104,4000.00,20240304,12345678901234567893,A1B5")
+                .getOnBackPressedDispatcher().onBackPressed();
+        tap(AppUser.back(), "我的发票");
+        RecyclerView rows = AppUser.next(ManagerMeInvoiceActivity.class).findViewById(R.id.rv_invoice_unmark);
+        AppUser.waitUntil(() -> rows.getChildCount() > 0);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertNotNull(OwnerHub.find(rows.getChildAt(0), "¥4,000.00"));
+        String time = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_invoice_time)).getText().toString();
+        assertTrue(time, time.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
     }
 
     /**
@@ -266,6 +283,15 @@ public class OfficeJobsTest {
         tap(assistant, "提交发票");
         tap(AppUser.next(PathSelectActivity.class), file);
         return assistant;
+    }
+
+    /** An owner with this phone submits one invoice file with this QR code; returns the result screen. */
+    private static SubmitInvoiceResultActivity submitInvoice(String phone, String file, String code) throws Exception {
+        pickInvoice(phone, file, code);
+        SubmitInvoiceActivity submit = AppUser.next(SubmitInvoiceActivity.class);
+        shows(submit, "已识别1张");
+        tap(submit, "确认提交");
+        return AppUser.next(SubmitInvoiceResultActivity.class);
     }
 
     /** Puts an invoice image with this QR code in the phone's downloads. */
@@ -328,16 +354,20 @@ public class OfficeJobsTest {
     }
 
     @Test
-    public void anInvoiceFoundByItsCodeIsMarked() {
+    public void anInvoiceFoundByItsCodeIsMarked() throws Exception {
+        // A supplier submits an invoice and hands its identification code on.
+        SubmitInvoiceResultActivity result = submitInvoice("13900210114", "发票六.png", "01,04,031002400111,24030106,7000.00,20240306,12345678901234567896,A1B7");
+        String code = ((TextView) result.findViewById(R.id.tv_enterprise_code_info)).getText().toString().replace(" ", "");
+
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(OwnerHub.menu("13900210109", "发票助手", InvoiceAssistantActivity.class), "标记发票");
         MarkInvoiceRecognitionActivity scan = AppUser.next(MarkInvoiceRecognitionActivity.class);
         tap(scan, "输入识别码");
         AppUser.waitUntil(() -> scan.findViewById(R.id.ed_input_identifier_code) != null);
-        ((EditText) scan.findViewById(R.id.ed_input_identifier_code)).setText("RC2024030101");
+        ((EditText) scan.findViewById(R.id.ed_input_identifier_code)).setText(code);
         tap(scan, "查询");
         MarkInvoiceMakeActivity mark = AppUser.next(MarkInvoiceMakeActivity.class);
-        shows(mark, "上海路桥建设有限公司");
+        shows(mark, "2024-03-06");
         tap(mark, "全选");
         tap(mark, "确认标记");
         tapDialog("确定");
@@ -345,13 +375,11 @@ public class OfficeJobsTest {
         OwnerHub.toasted("标记成功");
         AppUser.waitUntil(mark::isFinishing);
 
-        // In my invoices it is now among the marked.
-        scan.finish();
-        tap(AppUser.back(), "我的发票");
+        // In the supplier's invoices it is now among the marked.
+        tap(OwnerHub.menu("13900210114", "发票助手", InvoiceAssistantActivity.class), "我的发票");
         ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
         tap(mine, "已标记");
-        shows(mine, "¥200,000.00");
-        shows(mine, "¥60,000.00");
+        shows(mine, "¥7,000.00");
     }
 
     @Test
