@@ -120,24 +120,27 @@ public class MachineOwnerJobsTest {
         assertEquals("绑定成功", toast());
 
         // The terminal reports its machine working 08:00 to 17:00: then it is under 工作中, else
-        // under 离线, and not under the other tab.
-        boolean working = !LocalTime.now().isBefore(LocalTime.of(8, 0)) && LocalTime.now().isBefore(LocalTime.of(17, 0));
+        // under 离线, and not under the other tab. The back end asks its clock at each tap, so a
+        // run across 08:00 or 17:00 may find it under either.
+        java.util.function.BooleanSupplier now = () -> !LocalTime.now().isBefore(LocalTime.of(8, 0)) && LocalTime.now().isBefore(LocalTime.of(17, 0));
+        boolean working = now.getAsBoolean();
         OwnerHub.tap(list, working ? "离线" : "工作中");
-        OwnerHub.shows(list, "暂无数据");
+        AppUser.waitUntil(() -> OwnerHub.find(list.getWindow().getDecorView(), "暂无数据") != null || working != now.getAsBoolean());
         OwnerHub.tap(list, working ? "工作中" : "离线");
         View rows = list.findViewById(R.id.list_recycler_view);
-        AppUser.waitUntil(() -> texts(rows).contains(MACHINE));
+        AppUser.waitUntil(() -> texts(rows).contains(MACHINE) || working != now.getAsBoolean());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTrackOfTheLastDaysIsDrawnFromStartToEnd() {
         NewAdminMachineActivity machine = boundMachine("13900020010");
+        // From two days ago (at this time of day, as the picker keeps it) to the end of today, the
+        // day before the page opened, so that a run past midnight picks days within its range.
+        LocalDate today = LocalDate.now();
         machine.findViewById(R.id.travel_btn).performClick();
         MachineHistoryActivity history = AppUser.next(MachineHistoryActivity.class);
 
-        // From two days ago (at this time of day, as the picker keeps it) to the end of today.
-        LocalDate today = LocalDate.now();
         pick(history.findViewById(R.id.time_tv), today.minusDays(2).getYear(), today.minusDays(2).getMonthValue(),
                 today.minusDays(2).getDayOfMonth());
         pick(history.findViewById(R.id.end_time_tv), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
@@ -314,16 +317,19 @@ public class MachineOwnerJobsTest {
             RecyclerView recordings = video.findViewById(R.id.recycler_view);
             AppUser.waitUntil(() -> texts(recordings).contains("开始时间"));
 
+            int tappedAt = LocalTime.now().toSecondOfDay();
             recordings.getChildAt(0).performClick();
             VideoProActivity playback = open(VideoProActivity.class, video, shadowOf(video).getNextStartedActivity());
 
-            // Today's first recording: a whole hour, or in the day's first hour what has been
-            // recorded so far.
-            AppUser.waitUntil(() -> !"00:00".equals(text(playback, R.id.max_time_tv)));
+            // Today's first recording, from midnight: a whole hour, or in the day's first hour
+            // what had been recorded when the terminal answered, between the two clock reads;
+            // past a midnight between them, the hour of the day before or what today holds.
+            AppUser.waitUntil(() -> texts(playback.findViewById(R.id.recycler_view)).contains("00:00:00"));
             String[] length = text(playback, R.id.max_time_tv).split(":");
             int seconds = Integer.parseInt(length[0]) * 60 + Integer.parseInt(length[1]);
-            int recorded = Math.min(3600, LocalTime.now().toSecondOfDay());
-            assertTrue(length[0] + ":" + length[1], seconds <= recorded && seconds > recorded - 120);
+            int checkedAt = LocalTime.now().toSecondOfDay();
+            assertTrue(length[0] + ":" + length[1], checkedAt < tappedAt ? seconds == 3600 || seconds <= checkedAt
+                    : Math.min(3600, tappedAt) <= seconds && seconds <= Math.min(3600, checkedAt));
         } finally {
             System.setProperty("tgj.video.ip", before);
         }

@@ -156,6 +156,19 @@ public class OfficeJobsTest {
         }
     }
 
+    /**
+     * Waits until the screen shows the day (as the pattern writes it) that it was before the step
+     * that dated it, or, when the step ran past midnight, the day it is now.
+     */
+    private static void showsTheDay(Activity screen, String pattern, Date before) {
+        SimpleDateFormat day = new SimpleDateFormat(pattern, Locale.CHINA);
+        try {
+            shows(screen, day.format(before));
+        } catch (AssertionError notThatDay) {
+            shows(screen, day.format(new Date()));
+        }
+    }
+
     @Test
     public void aProjectShowsItsDetailsContractsAndSettlement() {
         tap(OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class), "沪苏高速扩建工程");
@@ -230,6 +243,7 @@ public class OfficeJobsTest {
         tap(submit, "添加发票");
         tap(AppUser.next(PathSelectActivity.class), "发票二.png");
         shows(submit, "已识别2张");
+        Date submitted = new Date();
         tap(submit, "确认提交");
 
         SubmitInvoiceResultActivity result = AppUser.next(SubmitInvoiceResultActivity.class);
@@ -242,7 +256,7 @@ public class OfficeJobsTest {
         ManagerMeInvoiceActivity mine = AppUser.next(ManagerMeInvoiceActivity.class);
         shows(mine, "¥1,000.00");
         shows(mine, "¥2,000.00");
-        shows(mine, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        showsTheDay(mine, "yyyy-MM-dd", submitted);
 
         // The same invoice again: it was submitted, so it is refused as a repeat.
         mine.getOnBackPressedDispatcher().onBackPressed();
@@ -308,9 +322,10 @@ public class OfficeJobsTest {
 
     @Test
     public void aDailyReportIsWrittenAndSent() {
+        Date opened = new Date();
         DailyReportActivity report = OwnerHub.menu("13900210108", "工作日报", DailyReportActivity.class);
         tap(report, "写日报");
-        shows(report, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        showsTheDay(report, "yyyy-MM-dd", opened);
         report.findViewById(R.id.rl_belong_project).performClick();
         tapDialog("沪苏高速扩建工程");
         report.findViewById(R.id.rl_operating_machine).performClick();
@@ -374,11 +389,12 @@ public class OfficeJobsTest {
 
     @Test
     public void thePunchRecordsOpenOnToday() {
+        Date opened = new Date();
         OwnerHub.atTheSite();
         OwnerHub.menu("13900210111", "考勤打卡", AttendancePunchActivity.class).findViewById(R.id.img_history).performClick();
         PunchRecordActivity records = AppUser.next(PunchRecordActivity.class);
 
         shows(records, "13900210111");
-        shows(records, new SimpleDateFormat("yyyy年M月d日 EEEE", Locale.CHINA).format(new Date()));
+        showsTheDay(records, "yyyy年M月d日 EEEE", opened);
     }
 }
