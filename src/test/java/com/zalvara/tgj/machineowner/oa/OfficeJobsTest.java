@@ -159,6 +159,19 @@ public class OfficeJobsTest {
         }
     }
 
+    /**
+     * Waits until the screen shows the day (as the pattern writes it) that it was before the step
+     * that dated it, or, when the step ran past midnight, the day it is now.
+     */
+    private static void showsTheDay(Activity screen, String pattern, Date before) {
+        SimpleDateFormat day = new SimpleDateFormat(pattern, Locale.CHINA);
+        try {
+            shows(screen, day.format(before));
+        } catch (AssertionError notThatDay) {
+            shows(screen, day.format(new Date()));
+        }
+    }
+
     @Test
     public void aProjectShowsItsDetailsContractsAndSettlement() {
         tap(OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class), "沪苏高速扩建工程");
@@ -261,6 +274,7 @@ public class OfficeJobsTest {
         // Another owner submits one, then the first owner one more: their invoices hold the first
         // owner's three alone, the newest first, as submitted today.
         submitInvoice("13900210113", "发票三.png", "01,04,031002400111,24030103,5000.00,20240303,12345678901234567892,A1B4");
+        Date submitted = new Date();
         submitInvoice("13900210112", "发票四.png", "01,04,031002400111,24030104,4000.00,20240304,12345678901234567893,A1B5")
                 .getOnBackPressedDispatcher().onBackPressed();
         tap(AppUser.back(), "我的发票");
@@ -269,7 +283,9 @@ public class OfficeJobsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertNotNull(OwnerHub.find(rows.getChildAt(0), "¥4,000.00"));
         String time = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_invoice_time)).getText().toString();
-        assertTrue(time, time.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        // The day it was before the submit, or, when the submit ran past midnight, the day now.
+        assertTrue(time, time.startsWith(day.format(submitted)) || time.startsWith(day.format(new Date())));
     }
 
     /**
@@ -334,9 +350,10 @@ public class OfficeJobsTest {
 
     @Test
     public void aDailyReportIsWrittenAndSent() {
+        Date opened = new Date();
         DailyReportActivity report = OwnerHub.menu("13900210108", "工作日报", DailyReportActivity.class);
         tap(report, "写日报");
-        shows(report, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        showsTheDay(report, "yyyy-MM-dd", opened);
         report.findViewById(R.id.rl_belong_project).performClick();
         tapDialog("沪苏高速扩建工程");
         report.findViewById(R.id.rl_operating_machine).performClick();
@@ -402,11 +419,12 @@ public class OfficeJobsTest {
 
     @Test
     public void thePunchRecordsOpenOnToday() {
+        Date opened = new Date();
         OwnerHub.atTheSite();
         OwnerHub.menu("13900210111", "考勤打卡", AttendancePunchActivity.class).findViewById(R.id.img_history).performClick();
         PunchRecordActivity records = AppUser.next(PunchRecordActivity.class);
 
         shows(records, "13900210111");
-        shows(records, new SimpleDateFormat("yyyy年M月d日 EEEE", Locale.CHINA).format(new Date()));
+        showsTheDay(records, "yyyy年M月d日 EEEE", opened);
     }
 }
