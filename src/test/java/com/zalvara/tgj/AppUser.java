@@ -53,7 +53,8 @@ public final class AppUser {
     /** Idles the main looper until done holds, for at most 20 seconds; fails the test otherwise. */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean met;
+        while (!(met = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
@@ -61,7 +62,7 @@ public final class AppUser {
                 Thread.currentThread().interrupt();
             }
         }
-        assertTrue("waited 20 s in vain", done.getAsBoolean());
+        assertTrue("waited 20 s in vain", met);
     }
 
     /**

@@ -539,9 +539,12 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // A tab change clears markers, highlights only the chosen tab, searches by the new
-                // type and records the index that onMoreTypeClick reads.
+                // A tab change clears markers, stops drawing the old type's counts, highlights only
+                // the chosen tab, searches by the new type (its result is drawn, also when zoomed
+                // out) and records the index that onMoreTypeClick reads.
                 mapPresenter.resetView();
+                clusterIterator = null;
+                showingNearby = false;
                 for (int i = 0; i < machineTypes.size(); i++) {
                     if (tab.getPosition() == i) {
                         tabTextViews.get(i).setTextColor(getResources().getColor(R.color.black_3));

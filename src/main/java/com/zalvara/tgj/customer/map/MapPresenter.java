@@ -161,6 +161,11 @@ public class MapPresenter extends BasePresenter<MapView2> {
                 .subscribe(subscribeLoading(isShowLoading, new Action1<BaseList<AreaMachine>>() {
                     @Override
                     public void call(BaseList<AreaMachine> areaMachineBaseList) {
+                        // A late answer for a type that a newer search has replaced is dropped,
+                        // so it does not draw the old type's counts over the new result.
+                        if (!TextUtils.equals(city, currentCity)) {
+                            return;
+                        }
                         List<ClusterMachine> clusterMachines = new ArrayList<>();
                         // Flattens the area list into cluster markers: an entry named "China" that
                         // has provinces is replaced by those provinces, and every other entry
