@@ -93,7 +93,8 @@
  * on the web by its QR code (user/scan-code-login: status 1 scanned, then 2 confirmed or 3
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
  * circle message (circle/msg); circle/list counts the user's messages not yet read (msgCount),
- * and the message list, once answered, has read them. The circle's posts come with their
+ * and the message list, once answered, has read them; app/get-circle answers a message's post,
+ * or 334 once it is deleted. The circle's posts come with their
  * comments, each with its replies
  * (a reply is a new comment under the one it answers), the counts of comments and likes, whether
  * the user asking likes them and remove 1 on the user's own posts and comments.
@@ -702,6 +703,16 @@ public class ApiServer extends Dispatcher {
                 JsonObject verify = new JsonObject();
                 verify.addProperty("isValidation", device.equals(user.computeIfAbsent("punchDevice", k -> device)) ? 0 : 1);
                 answer.add("res", verify);
+                return 200;
+            case "app/get-circle":
+                // Job 63: a circle message's post (id); one its writer deleted answers 334, which the
+                // app reads on a circle path as content deleted.
+                Map<String, Object> messagePost = records.getOrDefault("circle", new ArrayList<>()).stream()
+                        .filter(one -> text(params.get("id")).equals(one.get("id"))).findFirst().orElse(null);
+                if (messagePost == null) {
+                    return 334;
+                }
+                answer.add("res", view(messagePost, uid));
                 return 200;
             case "lessee/check-code":
                 // Job 49: the lessee whose enterprise code is sent; for a code that none holds, nothing.

@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config;
  * Jobs 58 to 64: the machine-friends circle from the home tab; a post written there shows in the
  * feed, in its detail with its comments and their replies, among the user's own posts and in a
  * search by its type, and the user deletes it; the likes and comments that others gave the user's
- * posts count on the messages button, which opens them.
+ * posts count on the messages button, which opens them, and a message opens its post, or says
+ * that it was deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -154,7 +155,7 @@ public class CircleFragmentTest {
     }
 
     @Test
-    public void othersLikesAndCommentsCountOnTheMessagesButtonWhichOpensThemAndReadsThem() {
+    public void othersLikesAndCommentsCountOnTheMessagesButtonWhichOpensThemAndTheirPost() {
         writePost("13718000063", "招聘吊车司机");
         // Another user likes the post and comments on it.
         AppUser.logIn("13718000163", "pass1234");
@@ -185,9 +186,22 @@ public class CircleFragmentTest {
         OnScreen.waitFor(messages, "赞了你");
         OnScreen.png(messages, "circle-messages");
 
+        // A message opens its post.
+        ListView rows = messages.findViewById(R.id.machine_recycler_view);
+        View comment = OwnerHub.shows(messages, "评论了你：要求几年驾龄");
+        rows.performItemClick(comment, rows.getPositionForView(comment), 0);
+        OnScreen.waitFor(OnScreen.open(CircleDetailActivity.class), "招聘吊车司机");
+
         // Read there, they count no more in the feed's next answer.
         CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
         OnScreen.waitFor(again, "招聘吊车司机");
         assertFalse(again.findViewById(R.id.number_message_views).isShown());
+
+        // Once the writer deleted the post, its message says so.
+        OwnerHub.tap(again.findViewById(R.id.delete_circle));
+        OwnerHub.tapDialog("确定");
+        AppUser.waitUntil(() -> !OnScreen.text(again.getWindow().getDecorView()).contains("招聘吊车司机"));
+        rows.performItemClick(comment, rows.getPositionForView(comment), 0);
+        OwnerHub.dialog("内容已删除");
     }
 }
