@@ -863,6 +863,12 @@ public class ApiServer extends Dispatcher {
             // Job 63: the feed counts the user's circle messages not yet read (msgCount).
             page.addProperty("msgCount", records.getOrDefault("circle/msg", new ArrayList<>()).stream()
                     .filter(message -> text(uid).equals(message.get("ownerId")) && !message.containsKey("readAt")).count());
+        } else if (path.equals("supplier/enter/info") && !found.isEmpty()) {
+            // Jobs 50 and 52: the admin's enterprise counts its members as its staff list answers
+            // them: the admin and the staff who joined.
+            page.addProperty("employeeCount", 1 + records.getOrDefault("supplier/employee", new ArrayList<>()).stream()
+                    .filter(one -> text(found.get(found.size() - 1).get("id")).equals(text(one.get("supplierId")))
+                            && !text(one.get("status")).equals("0")).count());
         }
         answer.add("res", page);
         answer.add("list", list);

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 52: the company's staff list lists the staff, and a member removed from the company leaves
  * it; the admin agrees to a join request on its notice, the staff list opens with the new member,
- * and the roles the admin gives the member are held and shown on the member's company page, where
+ * whom the admin's company page counts, and the roles the admin gives the member are held and shown on the member's company page, where
  * the member leaves the company.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +101,10 @@ public class StaffListActivityTest {
             OwnerHub.toasted("编辑角色成功");
             AppUser.waitUntil(roles::isFinishing);
         }
+
+        // The admin's company page counts both members.
+        AuthSuccessActivity admin = AppUser.open(AuthSuccessActivity.class);
+        OnScreen.waitFor(admin.findViewById(R.id.tv_staff_info), "2");
 
         // The member's company page (as the profile opens it for a member) shows the role given;
         // the member leaves the company there.
