@@ -24,6 +24,7 @@ import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.me.lessee.LesseeApproveActivity;
 import com.zalvara.tgj.home.me.lessee.LesseeApproveActivityTest;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,9 @@ public class MapFragmentTest {
             tap(map, machine);
             return certification(home) != null;
         });
-        certification(home).getView().findViewById(R.id.tv_approve).performClick();
+        View dialog = certification(home).getDialog().getWindow().getDecorView();
+        OnScreen.waitFor(dialog, "您还未完成承租方认证，认证后可查看机械并联系机主");
+        OwnerHub.tap(dialog, "去认证");
         LesseeApproveActivityTest.certify(OnScreen.open(LesseeApproveActivity.class)).finish();
 
         tap(map, machine);
