@@ -1,18 +1,27 @@
 package com.zalvara.tgj.home.me;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.ShareAppDialog;
 import com.zalvara.tgj.customer.busihonor.BusiHonorActivity;
 import com.zalvara.tgj.customer.busihonor.HonorHelpActivity;
 import com.zalvara.tgj.customer.customerservice.CustomerServiceActivity;
 import com.zalvara.tgj.customer.opinion.OpinionViewActivity;
+import com.zalvara.tgj.customer.reward.RewardActivity;
 import com.zalvara.tgj.customer.setting.VersionActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 53 to 55: merchant honour, customer service, feedback and about from the Me tab. */
+/** Jobs 53 to 55: merchant honour, customer service, feedback, invite friends and about from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MeMenusTest {
@@ -42,6 +51,26 @@ public class MeMenusTest {
         VersionActivity about = OnScreen.open(VersionActivity.class);
         OnScreen.waitFor(about, "版本号");
         OnScreen.png(about, "about");
+    }
+
+    @Test
+    public void anInviteIsSharedToWeChat() {
+        HomeActivity home = AppUser.startApp();
+        AppUser.logIn("13718000155", "pass1234");
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.me);
+        OnScreen.waitFor(home, "13718000155");
+        OnScreen.tap(home, "邀请有礼");
+        RewardActivity reward = OnScreen.open(RewardActivity.class);
+        View sheet = AppUser.dialog(reward, ShareAppDialog.class).getDialog().getWindow().getDecorView();
+        // The invite goes to WeChat's app (once the sheet has made its share), with the invite link.
+        Intent[] sent = new Intent[1];
+        AppUser.waitUntil(() -> {
+            OwnerHub.tap(sheet, "微信");
+            sent[0] = shadowOf(reward.getApplication()).getNextStartedActivity();
+            return sent[0] != null && Intent.ACTION_SEND.equals(sent[0].getAction());
+        });
+        assertEquals("com.tencent.mm", sent[0].getPackage());
+        assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT).endsWith("/app/invite-reward.html"));
     }
 
     private HomeActivity meTab(String phone) {
