@@ -26,9 +26,15 @@ public final class PermissionDescriptionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
+  /**
+   * The btnPermissionKnow view under the name some callers read it by.
+   */
   @NonNull
   public final View confirmButton;
 
+  /**
+   * The tvPermissionDes view under the name some callers read it by.
+   */
   @NonNull
   public final TextView descriptionText;
 
@@ -66,8 +72,8 @@ public final class PermissionDescriptionBinding implements ViewBinding {
       @NonNull TextView tvPermissionDes, @NonNull TextView tvPermissionName,
       @NonNull TextView tvPermissionTitle) {
     this.rootView = rootView;
-    this.confirmButton = rootView.findViewById(R.id.confirm_button);
-    this.descriptionText = rootView.findViewById(R.id.description_text);
+    this.confirmButton = btnPermissionKnow;
+    this.descriptionText = tvPermissionDes;
     this.btnPermissionKnow = btnPermissionKnow;
     this.imgPermissionIcon = imgPermissionIcon;
     this.iconImage = imgPermissionIcon;
