@@ -82,6 +82,9 @@
  * (workflowStatus 1) to those handled (2);
  * app/get-device-verify-status asks for an SMS code (isValidation 1) when a user punches from
  * another device than the first one it punched from.
+ * supplier/attendance/device answers the calling device and that punch device; is-change answers
+ * 205 on the punch device, 207 while the device's request to become it waits, else 200, and
+ * change keeps that request.
  * app/get-home-page answers the data file's banners and quick links with the news held;
  * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal); the
  * map's app/get-nearby-machines the type sent's machines near the point sent, get-machines-nearby
@@ -188,6 +191,8 @@ public class ApiServer extends Dispatcher {
     private int nextId = 1;
     /** The udid of the device whose request is being answered. */
     private String device;
+    /** Each device's User-Agent, by its udid: "(brand model version os)". */
+    private final Map<String, String> agents = new ConcurrentHashMap<>();
     /**
      * The data file: the resources' paths, keys, where and any values, actions, groups and
      * defaults, and the records the back office made.
@@ -324,15 +329,16 @@ public class ApiServer extends Dispatcher {
         }
         JsonObject answer = envelope(200, "ok");
         device = udid;
+        agents.put(udid, String.valueOf(request.getHeader("User-Agent")));
         int status = handle(path, params, answer);
         if (status == 200 && (path.equals("circle/praise") || path.equals("circle/reply-comment"))) {
             circleMessage(params, answer.getAsJsonObject("res"));
         }
         if (status != 200) {
-            return json(envelope(status, status == 400 ? answer.get("msg").getAsString()
+            return json(envelope(status, status == 400 || status == 205 || status == 207 ? answer.get("msg").getAsString()
                     : status == 404 ? "not found" : status == 201 ? "login expired" : "bad fields"));
         }
-        JsonObject response = envelope(200, "ok");
+        JsonObject response = envelope(200, answer.get("msg").getAsString());
         try {
             response.addProperty("data", aesEncrypt(answer.toString(), aesKey));
         } catch (Exception e) {
@@ -703,6 +709,10 @@ public class ApiServer extends Dispatcher {
                 verify.addProperty("isValidation", device.equals(user.computeIfAbsent("punchDevice", k -> device)) ? 0 : 1);
                 answer.add("res", verify);
                 return 200;
+            case "supplier/attendance/device":
+            case "supplier/attendance/is-change":
+            case "supplier/attendance/change":
+                return user == null ? 201 : punchDevice(path, user, params, answer);
             case "lessee/check-code":
                 // Job 49: the lessee whose enterprise code is sent; for a code that none holds, nothing.
                 records.getOrDefault("lessee", new ArrayList<>()).stream().filter(one -> text(params.get("code")).equals(one.get("code")))
@@ -1831,6 +1841,45 @@ public class ApiServer extends Dispatcher {
         result.add("records", gson.toJsonTree(punches));
         answer.add("res", result);
         return 200;
+    }
+
+    /**
+     * Job 91: the device list's calling device (newDevice: its udid as the number, the model its
+     * User-Agent names and the version sent) and the user's punch device (usedDevice, which
+     * app/get-device-verify-status records); is-change answers 205 when the calling device is the
+     * punch device, 207 while its request to become it waits for the admin, else 200; change keeps
+     * that request.
+     */
+    private int punchDevice(String path, Map<String, Object> user, Map<String, Object> params, JsonObject answer) {
+        Object punchDevice = user.get("punchDevice");
+        if (path.endsWith("/device")) {
+            JsonObject devices = new JsonObject();
+            devices.add("newDevice", deviceOf(device, text(params.get("version"))));
+            if (punchDevice != null) {
+                devices.add("usedDevice", deviceOf(text(punchDevice), null));
+            }
+            answer.add("res", devices);
+        } else if (path.endsWith("/change")) {
+            user.put("changeDevice", device);
+            answer.addProperty("msg", "通知已发出，请等待管理员确认");
+        } else if (device.equals(punchDevice)) {
+            answer.addProperty("msg", "当前设备已是常用打卡设备");
+            return 205;
+        } else if (device.equals(user.get("changeDevice"))) {
+            answer.addProperty("msg", "通知已发出，请等待管理员确认");
+            return 207;
+        }
+        return 200;
+    }
+
+    /** A device by its udid: its number, and the model and Android version (unless given) its User-Agent names. */
+    private JsonObject deviceOf(String udid, String version) {
+        String[] agent = agents.getOrDefault(udid, "").replaceAll("^\\(|\\)$", "").split(" ");
+        JsonObject one = new JsonObject();
+        one.addProperty("deviceNumber", udid);
+        one.addProperty("model", agent.length > 3 ? String.join(" ", Arrays.copyOfRange(agent, 1, agent.length - 2)) : "");
+        one.addProperty("version", version != null ? version : agent.length > 3 ? agent[agent.length - 2] : "");
+        return one;
     }
 
     /**
