@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +26,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.molihuan.pathselector.activity.impl.PathSelectActivity;
+import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
+import com.zalvara.tgj.FreshInstall;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
@@ -32,6 +36,7 @@ import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
 import com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity;
 import com.zalvara.tgj.machineowner.collection.projectdetails.ProjectDetailsActivity;
 import com.zalvara.tgj.machineowner.oa.attendance.AttendancePunchActivity;
+import com.zalvara.tgj.machineowner.oa.attendance.fragment.devices.DevicesListActivity;
 import com.zalvara.tgj.machineowner.oa.attendance.fragment.record.PunchRecordActivity;
 import com.zalvara.tgj.machineowner.oa.contract.ContractFunctionItemActivity;
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.MyApproveRootActivity;
@@ -56,6 +61,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -415,6 +421,49 @@ public class OfficeJobsTest {
                 && OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打卡成功") != null);
         tapDialog("我知道了");
         shows(AppUser.next(PunchRecordActivity.class), "打卡地点：上海市上海市青浦区华新路");
+    }
+
+    @Test
+    public void aPunchWhosePhotoFailsToUploadOffersItsThreeChoices() {
+        AttendancePunchActivity punch = OwnerHub.punch("13900210115");
+        // The camera hands back its photo, which the phone no longer holds when it is sent (its
+        // cache was cleared), so the upload fails.
+        AppUser.waitUntil(() -> Shadows.shadowOf(punch).peekNextStartedActivityForResult() != null);
+        Intent camera = Shadows.shadowOf(punch).getNextStartedActivityForResult().intent;
+        String gone = new File(punch.getCacheDir(), "cleared.jpg").getPath();
+        Shadows.shadowOf(punch).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("punchPicturePath", gone));
+
+        View failed = OwnerHub.dialog("打卡失败");
+        for (String choice : new String[] {"重新上传", "保存到本地", "取消"}) {
+            View button = OwnerHub.find(failed, choice);
+            assertTrue(choice, button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void anotherPhoneAsksToBecomeThePunchDevice() {
+        // The usual phone: the first one the owner punches from.
+        AttendancePunchActivity usual = OwnerHub.punch("13900210116");
+        AppUser.waitUntil(() -> Shadows.shadowOf(usual).peekNextStartedActivityForResult() != null);
+        String usualNumber = UserSession.getInstance(usual).getUdid();
+        // Another phone opens the device list from the clock-in screen.
+        new FreshInstall().reset(null);
+        OwnerHub.atTheSite();
+        AttendancePunchActivity punch = OwnerHub.menu("13900210116", "考勤打卡", AttendancePunchActivity.class);
+        tap(punch.findViewById(R.id.img_new_devices));
+        DevicesListActivity devices = AppUser.next(DevicesListActivity.class);
+
+        shows(devices, UserSession.getInstance(devices).getUdid());
+        shows(devices, Build.MODEL);
+        shows(devices, Build.VERSION.RELEASE);
+        shows(devices, usualNumber);
+        tap(devices, "更换为常用设备");
+        tapDialog("确定");
+        OwnerHub.toasted("通知已发出，请等待管理员确认");
+        // The request waits for the admin: a second tap says so.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(devices, "更换为常用设备");
+        OwnerHub.dialog("通知已发出，请等待管理员确认");
     }
 
     @Test
