@@ -56,11 +56,12 @@
  * to them and move its status on, as do the quality-inspection reports (test-report);
  * supplier/order/main-detail answers a lease order with its child orders as they stand;
  * supplier/order/handle confirms a lease order (in service), and a machine's order on to its entry.
- * supplier/machine/list answers the tab sent (type): the user's machines published, working (the
- * bound terminal's hours hold the time now), offline, under review, with the phones authorized
- * (isAuth, authUserCount), bound and not bound, and those others authorized to the user's phone;
- * supplier/machine/detail answers such a machine as authorized to the user (isAuth 1), with who
- * authorized it and when.
+ * supplier/machine/list (and machine/distribution, the map's tabs 1 to 3) answers the tab sent
+ * (type): the user's machines published, working (the bound terminal's hours hold the time now),
+ * offline, under review, with the phones authorized (isAuth, authUserCount), bound and not bound,
+ * and those others authorized to the user's phone, each with its minutes worked today (time);
+ * supplier/machine/detail answers whether the machine works now (isWork) and its time today, and
+ * such a machine as authorized to the user (isAuth 1), with who authorized it and when.
  * app/submit-inventory-change moves an asset of a stock-take's check record to its checked ones,
  * with its result; app/get-receive-payments answers a project's collections (those saved by
  * supplier/order/project-collector-add for it), and app/get-collection-settlements each project's
@@ -465,6 +466,7 @@ public class ApiServer extends Dispatcher {
                 answer.add("res", envelope(200, "ok"));
                 return 200;
             case "supplier/machine/list":
+            case "machine/distribution":
                 return user == null ? 201 : machineTabs(uid, text(user.get("phone")), params, answer);
             case "supplier/machine/bind-terminal":
             case "supplier/machine/untie-terminal":
@@ -803,6 +805,9 @@ public class ApiServer extends Dispatcher {
                 // authorized it and when; the owner's own is not (0), and keeps its management rows.
                 JsonObject toMe = user == null || uid.equals(match.get("ownerId")) ? null : authorizedTo(match, text(user.get("phone")));
                 detail.addProperty("isAuth", toMe != null ? 1 : 0);
+                // Job 72: the card of the distribution map reads the machine working and its time today.
+                detail.addProperty("isWork", working(match, System.currentTimeMillis()) ? 1 : 0);
+                detail.addProperty("time", workedToday(match, System.currentTimeMillis()));
                 if (toMe != null) {
                     toMe.entrySet().forEach(field -> detail.add(field.getKey(), field.getValue()));
                 }
@@ -1098,9 +1103,10 @@ public class ApiServer extends Dispatcher {
     }
 
     /**
-     * Jobs 67, 74 and 75: the machines of a tab (type), newest first: the user's own published (1),
-     * working (2: its bound terminal works at this time of day, isWork 1), offline (3: bound and
-     * not working), under review or refused (4: checkStatus other than 1), all with their phones
+     * Jobs 67, 72, 74 and 75: the machines of a tab (type), newest first, each with its minutes worked
+     * today (time): the user's own published (1), working (2: its bound terminal works at this time
+     * of day, isWork 1), offline (3: bound and not working) (the distribution map's tabs are 1 to 3),
+     * under review or refused (4: checkStatus other than 1), all with their phones
      * authorized (5: isAuth 1 and authUserCount when any are, from supplier/machine/auth-user),
      * those others authorized to the user's phone (6, with who authorized them and when), bound
      * (7) and not bound (8); with the counts of tabs 1 to 4 as published, working, offline and
@@ -1118,10 +1124,9 @@ public class ApiServer extends Dispatcher {
             List<Map<String, Object>> auths = new ArrayList<>();
             authorized.stream().filter(one -> machine.get("id").equals(one.get("mid"))).forEach(auths::add);
             JsonObject toMe = authorizedTo(machine, phone);
-            Map<String, Object> terminal = terminalOf(machine);
             boolean mine = uid.equals(machine.get("ownerId"));
             boolean bound = text(machine.get("isBind")).equals("1");
-            boolean working = bound && terminal != null && at(date(now), terminal.get("workFrom")) <= now && now < at(date(now), terminal.get("workTo"));
+            boolean working = working(machine, now);
             boolean[] in = {false, mine, mine && working, mine && bound && !working, mine && !text(machine.get("checkStatus")).equals("1"),
                     mine, !mine && toMe != null, mine && bound, mine && !bound};
             for (int tab = 1; tab < in.length; tab++) {
@@ -1132,6 +1137,7 @@ public class ApiServer extends Dispatcher {
             }
             JsonObject row = view(machine, uid);
             row.addProperty("isWork", working ? 1 : 0);
+            row.addProperty("time", workedToday(machine, now));
             row.addProperty("isAuth", !auths.isEmpty() ? 1 : 0);
             row.addProperty("authUserCount", mine ? auths.size() : 0);
             if (toMe != null && !mine) {
@@ -1153,6 +1159,18 @@ public class ApiServer extends Dispatcher {
         answer.add("res", res);
         answer.add("list", list);
         return 200;
+    }
+
+    /** Whether the machine works now: bound to a terminal whose working hours hold the time now. */
+    private boolean working(Map<String, Object> machine, long now) {
+        Map<String, Object> terminal = terminalOf(machine);
+        return text(machine.get("isBind")).equals("1") && terminal != null
+                && at(date(now), terminal.get("workFrom")) <= now && now < at(date(now), terminal.get("workTo"));
+    }
+
+    /** Job 67: the minutes the machine's terminal reports it worked today, as week-working-hours reckons them. */
+    private long workedToday(Map<String, Object> machine, long now) {
+        return workDays(terminalOf(machine), at(date(now), "00:00"), now).getOrDefault(date(now), 0L);
     }
 
     /**

@@ -48,6 +48,7 @@ import com.zalvara.tgj.machineowner.admin.history.MachineHistoryActivity;
 import com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionActivity;
 import com.zalvara.tgj.machineowner.admin.newdetail.NewAdminMachineActivity;
 import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListActivity;
+import com.zalvara.tgj.machineowner.admin.newlist.NewMachineListFragment;
 import com.zalvara.tgj.machineowner.admin.search.SearchActivity;
 import com.zalvara.tgj.machineowner.admin.video.PlayVideoActivity;
 import com.zalvara.tgj.machineowner.admin.video.ezviz.EzvizVideoActivity;
@@ -71,6 +72,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
@@ -80,6 +82,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.IntStream;
 
 /**
  * The machine owner's jobs, tried as an owner (one who published a machine on the publish form)
@@ -129,9 +132,21 @@ public class MachineOwnerJobsTest {
         boolean working = now.getAsBoolean();
         OwnerHub.tap(list, working ? "离线" : "工作中");
         AppUser.waitUntil(() -> OwnerHub.find(list.getWindow().getDecorView(), "暂无数据") != null || working != now.getAsBoolean());
+        int from = workedToday();
         OwnerHub.tap(list, working ? "工作中" : "离线");
         View rows = list.findViewById(R.id.list_recycler_view);
         AppUser.waitUntil(() -> texts(rows).contains(MACHINE) || working != now.getAsBoolean());
+
+        // Its row tells its work time today, as the terminal reported it up to the tap.
+        String shown = ((TextView) rows.findViewById(R.id.work_time)).getText().toString();
+        int to = workedToday();
+        assertTrue(shown, IntStream.rangeClosed(Math.min(from, to), Math.max(from, to))
+                .anyMatch(minutes -> shown.equals(minutes == 0 ? "--" : NewMachineListFragment.formatDuration(minutes))));
+    }
+
+    /** The minutes the terminal's machine has worked today, 08:00 to 17:00, by now. */
+    private static int workedToday() {
+        return (int) Math.max(0, Math.min(540, Duration.between(LocalTime.of(8, 0), LocalTime.now()).toMinutes()));
     }
 
     @Test
@@ -304,19 +319,38 @@ public class MachineOwnerJobsTest {
     }
 
     @Test
-    public void theDistributionMapShowsTheMachineAndItsDetailOnATap() {
-        MachineDistributionActivity map = OwnerHub.menu("13900020007", "机械分布", MachineDistributionActivity.class);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDistributionTabsShowOnlyTheirMachinesAndATapShowsItsCard() {
+        NewMachineListActivity list = OwnerHub.menu("13900020007", "我的机械", NewMachineListActivity.class);
+        boundMachine(list);
+        list.finish();
+        OwnerHub.tap(AppUser.back(), "机械分布");
+        MachineDistributionActivity map = AppUser.next(MachineDistributionActivity.class);
         MapView mapView = map.findViewById(R.id.map_view);
         AppUser.waitUntil(() -> mapView.getMap().getMapStatus().target.latitude == 31.2);
-
         // The machine's marker, standing on the place where the owner published it.
         Point at = mapView.getMap().getProjection().toScreenLocation(new LatLng(31.2, 121.5));
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 8, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 8, 0));
+        int bare = pixel(mapView, 4, 4);
+        AppUser.waitUntil(() -> pixel(mapView, at.x, at.y - 8) != bare);
+
+        // The terminal reports its machine working 08:00 to 17:00: then the 离线 tab leaves the
+        // map bare and 工作中 shows it, else the other way round (a run across 08:00 or 17:00 may
+        // find it under either).
+        java.util.function.BooleanSupplier now = () -> !LocalTime.now().isBefore(LocalTime.of(8, 0)) && LocalTime.now().isBefore(LocalTime.of(17, 0));
+        boolean working = now.getAsBoolean();
+        OwnerHub.tap(map, working ? "离线" : "工作中");
+        AppUser.waitUntil(() -> pixel(mapView, at.x, at.y - 8) == bare || working != now.getAsBoolean());
+        OwnerHub.tap(map, working ? "工作中" : "离线");
+        AppUser.waitUntil(() -> pixel(mapView, at.x, at.y - 8) != bare);
+
+        long time = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y - 8, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y - 8, 0));
 
         AppUser.waitUntil(() -> map.findViewById(R.id.detail_view).isShown());
         assertEquals("浦东新区世纪大道1号", text(map, R.id.address));
+        String status = text(map, R.id.status);
+        assertTrue(status, status.equals(working ? "工作中" : "已离线") || working != now.getAsBoolean());
     }
 
     @Test

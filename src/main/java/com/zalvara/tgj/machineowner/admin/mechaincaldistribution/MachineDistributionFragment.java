@@ -242,8 +242,9 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
 
     @Override
     public void onMachineList(List<MachineInfo> mInfoList) {
-        // Markers are cleared before the empty check, so a null or empty list leaves the map bare
-        // and shows the "暂无数据" toast.
+        // The previous tab's machine markers and the selected one are cleared before the empty
+        // check, so a null or empty list leaves the map bare and shows the "暂无数据" toast.
+        mapManager.resetView();
         mapManager.clearMarkers();
         if (mInfoList == null || mInfoList.isEmpty()) {
             ToastUtils2.getInstance().showToast(getActivity(), "暂无数据", false);
