@@ -468,6 +468,17 @@ public class ApiServer extends Dispatcher {
             case "supplier/machine/list":
             case "machine/distribution":
                 return user == null ? 201 : machineTabs(uid, text(user.get("phone")), params, answer);
+            case "supplier/machine/price-info":
+                // Job 67: the machine's rents (its prices), which the rent dialog lists.
+                Map<String, Object> priced = byId(text(params.get("mid")));
+                if (priced == null) {
+                    return 404;
+                }
+                JsonObject rents = new JsonObject();
+                rents.addProperty("mid", text(params.get("mid")));
+                rents.add("list", gson.toJsonTree(priced.getOrDefault("prices", new ArrayList<>())));
+                answer.add("res", rents);
+                return 200;
             case "supplier/machine/bind-terminal":
             case "supplier/machine/untie-terminal":
             case "supplier/machine/video":
