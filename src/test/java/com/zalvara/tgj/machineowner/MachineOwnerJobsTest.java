@@ -101,6 +101,11 @@ public class MachineOwnerJobsTest {
         NewMachineListActivity list = OwnerHub.menu("13900020000", "我的机械", NewMachineListActivity.class);
 
         AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
+        // 修改价格 opens the machine's rents, which their close image closes.
+        OwnerHub.tap(list, "修改价格");
+        View rents = OwnerHub.dialog("确定");
+        OwnerHub.tap(rents.findViewById(R.id.close));
+        AppUser.waitUntil(() -> !rents.isShown());
         // With no terminal bound, the machine is not working.
         OwnerHub.tap(list, "工作中");
         OwnerHub.shows(list, "暂无数据");
