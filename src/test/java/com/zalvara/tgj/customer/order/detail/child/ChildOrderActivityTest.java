@@ -1,5 +1,6 @@
 package com.zalvara.tgj.customer.order.detail.child;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Job 38: a machine's row on the lease order opens its child order with the one action its status
  * allows; the owner enters one of their machines, with its day and photo, and the order moves on
  * to its inspection; the inspection's reports, uploaded, move it on to waiting for its enable.
- * A finished one shows when its machine entered and when it was done.
+ * Enabled with its day and a reason to upload its slip later, it is in service. A finished one
+ * shows when its machine entered and when it was done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildOrderActivityTest {
@@ -91,6 +94,19 @@ public class ChildOrderActivityTest {
         AppUser.waitUntil(() -> Steps.shows(order, "等待启用") && order.findViewById(R.id.tv_enable_machine).isShown());
         Steps.returnTo(lease);
         AppUser.waitUntil(() -> Steps.shows(lease, "等待启用"));
+
+        // The enable: its day, and its slip to be uploaded later for a reason the back office
+        // lists; the order is then in service, and its machine's exit is what it offers.
+        Steps.returnTo(order);
+        Steps.tap(order, R.id.tv_enable_machine);
+        TextView day = OwnerHub.dialog("确认启用").findViewById(R.id.tv_select_device_state_time);
+        assertEquals("请选择启用时间", day.getHint().toString());
+        OwnerHub.tap(day);
+        OwnerHub.tapDialog("确定");
+        OwnerHub.tap(OwnerHub.dialog("确认启用"), "稍后上传");
+        OwnerHub.tap(OwnerHub.dialog("选择稍后补传原因"), "启用单未带回");
+        OwnerHub.tap(OwnerHub.dialog("稍后补传: 启用单未带回"), "确认启用");
+        AppUser.waitUntil(() -> order.findViewById(R.id.tv_finish_order).isShown());
     }
 
     @Test
