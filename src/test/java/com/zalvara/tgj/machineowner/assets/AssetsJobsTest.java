@@ -51,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The owner's asset jobs, from the owner hub's menu as an owner meets them, with the back-end
@@ -124,6 +126,21 @@ public class AssetsJobsTest {
     }
 
     @Test
+    public void theLedgersOtherAssetsAreFilteredByType() {
+        ManagerAssetsParameterActivity ledger = OwnerHub.menu("13900210009", "资产台账", ManagerAssetsParameterActivity.class);
+        tap(ledger, "其他 0");
+        tap(ledger, "类型");
+        ShadowWindowManagerImpl windows = Shadow.extract(ledger.getWindowManager());
+        AppUser.waitUntil(() -> OwnerHub.find(last(windows), "确定") != null);
+        View filter = last(windows);
+        OwnerHub.tap(filter, "配件");
+        OwnerHub.tap(filter, "确定");
+        // The filter closes, and the ledger lists the other assets of the type chosen.
+        AppUser.waitUntil(() -> !filter.isShown());
+        shows(ledger, "配件");
+    }
+
+    @Test
     public void theProjectLedgerShowsTheMachinesAndTheirIdleRate() {
         OwnerHub.menu("13900210005", "项目管理", ProjectManagerActivity.class).findViewById(R.id.right_text).performClick();
         ProjectLedgerActivity ledger = AppUser.next(ProjectLedgerActivity.class);
@@ -146,6 +163,12 @@ public class AssetsJobsTest {
         // One back arrow: the screen's own, and no up arrow of the action bar beside it.
         assertTrue(ride.findViewById(R.id.img_back).isShown());
         assertNull(((Toolbar) ride.findViewById(R.id.toolbar)).getNavigationIcon());
+        // Its history: who loaded it, and who received it.
+        OwnerHub.tap(ride.findViewById(R.id.img_history));
+        View history = OwnerHub.dialog("操作记录");
+        assertNotNull(OwnerHub.find(history, "刘经理 确认收货"));
+        OwnerHub.tap(history, "我知道了");
+        AppUser.waitUntil(() -> !history.isShown());
     }
 
     @Test
@@ -264,6 +287,11 @@ public class AssetsJobsTest {
 
         AppUser.waitUntil(() -> Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:appAddressCallback(")
                 && Shadows.shadowOf(web).getLastLoadedUrl().contains("青浦设备场"));
+    }
+
+    /** The window the screen showed last over itself (a popup). */
+    private static View last(ShadowWindowManagerImpl windows) {
+        return windows.getViews().get(windows.getViews().size() - 1);
     }
 
     /** A new owner's transfers, from the hub, on their in-transfer tab once the first tab shows. */
