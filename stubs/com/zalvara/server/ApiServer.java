@@ -486,6 +486,8 @@ public class ApiServer extends Dispatcher {
                 rents.add("list", gson.toJsonTree(priced.getOrDefault("prices", new ArrayList<>())));
                 answer.add("res", rents);
                 return 200;
+            case "supplier/machine/price-save":
+                return reprice(byId(text(params.get("mid"))), listOrValue(params.get("prices")), answer);
             case "supplier/machine/bind-terminal":
             case "supplier/machine/untie-terminal":
             case "supplier/machine/video":
@@ -911,6 +913,33 @@ public class ApiServer extends Dispatcher {
         } catch (IOException | RuntimeException e) {
             return value;
         }
+    }
+
+    /**
+     * Job 67: the rents sent (type, price, rate, and the id of one the machine has) change the
+     * machine's rent of that id, else of that type, or are added to its rents, which price-info,
+     * its rows and its detail answer.
+     */
+    @SuppressWarnings("unchecked")
+    private int reprice(Map<String, Object> machine, Object sent, JsonObject answer) {
+        if (machine == null) {
+            return 404;
+        }
+        if (!(sent instanceof List)) {
+            return incomplete(answer);
+        }
+        List<Map<String, Object>> rents = new ArrayList<>((List<Map<String, Object>>) machine.getOrDefault("prices", new ArrayList<>()));
+        for (Map<String, Object> rent : (List<Map<String, Object>>) sent) {
+            String key = rent.get("id") != null ? "id" : "type";
+            Map<String, Object> kept = rents.stream().filter(one -> text(rent.get(key)).equals(text(one.get(key)))).findFirst().orElse(null);
+            if (kept == null) {
+                rents.add(kept = new LinkedHashMap<>());
+            }
+            kept.putAll(rent);
+        }
+        machine.put("prices", rents);
+        answer.add("res", envelope(200, "ok"));
+        return 200;
     }
 
     /**

@@ -95,17 +95,38 @@ public class MachineOwnerJobsTest {
     private static final String MACHINE = "25吨汽车吊";
     /** A second machine of the owner, which it authorizes to another phone. */
     private static final String SHARED = "50吨履带吊";
+    /** A machine of the owner published with its rents. */
+    private static final String RENTED = "30吨汽车吊";
 
     @Test
     public void theOwnerHubOnTheMachineTabOpensTheOwnersMachines() {
-        NewMachineListActivity list = OwnerHub.menu("13900020000", "我的机械", NewMachineListActivity.class);
+        // The owner publishes a second machine with its monthly rent, untaxed.
+        HomeActivity hub = OwnerHub.open("13900020000");
+        AppUser.publishMachine("{\"name\":\"" + RENTED + "\",\"secondTypeName\":\"汽车吊\",\"brand\":\"徐工\",\"province\":\"上海市\","
+                + "\"city\":\"上海市\",\"address\":\"青浦区华新路1号\",\"longitude\":\"121.12\",\"latitude\":\"31.15\",\"phone\":\"13900020000\","
+                + "\"prices\":[{\"id\":\"rent1\",\"type\":1,\"typeName\":\"月租\",\"typeUnit\":\"月\",\"price\":\"30000\",\"rate\":0}]}");
+        OwnerHub.tap(hub, "我的机械");
+        NewMachineListActivity list = AppUser.next(NewMachineListActivity.class);
+        View rows = list.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> texts(rows).contains(MACHINE) && texts(rows).contains("¥30,000.00元/月"));
 
-        AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));
-        // 修改价格 opens the machine's rents, which their close image closes.
+        // 修改价格 on its row (the newest, first) opens its rents: the owner raises the rent, taxed at 6%.
         OwnerHub.tap(list, "修改价格");
         View rents = OwnerHub.dialog("确定");
-        OwnerHub.tap(rents.findViewById(R.id.close));
-        AppUser.waitUntil(() -> !rents.isShown());
+        ((EditText) rents.findViewById(R.id.price_input)).setText("32000");
+        OwnerHub.tap(rents, "含税");
+        ((EditText) rents.findViewById(R.id.rate_input)).setText("6");
+        OwnerHub.tap(rents, "确定");
+        AppUser.waitUntil(() -> !rents.isShown() && texts(rows).contains("¥32,000.00元/月"));
+
+        // Opened again, the rents read the new rent and rate back; their close image closes them.
+        OwnerHub.tap(list, "修改价格");
+        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView() != rents);
+        View again = OwnerHub.dialog("确定");
+        AppUser.waitUntil(() -> "32000.00".equals(((EditText) again.findViewById(R.id.price_input)).getText().toString())
+                && "6".equals(((EditText) again.findViewById(R.id.rate_input)).getText().toString()));
+        OwnerHub.tap(again.findViewById(R.id.close));
+        AppUser.waitUntil(() -> !again.isShown());
         // With no terminal bound, the machine is not working.
         OwnerHub.tap(list, "工作中");
         OwnerHub.shows(list, "暂无数据");
