@@ -42,6 +42,7 @@ import com.zalvara.tgj.machineowner.assets.transfers.search.transferlist.SearchT
 import com.zalvara.tgj.machineowner.assets.inventory.change.ChangeInventoryStatusActivity;
 import com.zalvara.tgj.machineowner.assets.inventory.detail.start.StartInventoryActivity;
 import com.zalvara.tgj.machineowner.assets.parameter.ManagerAssetsParameterActivity;
+import com.zalvara.tgj.machineowner.assets.parameter.detail.asset.AssetDetailActivity;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.machine.MachineDetailActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity;
@@ -63,7 +64,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class AssetsJobsTest {
 
     @Test
-    public void aStockTakeChecksAnAssetAsItIs() {
+    public void aStockTakeChecksAnAssetAsItIsAndMovesAnotherToAnotherMachine() {
         ManagerAssetsInventoryActivity tasks = OwnerHub.menu("13900210002", "资产盘点", ManagerAssetsInventoryActivity.class);
         tap(tasks, "开始盘点");
         StartInventoryActivity task = AppUser.next(StartInventoryActivity.class);
@@ -81,14 +82,25 @@ public class AssetsJobsTest {
         shows(task, "吊钩(1)");
         shows(task, "账实相符");
 
-        // With the other asset checked too, the task ends and lists among the ended ones.
+        // The other asset changed: moved to another of the ledger's machines, picked in the
+        // machine dialog, whose number the page then shows.
         tap(task, "未盘 (1)");
         tap(task, "钢丝绳(2)");
         ChangeInventoryStatusActivity other = AppUser.next(ChangeInventoryStatusActivity.class);
+        tap(other, "信息变更");
+        TextView machine = other.findViewById(R.id.tv_current_belong_machine_detail);
+        assertEquals("JX-001", machine.getText().toString());
+        OwnerHub.tap(machine);
+        OwnerHub.tap(OwnerHub.dialog("JX-002"), "JX-002");
+        AppUser.waitUntil(() -> "JX-002".contentEquals(machine.getText()));
         tap(other, "提交");
         AppUser.waitUntil(other::isFinishing);
+
+        // With both assets checked, the task holds the move, then ends and lists among the ended ones.
         AppUser.back();
         shows(task, "未盘 (0)");
+        tap(task, "已盘 (2)");
+        shows(task, "JX-002");
         tap(task, "结束盘点");
         tapDialog("确定结束");
         AppUser.waitUntil(task::isFinishing);
@@ -126,18 +138,25 @@ public class AssetsJobsTest {
     }
 
     @Test
-    public void theLedgersOtherAssetsAreFilteredByType() {
+    public void theLedgersOtherAssetsAreFilteredByTypeAndOpenTheirDetails() {
         ManagerAssetsParameterActivity ledger = OwnerHub.menu("13900210009", "资产台账", ManagerAssetsParameterActivity.class);
-        tap(ledger, "其他 0");
+        tap(ledger, "其他 2");
+        shows(ledger, "吊装带（10）");
+        shows(ledger, "备用轮胎（4）");
         tap(ledger, "类型");
         ShadowWindowManagerImpl windows = Shadow.extract(ledger.getWindowManager());
         AppUser.waitUntil(() -> OwnerHub.find(last(windows), "确定") != null);
         View filter = last(windows);
         OwnerHub.tap(filter, "配件");
         OwnerHub.tap(filter, "确定");
-        // The filter closes, and the ledger lists the other assets of the type chosen.
+        // The filter closes, and the ledger lists only the other assets of the type chosen.
         AppUser.waitUntil(() -> !filter.isShown());
-        shows(ledger, "配件");
+        shows(ledger, "备用轮胎（4）");
+        AppUser.waitUntil(() -> OwnerHub.find(ledger.getWindow().getDecorView(), "吊装带（10）") == null);
+
+        // The asset opens its details.
+        tap(ledger, "备用轮胎（4）");
+        shows(AppUser.next(AssetDetailActivity.class), "张家口设备场");
     }
 
     @Test
