@@ -98,8 +98,8 @@
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
  * circle message (circle/msg); circle/list counts the user's messages not yet read (msgCount),
  * and the message list, once answered, has read them; app/get-circle answers a message's post,
- * or 334 once it is deleted. The circle's posts come with their
- * comments, each with its replies
+ * or 334 once it is deleted. The circle's posts come with the machine linked (mid), a machine
+ * answering its type's name (secondTypeName) as its type, and with their comments, each with its replies
  * (a reply is a new comment under the one it answers), the counts of comments and likes, whether
  * the user asking likes them and remove 1 on the user's own posts and comments.
  * The data file also holds users (the machines' owners), the files of the object store
@@ -1591,6 +1591,11 @@ public class ApiServer extends Dispatcher {
         post.put("praiseUsers", avatars);
         post.put("praise", likers.contains(text(uid)) ? 1 : 0);
         post.put("remove", text(uid).equals(text(post.get("ownerId"))) ? 1 : 0);
+        // The machine linked to the post (its mid), as the post's card shows it.
+        Map<String, Object> machine = byId(text(post.get("mid")));
+        if (machine != null) {
+            post.put("machine", view(machine, uid));
+        }
     }
 
     /**
@@ -2590,6 +2595,10 @@ public class ApiServer extends Dispatcher {
         joined.replaceAll((name, value) -> value instanceof String && objects.containsKey(value) ? url() + value : value);
         if (records.getOrDefault("circle", new ArrayList<>()).stream().anyMatch(post -> post == record)) {
             circle(joined, uid);
+        }
+        if (records.getOrDefault("machine", new ArrayList<>()).stream().anyMatch(machine -> machine == record)) {
+            // A machine's type (the circle's machine rows read it before its name): its type's name.
+            joined.putIfAbsent("type", text(joined.get("secondTypeName")));
         }
         if (joined.get("ownerId") != null) {
             joined.putIfAbsent("isOwner", joined.get("ownerId").equals(uid) ? 1 : 0);

@@ -41,7 +41,8 @@ public class CircleFragmentTest {
     public void aPostWrittenInTheCircleShowsInTheFeedAndOneLikeCountsOne() {
         System.setProperty("baidu.location", "31.2,121.5");
         System.setProperty("baidu.location.address", "中国|上海市|上海市|浦东新区|||世纪大道|");
-        AppUser.logIn("13718000060", "pass1234");
+        // An owner: the machine published, 25吨汽车吊 of the type 汽车吊, can be linked to a post.
+        AppUser.logInAsOwner("13718000060", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnScreen.tap(home, "机友圈");
         CircleActivity circle = OnScreen.open(CircleActivity.class);
@@ -53,10 +54,19 @@ public class CircleFragmentTest {
         // An empty post can't be published; once written, it can.
         assertFalse(add.findViewById(R.id.publish_circle).isEnabled());
         ((EditText) add.findViewById(R.id.input)).setText("今天吊装顺利完成");
+        // Job 58: the post links the user's machine, whose row reads its type before its name.
+        OnScreen.tap(add, "关联机械");
+        View machines = OwnerHub.dialog("汽车吊25吨汽车吊");
+        ListView rows = machines.findViewById(R.id.machine_recycler_view);
+        View machine = OwnerHub.find(machines, "汽车吊25吨汽车吊");
+        AppUser.waitUntil(() -> machine.isShown() && machine.getHeight() > 0);
+        rows.performItemClick(machine, rows.getPositionForView(machine), 0);
+        OnScreen.waitFor(add.findViewById(R.id.select_machine_layout), "汽车吊25吨汽车吊");
         OnScreen.tap(add.findViewById(R.id.publish_circle), "发布");
         AppUser.waitUntil(add::isFinishing);
 
         OnScreen.waitFor(circle, "今天吊装顺利完成");
+        OnScreen.waitFor(circle, "汽车吊 25吨汽车吊");
         // Coming back to the circle later, the feed reads the post back.
         CircleActivity later = Robolectric.buildActivity(CircleActivity.class).setup().get();
         OnScreen.waitFor(later, "今天吊装顺利完成");
