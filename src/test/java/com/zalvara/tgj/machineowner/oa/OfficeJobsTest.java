@@ -74,7 +74,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.annotation.Config;
 
 /**
@@ -272,10 +274,13 @@ public class OfficeJobsTest {
         AppUser.back();
         tap(assistant, "提交发票");
         tap(AppUser.next(PathSelectActivity.class), "发票一.png");
-        AppUser.next(SubmitInvoiceActivity.class);
-        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重复") != null);
-        assertNotNull(OwnerHub.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "识别成功：0张，识别失败（含重复）：1张"));
+        SubmitInvoiceActivity again = AppUser.next(SubmitInvoiceActivity.class);
+        View failed = OwnerHub.dialog("重复");
+        assertNotNull(OwnerHub.find(failed, "识别成功：0张，识别失败（含重复）：1张"));
+        // The repeat's tip icon, beside it, opens its details.
+        tap(failed.findViewById(R.id.img_tip));
+        ShadowWindowManagerImpl windows = Shadow.extract(again.getWindowManager());
+        AppUser.waitUntil(() -> OwnerHub.find(windows.getViews().get(windows.getViews().size() - 1), "发票号码24030101已识别或已提交") != null);
 
         // Another owner submits one, then the first owner one more: their invoices hold the first
         // owner's three alone, the newest first, as submitted today.
