@@ -169,11 +169,16 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The window the app showed last over its screens (a popup). */
+    public static View popup(Activity activity) {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        return windows.getViews().get(windows.getViews().size() - 1);
+    }
+
     /** Taps the visible text in the window the app showed last over its screens (a popup). */
     public static void tapInPopup(Activity activity, String text) {
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
-        AppUser.waitUntil(() -> find(windows.getViews().get(windows.getViews().size() - 1), text) != null);
-        OnScreen.tap(windows.getViews().get(windows.getViews().size() - 1), text);
+        AppUser.waitUntil(() -> find(popup(activity), text) != null);
+        OnScreen.tap(popup(activity), text);
     }
 
     /** Scrolls every list on the screen to the given row, as a finger does to reach it. */

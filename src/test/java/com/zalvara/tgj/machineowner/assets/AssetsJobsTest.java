@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.inventory.ManagerAssetsInventoryActivity;
 import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
@@ -52,8 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The owner's asset jobs, from the owner hub's menu as an owner meets them, with the back-end
@@ -144,9 +143,8 @@ public class AssetsJobsTest {
         shows(ledger, "吊装带（10）");
         shows(ledger, "备用轮胎（4）");
         tap(ledger, "类型");
-        ShadowWindowManagerImpl windows = Shadow.extract(ledger.getWindowManager());
-        AppUser.waitUntil(() -> OwnerHub.find(last(windows), "确定") != null);
-        View filter = last(windows);
+        AppUser.waitUntil(() -> OwnerHub.find(Steps.popup(ledger), "确定") != null);
+        View filter = Steps.popup(ledger);
         OwnerHub.tap(filter, "配件");
         OwnerHub.tap(filter, "确定");
         // The filter closes, and the ledger lists only the other assets of the type chosen.
@@ -306,11 +304,6 @@ public class AssetsJobsTest {
 
         AppUser.waitUntil(() -> Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:appAddressCallback(")
                 && Shadows.shadowOf(web).getLastLoadedUrl().contains("青浦设备场"));
-    }
-
-    /** The window the screen showed last over itself (a popup). */
-    private static View last(ShadowWindowManagerImpl windows) {
-        return windows.getViews().get(windows.getViews().size() - 1);
     }
 
     /** A new owner's transfers, from the hub, on their in-transfer tab once the first tab shows. */

@@ -30,6 +30,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.FreshInstall;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
@@ -74,9 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.annotation.Config;
 
 /**
@@ -279,8 +278,7 @@ public class OfficeJobsTest {
         assertNotNull(OwnerHub.find(failed, "识别成功：0张，识别失败（含重复）：1张"));
         // The repeat's tip icon, beside it, opens its details.
         tap(failed.findViewById(R.id.img_tip));
-        ShadowWindowManagerImpl windows = Shadow.extract(again.getWindowManager());
-        AppUser.waitUntil(() -> OwnerHub.find(windows.getViews().get(windows.getViews().size() - 1), "发票号码24030101已识别或已提交") != null);
+        AppUser.waitUntil(() -> OwnerHub.find(Steps.popup(again), "发票号码24030101已识别或已提交") != null);
 
         // Another owner submits one, then the first owner one more: their invoices hold the first
         // owner's three alone, the newest first, as submitted today.
