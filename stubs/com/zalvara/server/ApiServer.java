@@ -98,7 +98,8 @@
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
  * circle message (circle/msg); circle/list counts the user's messages not yet read (msgCount),
  * and the message list, once answered, has read them; app/get-circle answers a message's post,
- * or 334 once it is deleted. The circle's posts come with the machine linked (mid), a machine
+ * or 334 once it is deleted. The circle's posts come with the machine linked (mid) as machine alone
+ * (none of its fields, such as its place, as the post's own), a machine
  * answering its type's name (secondTypeName) as its type, and with their comments, each with its replies
  * (a reply is a new comment under the one it answers), the counts of comments and likes, whether
  * the user asking likes them and remove 1 on the user's own posts and comments.
@@ -2601,10 +2602,13 @@ public class ApiServer extends Dispatcher {
 
     /**
      * A record joined with the records it names by their key (a contact's or favourite's machine),
-     * its own fields first.
+     * its own fields first; a circle post keeps its own fields alone (its machine comes as machine).
      */
     private Map<String, Object> joined(Map<String, Object> record) {
         Map<String, Object> joined = new LinkedHashMap<>(record);
+        if (records.getOrDefault("circle", new ArrayList<>()).stream().anyMatch(post -> post == record)) {
+            return joined;
+        }
         for (Map.Entry<String, JsonElement> key : data.getAsJsonObject("keys").entrySet()) {
             Object named = record.get(key.getValue().getAsString());
             if (named != null && !named.equals(record.get("id")) && byId(text(named)) != null) {

@@ -67,6 +67,11 @@ public class CircleFragmentTest {
 
         OnScreen.waitFor(circle, "今天吊装顺利完成");
         OnScreen.waitFor(circle, "汽车吊 25吨汽车吊");
+        // The post's place is the one its writer picked (none here), not its machine's.
+        ListView feed = circle.findViewById(R.id.circle_list);
+        View post = feed.getChildAt(feed.getHeaderViewsCount());
+        OnScreen.waitFor(post, "汽车吊 25吨汽车吊");
+        assertFalse(post.findViewById(R.id.address).isShown());
         // Coming back to the circle later, the feed reads the post back.
         CircleActivity later = Robolectric.buildActivity(CircleActivity.class).setup().get();
         OnScreen.waitFor(later, "今天吊装顺利完成");

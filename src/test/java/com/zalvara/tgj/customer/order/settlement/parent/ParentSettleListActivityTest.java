@@ -1,18 +1,25 @@
 package com.zalvara.tgj.customer.order.settlement.parent;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: the lease order's 办理结算 opens its settlement tabs; each tab lists its bills. */
+/**
+ * Job 42: the lease order's 办理结算 opens its settlement tabs; each tab lists its bills, and a
+ * submitted one opens to view (no 提交) and to change (with 提交).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParentSettleListActivityTest {
 
@@ -27,5 +34,18 @@ public class ParentSettleListActivityTest {
         assertTrue(Steps.shows(settle, "650吨履带吊"));
         Steps.tap(settle, R.id.layout_3);
         AppUser.waitUntil(() -> Steps.shows(settle, "JS-2024-002"));
+        OwnerHub.tap(settle.getWindow().getDecorView(), "已提交");
+        View submitted = settle.findViewById(R.id.rv_settle_submitted);
+        OnScreen.waitFor(submitted, "单号：JS-2024-001");
+        OnScreen.png(settle, "settle-submitted");
+        OwnerHub.tap(submitted, "查看");
+        Activity bill = Steps.next(settle);
+        AppUser.waitUntil(() -> Steps.shows(bill, "2024-01-20至2024-01-31"));
+        assertFalse(bill.findViewById(R.id.tv_submit).isShown());
+        OwnerHub.tap(submitted, "修改");
+        Activity change = Steps.next(settle);
+        AppUser.waitUntil(() -> Steps.shows(change, "2024-01-20至2024-01-31"));
+        assertTrue(change.findViewById(R.id.tv_submit).isShown());
+        OnScreen.png(change, "settle-change");
     }
 }
