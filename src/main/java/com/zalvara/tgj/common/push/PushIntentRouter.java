@@ -1,7 +1,7 @@
 /*
  * Turns a parsed push payload into navigation. Each build method takes a push subtype number and
  * the payload JSON, then checks the stored user session. It then returns an Intent for the caller
- * to start, starts a page itself, or sends the user to login and returns null. The session is
+ * to start, or sends the user to login and returns null. The session is
  * supplied through setSession on the shared instance, and until it holds a non-empty token and
  * user id, every guarded builder redirects to login. Some builders also write shared preference
  * flags or change the session's user record, and the circle builder updates a cached counter and
@@ -107,10 +107,12 @@ public class PushIntentRouter {
         }
         Intent intent = null;
         switch (pushType) {
-            case 1:    // 询价详情，直接打开页面，不返回Intent
-                // The page is started here, so intent stays null for this subtype; a missing eid
-                // yields optString's default rather than null.
-                ConsultingPriceDetailsActivity.launch(context, data.optString("eid"), 0);
+            case 1:    // 询价详情
+                // The extras ConsultingPriceDetailsActivity.launch packs, status 0 making the page
+                // fetch the inquiry; a missing eid yields optString's default rather than null.
+                intent = new Intent(context, ConsultingPriceDetailsActivity.class);
+                intent.putExtra("id", data.optString("eid"));
+                intent.putExtra("orderStatusType", 0);
                 break;
             case 2:    // 新订单详情
                 // Only the id is filled in, and the bean travels in a nested Bundle under the

@@ -1,27 +1,45 @@
 package com.zalvara.tgj.home.price;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.igexin.sdk.PushManager;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.ViewCertificateDialog;
+import com.zalvara.tgj.common.push.GetuintentService;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.price.consulting.details.ConsultingPriceDetailsActivity;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+
 /**
- * Job 45, the find tab's transport inquiry: the form for one machine is sent and its detail then
- * tracks it, waiting for the platform's quote, as it does when opened again from the inquiry list.
+ * Job 45, the find tab's transport inquiry: the form for one machine, its 运输时间 chosen in its
+ * picker, is sent and its detail then tracks it, waiting for the platform's quote, as it does when
+ * opened again from the inquiry list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -44,7 +62,15 @@ public class PriceHomeActivityTest {
         Steps.pickPlace(form);
         Steps.tap(form, R.id.write_destination_location_info);
         Steps.pickPlace(form);
-        ((TextView) form.findViewById(R.id.write_transitions_time_info)).setText("2027-03-01 08:00");
+        // 运输时间's picker: 确定 takes the date, then the time, and writes them into the field.
+        Steps.tap(form, R.id.write_transitions_time_select);
+        TextView confirm = form.findViewById(R.id.confirm_btn);
+        assertEquals("确定", confirm.getText().toString());
+        OwnerHub.tap(confirm);
+        OnScreen.png(form, "inquiry-time-picker");
+        OwnerHub.tap(confirm);
+        String time = ((TextView) form.findViewById(R.id.write_transitions_time_info)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         EditText device = form.findViewById(R.id.transitions_device_info);
         device.requestFocus();
         device.setText("徐工 25吨汽车吊");
@@ -73,4 +99,45 @@ public class PriceHomeActivityTest {
         Activity again = Steps.next(list);
         AppUser.waitUntil(() -> Steps.shows(again, "徐工 25吨汽车吊"));
     }
+
+    /**
+     * Jobs 98 and 45: the push of an inquiry the platform quoted (type 8, subtype 1), as the push
+     * service routes it, opens the inquiry in service, whose truck row offers to call its driver
+     * and whose 证件 opens 查看证件 with the truck's certificate images from the object store.
+     */
+    @Test
+    public void aQuotedInquirysPushOpensItsTrucksCertificates() {
+        Steps.home("13700000001", R.id.main_home);
+        Application app = RuntimeEnvironment.getApplication();
+        PushManager.getInstance().initialize(app);
+        PushManager.getInstance().deliverMessage(app, "task45",
+                "{\"type\":8,\"target\":1,\"params\":{\"eid\":\"sheet1\"}}".getBytes(StandardCharsets.UTF_8));
+        for (Intent event; (event = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(GetuintentService.class, event).create().startCommand(0, 1);
+        }
+        Intent pushed = Shadows.shadowOf(app).getNextStartedActivity();
+        while (!ConsultingPriceDetailsActivity.class.getName().equals(pushed.getComponent().getClassName())) {
+            pushed = Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        // Opened before its status is known, the page reopens itself on the inquiry's status.
+        Activity loading = Steps.open(pushed);
+        AppUser.waitUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null);
+        FragmentActivity inquiry = Steps.next(loading);
+        OwnerHub.shows(inquiry, "沪C24680");
+        OnScreen.png(inquiry, "inquiry-in-service");
+
+        // The driver's call icon offers to call him.
+        OwnerHub.tap(inquiry.findViewById(R.id.have_car_configuration_phone_icon));
+        OwnerHub.tap(OwnerHub.dialog("呼叫  13500000011"), "取消");
+        OwnerHub.tap(OwnerHub.shows(inquiry, "证件"));
+        View certificates = AppUser.dialog(inquiry, ViewCertificateDialog.class).requireView();
+        RecyclerView list = certificates.findViewById(R.id.rv_view_certificate_list);
+        AppUser.waitUntil(() -> list.getChildCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            ImageView image = list.getChildAt(i).findViewById(R.id.item_certificate_img);
+            AppUser.waitUntil(() -> image.getDrawable() instanceof RoundedBitmapDrawable && image.getWidth() > 0);
+        }
+        assertTrue(OnScreen.text(certificates), OnScreen.text(certificates).contains("车辆行驶证\n保单\n司机身份证\n驾驶员驾照"));
+    }
+
 }
