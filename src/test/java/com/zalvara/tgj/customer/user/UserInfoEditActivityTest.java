@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.common.dialog.GenderSelectDialog;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 
@@ -32,7 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 48: the profile opened from the Me tab saves what the user edits. */
+/** Job 48: the profile opened from the Me tab saves what the user edits, its gender picked in the picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class UserInfoEditActivityTest {
@@ -66,6 +69,20 @@ public class UserInfoEditActivityTest {
         AppUser.waitUntil(() -> "老王".equals(session.getUserInfo().getNickname()));
         OnScreen.waitFor(profile, "老王");
         OnScreen.png(profile, "profile");
+    }
+
+    @Test
+    public void theGenderPickersFemaleIsSavedAsFemale() {
+        UserInfoEditActivity profile = openProfile("13718000248");
+        OnScreen.tap(profile, "性别");
+        // The picker names the genders, not a camera and an album.
+        View picker = AppUser.dialog(profile, GenderSelectDialog.class).getView();
+        OnScreen.waitFor(picker, "男");
+        OnScreen.waitFor(picker, "女");
+        OnScreen.tap(picker, "女");
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        AppUser.waitUntil(() -> session.getUserInfo().getSex() == 2);
+        assertEquals("女", ((TextView) profile.findViewById(R.id.sex_tv)).getText().toString());
     }
 
     @Test
