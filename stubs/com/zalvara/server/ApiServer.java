@@ -77,7 +77,10 @@
  * supplier/invoice/marker marks by id; project/settle/settle-chart sums the chosen projects'
  * statistics over the months between the dates sent;
  * supplier/transfer/done-truck-receive and done-truck-loading receive or load a ride of a
- * transfer unit, and supplier/transfer/assets-list answers the unit's assets with their stock;
+ * transfer unit, each step kept in the ride's operation log (transfer-operator-log,
+ * app/get-transfer-history) with who took it and when, and supplier/transfer/assets-list (and
+ * app/get-asset-list) answers the unit's assets with their stock; app/get-select-info-list answers
+ * the places the transfers start from or end at;
  * supplier/check/end ends a stock-take (check status 1); contract/update-workflow approves or
  * rejects a contract, as a workflow step, and moves it from the approver's pending tab
  * (workflowStatus 1) to those handled (2);
@@ -669,8 +672,10 @@ public class ApiServer extends Dispatcher {
             case "supplier/transfer/done-truck-loading":
                 return ride(path, uid, params, answer);
             case "supplier/transfer/assets-list":
-                // Job 82: the assets of the transfer unit sent (unitId), with their stock, to load.
-                Map<String, Object> transferUnit = byId(text(params.get("unitId")));
+            case "app/get-asset-list":
+                // Jobs 82 and 85: the assets of the transfer unit sent (unitId; the midway's asset
+                // picker sends it as assetName), with their stock, to load.
+                Map<String, Object> transferUnit = byId(text(params.getOrDefault("unitId", params.get("assetName"))));
                 if (transferUnit == null) {
                     return 404;
                 }
@@ -678,6 +683,36 @@ public class ApiServer extends Dispatcher {
                 unitAssets.add("list", gson.toJsonTree(transferUnit.getOrDefault("assetList", new ArrayList<>())));
                 answer.add("res", unitAssets);
                 answer.add("list", unitAssets.get("list"));
+                return 200;
+            case "app/get-machine-assets":
+                // Job 85: the midway's asset picker asks for the asset types (ItemPosition 1) or
+                // statuses (2) as app/get-asset-types answers them (its type).
+                params.put("type", params.remove("ItemPosition"));
+                return handle("app/get-asset-types", params, answer);
+            case "supplier/transfer/transfer-operator-log":
+            case "app/get-transfer-history":
+                // Jobs 83 and 84: a ride's (rideId; the ride in transit sends it as id) operation log,
+                // step by step; a ride with none has an empty one.
+                String logged = text(params.getOrDefault("rideId", params.get("id")));
+                JsonArray steps = new JsonArray();
+                records.getOrDefault("supplier/transfer/transfer-operator-log", new ArrayList<>()).stream()
+                        .filter(step -> logged.equals(text(step.get("rideId")))).forEach(step -> steps.add(view(step, uid)));
+                answer.add("list", steps);
+                return 200;
+            case "app/get-select-info-list":
+                // Job 80: the places the transfers start from (size 1) or end at (2), each once, for
+                // the list's place filters.
+                String end = text(params.get("size")).equals("2") ? "end" : "start";
+                Map<String, JsonObject> places = new LinkedHashMap<>();
+                for (Map<String, Object> transfer : records.getOrDefault("transfer", new ArrayList<>())) {
+                    JsonObject place = new JsonObject();
+                    place.addProperty("id", text(transfer.get(end + "AddressId")));
+                    place.addProperty("baseName", text(transfer.get(end + "Address")));
+                    places.putIfAbsent(text(transfer.get(end + "AddressId")), place);
+                }
+                JsonArray placeList = new JsonArray();
+                places.values().forEach(placeList::add);
+                answer.add("list", placeList);
                 return 200;
             case "app/submit-inventory-change":
                 return stockTake(params, answer);
@@ -2003,6 +2038,14 @@ public class ApiServer extends Dispatcher {
         }
         ride.put("rideStatus", receive ? 3 : 2);
         ride.put(receive ? "receiveTime" : "sendTime", String.format(Locale.ROOT, "%tF %<tR", System.currentTimeMillis()));
+        // Jobs 83 and 84: the step in the ride's operation log, with who took it (nickname, else phone) and when.
+        Map<String, Object> step = newRecord("supplier/transfer/transfer-operator-log", uid);
+        Map<String, Object> operator = users.getOrDefault(text(uid), new LinkedHashMap<>());
+        step.put("rideId", ride.get("rideId"));
+        step.put("operater", operator.getOrDefault("nickname", operator.get("phone")));
+        step.put("typeName", receive ? "确认收货" : "确认装车");
+        step.put("operatorTime", ride.get(receive ? "receiveTime" : "sendTime"));
+        records.computeIfAbsent("supplier/transfer/transfer-operator-log", k -> new ArrayList<>()).add(step);
         String rideId = text(ride.get("rideId"));
         List<Map<String, Object>> details = records.computeIfAbsent("supplier/transfer/ride", k -> new ArrayList<>());
         Map<String, Object> detail = details.stream().filter(one -> rideId.equals(one.get("id"))).findFirst().orElse(null);

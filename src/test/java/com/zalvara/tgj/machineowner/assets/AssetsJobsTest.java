@@ -36,6 +36,8 @@ import com.zalvara.tgj.machineowner.assets.transfers.details.transfersdone.Asset
 import com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.MiddleTransferListActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.details.done.MiddleTransferDoneActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.middle.details.wait.MiddleWaitTransferActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.middle.select.MiddleSelectAssetActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.down.SignTakeDeliveryActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.ranks.TransferUnitRanksActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.search.asset.TransfersAssetSearchActivity;
@@ -123,6 +125,23 @@ public class AssetsJobsTest {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shows(search, "调拨单编号：DB-2024-002");
         assertNull(OwnerHub.find(search.getWindow().getDecorView(), "调拨单编号：DB-2024-001"));
+    }
+
+    @Test
+    public void theTransfersPlaceFiltersNarrowTheList() {
+        ManagerAssetsTransfersActivity transfers = OwnerHub.menu("13900216701", "资产调拨", ManagerAssetsTransfersActivity.class);
+        shows(transfers, "青浦设备场调往沪苏高速项目");
+        // The destinations are the places the transfers end at; the first tab's transfer ends at one.
+        tap(transfers, "全部目的地");
+        AppUser.waitUntil(() -> OwnerHub.find(Steps.popup(transfers), "京津风电场") != null);
+        Steps.tapInPopup(transfers, "沪苏高速项目部");
+        shows(transfers, "青浦设备场调往沪苏高速项目");
+        // The start places are those the transfers start from; none of this tab's starts at 张家口.
+        tap(transfers, "全部起运地");
+        AppUser.waitUntil(() -> OwnerHub.find(Steps.popup(transfers), "青浦设备场") != null);
+        Steps.tapInPopup(transfers, "张家口设备场");
+        shows(transfers, "暂无数据");
+        AppUser.waitUntil(() -> !transfers.findViewById(R.id.rv_translate_project).isShown());
     }
 
     @Test
@@ -260,6 +279,48 @@ public class AssetsJobsTest {
             ride = (View) ride.getParent();
         }
         assertEquals("1", ((TextView) ride.findViewById(R.id.tv_transfers_asset_number_detail)).getText().toString());
+
+        // The ride in transit's 操作记录 holds the loading, by the owner who loaded it.
+        tap((Activity) ride.getContext(), "冯师傅");
+        AssetsTransfersingActivity loaded = AppUser.next(AssetsTransfersingActivity.class);
+        OwnerHub.tap(loaded.findViewById(R.id.img_history));
+        assertNotNull(OwnerHub.find(OwnerHub.dialog("操作记录"), "13900210011 确认装车"));
+    }
+
+    @Test
+    public void aMidwaysAssetPickerListsTheUnitsAssetsAndTheirMachines() {
+        tap(inTransfer("13900216702"), "继续装车");
+        AssetsTransfersDetailsActivity load = AppUser.next(AssetsTransfersDetailsActivity.class);
+        tap(load, "添加运输车信息");
+        AddTransportVehiclesActivity truck = AppUser.next(AddTransportVehiclesActivity.class);
+        ((EditText) truck.findViewById(R.id.ed_vehicles_header_detail)).setText("冀G52345");
+        ((EditText) truck.findViewById(R.id.ed_drivers_name_detail)).setText("蒋师傅");
+        ((EditText) truck.findViewById(R.id.ed_drivers_phone_detail)).setText("13500000007");
+        tap(truck, "确定");
+        AppUser.back();
+        OwnerHub.tap(load.findViewById(R.id.img_join_middle_transfer));
+        tap(AppUser.next(MiddleTransferListActivity.class), "新增中转");
+        MiddleWaitTransferActivity midway = AppUser.next(MiddleWaitTransferActivity.class);
+        OwnerHub.tap(midway.findViewById(R.id.tv_start_address_info));
+        tap(AppUser.next(SelectAddressActivity.class), "张家口设备场");
+        AppUser.back();
+        tap(midway, "添加资产");
+
+        // The picker lists the unit's assets; a row's machine opens the ledger's machines, its
+        // status the assets' statuses.
+        MiddleSelectAssetActivity picker = AppUser.next(MiddleSelectAssetActivity.class);
+        View row = shows(picker, "标准节");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        TextView machine = row.findViewById(R.id.tv_change_machine_detail);
+        OwnerHub.tap(machine);
+        OwnerHub.tap(OwnerHub.dialog("JX-002"), "JX-002");
+        AppUser.waitUntil(() -> "JX-002".contentEquals(machine.getText()));
+        TextView status = row.findViewById(R.id.tv_status_change_detail);
+        OwnerHub.tap(status);
+        OwnerHub.tap(OwnerHub.dialog("维修"), "维修");
+        AppUser.waitUntil(() -> "维修".contentEquals(status.getText()));
     }
 
     @Test
