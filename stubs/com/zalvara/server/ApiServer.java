@@ -79,8 +79,8 @@
  * supplier/transfer/done-truck-receive and done-truck-loading receive or load a ride of a
  * transfer unit, each step kept in the ride's operation log (transfer-operator-log,
  * app/get-transfer-history) with who took it and when, and supplier/transfer/assets-list (and
- * app/get-asset-list) answers the unit's assets with their stock; app/get-select-info-list answers
- * the places the transfers start from or end at;
+ * app/get-asset-list) answers the unit's assets with their stock, app/get-machine-assets their
+ * types or statuses; app/get-select-info-list answers the places the transfers start from or end at;
  * supplier/check/end ends a stock-take (check status 1); contract/update-workflow approves or
  * rejects a contract, as a workflow step, and moves it from the approver's pending tab
  * (workflowStatus 1) to those handled (2);
