@@ -253,6 +253,18 @@ public class MachineOwnerJobsTest {
     }
 
     @Test
+    public void aMachineDeletedOnItsPageLeavesTheOwnersMachines() {
+        NewMachineListActivity list = OwnerHub.menu("13900020013", "我的机械", NewMachineListActivity.class);
+        NewAdminMachineActivity machine = open(NewAdminMachineActivity.class, list, tapFirstRow(list));
+        AppUser.waitUntil(() -> MACHINE.equals(text(machine, R.id.name_tv)));
+
+        OwnerHub.tap(machine.findViewById(R.id.delete_devices_btn));
+        OwnerHub.tap(OwnerHub.dialog("确定删除该机械吗?"), "确定");
+        AppUser.waitUntil(machine::isFinishing);
+        OwnerHub.shows(list, "暂无数据");
+    }
+
+    @Test
     public void aMachineUnderReviewOpensItsReviewState() {
         NewMachineListActivity list = OwnerHub.menu("13900020003", "我的机械", NewMachineListActivity.class);
         AppUser.waitUntil(() -> texts(list.findViewById(R.id.list_recycler_view)).contains(MACHINE));

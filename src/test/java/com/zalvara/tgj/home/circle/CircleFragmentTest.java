@@ -134,6 +134,11 @@ public class CircleFragmentTest {
         OnScreen.waitFor(again.findViewById(R.id.comment_listView), "多少钱");
         OnScreen.waitFor(again.findViewById(R.id.comment_listView), "月租三万");
         assertEquals("2", ((TextView) again.findViewById(R.id.comment_text)).getText().toString());
+
+        // The user's own comment has its 删除, which opens the bottom panel; its 删除 takes the comment away.
+        OwnerHub.tap(again.findViewById(R.id.delete_comment));
+        OwnerHub.tap(OwnerHub.dialog("取消"), "删除");
+        AppUser.waitUntil(() -> !OnScreen.text(again.findViewById(R.id.comment_listView)).contains("多少钱"));
     }
 
     @Test
