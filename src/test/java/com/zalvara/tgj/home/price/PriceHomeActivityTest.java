@@ -47,9 +47,7 @@ public class PriceHomeActivityTest {
 
     @Test
     public void aSentInquiryIsTracked() {
-        HomeActivity home = Steps.home("13900000045", R.id.pro_order);
-        AppUser.waitUntil(() -> com.zalvara.api.UserSession.getInstance(home).getLocation().getLatitude() != 0);
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.server);
+        HomeActivity home = findTab("13900000045");
         home.findViewById(R.id.find_price).performClick();
         Activity inquiries = Steps.next(home);
         AppUser.waitUntil(() -> inquiries.findViewById(R.id.submit).isShown());
@@ -125,6 +123,9 @@ public class PriceHomeActivityTest {
         FragmentActivity inquiry = Steps.next(loading);
         OwnerHub.shows(inquiry, "沪C24680");
         OnScreen.png(inquiry, "inquiry-in-service");
+        String shown = OnScreen.text(inquiry.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("运输设备\n三一 75吨汽车吊")
+                && shown.contains("车型\n数量\n单价\n小计\n13米平板车\n1辆\n¥12,000.00/辆\n¥12,000.00"));
 
         // The driver's call icon offers to call him.
         OwnerHub.tap(inquiry.findViewById(R.id.have_car_configuration_phone_icon));
@@ -138,6 +139,29 @@ public class PriceHomeActivityTest {
             AppUser.waitUntil(() -> image.getDrawable() instanceof RoundedBitmapDrawable && image.getWidth() > 0);
         }
         assertTrue(OnScreen.text(certificates), OnScreen.text(certificates).contains("车辆行驶证\n保单\n司机身份证\n驾驶员驾照"));
+    }
+
+    /** Job 45: the user's done inquiry opens from the inquiry list, its completion time under its label. */
+    @Test
+    public void aDoneInquiryOpensFromTheList() {
+        HomeActivity home = findTab("13700000001");
+        home.findViewById(R.id.find_price).performClick();
+        Activity list = Steps.next(home);
+        AppUser.waitUntil(() -> Steps.shows(list, "服务完成"));
+        Steps.tapText(list, "服务完成");
+        Activity done = Steps.next(list);
+        AppUser.waitUntil(() -> Steps.shows(done, "京D13579"));
+        OnScreen.png(done, "inquiry-done");
+        String shown = OnScreen.text(done.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("服务完成") && shown.contains("完成时间\n2024-02-10"));
+    }
+
+    /** The user's home on its find tab, once it knows where the user is. */
+    private static HomeActivity findTab(String phone) {
+        HomeActivity home = Steps.home(phone, R.id.pro_order);
+        AppUser.waitUntil(() -> com.zalvara.api.UserSession.getInstance(home).getLocation().getLatitude() != 0);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.server);
+        return home;
     }
 
 }
