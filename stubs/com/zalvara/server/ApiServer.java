@@ -56,6 +56,8 @@
  * to them and move its status on, as do the quality-inspection reports (test-report);
  * supplier/order/main-detail answers a lease order with its child orders as they stand;
  * supplier/order/handle confirms a lease order (in service), and a machine's order on to its entry.
+ * enquiry/sheet-depart sends an inquiry's truck row on its way with its checklist photos' keys
+ * (transport), in transit (status 2), and enquiry/sheet-unload marks it unloaded (3).
  * supplier/machine/list (and machine/distribution, the map's tabs 1 to 3) answers the tab sent
  * (type): the user's machines published, working (the bound terminal's hours hold the time now),
  * offline, under review, with the phones authorized (isAuth, authUserCount), bound and not bound,
@@ -619,6 +621,24 @@ public class ApiServer extends Dispatcher {
                 }
                 answer.add("res", view(confirmed, uid));
                 return 200;
+            case "enquiry/sheet-depart":
+            case "enquiry/sheet-unload":
+                // Job 45: an inquiry's truck row (its id) departs with its checklist photos' keys
+                // (transport), in transit (status 2), then is unloaded (3).
+                for (Map<String, Object> sheet : records.getOrDefault("enquiry/sheet", new ArrayList<>())) {
+                    for (Object row : (List<?>) sheet.getOrDefault("truckOrderList", new ArrayList<>())) {
+                        @SuppressWarnings("unchecked") Map<String, Object> truck = (Map<String, Object>) row;
+                        if (text(truck.get("id")).equals(text(params.get("id")))) {
+                            if (path.endsWith("depart")) {
+                                truck.put("transport", params.get("transport"));
+                            }
+                            truck.put("status", path.endsWith("depart") ? 2L : 3L);
+                            answer.add("res", envelope(200, "ok"));
+                            return 200;
+                        }
+                    }
+                }
+                return 404;
             case "app/get-order-projects":
                 // Job 36: the projects of the lease orders that supplier/order/list answers the user,
                 // each once, to pick one of them in the list's filter.

@@ -1,8 +1,10 @@
 package com.zalvara.tgj.home.price;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -154,6 +156,35 @@ public class PriceHomeActivityTest {
         OnScreen.png(done, "inquiry-done");
         String shown = OnScreen.text(done.getWindow().getDecorView());
         assertTrue(shown, shown.contains("服务完成") && shown.contains("完成时间\n2024-02-10"));
+    }
+
+    /**
+     * Job 45: the inquiry in service's truck waiting to depart departs once a photo of its loading
+     * checklist is uploaded, then is in transit (its checklist to view) until its unload is confirmed.
+     */
+    @Test
+    public void aTruckDepartsWithItsChecklistAndIsUnloaded() {
+        HomeActivity home = findTab("13700000001");
+        home.findViewById(R.id.find_price).performClick();
+        Activity list = Steps.next(home);
+        AppUser.waitUntil(() -> Steps.shows(list, "服务中"));
+        Steps.tapText(list, "服务中");
+        FragmentActivity inquiry = Steps.next(list);
+        OwnerHub.tap(OwnerHub.shows(inquiry, "确认发车"));
+        OwnerHub.tap(OwnerHub.dialog("上传货物清单"), "立即上传");
+        Shadows.shadowOf(inquiry.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OwnerHub.tapDialog("相册");
+        OwnerHub.pickPhoto(inquiry);
+        OwnerHub.toasted("发车成功");
+        OwnerHub.shows(inquiry, "确认卸车");
+        OwnerHub.shows(inquiry, "清单");
+        OnScreen.png(inquiry, "inquiry-truck-in-transit");
+
+        OwnerHub.tap(OwnerHub.shows(inquiry, "确认卸车"));
+        OwnerHub.tap(OwnerHub.dialog("确认卸车完毕"), "卸车完成");
+        assertFalse(OwnerHub.shows(inquiry, "已卸车").isEnabled());
+        OnScreen.png(inquiry, "inquiry-truck-unloaded");
     }
 
     /** The user's home on its find tab, once it knows where the user is. */
