@@ -2,6 +2,7 @@ package com.zalvara.tgj.home.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -60,6 +61,12 @@ public class CircleFragmentTest {
         ListView rows = machines.findViewById(R.id.machine_recycler_view);
         View machine = OwnerHub.find(machines, "汽车吊25吨汽车吊");
         AppUser.waitUntil(() -> machine.isShown() && machine.getHeight() > 0);
+        // The row shows the machine's picture beside its name, and its place.
+        View place = OwnerHub.find(machines, "浦东新区世纪大道1号");
+        View icon = rows.findViewById(R.id.machine_icon_view);
+        int[] at = new int[2];
+        machine.getLocationInWindow(at);
+        assertTrue(place != null && place.getHeight() > 0 && icon.getHeight() > 0 && at[0] >= icon.getRight());
         rows.performItemClick(machine, rows.getPositionForView(machine), 0);
         OnScreen.waitFor(add.findViewById(R.id.select_machine_layout), "汽车吊25吨汽车吊");
         OnScreen.tap(add.findViewById(R.id.publish_circle), "发布");

@@ -140,8 +140,13 @@ public class AssetsJobsTest {
         tap(transfers, "全部起运地");
         AppUser.waitUntil(() -> OwnerHub.find(Steps.popup(transfers), "青浦设备场") != null);
         Steps.tapInPopup(transfers, "张家口设备场");
-        shows(transfers, "暂无数据");
+        View none = shows(transfers, "暂无数据");
         AppUser.waitUntil(() -> !transfers.findViewById(R.id.rv_translate_project).isShown());
+        // The empty view stands in the middle of the list's space, not in its corner.
+        int[] at = new int[2];
+        none.getLocationInWindow(at);
+        assertEquals(none.getRootView().getWidth() / 2, at[0] + none.getWidth() / 2, 2);
+        assertTrue(at[1] > none.getRootView().getHeight() / 3);
     }
 
     @Test
