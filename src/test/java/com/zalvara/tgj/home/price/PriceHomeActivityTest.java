@@ -146,12 +146,7 @@ public class PriceHomeActivityTest {
     /** Job 45: the user's done inquiry opens from the inquiry list, its completion time under its label. */
     @Test
     public void aDoneInquiryOpensFromTheList() {
-        HomeActivity home = findTab("13700000001");
-        home.findViewById(R.id.find_price).performClick();
-        Activity list = Steps.next(home);
-        AppUser.waitUntil(() -> Steps.shows(list, "服务完成"));
-        Steps.tapText(list, "服务完成");
-        Activity done = Steps.next(list);
+        Activity done = listedInquiry("服务完成");
         AppUser.waitUntil(() -> Steps.shows(done, "京D13579"));
         OnScreen.png(done, "inquiry-done");
         String shown = OnScreen.text(done.getWindow().getDecorView());
@@ -164,12 +159,7 @@ public class PriceHomeActivityTest {
      */
     @Test
     public void aTruckDepartsWithItsChecklistAndIsUnloaded() {
-        HomeActivity home = findTab("13700000001");
-        home.findViewById(R.id.find_price).performClick();
-        Activity list = Steps.next(home);
-        AppUser.waitUntil(() -> Steps.shows(list, "服务中"));
-        Steps.tapText(list, "服务中");
-        FragmentActivity inquiry = Steps.next(list);
+        FragmentActivity inquiry = listedInquiry("服务中");
         OwnerHub.tap(OwnerHub.shows(inquiry, "确认发车"));
         OwnerHub.tap(OwnerHub.dialog("上传货物清单"), "立即上传");
         Shadows.shadowOf(inquiry.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -185,6 +175,16 @@ public class PriceHomeActivityTest {
         OwnerHub.tap(OwnerHub.dialog("确认卸车完毕"), "卸车完成");
         assertFalse(OwnerHub.shows(inquiry, "已卸车").isEnabled());
         OnScreen.png(inquiry, "inquiry-truck-unloaded");
+    }
+
+    /** owner1's inquiry in the given state, opened from the inquiry list of the find tab. */
+    private static <T extends Activity> T listedInquiry(String state) {
+        HomeActivity home = findTab("13700000001");
+        home.findViewById(R.id.find_price).performClick();
+        Activity list = Steps.next(home);
+        AppUser.waitUntil(() -> Steps.shows(list, state));
+        Steps.tapText(list, state);
+        return Steps.next(list);
     }
 
     /** The user's home on its find tab, once it knows where the user is. */

@@ -243,13 +243,7 @@ public class AssetsJobsTest {
         shows(offered, "标准节");
         offered.onBackPressed();
         AppUser.back();
-        tap(load, "添加运输车信息");
-        AddTransportVehiclesActivity truck = AppUser.next(AddTransportVehiclesActivity.class);
-        ((EditText) truck.findViewById(R.id.ed_vehicles_header_detail)).setText("冀G42345");
-        ((EditText) truck.findViewById(R.id.ed_drivers_name_detail)).setText("冯师傅");
-        ((EditText) truck.findViewById(R.id.ed_drivers_phone_detail)).setText("13500000006");
-        tap(truck, "确定");
-        AppUser.back();
+        addTruck(load, "冀G42345", "冯师傅", "13500000006");
         shows(load, "冯师傅");
         tap(load, "确认装车");
         tapDialog("确定");
@@ -296,13 +290,7 @@ public class AssetsJobsTest {
     public void aMidwaysAssetPickerListsTheUnitsAssetsAndTheirMachines() {
         tap(inTransfer("13900216702"), "继续装车");
         AssetsTransfersDetailsActivity load = AppUser.next(AssetsTransfersDetailsActivity.class);
-        tap(load, "添加运输车信息");
-        AddTransportVehiclesActivity truck = AppUser.next(AddTransportVehiclesActivity.class);
-        ((EditText) truck.findViewById(R.id.ed_vehicles_header_detail)).setText("冀G52345");
-        ((EditText) truck.findViewById(R.id.ed_drivers_name_detail)).setText("蒋师傅");
-        ((EditText) truck.findViewById(R.id.ed_drivers_phone_detail)).setText("13500000007");
-        tap(truck, "确定");
-        AppUser.back();
+        addTruck(load, "冀G52345", "蒋师傅", "13500000007");
         OwnerHub.tap(load.findViewById(R.id.img_join_middle_transfer));
         tap(AppUser.next(MiddleTransferListActivity.class), "新增中转");
         MiddleWaitTransferActivity midway = AppUser.next(MiddleWaitTransferActivity.class);
@@ -378,6 +366,17 @@ public class AssetsJobsTest {
         shows(transfers, "青浦设备场调往沪苏高速项目");
         tap(transfers, "调拨中");
         return transfers;
+    }
+
+    /** The loading's 添加运输车信息 takes the truck's plate and its driver's name and phone. */
+    private static void addTruck(Activity load, String plate, String driver, String phone) {
+        tap(load, "添加运输车信息");
+        AddTransportVehiclesActivity truck = AppUser.next(AddTransportVehiclesActivity.class);
+        ((EditText) truck.findViewById(R.id.ed_vehicles_header_detail)).setText(plate);
+        ((EditText) truck.findViewById(R.id.ed_drivers_name_detail)).setText(driver);
+        ((EditText) truck.findViewById(R.id.ed_drivers_phone_detail)).setText(phone);
+        tap(truck, "确定");
+        AppUser.back();
     }
 
     /** The signature pad the screen opened hands back the address of the signature it uploaded. */
