@@ -918,7 +918,9 @@ public class ApiServer extends Dispatcher {
             answer.add("res", detail);
             return 200;
         }
-        if (found.isEmpty() && action.equals("detail") && fields.keySet().stream().anyMatch(ApiServer::isIdField)) {
+        // An empty id, such as a push's without one (job 98), names no stored record either.
+        if (action.equals("detail") && (found.isEmpty() && fields.keySet().stream().anyMatch(ApiServer::isIdField)
+                || fields.containsKey("id") && text(fields.get("id")).isEmpty())) {
             return 404;
         }
         // Newest first, as feeds page back from the last one shown.

@@ -1,7 +1,15 @@
 package com.zalvara.tgj.customer.order;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
@@ -34,6 +42,15 @@ public class OrderListActivityTest {
         AppUser.waitUntil(() -> "2".contentEquals(toConfirm.getText()) && "1".contentEquals(inService.getText()));
         // One project picked (全部项目): its orders alone, and their counts.
         Steps.tapText(orders, "全部项目");
+        // The project names read on the list's white ground, each row within it.
+        AppUser.waitUntil(() -> Steps.popup(orders).findViewById(R.id.rv_order_list_popup) != null);
+        RecyclerView projects = Steps.popup(orders).findViewById(R.id.rv_order_list_popup);
+        AppUser.waitUntil(() -> projects.getChildCount() == 2);
+        assertEquals(Color.WHITE, ((ColorDrawable) projects.getBackground()).getColor());
+        for (int i = 0; i < 2; i++) {
+            View row = projects.getChildAt(i);
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= projects.getHeight());
+        }
         Steps.tapInPopup(orders, "京津风电场二期");
         AppUser.waitUntil(() -> Steps.shows(orders, "ZL-2024-003") && !Steps.shows(orders, "ZL-2024-001")
                 && "1".contentEquals(toConfirm.getText()) && "1".contentEquals(inService.getText()));

@@ -2,6 +2,7 @@ package com.zalvara.tgj.home.price;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -107,20 +108,8 @@ public class PriceHomeActivityTest {
      */
     @Test
     public void aQuotedInquirysPushOpensItsTrucksCertificates() {
-        Steps.home("13700000001", R.id.main_home);
-        Application app = RuntimeEnvironment.getApplication();
-        PushManager.getInstance().initialize(app);
-        PushManager.getInstance().deliverMessage(app, "task45",
-                "{\"type\":8,\"target\":1,\"params\":{\"eid\":\"sheet1\"}}".getBytes(StandardCharsets.UTF_8));
-        for (Intent event; (event = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
-            Robolectric.buildService(GetuintentService.class, event).create().startCommand(0, 1);
-        }
-        Intent pushed = Shadows.shadowOf(app).getNextStartedActivity();
-        while (!ConsultingPriceDetailsActivity.class.getName().equals(pushed.getComponent().getClassName())) {
-            pushed = Shadows.shadowOf(app).getNextStartedActivity();
-        }
         // Opened before its status is known, the page reopens itself on the inquiry's status.
-        Activity loading = Steps.open(pushed);
+        Activity loading = Steps.open(inquiryPushed("{\"eid\":\"sheet1\"}"));
         AppUser.waitUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null);
         FragmentActivity inquiry = Steps.next(loading);
         OwnerHub.shows(inquiry, "沪C24680");
@@ -141,6 +130,32 @@ public class PriceHomeActivityTest {
             AppUser.waitUntil(() -> image.getDrawable() instanceof RoundedBitmapDrawable && image.getWidth() > 0);
         }
         assertTrue(OnScreen.text(certificates), OnScreen.text(certificates).contains("车辆行驶证\n保单\n司机身份证\n驾驶员驾照"));
+    }
+
+    /** Job 98: an inquiry's push without its id finds no inquiry, and shows none of the user's in its place. */
+    @Test
+    public void anInquirysPushWithoutItsIdShowsNoInquiry() {
+        Activity loading = Steps.open(inquiryPushed("{}"));
+        OwnerHub.toasted("not found");
+        assertFalse(Steps.shows(loading, "总计"));
+        assertNull(Shadows.shadowOf(loading).peekNextStartedActivity());
+    }
+
+    /** The inquiry page that owner1's push of an inquiry (type 8, subtype 1), with these params, opens. */
+    private static Intent inquiryPushed(String params) {
+        Steps.home("13700000001", R.id.main_home);
+        Application app = RuntimeEnvironment.getApplication();
+        PushManager.getInstance().initialize(app);
+        PushManager.getInstance().deliverMessage(app, "task45",
+                ("{\"type\":8,\"target\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        for (Intent event; (event = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(GetuintentService.class, event).create().startCommand(0, 1);
+        }
+        Intent pushed = Shadows.shadowOf(app).getNextStartedActivity();
+        while (!ConsultingPriceDetailsActivity.class.getName().equals(pushed.getComponent().getClassName())) {
+            pushed = Shadows.shadowOf(app).getNextStartedActivity();
+        }
+        return pushed;
     }
 
     /** Job 45: the user's done inquiry opens from the inquiry list, its completion time under its label. */
