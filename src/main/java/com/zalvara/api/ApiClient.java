@@ -3301,13 +3301,6 @@ public class ApiClient extends ApiClient2 {
     }
 
     /**
-     * Sends the request of ApiService.asset_transfers_receive_asset.
-     */
-    public Observable<TrackLoadingBean> confirmReceipt(AssetTransfersDetailBean detailBean) {
-        return service.asset_transfers_receive_asset(detailBean).compose(responseAdapter(TrackLoadingBean.class));
-    }
-
-    /**
      * Sends the request of ApiService.addAddress.
      */
     public Observable<TrackLoadingBean> addAddress(String addressName, String address, String longitude, String latitude, String typeId, String contacts, String phone) {

@@ -282,6 +282,8 @@ public class AssetsJobsTest {
         // The ride in transit's 操作记录 holds the loading, by the owner who loaded it.
         tap((Activity) ride.getContext(), "冯师傅");
         AssetsTransfersingActivity loaded = AppUser.next(AssetsTransfersingActivity.class);
+        shows(loaded, "张家口设备场(河北省张家口市桥西区)");
+        shows(loaded, "京津风电场(河北省张家口市张北县)");
         OwnerHub.tap(loaded.findViewById(R.id.img_history));
         assertNotNull(OwnerHub.find(OwnerHub.dialog("操作记录"), "13900210011 确认装车"));
     }
@@ -342,6 +344,10 @@ public class AssetsJobsTest {
             row = (View) row.getParent();
         }
         assertNotNull(OwnerHub.find(row, "已完成"));
+        // Its 操作记录 holds the receipt, by the owner who received it.
+        tap((Activity) row.getContext(), "吴师傅");
+        OwnerHub.tap(AppUser.next(AssetsTransfersDoneActivity.class).findViewById(R.id.img_history));
+        assertNotNull(OwnerHub.find(OwnerHub.dialog("操作记录"), "13900210007 确认收货"));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class ReceiptPresenter extends BasePresenter<SignTakeDeliveryView> {
         getView().showLoading();
         // The subscription is registered with the presenter, and the second callback runs
         // confirmReceipt again with the same bean.
-        addSubscription(apiService.confirmReceipt(detailBean).subscribe(subscribe((TrackLoadingBean result) -> onConfirmResult(result), () -> retryConfirm(detailBean))));
+        addSubscription(apiService.submitAssetTransferAlt(detailBean).subscribe(subscribe((TrackLoadingBean result) -> onConfirmResult(result), () -> retryConfirm(detailBean))));
     }
 
     public void uploadSignature(String filePath) {
