@@ -284,6 +284,7 @@ public class AssetsJobsTest {
         AssetsTransfersingActivity loaded = AppUser.next(AssetsTransfersingActivity.class);
         shows(loaded, "张家口设备场(河北省张家口市桥西区)");
         shows(loaded, "京津风电场(河北省张家口市张北县)");
+        assertNull(((Toolbar) loaded.findViewById(R.id.toolbar)).getNavigationIcon());
         OwnerHub.tap(loaded.findViewById(R.id.img_history));
         assertNotNull(OwnerHub.find(OwnerHub.dialog("操作记录"), "13900210011 确认装车"));
     }
