@@ -56,6 +56,9 @@
  * to them and move its status on, as do the quality-inspection reports (test-report);
  * supplier/order/main-detail answers a lease order with its child orders as they stand;
  * supplier/order/handle confirms a lease order (in service), and a machine's order on to its entry.
+ * supplier/order/billing-confirm gives a submitted settlement (mainSettleBillingId) the voucher,
+ * total and bills sent, or makes a new submitted one of the order holding the picked pending bills,
+ * which leave the order's pending ones (billing-wait-confirm, status 0).
  * enquiry/sheet-depart sends an inquiry's truck row on its way with its checklist photos' keys
  * (transport), in transit (status 2), and enquiry/sheet-unload marks it unloaded (3).
  * supplier/machine/list (and machine/distribution, the map's tabs 1 to 3) answers the tab sent
@@ -607,6 +610,8 @@ public class ApiServer extends Dispatcher {
                 break;
             case "supplier/order/main-detail":
                 return mainOrder(params, uid, answer);
+            case "supplier/order/billing-confirm":
+                return settleBills(params, uid, answer);
             case "supplier/order/handle":
                 // The lease order confirmed: in service (status 2), as the order lists' tabs read it;
                 // a machine's order that waited to be confirmed (10) waits for its entry (11).
@@ -1194,6 +1199,56 @@ public class ApiServer extends Dispatcher {
         groups.values().forEach(detail::add);
         res.add("childOrderDetail", detail);
         answer.add("res", res);
+        return 200;
+    }
+
+    /**
+     * Job 42: a settlement sent (supplier/order/billing-confirm). The submitted settlement of
+     * mainSettleBillingId takes the voucher, 含税合计 (includeTaxTotalFee) and bills sent; without
+     * it, a new submitted settlement of mainOrderId (status 1, numbered as the back office numbers
+     * them) holds them, and they leave the order's pending bills (status 0): a rent bill by its id,
+     * a machine's other costs by its child order, and a machine with none left.
+     */
+    @SuppressWarnings("unchecked")
+    private int settleBills(Map<String, Object> params, String uid, JsonObject answer) {
+        Object rents = listOrValue(params.get("orderBilling"));
+        Object others = listOrValue(params.get("otherBilling"));
+        if (!(rents instanceof List) || !(others instanceof List)) {
+            return incomplete(answer);
+        }
+        List<Map<String, Object>> settlements = records.computeIfAbsent("settlement", k -> new ArrayList<>());
+        Map<String, Object> settlement = byId(text(params.get("mainSettleBillingId")));
+        if (settlement == null && params.containsKey("mainSettleBillingId")) {
+            return 404;
+        }
+        if (settlement == null) {
+            settlement = newRecord("settlement", uid);
+            settlement.put("mainOrderId", params.get("mainOrderId"));
+            settlement.put("no", String.format(Locale.ROOT, "JS-%d-%03d", LocalDate.now().getYear(),
+                    1 + settlements.stream().filter(one -> one.containsKey("no")).count()));
+            settlement.put("status", 1L);
+            settlement.put("statusName", "待确认");
+            List<String> pickedRents = new ArrayList<>();
+            List<String> pickedOthers = new ArrayList<>();
+            ((List<Map<String, Object>>) rents).forEach(rent -> pickedRents.add(text(rent.get("id"))));
+            ((List<Map<String, Object>>) others).forEach(other -> pickedOthers.add(text(other.get("childOrderId"))));
+            for (Map<String, Object> pending : settlements) {
+                if (text(pending.get("status")).equals("0") && text(pending.get("mainOrderId")).equals(text(params.get("mainOrderId")))) {
+                    ((List<Map<String, Object>>) pending.getOrDefault("rentList", new ArrayList<>())).removeIf(rent -> pickedRents.contains(text(rent.get("id"))));
+                    if (pending.get("otherBilling") != null && pickedOthers.contains(text(((Map<String, Object>) pending.get("otherBilling")).get("childOrderId")))) {
+                        pending.remove("otherBilling");
+                    }
+                }
+            }
+            settlements.removeIf(pending -> text(pending.get("status")).equals("0")
+                    && ((List<?>) pending.getOrDefault("rentList", new ArrayList<>())).isEmpty() && pending.get("otherBilling") == null);
+            settlements.add(settlement);
+        }
+        settlement.put("voucher", params.get("voucher"));
+        settlement.put("includeTaxTotalFee", amount(params.get("includeTaxTotalFee")));
+        settlement.put("rentList", rents);
+        settlement.put("otherBilling", others);
+        answer.add("res", envelope(200, "ok"));
         return 200;
     }
 

@@ -2651,8 +2651,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.orderBillingConfirm.
      */
-    public Observable<BaseStatusBean> settleTransact(String waitOrderId, Double totalAmount, String csnUrl, String csnName, String rentListJson, String otherListJson) {
-        return service.orderBillingConfirm(this.getToken(), this.getUid(), csnUrl, totalAmount, waitOrderId, csnName, rentListJson, otherListJson).compose(classAdapter(BaseStatusBean.class));
+    public Observable<BaseStatusBean> settleTransact(String voucher, Double totalAmount, String mainOrderId, String mainSettleId, String rentListJson, String otherListJson) {
+        return service.orderBillingConfirm(this.getToken(), this.getUid(), voucher, totalAmount, mainOrderId, mainSettleId, rentListJson, otherListJson).compose(classAdapter(BaseStatusBean.class));
     }
 
     /**
