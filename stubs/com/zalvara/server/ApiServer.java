@@ -103,7 +103,9 @@
  * cancelled by the one who scanned it). A like or comment on another's post gives that user a
  * circle message (circle/msg); circle/list counts the user's messages not yet read (msgCount),
  * and the message list, once answered, has read them; app/get-circle answers a message's post,
- * or 334 once it is deleted. The circle's posts come with the machine linked (mid) as machine alone
+ * or 334 once it is deleted; a deleted comment's or reply's messages read del 1 and count no more.
+ * circle/filter keeps the posts of the type sent within the distance sent (km) of the point sent.
+ * The circle's posts come with the machine linked (mid) as machine alone
  * (none of its fields, such as its place, as the post's own), a machine
  * answering its type's name (secondTypeName) as its type, and with their comments, each with its replies
  * (a reply is a new comment under the one it answers), the counts of comments and likes, whether
@@ -341,6 +343,10 @@ public class ApiServer extends Dispatcher {
         int status = handle(path, params, answer);
         if (status == 200 && (path.equals("circle/praise") || path.equals("circle/reply-comment"))) {
             circleMessage(params, answer.getAsJsonObject("res"));
+        } else if (status == 200 && path.equals("circle/reply-comment-del")) {
+            // Job 63: the messages of a comment or reply that its writer deleted read as deleted (del 1).
+            records.getOrDefault("circle/msg", new ArrayList<>()).stream()
+                    .filter(message -> text(params.get("commentId")).equals(text(message.get("commentId")))).forEach(message -> message.put("del", 1));
         }
         if (status != 200) {
             return json(envelope(status, status == 400 || status == 205 || status == 207 ? answer.get("msg").getAsString()
@@ -944,9 +950,11 @@ public class ApiServer extends Dispatcher {
             // Job 63: the message list, once answered, has read the user's circle messages.
             found.forEach(message -> message.putIfAbsent("readAt", System.currentTimeMillis()));
         } else if (path.equals("circle/list")) {
-            // Job 63: the feed counts the user's circle messages not yet read (msgCount).
+            // Job 63: the feed counts the user's circle messages not yet read (msgCount), but for
+            // those of a deleted comment or reply.
             page.addProperty("msgCount", records.getOrDefault("circle/msg", new ArrayList<>()).stream()
-                    .filter(message -> text(uid).equals(message.get("ownerId")) && !message.containsKey("readAt")).count());
+                    .filter(message -> text(uid).equals(message.get("ownerId")) && !message.containsKey("readAt")
+                            && !(text(message.get("del")).equals("1") && !text(message.get("type")).equals("1"))).count());
         } else if (path.equals("supplier/enter/info") && !found.isEmpty()) {
             // Jobs 50 and 52: the admin's enterprise counts its members as its staff list answers
             // them: the admin and the staff who joined.
@@ -1846,7 +1854,7 @@ public class ApiServer extends Dispatcher {
         return false;
     }
 
-    /** The great-circle distance in km from a point to a machine, NaN where either has no position. */
+    /** The great-circle distance in km from a point to a machine (or post), NaN where either has no position. */
     private static double km(Map<String, Object> machine, double latitude, double longitude) {
         double lat1 = Math.toRadians(latitude);
         double lat2 = Math.toRadians(degrees(machine.get("latitude")));
@@ -2552,7 +2560,8 @@ public class ApiServer extends Dispatcher {
      * The records that hold what the request sends: each field the records hold (ids equal, text
      * containing the text sent), a keyword in any text, text sent under a name that the data file's
      * within gives fields for in any of those fields (a transfer's name in its title, places or
-     * number), what was made before a createAt sent, and
+     * number), what was made before a createAt sent, the circle's posts within the distance sent
+     * (km) of the point sent, and
      * what the data file's where names for the path ($uid: the user asking); location and paging
      * fields, and the data file's any values (a choice of all), choose no records.
      */
@@ -2583,6 +2592,9 @@ public class ApiServer extends Dispatcher {
                         inAny |= text(joined.get(in.getAsString())).contains(sent);
                     }
                     keep &= inAny;
+                } else if (name.equals("distance") && path.equals("circle/filter")) {
+                    // Job 64: the posts within the distance (km) of the point sent.
+                    keep &= km(joined, degrees(fields.get("latitude")), degrees(fields.get("longitude"))) <= Double.parseDouble(sent);
                 } else if (name.equals("createAt") && sent.matches("[0-9]+")) {
                     // A time sent with a feed is where the next page starts: what was made before it.
                     keep &= millis(joined.get(name)) < Long.parseLong(sent);

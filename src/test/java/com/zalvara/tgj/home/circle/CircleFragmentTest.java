@@ -9,8 +9,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
+import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.circle.addcircle.AddCircleActivity;
@@ -103,7 +106,10 @@ public class CircleFragmentTest {
         System.setProperty("baidu.location", "31.2,121.5");
         System.setProperty("baidu.location.address", "中国|上海市|上海市|浦东新区|||世纪大道|");
         AppUser.logIn(phone, "pass1234");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return writePost(Robolectric.buildActivity(HomeActivity.class).setup().get(), text);
+    }
+
+    private CircleActivity writePost(HomeActivity home, String text) {
         OnScreen.tap(home, "机友圈");
         CircleActivity circle = OnScreen.open(CircleActivity.class);
         circle.findViewById(R.id.publish).performClick();
@@ -169,8 +175,12 @@ public class CircleFragmentTest {
     }
 
     @Test
-    public void aSearchByTypeFindsThePost() {
-        CircleActivity circle = writePost("13718000064", "求租汽车吊");
+    public void aSearchByTypeFindsThePostAndOneWithin10KmLeavesItOutFromFartherAway() {
+        // The rental map locates the user (at Steps' point), who writes the post there.
+        HomeActivity home = Steps.home("13718000064", R.id.pro_order);
+        AppUser.waitUntil(() -> UserSession.getInstance(home).getLocation().getLatitude() != 0);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.main_home);
+        CircleActivity circle = writePost(home, "求租汽车吊");
         circle.findViewById(R.id.search).performClick();
         OnScreen.waitFor(circle.findViewById(R.id.search_layout), "出租");
         assertFalse(circle.findViewById(R.id.search_submit).isEnabled());
@@ -179,6 +189,30 @@ public class CircleFragmentTest {
         SearchCircleResultActivity result = OnScreen.open(SearchCircleResultActivity.class);
         OnScreen.waitFor(result, "求租汽车吊");
         OnScreen.png(result, "circle-search");
+
+        // Job 64: the rental map locates the user again, 20 km north of the post: there the 10 km
+        // search leaves the post out and the 50 km one finds it.
+        System.setProperty("baidu.location", "40.095,116.404");
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.pro_order);
+        AppUser.waitUntil(() -> UserSession.getInstance(home).getLocation().getLatitude() > 40);
+        circle.findViewById(R.id.search).performClick();
+        OnScreen.tap(circle.findViewById(R.id.distance_grid), "10km");
+        OnScreen.tap(circle.findViewById(R.id.search_submit), "搜索");
+        SearchCircleResultActivity near = OnScreen.open(SearchCircleResultActivity.class);
+        AppUser.waitUntil(() -> near.findViewById(R.id.empty).isShown());
+        assertFalse(OnScreen.text(near.getWindow().getDecorView()).contains("求租汽车吊"));
+        OnScreen.png(near, "circle-search-10km");
+        pause();
+        circle.findViewById(R.id.search).performClick();
+        OnScreen.tap(circle.findViewById(R.id.distance_grid), "50km");
+        OnScreen.tap(circle.findViewById(R.id.search_submit), "搜索");
+        OnScreen.waitFor(OnScreen.open(SearchCircleResultActivity.class), "求租汽车吊");
+    }
+
+    /** A user's pause before tapping the same button again: the app drops a repeat within 500 ms. */
+    private static void pause() {
+        long from = System.currentTimeMillis();
+        AppUser.waitUntil(() -> System.currentTimeMillis() - from > 500);
     }
 
     @Test
@@ -195,12 +229,21 @@ public class CircleFragmentTest {
         feed.performItemClick(feed.getChildAt(feed.getHeaderViewsCount()), feed.getHeaderViewsCount(), 0);
         CircleDetailActivity detail = OnScreen.open(CircleDetailActivity.class);
         OnScreen.waitFor(detail, "招聘吊车司机");
+        // Job 63: a comment that its writer deleted.
+        detail.findViewById(R.id.comment_layout_btn).performClick();
+        ((EditText) detail.findViewById(R.id.input_text)).setText("电话多少");
+        OnScreen.tap(detail.findViewById(R.id.send_comment), "发送");
+        OnScreen.waitFor(detail.findViewById(R.id.comment_listView), "电话多少");
+        OwnerHub.tap(detail.findViewById(R.id.delete_comment));
+        OwnerHub.tap(OwnerHub.dialog("取消"), "删除");
+        AppUser.waitUntil(() -> !OnScreen.text(detail.findViewById(R.id.comment_listView)).contains("电话多少"));
+        pause();
         detail.findViewById(R.id.comment_layout_btn).performClick();
         ((EditText) detail.findViewById(R.id.input_text)).setText("要求几年驾龄");
         OnScreen.tap(detail.findViewById(R.id.send_comment), "发送");
         OnScreen.waitFor(detail.findViewById(R.id.comment_listView), "要求几年驾龄");
 
-        // The post's writer opens the circle from the home tab: its feed counts both.
+        // The post's writer opens the circle from the home tab: its feed counts both, not the deleted comment.
         AppUser.logIn("13718000063", "pass1234");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnScreen.tap(home, "机友圈");
@@ -211,6 +254,9 @@ public class CircleFragmentTest {
         NewCircleMessageActivity messages = OnScreen.open(NewCircleMessageActivity.class);
         OnScreen.waitFor(messages, "评论了你：要求几年驾龄");
         OnScreen.waitFor(messages, "赞了你");
+        // The deleted comment's message shows as deleted, without its words.
+        OnScreen.waitFor(messages, "该评论已删除");
+        assertFalse(OnScreen.text(messages.getWindow().getDecorView()).contains("电话多少"));
         OnScreen.png(messages, "circle-messages");
 
         // A message opens its post.
