@@ -202,11 +202,11 @@ public class CircleFragmentTest {
         AppUser.waitUntil(() -> near.findViewById(R.id.empty).isShown());
         assertFalse(OnScreen.text(near.getWindow().getDecorView()).contains("求租汽车吊"));
         OnScreen.png(near, "circle-search-10km");
-        pause();
-        circle.findViewById(R.id.search).performClick();
-        OnScreen.tap(circle.findViewById(R.id.distance_grid), "50km");
-        OnScreen.tap(circle.findViewById(R.id.search_submit), "搜索");
-        OnScreen.waitFor(OnScreen.open(SearchCircleResultActivity.class), "求租汽车吊");
+        // The result page's own 筛选 searches again.
+        OnScreen.tap(near, "筛选");
+        OnScreen.tap(near.findViewById(R.id.distance_grid), "50km");
+        OnScreen.tap(near.findViewById(R.id.search_submit), "搜索");
+        OnScreen.waitFor(near, "求租汽车吊");
     }
 
     /** A user's pause before tapping the same button again: the app drops a repeat within 500 ms. */
