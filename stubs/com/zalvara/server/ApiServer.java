@@ -111,7 +111,8 @@
  * The circle's posts come with the machine linked (mid) as machine alone
  * (none of its fields, such as its place, as the post's own), a machine
  * answering its type's name (secondTypeName) as its type, and with their comments, each with its replies
- * (a reply is a new comment under the one it answers), the counts of comments and likes, whether
+ * (a reply is a new comment under the one it answers; a deleted comment with replies stays, del 1,
+ * and counts no more), the counts of comments and likes, whether
  * the user asking likes them and remove 1 on the user's own posts and comments.
  * The data file also holds users (the machines' owners), the files of the object store
  * (contracts, the honour help image, the latest release's apk), which a record naming one by its
@@ -596,6 +597,8 @@ public class ApiServer extends Dispatcher {
                 return praise(params, uid, answer);
             case "circle/reply-comment":
                 return comment(params, uid, answer);
+            case "circle/reply-comment-del":
+                return commentDel(params, answer);
             case "app/get-nearby-machines":
             case "app/get-machines-nearby":
             case "app/get-area-machines":
@@ -1727,7 +1730,9 @@ public class ApiServer extends Dispatcher {
                 List<Map<String, Object>> replies = new ArrayList<>();
                 said.stream().filter(reply -> one.get("id").equals(reply.get("parentId"))).forEach(reply -> replies.add(remark(reply, post, uid)));
                 comment.put("list", replies);
-                comments.add(comment);
+                if (!replies.isEmpty() || !text(one.get("del")).equals("1")) {
+                    comments.add(comment);
+                }
             }
         }
         List<String> likers = new ArrayList<>();
@@ -1736,7 +1741,7 @@ public class ApiServer extends Dispatcher {
         List<String> avatars = new ArrayList<>();
         likers.forEach(liker -> avatars.add(text(users.getOrDefault(liker, new LinkedHashMap<>()).get("avatar"))));
         post.put("comments", comments);
-        post.put("commentCount", said.size());
+        post.put("commentCount", said.stream().filter(one -> !text(one.get("del")).equals("1")).count());
         post.put("praiseCount", likers.size());
         post.put("praiseUsers", avatars);
         post.put("praise", likers.contains(text(uid)) ? 1 : 0);
@@ -1804,6 +1809,24 @@ public class ApiServer extends Dispatcher {
         JsonObject saved = gson.toJsonTree(remark(comment, post, uid)).getAsJsonObject();
         saved.addProperty("status", 200);
         answer.add("res", saved);
+        return 200;
+    }
+
+    /**
+     * A comment or reply that its writer deleted (circle/reply-comment-del): a comment with replies
+     * stays at its place with del 1 and without its words, its replies under it, as the post's
+     * detail marks it; any other goes.
+     */
+    private int commentDel(Map<String, Object> params, JsonObject answer) {
+        List<Map<String, Object>> said = records.computeIfAbsent("circle/comment", k -> new ArrayList<>());
+        Map<String, Object> comment = said.stream().filter(one -> text(params.get("commentId")).equals(one.get("id"))).findFirst().orElse(null);
+        if (comment != null && said.stream().anyMatch(reply -> comment.get("id").equals(reply.get("parentId")))) {
+            comment.put("del", 1);
+            comment.remove("content");
+        } else {
+            said.remove(comment);
+        }
+        answer.add("res", envelope(200, "ok"));
         return 200;
     }
 

@@ -157,6 +157,15 @@ public class CircleFragmentTest {
         OwnerHub.tap(again.findViewById(R.id.delete_comment));
         OwnerHub.tap(OwnerHub.dialog("取消"), "删除");
         AppUser.waitUntil(() -> !OnScreen.text(again.findViewById(R.id.comment_listView)).contains("多少钱"));
+        // Opened again, the deleted comment, which has a reply, reads as deleted with its reply under it; the reply counts.
+        feed.performItemClick(feed.getChildAt(feed.getHeaderViewsCount()), feed.getHeaderViewsCount(), 0);
+        CircleDetailActivity reloaded = OnScreen.open(CircleDetailActivity.class);
+        View comments = reloaded.findViewById(R.id.comment_listView);
+        AppUser.waitUntil(() -> OnScreen.text(comments).indexOf("月租三万") > OnScreen.text(comments).indexOf("抱歉，该评论已删除")
+                && OnScreen.text(comments).contains("抱歉，该评论已删除"));
+        assertFalse(OnScreen.text(comments).contains("多少钱"));
+        assertEquals("1", ((TextView) reloaded.findViewById(R.id.comment_text)).getText().toString());
+        OnScreen.png(reloaded, "circle-detail-deleted-comment");
     }
 
     @Test
