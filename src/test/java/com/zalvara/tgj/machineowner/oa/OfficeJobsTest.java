@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -348,7 +349,12 @@ public class OfficeJobsTest {
 
         // Back on the lists the contract has left the pending tab, and shows approved among those handled.
         AppUser.back();
-        shows(lists, "暂无数据");
+        // 暂无数据 stands in the middle of the room below the header, though the list's frame reaches below the window.
+        Rect tip = new Rect(), header = new Rect(), room = new Rect();
+        ((View) shows(lists, "暂无数据").getParent()).getGlobalVisibleRect(tip);
+        lists.findViewById(R.id.app_bar_layout).getGlobalVisibleRect(header);
+        lists.findViewById(android.R.id.content).getGlobalVisibleRect(room);
+        assertEquals((header.bottom + room.bottom) / 2, tip.centerY(), 2);
         tap(lists, "已处理");
         View row = shows(lists, "沪苏高速吊车租赁合同");
         while (!(row.getParent() instanceof RecyclerView)) {
