@@ -47,6 +47,7 @@ import com.zalvara.tgj.machineowner.assets.inventory.detail.start.StartInventory
 import com.zalvara.tgj.machineowner.assets.parameter.ManagerAssetsParameterActivity;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.asset.AssetDetailActivity;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.machine.MachineDetailActivity;
+import com.zalvara.tgj.machineowner.assets.parameter.machineasset.MachineAssetsListActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity;
 
@@ -150,7 +151,7 @@ public class AssetsJobsTest {
     }
 
     @Test
-    public void theLedgerOpensAMachinesParameters() {
+    public void theLedgerOpensAMachinesParametersAndAssets() {
         ManagerAssetsParameterActivity ledger = OwnerHub.menu("13900210004", "资产台账", ManagerAssetsParameterActivity.class);
         shows(ledger, "机械 2");
         tap(ledger, "25吨汽车吊");
@@ -158,6 +159,15 @@ public class AssetsJobsTest {
 
         shows(machine, "MP-2019-001");
         shows(machine, "王师傅");
+
+        // The machine's asset count opens its assets, which open their details.
+        machine.onBackPressed();
+        AppUser.back();
+        tap(ledger, "资产数量：2");
+        MachineAssetsListActivity assets = AppUser.next(MachineAssetsListActivity.class);
+        shows(assets, "钢丝绳（2）");
+        tap(assets, "吊钩（1）");
+        shows(AppUser.next(AssetDetailActivity.class), "ZC-001");
     }
 
     @Test

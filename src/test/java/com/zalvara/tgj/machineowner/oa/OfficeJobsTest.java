@@ -33,6 +33,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
+import com.zalvara.tgj.machineowner.assets.parameter.detail.machine.MachineDetailActivity;
 import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
 import com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity;
 import com.zalvara.tgj.machineowner.collection.projectdetails.ProjectDetailsActivity;
@@ -187,6 +188,12 @@ public class OfficeJobsTest {
         tap(project, "机械 (1)");
         shows(project, "25吨汽车吊");
         shows(project, "月租");
+        // Its number opens the ledger's machine.
+        tap(project, "JX-001");
+        MachineDetailActivity machine = AppUser.next(MachineDetailActivity.class);
+        shows(machine, "MP-2019-001");
+        machine.onBackPressed();
+        AppUser.back();
 
         // The machine stops on the day picked in the 停工 dialog: it can then be started (开工).
         tap(project, "停工");
@@ -342,6 +349,13 @@ public class OfficeJobsTest {
         tap(lists, "沪苏高速吊车租赁合同");
         ContractDetailActivity contract = AppUser.next(ContractDetailActivity.class);
         shows(contract, "HT-2024-001");
+        // Its machines, each opening the ledger's machine.
+        tap(contract, "关联机械");
+        tap(contract, "JX-001");
+        MachineDetailActivity machine = AppUser.next(MachineDetailActivity.class);
+        shows(machine, "MP-2019-001");
+        machine.onBackPressed();
+        AppUser.back();
         tap(contract, "同意");
         tapDialog("确定");
         AppUser.waitUntil(contract::isFinishing);

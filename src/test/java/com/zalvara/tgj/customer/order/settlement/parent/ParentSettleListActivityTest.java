@@ -101,6 +101,7 @@ public class ParentSettleListActivityTest {
         OwnerHub.tap(settle, "去结算");
         Activity transact = Steps.next(settle);
         inTheWindow(transact, "起重机械-履带吊");
+        inTheWindow(transact, "QUY650");
         OnScreen.png(transact, "settle-pending-rent");
         OwnerHub.tap(transact, "其他费用");
         inTheWindow(transact, "JX-002");
