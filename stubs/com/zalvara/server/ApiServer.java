@@ -347,10 +347,6 @@ public class ApiServer extends Dispatcher {
         int status = handle(path, params, answer);
         if (status == 200 && (path.equals("circle/praise") || path.equals("circle/reply-comment"))) {
             circleMessage(params, answer.getAsJsonObject("res"));
-        } else if (status == 200 && path.equals("circle/reply-comment-del")) {
-            // Job 63: the messages of a comment or reply that its writer deleted read as deleted (del 1).
-            records.getOrDefault("circle/msg", new ArrayList<>()).stream()
-                    .filter(message -> text(params.get("commentId")).equals(text(message.get("commentId")))).forEach(message -> message.put("del", 1));
         }
         if (status != 200) {
             return json(envelope(status, status == 400 || status == 205 || status == 207 ? answer.get("msg").getAsString()
@@ -1815,7 +1811,7 @@ public class ApiServer extends Dispatcher {
     /**
      * A comment or reply that its writer deleted (circle/reply-comment-del): a comment with replies
      * stays at its place with del 1 and without its words, its replies under it, as the post's
-     * detail marks it; any other goes.
+     * detail marks it; any other goes. Its circle messages read as deleted.
      */
     private int commentDel(Map<String, Object> params, JsonObject answer) {
         List<Map<String, Object>> said = records.computeIfAbsent("circle/comment", k -> new ArrayList<>());
@@ -1826,6 +1822,9 @@ public class ApiServer extends Dispatcher {
         } else {
             said.remove(comment);
         }
+        // Job 63: its messages read as deleted (del 1).
+        records.getOrDefault("circle/msg", new ArrayList<>()).stream()
+                .filter(message -> text(params.get("commentId")).equals(text(message.get("commentId")))).forEach(message -> message.put("del", 1));
         answer.add("res", envelope(200, "ok"));
         return 200;
     }
