@@ -122,6 +122,8 @@
  * supplier/order/list and supplier/order/quantity keep the orders of (-1: all projects).
  * A new business order (business/order-add) gets its number (YW, the year, a count) and first status;
  * its details (business/order-detail) list its name, project type and address as project rows (info).
+ * A new inquiry (enquiry/sheet-add) gets its number too (XJ, the year, a count).
+ * An enterprise whose admin saved its account (supplier/enter/bank-info-save) answers bankInfo 1 in its info (0 before).
  * A settled-in enterprise has an invite code (its info's code, with its join page's link):
  * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
  * makes the user its staff, pending, and gives its admin a join request among the notices
@@ -865,11 +867,21 @@ public class ApiServer extends Dispatcher {
                     // file's orders (a prefix, the year, a count); its first status is its default.
                     match.put("no", String.format(Locale.ROOT, "YW-%d-%03d", LocalDate.now().getYear(), stored.size()));
                 }
+                if (resource.equals("enquiry/sheet")) {
+                    // Job 45: a new inquiry's number, as the back office numbers the data file's
+                    // inquiries (XJ, the year, a count).
+                    match.put("no", String.format(Locale.ROOT, "XJ-%d-%03d", LocalDate.now().getYear(), stored.size()));
+                }
             }
             for (Map.Entry<String, Object> field : fields.entrySet()) {
                 if (!field.getKey().equals("id")) {
                     match.put(field.getKey(), listOrValue(field.getValue()));
                 }
+            }
+            if (resource.equals("supplier/enter/bank")) {
+                // Job 50: the saver's enterprise has a saved account (bankInfo 1), as its info answers it.
+                records.getOrDefault("supplier/enter", new ArrayList<>()).stream().filter(one -> text(uid).equals(one.get("ownerId")))
+                        .forEach(one -> one.put("bankInfo", 1L));
             }
             if (resource.equals("lessee") && text(match.get("status")).equals("2") && text(match.get("code")).isEmpty()) {
                 // Job 49: an approved lessee's enterprise code, by which others certify as its lessees.

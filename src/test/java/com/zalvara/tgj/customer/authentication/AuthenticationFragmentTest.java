@@ -1,6 +1,7 @@
 package com.zalvara.tgj.customer.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,9 +20,11 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.PermissionMoreDialog;
 import com.zalvara.tgj.customer.authentication.authresult.AuthResultActivity;
 import com.zalvara.tgj.customer.authentication.authsuccess.AuthSuccessActivity;
+import com.zalvara.tgj.customer.authentication.financeinfo.FinanceInfoActivity;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.home.me.authorize.login.AuthorizeLoginActivity;
+import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
 
 import org.junit.Test;
@@ -39,7 +42,8 @@ import java.util.Collections;
 
 /**
  * Job 50: past the settle-in page's hand-off, the company form submits and its result page opens;
- * job 20: the settled-in lessor then logs in on the web by scanning its code.
+ * job 20: the settled-in lessor then logs in on the web by scanning its code, and its company's
+ * page reads its 收款账户 filled once saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -66,6 +70,26 @@ public class AuthenticationFragmentTest {
         AuthorizeLoginActivity confirm = OnScreen.open(AuthorizeLoginActivity.class);
         confirm.findViewById(R.id.btn_login).performClick();
         AppUser.waitUntil(confirm::isFinishing);
+
+        // Job 50: the company's page asks for its 收款账户 until the admin saves its five fields.
+        AuthSuccessActivity company = AppUser.open(AuthSuccessActivity.class);
+        OnScreen.waitFor(company, "请尽快补充填写");
+        OwnerHub.tap(OwnerHub.shows(company, "收款账户"));
+        FinanceInfoActivity account = AppUser.next(FinanceInfoActivity.class);
+        OwnerHub.tap(account, "修改");
+        int[] fields = {R.id.account, R.id.account_name, R.id.sub_account_name, R.id.sub_account_address, R.id.sub_account_number};
+        String[] typed = {"6222020200112233445", "上海吊装服务有限公司", "中国工商银行", "上海市浦东新区世纪大道100号", "102290000011"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) account.findViewById(fields[i])).setText(typed[i]);
+        }
+        OwnerHub.tap(account, "保存");
+        OwnerHub.toasted("提交成功");
+        OnScreen.png(account, "company-account");
+        account.onBackPressed();
+        AppUser.back();
+        OnScreen.waitFor(company, "已填写");
+        assertFalse(OnScreen.text(company.getWindow().getDecorView()).contains("请尽快补充填写"));
+        OnScreen.png(company, "company-account-saved");
     }
 
     /**

@@ -92,10 +92,14 @@ public class PriceHomeActivityTest {
                 && shown.contains("联系人\n赵先生"));
         OnScreen.png(detail, "inquiry-wait");
 
-        // The inquiry list holds it, waiting for the quote, and opens its detail again.
+        // The inquiry list holds it under its number (XJ, the year, a count), waiting for the
+        // quote, and opens its detail again.
         home.findViewById(R.id.find_price).performClick();
         Activity list = Steps.next(home);
         AppUser.waitUntil(() -> Steps.shows(list, "等待平台报价"));
+        String number = ((TextView) list.findViewById(R.id.consulting_price_order_number_info)).getText().toString();
+        assertTrue(number, number.matches("XJ-" + java.time.Year.now() + "-\\d{3}"));
+        OnScreen.png(list, "inquiry-list");
         Steps.tapText(list, "等待平台报价");
         Activity again = Steps.next(list);
         AppUser.waitUntil(() -> Steps.shows(again, "徐工 25吨汽车吊"));
