@@ -74,6 +74,9 @@
  * works out a project's receivable settlements' paid total and balance. A project's machines are
  * added from the owner's ledger machines not in it, and entered, started, stopped, exited and
  * deleted (project/machine/*), each step moving the machine's status.
+ * supplier/ledger/machine-asset-excel and other-asset-excel make a sheet, a web page in the object
+ * store, of a ledger machine's assets or of the assets on no machine, one row each, and answer its
+ * address (excelUrl).
  * The owner's office: supplier/daily/list answers the saved daily reports by day (the user's own,
  * or those sent to recipientId); supplier/attendance/get, app/get-attendance and attendance/time
  * answer a day's punches with the time now, attendance/month-time the days of a month with
@@ -376,6 +379,48 @@ public class ApiServer extends Dispatcher {
         }
         byte[] stored = objects.get(path);
         return stored == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(stored));
+    }
+
+    /**
+     * Job 78, the ledger's asset export: a sheet of the ledger machine's assets (mid), or of the
+     * assets on no machine, one row each, made from the store as asked and kept in the object
+     * store as a web page, which the app's sheet screen (a web view) opens at the excelUrl answered.
+     */
+    private int assetSheet(String path, Map<String, Object> params, JsonObject answer) {
+        String mid = path.endsWith("/machine-asset-excel") ? text(params.get("mid")) : "";
+        Map<String, Object> machine = mid.isEmpty() ? null : byId(mid);
+        if (!mid.isEmpty() && machine == null) {
+            return 404;
+        }
+        String title = machine == null ? "其他资产" : text(machine.get("machineNo")) + " " + text(machine.get("machineName"));
+        String[][] columns = {{"assetName", "资产名称"}, {"assetNo", "资产编号"}, {"assetType", "类型"}, {"assetStatus", "状态"},
+                {"assetCount", "数量"}, {"assetStandard", "规格"}, {"brand", "品牌"}, {"assetSource", "来源"}, {"assetAddress", "所在地"}};
+        StringBuilder sheet = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">")
+                .append("<meta name=\"viewport\" content=\"width=device-width\"><title>").append(cell(title))
+                .append("</title></head><body><table border=\"1\" cellspacing=\"0\" cellpadding=\"4\"><tr><th>序号</th>");
+        for (String[] column : columns) {
+            sheet.append("<th>").append(column[1]).append("</th>");
+        }
+        int row = 0;
+        for (Map<String, Object> asset : records.getOrDefault("supplier/ledger/other-asset", new ArrayList<>())) {
+            if (text(asset.get("mid")).equals(mid)) {
+                sheet.append("</tr><tr><td>").append(++row).append("</td>");
+                for (String[] column : columns) {
+                    sheet.append("<td>").append(cell(text(asset.get(column[0])))).append("</td>");
+                }
+            }
+        }
+        String key = "files/assets-" + (mid.isEmpty() ? "other" : mid) + ".html";
+        objects.put(key, sheet.append("</tr></table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject link = new JsonObject();
+        link.addProperty("excelUrl", url() + key);
+        answer.add("res", link);
+        return 200;
+    }
+
+    /** A sheet cell's text, with the characters that HTML reads as markup written as entities. */
+    private static String cell(String value) {
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
@@ -779,6 +824,9 @@ public class ApiServer extends Dispatcher {
             case "project/machine/machine-exit":
             case "project/machine/machine-delete":
                 return projectMachines(path, uid, params, answer);
+            case "supplier/ledger/machine-asset-excel":
+            case "supplier/ledger/other-asset-excel":
+                return assetSheet(path, params, answer);
             case "contract/update-workflow":
                 return approve(user, params, answer);
             case "app/get-device-verify-status":

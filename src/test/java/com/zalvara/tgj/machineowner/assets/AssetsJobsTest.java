@@ -24,6 +24,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.customer.dynamicwebview.asset.AssetExcelWebActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.inventory.ManagerAssetsInventoryActivity;
 import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
@@ -50,6 +51,9 @@ import com.zalvara.tgj.machineowner.assets.parameter.detail.machine.MachineDetai
 import com.zalvara.tgj.machineowner.assets.parameter.machineasset.MachineAssetsListActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,6 +172,21 @@ public class AssetsJobsTest {
         shows(assets, "钢丝绳（2）");
         tap(assets, "吊钩（1）");
         shows(AppUser.next(AssetDetailActivity.class), "ZC-001");
+    }
+
+    @Test
+    public void aLedgerMachinesAssetsAreExportedToASheet() throws Exception {
+        tap(OwnerHub.menu("13900210012", "资产台账", ManagerAssetsParameterActivity.class), "资产数量：2");
+        MachineAssetsListActivity assets = AppUser.next(MachineAssetsListActivity.class);
+        shows(assets, "钢丝绳（2）");
+        tap(assets, "导出");
+        AssetExcelWebActivity sheet = AppUser.next(AssetExcelWebActivity.class);
+        shows(sheet, "JX-001");
+        // The page the sheet loads lists the machine's assets, one row each, and no other machine's.
+        WebView web = sheet.findViewById(R.id.webview);
+        AppUser.waitUntil(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null);
+        String page = new String(new URL(Shadows.shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<td>吊钩</td>") && page.contains("<td>钢丝绳</td>") && !page.contains("配重块"));
     }
 
     @Test
