@@ -86,7 +86,8 @@
  * app/get-transfer-history) with who took it and when, and supplier/transfer/assets-list (and
  * app/get-asset-list) answers the unit's assets with their stock, app/get-machine-assets their
  * types or statuses; app/get-select-info-list answers the places the transfers start from or end at;
- * supplier/check/end ends a stock-take (check status 1); contract/update-workflow approves or
+ * supplier/check/end ends a stock-take (check status 1) and sets each checked asset's ledger record
+ * to what was counted (count, status, machine); contract/update-workflow approves or
  * rejects a contract, as a workflow step, and moves it from the approver's pending tab
  * (workflowStatus 1) to those handled (2);
  * app/get-device-verify-status asks for an SMS code (isValidation 1) when a user punches from
@@ -748,12 +749,14 @@ public class ApiServer extends Dispatcher {
             case "app/submit-inventory-change":
                 return stockTake(params, answer);
             case "supplier/check/end":
-                // Job 79: the stock-take (checkId) ended, check status 1, as the ended tab reads it.
+                // Job 79: the stock-take (checkId) ended, check status 1, as the ended tab reads it;
+                // what it counted goes into the ledger.
                 Map<String, Object> ended = byId(text(params.get("checkId")));
                 if (ended == null) {
                     return 404;
                 }
                 ended.put("checkStatus", 1L);
+                counted(ended);
                 answer.add("res", envelope(200, "ok"));
                 return 200;
             case "app/get-receive-payments":
@@ -2219,6 +2222,38 @@ public class ApiServer extends Dispatcher {
         check.put("checkResultChange", checked.stream().filter(one -> text(one.get("checkResult")).equals("2")).count());
         answer.add("res", envelope(200, "ok"));
         return 200;
+    }
+
+    /**
+     * Job 79: an ended stock-take's checked assets (doneCheckAsset) set their ledger records (the
+     * asset of the same id): the count counted, the status picked (its name and colour) and the
+     * machine picked (mid); the ledger's machines then count the assets on them (assetCount) and
+     * the ledger those on no machine (otherCount).
+     */
+    @SuppressWarnings("unchecked")
+    private void counted(Map<String, Object> check) {
+        for (Map<String, Object> asset : (List<Map<String, Object>>) check.getOrDefault("doneCheckAsset", new ArrayList<>())) {
+            Map<String, Object> ledger = byId(text(asset.get("assetId")));
+            if (ledger == null) {
+                continue;
+            }
+            ledger.put("assetCount", text(asset.get("checkAfterCount")));
+            Map<String, Object> status = byId(text(asset.get("checkAfterStatusId")));
+            if (status != null) {
+                ledger.put("statusId", status.get("id"));
+                ledger.put("assetStatus", status.get("name"));
+                ledger.put("assetStatusColor", status.get("color"));
+            }
+            if (asset.containsKey("machineId")) {
+                ledger.put("mid", text(asset.get("machineId")));
+            }
+        }
+        List<Map<String, Object>> assets = records.getOrDefault("supplier/ledger/other-asset", new ArrayList<>());
+        for (Map<String, Object> machine : records.getOrDefault("supplier/ledger/machine", new ArrayList<>())) {
+            machine.put("assetCount", String.valueOf(assets.stream().filter(one -> text(one.get("mid")).equals(machine.get("id"))).count()));
+        }
+        records.getOrDefault("supplier/ledger/count", new ArrayList<>())
+                .forEach(count -> count.put("otherCount", String.valueOf(assets.stream().filter(one -> text(one.get("mid")).isEmpty()).count())));
     }
 
     /**

@@ -66,12 +66,12 @@ import org.robolectric.annotation.Config;
 public class AssetsJobsTest {
 
     @Test
-    public void aStockTakeChecksAnAssetAsItIsAndMovesAnotherToAnotherMachine() {
+    public void aStockTakeChecksAnAssetAsItIsAndTheLedgerTakesAnothersNewCountAndStatus() {
         ManagerAssetsInventoryActivity tasks = OwnerHub.menu("13900210002", "资产盘点", ManagerAssetsInventoryActivity.class);
         tap(tasks, "开始盘点");
         StartInventoryActivity task = AppUser.next(StartInventoryActivity.class);
         shows(task, "未盘 (2)");
-        tap(task, "吊钩(1)");
+        tap(task, "钢丝绳(2)");
         ChangeInventoryStatusActivity asset = AppUser.next(ChangeInventoryStatusActivity.class);
         shows(asset, "账实相符");
         tap(asset, "提交");
@@ -81,34 +81,46 @@ public class AssetsJobsTest {
         AppUser.back();
         shows(task, "未盘 (1)");
         tap(task, "已盘 (1)");
-        shows(task, "吊钩(1)");
+        shows(task, "钢丝绳(2)");
         shows(task, "账实相符");
 
-        // The other asset changed: moved to another of the ledger's machines, picked in the
-        // machine dialog, whose number the page then shows.
+        // The other asset changed: one more than the ledger holds, under repair, picked in the
+        // status dialog, on the machine it stands on.
         tap(task, "未盘 (1)");
-        tap(task, "钢丝绳(2)");
+        tap(task, "吊钩(1)");
         ChangeInventoryStatusActivity other = AppUser.next(ChangeInventoryStatusActivity.class);
         tap(other, "信息变更");
-        TextView machine = other.findViewById(R.id.tv_current_belong_machine_detail);
-        assertEquals("JX-001", machine.getText().toString());
-        OwnerHub.tap(machine);
-        OwnerHub.tap(OwnerHub.dialog("JX-002"), "JX-002");
-        AppUser.waitUntil(() -> "JX-002".contentEquals(machine.getText()));
+        OwnerHub.tap(other.findViewById(R.id.ll_add));
+        TextView status = other.findViewById(R.id.tv_inventory_status_detail);
+        OwnerHub.tap(status);
+        OwnerHub.tap(OwnerHub.dialog("维修"), "维修");
+        AppUser.waitUntil(() -> "维修".contentEquals(status.getText()));
+        assertEquals("JX-001", ((TextView) other.findViewById(R.id.tv_current_belong_machine_detail)).getText().toString());
         tap(other, "提交");
         AppUser.waitUntil(other::isFinishing);
 
-        // With both assets checked, the task holds the move, then ends and lists among the ended ones.
+        // With both assets checked, the task holds the change, then ends and lists among the ended ones.
         AppUser.back();
         shows(task, "未盘 (0)");
         tap(task, "已盘 (2)");
-        shows(task, "JX-002");
+        shows(task, "1 — 2");
         tap(task, "结束盘点");
         tapDialog("确定结束");
         AppUser.waitUntil(task::isFinishing);
         AppUser.back();
         tap(tasks, "已结束");
         shows(tasks, "一季度资产盘点");
+
+        // The ledger's JX-001 lists what was counted.
+        tasks.onBackPressed();
+        tap(AppUser.back(), "资产台账");
+        ManagerAssetsParameterActivity ledger = AppUser.next(ManagerAssetsParameterActivity.class);
+        tap(ledger, "资产数量：2");
+        View hook = shows(AppUser.next(MachineAssetsListActivity.class), "吊钩（2）");
+        while (!(hook.getParent() instanceof RecyclerView)) {
+            hook = (View) hook.getParent();
+        }
+        assertEquals("维修", ((TextView) hook.findViewById(R.id.tv_asset_name)).getText().toString());
     }
 
     @Test
