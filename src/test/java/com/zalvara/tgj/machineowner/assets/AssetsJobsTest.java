@@ -181,9 +181,8 @@ public class AssetsJobsTest {
         AppUser.back();
         tap(ledger, "资产数量：2");
         MachineAssetsListActivity assets = AppUser.next(MachineAssetsListActivity.class);
-        shows(assets, "钢丝绳（2）");
-        tap(assets, "吊钩（1）");
-        shows(AppUser.next(AssetDetailActivity.class), "ZC-001");
+        tap(assets, "钢丝绳（2）");
+        shows(AppUser.next(AssetDetailActivity.class), "ZC-002");
     }
 
     @Test
