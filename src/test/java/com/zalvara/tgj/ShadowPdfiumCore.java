@@ -1,12 +1,17 @@
 package com.zalvara.tgj;
 
+import android.os.ParcelFileDescriptor;
+
+import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 import com.shockwave.pdfium.util.Size;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * Test helper: pdfium (served, under AndroidPdfViewer) reads PDFs in a native library built for
  * Android devices only, which the JVM under Robolectric cannot load. This shadow stands in for the
- * part of that native layer that opens a document from memory: its pages, one for each page object
+ * part of that native layer that opens a document, from memory or from a file: its pages, one for each page object
  * in the file, each as large as its media box (in points, drawn at the dpi asked for); pages are
  * drawn blank. PdfiumCore's and the viewer's own Java code run unchanged above it. Registered for
  * every test in robolectric.properties.
@@ -31,6 +36,9 @@ public class ShadowPdfiumCore {
     private static final Pattern BOX = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)");
     /** The open documents, by handle: the width and height of each page, in points. */
     private static final Map<Long, List<double[]>> documents = new ConcurrentHashMap<>();
+
+    @RealObject
+    private PdfiumCore core;
 
     @Resetter
     public static void reset() {
@@ -55,6 +63,14 @@ public class ShadowPdfiumCore {
         }
         documents.put(documents.size() + 1L, pages);
         return documents.size();
+    }
+
+    /** A file (a PDF on the phone, as the viewer opens one by its path): read whole, then as from memory. */
+    @Implementation
+    protected PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
+        byte[] data = new FileInputStream(fd.getFileDescriptor()).readAllBytes();
+        fd.close();
+        return core.newDocument(data, password);
     }
 
     @Implementation

@@ -1,6 +1,7 @@
 /*
  * Lists the PDF files in the device's storage for the user to pick one. Confirm returns the
- * picked file to the caller under the extra "pdfFileInfo" with RESULT_OK; back returns nothing.
+ * picked file to the caller under the extra "pdfFileInfo" with result code 2, which its callers
+ * read to tell it apart from the gallery's RESULT_OK on the same request code; back returns nothing.
  */
 package com.zalvara.tgj.common.pdfSearch;
 
@@ -56,7 +57,7 @@ public class PDFSearchActivity extends BaseActivity {
         }
         Intent data = new Intent();
         data.putExtra("pdfFileInfo", selected);
-        setResult(RESULT_OK, data);
+        setResult(2, data);
         finish();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,10 +14,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
+import com.zalvara.tgj.customer.pdfview.PdfViewPreviewActivity;
 import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
@@ -25,10 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 /**
  * Job 38: a machine's row on the lease order opens its child order with the one action its status
  * allows; the owner enters one of their machines, with its day and photo, and the order moves on
- * to its inspection; the inspection's reports, uploaded, move it on to waiting for its enable.
+ * to its inspection; the inspection's reports (the first a PDF, previewed before its upload),
+ * uploaded, move it on to waiting for its enable.
  * Enabled with its day and a reason to upload its slip later, it is in service. A finished one
  * shows when its machine entered and when it was done.
  */
@@ -83,10 +91,22 @@ public class ChildOrderActivityTest {
             AppUser.waitUntil(() -> System.currentTimeMillis()
                     - (long) ReflectionHelpers.getStaticField(DoubleUtils.class, "lastClickTime") >= 800);
             Steps.tap(reports, slot[0]);
-            OwnerHub.tapDialog("图片");
-            OwnerHub.pickPhoto(reports);
+            if (slot == slots[0]) {
+                pickPdf(reports);
+            } else {
+                OwnerHub.tapDialog("图片");
+                OwnerHub.pickPhoto(reports);
+            }
             AppUser.waitUntil(() -> reports.findViewById(slot[1]).isShown());
         }
+        // The PDF stands in its slot under its name, and the slot opens it from the object store.
+        TextView pdfSlot = reports.findViewById(R.id.tv_inspection_report_click_upload);
+        assertEquals("质检报告.pdf", pdfSlot.getText().toString());
+        OwnerHub.tap(pdfSlot);
+        AppUser.waitUntil(() -> shadowOf(reports).peekNextStartedActivity() != null);
+        Activity stored = Steps.open(shadowOf(reports).getNextStartedActivity());
+        assertTrue(stored.getIntent().getBundleExtra("bundle").getString("url").startsWith("http"));
+        AppUser.waitUntil(() -> ((PDFView) stored.findViewById(R.id.pdfView)).getPageCount() == 1);
         Steps.tap(reports, R.id.tv_submit);
         AppUser.waitUntil(reports::isFinishing);
         // Inspected: the order waits for its enable, here and in the lease order's list.
@@ -115,6 +135,37 @@ public class ChildOrderActivityTest {
         Steps.tapText(lease, "ZL-2024-004-1");
         Activity order = Steps.next(lease);
         AppUser.waitUntil(() -> Steps.shows(order, "20吨挖掘机") && Steps.shows(order, "2024年1月3日进场，2024年2月1日完成"));
+    }
+
+    /**
+     * 安装质检's first report as a PDF the phone holds: PDF文件, the file picked from the phone's
+     * PDFs and confirmed, then previewed with its one page, and its 确定 uploads it into the slot.
+     */
+    private static void pickPdf(Activity reports) {
+        File pdf = new File(Environment.getExternalStorageDirectory(), "质检报告.pdf");
+        try {
+            Files.write(pdf.toPath(), "%PDF-1.4\n1 0 obj<</Type/Page/MediaBox[0 0 595 842]>>endobj\n%%EOF".getBytes());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        OwnerHub.tapDialog("PDF文件");
+        ShadowActivity.IntentForResult search = shadowOf(reports).getNextStartedActivityForResult();
+        shadowOf(reports).getNextStartedActivity();
+        Activity files = Steps.open(search.intent);
+        Steps.tapText(files, "质检报告.pdf");
+        OwnerHub.tap(files, "确定");
+        shadowOf(reports).receiveResult(search.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult preview = shadowOf(reports).getNextStartedActivityForResult();
+        assertEquals("the picked PDF opens its preview", PdfViewPreviewActivity.class.getName(),
+                preview == null ? null : preview.intent.getComponent().getClassName());
+        shadowOf(reports).getNextStartedActivity();
+        Activity shown = Steps.open(preview.intent);
+        AppUser.waitUntil(() -> ((PDFView) shown.findViewById(R.id.pdfView)).getPageCount() == 1);
+        assertTrue(Steps.shows(shown, "质检报告.pdf"));
+        OwnerHub.tap(shown.findViewById(R.id.right_text), "确定");
+        shadowOf(reports).receiveResult(preview.intent, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The machine entry dialog's view, as it shows now (it is shown again after the date picker). */
