@@ -127,7 +127,8 @@
  * A new business order (business/order-add) gets its number (YW, the year, a count) and first status;
  * its details (business/order-detail) list its name, project type and address as project rows (info).
  * A new inquiry (enquiry/sheet-add) gets its number too (XJ, the year, a count).
- * An enterprise whose admin saved its account (supplier/enter/bank-info-save) answers bankInfo 1 in its info (0 before).
+ * An enterprise whose admin saved its account (supplier/enter/bank-info-save) answers bankInfo 1 in its info (0 before);
+ * supplier/enter/bank-info-detail answers the account of the asking user's enterprise only.
  * A settled-in enterprise has an invite code (its info's code, with its join page's link):
  * supplier/employee/check-invite-code answers the enterprise of a code, supplier/employee/join
  * makes the user its staff, pending, and gives its admin a join request among the notices
@@ -930,7 +931,9 @@ public class ApiServer extends Dispatcher {
                 }
             }
             if (resource.equals("supplier/enter/bank")) {
-                // Job 50: the saver's enterprise has a saved account (bankInfo 1), as its info answers it.
+                // Job 50: the account is the saver's enterprise's (supplierId), which has a saved account
+                // (bankInfo 1), as its info answers it.
+                match.put("supplierId", companyOf(uid));
                 records.getOrDefault("supplier/enter", new ArrayList<>()).stream().filter(one -> text(uid).equals(one.get("ownerId")))
                         .forEach(one -> one.put("bankInfo", 1L));
             }
@@ -1534,6 +1537,12 @@ public class ApiServer extends Dispatcher {
             }
         }
         return info;
+    }
+
+    /** Job 50: the user's enterprise (its supplierId), as its admin or staff; null for none. */
+    private String companyOf(String uid) {
+        JsonElement company = settledIn(uid, new JsonObject()).get("supplierId");
+        return company == null ? null : company.getAsString();
     }
 
     /** Gives each settled-in enterprise (supplier/enter) its invite code and the join page's link. */
@@ -2736,7 +2745,8 @@ public class ApiServer extends Dispatcher {
      * within gives fields for in any of those fields (a transfer's name in its title, places or
      * number), what was made before a createAt sent, the circle's posts within the distance sent
      * (km) of the point sent, and
-     * what the data file's where names for the path ($uid: the user asking); location and paging
+     * what the data file's where names for the path ($uid: the user asking, $supplierId: its
+     * enterprise); location and paging
      * fields, and the data file's any values (a choice of all), choose no records.
      */
     private List<Map<String, Object>> filter(List<Map<String, Object>> stored, Map<String, Object> fields, String uid, String path) {
@@ -2749,6 +2759,9 @@ public class ApiServer extends Dispatcher {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> field : where.entrySet()) {
                 String wanted = field.getValue().getAsString().equals("$uid") ? uid : field.getValue().getAsString();
+                if ("$supplierId".equals(wanted) && uid != null) {
+                    wanted = companyOf(uid);
+                }
                 keep &= wanted != null && wanted.equals(text(joined.get(field.getKey())));
             }
             for (Map.Entry<String, Object> field : fields.entrySet()) {

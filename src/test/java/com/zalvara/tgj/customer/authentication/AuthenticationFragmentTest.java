@@ -43,7 +43,7 @@ import java.util.Collections;
 /**
  * Job 50: past the settle-in page's hand-off, the company form submits and its result page opens;
  * job 20: the settled-in lessor then logs in on the web by scanning its code, and its company's
- * page reads its 收款账户 filled once saved.
+ * page reads its 收款账户 filled once saved; each company reads and saves its own account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -74,22 +74,56 @@ public class AuthenticationFragmentTest {
         // Job 50: the company's page asks for its 收款账户 until the admin saves its five fields.
         AuthSuccessActivity company = AppUser.open(AuthSuccessActivity.class);
         OnScreen.waitFor(company, "请尽快补充填写");
-        OwnerHub.tap(OwnerHub.shows(company, "收款账户"));
-        FinanceInfoActivity account = AppUser.next(FinanceInfoActivity.class);
-        OwnerHub.tap(account, "修改");
-        int[] fields = {R.id.account, R.id.account_name, R.id.sub_account_name, R.id.sub_account_address, R.id.sub_account_number};
-        String[] typed = {"6222020200112233445", "上海吊装服务有限公司", "中国工商银行", "上海市浦东新区世纪大道100号", "102290000011"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) account.findViewById(fields[i])).setText(typed[i]);
-        }
-        OwnerHub.tap(account, "保存");
-        OwnerHub.toasted("提交成功");
+        FinanceInfoActivity account = saveAccount(company, "6222020200112233445", "上海吊装服务有限公司", "中国工商银行", "上海市浦东新区世纪大道100号", "102290000011");
         OnScreen.png(account, "company-account");
         account.onBackPressed();
         AppUser.back();
         OnScreen.waitFor(company, "已填写");
         assertFalse(OnScreen.text(company.getWindow().getDecorView()).contains("请尽快补充填写"));
         OnScreen.png(company, "company-account-saved");
+    }
+
+    /**
+     * Job 50: each company reads and changes its own 收款账户: another company's admin, who saved
+     * none, saves its own as a new account, and the first company's stays as its admin saved it.
+     */
+    @Test
+    public void eachCompanyReadsAndSavesItsOwnAccount() throws Exception {
+        settleIn("13718000350", "成都吊装租赁有限公司");
+        saveAccount(adminsPage("成都吊装租赁有限公司"), "6222000000000000350", "成都吊装租赁有限公司", "中国银行", "成都市高新区1号", "104651000001");
+        settleIn("13718000351", "重庆起重有限公司");
+        saveAccount(adminsPage("重庆起重有限公司"), "6222000000000000351", "重庆起重有限公司", "建设银行", "重庆市渝中区2号", "105653000002");
+        AppUser.logIn("13718000350", "pass1234");
+        OwnerHub.tap(OwnerHub.shows(adminsPage("成都吊装租赁有限公司"), "收款账户"));
+        OnScreen.waitFor(AppUser.next(FinanceInfoActivity.class), "6222000000000000350");
+    }
+
+    /** The company's page of the admin logged in, once the home's refresh of the profile says so. */
+    private static AuthSuccessActivity adminsPage(String company) {
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        AppUser.waitUntil(() -> session.getUserInfo().getSupplierAdmin() == 1);
+        AuthSuccessActivity page = AppUser.open(AuthSuccessActivity.class);
+        OnScreen.waitFor(page, company);
+        return page;
+    }
+
+    /**
+     * Opens the 收款账户 from the company's page, taps 修改, types the five fields and saves; waits
+     * until the saved account is read back.
+     */
+    private static FinanceInfoActivity saveAccount(AuthSuccessActivity company, String... typed) {
+        OwnerHub.tap(OwnerHub.shows(company, "收款账户"));
+        FinanceInfoActivity account = AppUser.next(FinanceInfoActivity.class);
+        OwnerHub.tap(account, "修改");
+        int[] fields = {R.id.account, R.id.account_name, R.id.sub_account_name, R.id.sub_account_address, R.id.sub_account_number};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) account.findViewById(fields[i])).setText(typed[i]);
+        }
+        OwnerHub.tap(account, "保存");
+        OwnerHub.toasted("提交成功");
+        OnScreen.waitFor(account, typed[0]);
+        return account;
     }
 
     /**
