@@ -98,7 +98,9 @@
  * supplier/attendance/device answers the calling device and that punch device; is-change answers
  * 205 on the punch device, 207 while the device's request to become it waits, else 200, and
  * change keeps that request.
- * app/get-home-page answers the data file's banners and quick links with the news held;
+ * app/get-home-page answers the data file's banners (their images at their addresses) and quick
+ * links with the news held; each report of a home menu's view or a banner's click
+ * (supplier/click/click-statistic, supplier/advertising/click-statistic) is saved as a record;
  * app/get-machine-owner-alt an owner's header (nickname, avatar, createAt, machineTotal); the
  * map's app/get-nearby-machines the type sent's machines near the point sent, get-machines-nearby
  * those whose ids are sent, with their distance, and get-area-machines a type's count by province. The
@@ -2016,6 +2018,11 @@ public class ApiServer extends Dispatcher {
      */
     private int homePage(JsonObject answer) {
         JsonObject home = gson.toJsonTree(records.get("app/home-page").get(0)).getAsJsonObject();
+        // Job 15: a banner's image, a file of the object store named by its key, at its address.
+        for (JsonElement banner : home.getAsJsonArray("advertising")) {
+            String image = banner.getAsJsonObject().get("image").getAsString();
+            banner.getAsJsonObject().addProperty("image", objects.containsKey(image) ? url() + image : image);
+        }
         List<Map<String, Object>> news = new ArrayList<>(records.getOrDefault("supplier/news", new ArrayList<>()));
         news.sort(Comparator.comparingLong(record -> -millis(record.get("createAt"))));
         home.add("newsList", gson.toJsonTree(news));
