@@ -254,6 +254,7 @@ public class PlaybackController implements ConnectionListener,ByteSink
     // released on its own.
     if ((this.dataBound) && (this.videoBound))
     {
+      this.handler.removeMessages(1888);
       this.dataService.disconnect();
       this.context.unbindService(this.dataConnection);
       this.context.unbindService(this.videoConnection);
@@ -305,7 +306,7 @@ public class PlaybackController implements ConnectionListener,ByteSink
     }
     // For the saved voice session, status 1 opens the voice stream with the type and address from
     // the type-8 reply, and every status is forwarded through onStatus.
-    if (map.get("session").equals(this.sessionId)) {
+    if (this.sessionId != null && this.sessionId.equals(map.get("session"))) {
       if(((Double)map.get("status")).doubleValue()==1.0D) {
         this.voiceService.connect(this.streamType, this.audioAddress);
       }
@@ -402,11 +403,11 @@ public class PlaybackController implements ConnectionListener,ByteSink
         this.sessionId=((String)map.get("session"));
         LinkedTreeMap mediaAddress=(LinkedTreeMap)map.get("media_address");
         this.audioAddress=((String)mediaAddress.get("audio_address"));
-        if ("GF-1078".equals(vehicle.type))
+        if (vehicle != null && "GF-1078".equals(vehicle.type))
         {
           this.streamType=36;
         }
-        else if("GA系列".equals(vehicle.type))
+        else if(vehicle != null && "GA系列".equals(vehicle.type))
         {
           this.streamType=1;
         }
