@@ -134,7 +134,6 @@ public class Task<TResult>
           if (ct != null)
           {
             ct.throwIfCancellationRequested();
-            throw null;
           }
           try
           {
@@ -183,7 +182,6 @@ public class Task<TResult>
           if (ct != null)
           {
             ct.throwIfCancellationRequested();
-            throw null;
           }
           try
           {
@@ -205,7 +203,6 @@ public class Task<TResult>
                   if (ct != null)
                   {
                     ct.throwIfCancellationRequested();
-                    throw null;
                   }
                   // Cancellation is checked before the error, and isFaulted reads the error
                   // through getError, which marks the inner task's error as handled.
@@ -265,7 +262,6 @@ public class Task<TResult>
           if (ct != null)
           {
             ct.throwIfCancellationRequested();
-            throw null;
           }
           try
           {
