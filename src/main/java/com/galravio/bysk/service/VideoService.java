@@ -43,16 +43,14 @@ public class VideoService extends Service implements DataListener {
     public void startHandlerThreads(StreamCallback connection, SocketAddress address) {
         this.connection = connection;
         this.address = address;
-        new Thread() {
-            @Override
-            public void run() {
-                for (int i = 0; i < handlers.length; i++) {
-                    HandlerThread handlerThread = new HandlerThread("Thread" + i);
-                    handlerThread.start();
-                    handlers[i] = new ChannelHandler(handlerThread.getLooper());
-                }
+        for (int i = 0; i < handlers.length; i++) {
+            if (handlers[i] != null) {
+                handlers[i].getLooper().quit();
             }
-        }.start();
+            HandlerThread handlerThread = new HandlerThread("Thread" + i);
+            handlerThread.start();
+            handlers[i] = new ChannelHandler(handlerThread.getLooper());
+        }
     }
 
     // Synchronized with openChannel: a channel's connect message can reach its handler thread before
@@ -216,7 +214,7 @@ public class VideoService extends Service implements DataListener {
                             continue;
                         } else {
                             // 查找下一个包头
-                            for (; i < by.length; i++) {
+                            for (; i + 3 < by.length; i++) {
                                 if ((by[i] & 0xFF) == 253 && (by[i + 1] & 0xFF) == 253 && (by[i + 2] & 0xFF) == 15 && (by[i + 3] & 0xFF) == 0) {
                                     temp = new byte[by.length - i];
                                     System.arraycopy(by, i, temp, 0, temp.length);
@@ -274,6 +272,16 @@ public class VideoService extends Service implements DataListener {
                         e.printStackTrace();
                     }
                     break;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (ChannelHandler handler : handlers) {
+            if (handler != null) {
+                handler.getLooper().quit();
             }
         }
     }
