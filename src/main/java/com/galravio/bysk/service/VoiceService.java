@@ -49,6 +49,12 @@ public class VoiceService extends Service implements ByteSink {
 		return binder;
 	}
 
+	@Override
+	public void onDestroy() {
+		if (handler != null) handler.getLooper().quit();
+		super.onDestroy();
+	}
+
 	public Binder binder  = new LocalBinder();
 
 	/**
@@ -77,6 +83,7 @@ public class VoiceService extends Service implements ByteSink {
 				HandlerThread thread = new HandlerThread("Thread10");
 				thread.start();
 				// Get the HandlerThread's Looper and use it for our Handler
+				if (handler != null) handler.getLooper().quit();
 				handler = new ServiceHandler(thread.getLooper());
 			}
 		}.start();
@@ -254,7 +261,7 @@ public class VoiceService extends Service implements ByteSink {
 					// 当前位置不是帧头：向后查找下一个帧头，然后清除一切残余
 					if ((0xff & (int) data[pos]) != 0xFD || (0xff & (int) data[pos + 1]) != 0xFD
 							|| (0xff & (int) data[pos + 2]) != 0x0F || (0xff & (int) data[pos + 3]) != 0x00) {
-						while (pos < data.length) {
+						while (pos + 3 < data.length) {
 							if ((0xff & (int) data[pos]) != 0xFD || (0xff & (int) data[pos + 1]) != 0xFD
 									|| (0xff & (int) data[pos + 2]) != 0x0F || (0xff & (int) data[pos + 3]) != 0x00) {
 								pos++;
@@ -268,8 +275,9 @@ public class VoiceService extends Service implements ByteSink {
 							System.arraycopy(rest, 0, buffer, 0, rest.length);
 							break;
 						}
-						// Parsing ends with an empty buffer whatever the scan found, so the next
-						// chunk is appended to nothing.
+						if (pos + 3 < data.length) continue;
+						// When the scan finds no header, parsing ends with an empty buffer, so the
+						// next chunk is appended to nothing.
 						buffer = new byte[0];
 						surplus = 0;
 						return;
