@@ -56,7 +56,7 @@ public class ApiClient2 {
 	public static final String BASE_URL = System.getProperty("tgj.api.url", "http://api.example:5566/");
 
 	private String token = "";
-	private RequestSignInterceptor sessionInterceptor;
+	private static RequestSignInterceptor sessionInterceptor;
 
 	private final Context appContext;
 
@@ -107,6 +107,7 @@ public class ApiClient2 {
 				} else {
 					subscriber.onNext((T) t);
 				}
+				subscriber.onCompleted();
 			}
 		});
 	}
