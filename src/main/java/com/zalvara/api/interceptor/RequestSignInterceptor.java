@@ -309,16 +309,16 @@ public class RequestSignInterceptor implements Interceptor {
                         if (!oldParam.equals(name.replace("_", ""))) {
                             currMultiValueList = new ArrayList<>();
                             oldParam = name.replace("_", "");
-                            currMultiValueList.add(decodeUrl(formBody.value(i)));
+                            currMultiValueList.add(decodeUrl(formBody.encodedValue(i)));
                         } else if (currMultiValueList != null) {
                             oldParam = name.replace("_", "");
-                            currMultiValueList.add(decodeUrl(formBody.value(i)));
+                            currMultiValueList.add(decodeUrl(formBody.encodedValue(i)));
                         }
                         if (currMultiValueList != null) {
                             multiValueParam.put(oldParam, currMultiValueList);
                         }
                     } else {
-                        params.put(name, decodeUrl(formBody.value(i)));
+                        params.put(name, decodeUrl(formBody.encodedValue(i)));
                     }
                 }
                 // 转换多值参数
