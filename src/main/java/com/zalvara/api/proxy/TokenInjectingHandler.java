@@ -56,11 +56,10 @@ public class TokenInjectingHandler implements InvocationHandler {
                     }
                     return (Observable<?>) method.invoke(target, args);
                 } catch (InvocationTargetException e) {
-                    e.printStackTrace();
+                    return Observable.error(e.getTargetException());
                 } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+                    return Observable.error(e);
                 }
-                return null;
             }
         }).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
             @Override
