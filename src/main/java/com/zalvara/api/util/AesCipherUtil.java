@@ -38,6 +38,8 @@ public class AesCipherUtil {
     public static void encryptZipFile(String desPath, String sourcePath, String keyWord) throws Exception {
         File srcFile = new File(sourcePath);
         OutputStream fileOutputStream = new FileOutputStream(new File(desPath));
+        InputStream in = null;
+        try {
         // 设定加密（解密）类型
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         // 设定加密（解密）方式
@@ -50,7 +52,7 @@ public class AesCipherUtil {
         ZipOutputStream zipOutputStream = new ZipOutputStream(cipherOutputStream);
         ZipEntry zipEntry = new ZipEntry(sourcePath);
         zipOutputStream.putNextEntry(zipEntry);
-        InputStream in = new FileInputStream(new File(sourcePath));
+        in = new FileInputStream(new File(sourcePath));
         BufferedInputStream bufferedInputStream = new BufferedInputStream(in);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(zipOutputStream);
         byte[] buf = new byte[1024];
@@ -65,5 +67,11 @@ public class AesCipherUtil {
         zipOutputStream.close();
         cipherOutputStream.close();
         fileOutputStream.close();
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+            fileOutputStream.close();
+        }
     }
 }
