@@ -29,7 +29,7 @@ public class AesKeyHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     public byte[] encrypt(String cleartext) {
