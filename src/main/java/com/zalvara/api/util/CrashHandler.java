@@ -315,6 +315,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		} catch (InterruptedException e) {
 			logger.fatal("uncaughtException() InterruptedException:", e);
 		}
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 
 }
