@@ -27,7 +27,7 @@ public class DeviceInfoHelper {
     public static DeviceInfoHelper getInstance(Context context){
         appContext = context.getApplicationContext();
         if(instance == null){
-            return new DeviceInfoHelper();
+            instance = new DeviceInfoHelper();
         }
         return instance;
     }
@@ -142,7 +142,7 @@ public class DeviceInfoHelper {
             deviceInfo.put("buildId", Build.ID);
             deviceInfo.put("host", Build.HOST);
             deviceInfo.put("product", Build.PRODUCT);
-            deviceInfo.put("type", Build.HOST);
+            deviceInfo.put("type", Build.TYPE);
             deviceInfo.put("manufacturer", Build.MANUFACTURER);
             deviceInfo.put("user", Build.USER);
             deviceInfo.put("version", Build.VERSION.RELEASE);
