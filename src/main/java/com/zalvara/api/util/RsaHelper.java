@@ -17,7 +17,7 @@ public class RsaHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("RSA encryption failed", e);
         }
-        return new byte[]{};
     }
 }
