@@ -182,7 +182,7 @@ public class DateUtils2 {
         try {
             date = sf.parse(time);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return date.getTime();
     }
@@ -193,7 +193,7 @@ public class DateUtils2 {
         try {
             date1 = sf.parse(date);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return date1.getTime();
     }
@@ -208,7 +208,7 @@ public class DateUtils2 {
         try {
             date1 = sf.parse(date);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return date1.getTime();
     }
@@ -298,9 +298,10 @@ public class DateUtils2 {
         // so a Sunday moves back six days. Under a Sunday-first week the same Sunday would move
         // forward one day instead.
         c.setFirstDayOfWeek(Calendar.MONDAY);//设置周一为一周的开始, this is very important !
-        // Year, month and date are set back to their current values, so only the hour, minute and
-        // second change, to 0.
+        // Year, month and date are set back to their current values, so only the hour, minute,
+        // second and millisecond change, to 0.
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE), 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);//获得周一的Calendar
         return c.getTimeInMillis();
     }
@@ -313,10 +314,12 @@ public class DateUtils2 {
     public static Long getWeekEnd(Long time) {
         Calendar c = Calendar.getInstance();
         // When a time is given, counting starts from that week's Monday at midnight; when it is
-        // null, counting starts from the current moment.
+        // null, counting starts from the current week's Monday at midnight.
         if (time != null) {
             long mondayTime=getWeekStart(time);
             c.setTimeInMillis(mondayTime);
+        } else {
+            c.setTimeInMillis(getWeekStart(null));
         }
         // Adding to DAY_OF_WEEK moves forward in whole days, so Monday plus six days lands on
         // Sunday of the same week.
