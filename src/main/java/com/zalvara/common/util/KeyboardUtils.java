@@ -49,11 +49,12 @@ public class KeyboardUtils {
         InputMethodManager imm = (InputMethodManager) EditView.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(EditView, InputMethodManager.SHOW_FORCED);
-            // This follows the forced show request with a toggle that uses the same SHOW_FORCED
-            // flag.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                    InputMethodManager.HIDE_IMPLICIT_ONLY);
+            // If the forced show request could not be sent, this falls back to a toggle that
+            // uses the same SHOW_FORCED flag.
+            if (!imm.showSoftInput(EditView, InputMethodManager.SHOW_FORCED)) {
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+                        InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
         }
     }
 }
