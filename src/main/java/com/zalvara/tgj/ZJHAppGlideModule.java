@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
@@ -19,6 +20,7 @@ import cc.shinichi.library.glide.progress.ProgressManager;
 
 import java.io.InputStream;
 
+@GlideModule
 public class ZJHAppGlideModule extends AppGlideModule {
 
     @Override
