@@ -6,7 +6,6 @@
  */
 package com.zalvara.tgj.adapter;
 
-import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,8 +60,8 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 
     public CommonViewHolder setText(int viewId, CharSequence text) {
         final TextView textView = (TextView) getView(viewId);
-        // Null or empty text is ignored, so the view keeps whatever text it already had.
-        if (textView != null && !TextUtils.isEmpty(text)) {
+        // Null or empty text clears the view, so a recycled row shows no stale text.
+        if (textView != null) {
             textView.setText(text);
         }
         return this;
