@@ -99,6 +99,12 @@ public final class ActivityMyApproveBinding implements ViewBinding {
   public final LinearLayout statusRoot;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
   public final TextView tvApprovalStatus;
 
   @NonNull
@@ -148,6 +154,8 @@ public final class ActivityMyApproveBinding implements ViewBinding {
     this.status2 = status2;
     this.status3 = status3;
     this.statusRoot = statusRoot;
+    this.title = title;
+    this.toolbar = toolbar;
     this.tvApprovalStatus = tvApprovalStatus;
     this.tvContractType = tvContractType;
     this.tvSponsor = tvSponsor;
