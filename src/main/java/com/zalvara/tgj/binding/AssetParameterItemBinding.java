@@ -50,7 +50,7 @@ public final class AssetParameterItemBinding implements ViewBinding {
   public final TextView assetAddressDetail;
 
   /**
-   * The tvAssetAddressDetail view under the name some callers read it by.
+   * The tvAssetAddress view under the name some callers read it by.
    */
   @NonNull
   public final TextView assetAddress;
@@ -103,7 +103,7 @@ public final class AssetParameterItemBinding implements ViewBinding {
     this.nameLayout = llName;
     this.tvAssetAddressDetail = tvAssetAddressDetail;
     this.assetAddressDetail = tvAssetAddressDetail;
-    this.assetAddress = tvAssetAddressDetail;
+    this.assetAddress = tvAssetAddress;
     this.tvAssetBelongToMachine = tvAssetBelongToMachine;
     this.tvAssetBelongToMachineDetail = tvAssetBelongToMachineDetail;
     this.assetBelongToMachineDetail = tvAssetBelongToMachineDetail;
