@@ -119,8 +119,8 @@ public final class AuthSuccessBinding implements ViewBinding {
       @NonNull TextView tvRole, @NonNull TextView staffInfo,
       @NonNull TextView staffNumber, @NonNull TextView tvStaffRoleName) {
     this.rootView = rootView;
-    this.roleText = rootView.findViewById(R.id.role_text);
-    this.authInfoImage = rootView.findViewById(R.id.auth_info_image);
+    this.roleText = tvRole;
+    this.authInfoImage = imgAuthInfo;
     this.authInfo = authInfo;
     this.inviteStaffJoinButton = inviteStaffJoinButton;
     this.gatheringAccount = gatheringAccount;
