@@ -44,6 +44,12 @@ public final class DemandManagerBinding implements ViewBinding {
   public final View imageStatus2;
 
   @NonNull
+  public final FrameLayout layoutContent;
+
+  @NonNull
+  public final LinearLayout llTab;
+
+  @NonNull
   public final RelativeLayout layoutStatus1;
 
   @NonNull
@@ -63,6 +69,8 @@ public final class DemandManagerBinding implements ViewBinding {
     this.appbar = appbar;
     this.imageStatus1 = imageStatus1;
     this.imageStatus2 = imageStatus2;
+    this.layoutContent = layoutContent;
+    this.llTab = llTab;
     this.layoutStatus1 = layoutStatus1;
     this.layoutStatus2 = layoutStatus2;
     this.status1 = status1;
