@@ -35,6 +35,9 @@ public final class ItemProjectLedgerLayoutBinding implements ViewBinding {
   public final View bottomLine;
 
   @NonNull
+  public final ConstraintLayout consBody;
+
+  @NonNull
   public final ConstraintLayout consHeader;
 
   /**
@@ -124,6 +127,27 @@ public final class ItemProjectLedgerLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvRow7;
 
+  @NonNull
+  public final AppCompatTextView tvRow1H;
+
+  @NonNull
+  public final AppCompatTextView tvRow2H;
+
+  @NonNull
+  public final AppCompatTextView tvRow3H;
+
+  @NonNull
+  public final AppCompatTextView tvRow4H;
+
+  @NonNull
+  public final AppCompatTextView tvRow5H;
+
+  @NonNull
+  public final AppCompatTextView tvRow6H;
+
+  @NonNull
+  public final AppCompatTextView tvRow7H;
+
   /**
    * Private, so the only way to get an instance is through bind; with thirty-six arguments, many
    * typed View or AppCompatTextView, the order here must match bind's call exactly, because a
@@ -146,6 +170,7 @@ public final class ItemProjectLedgerLayoutBinding implements ViewBinding {
       @NonNull AppCompatTextView tvRow7, @NonNull AppCompatTextView tvRow7H) {
     this.rootView = rootView;
     this.bottomLine = bottomLine;
+    this.consBody = consBody;
     this.consHeader = consHeader;
     this.row0Line = row0Line;
     this.row0LineH = row0LineH;
@@ -172,6 +197,13 @@ public final class ItemProjectLedgerLayoutBinding implements ViewBinding {
     this.tvRow5 = tvRow5;
     this.tvRow6 = tvRow6;
     this.tvRow7 = tvRow7;
+    this.tvRow1H = tvRow1H;
+    this.tvRow2H = tvRow2H;
+    this.tvRow3H = tvRow3H;
+    this.tvRow4H = tvRow4H;
+    this.tvRow5H = tvRow5H;
+    this.tvRow6H = tvRow6H;
+    this.tvRow7H = tvRow7H;
   }
 
   @Override
