@@ -96,7 +96,7 @@ public final class ItemTransportSupplierListBinding implements ViewBinding {
             @NonNull TextView palletCar, @NonNull TextView supplierName,
             @NonNull TextView contactNumberDetail) {
         this.rootView = rootView;
-        this.contacts = rootView.findViewById(R.id.contacts);
+        this.contacts = contacts;
         this.lineTransportSupplier = lineTransportSupplier;
         this.axisPlate = axisPlate;
         this.companyLocationDetail = companyLocationDetail;
