@@ -30,6 +30,9 @@ public final class MachineDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final AppBarToolbarBinding appBarLayout;
+
   /**
    * The divider fields such as this one are plain View references, so without a cast only
    * View-level operations such as setVisibility are available on them.
@@ -145,6 +148,45 @@ public final class MachineDetailBinding implements ViewBinding {
   @NonNull
   public final TextView machineTypeInfo;
 
+  @NonNull
+  public final TextView machineBusinessContact;
+
+  @NonNull
+  public final TextView machineBusinessContactPhone;
+
+  @NonNull
+  public final TextView machineBuyDate;
+
+  @NonNull
+  public final TextView machineCaptain;
+
+  @NonNull
+  public final TextView machineCaptainPhone;
+
+  @NonNull
+  public final TextView machineInsuranceTermValidityLabel;
+
+  @NonNull
+  public final TextView machineLocationLabel;
+
+  @NonNull
+  public final TextView machineNameplateLabel;
+
+  @NonNull
+  public final TextView machineProductionDateLabel;
+
+  @NonNull
+  public final TextView machineSourceLabel;
+
+  @NonNull
+  public final TextView machineSpecsLabel;
+
+  @NonNull
+  public final TextView machineStatusLabel;
+
+  @NonNull
+  public final TextView machineTypeLabel;
+
   /**
    * Takes the root plus one argument per lookup in bind, in the same order, 48 in all. Many
    * arguments share a type (View or TextView), so swapping two of them in a call would still
@@ -178,6 +220,7 @@ public final class MachineDetailBinding implements ViewBinding {
     // Each field is assigned once from its matching argument; the instance keeps strong references
     // to these views, so holding the binding keeps the whole view tree reachable.
     this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
     this.bottomLine = bottomLine;
     this.machineAvatarImage = machineAvatarImage;
     this.machineAvatarLine = machineAvatarLine;
@@ -211,6 +254,19 @@ public final class MachineDetailBinding implements ViewBinding {
     this.machineSpecsInfo = machineSpecsInfo;
     this.machineStatusInfo = machineStatusInfo;
     this.machineTypeInfo = machineTypeInfo;
+    this.machineBusinessContact = machineBusinessContact;
+    this.machineBusinessContactPhone = machineBusinessContactPhone;
+    this.machineBuyDate = machineBuyDate;
+    this.machineCaptain = machineCaptain;
+    this.machineCaptainPhone = machineCaptainPhone;
+    this.machineInsuranceTermValidityLabel = machineInsuranceTermValidityLabel;
+    this.machineLocationLabel = machineLocationLabel;
+    this.machineNameplateLabel = machineNameplateLabel;
+    this.machineProductionDateLabel = machineProductionDateLabel;
+    this.machineSourceLabel = machineSourceLabel;
+    this.machineSpecsLabel = machineSpecsLabel;
+    this.machineStatusLabel = machineStatusLabel;
+    this.machineTypeLabel = machineTypeLabel;
   }
 
   @Override
