@@ -52,6 +52,9 @@ public final class MyTenderListItemBinding implements ViewBinding {
   public final TextView tvTenderType;
 
   @NonNull
+  public final TextView tvTenderUnit;
+
+  @NonNull
   public final TextView tvTenderUnitInfo;
 
   /**
@@ -75,6 +78,7 @@ public final class MyTenderListItemBinding implements ViewBinding {
     this.tvRegisterEndTime = tvRegisterEndTime;
     this.tvRegisterEndTimeInfo = tvRegisterEndTimeInfo;
     this.tvTenderType = tvTenderType;
+    this.tvTenderUnit = tvTenderUnit;
     this.tvTenderUnitInfo = tvTenderUnitInfo;
   }
 
