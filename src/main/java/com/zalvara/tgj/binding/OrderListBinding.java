@@ -191,6 +191,12 @@ public final class OrderListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.down_icon;
+      View downIcon = rootView.findViewById(id);
+      if (downIcon == null) {
+        break missingId;
+      }
+
       // Casting the root throws ClassCastException if bind was given a view that is not a
       // RelativeLayout.
       return new OrderListBinding((RelativeLayout) rootView, appBar, backButton,
