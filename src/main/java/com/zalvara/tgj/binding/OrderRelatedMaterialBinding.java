@@ -85,6 +85,9 @@ public final class OrderRelatedMaterialBinding implements ViewBinding {
   public final LinearLayout orderOtherMaterial;
 
   @NonNull
+  public final AppBarToolbarBinding orderRelatedToolbar;
+
+  @NonNull
   public final View otherMaterialLine;
 
   @NonNull
@@ -150,6 +153,7 @@ public final class OrderRelatedMaterialBinding implements ViewBinding {
     this.licenseRelatedLine = licenseRelatedLine;
     this.orderDeviceInSite = orderDeviceInSite;
     this.orderOtherMaterial = orderOtherMaterial;
+    this.orderRelatedToolbar = orderRelatedToolbar;
     this.otherMaterialLine = otherMaterialLine;
     this.thirdPartyInspectionLine = thirdPartyInspectionLine;
     this.thirdPartyInspectionReport = thirdPartyInspectionReport;
