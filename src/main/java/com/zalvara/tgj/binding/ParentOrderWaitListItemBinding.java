@@ -46,6 +46,9 @@ public final class ParentOrderWaitListItemBinding implements ViewBinding {
   @NonNull
   public final TextView expandCollapseText;
 
+  @NonNull
+  public final LinearRootBinding topHorizontal;
+
   private ParentOrderWaitListItemBinding(@NonNull LinearLayout rootView,
       @NonNull OrderWaitOrCancelItemBinding machineInfo, @NonNull CostDetailBinding orderOtherModule,
       @NonNull LinearRootBinding topHorizontal, @NonNull TextView expandCollapseText) {
@@ -55,6 +58,7 @@ public final class ParentOrderWaitListItemBinding implements ViewBinding {
     this.detailInfo = OrderWaitDetailInfoBinding.bind(rootView.findViewById(R.id.detail_info));
     this.orderOtherModule = orderOtherModule;
     this.expandCollapseText = expandCollapseText;
+    this.topHorizontal = topHorizontal;
   }
 
   @Override
