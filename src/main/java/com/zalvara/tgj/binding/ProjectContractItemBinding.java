@@ -44,6 +44,9 @@ public final class ProjectContractItemBinding implements ViewBinding {
   public final TextView tvContractType;
 
   @NonNull
+  public final TextView tvSettlementAmount;
+
+  @NonNull
   public final TextView tvSettlementAmountInfo;
 
   /**
@@ -62,6 +65,7 @@ public final class ProjectContractItemBinding implements ViewBinding {
     this.tvContractName = tvContractName;
     this.tvContractStatus = tvContractStatus;
     this.tvContractType = tvContractType;
+    this.tvSettlementAmount = tvSettlementAmount;
     this.tvSettlementAmountInfo = tvSettlementAmountInfo;
   }
 
