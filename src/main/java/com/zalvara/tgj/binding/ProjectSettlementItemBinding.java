@@ -90,6 +90,9 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
   public final AppCompatTextView tvRemainingReceivableInfo;
 
   @NonNull
+  public final AppCompatTextView tvSettlementedTotalAmount;
+
+  @NonNull
   public final AppCompatTextView tvSettlementedTotalAmountInfo;
 
   /**
@@ -122,6 +125,7 @@ public final class ProjectSettlementItemBinding implements ViewBinding {
     this.tvRemainingReceivable = tvRemainingReceivable;
     this.remainingReceivable = tvRemainingReceivable;
     this.tvRemainingReceivableInfo = tvRemainingReceivableInfo;
+    this.tvSettlementedTotalAmount = tvSettlementedTotalAmount;
     this.tvSettlementedTotalAmountInfo = tvSettlementedTotalAmountInfo;
   }
 
