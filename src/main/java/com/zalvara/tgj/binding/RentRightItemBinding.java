@@ -219,10 +219,15 @@ public final class RentRightItemBinding implements ViewBinding {
       @NonNull TextView settlementNumLabel, @NonNull TextView taxFineTotalLabel,
       @NonNull TextView taxOvertimeDayTotalLabel, @NonNull TextView taxOvertimeDayUnitPriceLabel,
       @NonNull TextView taxTotalSettlementLabel, @NonNull TextView unitPriceTaxLabel) {
-    // Plain assignments only. No view is null-checked again here, because bind has already broken
-    // out on any null before calling.
+    // Plain assignments only, apart from productTypeLine. No other view is null-checked again here,
+    // because bind has already broken out on any null before calling.
     this.rootView = rootView;
-    this.productTypeLine = rootView.findViewById(R.id.product_type_line);
+    TextView productTypeLine = rootView.findViewById(R.id.product_type_line);
+    if (productTypeLine == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.product_type_line)));
+    }
+    this.productTypeLine = productTypeLine;
     this.bottomLineRight = bottomLineRight;
     this.bottomLineRight1 = bottomLineRight1;
     this.contentLeftLine = contentLeftLine;
