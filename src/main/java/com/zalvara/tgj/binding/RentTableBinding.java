@@ -415,6 +415,26 @@ public final class RentTableBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv_rent_details;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_rent_summary;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.rent_details_header;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.rent_summary_header;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
       // rootView is cast only after every lookup has succeeded, so a wrong root type surfaces as
       // ClassCastException rather than as a missing ID.
       return new RentTableBinding((LinearLayout) rootView, activityHeaderScroll,
