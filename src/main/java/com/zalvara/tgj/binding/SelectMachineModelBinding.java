@@ -1,7 +1,7 @@
 /*
  * Binds the views of the activity_select_machine_model layout to typed fields. inflate builds the
  * view tree and hands its root to bind. bind finds each required child by id in a fixed order and
- * builds the binding only when all ten are present. The root must be a RelativeLayout, because
+ * builds the binding only when all twelve are present. The root must be a RelativeLayout, because
  * bind casts it without a check and getRoot returns it. Only back, bottomLine, rvMachineBrandList
  * and tvConfirm are kept as fields, but the other six views are still required, so removing any of
  * them from the layout makes binding fail.
@@ -157,6 +157,18 @@ public final class SelectMachineModelBinding implements ViewBinding {
       id = R.id.tv_no_brand;
       TextView tvNoBrand = rootView.findViewById(id);
       if (tvNoBrand == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      View confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      View backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
