@@ -198,6 +198,36 @@ public final class WebviewNoActionbarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.subtitle_view;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.error_layout;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.web_view;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
       // webLayout is the root cast to RelativeLayout rather than a lookup, so it needs no null
       // check. The cast throws ClassCastException if the root is any other type.
       RelativeLayout webLayout = (RelativeLayout) rootView;
