@@ -32,6 +32,9 @@ public final class WindPowerBinding implements ViewBinding {
   public final EmptyOrErrorLayout emptyOrErrorLayout;
 
   @NonNull
+  public final AppBarToolbarBinding incToolbar;
+
+  @NonNull
   public final RecyclerView rvWindPowerList;
 
   @NonNull
@@ -42,6 +45,7 @@ public final class WindPowerBinding implements ViewBinding {
       @NonNull RecyclerView rvWindPowerList, @NonNull SmartRefreshLayout smartRefresh) {
     this.rootView = rootView;
     this.emptyOrErrorLayout = emptyOrErrorLayout;
+    this.incToolbar = incToolbar;
     this.rvWindPowerList = rvWindPowerList;
     this.smartRefresh = smartRefresh;
   }
