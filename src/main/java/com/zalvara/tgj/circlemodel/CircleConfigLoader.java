@@ -289,9 +289,8 @@ public class CircleConfigLoader {
      */
     public String readAssetFile(String filePath){
         String content="";
-        try{
-            InputStreamReader inputReader = new InputStreamReader( TGJApplication.getInstance().getAssets().open(filePath) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try(InputStreamReader inputReader = new InputStreamReader( TGJApplication.getInstance().getAssets().open(filePath) );
+            BufferedReader bufReader = new BufferedReader(inputReader)){
             String line;
             while (( line = bufReader.readLine()) != null){
                 content += line;
