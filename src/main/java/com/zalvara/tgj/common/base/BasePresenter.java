@@ -64,6 +64,10 @@ public abstract class BasePresenter<T> {
      * handleError.
      */
     private void reLogin(RetryCallback retry) {
+        // A detached screen has no context and no view to report to, so the chain stops.
+        if (getAttachedView() == null) {
+            return;
+        }
         addSubscription(apiService.getDeviceInfo().subscribe(subscribe(new Action1<HttpResponse>() {
             @Override
             public void call(HttpResponse httpResponse) {
@@ -82,6 +86,9 @@ public abstract class BasePresenter<T> {
      * status ends the chain with nothing shown.
      */
     private void retryWithInfo(final RetryCallback retry) {
+        if (getAttachedView() == null) {
+            return;
+        }
         addSubscription(apiService.getHttpResponseAlt(
                 AesKeyHelper.getInstance(getContext()).getAesKey())
                 .subscribe(subscribe(new Action1<HttpResponse>() {
