@@ -179,6 +179,9 @@ public class H5WebViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack2.getInstance().remove(this);
+        if (h5WebViewActivity == this) {
+            h5WebViewActivity = null;
+        }
     }
 
     @Override
