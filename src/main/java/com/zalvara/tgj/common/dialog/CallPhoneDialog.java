@@ -65,6 +65,28 @@ public class CallPhoneDialog extends AppCompatDialogFragment {
         this.secondContent = secondContent;
     }
 
+    /**
+     * Read only when the view is created. Null or empty keeps the layout's text.
+     */
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setNegativeButtonText(String negativeButtonText) {
+        this.negativeButtonText = negativeButtonText;
+    }
+
+    public void setPositiveButtonText(String positiveButtonText) {
+        this.positiveButtonText = positiveButtonText;
+    }
+
+    /**
+     * Takes a color resource id. The value 0 keeps the layout's button color.
+     */
+    public void setPositiveTextColor(int positiveTextColor) {
+        this.positiveTextColor = positiveTextColor;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
