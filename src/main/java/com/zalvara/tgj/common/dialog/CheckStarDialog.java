@@ -49,7 +49,7 @@ public class CheckStarDialog extends AppCompatDialogFragment {
     ImageButton closeBtn;
     private TranslateAnimation slideAnimation;
     /**
-     * Unboxed by setRating in onCreateView, so it must be non-null by then.
+     * Unboxed by setRating in onCreateView only when it is non-null.
      */
     private Integer rating;
     private String title;
@@ -101,7 +101,7 @@ public class CheckStarDialog extends AppCompatDialogFragment {
         // is kept for onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         createSlideAnimation();
-        skillsRatingBar.setRating(rating);
+        if (rating != null) skillsRatingBar.setRating(rating);
         titleTv.setText(title);
 
         // Both listeners only dismiss the dialog; they differ just in which view they serve.
