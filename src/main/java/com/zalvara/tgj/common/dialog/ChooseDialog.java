@@ -8,6 +8,7 @@
  */
 package com.zalvara.tgj.common.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
@@ -174,6 +175,16 @@ public class ChooseDialog extends AppCompatDialogFragment {
         super.onDismiss(dialog);
     }
 
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnChooseListener) {
+            listener = (OnChooseListener) getParentFragment();
+        } else if (context instanceof OnChooseListener) {
+            listener = (OnChooseListener) context;
+        }
+    }
 
     @Override
     public void onResume() {
