@@ -158,6 +158,31 @@ public class ConfirmDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            contentText = savedInstanceState.getString("contentText");
+            cancelText = savedInstanceState.getString("cancelText");
+            subtitleText = savedInstanceState.getString("subtitleText");
+            confirmText = savedInstanceState.getString("confirmText");
+            extraText = savedInstanceState.getString("extraText");
+            confirmTextColor = savedInstanceState.getInt("confirmTextColor", 0);
+            thirdVisibility = savedInstanceState.getInt("thirdVisibility", -1);
+            secondaryVisibility = savedInstanceState.getInt("secondaryVisibility", -1);
+            showErrorIcon = savedInstanceState.getBoolean("showErrorIcon", false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("contentText", contentText);
+        outState.putString("cancelText", cancelText);
+        outState.putString("subtitleText", subtitleText);
+        outState.putString("confirmText", confirmText);
+        outState.putString("extraText", extraText);
+        outState.putInt("confirmTextColor", confirmTextColor);
+        outState.putInt("thirdVisibility", thirdVisibility);
+        outState.putInt("secondaryVisibility", secondaryVisibility);
+        outState.putBoolean("showErrorIcon", showErrorIcon);
     }
 
     /**
