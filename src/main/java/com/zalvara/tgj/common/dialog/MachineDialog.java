@@ -85,6 +85,9 @@ public class MachineDialog extends AppCompatDialogFragment implements XListView.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -254,6 +257,12 @@ public class MachineDialog extends AppCompatDialogFragment implements XListView.
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     /**
