@@ -31,6 +31,7 @@ import com.zalvara.tgj.binding.PriceDialogBinding;
 import com.zalvara.tgj.common.view.MaxCountLayoutManager;
 import com.zalvara.tgj.machineowner.admin.newlist.tax.PriceAdapter;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
@@ -83,6 +84,14 @@ public class MachineRentDialog extends AppCompatDialogFragment {
 
     private void showRateTooHighToast() {
         ToastUtils2.getInstance().showToast(requireContext(), "税率不能大于100", false);
+    }
+
+    private static boolean isZeroRent(String price) {
+        try {
+            return new BigDecimal(price).signum() == 0;
+        } catch (NumberFormatException e) {
+            return price.equals("0");
+        }
     }
 
     public void setListener(PriceListener listener) {
@@ -152,15 +161,15 @@ public class MachineRentDialog extends AppCompatDialogFragment {
                     if (adapter != null) {
                         List<Price> prices = adapter.getPrices();
                         // The first failing entry shows a toast and ends the click, which leaves
-                        // the dialog open. Rent must be non-empty, and it is compared as text with
-                        // "0".
+                        // the dialog open. Rent must be non-empty, and its numeric value must not
+                        // be zero.
                         for (int index = 0; index < prices.size(); index++) {
                             if (TextUtils.isEmpty(prices.get(index).getPrice())) {
                                 ToastUtils2.getInstance().showToast(requireContext(), "请完善机械租金", false);
                                 return;
                             }
 
-                            if (prices.get(index).getPrice().equals("0")) {
+                            if (isZeroRent(prices.get(index).getPrice())) {
                                 ToastUtils2.getInstance().showToast(requireContext(), "机械租金不能为0", false);
                                 return;
                             }
