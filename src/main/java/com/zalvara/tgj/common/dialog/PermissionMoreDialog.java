@@ -42,8 +42,8 @@ public class PermissionMoreDialog extends AppCompatDialogFragment{
     public void setPermissions(List<PermissionMoreDes> permissions) {
         this.permissions = permissions;
         // Before onCreateView the adapter is still null, so no refresh is needed because the first
-        // layout reads the list. A null or empty list set later does not trigger a refresh.
-        if (permissions != null && permissions.size() > 0 && adapter != null) {
+        // layout reads the list. Any list set later, including a null or empty one, triggers a refresh.
+        if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
