@@ -3,8 +3,8 @@
  * tvSelectDeviceStateTime and an attachment shown in tvDeviceStateClickUpload. Picking, uploading
  * and submitting are left to the caller, and taps reach it as numeric codes on ActionListener. The
  * caller feeds results back through setPriceDetail for the attachment and setInputText for the
- * value. Text setters only store fields that onCreateView applies, while setPriceDetail also
- * updates a live view. The confirm button is enabled only while both uploadText and inputText are
+ * value. Text setters only store fields that onCreateView applies, while setPriceDetail and
+ * setInputText also update a live view. The confirm button is enabled only while both uploadText and inputText are
  * non-empty.
  */
 package com.zalvara.tgj.common.dialog;
@@ -210,9 +210,13 @@ public class PriceDetailDialogFragment extends AppCompatDialogFragment {
     }
 
     public void setInputText(String inputText) {
-        // Only stored. The field text is applied in onCreateView, and the confirm state picks up
-        // the value at the next updateConfirmButton call.
+        // Stored for onCreateView, and applied at once to the field and the confirm state when the
+        // view already exists.
         this.inputText = inputText;
+        if (binding != null) {
+            binding.tvSelectDeviceStateTime.setText(inputText);
+            updateConfirmButton();
+        }
     }
     public void setSubtitle( String subtitle) {
         this.subtitle = subtitle;
