@@ -104,7 +104,10 @@ public class PrivacyDialog extends AppCompatDialogFragment {
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 // Same handling as the older overload, so the error layout appears whichever
-                // callback the platform calls.
+                // callback the platform calls. Sub-resource failures leave the page shown.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadFailed = true;
                 pageLoaded = false;
                 errorLayout.setVisibility(View.VISIBLE);
@@ -226,6 +229,10 @@ public class PrivacyDialog extends AppCompatDialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroyView();
     }
 
