@@ -40,6 +40,10 @@ public class SearchDevicesDialog extends AppCompatDialogFragment {
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullWindowDialog);
     }
 
+    public void setSelectionListener(SelectionListener listener) {
+        this.listener = listener;
+    }
+
     private void initAnimation() {
         slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         // Slides up from one own height below into place over 200 ms.
