@@ -105,6 +105,22 @@ public class SelectInvoiceTypeDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type1Text = savedInstanceState.getString("type1Text");
+            type2Text = savedInstanceState.getString("type2Text");
+            type3Text = savedInstanceState.getString("type3Text");
+            type4Text = savedInstanceState.getString("type4Text");
+            title = savedInstanceState.getString("title");
+        }
+    }
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type1Text", type1Text);
+        outState.putString("type2Text", type2Text);
+        outState.putString("type3Text", type3Text);
+        outState.putString("type4Text", type4Text);
+        outState.putString("title", title);
     }
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
