@@ -89,7 +89,7 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
      * it stays null until buildShareParams reaches its end, and it is never set if the push
      * directory cannot be created.
      */
-    private Platform.ShareParams shareParams;
+    private volatile Platform.ShareParams shareParams;
     Unbinder unbinder;
     private ShareOptionListener optionListener;
     /**
@@ -174,7 +174,7 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
      * dialogs share that one path.
      */
     private void buildShareParams(String link, String machineType, String machineName, String machineIcon, int machineIconType) {
-        String pushImgDirPath = getContext().getFilesDir().getAbsolutePath() + File.separator + "push" + File.separator;
+        String pushImgDirPath = TGJApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + "push" + File.separator;
         File pushImgDir = new File(pushImgDirPath);
         // If the directory is missing and mkdirs fails, the method returns early and shareParams
         // stays null, so platform taps do nothing.
@@ -193,7 +193,7 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
             Bitmap sourceBitmap = null;
             try {
                 // Requests the icon at 500 by 500 pixels and waits for the result.
-                sourceBitmap = Glide.with(getActivity())
+                sourceBitmap = Glide.with(TGJApplication.getInstance())
                         .as(Bitmap.class)
                         .load(machineIcon)
                         .submit(500, 500)
@@ -215,7 +215,7 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
             // The fallback ensures a bitmap is still written when loading fails; the cast assumes
             // ic_launcher resolves to a BitmapDrawable.
             if (pushIconBmp == null) {
-                Bitmap appIcon = ((BitmapDrawable) (getResources().getDrawable(R.mipmap.ic_launcher))).getBitmap();
+                Bitmap appIcon = ((BitmapDrawable) (TGJApplication.getInstance().getResources().getDrawable(R.mipmap.ic_launcher))).getBitmap();
                 pushIconBmp = appIcon;
             }
 
@@ -236,15 +236,16 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
 
         // Reached after an IOException as well as after success, and the image path is set
         // whatever state the file is in.
-        shareParams = new Platform.ShareParams();
+        Platform.ShareParams params = new Platform.ShareParams();
         // Builds a webpage share: the title comes from machine_type, the body text from
         // machine_name, and both the title link and the page link come from link.
-        shareParams.setShareType(Platform.SHARE_WEBPAGE);
-        shareParams.setTitle(machineType);
-        shareParams.setTitleUrl(link);
-        shareParams.setText(machineName);
-        shareParams.setUrl(link);
-        shareParams.setImagePath(pushIconFile.getAbsolutePath());
+        params.setShareType(Platform.SHARE_WEBPAGE);
+        params.setTitle(machineType);
+        params.setTitleUrl(link);
+        params.setText(machineName);
+        params.setUrl(link);
+        params.setImagePath(pushIconFile.getAbsolutePath());
+        shareParams = params;
     }
 
     public void setOptionListener(ShareOptionListener optionListener) {
@@ -358,11 +359,14 @@ public class ShareCircleDialog extends AppCompatDialogFragment {
                 break;
         }
 
-        // A tap made before the worker thread has stored shareParams shares nothing, and no
-        // callback fires.
-        if (platform != null && shareParams != null) {
+        // A tap made before the worker thread has stored shareParams shares nothing and is
+        // reported as a failure.
+        Platform.ShareParams params = shareParams;
+        if (platform != null && params != null) {
             platform.setPlatformActionListener(platformListener);
-            platform.share(shareParams);
+            platform.share(params);
+        } else if (platform != null && callback != null) {
+            callback.onShareFailed();
         }
 
         // Every button, cancel included, ends by closing the dialog; a share already started still
