@@ -8,6 +8,7 @@
  */
 package com.zalvara.tgj.common.dialog;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -80,7 +81,9 @@ public class ShareDevicesDialog extends AppCompatDialogFragment {
      * until that thread finishes, and for good if the storage directory can't be created; while it
      * is null, platform clicks only dismiss.
      */
-    private Platform.ShareParams shareParams;
+    private volatile Platform.ShareParams shareParams;
+
+    private Context appContext;
 
     private TranslateAnimation slideAnimation;
 
@@ -144,7 +147,7 @@ public class ShareDevicesDialog extends AppCompatDialogFragment {
     private void prepareShareParams(String link, String machineType, String machineName, String machineIcon) {
         // The icon always goes to the same file, push/push_icon.png under the app's files
         // directory, so each dialog overwrites the previous image.
-        String dirPath = getContext().getFilesDir().getAbsolutePath() + File.separator + "push" + File.separator;
+        String dirPath = appContext.getFilesDir().getAbsolutePath() + File.separator + "push" + File.separator;
         File fileDir = new File(dirPath);
         // Bails out when the directory neither exists nor can be created, leaving shareParams
         // null.
@@ -161,7 +164,7 @@ public class ShareDevicesDialog extends AppCompatDialogFragment {
                 // Glide's blocking get() must not run on the main thread, which is why onCreate
                 // calls this method on its own thread. The icon is decoded to fit within 500 by
                 // 500.
-                bitmap = Glide.with(getActivity())
+                bitmap = Glide.with(appContext)
                         .as(Bitmap.class)
                         .load(machineIcon)
                         .submit(500, 500)
@@ -174,12 +177,13 @@ public class ShareDevicesDialog extends AppCompatDialogFragment {
             // When the load is interrupted or fails, the launcher icon is written instead, so the
             // share still has an image file.
             if (bitmap == null) {
-                bitmap = ((BitmapDrawable) getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
+                bitmap = ((BitmapDrawable) appContext.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
             }
             // The quality value of 100 has no effect for lossless PNG.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             // Closing in finally releases the stream even when the load or compress throws.
             if (fos != null) {
@@ -192,13 +196,14 @@ public class ShareDevicesDialog extends AppCompatDialogFragment {
         }
         // Built only after the file is written, so a non-null shareParams means the image path is
         // ready. The same link serves as both the title URL and the URL.
-        shareParams = new Platform.ShareParams();
-        shareParams.setShareType(4);
-        shareParams.setTitle(machineType);
-        shareParams.setTitleUrl(link);
-        shareParams.setText(machineName);
-        shareParams.setUrl(link);
-        shareParams.setImagePath(pushImgFile.getAbsolutePath());
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setShareType(4);
+        params.setTitle(machineType);
+        params.setTitleUrl(link);
+        params.setText(machineName);
+        params.setUrl(link);
+        params.setImagePath(pushImgFile.getAbsolutePath());
+        shareParams = params;
     }
 
     private void createSlideAnimation() {
@@ -246,6 +251,7 @@ public class ShareDevicesDialog extends AppCompatDialogFragment {
         String machineType = (String) args.get("machine_type");
         String machineName = (String) args.get("machine_name");
         String machineIcon = (String) args.get("machine_icon");
+        appContext = getContext().getApplicationContext();
         // Runs off the main thread because prepareShareParams blocks on the image download. A
         // click made before it finishes finds shareParams null and shares nothing.
         new Thread(new Runnable() {
