@@ -76,7 +76,7 @@ public class ShareInviteCodeDialog extends AppCompatDialogFragment {
      * Written from the threads started in onCreate or shareImageInBackground and read on click. It
      * stays null when there were no arguments and shareImageInBackground was never called.
      */
-    private Platform.ShareParams shareParams;
+    private volatile Platform.ShareParams shareParams;
 
     private TranslateAnimation slideAnimation;
 
@@ -132,9 +132,10 @@ public class ShareInviteCodeDialog extends AppCompatDialogFragment {
      * without checking that the file exists.
      */
     private void buildImageShareParams(String imgPath) {
-        shareParams = new Platform.ShareParams();
-        shareParams.setShareType(2);
-        shareParams.setImagePath(imgPath);
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setShareType(2);
+        params.setImagePath(imgPath);
+        shareParams = params;
     }
 
     private void createSlideAnimation() {
