@@ -56,6 +56,10 @@ public class TipDialogFragment extends AppCompatDialogFragment {
 
     private OnDismissCallback dismissCallback;
 
+    public void setDismissCallback(OnDismissCallback dismissCallback) {
+        this.dismissCallback = dismissCallback;
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void applyStatusBarColor(int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
