@@ -127,7 +127,7 @@ public class CustomShadowLayout extends FrameLayout {
 
     @Override
     protected void dispatchDraw(@NonNull Canvas canvas) {
-        if (initPaint == null) {
+        if (initPaint == null || shadowRect == null) {
             super.dispatchDraw(canvas);
             return;
         }
@@ -142,7 +142,7 @@ public class CustomShadowLayout extends FrameLayout {
         // Runs after super.onLayout so the first child's x, y and size already reflect this view's
         // padding.
         super.onLayout(changed, left, top, right, bottom);
-        if (getChildCount() == 0) {
+        if (getChildCount() == 0 || initPaint == null) {
             return;
         }
         View view = getChildAt(0);
