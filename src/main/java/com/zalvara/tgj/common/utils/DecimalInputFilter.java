@@ -25,6 +25,7 @@ public class DecimalInputFilter implements InputFilter {
 
         String sourceText = source.toString();   //即将输入的字符串
         String destText = dest.toString();       //原内容
+        String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
         // An empty source is a deletion; returning "" lets it go through.
         if(TextUtils.isEmpty(sourceText)){
             return "";
@@ -37,10 +38,11 @@ public class DecimalInputFilter implements InputFilter {
                 if(".".equals(source.toString())){
                     return "";
                 }else{
-                    // Distance from the dot to the edit end. Dest "1.23" with the cursor at the
-                    // end gives 4 - 1 = 3, which is over 2, so the insertion is refused; digits
-                    // typed before the dot give a negative value and pass.
-                    int length = dend -destText.indexOf(".");
+                    // Decimal places of the text after the edit. Dest "1.23" with a digit typed
+                    // anywhere after the dot gives 3, which is over 2, so the insertion is refused;
+                    // digits typed before the dot leave 2 places and pass, as does an edit that
+                    // replaces the dot.
+                    int length = resultText.contains(".") ? resultText.length() - resultText.indexOf(".") - 1 : 0;
                     if (length > 2) {
                         return dest.subSequence(dstart, dend);
                     }
@@ -61,13 +63,19 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
 
-        // The source is checked as if appended at the end: "1000"+"0" gives 10000 and passes,
-        // while "10000"+"0" is refused. For an insertion dstart equals dend, so the returns become
-        // "" or the source itself.
-        if(Double.parseDouble(destText+sourceText) > 10000d){
+        // The text after the edit is checked: "1000"+"0" gives 10000 and passes, while
+        // "10000"+"0" is refused, as is text that is not a number. A refusal keeps the replaced
+        // text ("" for an insertion); otherwise the source itself is returned.
+        double value;
+        try {
+            value = Double.parseDouble(resultText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
+        if(value > 10000d){
             return dest.subSequence(dstart, dend);
         }else{
-            return  dest.subSequence(dstart, dend)+sourceText;
+            return  sourceText;
         }
     }
 }
