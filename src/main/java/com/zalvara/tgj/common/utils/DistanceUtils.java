@@ -17,7 +17,7 @@ public class DistanceUtils {
                 new LatLng(lat1, lng1), new LatLng(lat2,lng2)) / 1000.0f)+"km";
     }
     private static Double roundToOneDecimal(float value){
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(value));
         return bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }
