@@ -190,7 +190,7 @@ public class GlideImageEngine implements ImageEngine {
                             longImageView.setZoomEnabled(true);
                             longImageView.setDoubleTapZoomDuration(100);
                             longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                            longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+                            longImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
                             // Shows the decoded bitmap from a fixed starting state of scale 0,
                             // centre point (0, 0) and orientation 0.
                             longImageView.setImage(ImageSource.cachedBitmap(resource), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
