@@ -11,6 +11,7 @@ package com.zalvara.tgj.common.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -227,7 +228,10 @@ public class ImageLoader {
                         imageView.setImageDrawable(drawable);
                         int border = DensityUtils.dp2px(context, 1.0F);
                         imageView.setPadding(border, border, border, border);
-                        imageView.setBackgroundColor(0xFFE5E5E5);
+                        GradientDrawable background = new GradientDrawable();
+                        background.setCornerRadius(drawable.getCornerRadius() + border);
+                        background.setStroke(border, 0xFFE5E5E5);
+                        imageView.setBackground(background);
                     }
                 });
     }
