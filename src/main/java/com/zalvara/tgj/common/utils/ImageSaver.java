@@ -73,6 +73,10 @@ public class ImageSaver {
                 file.mkdirs();
             }
         }
+        if (null == file) {
+            showSaveResult(context, "");
+            return;
+        }
         if (SdkVersionUtils.isQ() || !state.equals(Environment.MEDIA_MOUNTED)) {
             SDPath = file.getAbsolutePath();
         } else {
@@ -120,6 +124,7 @@ public class ImageSaver {
                 }
                 // A failed or thrown copy returns an empty string, which showSaveResult turns into
                 // the error toast.
+                context.getContentResolver().delete(outUri, null, null);
                 return "";
             }
             @Override
