@@ -18,10 +18,12 @@ public class NumberRangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is the old text with the new source appended. Unparsable or
+            // The candidate is the old text with the replaced range swapped for the new source. Unparsable or
             // overflowing text is rejected by returning "", while returning null keeps the edit.
             // With bounds 1 and 100, "10" plus "5" gives 105 and is refused.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
             if (isInRange(min, max, input))
                 return null;
         } catch (Exception e) {
