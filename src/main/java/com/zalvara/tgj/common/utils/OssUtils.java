@@ -24,6 +24,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
@@ -132,10 +133,15 @@ public class OssUtils {
         // The cached object is cast to StsModelView; its access key id, secret and security token
         // feed the provider on the next line.
         StsModelView stsModelView = (StsModelView) CacheStore.getInstance(TGJApplication.getInstance()).get("StsModelView");
-        // The provider is fixed with these three values at build time. A later cache refresh does
-        // not reach a client already built, because callers skip initOssClient once ossClient is
-        // non-null.
-        OSSStsTokenCredentialProvider credetialProvider = new OSSStsTokenCredentialProvider(stsModelView.getAccessKeyId(), stsModelView.getAccessKeySecret(), stsModelView.getSecurityToken());
+        // The provider reads the cached triple again whenever a request is signed, so a later
+        // cache refresh also reaches a client already built.
+        OSSStsTokenCredentialProvider credetialProvider = new OSSStsTokenCredentialProvider(stsModelView.getAccessKeyId(), stsModelView.getAccessKeySecret(), stsModelView.getSecurityToken()) {
+            @Override
+            public OSSFederationToken getFederationToken() {
+                StsModelView current = (StsModelView) CacheStore.getInstance(TGJApplication.getInstance()).get("StsModelView");
+                return new OSSFederationToken(current.getAccessKeyId(), current.getAccessKeySecret(), current.getSecurityToken(), Long.MAX_VALUE);
+            }
+        };
         // Using the application context keeps the client from holding on to an Activity passed in
         // as context. The endpoint is a regional address; the system property tgj.oss.endpoint
         // points the app at another object store.
@@ -822,7 +828,7 @@ public class OssUtils {
                 if (!TextUtils.isEmpty(file.toString()) && file.toString().startsWith("content://")) {
                     put = new PutObjectRequest("demo-bucket", relativePath + "/" + fileName, file);
                 } else {
-                    put = new PutObjectRequest("demo-bucket", relativePath + "/" + fileName, file.toString());
+                    put = new PutObjectRequest("demo-bucket", relativePath + "/" + fileName, file.getPath());
                 }
 
                 // 设置 Content 类型
