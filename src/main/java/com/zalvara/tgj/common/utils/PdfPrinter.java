@@ -106,6 +106,8 @@ public class PdfPrinter {
      */
     final void writePdf(Context context, String fileName, PrintCallback callback)
             throws IOException {
+        final ParcelFileDescriptor writeFd = fileDescriptor;
+        final PrintDocumentAdapter writeAdapter = adapter;
         PrintDocumentAdapter.WriteResultCallback resultCallback =
                 createWriteCallback(new InvocationHandler() {
                     @Override
@@ -113,6 +115,7 @@ public class PdfPrinter {
                         // Only onWriteFinished counts as success. Any other callback name, such as
                         // onWriteFailed or onWriteCancelled, reports failure, and null is returned
                         // because these callbacks return void.
+                        release(writeAdapter, writeFd);
                         if(method.getName().equals("onWriteFinished")){
                             if(callback != null){
                                 callback.onSuccess(fileName);
@@ -129,6 +132,19 @@ public class PdfPrinter {
         // A fresh signal that nothing else holds, so this write is never cancelled from here.
         CancellationSignal arg2 = new CancellationSignal();
         adapter.onWrite(pageRanges, fileDescriptor, arg2, resultCallback);
+    }
+
+    static void release(PrintDocumentAdapter printAdapter, ParcelFileDescriptor descriptor) {
+        if (printAdapter != null) {
+            printAdapter.onFinish();
+        }
+        if (descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void checkPermissionsThenPrint(WebView view, Context context, String fileName, PrintCallback callback) {
@@ -153,6 +169,8 @@ public class PdfPrinter {
         if (!dexDir.exists()) {
             dexDir.mkdir();
         }
+        ParcelFileDescriptor fd = null;
+        PrintDocumentAdapter printAdapter = null;
         try {
             // For fileName "report" this gives <filesDir>/report.pdf; the ".pdf" suffix is always
             // appended.
@@ -162,7 +180,8 @@ public class PdfPrinter {
             }
             pdfFile.createNewFile();
             // Opened read-write and kept in the field so that writePdf can hand it to onWrite.
-            fileDescriptor =  ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_WRITE);
+            fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_WRITE);
+            fileDescriptor = fd;
             // A4, 300 by 300 dpi, colour and no margins; the same object is later passed as both
             // the old and the new attributes.
             PrintAttributes meta = (new PrintAttributes.Builder())
@@ -178,6 +197,9 @@ public class PdfPrinter {
             adapter =  view.createPrintDocumentAdapter();
             // onStart must come before onLayout in the adapter's lifecycle.
             adapter.onStart();
+            printAdapter = adapter;
+            final PrintDocumentAdapter layoutAdapter = printAdapter;
+            final ParcelFileDescriptor layoutFd = fd;
             CancellationSignal arg1 = new CancellationSignal();
             PrintDocumentAdapter.LayoutResultCallback callback1 = createLayoutCallback(new InvocationHandler() {
                 @Override
@@ -185,8 +207,17 @@ public class PdfPrinter {
                     if(method.getName().equals("onLayoutFinished")){
                         // Passes the absolute path, so onSuccess gets the full location rather
                         // than the bare fileName.
-                        writePdf(context, pdfFile.getAbsolutePath(), callback);
+                        try {
+                            writePdf(context, pdfFile.getAbsolutePath(), callback);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            release(layoutAdapter, layoutFd);
+                            if(callback != null){
+                                callback.onFailure();
+                            }
+                        }
                     }else{
+                        release(layoutAdapter, layoutFd);
                         if(callback != null){
                             callback.onFailure();
                         }
@@ -202,6 +233,7 @@ public class PdfPrinter {
             // Creating or opening the file failed, so layout never starts and the caller learns of
             // it through onFailure.
             e.printStackTrace();
+            release(printAdapter, fd);
             if(callback != null){
                 callback.onFailure();
             }
