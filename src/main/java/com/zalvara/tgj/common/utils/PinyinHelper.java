@@ -53,6 +53,10 @@ public class PinyinHelper {
                 if (java.lang.Character.toString(input[i]).matches(
                         "[\\u4E00-\\u9FA5]+")) {
                     String[] temp = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(input[i], pyf);
+                    if (temp == null) {
+                        sb.append(java.lang.Character.toString(input[i]));
+                        continue;
+                    }
                     //判断汉字拼音是否只有一种
                     //标识是否找到该汉字
                     boolean finded = false;
