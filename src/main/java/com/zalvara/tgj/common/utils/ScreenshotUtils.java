@@ -30,9 +30,12 @@ public class ScreenshotUtils {
             File file = new File(dic, name);
             FileOutputStream fOut = null;
             fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             // Any exception, including a null external files directory, ends here and makes the
