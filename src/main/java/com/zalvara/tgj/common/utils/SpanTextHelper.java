@@ -15,6 +15,7 @@ import android.text.style.ForegroundColorSpan;
 import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 public class SpanTextHelper {
     private volatile static SpanTextHelper singleton = null;
@@ -47,13 +48,12 @@ public class SpanTextHelper {
     public SpannableStringBuilder colorSeparatedText(String text, String separated, int color) {
 
         ArrayList<Range> textList = null;
-        // split reads separated as a regular expression but indexOf reads it literally, so it must
-        // mean the same in both.
-        String[] texts = text.split(separated);
+        // separated is quoted so that split reads it literally, just as indexOf does.
+        String[] texts = text.split(Pattern.quote(separated), -1);
         textList = new ArrayList<>(texts.length);
-        // split drops a trailing empty piece, so "a,b,c" with "," gives 3 pieces and 2 separators,
-        // while "a,b," gives 2 pieces and still 2 separators.
-        int sz = text.endsWith(separated) ? texts.length : texts.length-1;
+        // split with a negative limit keeps trailing empty pieces, so "a,b,c" with "," gives 3 pieces
+        // and 2 separators, and "a,b," gives 3 pieces and also 2 separators.
+        int sz = texts.length-1;
         for(int i=0;i<sz;i++) {
             Range entity = new Range();
             // Searching from the previous range's end finds the next separator without reusing
