@@ -17,8 +17,8 @@ public class StringTruncator {
         StringBuffer sb=new StringBuffer();
         int len=str.length();
         int length=0;
-        for(int i=0;i<len;i++){
-            String tem=str.substring(i,i+1);
+        for(int i=0;i<len;i=str.offsetByCodePoints(i,1)){
+            String tem=str.substring(i,str.offsetByCodePoints(i,1));
 
             try {
                 if(tem.getBytes("utf-8").length==1){
