@@ -29,7 +29,7 @@ public class TextViewUtils {
         // A width of 0 means the view is not laid out yet, so the text is returned whole.
         // Otherwise an overflow at 10 chars yields the first 8 plus "...".
         if(len <= text.length() && areaWidth > 0.0f) {
-            return subStr.substring(0, subStr.length() - 2) + "...";
+            return subStr.substring(0, Math.max(0, subStr.length() - 2)) + "...";
         } else {
             return text;
         }
