@@ -42,10 +42,10 @@ public class UrlBuilder {
             url = url + "?token=" +token;
         }
         if (!TextUtils.isEmpty(udid)) {
-            url = url + "&udid=" + udid;
+            url = url + (TextUtils.isEmpty(token) ? "?" : "&") + "udid=" + udid;
         }
         if (!TextUtils.isEmpty(version)) {
-            url = url + "&version=" + version;
+            url = url + (TextUtils.isEmpty(token) && TextUtils.isEmpty(udid) ? "?" : "&") + "version=" + version;
         }
         return url;
     }
