@@ -190,12 +190,13 @@ public class WechatShareHelper {
     }
 
     /**
-     * When the package is missing, a toast is shown and control still continues to shareToWechat.
+     * When the package is missing, a toast is shown and the method returns without sharing.
      */
     public void shareViaWechat(Context mContext) {
         boolean wxReady = isWechatInstalled(mContext);
         if (!wxReady) {
             ToastUtils2.getInstance().showToast(mContext, R.string.no_install_wechat, false);
+            return;
         }
         shareToWechat();
     }
