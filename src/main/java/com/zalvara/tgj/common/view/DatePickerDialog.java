@@ -143,7 +143,14 @@ public class DatePickerDialog {
             public void onClick(View v) {
                 if (viewBinder != null) {
                     viewBinder.onViewClick(v);
-                    viewBinder.onDateSelected(getSelectedDate(), v);
+                    Date selected = getSelectedDate();
+                    if (start != null && selected.before(start.getTime())) {
+                        selected = start.getTime();
+                    }
+                    if (end != null && selected.after(end.getTime())) {
+                        selected = end.getTime();
+                    }
+                    viewBinder.onDateSelected(selected, v);
                 }
                 dismiss();
             }
