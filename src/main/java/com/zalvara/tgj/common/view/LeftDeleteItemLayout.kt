@@ -79,11 +79,11 @@ class LeftDeleteItemLayout : ConstraintLayout {
     @Suppress("SameParameterValue")
     private fun createDeleteView(context: Context): View {
         val container = RelativeLayout(context)
-        // The layout gets a fresh id so the panel's constraints can refer to it. leftToRight puts
+        // The layout gets a fresh id when it has none, so the panel's constraints can refer to it. leftToRight puts
         // the panel's left edge at this layout's right edge, which keeps it off screen until
         // scrolled. A height of 0 with top and bottom constraints stretches it to the full row
         // height.
-        this.id = ViewGroup.generateViewId()
+        if (this.id == View.NO_ID) this.id = ViewGroup.generateViewId()
         val constraintLayoutParam = LayoutParams(dpToPx(context, 76F), 0)
         constraintLayoutParam.leftToRight = this.id
         constraintLayoutParam.topToTop = this.id
@@ -142,6 +142,7 @@ class LeftDeleteItemLayout : ConstraintLayout {
     }
 
     private fun settleScroll() {
+        removeCallbacks(settleRunnable)
         val deleteViewWidth = deleteView.width
         // With a panel width of 200, scrollX 100 animates open by +100, and scrollX 99 animates
         // closed by -99.
