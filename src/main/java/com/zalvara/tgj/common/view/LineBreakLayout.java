@@ -78,7 +78,7 @@ public class LineBreakLayout extends ViewGroup {
             // 10, row 1 spans 50 to 90.
             int cb = (ch + verticalSpacing) * row + ch;
             // 右边放不下时换行
-            if (cr > r - horizontalSpacing) {
+            if (cr > r - l - horizontalSpacing) {
                 // With r at 300, horizontalSpacing 10 and 100px children, the first two end at 100
                 // and 210. The third would end at 320, past 290, so it wraps.
                 row++;
@@ -122,7 +122,7 @@ public class LineBreakLayout extends ViewGroup {
                     // third child starts row 2 with 190 left. Any change to this wrap rule needs a
                     // matching change in onLayout, or the measured height and the placed rows
                     // disagree.
-                    if (width >= cw) {
+                    if (width >= cw + horizontalSpacing) {
                         width -= cw;
                     } else {
                         // 剩余宽度不够，换行
