@@ -64,7 +64,7 @@ public class LineBreakLeftToRightLayout extends ViewGroup {
         // 右侧留出四分之一宽度再加10的偏移
         int offset = getWidth() / 4;
         // 下一个控件的右坐标
-        int cr = r - offset - 10;
+        int cr = r - l - offset - 10;
         // 当前所在行
         int row = 0;
         // 遍历每个控件以及其具体位置的初始化
@@ -80,11 +80,11 @@ public class LineBreakLeftToRightLayout extends ViewGroup {
             // row.
             int cb = (verticalSpacing + ch) * row + ch;
             // 左边放不下时换行
-            if (cl < horizontalSpacing + l) {
+            if (cl < horizontalSpacing) {
                 row++;
                 // A wrapped child again ends at the start point, right-aligned under the first
                 // child of the row above.
-                cl = r - cw - offset - 10;
+                cl = r - l - cw - offset - 10;
                 cb = (verticalSpacing + ch) * row + ch;
             }
             view.layout(cl, cb - ch, cw + cl, cb);
@@ -109,7 +109,8 @@ public class LineBreakLeftToRightLayout extends ViewGroup {
             if (count <= 0) {
                 sizeHeight = 0;
             } else {
-                int width = sizeWidth;
+                int avail = sizeWidth - sizeWidth / 4 - 10 - horizontalSpacing;
+                int width = avail;
                 int row = 1;
                 for (int i = 0; i < count; i++) {
                     View child = getChildAt(i);
@@ -119,7 +120,7 @@ public class LineBreakLeftToRightLayout extends ViewGroup {
                     } else {
                         // 剩余宽度不够，换行
                         row++;
-                        width = sizeWidth - cw;
+                        width = avail - cw;
                     }
                     width -= horizontalSpacing;// 减去标签之间的间隔
                 }
