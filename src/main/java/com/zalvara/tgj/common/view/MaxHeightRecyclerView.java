@@ -44,7 +44,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int expandSpec = maxHeight > 0
-                ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) + 500
+                ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
                 : heightSpec;
         super.onMeasure(widthSpec, expandSpec);
     }
