@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class MyGifView extends View {
 
     private Movie movie;
@@ -33,7 +36,7 @@ public class MyGifView extends View {
             int duration = movie.duration();
             // Modulo loops playback: 2500 ms after the first draw, a 1000 ms movie shows its frame
             // at 500 ms.
-            int relTime = (int) ((curTime - startTime) % duration);
+            int relTime = duration == 0 ? 0 : (int) ((curTime - startTime) % duration);
             movie.setTime(relTime);
             movie.draw(canvas, 0, 0);
             invalidate();
@@ -46,7 +49,15 @@ public class MyGifView extends View {
      * @param resid
      */
     public void setImageResources(int resid){
-        movie = Movie.decodeStream(getResources().openRawResource(resid));
+        InputStream is = getResources().openRawResource(resid);
+        try {
+            movie = Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }
