@@ -125,6 +125,7 @@ public class MyTrackView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pressed = false;
                 selectedIndex = -1;
                 invalidate();
