@@ -161,6 +161,7 @@ public class RvRefreshHeader extends LinearLayout implements RefreshHeader {
             case None:
             case PullDownToRefresh:
                 arrowImage.clearAnimation();
+                arrowImage.setVisibility(View.VISIBLE);
                 arrowImage.startAnimation(rotateDownAnimation);
                 hintText.setText(R.string.header_hint_refresh_normal);
                 break;
