@@ -79,6 +79,6 @@ public class ShowMoreTextView extends LinearLayout {
     }
 
     public ShowMoreTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 }
