@@ -38,7 +38,7 @@ public class ShowMoreTextViewNew extends LinearLayout {
     }
 
     public ShowMoreTextViewNew(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public int getLineCount() {
