@@ -34,7 +34,7 @@ public class SmartProgressBar
 
     /**
      * Built once, on the first attach with autoStart set, and kept for later attaches. Each attach
-     * therefore replays 0 to the progress value captured when it was first built.
+     * replays 0 to the progress value held at that attach.
      */
     private ValueAnimator animator;
     private ValueAnimator.AnimatorUpdateListener updateListener;
@@ -462,7 +462,7 @@ public class SmartProgressBar
 
     /**
      * Clamps into 0..max. postInvalidate lets this be called off the UI thread, and it returns
-     * this for chaining. The gradient shader is not rebuilt here.
+     * this for chaining. The gradient shader is rebuilt on the UI thread for the new value.
      */
     public SmartProgressBar setProgress(int progress)
     {
@@ -476,6 +476,15 @@ public class SmartProgressBar
         {
             this.progress= progress;
         }
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+                invalidate();
+            }
+        });
         postInvalidate();
         return this;
     }
@@ -510,6 +519,7 @@ public class SmartProgressBar
                 };
                 animator.addUpdateListener(updateListener);
             }
+            animator.setFloatValues(0f, progress);
             // Start is posted rather than called directly, so it runs on a later pass of the UI
             // thread's message queue.
             post(new Runnable()
@@ -527,13 +537,13 @@ public class SmartProgressBar
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        // The animator is cancelled only when autoStart is set, which matches the only case in
-        // which it is created.
+        // The animator is stopped only when autoStart is set, which matches the only case in
+        // which it is created. A running animation is ended so progress keeps its target.
         if (autoStart)
         {
-            if (animator != null)
+            if (animator != null && animator.isRunning())
             {
-                animator.cancel();
+                animator.end();
             }
         }
     }
@@ -625,7 +635,7 @@ public class SmartProgressBar
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The center and shader are rebuilt only here, on size changes. Each linear gradient spans
+        // The center and shader are rebuilt here, on size changes and after setProgress. Each linear gradient spans
         // the filled length at that moment's progress.
         centerX= getWidth() / 2f;
         centerY= getHeight() / 2f;
