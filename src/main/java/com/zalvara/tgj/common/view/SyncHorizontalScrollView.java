@@ -6,6 +6,7 @@ package com.zalvara.tgj.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
@@ -73,5 +74,19 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
                 .setMaxValue(Integer.MAX_VALUE)
                 .setFriction(1.1f);
         animation.start();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            flingAnimation.cancel();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        flingAnimation.cancel();
+        super.onDetachedFromWindow();
     }
 }
