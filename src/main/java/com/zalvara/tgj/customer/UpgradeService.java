@@ -161,6 +161,9 @@ public class UpgradeService extends Service {
             logger.error("Upgrade service intent is null");
             return super.onStartCommand(intent, flags, startId);
         }
+        if (downloadTask != null && downloadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String downloadUrl = intent.getStringExtra("download_url");
         String filename = intent.getStringExtra("apk_name");
         expectedMd5 = intent.getStringExtra("apk_md5");
@@ -222,7 +225,9 @@ public class UpgradeService extends Service {
                 while ((temp = in.read(buffer)) != -1) {
                     downloadLength += temp;// 累加总共下载了多少
                     // 更新通知栏
-                    publishProgress((int) ((downloadLength * 100) / totalLength));
+                    if (totalLength > 0) {
+                        publishProgress((int) ((downloadLength * 100) / totalLength));
+                    }
                     out.write(buffer, 0, temp);
                     out.flush();
                 }
