@@ -145,7 +145,7 @@ public class AuthResultFragment extends MvpFragment<AuthResultPresenter> impleme
                 intent.putExtra("bundle", bundle);
                 startActivity(intent);
                 requireActivity().finish();
-                // no break: continues into the rejected-state display
+                break;
             case 3:
                 resultImage.setImageResource(R.drawable.icon_auth_result_error);
                 resultText.setText("认证失败，请重新提交");
