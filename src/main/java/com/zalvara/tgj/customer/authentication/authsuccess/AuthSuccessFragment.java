@@ -261,6 +261,7 @@ public class AuthSuccessFragment extends MvpFragment<AuthSuccessPresenter> imple
             binding.gatheringAccountText.setText("已填写");
             binding.gatheringAccountText.setTextColor(getResources().getColor(R.color.light_black_9));
             binding.authInfoImage.setBackgroundResource(R.drawable.icon_gray_right_14x14);
+            binding.authInfoImage.setVisibility(View.VISIBLE);
             binding.gatheringAccount.setEnabled(true);
         }
 
