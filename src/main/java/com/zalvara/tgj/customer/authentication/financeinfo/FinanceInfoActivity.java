@@ -23,7 +23,9 @@ public class FinanceInfoActivity extends BaseActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
-        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.ui_container);
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.ui_container);
+        }
     }
 
     @Override
