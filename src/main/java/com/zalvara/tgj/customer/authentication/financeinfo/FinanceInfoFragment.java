@@ -4,8 +4,8 @@
  * a manager with type 2 gets an editable form and no fetch, and every other case gets a fetch and
  * a locked form. Three listener classes hold this fragment and use its package-private fields:
  * submit sends the fields, the right-hand text unlocks the form, and the error layout refetches.
- * The submitting flag is set by the submit listener and cleared on success, and it keeps error
- * callbacks from hiding the form while a save is pending.
+ * The submitting flag is set by the submit listener and cleared on success or a failed save, and
+ * it keeps error callbacks from hiding the form while a save is pending.
  */
 package com.zalvara.tgj.customer.authentication.financeinfo;
 
@@ -73,7 +73,8 @@ public class FinanceInfoFragment extends MvpFragment<FinanceInfoPresenter> imple
      */
     String infoId;
     /**
-     * Set by SubmitListener before the presenter call; only showSubmitSuccess clears it.
+     * Set by SubmitListener before the presenter call; showSubmitSuccess and the error callbacks
+     * clear it.
      */
     boolean submitting = false;
 
@@ -221,6 +222,8 @@ public class FinanceInfoFragment extends MvpFragment<FinanceInfoPresenter> imple
     public void showNetworkNotConnected() {
         // While a save is pending, an error leaves the form and its typed values on screen.
         if (submitting) {
+            submitting = false;
+            ToastUtils2.getInstance().showToast(getContext(), "提交失败", false);
             return;
         }
         // The error layout replaces the form; tapping it refetches through RetryListener, and a
@@ -233,6 +236,8 @@ public class FinanceInfoFragment extends MvpFragment<FinanceInfoPresenter> imple
     @Override
     public void showServerOrNetworkError() {
         if (submitting) {
+            submitting = false;
+            ToastUtils2.getInstance().showToast(getContext(), "提交失败", false);
             return;
         }
         errorLayout.setVisibility(View.VISIBLE);
