@@ -427,7 +427,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         // toImageList also replaces imageUrls, so the counter and preview follow the new images. A
         // null or empty array yields one empty page.
         bannerView.setDatas(toImageList(machineInfo.getImages()));
-        indexTv.setText("1/"+machineInfo.getImages().length);
+        indexTv.setText("1/"+imageUrls.size());
         //设置轮播数据和机械名字
         machineNameTv.setText(machineInfo.getName());
 
