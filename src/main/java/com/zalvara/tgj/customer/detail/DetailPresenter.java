@@ -141,7 +141,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 
 	public void deleteItem(int id) {
 		// Uses subscribeLoading with false instead of subscribe; a retry sends the same id again.
-		apiService.deleteItem(String.valueOf(id)).subscribe(subscribeLoading(false, new Action1<Void>() {
+		addSubscription(apiService.deleteItem(String.valueOf(id)).subscribe(subscribeLoading(false, new Action1<Void>() {
 			@Override
 			public void call(Void o) {
 				getAttachedView().onDeleteSuccess();
@@ -151,6 +151,6 @@ public class DetailPresenter extends BasePresenter<DetailView> {
 			public void onRetry() {
 				deleteItem(id);
 			}
-		}));
+		})));
 	}
 }
