@@ -54,14 +54,19 @@ class SaveClickListener implements View.OnClickListener {
 				String imagePath = StorageUtils.getExternalStoragePath() + File.separator + System.currentTimeMillis() + ".png";
 				File imageFile = new File(imagePath);
 				FileOutputStream outStream = new FileOutputStream(imageFile);
-				// PNG is lossless, so the quality value 100 does not change the output.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-				outStream.flush();
-				outStream.close();
+				try {
+					// PNG is lossless, so the quality value 100 does not change the output.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+					outStream.flush();
+				} finally {
+					outStream.close();
+				}
 				// The toast appears only after the write, flush and close have all succeeded.
 				ToastUtils2.getInstance().showToast(saveClickListener.activity, R.string.save_success, true);
 			} catch (Exception e) {
-				// ignore
+				LogUtils.log("SaveClickListener", "save failed: " + e);
+				e.printStackTrace();
+				ToastUtils2.getInstance().showToast(saveClickListener.activity, "保存失败", true);
 			}
 		}
 	}
