@@ -21,6 +21,10 @@ public class MapLocationPresenter extends BasePresenter<MapLocationView> {
      */
     private Handler handler = new Handler();
     private Thread locationThread;
+    /**
+     * Set when unsubscribe cut a search short, so that the next attachView starts it again.
+     */
+    private volatile boolean locatingCut;
 
     @Override
     protected void attachView(MapLocationView view) {
@@ -28,6 +32,10 @@ public class MapLocationPresenter extends BasePresenter<MapLocationView> {
         locator = new LocationService(getContext());
         locator.initProvider();
         locator.startProvider();
+        if (locatingCut) {
+            locatingCut = false;
+            startLocating();
+        }
     }
 
     public void startLocating() {
@@ -72,10 +80,13 @@ public class MapLocationPresenter extends BasePresenter<MapLocationView> {
 
                     try {
                         // Attempts run at about 0, 1, 2, 3 and 4 seconds, and an interrupt during
-                        // the sleep is caught and printed while the loop continues.
+                        // the sleep is caught and printed and the thread stops until the next
+                        // attachView.
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        locatingCut = true;
+                        return;
                     }
                 }
 
