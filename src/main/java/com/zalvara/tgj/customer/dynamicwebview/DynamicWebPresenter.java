@@ -87,7 +87,7 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
                     .subscribe(subscribe(new Action1<BusinessOrderBean>() {
                         @Override
                         public void call(BusinessOrderBean businessOrderBean) {
-                            LogUtils.logMessage(businessOrderBean.toString());
+                            LogUtils.logMessage(String.valueOf(businessOrderBean));
                             // The order counts as created only when the response carries an id,
                             // and otherwise the view is told the upload failed.
                             if (businessOrderBean != null && businessOrderBean.getId() != null) {
@@ -194,16 +194,16 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
                 uploadIndex++;
                 continue;
             }
-            // Uploads run asynchronously, and each callback uses uploadIndex rather than the loop
-            // variable i to decide which entry it completes.
+            // Uploads run asynchronously, and each callback stores its URL under the file name
+            // captured for its own item, while uploadIndex only counts finished items.
+            final String fileName = list.get(i).getFileName();
             OssUtils.getInstance().uploadPublicFileAlt(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
                 @Override
                 public void onUrl(String url) {
                     LogUtils.logMessage(url);
-                    // The file name comes from list.get(uploadIndex), so names and URLs pair up
-                    // only when callbacks arrive in list order: for files A and B, the first
-                    // callback to return is stored under A.
-                    map.put(list.get(uploadIndex).getFileName(), url);
+                    // The file name was captured for this upload, so names and URLs pair up
+                    // whatever order the callbacks arrive in.
+                    map.put(fileName, url);
                     // Completion is checked before the increment, so with three files the callback
                     // that sees index 2 hides loading and delivers the map.
                     if (uploadIndex == list.size() - 1) {
