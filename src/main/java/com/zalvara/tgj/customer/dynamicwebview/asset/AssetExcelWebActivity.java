@@ -168,6 +168,9 @@ public class AssetExcelWebActivity extends BaseMvpActivity<AssetExcelPresenter> 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.i("errorerror", error.toString());
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadFailed = true;
                 pageLoaded = false;
                 binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
@@ -273,6 +276,8 @@ public class AssetExcelWebActivity extends BaseMvpActivity<AssetExcelPresenter> 
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        binding.webview.destroy();
         super.onDestroy();
         orientationListener.disable();
     }
