@@ -76,11 +76,13 @@ public class BusinessH5Presenter extends BasePresenter<BusinessView> {
                     }, new RetryCallback() {
                         @Override
                         public void onRetry() {
-                            submitHintEdit(json);
+                            uploadBusinessOrder(json);
                         }
                     })));
         } catch (JSONException e) {
             e.printStackTrace();
+            getView().hideLoading();
+            getAttachedView().uploadBusinessOrderFailed();
         }
 
     }
