@@ -254,7 +254,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
         unbinder = ButterKnife.bind(this);
         setupWebView();
         if (SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         loadUrlFromIntent();
         bindListeners();
@@ -704,7 +704,13 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
 
     @Override
     public void showSearchSuggestion(boolean showProgress, List<SuggestionItem> suggestions) {
-        this.suggestions = suggestions;
+        if (this.suggestions == null) {
+            this.suggestions = new ArrayList<>();
+        }
+        if (this.suggestions != suggestions) {
+            this.suggestions.clear();
+            this.suggestions.addAll(suggestions);
+        }
         if (suggestions.size() > 0) {
             noAddress.setVisibility(View.GONE);
         } else {
@@ -718,13 +724,15 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
 
         mSuggestionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        (suggestionAdapter = new CommonAdapter<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, suggestions) {
+        (suggestionAdapter = new CommonAdapter<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, this.suggestions) {
             @Override
             protected void convert(ViewHolder holder, SuggestionItem entity, int position) {
                 holder.setText(R.id.dest_name, entity.getDestName());
                 holder.setText(R.id.address, entity.getAddress());
-                if (suggestions.size() - 1 == position) {
+                if (BusinessH5WebViewActivity.this.suggestions.size() - 1 == position) {
                     holder.setVisible(R.id.line, false);
+                } else {
+                    holder.setVisible(R.id.line, true);
                 }
 
             }
