@@ -116,7 +116,7 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
         StrictMode.setThreadPolicy(policy);
         unbinder = ButterKnife.bind(this);
         initWebView();
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置允许Https加载Http
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//设置兼容模式，Https页面不加载Http脚本
         //加载需要显示的网页
         loadInitialUrl();
         bindSearchListeners();
@@ -449,8 +449,13 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
     protected void onResume() {
         super.onResume();
         searchTitle.setVisibility(View.VISIBLE);
-        location = (TGJLocation) getIntent().getSerializableExtra("latlng");
-        city = getIntent().getStringExtra("city");
+        if (location == null) {
+            location = (TGJLocation) getIntent().getSerializableExtra("latlng");
+        }
+        String intentCity = getIntent().getStringExtra("city");
+        if (intentCity != null) {
+            city = intentCity;
+        }
     }
 
     @Override
@@ -475,7 +480,13 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
 
     @Override
     public void showSearchSuggestion(boolean fromCache, List<SuggestionItem> suggestions) {
-        this.suggestions = suggestions;
+        if (this.suggestions == null) {
+            this.suggestions = new ArrayList<>();
+        }
+        if (this.suggestions != suggestions) {
+            this.suggestions.clear();
+            this.suggestions.addAll(suggestions);
+        }
         if (suggestions.size() > 0){
             noAddress.setVisibility(View.GONE);
         } else {
@@ -486,13 +497,15 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
             return;
         }
         mSuggestionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        (suggestionAdapter = new CommonAdapter<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, suggestions) {
+        (suggestionAdapter = new CommonAdapter<SuggestionItem>(this, R.layout.search_history_suggestion_list_item, this.suggestions) {
             @Override
             protected void convert(ViewHolder holder, SuggestionItem item, int position) {
                 holder.setText(R.id.dest_name,item.getDestName());
                 holder.setText(R.id.address,item.getAddress());
-                if (suggestions.size() - 1 == position) {
+                if (FindExactWebViewActivity.this.suggestions.size() - 1 == position) {
                     holder.setVisible(R.id.line,false);
+                } else {
+                    holder.setVisible(R.id.line,true);
                 }
             }
         }).setOnItemClickListener(new OnItemClickListener() {
