@@ -28,7 +28,8 @@ public class SearchSuggestionPresenter extends BasePresenter<SearchSuggestionVie
                 searcher = new SuggestionSearcher(suggestionListener);
                 break;
             case 2:
-                // no searcher is created for this map type
+                // the default suggestion searcher is created for this map type
+                searcher = new SuggestionSearcher(suggestionListener);
                 break;
             default:
                 searcher = new SuggestionSearcher(suggestionListener);
