@@ -64,7 +64,7 @@ public class JoinEnterpriseH5WebViewActivity extends BaseMvpActivity<JoinEnterpr
         setupWebView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.getSettings().setMixedContentMode(android.webkit.WebSettings.
-                    MIXED_CONTENT_ALWAYS_ALLOW);
+                    MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -100,6 +100,9 @@ public class JoinEnterpriseH5WebViewActivity extends BaseMvpActivity<JoinEnterpr
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.i("errorerror", error.toString());
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 hasLoadError = true;
                 isPageLoaded = false;
                 if (binding.errorLayout == null) {
