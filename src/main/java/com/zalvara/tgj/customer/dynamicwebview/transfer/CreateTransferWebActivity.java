@@ -238,6 +238,9 @@ public class CreateTransferWebActivity extends BaseMvpActivity<CreateTransferPre
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Log.i("errorerror", error.toString());
                 hasLoadError = true;
                 isPageLoaded = false;
@@ -298,7 +301,7 @@ public class CreateTransferWebActivity extends BaseMvpActivity<CreateTransferPre
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         binding.webView.addJavascriptInterface(this, "android");
     }
 
