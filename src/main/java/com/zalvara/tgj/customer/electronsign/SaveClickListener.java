@@ -9,6 +9,7 @@ package com.zalvara.tgj.customer.electronsign;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.circlemodel.StoragePaths;
@@ -45,10 +46,11 @@ class SaveClickListener implements View.OnClickListener {
                 dirFile.mkdirs();
             }
             // Every save targets the same name, sign.png, in that directory. An IOException is
-            // printed, and the tap has no other effect.
+            // printed and reported to the user with a short message.
             listener.fragment.pathView.saveToFile(dirPathStr + "/sign.png", true, 10);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils2.getInstance().showToast(view.getContext(), "签名保存失败", false);
         }
 
     }
