@@ -246,6 +246,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         devicesRecyclerView.setLayoutManager(layoutManager);
 
+        devicesRecyclerView.clearOnScrollListeners();
         devicesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -269,7 +270,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
         final ArrayList<MachineInfo> list = machineList;
         machineAdapter = new CommonAdapter<MachineInfo>(getActivity(), R.layout.search_machine_list_item_layout, this.displayedMachines) {
             @Override
-            protected void convert(final ViewHolder holder, MachineInfo machineInfo, int curList) {
+            protected void convert(final ViewHolder holder, final MachineInfo machineInfo, int curList) {
                 ImageView imageView = holder.getView(R.id.machine_icon_view);
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
@@ -295,17 +296,21 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                     holder.setVisible(R.id.image_approve, false);
                 }
                 String address = machineInfo.getAddress();
+                holder.itemView.setTag(R.id.honor_describe_tv, machineInfo);
                 // A stored address is used directly and the early return skips geocoding;
-                // otherwise the area returned by ReverseGeocoder fills the same view when its
-                // callback runs.
+                // otherwise the area returned by ReverseGeocoder fills the view when its callback
+                // runs, provided the row still shows the same machine.
                 if (!TextUtils.isEmpty(address)) {
                     holder.setText(R.id.honor_describe_tv, machineInfo.getAddress());
                     return;
                 }
+                holder.setText(R.id.honor_describe_tv, "");
                 new ReverseGeocoder(machineInfo.getLatitude(), machineInfo.getLongitude(), new ReverseGeocoder.AddressCallback() {
                     @Override
                     public void setDistrictInfo(final String province, final String city, final String area) {
-                        holder.setText(R.id.honor_describe_tv, area);
+                        if (holder.itemView.getTag(R.id.honor_describe_tv) == machineInfo) {
+                            holder.setText(R.id.honor_describe_tv, area);
+                        }
                     }
                 }).geocodeNow();
             }
@@ -652,7 +657,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
                         return;
                     }
 
-                    if (currentLocation.getLongitude() != currentLatLng.longitude || clusterZoomState != 2) {
+                    if (lastLatLng.longitude != currentLatLng.longitude || clusterZoomState != 2) {
 
                         showingNearby = false;
                         TGJLocation location = new TGJLocation(latitude, longitude);
