@@ -44,7 +44,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
      * Created and initialised in attachView; while it is null, restartLocation does nothing.
      */
     private LocationService locationService;
-    private Thread locationThread;
+    private volatile Thread locationThread;
     /**
      * Holds the nearby and in-city machine requests, separately from the requests passed to
      * addSubscription; it is null until attachView.
@@ -266,11 +266,11 @@ public class MapPresenter extends BasePresenter<MapView2> {
     private void startLocationThread(final boolean isForce) {
         // Each pass asks locationService for a fix. When one is present, it is saved to
         // UserSession with the city, and the view update is then posted to the UI thread. The loop
-        // runs until isUnsubscribed2() is true.
+        // runs until isUnsubscribed2() is true or a newer thread has replaced this one.
         locationThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isUnsubscribed2()) {
+                while (!isUnsubscribed2() && Thread.currentThread() == locationThread) {
                     locationService.requestLocation();
                     LogUtils.debug("baidu updateLoaction");
                     if (null != locationService.getLocation()) {
@@ -333,12 +333,16 @@ public class MapPresenter extends BasePresenter<MapView2> {
 
     /**
      * Every call starts the provider and a new polling thread; locationThread keeps only the
-     * latest thread.
+     * latest thread, and the previous thread stops.
      */
     public void restartLocation(boolean isForce) {
         if (null != locationService) {
             locationService.startProvider();
+            Thread oldThread = locationThread;
             startLocationThread(isForce);
+            if (null != oldThread) {
+                oldThread.interrupt();
+            }
         }
     }
 
