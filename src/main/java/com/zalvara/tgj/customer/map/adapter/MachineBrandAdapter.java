@@ -41,8 +41,8 @@ public class MachineBrandAdapter extends RecyclerView.Adapter<MachineBrandAdapte
     private OnBrandSelectedListener listener;
     private boolean radioMode;
     /**
-     * Position in visibleBrands of the last row clicked in radio mode; starts at 0 and is read
-     * again by onCheckChanged.
+     * Position in visibleBrands of the last row clicked in radio mode, or of the checked row after
+     * filtering (-1 if none is shown); starts at 0 and is read again by onCheckChanged.
      */
     private int selectedIndex = 0;
 
@@ -116,8 +116,9 @@ public class MachineBrandAdapter extends RecyclerView.Adapter<MachineBrandAdapte
         if (radioMode)
         {
             // Repeats the name sync from selectedIndex, so a checkbox flipped during a rebind
-            // leaves the full list matching the last radio click.
-            for (int i = 0; i < brands.size(); i++)
+            // leaves the full list matching the last radio click; with no checked row shown
+            // there is nothing to sync.
+            for (int i = 0; selectedIndex >= 0 && i < brands.size(); i++)
             {
                 if (visibleBrands.get(selectedIndex).getName().equals(brands.get(i).getName()))
                 {
@@ -161,9 +162,10 @@ public class MachineBrandAdapter extends RecyclerView.Adapter<MachineBrandAdapte
                 // Whitespace is trimmed first, so blank input restores the whole list as the same
                 // object as brands.
                 String charString = constraint.toString().trim();
+                List<MachineBrandBean> matched;
                 if (TextUtils.isEmpty(charString))
                 {
-                    visibleBrands = brands;
+                    matched = brands;
                 }
                 else
                 {
@@ -178,11 +180,11 @@ public class MachineBrandAdapter extends RecyclerView.Adapter<MachineBrandAdapte
                             filteredList.add(brands.get(i));
                         }
                     }
-                    visibleBrands = filteredList;
+                    matched = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = visibleBrands;
+                results.values = matched;
                 return results;
             }
 
@@ -191,6 +193,14 @@ public class MachineBrandAdapter extends RecyclerView.Adapter<MachineBrandAdapte
             {
                 // The cast holds because performFiltering stores either brands or a new ArrayList.
                 visibleBrands = (ArrayList<MachineBrandBean>) results.values;
+                selectedIndex = -1;
+                for (int i = 0; i < visibleBrands.size(); i++)
+                {
+                    if (visibleBrands.get(i).isCheck())
+                    {
+                        selectedIndex = i;
+                    }
+                }
                 notifyDataSetChanged();
             }
         };
@@ -273,7 +283,7 @@ public class MachineBrandAdapter extends RecyclerView.Adapter<MachineBrandAdapte
         this.visibleBrands = brands;
         // Both fields point to the same list, so flags set while unfiltered land directly in the
         // full list; a null argument throws at brands.size().
-        notifyItemRangeChanged(0, brands.size());
+        notifyDataSetChanged();
     }
 
     public void setRadioMode(boolean radioMode)
