@@ -3,7 +3,7 @@
  * two steps. A response goes to the view's loaded callback, which calls back into
  * markCheckedBrands or markCheckedModels. Those set each bean's check flag from the caller's picks
  * and pass the list to the matching show method. A null response or a null list counts as a load
- * failure. The second handler given with each request starts another brand load.
+ * failure. The second handler given with each request starts the same load again.
  */
 package com.zalvara.tgj.customer.map.brand;
 
@@ -24,7 +24,7 @@ public class SelectMachineBrandPresenter extends BasePresenter<SelectMachineBran
 
     private void retryModelLoad(String brand)
     {
-        loadBrands(brand);
+        loadModels(brand);
 
     }
 
