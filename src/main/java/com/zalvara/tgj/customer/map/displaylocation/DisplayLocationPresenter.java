@@ -25,6 +25,10 @@ public class DisplayLocationPresenter extends BasePresenter<DisplayLocationView>
     private Handler handler = new Handler();
     private Thread locateThread;
     private LocationService locator;
+    /**
+     * Set when unsubscribe cut a search short, so that the next attachView starts it again.
+     */
+    private volatile boolean locatingCut;
 
     public void locateMachine() {
         TGJLocation location = UserSession.getLocationStore(getContext()).getLastLocation();
@@ -55,7 +59,8 @@ public class DisplayLocationPresenter extends BasePresenter<DisplayLocationView>
                     try {
                         Thread.sleep(1_000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        locatingCut = true;
+                        return;
                     }
                 }
             }
@@ -83,6 +88,10 @@ public class DisplayLocationPresenter extends BasePresenter<DisplayLocationView>
         locator = new LocationService(getContext());
         locator.initProvider();
         locator.startProvider();
+        if (locatingCut) {
+            locatingCut = false;
+            locateMachine();
+        }
     }
 
 }
