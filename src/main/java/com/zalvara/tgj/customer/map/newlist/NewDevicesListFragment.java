@@ -291,13 +291,18 @@ public class NewDevicesListFragment extends MvpFragment<SearchListPresenter> imp
                 holder.setVisibility2(R.id.image_approve, View.GONE);
             }
             // With no address, the row's district is filled in by reverse geocoding the machine's
-            // coordinates when the callback fires.
+            // coordinates when the callback fires, if the row still shows the same machine.
+            final TextView describeTv = (TextView) holder.getView(R.id.honor_describe_tv);
+            describeTv.setTag(R.id.honor_describe_tv, machineInfo);
             if (!TextUtils.isEmpty(machineInfo.getAddress())) {
                 holder.setText(R.id.honor_describe_tv, machineInfo.getAddress());
             } else {
                 ReverseGeocoder geoCoder = new ReverseGeocoder(machineInfo.getLatitude(), machineInfo.getLongitude(), new ReverseGeocoder.AddressCallback() {
                     @Override
                     public void setDistrictInfo(String province, String city, String district) {
+                        if (describeTv.getTag(R.id.honor_describe_tv) != machineInfo) {
+                            return;
+                        }
                         holder.setText(R.id.honor_describe_tv, district);
                     }
                 });
