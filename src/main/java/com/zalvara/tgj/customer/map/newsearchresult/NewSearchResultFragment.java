@@ -489,6 +489,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         // A new layout manager is created on every call.
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -533,6 +534,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
             if (page > 1) {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 recyclerView.scrollToPosition((page-1)*pageSize - 2);
+                ignoreCollapse=false;
                 // Raises the peek height to 3000 px, far above min_peek_height. The return then
                 // skips the COLLAPSED state set at the end, so this path keeps the sheet expanded.
                 bottomSheetBehavior.setPeekHeight(3000);
@@ -565,7 +567,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                     holder.setVisible(R.id.image_approve, false);
                 }
                 // When the address is empty, ReverseGeocoder looks it up from the coordinates and
-                // its callback passes the result to the same row holder.
+                // its callback passes the result to the row holder if it still shows this position.
                 if (!TextUtils.isEmpty(info.getAddress())) {
                     holder.setText(R.id.honor_describe_tv, info.getAddress());
                 } else {
@@ -574,7 +576,9 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
                             new ReverseGeocoder.AddressCallback() {
                         @Override
                         public void setDistrictInfo(String first, String second, String address) {
-                            holder.setText(R.id.honor_describe_tv, address);
+                            if (holder.getAdapterPosition() == position) {
+                                holder.setText(R.id.honor_describe_tv, address);
+                            }
                         }
                     }).geocodeNow();
                 }
@@ -585,8 +589,8 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // A row tap opens DetailActivity with the machine's mid as the "id" extra. The
-                // position indexes the machines list captured by the call that built this adapter.
-                String id = machines.get(position).getMid();
+                // position indexes listItems, which backs this adapter.
+                String id = listItems.get(position).getMid();
                 Intent intent = new Intent(getActivity(), DetailActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
