@@ -11,6 +11,7 @@
 package com.zalvara.tgj.customer.map.newsearchresult;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.BaseList;
@@ -66,12 +67,17 @@ public class NewSearchResultPresenter extends BasePresenter<NewSearchResultView>
                 while (true) {
                     locationManager.requestLocation();
                     if (locationManager.getLocation() != null) {
-                        TGJLocation currentLocation = locationManager.getLocation();
+                        final TGJLocation currentLocation = locationManager.getLocation();
                         // A null context ends the thread for good. Polling does not resume unless
                         // startLocationPolling is called again.
                         if (getContext() == null) return;
                         UserSession.getInstance(getContext()).saveLocation(currentLocation);
-                        getAttachedView().showLocation(currentLocation);
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                getAttachedView().showLocation(currentLocation);
+                            }
+                        });
                     }
                     try {
                         // 2 * 30 * 1000 = 60000 ms, so the loop takes one fix per minute.
