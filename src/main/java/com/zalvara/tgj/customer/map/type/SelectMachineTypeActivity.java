@@ -237,6 +237,14 @@ public class SelectMachineTypeActivity extends BaseMvpActivity<MachineTypePresen
                     // Finishes so that returning from the web page skips the picker.
                     finish();
                 }
+                else
+                {
+                    Intent newIntent1 = new Intent();
+                    newIntent1.putExtra("machineType1", machineParentType);
+                    newIntent1.putExtra("machineType2", machineChildType);
+                    setResult(Activity.RESULT_OK, newIntent1);
+                    finish();
+                }
                 break;
             case "findExact":
                 // With no enterPage, the search web page opens and is given the city and location
