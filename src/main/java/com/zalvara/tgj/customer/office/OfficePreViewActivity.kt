@@ -12,6 +12,7 @@ package com.zalvara.tgj.customer.office
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -89,7 +90,7 @@ class OfficePreViewActivity : BaseMvpActivity<OfficePreViewPresenter>() {
         setupWebView()
         // The document address becomes the src value of the viewer address, and that combined
         // address is what loadPage loads.
-        url = viewerUrlPrefix + url
+        url = viewerUrlPrefix + Uri.encode(url)
         loadPage()
     }
 
@@ -115,6 +116,7 @@ class OfficePreViewActivity : BaseMvpActivity<OfficePreViewPresenter>() {
             // Both error overloads make the same change: set the error flag, clear pageLoaded, and
             // swap the WebView for the error layout.
             override fun onReceivedError(view: WebView, resourceRequest: WebResourceRequest, error: WebResourceError) {
+                if (!resourceRequest.isForMainFrame) return
                 LogUtils.error("errorerror1", error.toString())
                 hasError = true
                 pageLoaded = false
