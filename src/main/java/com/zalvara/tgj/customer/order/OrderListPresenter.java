@@ -61,7 +61,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
     public void loadOrders(String projectId, int orderType,int pageNo, int pageSize) {
         getView().showLoading();
-        this.pageNo=orderType;
+        this.pageNo=pageNo;
         // The retry lambda captures the original project, type, page and size, so a retry asks for
         // that same page again.
         addSubscription(apiService.getOrderList(projectId, orderType, pageNo, pageSize).subscribe(subscribe(this::handleOrderList, ()->{
