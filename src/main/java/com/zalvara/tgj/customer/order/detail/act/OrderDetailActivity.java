@@ -106,7 +106,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 // Arguments are set on every call, before commit, so the fragment is given the
                 // activity's current bundle.
                 waitFragment.setArguments(arguments);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
                 break;
 
             // Five status codes share the in-service page.
@@ -122,7 +122,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     transaction.show(inServiceFragment);
                 }
                 inServiceFragment.setArguments(arguments);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
                 break;
 
             // Only 32 maps to the done page.
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     transaction.show(doneFragment);
                 }
                 doneFragment.setArguments(arguments);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
                 break;
 
             // Only 12 maps to the cancel page.
@@ -146,14 +146,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     transaction.show(cancelFragment);
                 }
                 cancelFragment.setArguments(arguments);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
                 break;
             // Any other value, including 0, logs an error and still commits. This leaves every
             // existing fragment hidden and nothing shown.
             default:
 
                 LogUtils.error("startConsultingPriceDetailActivity type error");
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
         }
 
     }
