@@ -228,41 +228,48 @@ public class LeaseOrderDetailCancelFragment extends MvpFragment<LeaseOrderDetail
             llOtherCost.setVisibility(View.GONE);
             return;
         }
+        llOtherCost.setVisibility(View.VISIBLE);
 
-        // Only GONE is set in this method. Once a row or the section has been hidden, a later call
-        // with that cost present does not make it visible again.
+        // Each row and the section are set on every call, so a row or the section hidden by an
+        // earlier call is shown again when a later call has that cost present.
         if (orderIn.getInOutCost() != null) {
             inOutCost.setText(NumberFormatUtils.formatCurrency(orderIn.getInOutCost()));
+            rlInOutCost.setVisibility(View.VISIBLE);
         } else {
             rlInOutCost.setVisibility(View.GONE);
         }
 
         if (orderIn.getInstallCost() != null) {
             installCost.setText(NumberFormatUtils.formatCurrency(orderIn.getInstallCost()));
+            rlInstallCost.setVisibility(View.VISIBLE);
         } else {
             rlInstallCost.setVisibility(View.GONE);
         }
 
         if (orderIn.getEnergyCost() != null) {
             energyCost.setText(NumberFormatUtils.formatCurrency(orderIn.getEnergyCost()));
+            rlEnergyCost.setVisibility(View.VISIBLE);
         } else {
             rlEnergyCost.setVisibility(View.GONE);
         }
 
         if (orderIn.getSpecialWorkCost() != null) {
             specialWorkCost.setText(NumberFormatUtils.formatCurrency(orderIn.getSpecialWorkCost()));
+            rlSpecialWorkCost.setVisibility(View.VISIBLE);
         } else {
             rlSpecialWorkCost.setVisibility(View.GONE);
         }
 
         if (orderIn.getRoomBoardCost() != null) {
             roomBoardCost.setText(NumberFormatUtils.formatCurrency(orderIn.getRoomBoardCost()));
+            rlRoomBoardCost.setVisibility(View.VISIBLE);
         } else {
             rlRoomBoardCost.setVisibility(View.GONE);
         }
 
         if (orderIn.getOtherCost() != null) {
             otherCost.setText(NumberFormatUtils.formatCurrency(orderIn.getOtherCost()));
+            rlOtherCost.setVisibility(View.VISIBLE);
         } else {
             rlOtherCost.setVisibility(View.GONE);
         }
