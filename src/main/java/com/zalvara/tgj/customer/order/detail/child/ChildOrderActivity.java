@@ -683,11 +683,13 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
     }
 
     /**
-     * The boolean from the dismiss listener is ignored, so the time dialog is always re-shown.
+     * The boolean from the dismiss listener decides whether the time dialog is re-shown.
      */
     private void showTimeDialog(boolean showTime) {
-        timeDialog.show(getSupportFragmentManager(),
-                null);
+        if (showTime) {
+            timeDialog.show(getSupportFragmentManager(),
+                    null);
+        }
     }
 
     private void onReasonItemSelected(List<ReasonBean> list, int position) {
