@@ -4,8 +4,8 @@
  * picked or captured images to OSS. Each network call first shows loading through getView() and is
  * registered with addSubscription. On a retry callback, each call runs the same public method
  * again with the same arguments, so loading is shown again. Results go to the OrderDetailChildView
- * from getAttachedView(). handleActivityResult stores pickType, and uploadImage reads it only once
- * an upload succeeds, so the two share that field across an asynchronous gap.
+ * from getAttachedView(). handleActivityResult stores pickType, and uploadImage reads it when an
+ * upload starts, so each upload keeps the value that was current at that time.
  */
 package com.zalvara.tgj.customer.order.detail.child;
 
@@ -45,10 +45,10 @@ import rx.schedulers.Schedulers;
 public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildView> {
 
   /**
-   * Set on every handleActivityResult call and read in uploadImage's success handler. A value of 1
+   * Set on every handleActivityResult call and read when uploadImage starts. A value of 1
    * sends the URL to showCoverImage, and any other value, including the default 0, sends it to
-   * showUploadedImage. Because the read happens when the upload finishes, a newer activity result
-   * changes how uploads still in progress are shown.
+   * showUploadedImage. Because the read happens when the upload starts, a newer activity result
+   * does not change how uploads still in progress are shown.
    */
   private int pickType;
 
@@ -227,6 +227,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
   public void uploadImage(final String filePath) {
     // Loading stays visible until the subscriber below sees completion or an error.
     getView().showLoading();
+    final int uploadPickType = pickType;
     Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
       @Override public void call(final Subscriber<? super String> subscriber) {
         OssUtils.ProgressUploadCallback mCallback = new OssUtils.ProgressUploadCallback() {
@@ -243,7 +244,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
           }
 
           @Override public void onFailure3() {
-            subscriber.onError(null);
+            subscriber.onError(new Exception("OSS image upload failed"));
           }
         };
         // A random UUID with its four hyphens removed leaves 32 hex characters, so each upload
@@ -256,7 +257,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
 
     Subscriber<String> subscriber2 = new Subscriber<String>() {
       @Override public void onNext(String url) {
-        if (pickType == 1) {
+        if (uploadPickType == 1) {
           getAttachedView().showCoverImage(url);
         } else {
           // The display name is the part after the last slash: /sdcard/DCIM/a.jpg gives a.jpg. A
@@ -280,8 +281,8 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
       }
     };
 
-    // Unlike the other requests, this chain is not passed to addSubscription.
-    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber2);
+    // Like the other requests, this chain is passed to addSubscription.
+    addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber2));
   }
 
   public void loadOrder(final String orderNo) {
