@@ -69,28 +69,29 @@ public class AdmissionMachineAdapter extends RecyclerView.Adapter<AdmissionMachi
         return new Filter() {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().trim();
+                List<AdmissionMachineBean> result;
                 // A blank or whitespace-only query restores the full list.
                 if (TextUtils.isEmpty(charString)) {
-                    filteredMachines = allMachines;
+                    result = allMachines;
                 } else {
                     // Gives a case-insensitive substring match, because the query and both fields
                     // are upper-cased. For example, "ab1" matches the code "XAB12".
-                    charString = charString.toUpperCase();
+                    charString = charString.toUpperCase(Locale.ROOT);
                     List<AdmissionMachineBean> filtered = new ArrayList<>();
 
                     for (int i = 0; i < allMachines.size(); i++) {
-                        if (allMachines.get(i).getMachineCode().toUpperCase(Locale.ROOT).contains(charString)
+                        if ((allMachines.get(i).getMachineCode() != null && allMachines.get(i).getMachineCode().toUpperCase(Locale.ROOT).contains(charString))
                                 ||
-                                allMachines.get(i).getAlias().toUpperCase(Locale.ROOT).contains(charString)) {
+                                (allMachines.get(i).getAlias() != null && allMachines.get(i).getAlias().toUpperCase(Locale.ROOT).contains(charString))) {
                             filtered.add(allMachines.get(i));
                         }
                     }
 
-                    filteredMachines = filtered;
+                    result = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredMachines;
+                filterResults.values = result;
                 return filterResults;
             }
 
