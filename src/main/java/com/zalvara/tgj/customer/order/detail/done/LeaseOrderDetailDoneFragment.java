@@ -223,35 +223,42 @@ public class LeaseOrderDetailDoneFragment extends MvpFragment<LeaseOrderDetailDo
                 orderInfo.getOtherCost() == null){
             llOtherCost.setVisibility(View.GONE);
         }else {
+            llOtherCost.setVisibility(View.VISIBLE);
             // From here on, each row is handled on its own: it is filled when its amount is
             // present and hidden when it is null. For example, only installCost set leaves just
             // the install row showing.
             if (orderInfo.getInOutCost() != null) {
+                rlInOutCost.setVisibility(View.VISIBLE);
                 inOutCost.setText(NumberFormatUtils.formatCurrency(orderInfo.getInOutCost()));
             } else {
                 rlInOutCost.setVisibility(View.GONE);
             }
             if (orderInfo.getInstallCost() != null) {
+                rlInstallCost.setVisibility(View.VISIBLE);
                 installCost.setText(NumberFormatUtils.formatCurrency(orderInfo.getInstallCost()));
             } else {
                 rlInstallCost.setVisibility(View.GONE);
             }
             if (orderInfo.getEnergyCost() != null) {
+                rlEnergyCost.setVisibility(View.VISIBLE);
                 energyCost.setText(NumberFormatUtils.formatCurrency(orderInfo.getEnergyCost()));
             } else {
                 rlEnergyCost.setVisibility(View.GONE);
             }
             if (orderInfo.getSpecialWorkCost() != null) {
+                rlSpecialWorkCost.setVisibility(View.VISIBLE);
                 specialWorkCost.setText(NumberFormatUtils.formatCurrency(orderInfo.getSpecialWorkCost()));
             } else {
                 rlSpecialWorkCost.setVisibility(View.GONE);
             }
             if (orderInfo.getRoomBoardCost() != null) {
+                rlRoomBoardCost.setVisibility(View.VISIBLE);
                 roomBoardCost.setText(NumberFormatUtils.formatCurrency(orderInfo.getRoomBoardCost()));
             } else {
                 rlRoomBoardCost.setVisibility(View.GONE);
             }
             if (orderInfo.getOtherCost() != null) {
+                rlOtherCost.setVisibility(View.VISIBLE);
                 otherCost.setText(NumberFormatUtils.formatCurrency(orderInfo.getOtherCost()));
             } else {
                 rlOtherCost.setVisibility(View.GONE);
