@@ -282,7 +282,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
 
                                     @Override
                                     public void onFailure3() {
-                                        subscriber.onError(null);
+                                        subscriber.onError(new Exception("OSS upload failed: " + path));
                                     }
                                 }, "tenant", UUID.randomUUID().toString().replace("-", "") + ".jpg", path, CannedAccessControlList.Private);
 
