@@ -41,8 +41,8 @@ public class RepairUploadPresenter extends BasePresenter<RepairUploadView> {
      */
     String uploadedUrl;
     /**
-     * Display name of the attached file, taken from the local path's last segment before the
-     * upload starts.
+     * Display name of the attached file, taken from the local path's last segment once its
+     * upload finishes.
      */
     String fileName;
 
@@ -128,12 +128,13 @@ public class RepairUploadPresenter extends BasePresenter<RepairUploadView> {
                     LogUtils.log("upload  failed path");
                     return;
                 }
-                fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
+                final String localName = filePath.substring(filePath.lastIndexOf("/") + 1);
                 // The object is stored under tenant with a random name (a UUID without dashes plus
                 // .pdf), so the local file name is kept only for display.
                 OssUploader.uploadPrivateWithLoading((BaseMvpActivity) getContext(), filePath, "tenant", UUID.randomUUID().toString().replace("-", "") + ".pdf", new OssUploader.UploadCallback() {
                     @Override
                     public void onUploaded(String url) {
+                        fileName = localName;
                         getAttachedView().showUploadedFile(fileName);
                         uploadedUrl = url;
                     }
@@ -223,6 +224,7 @@ public class RepairUploadPresenter extends BasePresenter<RepairUploadView> {
         List entries = null;
         if (TextUtils.isEmpty(uploadedUrl)) {
 
+            getView().hideLoading();
             getAttachedView().showPreviewError();
             return;
         }
@@ -278,13 +280,14 @@ public class RepairUploadPresenter extends BasePresenter<RepairUploadView> {
      */
     public void uploadImage(String url) {
         getView().showLoading();
-        fileName = url.substring(url.lastIndexOf("/") + 1);
+        final String name = url.substring(url.lastIndexOf("/") + 1);
 
         OssUploader.uploadPrivateWithLoading((BaseMvpActivity) getContext(), url, "tenant", UUID.randomUUID().toString().replace("-", "") + ".jpg", new OssUploader.UploadCallback() {
             @Override
             public void onUploaded(String url) {
                 LogUtils.log("upload success path: " + url);
                 uploadedUrl = url;
+                fileName = name;
                 getAttachedView().showUploadedFile(fileName);
                 getView().hideLoading();
             }
