@@ -124,6 +124,11 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return groupMode ? 1 : 0;
+    }
+
+    @Override
     public int getItemCount() {
         // Example: two groups holding 3 and 2 children give 2 rows in group mode and 3 in item
         // mode, because item mode ignores every group after the first; null or empty data gives 0
@@ -139,8 +144,8 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(groupMode){
             GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-            // When a group's list is null nothing is attached here, so the nested RecyclerView
-            // keeps whatever layout manager and adapter it last received.
+            // When a group's list is null the nested RecyclerView's adapter is cleared, so it
+            // keeps only whatever layout manager it last received.
             if(orderGroups.get(position).getList() != null){
                 // The nested list refuses vertical scrolling so drags go to the outer list; a
                 // fresh manager and adapter are built on every bind.
@@ -160,6 +165,8 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     childOrderListAdapter = new ChildOrderListAdapter(context,orderGroups.get(position).getList(),false);
                 }
                 groupViewHolder.binding.rvChildList.setAdapter(childOrderListAdapter);
+            }else{
+                groupViewHolder.binding.rvChildList.setAdapter(null);
             }
 
             ((GroupViewHolder) holder).binding.tvToggle.setOnClickListener(view -> {
