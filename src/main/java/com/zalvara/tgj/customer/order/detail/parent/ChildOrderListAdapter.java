@@ -140,9 +140,11 @@ public class ChildOrderListAdapter extends RecyclerView.Adapter<ChildOrderListAd
 
 
 
-        // The predicted entry date is written only when present; this branch has no else.
+        // The predicted entry date is written when present, and cleared otherwise.
         if(childList.get(position).getPredictEntryDate()!=null) {
             holder.binding.orderOtherModule.tvPredictEntryDate.setText(DateUtils2.formatDateBoxed(childList.get(position).getPredictEntryDate()));
+        } else {
+            holder.binding.orderOtherModule.tvPredictEntryDate.setText("");
         }
 
         // The actual entry, lease and exit dates each show their row only when non-null and
