@@ -44,7 +44,7 @@ public class ParentOrderDetailActivity extends BaseMvpActivity<ParentOrderDetail
      * Shown in the order-number header until showOrderDetail replaces it with the loaded main
      * order number.
      */
-    private String orderNumber = "202208263215620";
+    private String orderNumber = "";
 
     /**
      * Last seen status. It starts from the intent's "type" extra (0 if absent) and is overwritten
@@ -133,8 +133,8 @@ public class ParentOrderDetailActivity extends BaseMvpActivity<ParentOrderDetail
         }
 
         // The entry is hidden only when the contract URL is empty and the supplemental URL is
-        // null; either one alone keeps it visible.
-        if (TextUtils.isEmpty(detail.getContractUrl()) && detail.getAdditionalUrl() == null) {// 合同或补充协议都没有
+        // empty; either one alone keeps it visible.
+        if (TextUtils.isEmpty(detail.getContractUrl()) && (detail.getAdditionalUrl() == null || detail.getAdditionalUrl().isEmpty())) {// 合同或补充协议都没有
             binding.orderContractOrProtocol.setVisibility(View.GONE);
         } else {
             binding.orderContractOrProtocol.setVisibility(View.VISIBLE);
