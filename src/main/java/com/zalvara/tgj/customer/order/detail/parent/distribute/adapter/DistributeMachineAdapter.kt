@@ -33,13 +33,13 @@ class DistributeMachineAdapter(context: Context) :
         holder.binding.quantityEdit.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
         }
         holder.binding.decreaseButton.setOnClickListener {
-            // toInt() throws NumberFormatException when the field is empty or not a whole number.
-            val num = holder.binding.quantityEdit.text.toString().toInt()
-            // Steps the value down by one with no lower bound, so "0" becomes "-1".
-            holder.binding.quantityEdit.setText((num - 1).toString())
+            // An empty field or one that is not a whole number counts as zero.
+            val num = holder.binding.quantityEdit.text.toString().toIntOrNull() ?: 0
+            // Steps the value down by one, stopping at zero.
+            holder.binding.quantityEdit.setText((num - 1).coerceAtLeast(0).toString())
         }
         holder.binding.increaseButton.setOnClickListener {
-            val num = holder.binding.quantityEdit.text.toString().toInt()
+            val num = holder.binding.quantityEdit.text.toString().toIntOrNull() ?: 0
             // Steps the value up by one, so "4" becomes "5".
             holder.binding.quantityEdit.setText((num + 1).toString())
         }
