@@ -76,6 +76,7 @@ public class ContractProtocolAdapter extends RecyclerView.Adapter<ContractProtoc
 
         @Override
         public void onBindViewHolder(@NonNull ProtocolViewHolder holder,  int position) {
+            holder.binding.contractNo.setText("");
             if(TextUtils.isEmpty(contractNo)){
                 holder.binding.title.setText("补充协议"+toChineseNumber(position+1));
             }else {
