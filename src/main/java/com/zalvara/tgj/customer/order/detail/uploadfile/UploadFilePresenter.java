@@ -2,8 +2,8 @@
  * Manages the attachment slots of an order upload screen. Files picked from the gallery, taken
  * with the camera or chosen as a PDF are uploaded through OssUploader, and the returned remote
  * path is stored in uploadedUrls under the slot index. currentIndex is shared state:
- * handleActivityResult and requestStoragePermission set it, and the asynchronous upload callbacks
- * read it later, so it must be set before an upload starts. previewUpload reads paths back from
+ * handleActivityResult and requestStoragePermission set it, and each upload reads it when it
+ * starts, so it must be set before an upload starts. previewUpload reads paths back from
  * uploadedUrls. submit sends slots 0 to 3 as four one-element lists, and both submit and
  * loadReasons retry by calling themselves again.
  */
@@ -43,8 +43,8 @@ import rx.functions.Action1;
 public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
 
     /**
-     * The slot that the next finished upload is recorded under. It is read when a callback fires,
-     * not when the upload began, so it always reflects the latest assignment.
+     * The slot that the next upload is recorded under. Each upload reads it when it begins, so a
+     * later assignment does not move an upload that is still running.
      */
     private int currentIndex;
     /**
@@ -78,7 +78,7 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
      * the camera and 6 is a chosen file path. A cancelled result returns before any branch runs.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data, int index) {
-        currentIndex = index;//这里后续需要优化 如果快速重复push，导致index对不上
+        currentIndex = index;
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
@@ -151,14 +151,15 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
             // "a.pdf", and a path with no slash gives lastIndexOf -1, so the substring starts at 0
             // and the whole string is kept.
             String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
+            final int slot = currentIndex;
             // The remote name is a random UUID with its hyphens removed plus ".pdf", so it never
             // matches the local name. The local name is only shown in the view.
             OssUploader.uploadPrivateWithLoading((BaseMvpActivity) getContext(), filePath, "tenant", UUID.randomUUID().toString().replace("-", "") + ".pdf", new OssUploader.UploadCallback() {
                 @Override
                 public void onUploaded(String remotePath) {
 
-                    getAttachedView().showUploadedFile(currentIndex, fileName); // 让View显示文件名
-                    uploadedUrls.put(currentIndex, remotePath);//记录已上传的url --- 这里应该只允许一个预览 所以put会替换旧的url
+                    getAttachedView().showUploadedFile(slot, fileName); // 让View显示文件名
+                    uploadedUrls.put(slot, remotePath);//记录已上传的url --- 这里应该只允许一个预览 所以put会替换旧的url
                 }
 
                 @Override
@@ -287,15 +288,16 @@ public class UploadFilePresenter extends BasePresenter<LeaseOrderUploadView> {
         // method gets a random UUID name ending in ".jpg", whatever its source.
         getView().showLoading();
         String fileName = path.substring(path.lastIndexOf("/") + 1);
+        final int slot = currentIndex;
 
         OssUploader.uploadPrivateWithLoading((BaseMvpActivity) getContext(), path, "tenant", UUID.randomUUID().toString().replace("-", "") + ".jpg", new OssUploader.UploadCallback() {
             @Override
             public void onUploaded(String remotePath) {
                 LogUtils.log("upload success path: " + remotePath); // 打印远程路径
-                getAttachedView().showUploadedFile(currentIndex, fileName); // 让View显示文件名
+                getAttachedView().showUploadedFile(slot, fileName); // 让View显示文件名
 
                 // Replaces any earlier path for the slot, so each slot keeps exactly one preview.
-                uploadedUrls.put(currentIndex, remotePath);//记录已上传的url --- 这里应该只允许一个预览 所以put会替换旧的url
+                uploadedUrls.put(slot, remotePath);//记录已上传的url --- 这里应该只允许一个预览 所以put会替换旧的url
                 getView().hideLoading();
             }
             @Override
