@@ -324,7 +324,7 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
      * Each of the six extra costs is optional, and null means the cost is absent. If all six are
      * null, the whole section is hidden. Otherwise each row is hidden on its own when its value is
      * null; non-null values are formatted with NumberFormatUtils.formatCurrency. Visibility here
-     * is only ever set to GONE; nothing in this class sets these rows back to VISIBLE.
+     * is set on every call, so a row hidden by an earlier load shows again once its value arrives.
      */
     private void fillCostFields(OrderInfo _orderInfo) {
         //无其他费用
@@ -332,8 +332,10 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
                 && _orderInfo.getSpecialWorkCost() == null && _orderInfo.getRoomBoardCost() == null && _orderInfo.getOtherCost() == null) {
             llOtherCost.setVisibility(View.GONE);
         } else {
+            llOtherCost.setVisibility(View.VISIBLE);
             //进出场费
             if (_orderInfo.getInOutCost() != null) {
+                rlInOutCost.setVisibility(View.VISIBLE);
                 inOutCost.setText(NumberFormatUtils.formatCurrency(_orderInfo.getInOutCost()));
             } else {
                 rlInOutCost.setVisibility(View.GONE);
@@ -341,6 +343,7 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
 
             //安拆费
             if (_orderInfo.getInstallCost() != null) {
+                rlInstallCost.setVisibility(View.VISIBLE);
                 installCost.setText(NumberFormatUtils.formatCurrency(_orderInfo.getInstallCost()));
             } else {
                 rlInstallCost.setVisibility(View.GONE);
@@ -348,6 +351,7 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
 
             //燃料费
             if (_orderInfo.getEnergyCost() != null) {
+                rlEnergyCost.setVisibility(View.VISIBLE);
                 energyCost.setText(NumberFormatUtils.formatCurrency(_orderInfo.getEnergyCost()));
             } else {
                 rlEnergyCost.setVisibility(View.GONE);
@@ -355,6 +359,7 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
 
             //特殊作业费
             if (_orderInfo.getSpecialWorkCost() != null) {
+                rlSpecialWorkCost.setVisibility(View.VISIBLE);
                 specialWorkCost.setText(NumberFormatUtils.formatCurrency(_orderInfo.getSpecialWorkCost()));
             } else {
                 rlSpecialWorkCost.setVisibility(View.GONE);
@@ -362,6 +367,7 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
 
             //食宿费
             if (_orderInfo.getRoomBoardCost() != null) {
+                rlRoomBoardCost.setVisibility(View.VISIBLE);
                 roomBoardCost.setText(NumberFormatUtils.formatCurrency(_orderInfo.getRoomBoardCost()));
             } else {
                 rlRoomBoardCost.setVisibility(View.GONE);
@@ -369,6 +375,7 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
 
             //其他费用
             if (_orderInfo.getOtherCost() != null) {
+                rlOtherCost.setVisibility(View.VISIBLE);
                 otherCost.setText(NumberFormatUtils.formatCurrency(_orderInfo.getOtherCost()));
             } else {
                 rlOtherCost.setVisibility(View.GONE);
