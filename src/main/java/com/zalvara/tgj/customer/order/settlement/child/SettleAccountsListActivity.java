@@ -150,6 +150,7 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
     protected void onResume() {
         super.onResume();
 
+        mViews.rvSettleRentList.clearOnScrollListeners();
         mViews.rvSettleRentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -338,10 +339,10 @@ public class SettleAccountsListActivity extends BaseMvpActivity<SettleAccountsPr
         otherSettleAdapter.setOnSubmitListener(new OtherSettleAdapter.OnSubmitListener() {
             @Override
             public void onSubmit(int i, SettleOtherList settleOtherList) {
-                // Opens the other-cost settlement with the bill and the order id, then stores the
-                // submitted index in selectedPosition.
+                // Opens the other-cost settlement with the bill and the order id, then clears
+                // selectedPosition so that no rent row is marked.
                 SubmitOrModifySettlementActivity.startForOther(SettleAccountsListActivity.this, 2, settleOtherList, orderCode);
-                selectedPosition = i;
+                selectedPosition = -1;
             }
         });
     }
