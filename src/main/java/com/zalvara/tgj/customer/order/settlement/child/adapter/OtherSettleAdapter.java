@@ -81,6 +81,8 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
             holder.setVisibility2(R.id.other_cost_1_info, View.GONE);
 
         } else {
+            holder.setVisibility2(R.id.other_cost_1, View.VISIBLE);
+            holder.setVisibility2(R.id.other_cost_1_info, View.VISIBLE);
             holder.setText(R.id.other_cost_1_info, NumberFormatUtils.formatCurrency(item.getInOutCost()));
         }
         // 安装辅助人工
@@ -88,6 +90,8 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
             holder.setVisibility2(R.id.other_cost_2, View.GONE);
             holder.setVisibility2(R.id.other_cost_2_info, View.GONE);
         } else {
+            holder.setVisibility2(R.id.other_cost_2, View.VISIBLE);
+            holder.setVisibility2(R.id.other_cost_2_info, View.VISIBLE);
             holder.setText(R.id.other_cost_2_info, NumberFormatUtils.formatCurrency(item.getInstallCost()));
         }
         // 住宿餐补
@@ -95,6 +99,8 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
             holder.setVisibility2(R.id.other_cost_3, View.GONE);
             holder.setVisibility2(R.id.other_cost_3_info, View.GONE);
         } else {
+            holder.setVisibility2(R.id.other_cost_3, View.VISIBLE);
+            holder.setVisibility2(R.id.other_cost_3_info, View.VISIBLE);
             holder.setText(R.id.other_cost_3_info, NumberFormatUtils.formatCurrency(item.getRoomBoardCost()));
         }
         // 标电费用
@@ -102,6 +108,8 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
             holder.setVisibility2(R.id.other_cost_4, View.GONE);
             holder.setVisibility2(R.id.other_cost_4_info, View.GONE);
         } else {
+            holder.setVisibility2(R.id.other_cost_4, View.VISIBLE);
+            holder.setVisibility2(R.id.other_cost_4_info, View.VISIBLE);
             holder.setText(R.id.other_cost_4_info, NumberFormatUtils.formatCurrency(item.getEnergyCost()));
         }
         // 特殊施工费
@@ -109,6 +117,8 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
             holder.setVisibility2(R.id.other_cost_5, View.GONE);
             holder.setVisibility2(R.id.other_cost_5_info, View.GONE);
         } else {
+            holder.setVisibility2(R.id.other_cost_5, View.VISIBLE);
+            holder.setVisibility2(R.id.other_cost_5_info, View.VISIBLE);
             holder.setText(R.id.other_cost_5_info, NumberFormatUtils.formatCurrency(item.getSpecialWorkCost()));
         }
         // 其他费用
@@ -116,6 +126,8 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
             holder.setVisibility2(R.id.other_cost_6, View.GONE);
             holder.setVisibility2(R.id.other_cost_6_info, View.GONE);
         } else {
+            holder.setVisibility2(R.id.other_cost_6, View.VISIBLE);
+            holder.setVisibility2(R.id.other_cost_6_info, View.VISIBLE);
             holder.setText(R.id.other_cost_6_info, NumberFormatUtils.formatCurrency(item.getOtherCost()));
         }
 
