@@ -8,8 +8,10 @@
 package com.zalvara.tgj.customer.order.settlement.child.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.zalvara.api.bean.SettleRentList;
 import com.zalvara.common.util.NumberFormatUtils;
@@ -24,6 +26,7 @@ public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
     private Context context3;
     private OnItemClickListener listener;
     private List<SettleRentList> items3 ;
+    private ColorStateList statusColors3;
 
     /**
      * Passes null as the item list; refreshItems supplies the real list.
@@ -61,6 +64,11 @@ public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
         Button btn_operation = (Button) holder.getView(R.id.btn_price_inservice_contact);
         // 2-待项目确认 3-项目已确认（可以看明细） 其他-待提交
         int status = item2.getStatus();
+        TextView statusView = (TextView) holder.getView(R.id.settle_rent_status);
+        if (statusColors3 == null) {
+            statusColors3 = statusView.getTextColors();
+        }
+        statusView.setTextColor(statusColors3);
         // Statuses 2 and 3 show the actual-settlement caption and value, and any other status
         // hides them. Only status 3 shows the button and recolours the status text.
         switch (status) {
