@@ -145,6 +145,15 @@ public class ParentSettleListActivity extends BaseMvpActivity<ParentSettlePresen
         // then tap tab 3, and fragment 1 is hidden and capped while fragment 3 is created and
         // added; tap tab 1 again and fragment 1 is shown and allowed to resume.
         FragmentManager fm = getSupportFragmentManager();
+        if (firstFragment == null) {
+            firstFragment = (SettleListFragment) fm.findFragmentByTag("settle_tab_1");
+        }
+        if (secondFragment == null) {
+            secondFragment = (com.zalvara.tgj.customer.order.settlement.parent.submitted.SettleListFragment) fm.findFragmentByTag("settle_tab_2");
+        }
+        if (thirdFragment == null) {
+            thirdFragment = (com.zalvara.tgj.customer.order.settlement.parent.fragment.SettleListFragment) fm.findFragmentByTag("settle_tab_3");
+        }
         // 开启Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
 
@@ -172,7 +181,7 @@ public class ParentSettleListActivity extends BaseMvpActivity<ParentSettlePresen
                 // here.
                 if (firstFragment == null) {
                     firstFragment = new SettleListFragment();
-                    transaction.add(R.id.rl_settle_details, firstFragment);
+                    transaction.add(R.id.rl_settle_details, firstFragment, "settle_tab_1");
                 } else {
                     // 显示碎片
                     transaction.show(firstFragment);
@@ -187,7 +196,7 @@ public class ParentSettleListActivity extends BaseMvpActivity<ParentSettlePresen
             case 2:
                 if (secondFragment == null) {
                     secondFragment = new com.zalvara.tgj.customer.order.settlement.parent.submitted.SettleListFragment();
-                    transaction.add(R.id.rl_settle_details, secondFragment);
+                    transaction.add(R.id.rl_settle_details, secondFragment, "settle_tab_2");
                 } else {
                     // 显示碎片
                     transaction.show(secondFragment);
@@ -200,7 +209,7 @@ public class ParentSettleListActivity extends BaseMvpActivity<ParentSettlePresen
             case 3:
                 if (thirdFragment == null) {
                     thirdFragment = new com.zalvara.tgj.customer.order.settlement.parent.fragment.SettleListFragment();
-                    transaction.add(R.id.rl_settle_details, thirdFragment);
+                    transaction.add(R.id.rl_settle_details, thirdFragment, "settle_tab_3");
                 } else {
                     // 显示碎片
                     transaction.show(thirdFragment);
