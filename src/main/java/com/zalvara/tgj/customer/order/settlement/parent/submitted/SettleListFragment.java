@@ -50,6 +50,7 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
         // before onActivityCreated has created the adapter.
         if(orders.size() == 0){
             binding.emptyState.setVisibility(View.VISIBLE);
+            if(adapter != null) adapter.clear();
         } else {
             binding.emptyState.setVisibility(View.GONE);
             if(adapter != null){
