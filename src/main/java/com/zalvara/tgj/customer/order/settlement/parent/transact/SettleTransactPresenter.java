@@ -44,15 +44,15 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
      * @param subscriber
      */
     private void uploadImage(String path, Subscriber subscriber) {
-        // Bridges the OssUtils callback to the subscriber. Failure signals onError with a null
-        // throwable; success emits the stored path and then completes; progress is ignored. The
+        // Bridges the OssUtils callback to the subscriber. Failure signals onError with an
+        // exception; success emits the stored path and then completes; progress is ignored. The
         // object gets a random name, a UUID with its hyphens stripped plus ".jpg", under "tenant"
         // with private access.
         OssUtils.getInstance().uploadImage(TGJApplication.getInstance(),
                 new OssUtils.ProgressUploadCallback() {
                     @Override
                     public void onFailure3() {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("image upload failed"));
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
 
             @Override
             public void onError(Throwable e) {
-                // The throwable is null when the upload callback reported failure.
+                // The throwable is the exception raised when the upload callback reported failure.
                 CrashHandler.getInstance().handleThrowable(e);
 
                 SettleTransactPresenter.this.getView().hideLoading();
