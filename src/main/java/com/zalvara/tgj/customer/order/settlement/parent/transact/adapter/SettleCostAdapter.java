@@ -204,7 +204,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
     // 进出场费（含税）：空时设置为0；不小于1000w时弹出吐司，设置为0
     private void onInOutCostFocus(SettleCostViewHolder holder, View v, boolean hasFocus) {
         // Only focus loss does work; gaining focus leaves the text and the model unchanged.
-        if (!hasFocus) {
+        if (!hasFocus && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // An emptied field becomes a formatted zero, so the parse below yields 0 instead of
             // working on empty text.
             if (TextUtils.isEmpty(holder.binding.inOutFeeInfo.getText())) {
@@ -246,7 +246,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
         // Same blur sequence as onInOutCostFocus, aimed at the install fee field and
         // setInstallCost; a rule changed in one handler has to be copied to the other five to keep
         // the fields consistent.
-        if (!hasFocus) {
+        if (!hasFocus && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (TextUtils.isEmpty(holder.binding.installFeeInfo.getText())) {
                 holder.binding.installFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
             } else {
@@ -283,7 +283,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
     private void onSpecialWorkCostFocus(SettleCostViewHolder holder, View v, boolean hasFocus) {
         // On focus loss empty text turns to zero, 10000000 or more is rejected, and the entry's
         // specialWorkCost and total are refreshed.
-        if (!hasFocus) {
+        if (!hasFocus && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (TextUtils.isEmpty(holder.binding.specialWorkingFeeInfo.getText())) {
                 holder.binding.specialWorkingFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
             } else {
@@ -317,7 +317,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
     private void onRoomBoardCostFocus(SettleCostViewHolder holder, View v, boolean hasFocus) {
         // Room and board handler, with the same order of steps: normalise the text, call
         // setRoomBoardCost, reformat, then total.
-        if (!hasFocus) {
+        if (!hasFocus && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (TextUtils.isEmpty(holder.binding.roomFeeInfo.getText())) {
                 holder.binding.roomFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
             } else {
@@ -351,7 +351,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
     // 电费/燃油费（含税）：空 或 不小于1000w
     private void onEnergyCostFocus(SettleCostViewHolder holder, View v, boolean hasFocus) {
         // Energy cost handler with the same checks; its toast names the electricity/fuel fee.
-        if (!hasFocus) {
+        if (!hasFocus && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (TextUtils.isEmpty(holder.binding.electricityFeeInfo.getText())) {
                 holder.binding.electricityFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
             } else {
@@ -386,7 +386,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
     private void onOtherCostFocus(SettleCostViewHolder holder, View v, boolean hasFocus) {
         // Handler for the other-fees field; like every handler it ends by passing all six current
         // fees of its entry to recalculateTotal.
-        if (!hasFocus) {
+        if (!hasFocus && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (TextUtils.isEmpty(holder.binding.otherFeeInfo.getText())) {
                 holder.binding.otherFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
             } else {
