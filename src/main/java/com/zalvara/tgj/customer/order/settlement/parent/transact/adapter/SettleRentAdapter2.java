@@ -140,16 +140,18 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
                     // A lone "." is treated as empty, because Float.parseFloat would throw on it.
                     if (!TextUtils.isEmpty(holder.binding.overtimeDay.getText())&&!holder.binding.overtimeDay.getText().toString().equals(".")){
                         // Accepted range is 0 to 31 inclusive; a value such as 32 or -1 shows the
-                        // toast, clears the field and returns without writing to the row.
+                        // toast, clears the field and the row's overtime days, and returns.
                         if (Float.parseFloat(holder.binding.overtimeDay.getText().toString())>31||Float.parseFloat(holder.binding.overtimeDay.getText().toString())<0){
                             ToastUtils2.getInstance().showToast(context,"加班天数应小于等于31",false);
                             holder.binding.overtimeDay.setText("");
+                            settleList.get(holder.getAdapterPosition()).setOvertimeNum(null);
                             return;
                         }
-                        // Zero clears the field and returns without writing to the row. The
+                        // Zero clears the field and the row's overtime days, and returns. The
                         // overtime day count never feeds recalculateTotal.
                         if (Float.parseFloat(holder.binding.overtimeDay.getText().toString())==0){
                             holder.binding.overtimeDay.setText("");
+                            settleList.get(holder.getAdapterPosition()).setOvertimeNum(null);
                             return;
                         }
                         settleList.get(holder.getAdapterPosition()).setOvertimeNum(Float.parseFloat(holder.binding.overtimeDay.getText().toString()));
@@ -168,7 +170,10 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
 
         // Copies every edit of the overtime amount into the row, so the row already holds the
         // latest value when onOvertimeAmountFocusChanged calls recalculateTotal.
-        holder.binding.taxOvertimeDayTotal.addTextChangedListener(new TextWatcher() {
+        if (holder.overtimeAmountWatcher!=null){
+            holder.binding.taxOvertimeDayTotal.removeTextChangedListener(holder.overtimeAmountWatcher);
+        }
+        holder.overtimeAmountWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,12 +194,16 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
 
                 }
             }
-        });
+        };
+        holder.binding.taxOvertimeDayTotal.addTextChangedListener(holder.overtimeAmountWatcher);
         holder.binding.taxOvertimeDayTotal.setOnFocusChangeListener((v,hasFocus) ->{
             onOvertimeAmountFocusChanged(holder, v, hasFocus);
         });
         // Same pattern as the overtime watcher, applied to the deduction amount.
-        holder.binding.taxFineTotal.addTextChangedListener(new TextWatcher() {
+        if (holder.deductWatcher!=null){
+            holder.binding.taxFineTotal.removeTextChangedListener(holder.deductWatcher);
+        }
+        holder.deductWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -213,7 +222,8 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
                     settleList.get(holder.getAdapterPosition()).setDeduct(NumberFormatUtils.parseMoney(""+s));
                 }
             }
-        });
+        };
+        holder.binding.taxFineTotal.addTextChangedListener(holder.deductWatcher);
         holder.binding.taxFineTotal.setOnFocusChangeListener((v,hasFocus) ->{
             onDeductFocusChanged(holder, v, hasFocus);
         });
@@ -298,16 +308,18 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
             if(TextUtils.isEmpty(holder.binding.taxOvertimeDayUnitPrice.getText())){//加班单价没输数据
                 settleList.get(holder.getAdapterPosition()).setOvertimePrice(null);
             }else{
-                // Values of 10,000,000 or more show a toast, clear the field and return. A
-                // parseMoney result of null skips both checks.
+                // Values of 10,000,000 or more show a toast, clear the field and the stored price,
+                // and return. A parseMoney result of null skips both checks.
                 if (NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayUnitPrice.getText().toString())!=null&&NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayUnitPrice.getText().toString())>=10000000){
                     ToastUtils2.getInstance().showToast(context,"加班单价应小于一千万",false);
                     holder.binding.taxOvertimeDayUnitPrice.setText("");
+                    settleList.get(holder.getAdapterPosition()).setOvertimePrice(null);
                     return;
                 }
-                // Zero clears the field and returns without storing anything.
+                // Zero clears the field and the stored price, and returns.
                 if (NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayUnitPrice.getText().toString())!=null&&NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayUnitPrice.getText().toString())==0){
                     holder.binding.taxOvertimeDayUnitPrice.setText("");
+                    settleList.get(holder.getAdapterPosition()).setOvertimePrice(null);
                     return;
                 }
                 settleList.get(holder.getAdapterPosition()).setOvertimePrice(NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayUnitPrice.getText().toString()));
@@ -444,6 +456,8 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
  */
 class ItemHolder extends RecyclerView.ViewHolder{
     RentRightItemBinding binding;
+    TextWatcher overtimeAmountWatcher;
+    TextWatcher deductWatcher;
     public ItemHolder(@NonNull RentRightItemBinding itemView) {
         super(itemView.getRoot());
         binding=itemView;
