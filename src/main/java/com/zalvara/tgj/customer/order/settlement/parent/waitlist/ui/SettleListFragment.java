@@ -163,9 +163,12 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
         // Runs before the data is applied. Every load path clears the selection first, so this
         // normally disables the button.
         updateSubmitButton();
-        // An empty result shows the placeholder and leaves the adapter untouched.
+        // An empty result shows the placeholder and empties the adapter's rows.
         if (beans.size() == 0) {
             binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.clear();
+            }
         } else {
             binding.layoutEmpty.getRoot().setVisibility(View.GONE);
             if (adapter != null) {
