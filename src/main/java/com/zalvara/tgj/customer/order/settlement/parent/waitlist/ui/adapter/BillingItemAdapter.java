@@ -107,7 +107,13 @@ public class BillingItemAdapter extends RecyclerView.Adapter<BillingItemAdapter.
             }
         });
         // Set on every bind, replacing the listener left from the view's previous binding. The
-        // checked state itself is not restored from the selection lists.
+        // checked state is restored from the selection lists while no listener is attached.
+        holder.binding.checkSettleRecycle.setOnCheckedChangeListener(null);
+        Object item = items.get(position);
+        boolean selected = item instanceof SettleOtherList
+                ? selectedOtherList != null && selectedOtherList.contains(item)
+                : selectedRentList != null && selectedRentList.contains(item);
+        holder.binding.checkSettleRecycle.setChecked(selected);
         holder.binding.checkSettleRecycle.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onItemChecked(holder, buttonView, isChecked);
         });
