@@ -72,22 +72,14 @@ public class VoiceService extends Service implements ByteSink {
 	public void init(StreamCallback p, SocketAddress address) {
 		parser = p;
 		this.address = address;
-		// handler is assigned on this thread after init has returned, so it stays null for a short
-		// time, and connect throws a NullPointerException if called before then.
-		new Thread(){
-			@Override
-			public void run() {
-				// Start up the thread running the service.  Note that we create a
-				// separate thread because the service normally runs in the process's
-				// main thread, which we don't want to block.
-				HandlerThread thread = new HandlerThread("Thread10");
-				thread.start();
-				// Get the HandlerThread's Looper and use it for our Handler
-				if (handler != null) handler.getLooper().quit();
-				handler = new ServiceHandler(thread.getLooper());
-			}
-		}.start();
-
+		// Start up the thread running the service.  Note that we create a
+		// separate thread because the service normally runs in the process's
+		// main thread, which we don't want to block.
+		HandlerThread thread = new HandlerThread("Thread10");
+		thread.start();
+		// Get the HandlerThread's Looper and use it for our Handler
+		if (handler != null) handler.getLooper().quit();
+		handler = new ServiceHandler(thread.getLooper());
 	}
 
 	public class ServiceHandler extends Handler {
