@@ -88,6 +88,15 @@ public class ApiClientTest {
     }
 
     @Test
+    public void aFormValueWithAPlusOrAPercentSignIsSavedAsTyped() throws Exception {
+        next(client.addAddress("Wang", "+8613800000000", "Shanghai", "Gate 5+6, 100% sure", "121.5", "31.2"));
+
+        AddressInfo address = next(client.getAddressList()).getList().get(0);
+        assertEquals("+8613800000000", address.getPhone());
+        assertEquals("Gate 5+6, 100% sure", address.getAddress());
+    }
+
+    @Test
     public void accountChangesReachTheUserThatTheLoginScreensAndGetInfoRead() throws Exception {
         LoginInfo login = signIn("13800000017");
         assertEquals(1, next(client.checkRegisterState("13800000017")).getIsRegister());
