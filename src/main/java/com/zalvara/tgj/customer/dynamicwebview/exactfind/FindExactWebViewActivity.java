@@ -184,6 +184,9 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.i("errorerror", error.toString());
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 hasLoadError = true;
                 pageLoaded = false;
                 if (errorLayout == null){
