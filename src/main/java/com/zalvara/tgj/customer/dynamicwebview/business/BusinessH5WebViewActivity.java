@@ -582,6 +582,9 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.i("errorerror", error.toString());
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 errorOccurred = true;
                 pageLoaded = false;
                 if (errorLayout == null) {
