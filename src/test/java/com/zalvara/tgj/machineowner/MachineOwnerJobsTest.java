@@ -133,6 +133,27 @@ public class MachineOwnerJobsTest {
     }
 
     @Test
+    public void aZeroRentWrittenWithDecimalsIsRefused() {
+        HomeActivity hub = OwnerHub.open("13900020014");
+        AppUser.publishMachine("{\"name\":\"" + RENTED + "\",\"secondTypeName\":\"汽车吊\",\"brand\":\"徐工\",\"province\":\"上海市\","
+                + "\"city\":\"上海市\",\"address\":\"青浦区华新路1号\",\"longitude\":\"121.12\",\"latitude\":\"31.15\",\"phone\":\"13900020014\","
+                + "\"prices\":[{\"id\":\"rent1\",\"type\":1,\"typeName\":\"月租\",\"typeUnit\":\"月\",\"price\":\"30000\",\"rate\":0}]}");
+        OwnerHub.tap(hub, "我的机械");
+        NewMachineListActivity list = AppUser.next(NewMachineListActivity.class);
+        View rows = list.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> texts(rows).contains("¥30,000.00元/月"));
+
+        // A rent of 0.00 is no rent: the rents stay open and say so, and the list keeps the old rent.
+        OwnerHub.tap(list, "修改价格");
+        View rents = OwnerHub.dialog("确定");
+        ((EditText) rents.findViewById(R.id.price_input)).setText("0.00");
+        OwnerHub.tap(rents, "确定");
+        assertEquals("机械租金不能为0", toast());
+        assertTrue(rents.isShown());
+        assertTrue(texts(rows).contains("¥30,000.00元/月"));
+    }
+
+    @Test
     public void theOwnersSearchFromMyMachinesFindsTheMachine() {
         NewMachineListActivity list = OwnerHub.menu("13900020001", "我的机械", NewMachineListActivity.class);
         list.findViewById(R.id.right_image).performClick();
