@@ -1,7 +1,7 @@
 /*
  * Handles layout callbacks on the permission path: for onLayoutFinished it calls writePdf on the
- * listener's printer with the pdfFile path, and for any other method it returns null and does
- * nothing else.
+ * listener's printer with the pdfFile path, and for any other method it finishes the adapter and
+ * closes the file descriptor, and returns null.
  */
 package com.zalvara.tgj.common.utils;
 
@@ -17,6 +17,8 @@ class LayoutFinishedHandler implements InvocationHandler {
     public Object invoke(Object o, Method method, Object[] args) throws Throwable {
         if(method.getName().equals("onLayoutFinished")){
             listener.printer.writePdf(listener.context, listener.printer.pdfFile.getAbsolutePath(), listener.callback);
+        } else {
+            PdfPrinter.release(listener.printer.adapter, listener.printer.fileDescriptor);
         }
 
         return null;
