@@ -41,4 +41,21 @@ public class CalculatorActivityTest {
         assertEquals("45.38米", ((TextView) calculator.findViewById(R.id.result_2)).getText().toString());
         assertEquals("46.67米", ((TextView) calculator.findViewById(R.id.result_3)).getText().toString());
     }
+
+    @Test
+    public void aMeasureTypedOverItsSelectionReplacesIt() {
+        HomeActivity home = Steps.home("13900000147", R.id.server);
+        home.findViewById(R.id.find_calculator).performClick();
+        Activity calculator = Steps.next(home);
+        EditText height = calculator.findViewById(R.id.h1);
+        AppUser.waitUntil(() -> height.isShown() && height.isEnabled());
+        height.setText("3.5");
+        // The whole measure selected and 4 typed over it leaves 4, not 3.54.
+        height.selectAll();
+        height.getText().replace(height.getSelectionStart(), height.getSelectionEnd(), "4");
+        assertEquals("4", height.getText().toString());
+        // ".2.3" pasted after it makes no number, so the field keeps its 4.
+        height.getText().replace(height.length(), height.length(), ".2.3");
+        assertEquals("4", height.getText().toString());
+    }
 }
