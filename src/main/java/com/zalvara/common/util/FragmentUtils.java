@@ -8,9 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 public class FragmentUtils {
 
-    // Adds the fragment once; a fragment already added is left where it is.
+    // Adds the fragment once; a fragment already added, or one restored into the container when
+    // the activity is recreated, is left where it is.
     public static void addFragment(FragmentManager manager, Fragment fragment, int containerId) {
-        if (fragment.isAdded()) {
+        if (fragment.isAdded() || manager.findFragmentById(containerId) != null) {
             return;
         }
         manager.beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
