@@ -47,10 +47,10 @@ public class BusinessH5Presenter extends BasePresenter<BusinessView> {
 
     private void initMapSearcher() {
         int mapType = (int) PreferenceUtils.getSharedValue(getContext(), "map_type", 1);
-        // map_type 为 2 时不创建搜索器
+        // map_type 为 2 时也创建默认的搜索器
         if (mapType == 1) {
             mapSearcher = new SuggestionSearcher(suggestionCallback);
-        } else if (mapType != 2) {
+        } else {
             mapSearcher = new SuggestionSearcher(suggestionCallback);
         }
     }
