@@ -41,15 +41,15 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     };
 
     private void initSearcher() {
-        // The value defaults to 1 when nothing is stored. Type 1 and any unknown value both get a
-        // SuggestionSearcher, while type 2 leaves suggestionSearch unset.
+        // The value defaults to 1 when nothing is stored. Every type gets a SuggestionSearcher.
         int mapType = (int) PreferenceUtils.getSharedValue(getContext(), "map_type", 1);
         switch (mapType) {
             case 1:
                 suggestionSearch = new SuggestionSearcher(listener);
                 break;
             case 2:
-                // map type 2 sets no searcher
+                // the default suggestion searcher is created for this map type
+                suggestionSearch = new SuggestionSearcher(listener);
                 break;
             default:
                 suggestionSearch = new SuggestionSearcher(listener);
