@@ -59,7 +59,8 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
                 suggestionSearch = new SuggestionSearcher(listener);
                 break;
             case 2:
-                // map type 2 sets no searcher
+                // the default suggestion searcher is created for this map type
+                suggestionSearch = new SuggestionSearcher(listener);
                 break;
             default:
                 suggestionSearch = new SuggestionSearcher(listener);
