@@ -42,14 +42,14 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
     private boolean showAll;
 
     private void initLocationSource() {
-        // Without a stored value this defaults to 1. A value of 2 leaves locationSource unset, and
-        // any other value uses the same searcher as 1.
+        // Without a stored value this defaults to 1. Every value uses the same searcher as 1.
         int mapType = (Integer) PreferenceUtils.getSharedValue(getContext(), "map_type", 1);
         switch (mapType) {
             case 1:
                 locationSource = new SuggestionSearcher(listener);
                 break;
             case 2:
+                locationSource = new SuggestionSearcher(listener);
                 break;
             default:
                 locationSource = new SuggestionSearcher(listener);
