@@ -234,8 +234,8 @@ public class AssetExcelWebActivity extends BaseMvpActivity<AssetExcelPresenter> 
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
-        //支持http+https混用
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //兼容模式，Https页面不加载Http脚本
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         binding.webview.addJavascriptInterface(this, "android");
     }
 
