@@ -140,7 +140,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
 
         initWebView();
 
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         loadUrlFromIntent();
         initExtras();
