@@ -305,7 +305,10 @@ public class NewCollectFragment extends MvpFragment<CollectPresenter> implements
                 holder.setVisibility2(R.id.image_approve, View.GONE);
             }
             // With no stored address, the district is looked up from the latitude and longitude
-            // and written into the same holder when the callback fires.
+            // and written into the same holder when the callback fires, if the row still shows
+            // the same machine.
+            final View describeView = holder.getView(R.id.honor_describe_tv);
+            describeView.setTag(R.id.honor_describe_tv, machineInfo);
             if (!TextUtils.isEmpty(machineInfo.getAddress())) {
                 holder.setText(R.id.honor_describe_tv, machineInfo.getAddress());
             } else {
@@ -314,6 +317,9 @@ public class NewCollectFragment extends MvpFragment<CollectPresenter> implements
                     public void setDistrictInfo(String province, String cityname, String adname) {
                         // Only adname is shown; the province and city names are ignored.
                         String address = adname;
+                        if (describeView.getTag(R.id.honor_describe_tv) != machineInfo) {
+                            return;
+                        }
                         holder.setText(R.id.honor_describe_tv, address);
                     }
                 }).geocodeNow();
