@@ -85,8 +85,10 @@ public class WindPowerAdapter extends RecyclerView.Adapter<WindPowerAdapter.Mach
                     machines.get(position).getLatitude(), machines.get(position).getLongitude(), new ReverseGeocoder.AddressCallback() {
                 @Override
                 public void setDistrictInfo(String province, String city, String district) {
-                    // Province and city are ignored; only the district is shown.
-                    holder.binding.honorDescribeText.setText(district);
+                    // Province and city are ignored; only the district is shown, while the row
+                    // still shows this position.
+                    if (holder.getAbsoluteAdapterPosition() == position)
+                        holder.binding.honorDescribeText.setText(district);
                 }
             });
             geocoder.geocodeNow();
