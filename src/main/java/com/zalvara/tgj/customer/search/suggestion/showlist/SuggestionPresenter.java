@@ -31,6 +31,10 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
     private LocationService locationFinder;
     private Thread locationThread;
     /**
+     * Set when unsubscribe cut a search short, so that the next attachView starts it again.
+     */
+    private volatile boolean locatingCut;
+    /**
      * The no-argument Handler binds to the looper of the thread that builds the presenter, and the
      * view callbacks posted through it run there.
      */
@@ -66,6 +70,10 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
         locationFinder = new LocationService(getContext());
         locationFinder.initProvider();
         locationFinder.startProvider();
+        if (locatingCut) {
+            locatingCut = false;
+            locate();
+        }
     }
 
     private SuggestionSearchBase.SuggestionListener listener = new SuggestionSearchBase.SuggestionListener() {
@@ -123,9 +131,11 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            // An interrupt only cuts the current wait short; the loop goes on
-                            // counting attempts.
+                            // An interrupt from unsubscribe stops the search until the next
+                            // attachView.
                             e.printStackTrace();
+                            locatingCut = true;
+                            return;
                         }
                     }
 
