@@ -30,6 +30,10 @@ public class MachineHistoryPresenter extends BasePresenter<MachineHistoryView> {
      * Started by locateUser only when no stored location exists; otherwise it stays null.
      */
     private Thread loadThread;
+    /**
+     * Set when unsubscribe cut a search short, so that the next attachView starts it again.
+     */
+    private volatile boolean locatingCut;
 
     public MachineHistoryPresenter() {
         new Handler();
@@ -78,6 +82,8 @@ public class MachineHistoryPresenter extends BasePresenter<MachineHistoryView> {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            locatingCut = true;
+                            return;
                         }
                     } while (true);
                 }
@@ -105,6 +111,10 @@ public class MachineHistoryPresenter extends BasePresenter<MachineHistoryView> {
         locationManager = new LocationService(getContext());
         locationManager.initProvider();
         locationManager.startProvider();
+        if (locatingCut) {
+            locatingCut = false;
+            locateUser();
+        }
     }
 
     public void loadHistory(final String mid, final long startTime, final long endTime) {
