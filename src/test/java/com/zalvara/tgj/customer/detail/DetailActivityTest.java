@@ -91,6 +91,22 @@ public class DetailActivityTest {
         AppUser.waitUntil(() -> !OnScreen.text(received).contains("风电吊装履带吊 SCC8000"));
     }
 
+    @Test
+    public void aMachineWithoutPhotosCountsItsOnePlaceholderPage() {
+        AppUser.logIn("13718000125", "pass1234");
+        AppUser.publishMachine("{\"name\":\"风电吊装汽车吊 QY130\",\"secondTypeName\":\"汽车吊\",\"windPower\":1,"
+                + "\"province\":\"河北省\",\"city\":\"张家口市\",\"longitude\":\"114.9\",\"latitude\":\"40.8\"}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_wind_power_service).performClick();
+        WindPowerActivity wind = OnScreen.open(WindPowerActivity.class);
+        OnScreen.waitFor(wind, "风电吊装汽车吊 QY130");
+        OnScreen.tap(wind, "风电吊装汽车吊 QY130");
+        DetailActivity detail = OnScreen.open(DetailActivity.class);
+        OnScreen.waitFor(detail, "风电吊装汽车吊 QY130");
+        // The banner shows one empty page, and its counter counts that page.
+        OnScreen.waitFor(detail.findViewById(R.id.index_tv), "1/1");
+    }
+
     /** The rows of a contact list that show a machine. */
     private static int rows(ListView list) {
         return OnScreen.text(list).split("风电吊装履带吊 SCC8000", -1).length - 1;
