@@ -65,9 +65,7 @@ public class OssUploader {
 
                     @Override
                     public void onFailure3() {
-                        // The failure carries a null Throwable, so the handlers below receive e ==
-                        // null for upload failures.
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, directory, pathStr, bucketName, CannedAccessControlList.Private);
             }
@@ -125,7 +123,7 @@ public class OssUploader {
 
                     @Override
                     public void onFailure3() {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, directory, pathStr, bucketName, CannedAccessControlList.Private);
             }
@@ -186,8 +184,7 @@ public class OssUploader {
 
                     @Override
                     public void onFailure5() {
-                        // As in the private uploads, failure is signalled with a null Throwable.
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, directory, pathStr, bucketName, CannedAccessControlList.PublicRead);
             }
