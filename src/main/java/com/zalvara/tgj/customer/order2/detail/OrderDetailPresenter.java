@@ -477,7 +477,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
                     @Override
                     public void onFailure3() {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, "privacy", UUID.randomUUID().toString().replace("-", "") + ".jpg", imagePath, CannedAccessControlList.Private);
             }
