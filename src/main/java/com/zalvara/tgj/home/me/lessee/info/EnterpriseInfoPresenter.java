@@ -98,7 +98,7 @@ public class EnterpriseInfoPresenter extends BasePresenter<EnterpriseInfoView> {
 
                     @Override
                     public void onFailure3() {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, "privacy", UUID.randomUUID().toString().replace("-", "") + ".jpg", path, CannedAccessControlList.Private);
             }
