@@ -120,7 +120,7 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
 
                     @Override
                     public void onFailure5() {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
 
                     // The only path that reaches onNext and onCompleted: the returned string is
