@@ -134,7 +134,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
                     public void onFailure3() {
                         // Failure reaches onError below, which reports it, hides loading and shows
                         // an upload-failed toast, so no dispatch is attempted.
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
 
                     @Override
