@@ -126,7 +126,7 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
                     public void onFailure3() {
                         // An upload failure is passed on as an error and reaches onError in
                         // resultSubscriber below.
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
 
                     @Override
