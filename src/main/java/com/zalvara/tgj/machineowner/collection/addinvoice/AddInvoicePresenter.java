@@ -139,7 +139,7 @@ public class AddInvoicePresenter extends BasePresenter<AddInvoiceView> {
                     public void onFailure3() {
                         // On failure the chain ends in onError, which hides loading and shows a
                         // toast instead of calling the view.
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("OSS upload failed"));
                     }
 
                     @Override
