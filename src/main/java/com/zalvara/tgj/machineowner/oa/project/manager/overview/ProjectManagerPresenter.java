@@ -187,8 +187,8 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
                         new OssUtils.ProgressUploadCallback() {
                             @Override
                             public void onFailure3() {
-                                // Failure carries a null throwable into the onError handler below.
-                                subscriber.onError(null);
+                                // Failure carries an exception into the onError handler below.
+                                subscriber.onError(new Exception("OSS upload failed"));
                             }
 
                             @Override
