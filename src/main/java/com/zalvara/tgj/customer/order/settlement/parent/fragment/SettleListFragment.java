@@ -51,11 +51,12 @@ public class SettleListFragment extends MvpFragment<SettleListPresenter> impleme
      * */
     @Override
     public void showList(List<SettleTransactWaitConfirmOrConfirmBean> data) {
-        // An empty list shows the empty layout and passes nothing to the adapter; a non-empty list
+        // An empty list shows the empty layout and empties the adapter; a non-empty list
         // hides the layout and hands the rows over. Rows that arrive before onActivityCreated has
         // created the adapter are dropped.
         if (data.size() == 0) {
             binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
+            if (adapter != null) adapter.clear();
         } else {
             binding.emptyLayout.getRoot().setVisibility(View.GONE);
             if (adapter != null) {
