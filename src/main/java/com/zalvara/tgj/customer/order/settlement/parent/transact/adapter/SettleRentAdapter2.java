@@ -136,7 +136,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Only losing focus is handled; gaining focus does nothing.
-                if (!hasFocus){
+                if (!hasFocus&&holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                     // A lone "." is treated as empty, because Float.parseFloat would throw on it.
                     if (!TextUtils.isEmpty(holder.binding.overtimeDay.getText())&&!holder.binding.overtimeDay.getText().toString().equals(".")){
                         // Accepted range is 0 to 31 inclusive; a value such as 32 or -1 shows the
@@ -254,7 +254,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
      * total, even when the field was emptied.
      */
     private void onNumberFocusChanged(@NonNull ItemHolder holder, View v, boolean hasFocus){
-        if (!hasFocus){
+        if (!hasFocus&&holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
             if ( TextUtils.isEmpty(holder.binding.settlementNum.getText())){
                 holder.binding.settlementNum.setText("");
                 // Clears number and count together so the two stay equal.
@@ -304,7 +304,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
      * recalculateTotal, so the total does not change.
      */
     private void onOvertimePriceFocusChanged(@NonNull ItemHolder holder, View v, boolean hasFocus){
-        if(!hasFocus){
+        if(!hasFocus&&holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
             if(TextUtils.isEmpty(holder.binding.taxOvertimeDayUnitPrice.getText())){//加班单价没输数据
                 settleList.get(holder.getAdapterPosition()).setOvertimePrice(null);
             }else{
@@ -334,7 +334,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
      * normalises the display and recalculates.
      */
     private void onOvertimeAmountFocusChanged(@NonNull ItemHolder holder, View v, boolean hasFocus){
-        if(!hasFocus){
+        if(!hasFocus&&holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
             if(TextUtils.isEmpty(holder.binding.taxOvertimeDayTotal.getText())){//加班总额没输入值
                 // An empty field was already stored as null by the watcher, so the total is
                 // recomputed with zero overtime.
@@ -389,7 +389,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
      * instead of adding.
      */
     private void onDeductFocusChanged(@NonNull ItemHolder holder, View v, boolean hasFocus){
-        if(!hasFocus){
+        if(!hasFocus&&holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
             if(TextUtils.isEmpty(holder.binding.taxFineTotal.getText())){
                 recalculateTotal(holder.getAdapterPosition(),
                         settleList.get(holder.getAdapterPosition()).getPrice(),
@@ -440,7 +440,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
      * string, never null.
      */
     private void onDeductReasonFocusChanged(@NonNull ItemHolder holder, View v, boolean hasFocus){
-        if(!hasFocus){
+        if(!hasFocus&&holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
             if(!TextUtils.isEmpty(holder.binding.fineExplanation.getText())){
                 settleList.get(holder.getAdapterPosition()).setDeductReason(holder.binding.fineExplanation.getText().toString());
             }else{
