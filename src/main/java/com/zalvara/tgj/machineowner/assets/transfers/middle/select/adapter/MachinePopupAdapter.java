@@ -96,8 +96,9 @@ public class MachinePopupAdapter extends RecyclerView.Adapter<MachinePopupAdapte
                 // matched without regard to case using Locale.ROOT. For example, " ab " becomes
                 // "AB" and matches "XAB-01".
                 String charSequence = constraint.toString().trim();
+                List<AssetMachineBean> result;
                 if (TextUtils.isEmpty(charSequence)){
-                    filteredMachines = allMachines;
+                    result = allMachines;
                 }else{
                     charSequence = charSequence.toUpperCase(Locale.ROOT);
                     List<AssetMachineBean> machineBeans = new ArrayList<>();
@@ -106,12 +107,12 @@ public class MachinePopupAdapter extends RecyclerView.Adapter<MachinePopupAdapte
                             machineBeans.add(allMachines.get(i));
                         }
                     }
-                    // performFiltering already stores its result in filteredMachines.
-                    // publishResults assigns the same list again and refreshes the rows.
-                    filteredMachines = machineBeans;
+                    // Only publishResults, on the main thread, stores the result in
+                    // filteredMachines and refreshes the rows.
+                    result = machineBeans;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredMachines;
+                filterResults.values = result;
                 return filterResults;
             }
 
