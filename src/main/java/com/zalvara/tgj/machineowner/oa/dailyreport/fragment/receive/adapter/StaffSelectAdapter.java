@@ -135,9 +135,10 @@ public class StaffSelectAdapter extends RecyclerView.Adapter<StaffSelectAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().trim();
+                List<StaffListBean> result;
                 // A query of only whitespace counts as empty and restores the full list.
                 if (TextUtils.isEmpty(charString)) {
-                    filteredList = staffList;
+                    result = staffList;
                 } else {
                     List<StaffListBean> filteredList1 = new ArrayList<>();
                     for (int i = 0; i < staffList.size(); i++) {
@@ -148,10 +149,10 @@ public class StaffSelectAdapter extends RecyclerView.Adapter<StaffSelectAdapter.
                             filteredList1.add(staffList.get(i));
                         }
                     }
-                    filteredList = filteredList1;
+                    result = filteredList1;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
             
