@@ -131,7 +131,9 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
             }
         });
         DecimalTextFilter.getInstance().addDecimalFilter(holder.binding.priceInput);
-        holder.binding.priceInput.addTextChangedListener(new TextWatcher() {
+        // The watchers from the holder's previous bind are removed, so they don't pile up.
+        holder.binding.priceInput.removeTextChangedListener(holder.priceWatcher);
+        holder.binding.priceInput.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -147,7 +149,8 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
             public void afterTextChanged(Editable s) {
             }
         });
-        holder.binding.rateInput.addTextChangedListener(new TextWatcher() {
+        holder.binding.rateInput.removeTextChangedListener(holder.rateWatcher);
+        holder.binding.rateInput.addTextChangedListener(holder.rateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -184,6 +187,8 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
      */
     class PriceViewHolder extends RecyclerView.ViewHolder {
         ItemTaxBinding binding;
+        TextWatcher priceWatcher;
+        TextWatcher rateWatcher;
 
         public PriceViewHolder(@NonNull ItemTaxBinding binding) {
             super(binding.getRoot());
