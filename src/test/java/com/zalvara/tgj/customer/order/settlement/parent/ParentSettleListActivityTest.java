@@ -114,6 +114,8 @@ public class ParentSettleListActivityTest {
         View none = settle.findViewById(R.id.layout_empty);
         AppUser.waitUntil(() -> none.isShown() && none.getHeight() > 0);
         OnScreen.waitFor(none, "暂无数据");
+        // Settled, the machine's bills are gone from the list, so none can be picked again.
+        assertFalse(Steps.shows(settle, "1号履带吊"));
         OnScreen.png(settle, "settle-pending-none");
         OwnerHub.tap(settle.getWindow().getDecorView(), "已提交");
         RecyclerView submitted = settle.findViewById(R.id.rv_settle_submitted);
