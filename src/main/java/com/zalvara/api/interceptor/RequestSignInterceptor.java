@@ -371,10 +371,13 @@ public class RequestSignInterceptor implements Interceptor {
                     String ret = buffer.readString(charset);
                     try {
                         JSONObject oldJsonObject = new JSONObject(ret);
-                        // A missing data field throws JSONException, which is reported and leaves
-                        // data and sign null; the request still proceeds.
+                        // A missing or undecryptable data field throws JSONException, which is
+                        // reported and leaves data and sign null; the request still proceeds.
                         String encryptedString = (String) oldJsonObject.get("data");
                         String decryptString = aesKeyHelper.decrypt(encryptedString);
+                        if (decryptString == null) {
+                            throw new JSONException("data could not be decrypted");
+                        }
 
                         JSONObject jsonObject1 = new JSONObject(decryptString);
                         // put replaces any token already present in the decrypted JSON, and a null
