@@ -47,10 +47,6 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             case 1:
                 suggestionSearch = new SuggestionSearcher(listener);
                 break;
-            case 2:
-                // the default suggestion searcher is created for this map type
-                suggestionSearch = new SuggestionSearcher(listener);
-                break;
             default:
                 suggestionSearch = new SuggestionSearcher(listener);
                 break;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.BusinessOrderBean;
-import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.search.model.SuggestionItem;
@@ -46,13 +45,8 @@ public class BusinessH5Presenter extends BasePresenter<BusinessView> {
     };
 
     private void initMapSearcher() {
-        int mapType = (int) PreferenceUtils.getSharedValue(getContext(), "map_type", 1);
-        // map_type 为 2 时也创建默认的搜索器
-        if (mapType == 1) {
-            mapSearcher = new SuggestionSearcher(suggestionCallback);
-        } else {
-            mapSearcher = new SuggestionSearcher(suggestionCallback);
-        }
+        // 每种 map_type 都创建默认的搜索器
+        mapSearcher = new SuggestionSearcher(suggestionCallback);
     }
 
     public void uploadBusinessOrder(String json) {

@@ -27,10 +27,6 @@ public class SearchSuggestionPresenter extends BasePresenter<SearchSuggestionVie
             case 1:
                 searcher = new SuggestionSearcher(suggestionListener);
                 break;
-            case 2:
-                // the default suggestion searcher is created for this map type
-                searcher = new SuggestionSearcher(suggestionListener);
-                break;
             default:
                 searcher = new SuggestionSearcher(suggestionListener);
                 break;

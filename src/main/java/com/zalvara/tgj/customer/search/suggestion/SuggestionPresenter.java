@@ -58,10 +58,6 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
             case 1:
                 suggestionSearch = new SuggestionSearcher(listener);
                 break;
-            case 2:
-                // the default suggestion searcher is created for this map type
-                suggestionSearch = new SuggestionSearcher(listener);
-                break;
             default:
                 suggestionSearch = new SuggestionSearcher(listener);
                 break;

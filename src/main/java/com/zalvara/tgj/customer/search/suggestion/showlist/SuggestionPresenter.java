@@ -52,9 +52,6 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
             case 1:
                 locationSource = new SuggestionSearcher(listener);
                 break;
-            case 2:
-                locationSource = new SuggestionSearcher(listener);
-                break;
             default:
                 locationSource = new SuggestionSearcher(listener);
                 break;
