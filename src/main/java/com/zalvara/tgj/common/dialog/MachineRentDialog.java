@@ -90,7 +90,8 @@ public class MachineRentDialog extends AppCompatDialogFragment {
         try {
             return new BigDecimal(price).signum() == 0;
         } catch (NumberFormatException e) {
-            return price.equals("0");
+            // Text that is no number cannot be "0" either.
+            return false;
         }
     }
 
