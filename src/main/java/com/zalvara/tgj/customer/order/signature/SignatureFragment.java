@@ -97,9 +97,10 @@ public class SignatureFragment extends MvpFragment<SignaturePresenter> {
                     pathView.save(com.zalvara.tgj.circlemodel.StoragePaths.electronSignDir + "/sign.png",true,10);
                     presenter.upload(orderId,com.zalvara.tgj.circlemodel.StoragePaths.electronSignDir + "/sign.png");
                 } catch (IOException e) {
-                    // An IOException only prints a stack trace; the upload call after save() is
-                    // skipped.
+                    // An IOException prints a stack trace and shows a toast; the upload call after
+                    // save() is skipped.
                     e.printStackTrace();
+                    ToastUtils2.getInstance().showToast(getContext(),"签名保存失败，请重试",false);
                 }
             }
         });
