@@ -205,16 +205,16 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
 
-        // Chooses the binding by the same flag the bind step reads, and inflates without a parent
-        // view.
+        // Chooses the binding by the same flag the bind step reads, and inflates against the parent
+        // view without attaching to it.
         if(isDetailMode) {
-            OrderListItemBinding binding = OrderListItemBinding.inflate(
-                    LayoutInflater.from(context));
+            OrderListItemBinding binding = OrderListItemBinding.inflateAndAttach(
+                    LayoutInflater.from(context), parent, false);
 
             return new DetailItemHolder(context, binding);
         } else {
             OrderWaitOrCancelItemBinding binding = OrderWaitOrCancelItemBinding.inflate(
-                    LayoutInflater.from(context));
+                    LayoutInflater.from(context), parent, false);
 
             return new SimpleItemHolder(context, binding);
         }
