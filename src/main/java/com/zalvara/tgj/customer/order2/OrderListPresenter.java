@@ -41,7 +41,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     public void loadOrders(int page, int pageSize, int orderStatus) {
         this.orderStatus = orderStatus;
         addSubscription(apiService.getNewOrderList(orderStatus, page, pageSize).subscribe(
-                subscribe(this::handleOrderList, () -> retryLoad(orderStatus, page, pageSize))
+                subscribe(this::handleOrderList, () -> retryLoad(page, pageSize, orderStatus))
         ));
     }
 }
