@@ -199,6 +199,8 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
     @BindView(R.id.var_driver_phone_info)
     EditText driverPhone;
 
+    private SpacedTextWatcher driverPhoneWatcher;
+
     @BindView(R.id.driver_photo_close_btn_positive)
     ImageButton imgDriverPhotoClosePositive;
 
@@ -781,6 +783,8 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         tvcarNumber.setOnClickListener(this);
         tvCarLocation.setOnClickListener(this);
         carInfoTitle.setOnClickListener(this);
+        errorLayout.setOnClickListener(this);
+        emptyLayout.setOnClickListener(this);
 
     }
 
@@ -905,9 +909,13 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.passedTimeDetail.setVisibility(View.GONE);
         this.completionTime.setVisibility(View.GONE);
         this.completionTimeDetail.setVisibility(View.GONE);
-        // The phone field gets a SpacedTextWatcher each time this state is shown, which controls
-        // how the typed number is spaced.
-        this.driverPhone.addTextChangedListener(new SpacedTextWatcher(this.driverPhone, this.getContext()));
+        // The phone field's SpacedTextWatcher is replaced each time this state is shown, which
+        // controls how the typed number is spaced.
+        if (this.driverPhoneWatcher != null) {
+            this.driverPhone.removeTextChangedListener(this.driverPhoneWatcher);
+        }
+        this.driverPhoneWatcher = new SpacedTextWatcher(this.driverPhone, this.getContext());
+        this.driverPhone.addTextChangedListener(this.driverPhoneWatcher);
         this.statusIcon.setImageResource(R.mipmap.icon_order_wait_confirm);
         this.tvStatus.setText("待确认");
         this.tvStatusInfo.setText("请完善车辆司机信息、核对价格并确认订单");
