@@ -191,6 +191,7 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
         protected void convert(CommonViewHolder holder, String item, int position) {
 
             ImageView imageView= (ImageView) holder.getView(R.id.img_show_contract);
+            imageView.setTag(R.id.img_show_contract, item);
             // Each row that binds starts its own asynchronous signing request and shows and hides
             // the shared loading indicator, so rows that are rebound while scrolling sign their
             // contract again.
@@ -198,7 +199,9 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
             OssUtils.getInstance().getSignedUrl(PreviewContractActivity.this, item, new OssUtils.UploadCallback() {
                 @Override
                 public void onUrlsReady(String signedUrl, List<String> urls) {
-                    ImageLoader.loadCornerImage(PreviewContractActivity.this,signedUrl,imageView);
+                    if (imageView.getTag(R.id.img_show_contract) == item) {
+                        ImageLoader.loadCornerImage(PreviewContractActivity.this,signedUrl,imageView);
+                    }
                     PreviewContractActivity.this.hideLoading();
                 }
 
