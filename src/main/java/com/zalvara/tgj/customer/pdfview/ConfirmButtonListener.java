@@ -9,6 +9,7 @@
 package com.zalvara.tgj.customer.pdfview;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
@@ -58,8 +59,9 @@ class ConfirmButtonListener implements View.OnClickListener {
             confirmButtonListener.fragment.pathView.save(StoragePaths.electronSignDir + "/" + "sign.png", true, 10);
 
         } catch (IOException e) {
-            // An IOException from saving is printed and the tap ends with no message to the user.
+            // An IOException from saving is printed and the user is told the signature was not saved.
             e.printStackTrace();
+            Toast.makeText(view.getContext(), "签名保存失败", Toast.LENGTH_SHORT).show();
         }
 
     }
