@@ -10,6 +10,7 @@
  */
 package com.zalvara.tgj.customer.pdfview;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -252,12 +253,14 @@ public class PdfViewPreviewFragment extends MvpFragment<PdfViewPresenter> {
         new Thread(new Runnable() {
             @Override
             public void run() {//子线程中运行的方法
+                HttpURLConnection opened = null;
                 try { //定义一个url对象
                     // This local variable shadows the field, so the field is reached through
                     // PdfViewPreviewFragment.this.
                     URL url = new URL(PdfViewPreviewFragment.this.url);
                     //根据url打开连接，返回一个URLConnection对象，获取客户端和服务端通讯连接
                     final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    opened = connection;
                     // Both limits are 30000 ms, so a server that stalls ends in the catch below
                     // after about 30 seconds for each phase.
                     connection.setConnectTimeout(30000);
@@ -307,17 +310,28 @@ public class PdfViewPreviewFragment extends MvpFragment<PdfViewPresenter> {
                         });
                     } else {
                         // A non-200 response ends here without any message to the user.
-                        requireActivity().runOnUiThread(() -> hideLoading());
+                        connection.disconnect();
+                        hideLoadingOnUiThread();
                     }
                 } catch (Exception e) {
                     // Covers a malformed url, connect or read timeouts and other errors raised
                     // before or while the response code is checked.
-                    requireActivity().runOnUiThread(() -> hideLoading());
+                    if (opened != null) {
+                        opened.disconnect();
+                    }
+                    hideLoadingOnUiThread();
                     e.printStackTrace();
 
                 }
             }
         }).start();
+    }
+
+    private void hideLoadingOnUiThread() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> hideLoading());
+        }
     }
 
     @Override
