@@ -77,6 +77,9 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
 
     public void search(String city, String keyWord, boolean refresh, boolean loadMore) {
         this.refresh = refresh;
+        if (suggestionSearch == null) {
+            return;
+        }
         suggestionSearch.search(loadMore,keyWord, TextUtils.isEmpty(city) ?
                 UserSession.getLocationStore(getContext()).getCity() : city);
     }
@@ -88,6 +91,9 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
             return;
         }
         // Poll for a location fix up to 5 times, one second apart
+        if (locationThread != null) {
+            locationThread.interrupt();
+        }
         locationThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +108,9 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                getAttachedView().showLocation(tgjLocation);
+                                if (getAttachedView() != null) {
+                                    getAttachedView().showLocation(tgjLocation);
+                                }
                             }
                         });
                         return;
@@ -121,7 +129,9 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        getAttachedView().showLocationFailed();
+                        if (getAttachedView() != null) {
+                            getAttachedView().showLocationFailed();
+                        }
                     }
                 });
             }
