@@ -59,7 +59,7 @@ public class ModifyPSWFragment extends MvpFragment<ModifyPSWPresenter> implement
 
     private void setPasswordVisible(EditText editText, boolean visible) {
         if (visible) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
