@@ -55,6 +55,7 @@ public class ResetPSWActivity extends BaseMvpActivity<ResetPSWPresenter> impleme
     }
 
     private void startCountDown() {
+        isCountingDown = true;
         resendBtn.setClickable(false);
         resendBtn.setText(String.format(getString(R.string.retry_in_some_time), 60));
         countDownTimer = new ResetCountDownTimer(60000, 1000);
@@ -82,7 +83,7 @@ public class ResetPSWActivity extends BaseMvpActivity<ResetPSWPresenter> impleme
                 }
                 if (TextUtils.isEmpty(inputPhoneEt.getText().toString().trim())) {
                     resendBtn.setClickable(false);
-                } else {
+                } else if (!isCountingDown) {
                     resendBtn.setClickable(true);
                 }
                 updateConfirmButton();
@@ -138,6 +139,14 @@ public class ResetPSWActivity extends BaseMvpActivity<ResetPSWPresenter> impleme
     @Override
     protected boolean shouldReload() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.back_btn, R.id.get_verification_code_btn, R.id.confirm_btn})
