@@ -78,7 +78,7 @@ public class ResetPSWPresenter extends BasePresenter<ResetPSWView> {
         addSubscription(apiService.verifySmsCode("SMSSDK_APP_KEY", phone, "86", code).subscribe(subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                resetPassword(ResetPSWPresenter.this.phone, password);
+                resetPassword(phone, password);
             }
         }, new RetryCallback() {
             @Override
