@@ -138,6 +138,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
      */
     private GenderSelectDialog sexDialog;
     private String idCard;
+    private TextWatcher idWatcher;
     /**
      * Gender code as shown by sexText: 0 shows nothing, 1 is male and any other value is female.
      * The gender dialog writes 1 or 2, or the saved value for code 3.
@@ -526,12 +527,15 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
         this.userInfo = u;
         errorLayout.setVisibility(View.GONE);
         rootView.setVisibility(View.VISIBLE);
-        initBirthdayPicker();
 
         UserSession.getInstance(UserInfoEditActivity.this).saveUserInfo(u);
+        initBirthdayPicker();
         // Keeps idCard equal to the trimmed ID text. It is added before IDet.setText below, so
         // that call also fires it and idCard ends up holding the loaded value.
-        IDet.addTextChangedListener(new TextWatcher() {
+        if (idWatcher != null) {
+            IDet.removeTextChangedListener(idWatcher);
+        }
+        idWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -544,7 +548,8 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
             public void afterTextChanged(Editable s) {
                 idCard = IDet.getText().toString().trim();
             }
-        });
+        };
+        IDet.addTextChangedListener(idWatcher);
 
         levelTv.setText(vipLevelName(u));
         showAvatarUrl(u.getAvatar(), false);
