@@ -135,6 +135,12 @@ public class HomeActivity extends AppCompatActivity {
                         overridePendingTransition(R.anim.in_anim, R.anim.out_anim);
                     } else {
                         String link = uri.getQueryParameter("link");
+                        Uri linkUri = TextUtils.isEmpty(link) ? null : Uri.parse(link);
+                        if (linkUri == null || !("https".equalsIgnoreCase(linkUri.getScheme())
+                                || "http".equalsIgnoreCase(linkUri.getScheme()))
+                                || TextUtils.isEmpty(linkUri.getHost())) {
+                            return;
+                        }
                         pendingPage = 2;
                         if(viewPager !=null){
                             viewPager.setCurrentItem(1, false);
