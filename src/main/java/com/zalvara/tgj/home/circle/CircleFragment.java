@@ -395,6 +395,9 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -418,6 +421,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         resetUnreadBadges();
         if (circleListAdapter != null) {
             circleListAdapter.getData().clear();
+            circleListAdapter.refresh();
         }
         // The refresh indicator is stopped immediately after the request is issued, not when data
         // arrives.
