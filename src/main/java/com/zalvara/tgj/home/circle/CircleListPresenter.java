@@ -270,6 +270,7 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
                     // circles gathered so far are shown with noMoreData true and a layer break. A
                     // circle at 900 is added. One created at 300 is added and also removes the
                     // first gap, because it is at or below end.
+                    boolean gapRemoved = false;
                     for (int i = 0; i < models.size(); i++) {
                         // The loop keeps the begin and end read above, so after the first gap is
                         // removed, later models in this page are still compared against it.
@@ -284,10 +285,11 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
                             Log.i("messingTimeMessingTime", "没有断层");
                             Circle circle = (Circle) cacheStore.get(models.get(i).getCircleId());
                             if (circle != null) {
-                                if(circle.getCreateAt()<=end){
+                                if(!gapRemoved&&circle.getCreateAt()<=end){
                                     //断层已经补好了，删除断层数据
                                     Log.i("messingTimeMessingTime", "清楚数据了");
                                     CircleCache.getInstance().removeFirstMessingTime();
+                                    gapRemoved = true;
                                 }
                                 circles.add(circle);
                             }
