@@ -338,9 +338,9 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
     @Override
     public boolean isRefreshEnabled() {
         // Nothing counts as edited when there is no place, no machine, empty text and exactly one
-        // media entry; a lone video entry also passes that last test. Then the base behaviour
+        // media entry, which is the placeholder. Then the base behaviour
         // applies; otherwise a give-up confirmation is shown and true is returned.
-        if (selectedSuggestion == null && selectedMachine == null && TextUtils.isEmpty(input.getText().toString()) && mediaItems.size() - 1 == 0) {
+        if (selectedSuggestion == null && selectedMachine == null && TextUtils.isEmpty(input.getText().toString()) && mediaItems.size() - 1 == 0 && "addpic".equals(mediaItems.get(0).getPath())) {
             return super.isRefreshEnabled();
         }
         ConfirmDialog2 confirmDialog = new ConfirmDialog2();
