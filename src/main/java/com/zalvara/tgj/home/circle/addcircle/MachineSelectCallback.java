@@ -49,10 +49,11 @@ class MachineSelectCallback
 
         // The badge shows only when getIsAuth() is exactly 1.
         listener.fragment.impower.setVisibility(listener.fragment.selectedMachine.getIsAuth() == 1 ? View.VISIBLE : View.GONE);
-        // An empty address leaves the previous text in place, so text from an earlier machine can
-        // remain.
+        // An empty address clears the text, so text from an earlier machine does not remain.
         if (!TextUtils.isEmpty(listener.fragment.selectedMachine.getAddress())) {
             listener.fragment.honorDescribeTv.setText(listener.fragment.selectedMachine.getAddress());
+        } else {
+            listener.fragment.honorDescribeTv.setText("");
         }
 
         listener.fragment.updateSubmitState(listener.fragment.input.getText().toString());
