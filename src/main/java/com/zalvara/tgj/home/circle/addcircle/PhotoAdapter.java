@@ -40,6 +40,7 @@ class PhotoAdapter extends CommonAdapter<MediaItem> {
         ImageView imageView = viewHolder.getView(R.id.img);
         // The placeholder is not resized and keeps the layout's own size.
         if (t.getPath().equals("addpic")) {
+            Glide.with(fragment.getContext()).clear(imageView);
             imageView.setImageResource(R.drawable.ic_add_photo);
             closeBtn.setVisibility(View.GONE);
             palyImg.setVisibility(View.GONE);
