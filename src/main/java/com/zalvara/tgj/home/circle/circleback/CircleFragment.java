@@ -139,6 +139,8 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
     int selectedTypeKey = 0;
     int selectedDistanceKey = 0;
 
+    private TextWatcher commentWatcher;
+
     public static CircleFragment instance;
 
     /**
@@ -303,7 +305,10 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             homeActivity.bottomNavigation.setVisibility(View.GONE);
         }
 
-        input_text.addTextChangedListener(new TextWatcher() {
+        if(commentWatcher != null) {
+            input_text.removeTextChangedListener(commentWatcher);
+        }
+        commentWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -353,7 +358,8 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
                     send_comment.setFocusable(false);
                 }
             }
-        });
+        };
+        input_text.addTextChangedListener(commentWatcher);
         send_comment.setOnClickListener(new SendCommentClickListener(replyId, circleId, position));
 
     }
