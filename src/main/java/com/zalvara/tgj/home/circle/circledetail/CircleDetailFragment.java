@@ -507,8 +507,10 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
         // list, a row position indexes list directly in the click handler.
         commentList.clear();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        listView.addItemDecoration(new DividerItemDecoration2(getActivity(), 1, 1,
-                ContextCompat.getColor(getActivity(), R.color.light_gray_b)));
+        if (listView.getItemDecorationCount() == 0) {
+            listView.addItemDecoration(new DividerItemDecoration2(getActivity(), 1, 1,
+                    ContextCompat.getColor(getActivity(), R.color.light_gray_b)));
+        }
         listView.setLayoutManager(layoutManager);
         listView.setHasFixedSize(true);
         // With nested scrolling off, the RecyclerView moves with the enclosing NestedScrollView
@@ -599,11 +601,14 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
         });
     }
 
+    private TextWatcher commentInputWatcher;
+
     //设置发送文字
     final void setupCommentInput(final String hintText, final String circleId, final String commentId) {
         // Shows the input bar and wires its length cap, send-button state and send listener.
         input_text_layout.setVisibility(View.VISIBLE);
-        input_text.addTextChangedListener(new TextWatcher() {
+        input_text.removeTextChangedListener(commentInputWatcher);
+        commentInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -649,7 +654,8 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
                     send_comment.setTextColor(getResources().getColor(R.color.FFCCCCCC));
                 }
             }
-        });
+        };
+        input_text.addTextChangedListener(commentInputWatcher);
 
         // showCircle calls this method with a null commentId.
         send_comment.setOnClickListener(new SendReplyListener(this, commentId, circleId));
@@ -1012,10 +1018,10 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
             observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    observer.removeOnGlobalLayoutListener(this);
                     for (int i = 0; i < list.size(); i++) {
                         Log.i("top_viewtop_view", parentId + "=====" + commentId + "========="+ list.get(i).getId());
                         if (parentId.equals(list.get(i).getId())) {
-                            observer.removeOnGlobalLayoutListener(this);
                             final int index = i;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -1208,7 +1214,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
             list.add(comment);
         } else {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getId() == commentId) {
+                if (TextUtils.equals(list.get(i).getId(), commentId)) {
                     List<CommentsReply> commentReplies = list.get(i).getList();
                     if (commentReplies == null) {
                         commentReplies = new ArrayList<CommentsReply>();
