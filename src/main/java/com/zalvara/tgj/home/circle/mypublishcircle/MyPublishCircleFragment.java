@@ -124,7 +124,8 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
      */
     List<Circle> list = new ArrayList<>();
     /**
-     * Set to the newest instance on every onCreateView; nothing in this class ever clears it.
+     * Set to the newest instance on every onCreateView; cleared in onDestroyView while it still
+     * points to this instance.
      */
     public static MyPublishCircleFragment currentInstance;
     /**
@@ -257,6 +258,9 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
     }
 
     @Override
@@ -460,11 +464,13 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
         if (userList == null)
             userList = new ArrayList<>();
 
-        // Unliking removes the current user's avatar from the list; liking puts it at the front.
+        // Unliking removes one entry of the current user's avatar, which other likers may share;
+        // liking puts it at the front.
         if (praise == 0) {
             for (int i = 0; i < userList.size(); i++) {
                 if (avatar.equals(userList.get(i))) {
                     userList.remove(i);
+                    break;
                 }
             }
         } else {
