@@ -78,7 +78,7 @@ public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView>
 
             @Override
             public void onNext(Void aVoid) {
-                CircleCache.getInstance().removeCircle(circleId);
+                notifyCircleDeleted(circleId, false);
                 getAttachedView().onCircleDeleted(position);
             }
 
