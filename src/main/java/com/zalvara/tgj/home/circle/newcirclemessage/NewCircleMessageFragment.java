@@ -142,6 +142,9 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
     @Override
     public void showMessages(MyCircleMessageList messageList) {
         List<CircleMessage> commentList = messageList.getList();
+        if (commentList == null) {
+            commentList = new ArrayList<>();
+        }
         Log.i("CircleMessageCircle", "" + commentList.size() + "CircleMessage");
         if (type == 0) {
             hideErrorLayout(emptyOrErrorLayout);
