@@ -150,7 +150,8 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
     @BindView(R.id.search_submit)
     Button searchSubmit;
     /**
-     * Reassigned in onCreateView to the fragment whose view was created last.
+     * Reassigned in onCreateView to the fragment whose view was created last, and cleared in
+     * onDestroyView.
      */
     public static SearchCircleResultFragment instance;
     @Override
@@ -478,12 +479,19 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
             // Load-more stays on while pages remain: with 3 pages it is on after page 2 and off
             // after page 3.
             xListView.setPullLoadEnable(equipmentList.getPages() > page);
-            // circles is cleared and refilled with this response's items, and a new CircleAdapter
-            // over it is attached, so the list shows exactly this response.
-            circles.clear();
+            // Page 1 clears circles and attaches a new CircleAdapter over it; later pages append
+            // this response's items to circles and to the existing adapter's data.
+            if (page == 1) {
+                circles.clear();
+            }
             circles.addAll(items);
-            circleAdapter = new CircleAdapter(getActivity(), circles, R.layout.circle_list_item);
-            xListView.setAdapter(circleAdapter);
+            if (page == 1 || null == circleAdapter) {
+                circleAdapter = new CircleAdapter(getActivity(), circles, R.layout.circle_list_item);
+                xListView.setAdapter(circleAdapter);
+            } else {
+                circleAdapter.getData().addAll(items);
+                circleAdapter.refresh();
+            }
         }
     }
 
@@ -820,6 +828,9 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
