@@ -368,7 +368,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         presenter.loadHomePage();
         // loadHomePage only starts the request, so this next call runs before any response
         // arrives.
-        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**
