@@ -54,8 +54,11 @@ public class MenuClickHandler {
      * 处理菜单点击
      */
     public void handleMenuClick(Activity activity, Context context, String url) {
-        // Only the first character is removed, so "/转场运输" becomes "转场运输". An empty url throws
-        // StringIndexOutOfBoundsException here, because substring(1, 0) is out of range.
+        // Only the first character is removed, so "/转场运输" becomes "转场运输". An empty url is
+        // ignored, like a name that matches no case.
+        if (url.isEmpty()) {
+            return;
+        }
         String menuName = url.substring(1, url.length());
 
         switch (menuName) {
