@@ -32,6 +32,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
         super.attachView(view);
         // The handler is registered here so SMSSDK results are only routed once a view exists; the
         // field is already set because field initialisers run at construction.
+        SMSSDK.unregisterEventHandler(smsEventHandler);
         SMSSDK.registerEventHandler(smsEventHandler);
     }
 
@@ -65,6 +66,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
                             // requesting the code failed
                             if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE && result != SMSSDK.RESULT_COMPLETE) {
                                 ((Throwable) data).printStackTrace();
+                                getAttachedView().showToast(getContext().getResources().getString(R.string.send_verification_failed));
                             }
                         }
                     });
@@ -97,7 +99,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
         // the request succeeded or not.
         getAttachedView().onVerificationCodeRequested();
 
-        SMSSDK.getVerificationCode("86", phone);
+        SMSSDK.getVerificationCode("86", phone.replaceAll(" ", ""));
     }
 
     /**
@@ -124,7 +126,7 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
             return;
         }
 
-        applyBecome(phone, name, agreed, code);
+        applyBecome(phone.replaceAll(" ", ""), name, agreed, code);
     }
 
     public void applyBecome(final String phone, final String name, final boolean agreed, final String code) {
