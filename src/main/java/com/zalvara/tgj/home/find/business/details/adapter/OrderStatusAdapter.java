@@ -8,6 +8,7 @@ package com.zalvara.tgj.home.find.business.details.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,7 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
             params.height = DensityUtils.dpToPxInt(context, 59.0F);
             holder.lineView.setLayoutParams(params);
         } else {
+            holder.tvTime.setText("");
             params = (RelativeLayout.LayoutParams) holder.lineView.getLayoutParams();
             params.width = DensityUtils.dpToPxInt(context, 1.0F);
             params.height = DensityUtils.dpToPxInt(context, 42.0F);
@@ -66,6 +68,10 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
             holder.imgIcon.setImageResource(R.mipmap.icon_business_order_ing);
             //最后一个title设置加粗
             holder.tvTitle.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
+        } else {
+            holder.lineView.setVisibility(View.VISIBLE);
+            holder.imgIcon.setImageDrawable(holder.defaultIcon);
+            holder.tvTitle.setTypeface(holder.defaultTypeface);
         }
         holder.tvTitle.setText(items.get(position).getLabel());
     }
@@ -95,6 +101,8 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
         TextView tvTitle;
         TextView tvTime;
         View lineView;
+        Drawable defaultIcon;
+        Typeface defaultTypeface;
 
         public OrderStatusViewHolder(View itemView) {
             super(itemView);
@@ -102,6 +110,8 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
             tvTitle = itemView.findViewById(R.id.tv_business_status_title);
             tvTime = itemView.findViewById(R.id.tv_business_status_time);
             lineView = itemView.findViewById(R.id.business_order_line);
+            defaultIcon = imgIcon.getDrawable();
+            defaultTypeface = tvTitle.getTypeface();
         }
     }
 }
