@@ -108,8 +108,9 @@ public class BusinessManagerFragment extends MvpFragment<BusinessListPresenter> 
 
     @Override
     public boolean loadsDataOnResume(){
-        // Requests the current page on every call and returns the refresh flag as it stands at
-        // that moment.
+        // Requests the first page again on every call and returns the refresh flag as it stands
+        // at that moment.
+        pageNo = 1;
         presenter.loadBusinessList(pageNo, pageSize);
         return refresh;
     }
@@ -171,8 +172,9 @@ public class BusinessManagerFragment extends MvpFragment<BusinessListPresenter> 
         xListView.setXListViewListener(new XListView.XListViewListener() {
             @Override
             public void onLoadMore() {
-                // Only advances pageNo; the next loadBusinessList call uses the new value.
+                // Advances pageNo and requests that page.
                 pageNo++;
+                presenter.loadBusinessList(pageNo, pageSize);
                 finishLoading();
             }
 
@@ -255,8 +257,12 @@ public class BusinessManagerFragment extends MvpFragment<BusinessListPresenter> 
         }else{
             xListView.setPullLoadEnable(true);
         }
-        // Each call builds a new adapter from the response list and sets it on the list, replacing
-        // the rows shown before.
+        // A later page is appended to the rows shown; the first page builds a new adapter from
+        // the response list and sets it on the list, replacing the rows shown before.
+        if (pageNo > 1 && adapter != null) {
+            adapter.addAll(bean.getList());
+            return;
+        }
         adapter = new BusinessManagerListAdapter(getActivity(), bean.getList(), R.layout.business_list_item);
         xListView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BusinessManagerListAdapter.OnBusinessItemClickListener() {
