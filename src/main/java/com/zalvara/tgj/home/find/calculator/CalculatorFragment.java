@@ -34,6 +34,8 @@ import com.zalvara.tgj.common.utils.DecimalInputFilter;
 import com.zalvara.tgj.common.view.StopAutoScrollView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CalculatorFragment extends MvpFragment<CalculatorPresenter> implements CalculatorView {
 
@@ -72,7 +74,7 @@ public class CalculatorFragment extends MvpFragment<CalculatorPresenter> impleme
     /**
      * At least one integer digit and exactly two decimals: 3.5 becomes 3.50 and 0.7 stays 0.70.
      */
-    DecimalFormat decimalFormat=new DecimalFormat("###0.00");
+    DecimalFormat decimalFormat=new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     public boolean loadsDataOnResume() {
