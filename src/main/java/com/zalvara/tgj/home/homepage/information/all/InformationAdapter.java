@@ -53,7 +53,11 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
                 // keeps opening its own record after the list shifts. The URL is the provider's
                 // value for 21 with the id appended; for example, id 42 gives that URL plus
                 // ?id=42.
-                InformationDetailActivity.start(context, records.get(holder.getAbsoluteAdapterPosition()).getId(), context.getString(R.string.information_detail), UrlProvider.getInstance().getUrl(21) + "?id=" + records.get(holder.getAbsoluteAdapterPosition()).getId());
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                InformationDetailActivity.start(context, records.get(pos).getId(), context.getString(R.string.information_detail), UrlProvider.getInstance().getUrl(21) + "?id=" + records.get(pos).getId());
             }
         });
     }
