@@ -173,6 +173,14 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
                 if (!TextUtils.isEmpty(url)) {
                     if (url.startsWith("http")) {
                         LogUtils.i("shouldOverrideUrlLoading url :" + url);
+                        if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(InformationDetailActivity.this.url).getHost())) {
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            return true;
+                        }
                         view.loadUrl(url);
 
                         return true;
@@ -270,7 +278,7 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
     private void injectTokenOrLogin(){
         String token = userManager.getToken();
         if (!TextUtils.isEmpty(token) && hasToken()) {
-            binding.webview.loadUrl("javascript:setToken(" + token + ")");
+            binding.webview.loadUrl("javascript:setToken(" + JSONObject.quote(token) + ")");
             waitingForLogin = false;
         } else {
             waitingForLogin = true;
@@ -353,7 +361,10 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
             binding.toolbarLayout.setVisibility(View.GONE);
         }
         if(waitingForLogin){
-            getToken();
+            waitingForLogin = false;
+            if (!TextUtils.isEmpty(userManager.getToken()) && hasToken()) {
+                getToken();
+            }
         }
     }
 
@@ -532,6 +543,10 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
             if (!rootDir.exists()) {
                 rootDir.mkdirs();
             }
+        }
+        if (rootDir == null) {
+            onSuccessful("");
+            return;
         }
         String folderPath;
         if (SdkVersionUtils.isQ() || !state.equals(Environment.MEDIA_MOUNTED)) {
