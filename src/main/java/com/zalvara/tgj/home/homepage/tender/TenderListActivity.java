@@ -28,8 +28,8 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
 
     ActivityTenderListBinding binding;
     /**
-     * Created by showFragment the first time its tab is needed and reused afterwards, as is
-     * detailFragment below.
+     * Created by showFragment the first time its tab is needed (or recovered from the fragment
+     * manager after recreation) and reused afterwards, as is detailFragment below.
      */
     private TenderListFragment listFragment;
     private com.zalvara.tgj.home.homepage.tender.list.TenderListFragment detailFragment;
@@ -53,6 +53,10 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
         binding.appbar.rightImage.setOnClickListener(new TenderListActivity$SearchClickListener(this));
         binding.layoutStatus1.setOnClickListener(tabClickListener);
         binding.layoutStatus2.setOnClickListener(tabClickListener);
+        if (savedInstanceState != null) {
+            listFragment = (TenderListFragment) getSupportFragmentManager().findFragmentByTag("tender_list");
+            detailFragment = (com.zalvara.tgj.home.homepage.tender.list.TenderListFragment) getSupportFragmentManager().findFragmentByTag("tender_detail");
+        }
         // Opens the list fragment first without going through the tab listener, so no tab style or
         // indicator is changed here.
         showFragment(false);
@@ -100,7 +104,7 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
         if (b) {
             if (detailFragment == null) {
                 detailFragment = new com.zalvara.tgj.home.homepage.tender.list.TenderListFragment();
-                transaction.add(R.id.layout_content, detailFragment);
+                transaction.add(R.id.layout_content, detailFragment, "tender_detail");
             } else {
                 transaction.show(detailFragment);
             }
@@ -108,7 +112,7 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
         } else {
             if (listFragment == null) {
                 listFragment = new TenderListFragment();
-                transaction.add(R.id.layout_content, listFragment);
+                transaction.add(R.id.layout_content, listFragment, "tender_list");
             } else {
                 transaction.show(listFragment);
             }
