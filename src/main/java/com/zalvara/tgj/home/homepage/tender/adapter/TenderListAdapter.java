@@ -70,7 +70,11 @@ public class TenderListAdapter extends RecyclerView.Adapter<TenderListAdapter.It
                 // The position is read when the row is clicked, not captured at bind time, so the
                 // tap opens the item at the holder's current position. Id and type are passed to
                 // the detail screen.
-                TenderDetailActivity.start(context, items.get(holder.getAbsoluteAdapterPosition()).getId(), items.get(holder.getAbsoluteAdapterPosition()).getType());
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= items.size()) {
+                    return;
+                }
+                TenderDetailActivity.start(context, items.get(pos).getId(), items.get(pos).getType());
             }
         });
 
