@@ -369,10 +369,11 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
         if (binding != null){
             binding = null;
         }
-        // Removing the pending run stops the countdown loop, and nulling the handler makes any
-        // later run skip posting.
+        // Removing the pending run and any queued tick stops the countdown loop, and nulling the
+        // handler makes any later run skip posting.
         if (countdownHandler != null){
             countdownHandler.removeCallbacks(countdownRunnable);
+            countdownHandler.removeMessages(1);
             countdownHandler = null;
         }
     }
