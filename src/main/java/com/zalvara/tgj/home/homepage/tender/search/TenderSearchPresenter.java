@@ -45,7 +45,7 @@ public class TenderSearchPresenter extends BasePresenter<TenderSearchView> {
     }
 
     private void retryAppend(String regionId, String keyword, int pageNum, int pageSize) {
-        search(regionId, keyword, pageNum, pageSize);
+        loadMore(regionId, keyword, pageNum, pageSize);
     }
 
     private void onSearchSuccess(TenderBaseListBean tenderBaseListBean) {
