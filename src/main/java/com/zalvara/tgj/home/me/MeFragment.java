@@ -28,6 +28,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.UserSession;
@@ -107,6 +108,8 @@ public class MeFragment extends MvpFragment<MePresenter> implements MeView {
      */
     private View.OnClickListener clickListener = new MenuClickListener(this);
 
+    private Unbinder unbinder;
+
 
     /**
      * Fills every profile view from the user info held in the session store. It must run after
@@ -178,6 +181,9 @@ public class MeFragment extends MvpFragment<MePresenter> implements MeView {
         // Saving must come first, because updateUserView rereads the store and ignores the
         // userInfo argument.
         UserSession.getLocationStore(getContext()).saveUserInfo(userInfo);
+        if (getView() == null) {
+            return;
+        }
         updateUserView();
     }
 
@@ -185,6 +191,9 @@ public class MeFragment extends MvpFragment<MePresenter> implements MeView {
     public void showNewMessageTip(HaveNewInfoBean newInfoBean) {
         // A getUnread value of true shows the dot and false hides it; this is the only code that
         // changes msgTip.
+        if (getView() == null) {
+            return;
+        }
         if (newInfoBean.getUnread()) {
             msgTip.setVisibility(View.VISIBLE);
         } else {
@@ -228,7 +237,7 @@ public class MeFragment extends MvpFragment<MePresenter> implements MeView {
         View view = inflater.inflate(R.layout.fragment_me, container, false);
         // Binding must happen before the listener setup below, because the @BindView fields stay
         // null until this call.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         manageAddressMenu = view.findViewById(R.id.manager_address);
         settingMenu = view.findViewById(R.id.setting_btn);
         customerServiceMenu = view.findViewById(R.id.customer_service);
@@ -265,6 +274,10 @@ public class MeFragment extends MvpFragment<MePresenter> implements MeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
