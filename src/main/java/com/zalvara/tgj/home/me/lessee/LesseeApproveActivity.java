@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -81,6 +82,13 @@ public class LesseeApproveActivity extends BaseMvpActivity<LesseePresenter> impl
      */
     private void showTab(int type) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (infoFragment == null && fragment instanceof EnterpriseInfoFragment) {
+                infoFragment = (EnterpriseInfoFragment) fragment;
+            } else if (idFragment == null && fragment instanceof EnterpriseIDFragment) {
+                idFragment = (EnterpriseIDFragment) fragment;
+            }
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (infoFragment != null) {
             transaction.hide(infoFragment);
