@@ -102,6 +102,15 @@ public class EnterpriseIDFragment extends MvpFragment<LesseeIdPresenter> impleme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @Override
     public LesseeIdPresenter createPresenter() {
