@@ -21,6 +21,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import java.util.Locale;
+
 class SubmitClickListener implements View.OnClickListener {
     /**
      * Static join point description, built once at class initialization.
@@ -69,9 +71,9 @@ class SubmitClickListener implements View.OnClickListener {
             ToastUtils2.getInstance().showToast(fragment.getActivity(), "输入的企业识别码有误，请重新输入", false);
             return;
         } else {
-            // Upper-casing turns "ab12cd" into the query "AB12CD". toUpperCase with no Locale
-            // argument uses the device's default locale.
-            fragment.presenter.queryLessee(codeStr.toUpperCase());
+            // Upper-casing turns "ab12cd" into the query "AB12CD". toUpperCase uses Locale.ROOT,
+            // so the result does not depend on the device's default locale.
+            fragment.presenter.queryLessee(codeStr.toUpperCase(Locale.ROOT));
         }
     }
 
