@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -56,8 +57,8 @@ public class MessageFragment extends MvpFragment<MessagePresenter> {
      */
     FragmentManager fragmentManager;
     /**
-     * Stays null until its tab is first shown, and is then reused so the same instance is hidden
-     * and shown.
+     * Stays null until its tab is first shown or a restored instance is found, and is then reused
+     * so the same instance is hidden and shown.
      */
     ChatFragment chatFragment;
     NoticeFragment noticeFragment;
@@ -74,6 +75,13 @@ public class MessageFragment extends MvpFragment<MessagePresenter> {
         View rootView = inflater.inflate(R.layout.message_layout, container, false);
         binding = ButterKnife.bind(this, rootView);
         fragmentManager = getActivity().getSupportFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof ChatFragment) {
+                chatFragment = (ChatFragment) restored;
+            } else if (restored instanceof NoticeFragment) {
+                noticeFragment = (NoticeFragment) restored;
+            }
+        }
         chat.setOnClickListener(tabClickListener);
         notice.setOnClickListener(tabClickListener);
 
