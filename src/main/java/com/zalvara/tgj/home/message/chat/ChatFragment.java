@@ -172,6 +172,8 @@ public class ChatFragment extends MvpFragment<ChatPresenter> {
 
     @Override
     public void onDestroyView() {
+        fragmentManager.beginTransaction().remove(receiveFragment).remove(sponsorFragment)
+                .commitAllowingStateLoss();
         super.onDestroyView();
     }
 
