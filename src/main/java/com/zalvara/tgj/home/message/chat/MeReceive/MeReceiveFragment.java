@@ -63,6 +63,7 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
      */
     private int pageIndex = 1;
     private int pageSize = 20;
+    private boolean hasMorePages;
     /**
      * All entries loaded so far, in page order; the long-press handler maps a list position to an
      * entry here, so it must stay aligned with the rows shown.
@@ -128,6 +129,7 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
         } else {
             xListView.setPullLoadEnable(true);
         }
+        hasMorePages = data.getPages() > pageIndex;
         receiveList.addAll(data.getList());
         // The adapter is built lazily over receiveList on the first non-empty page; later pages go
         // through adapter.addAll.
@@ -157,10 +159,9 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
 
     @Override
     public boolean loadsDataOnResume() {
-        // Requests the page at pageIndex, not page 1, so after paging the current page is
-        // requested again.
+        // Clears the loaded rows and requests page 1 again.
         if (isUserLoggedIn()) {
-            presenter.loadReceiveList(pageIndex, pageSize);
+            resetPaging();
         }
         return false;
     }
@@ -219,6 +220,9 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -312,9 +316,10 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
 
             viewHolder.setChildClickListener(R.id.receive_call_phone, new CallClickListener(this, item));
             viewHolder.setChildClickListener(R.id.receive_machine_detail, new DetailClickListener(this, item));
-            // Only the row at the last data index shows the no-more footer and every other row
-            // hides it; for example, with 20 items only position 19 shows it.
-            if (position == getData().size() - 1) {
+            // Only the row at the last data index shows the no-more footer, once no further pages
+            // remain, and every other row hides it; for example, with 20 items on the last page only
+            // position 19 shows it.
+            if (position == getData().size() - 1 && !hasMorePages) {
                 viewHolder.setVisibility2(R.id.receive_no_more_layout, View.VISIBLE);
             } else {
                 viewHolder.setVisibility2(R.id.receive_no_more_layout, View.GONE);
