@@ -112,6 +112,9 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
                 return false;
             }
         });
+        if (adapter != null) {
+            xListView.setAdapter(adapter);
+        }
         return view;
     }
 
@@ -228,6 +231,7 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
