@@ -324,6 +324,7 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                     holder.setVisibility2(R.id.notice_image, View.GONE);
                     holder.setVisibility2(R.id.notification_line, View.GONE);
                     holder.setVisibility2(R.id.look, View.GONE);
+                    holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
                     break;
                 // Type 2 is an image card: the content field holds the image address that Glide
                 // loads, so the content text is hidden and the title and look link show.
@@ -345,6 +346,7 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                             .apply(options)
                             .into(imageView);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
                     break;
                 // Types 4, 5 and 8 put the notice title in the label slot and the content in the
                 // title slot, and hide the button bar.
@@ -377,31 +379,36 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                     AppCompatTextView negativeBtn = (AppCompatTextView) holder.getView(R.id.negative_btn);
                     AppCompatTextView positiveBtn = (AppCompatTextView) holder.getView(R.id.positive_btn);
                     // When there are no actions, or the first action's text and color are both
-                    // empty, the button bar is hidden and the method returns early, so the
-                    // last-row footer step at the end does not run for that row.
+                    // empty, the button bar is hidden and the switch ends early, so the
+                    // last-row footer step at the end still runs for that row.
                     if (noticeMessageBean.getActions() == null) {
                         holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
-                        return;
+                        break;
                     } else {
                         //消息体存在数组参数，没有内容；按钮ui不显示
                         if (noticeMessageBean.getActions().size() == 0 || (TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getText()) &&
                                 TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getColor()))) {
                             holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
-                            return;
+                            break;
                         } else {
                             holder.setVisibility2(R.id.ll_apply_btn_layout, View.VISIBLE);
                             //消息体存在二个按钮；按钮ui显示二个
                             if (noticeMessageBean.getActions().size() > 1) {
                                 // With two or more actions, action 0 fills the negative button and
                                 // action 1 the positive one, and any further actions are ignored.
-                                // Color strings must be in a form Color.parseColor accepts, such
-                                // as "#FF0000", or it throws IllegalArgumentException.
+                                // Non-empty color strings must be in a form Color.parseColor
+                                // accepts, such as "#FF0000", or it throws IllegalArgumentException.
                                 holder.setVisibility2(R.id.negative_btn, View.VISIBLE);
+                                holder.setVisibility2(R.id.view_apply_vertical_line, View.VISIBLE);
                                 holder.setVisibility2(R.id.positive_btn, View.VISIBLE);
                                 holder.setText(R.id.negative_btn, noticeMessageBean.getActions().get(0).getText());
-                                holder.setTextColor(R.id.negative_btn, Color.parseColor(noticeMessageBean.getActions().get(0).getColor()));
+                                if (!TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getColor())) {
+                                    holder.setTextColor(R.id.negative_btn, Color.parseColor(noticeMessageBean.getActions().get(0).getColor()));
+                                }
                                 holder.setText(R.id.positive_btn, noticeMessageBean.getActions().get(1).getText());
-                                holder.setTextColor(R.id.positive_btn, Color.parseColor(noticeMessageBean.getActions().get(1).getColor()));
+                                if (!TextUtils.isEmpty(noticeMessageBean.getActions().get(1).getColor())) {
+                                    holder.setTextColor(R.id.positive_btn, Color.parseColor(noticeMessageBean.getActions().get(1).getColor()));
+                                }
                                 negativeBtn.setEnabled(true);
                                 positiveBtn.setEnabled(true);
                             } else {
@@ -413,7 +420,9 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                                 holder.setVisibility2(R.id.view_apply_vertical_line, View.GONE);
                                 holder.setVisibility2(R.id.positive_btn, View.GONE);
                                 holder.setText(R.id.negative_btn, noticeMessageBean.getActions().get(0).getText());
-                                holder.setTextColor(R.id.negative_btn, Color.parseColor(noticeMessageBean.getActions().get(0).getColor()));
+                                if (!TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getColor())) {
+                                    holder.setTextColor(R.id.negative_btn, Color.parseColor(noticeMessageBean.getActions().get(0).getColor()));
+                                }
                                 negativeBtn.setEnabled(false);
                                 positiveBtn.setEnabled(false);
                             }
