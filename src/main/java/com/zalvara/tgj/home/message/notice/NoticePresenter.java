@@ -17,16 +17,21 @@ import rx.functions.Action1;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class NoticePresenter extends BasePresenter<NoticeView> {
 
+    /** The running page request of loadNotices, if any. */
+    private Subscription noticeLoad;
+
     /**
-     * The loading indicator shown here is hidden only after a page has reached the view in onNext.
+     * The loading indicator shown here is hidden after a page has reached the view in onNext, or
+     * on error.
      */
     public void loadNotices(int pageNum, int pageSize) {
         getView().showLoading();
-        apiService.getNoticeList(pageNum, pageSize)
+        noticeLoad = apiService.getNoticeList(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NoticeResult>() {
@@ -37,7 +42,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -46,6 +51,18 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                         getView().hideLoading();
                     }
                 });
+    }
+
+    /**
+     * The page request outlives a pause, which cancels only the added subscriptions, and ends with
+     * the view.
+     */
+    @Override
+    protected void detachView() {
+        super.detachView();
+        if (noticeLoad != null) {
+            noticeLoad.unsubscribe();
+        }
     }
 
     private void retryPerformAction(int action, Map params, boolean refreshStaffList) {
