@@ -45,6 +45,7 @@ import com.zalvara.tgj.home.price.model.PriceStep;
 import com.zalvara.tgj.home.price.consulting.details.ConsultingPriceDetailsActivity;
 import com.zalvara.tgj.home.price.consulting.price.ConsultingPriceActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -136,9 +137,14 @@ public class PriceHomeFragment extends MvpFragment<PriceHomePresenter> implement
         } else {
             xListView.setPullLoadEnable(true);
         }
-        // A new adapter is built from this response's rows alone and replaces the previous one on
-        // the list.
-        orderAdapter = new OrderAdapter(getActivity(), listBean.getList(), R.layout.consulting_price_order_item);
+        // A new adapter replaces the previous one on the list. Page 1 builds it from this
+        // response's rows alone, and later pages append their rows to those already loaded.
+        List<ConsultingPriceListBean.OrderList> rows = listBean.getList();
+        if (pageNo > 1 && orderAdapter != null) {
+            rows = new ArrayList<>(orderAdapter.getData());
+            rows.addAll(listBean.getList());
+        }
+        orderAdapter = new OrderAdapter(getActivity(), rows, R.layout.consulting_price_order_item);
         xListView.setAdapter(orderAdapter);
     }
 
@@ -240,10 +246,11 @@ public class PriceHomeFragment extends MvpFragment<PriceHomePresenter> implement
     }
 
     /**
-     * Requests the current pageNo each time and does not reset it to 1.
+     * Restarts at page 1 each time, so its rows replace those loaded before rather than repeat them.
      */
     @Override
     public boolean loadsDataOnResume() {
+        pageNo = 1;
         presenter.loadConsultingList(pageNo, pageSize);
         return true;
     }
