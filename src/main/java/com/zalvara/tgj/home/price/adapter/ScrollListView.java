@@ -52,7 +52,7 @@ public class ScrollListView extends ListView {
                     invalidate();
                     return true;
                 }
-                super.dispatchTouchEvent(ev);
+                return super.dispatchTouchEvent(ev);
         }
         // With scrolling switched off, moves are reported as handled without reaching the list, so
         // it cannot scroll.
