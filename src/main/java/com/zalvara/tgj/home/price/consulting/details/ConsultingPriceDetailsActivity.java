@@ -68,6 +68,19 @@ public class ConsultingPriceDetailsActivity  extends BaseMvpActivity<ConsultingP
     private void showStatusFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
+        if (waitFragment == null) {
+            waitFragment = (ConsultingPriceWaitPlatformFragment) getSupportFragmentManager().findFragmentByTag("wait");
+        }
+        if (inServiceFragment == null) {
+            inServiceFragment = (ConsultingPriceInServiceFragment) getSupportFragmentManager().findFragmentByTag("inService");
+        }
+        if (doneFragment == null) {
+            doneFragment = (ConsultingPriceDoneFragment) getSupportFragmentManager().findFragmentByTag("done");
+        }
+        if (cancelFragment == null) {
+            cancelFragment = (ConsultingPriceCancelFragment) getSupportFragmentManager().findFragmentByTag("cancel");
+        }
+
         if (waitFragment != null) {
             ft.hide(waitFragment);
         }
@@ -85,7 +98,7 @@ public class ConsultingPriceDetailsActivity  extends BaseMvpActivity<ConsultingP
             case -1:
                 if (cancelFragment == null) {
                     cancelFragment = new ConsultingPriceCancelFragment();
-                    ft.add(R.id.ui_container, cancelFragment);
+                    ft.add(R.id.ui_container, cancelFragment, "cancel");
                 } else {
                     ft.show(cancelFragment);
                 }
@@ -95,7 +108,7 @@ public class ConsultingPriceDetailsActivity  extends BaseMvpActivity<ConsultingP
 
                 if (waitFragment == null) {
                     waitFragment = new ConsultingPriceWaitPlatformFragment();
-                    ft.add(R.id.ui_container, waitFragment);
+                    ft.add(R.id.ui_container, waitFragment, "wait");
                 } else {
                     ft.show(waitFragment);
                 }
@@ -104,7 +117,7 @@ public class ConsultingPriceDetailsActivity  extends BaseMvpActivity<ConsultingP
             case 2:
                 if (inServiceFragment == null) {
                     inServiceFragment = new ConsultingPriceInServiceFragment();
-                    ft.add(R.id.ui_container, inServiceFragment);
+                    ft.add(R.id.ui_container, inServiceFragment, "inService");
                 } else {
                     ft.show(inServiceFragment);
                 }
@@ -113,7 +126,7 @@ public class ConsultingPriceDetailsActivity  extends BaseMvpActivity<ConsultingP
             case 3:
                 if (doneFragment == null) {
                     doneFragment = new ConsultingPriceDoneFragment();
-                    ft.add(R.id.ui_container, doneFragment);
+                    ft.add(R.id.ui_container, doneFragment, "done");
                 } else {
                     ft.show(doneFragment);
                 }
