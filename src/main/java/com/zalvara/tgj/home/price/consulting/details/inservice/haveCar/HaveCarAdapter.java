@@ -64,9 +64,13 @@ public class HaveCarAdapter extends RecyclerView.Adapter<HaveCarAdapter.HaveCarV
         switch (trucks.get(position).getStatus()){
             case 1:
                 holder.departureButton.setText("确认发车");
+                holder.departureButton.setAlpha(1f);
+                holder.departureButton.setEnabled(true);
                 break;
             case 2:
                 holder.departureButton.setText("确认卸车");
+                holder.departureButton.setAlpha(1f);
+                holder.departureButton.setEnabled(true);
                 break;
             case 3:
                 holder.departureButton.setText("已卸车");
