@@ -135,6 +135,12 @@ public class ConsultingPriceWaitPlatformFragment extends MvpFragment<ConsultingP
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void showOrderDetail(String priceType, String outsetLocation, String destination, String transitionsTime, String deviceType, String hostWeight, String curconditionDec, String contactPerson, String contactPhone, String orderId, String submitTime) {
         contentView.setVisibility(View.VISIBLE);
         empty.setVisibility(View.GONE);
