@@ -87,7 +87,9 @@ public class BaiDuLocationActivity extends AppCompatActivity {
                 // Choosing an entry takes over from the device position: location updates are
                 // stopped and overlays cleared before the chosen point is drawn as the my-location
                 // marker.
-                locationClient.stop();
+                if (locationClient != null) {
+                    locationClient.stop();
+                }
                 baiduMap.clear();
                 PoiInfo info = (PoiInfo) poiAdapter.getItem(i);
                 LatLng location = info.location;
@@ -202,6 +204,7 @@ public class BaiDuLocationActivity extends AppCompatActivity {
         // MapView has to be given the activity's lifecycle calls; here it is torn down after the
         // activity's own onDestroy.
         mapView.onDestroy();
+        geoCoder.destroy();
     }
 
     @Override
@@ -222,7 +225,9 @@ public class BaiDuLocationActivity extends AppCompatActivity {
         // Returning false for every key, back included, leaves the event unconsumed even after
         // finish is called.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            locationClient.stop();
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             finish();
         }
         return false;
