@@ -5,6 +5,8 @@
  */
 package com.zalvara.tgj.im.baidu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -94,6 +96,7 @@ class GoClickListener implements View.OnClickListener {
         // unless a list entry was tapped first.
         String url = "http://api.map.baidu.com/staticimage?width=300&height=200&center="+ item.activity.longitude + "," + item.activity.latitude +"&zoom=17&markers="+ item.activity.longitude + "," + item.activity.latitude +"&markerStyles=m,A";
         Uri uri = Uri.parse(url);
+        item.activity.setResult(Activity.RESULT_OK, new Intent().setData(uri));
         item.activity.finish();
     }
 }
