@@ -137,7 +137,13 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
             new TimePickerView.Builder(getActivity(), (date, v) -> {
                 this.selectedDate = date;
                 if (this.pickerMode == 0) {
-                    this.startTime = date.getTime(); //选中的时间
+                    Calendar s = Calendar.getInstance();
+                    s.setTime(date);
+                    s.set(Calendar.HOUR_OF_DAY, 0);
+                    s.set(Calendar.MINUTE, 0);
+                    s.set(Calendar.SECOND, 0);
+                    s.set(Calendar.MILLISECOND, 0);
+                    this.startTime = s.getTimeInMillis(); //选中的时间
                     timeTv.setText(formatDate(date, "yyyy-MM-dd"));
                 } else {
                     // The end bound moves to 23:59:59 of the picked day so that the whole day is
