@@ -132,7 +132,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
      */
     MachineInfo machineInfo;
     /**
-     * Set when incoming data is already checked (invisible == 2), so that the onOffChk listener
+     * Set when incoming data is checked (invisible == 2) and the switch is not, so that the onOffChk listener
      * swallows the one change event caused by setChecked instead of sending it to the presenter as
      * a user toggle.
      */
@@ -206,7 +206,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
 
         // The flag must be raised before setChecked, because setChecked fires the change listener
         // synchronously when the state changes.
-        if (this.machineInfo.getInvisible() == 2) {
+        if (this.machineInfo.getInvisible() == 2 && !onOffChk.isChecked()) {
             ignoreCheckChange = true;
         }
         // The tag lets the listener confirm that the switch still belongs to the machine in
