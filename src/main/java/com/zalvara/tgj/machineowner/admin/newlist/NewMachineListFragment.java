@@ -302,8 +302,11 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
 
     @Override
     public boolean loadsDataOnResume() {
-        // Issues a load for the current tab and page as a side effect, then returns false.
-        presenter.loadMachines(listType, page);
+        // Issues a load for the current tab and page as a side effect while no rows are held yet,
+        // then returns false.
+        if (machines.isEmpty()) {
+            presenter.loadMachines(listType, page);
+        }
         return false;
     }
 
@@ -400,7 +403,7 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
     }
 
     /**
-     * Created once in onCreateView and reused by every row that lacks an address.
+     * Created once in onCreateView; each row that lacks an address makes its own resolver.
      */
     private ReverseGeocoder addressResolver;
 
@@ -671,22 +674,25 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
             // A stored address is shown as it is. Without one, both coordinates must be non-empty
             // before a lookup is made, and the callback writes the result only while the fragment
             // is still added.
+            TextView addressTv = holder.getView(R.id.address_tv);
+            addressTv.setTag(t);
             if (!TextUtils.isEmpty(t.getAddress())) {
                 holder.setText(R.id.address_tv, t.getAddress());
             } else {
                 if (!TextUtils.isEmpty(t.getLatitude()) && !TextUtils.isEmpty(t.getLongitude())) {
                     // 需要去根据经纬度请求地址
-                    addressResolver.requestAddress(t.getLatitude(), t.getLongitude(), new ReverseGeocoder.AddressCallback() {
+                    ReverseGeocoder rowResolver = new ReverseGeocoder();
+                    rowResolver.requestAddress(t.getLatitude(), t.getLongitude(), new ReverseGeocoder.AddressCallback() {
                         @Override
                         public void setAddress(String address) {
-                            if (isAdded()) {
+                            if (isAdded() && addressTv.getTag() == t) {
                                 holder.setText(R.id.address_tv, address);
                             }
                         }
                     });
                     // The lookup is started only after requestAddress has been given the
                     // coordinates and the callback.
-                    addressResolver.doReverseGeocode();
+                    rowResolver.doReverseGeocode();
                 }
             }
         }
