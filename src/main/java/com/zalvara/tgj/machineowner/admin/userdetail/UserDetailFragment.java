@@ -147,7 +147,10 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
 
     @Override
     public void showMachines(SearchListResult results) {
+        errorLayout.setVisibility(View.GONE);
         if (results.getList() != null && results.getList().size() != 0) {
+            empty.setVisibility(View.GONE);
+            xListView.setVisibility(View.VISIBLE);
             // With pages = 3, load-more stays on after pages 1 and 2 and turns off at page 3. A
             // pages value of 0 or less also turns it off.
             if (results.getPages() <= pageNum) {
