@@ -226,12 +226,18 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
         public void onError(int type, int errorCode, String errorMessage) {
             // The same JSON is read twice, once as a BackFile for status, info and listFile, and
             // once as a generic map for the info and codetype keys.
-            BackFile result = new Gson().fromJson(errorMessage, BackFile.class);
-            Map<String, Object> map = new Gson().fromJson(errorMessage, new TypeToken<HashMap<String, Object>>() {
-            }.getType());
+            BackFile result = null;
+            Map<String, Object> map = null;
+            try {
+                result = new Gson().fromJson(errorMessage, BackFile.class);
+                map = new Gson().fromJson(errorMessage, new TypeToken<HashMap<String, Object>>() {
+                }.getType());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             switch (type) {
                 case 1: //实时视频
-                    if ("实时视频地址".equals(String.valueOf(map.get("info")))) {
+                    if (map != null && "实时视频地址".equals(String.valueOf(map.get("info")))) {
                         Log2.log(map.get("codetype").toString());
                         // Gson reads JSON numbers in an untyped map as Double, so codetype is
                         // unboxed and cast to int; for example 1.0 becomes 1, which shows "标清".
@@ -283,19 +289,22 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                         }
                         return;
                     }
-                    // An empty file list also triggers a fresh query for today, but only while
-                    // this screen is on top.
+                    // An empty file list moves paging to the previous day without querying again.
                     if (result.listFile == null || result.listFile.size() <= 0) {
-                        if (GetuintentService.isTopActivity(PlayVideoActivity.this)) {
-                            queryTodayRecords();
+                        dayOffset++;
+                        if (fileList.size() == 0) {
+                            binding.emptyHistory.setVisibility(View.VISIBLE);
                         }
+                        hideLoading();
                         return;
                     } else {
-                        // On success the list is replaced, not appended, and dayOffset grows; for
-                        // example after the first success dayOffset is 1, so the next
-                        // loadPreviousDayRecords asks for yesterday.
+                        // On success the first page replaces the list and later pages are
+                        // appended, and dayOffset grows; for example after the first success
+                        // dayOffset is 1, so the next loadPreviousDayRecords asks for yesterday.
                         dayOffset++; //dayOffset ++ ,下次查询前一天
-                        fileList.clear();
+                        if (dayOffset == 1) {
+                            fileList.clear();
+                        }
                         fileList.addAll(result.listFile);
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                         if (fileList.size() == 0) {
@@ -309,7 +318,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                 // The quality label is updated only when the info text matches the
                 // stream-switching message; codetype is read the same way as for type 1.
                 case 7: //切换码流
-                    if ("正在切换码流...".equals(String.valueOf(map.get("info")))) {
+                    if (map != null && "正在切换码流...".equals(String.valueOf(map.get("info")))) {
                         Log2.log(map.get("codetype").toString());
                         int digit = (int) (double) ((Double) map.get("codetype"));
                         codeType = digit;
@@ -638,8 +647,8 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                     }
                 }
                 channeView.setChanne(videoInfo.getCamera().get(i));
-                if (i == 0) {
-                    // channel takes the first camera's number, whichever entry is highlighted.
+                if (i == 0 || channeView.isClick()) {
+                    // channel takes the highlighted camera's number, or the first camera's.
                     channel = videoInfo.getCamera().get(i);
                 }
                 // The list is appended to, never cleared; initData calls this method once.
@@ -724,6 +733,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
 
     private void initPlayer() {
         // The device key serves as both the vehicle token and the user sid.
+        if (videoInfo == null) return;
         vehicle = new Vehicle();
         vehicle.plate = videoInfo.getPlate();
         vehicle.state = videoInfo.getStatus();
@@ -734,12 +744,12 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
         user = new User();
         user.sid = videoInfo.getKey();
         user.name = videoInfo.getAccount();
-        ConnectionManager.getInstance().setClient(videoPlayer);
         dataAddress = new InetSocketAddress(videoInfo.getDataIp(), videoInfo.getDataPort());
         videoAddress = new InetSocketAddress(videoInfo.getVideoIp(), videoInfo.getVideoPort());
         // The connection must exist before the decoder opens, because frames start arriving
         // through playerCallback.
         videoPlayer = ConnectionManager.getInstance().connect(this, playerCallback, dataAddress, videoAddress);
+        ConnectionManager.getInstance().setClient(videoPlayer);
         videoRenderer = new VideoDecoder(binding.textureView);
         videoRenderer.openDecoder();
     }
