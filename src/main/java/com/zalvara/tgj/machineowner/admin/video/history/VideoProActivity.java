@@ -114,8 +114,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
      */
     private BackFile.ListFile currentFile;
     /**
-     * Set only by a list click, so it stays 0 when the first file was started automatically by
-     * playFileAt.
+     * Index of the file last started, set by a list click or by playFileAt.
      */
     private int selectedIndex;
     @BindView(R.id.playback_seek_bar)
@@ -284,7 +283,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                                         queryFileList();
                                     }
                                 }, 2000);
-                            } else {
+                            } else if (currentFile == null) {
                                 playFileAt(startIndex);
                             }
                         } else {
@@ -292,7 +291,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                             // triggers then compute the same date, and queryFileList returns
                             // early.
                             if (fileList.size() > 0) {
-                                playFileAt(startIndex);
+                                playFileAt(Math.min(startIndex, fileList.size() - 1));
                             } else {
                                 if (backFile.info.equals("用户没有注册！！！")) {
                                     ToastUtils2.getInstance().showToast(VideoProActivity.this, "网络连接异常，请重试！", false);
@@ -305,7 +304,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                     } else {
                         // A failed status still plays from earlier results when any exist.
                         if (fileList.size() > 0) {
-                            playFileAt(startIndex);
+                            playFileAt(Math.min(startIndex, fileList.size() - 1));
                         } else {
                             ToastUtils2.getInstance().showToast(VideoProActivity.this, backFile.info, false);
                             hideLoading();
@@ -381,6 +380,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
         hideLoading();
         videoBg.setVisibility(View.GONE);
         currentFile = fileList.get(index);
+        selectedIndex = index;
         historyPresenter.playFile(currentFile, vehicle, user);
         int time = (int) (fileList.get(index).endtime / 1000 - fileList.get(index).begintime / 1000);
         int n1 = time / 60;
