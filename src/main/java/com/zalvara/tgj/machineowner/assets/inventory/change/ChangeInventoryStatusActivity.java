@@ -284,9 +284,10 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
                     assetDetail.setRemark("");
                     statusId = TextUtils.isEmpty(assetDetail.getCheckAfterStatusId()) ? assetDetail.getCheckBeforeStatusId() : assetDetail.getCheckAfterStatusId();
                 }
-                // The form was never inflated here, so the count sent is checkBeforeCount and the
-                // remark is the asset's stored one, which is empty for result 1.
-                if (inventoryNumBinding == null) {
+                // With the form never inflated, or with result 1, the count sent is
+                // checkBeforeCount and the remark is the asset's stored one, which is empty for
+                // result 1.
+                if (inventoryNumBinding == null || checkResult == 1) {
                     beforeCount = assetDetail.getCheckBeforeCount();
                     presenter.submitInventoryChange(inventoryId
                             , assetDetail.getAssetId()
@@ -297,8 +298,8 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
                             , assetDetail.getRemark());
                 } else {
 
-                    // With the form inflated, its quantity and remark are sent even when result 1
-                    // is selected; an empty quantity is sent as 0.
+                    // With the form inflated and result 2, its quantity and remark are sent; an
+                    // empty quantity is sent as 0.
                     presenter.submitInventoryChange(inventoryId
                             , assetDetail.getAssetId()
                             , checkResult
@@ -343,7 +344,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
 
     /**
      * On losing focus an empty or negative value is reset to "0" with a toast, while a value above
-     * 9999 shows a toast and keeps the typed text.
+     * 9999 is reset to "9999" with a toast.
      */
     private void onQuantityFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
@@ -352,6 +353,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
                 inventoryNumBinding.tvNumDetail.setText("0");
             } else if (Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) > 9999) {
                 ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能大于9999", false);
+                inventoryNumBinding.tvNumDetail.setText("9999");
             }
         }
     }
