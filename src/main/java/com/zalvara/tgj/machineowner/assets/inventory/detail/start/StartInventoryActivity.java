@@ -124,7 +124,7 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
             binding.inventoryInfoInclude.tvInventoryTime.setVisibility(View.GONE);
             binding.inventoryInfoInclude.tvInventoryTimeDetail.setVisibility(View.GONE);
         } else {
-            binding.inventoryInfoInclude.tvInventoryTime.setText(data.getCheckTime()); // 盘点时间
+            binding.inventoryInfoInclude.tvInventoryTimeDetail.setText(data.getCheckTime()); // 盘点时间
             binding.inventoryInfoInclude.tvInventoryTime.setVisibility(View.VISIBLE);
             binding.inventoryInfoInclude.tvInventoryTimeDetail.setVisibility(View.VISIBLE);
         }
@@ -241,6 +241,9 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
                     binding.imageStatus1.setVisibility(View.VISIBLE);
                     // A null or empty list shows the bottom empty message and hides the list. The
                     // return leaves the adapter's old items in place, only hidden.
+                    if (detail == null) {
+                        return;
+                    }
                     if (detail.getNoCheckAsset() == null || detail.getNoCheckAsset().size() == 0) {
                         binding.llBottomLayout.setVisibility(View.VISIBLE);
                         binding.tvNoInventory.setText(getString(R.string.have_no_inventory_asset));
@@ -257,6 +260,9 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
                     selectTabText(binding.status2);
                     status = 2;
                     binding.imageStatus2.setVisibility(View.VISIBLE);
+                    if (detail == null) {
+                        return;
+                    }
                     if (detail.getDoneCheckAsset() == null || detail.getDoneCheckAsset().size() == 0) {
                         binding.llBottomLayout.setVisibility(View.VISIBLE);
                         binding.tvNoInventory.setText(getString(R.string.have_no_inventoryed_asset));
