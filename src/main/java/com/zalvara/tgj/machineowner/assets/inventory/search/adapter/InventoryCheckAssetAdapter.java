@@ -124,8 +124,12 @@ public class InventoryCheckAssetAdapter extends RecyclerView.Adapter<InventoryCh
             protected void onSafeClick(View v) {
                 // inventoryName and inventoryId come from the fields set through updateData and
                 // setInventoryId; done is passed on as well.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ChangeInventoryStatusActivity.start(context, inventoryName,
-                        inventoryId, checkAssets.get(holder.getAdapterPosition()), done);
+                        inventoryId, checkAssets.get(adapterPosition), done);
             }
         });
     }
