@@ -143,8 +143,8 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 
 	@Override
 	protected boolean shouldReload() {
-		// Rebuilds the current tab via refreshTabState, which makes a fresh adapter and asks for
-		// the page at the current pageNum without setting it back to 1.
+		// Rebuilds the current tab via refreshTabState, which makes a fresh adapter, sets pageNum
+		// back to 1 and asks for that page.
 		refreshTabState();
 		return true;
 	}
@@ -200,10 +200,11 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 	}
 
 	/**
-	 * Shows the tab that currentTab selects and loads its data while keeping filters and pageNum;
+	 * Shows the tab that currentTab selects and loads page 1 while keeping filters;
 	 * TabClickListener does the same layout work but then resets filters and calls reloadList.
 	 */
 	public void refreshTabState() {
+		pageNum = 1;
 		binding.imageStatus1.setVisibility(View.GONE);
 		binding.imageStatus2.setVisibility(View.GONE);
 		resetTabStyles();
@@ -450,6 +451,9 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 				typeOptions.get(i).setState(false);
 			}
 		}
+		if (selectedTypeIds != null) {
+			selectedTypeIds.clear();
+		}
 		// 重置动产状态筛选
 		binding.tvAssetStatus.setText("状态");
 		binding.tvAssetStatus.setTextColor(getResources().getColor(R.color.black_3));
@@ -461,6 +465,9 @@ public class ManagerAssetsParameterActivity extends BaseMvpActivity<ParameterPre
 			for (int i = 0; i < statusOptions.size(); i++) {
 				statusOptions.get(i).setState(false);
 			}
+		}
+		if (selectedStatusIds != null) {
+			selectedStatusIds.clear();
 		}
 	}
 
