@@ -82,9 +82,8 @@ public class MachineDetailActivity extends BaseMvpActivity<MachineDetailPresente
         binding.machineTypeInfo.setText(bean.getSecondTypeName());//机型
         binding.machineSpecsInfo.setText(bean.getStandard());//规格
         binding.machineNameplateInfo.setText(TextUtils.isEmpty(bean.getMachineCode())?"--":bean.getMachineCode());//铭牌编号
-        // The production date is formatted without the zero check that the buy and insurance dates
-        // get.
-        binding.machineProductionDateInfo.setText(DateUtils2.formatDateOnly(bean.getYear()));//生产日期
+        // The production date gets the same zero check as the buy and insurance dates.
+        binding.machineProductionDateInfo.setText(bean.getYear() != 0 ? DateUtils2.formatDateOnly(bean.getYear()) : "--");//生产日期
         binding.machineSourceInfo.setText(TextUtils.isEmpty(bean.getMachineSource())?"--":bean.getMachineSource());//设备来源
         // A buy date of 0 means none is set and shows "--"; any other value is formatted as a
         // date.
