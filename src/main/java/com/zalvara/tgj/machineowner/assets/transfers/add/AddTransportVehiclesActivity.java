@@ -230,11 +230,18 @@ public class AddTransportVehiclesActivity extends BaseMvpActivity<AddTransportPr
     }
 
     /**
-     * Touch listeners run for every touch event, so each event delivered here builds, attaches and
-     * shows a new popup on the head-plate field. Returning false leaves the event to the EditText,
+     * Touch listeners run for every touch event, so only touch-down dismisses any popup still
+     * showing and builds, attaches and shows a new popup on the head-plate field. Returning false
+     * leaves the event to the EditText,
      * so it still gains focus and places the cursor.
      */
     private boolean onPlateFrontTouch(View view, MotionEvent event){
+        if(event.getAction()!=MotionEvent.ACTION_DOWN){
+            return false;
+        }
+        if(popupHelper!=null && popupHelper.isShowing()){
+            popupHelper.dismiss();
+        }
         popupHelper = new TruckPlatePopup(this,binding.edVehiclesHeaderDetail);
         popupHelper.attach();
         popupHelper.show();
@@ -245,6 +252,12 @@ public class AddTransportVehiclesActivity extends BaseMvpActivity<AddTransportPr
      * Same as onPlateFrontTouch, but bound to the tail-plate field.
      */
     private boolean onPlateBackTouch(View view, MotionEvent event){
+        if(event.getAction()!=MotionEvent.ACTION_DOWN){
+            return false;
+        }
+        if(popupHelper!=null && popupHelper.isShowing()){
+            popupHelper.dismiss();
+        }
         popupHelper = new TruckPlatePopup(this,binding.edVehiclesTailDetail);
         popupHelper.attach();
         popupHelper.show();
