@@ -91,8 +91,9 @@ public class ExistTransportTruckActivity extends BaseMvpActivity<ExistTruckPrese
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke stores the new text, empties the list and sends a fresh search
-                // with the current pageNo and pageSize.
+                // from page 1 with the current pageSize.
                 searchKeyword = String.valueOf(s);
+                pageNo = 1;
                 if (truckAdapter != null){
                     truckAdapter.clear();
                 }
@@ -121,6 +122,7 @@ public class ExistTransportTruckActivity extends BaseMvpActivity<ExistTruckPrese
                         // Re-reads the field, so pressing search runs a search even when the text
                         // has not changed since the last keystroke.
                         searchKeyword = String.valueOf(truckBinding.searchEt.getText());
+                        pageNo = 1;
                         if (truckAdapter != null) {
                             truckAdapter.clear();
                         }
