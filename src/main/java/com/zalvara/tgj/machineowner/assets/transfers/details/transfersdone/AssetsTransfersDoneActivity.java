@@ -220,7 +220,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
 
                         // Uses the same rule as showDetail: the button is visible only when
                         // hasMidwayRide equals 1.
-                        if (transferDetail.getHasMidwayRide() == 1) {
+                        if (transferDetail != null && transferDetail.getHasMidwayRide() == 1) {
                             binding.imgJoinMiddleTransfer.setVisibility(View.VISIBLE);
                         } else {
                             binding.imgJoinMiddleTransfer.setVisibility(View.GONE);
