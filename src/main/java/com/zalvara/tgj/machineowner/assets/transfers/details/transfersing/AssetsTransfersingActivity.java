@@ -202,7 +202,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                     case IDLE:
                         // When scrolling stops, the button returns only if the detail's midway
                         // flag is 1. This uses the same rule as showTransferDetail.
-                        if (transferDetail.getHasMidwayRide() == 1) {
+                        if (transferDetail != null && transferDetail.getHasMidwayRide() == 1) {
                             binding.imgJoinMiddleTransfer.setVisibility(View.VISIBLE);
                         } else {
                             binding.imgJoinMiddleTransfer.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
     }
 
     private void onModifyConfirmed(boolean confirmed) {
-        if (confirmed) {
+        if (confirmed && transferDetail != null) {
             //修改
             AssetsTransfersDetailsActivity.startWithRide(
                     AssetsTransfersingActivity.this,
