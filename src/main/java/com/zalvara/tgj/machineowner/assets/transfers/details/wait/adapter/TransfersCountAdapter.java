@@ -197,8 +197,8 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
     /**
      * Acts only when the box loses focus. With floor 3 and a last accepted count of 5: typing 8
      * stores 8 as both loaded count and count; typing 2, or leaving the box empty, shows the
-     * minimum toast with 5 and puts 5 back; typing 12000 shows the maximum toast and leaves the
-     * model at 5 while the box keeps 12000. Text that is not a plain integer makes
+     * minimum toast with 3 and puts 5 back; typing 12000 shows the maximum toast, leaves the
+     * model at 5 and puts 5 back. Text that is not a plain integer makes
      * Integer.parseInt throw NumberFormatException. The listener receives the whole list in every
      * case.
      */
@@ -208,12 +208,13 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
                     Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) >= assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
                 if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 9999) {
                     ToastUtils2.getInstance().showToast(context, "最大签收数量：" + "9999", false);
+                    holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount() + "");
                 } else {
                     assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                     assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                 }
             } else {
-                ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
+                ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
                 holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount() + "");
             }
             if (null != countChangeListener) {
@@ -235,7 +236,7 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(count);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
         } else {
-            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
+            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
         }
         if (null != countChangeListener) {
             countChangeListener.onCountChanged(assets);
@@ -243,14 +244,14 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
     }
 
     /**
-     * A box above 9999 only shows the maximum toast. Otherwise one is added and written to the
+     * A box at or above 9999 only shows the maximum toast. Otherwise one is added and written to the
      * text, the loaded count and the count: with floor 3, 5 becomes 6, and because 6 is above 3
      * the add image is switched to the icon_sub_enable resource. An empty box shows the minimum
      * toast and writes nothing. The listener is notified on every tap.
      */
     private void onIncreaseClick(CountViewHolder holder, View v) {
         if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText())) {
-            if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 9999) {
+            if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) >= 9999) {
                 ToastUtils2.getInstance().showToast(context, "最大签收数量：" + "9999", false);
             } else {
                 int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) + 1;
@@ -262,7 +263,7 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
                 assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
             }
         } else {
-            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
+            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
         }
         if (null != countChangeListener) {
             countChangeListener.onCountChanged(assets);
