@@ -51,7 +51,11 @@ public class TransfersWaitAdapter extends RecyclerView.Adapter<TransfersWaitAdap
      * has moved since binding still opens its own asset; the name and id come from the same bean.
      */
     private void onItemClick(AssetViewHolder holder, View view) {
-        AssetDetailActivity.start(context, assets.get(holder.getAbsoluteAdapterPosition()).getAssetName(), assets.get(holder.getAbsoluteAdapterPosition()).getAssetId());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        AssetDetailActivity.start(context, assets.get(position).getAssetName(), assets.get(position).getAssetId());
     }
 
     @Override
