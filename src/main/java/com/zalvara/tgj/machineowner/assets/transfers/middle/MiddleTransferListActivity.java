@@ -384,7 +384,7 @@ public class MiddleTransferListActivity extends BaseMvpActivity<MiddleTransferLi
             binding.emptyOrErrorLayout.setVisibility(View.VISIBLE);
             binding.middleTransferList.setVisibility(View.GONE);
             if (middleAssetList!=null){
-                middleAssets=middleAssetList;
+                middleAssets=new ArrayList<>(middleAssetList);
             }else {
                 return;
             }
