@@ -89,7 +89,7 @@ public class MiddleTransferListAdapter extends RecyclerView.Adapter<MiddleTransf
         // the stop's own transfer count instead.
         if (TextUtils.isEmpty(items.get(holder.getAbsoluteAdapterPosition()).getLoadTime())) {
             int receiverTime = 0;
-            for (int i = 0; i < items.get(position).getAssetList().size(); i++) {
+            for (int i = 0; items.get(position).getAssetList() != null && i < items.get(position).getAssetList().size(); i++) {
                 receiverTime += items.get(position).getAssetList().get(i).getLoadedTransferCount();
             }
             holder.binding.receiverTime.setText(receiverTime + "");
