@@ -84,10 +84,12 @@ public class MiddleTransferSelectAdapter extends RecyclerView.Adapter<MiddleTran
         // and 3 show "5".
         if (TextUtils.isEmpty(items.get(holder.getAbsoluteAdapterPosition()).getLoadTime())) {
             int receiverTime = 0;
-            for (int i = 0; i < items.get(position).getAssetList().size(); i++) {
+            for (int i = 0; items.get(position).getAssetList() != null && i < items.get(position).getAssetList().size(); i++) {
                 receiverTime += items.get(position).getAssetList().get(i).getLoadedTransferCount();
             }
             holder.binding.tvTransfersAssetNumberDetail.setText(receiverTime + "");
+        } else {
+            holder.binding.tvTransfersAssetNumberDetail.setText("");
         }
 
         // Only the address view is clickable; the holder is passed so the position is read when
