@@ -345,8 +345,8 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
     }
 
     private void onCallPhoneClicked(View view) {
-        // Passes the phone text exactly as displayed, spacing included, to CallUtils.
-        CallUtils.getInstance().callPhoneFromActivity(MiddleTransferIngActivity.this, binding.machineTransfersDriverInfo.tvDriverPhone.getText() + "");
+        // Dials through onPhoneClicked, which skips empty or placeholder phone text.
+        onPhoneClicked(view);
     }
 
     /**
@@ -435,8 +435,9 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
     }
 
     private void onPhoneClicked(View view) {
-        // Skips dialling when the phone text is null or empty.
-        if (!TextUtils.isEmpty(binding.machineTransfersDriverInfo.tvDriverPhone.getText())) {
+        // Skips dialling when the phone text is null, empty or the "--" placeholder.
+        CharSequence phone = binding.machineTransfersDriverInfo.tvDriverPhone.getText();
+        if (!TextUtils.isEmpty(phone) && !"--".contentEquals(phone)) {
             CallUtils.getInstance().callPhoneFromActivity(MiddleTransferIngActivity.this, binding.machineTransfersDriverInfo.tvDriverPhone.getText() + "");
         }
     }
