@@ -224,8 +224,8 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             // 10000 shows the maximum toast and leaves both the text and the stored count
             // unchanged.
             if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
-                    Integer.parseInt((holder.binding.tvNumDetail.getText().toString())) >= assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
-                if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 9999) {
+                    parseCount(holder.binding.tvNumDetail.getText()) >= assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
+                if (parseCount(holder.binding.tvNumDetail.getText()) > 9999) {
                     ToastUtils2.getInstance().showToast(context, "最大签收数量：" + 9999, false);
                 } else {
                     assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
@@ -238,6 +238,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             if (listChangeListener != null) {
                 listChangeListener.onListChanged(assets);
             }
+        }
+    }
+
+    private long parseCount(CharSequence text) {
+        try {
+            return Long.parseLong(text.toString());
+        } catch (NumberFormatException e) {
+            return Long.MAX_VALUE;
         }
     }
 
