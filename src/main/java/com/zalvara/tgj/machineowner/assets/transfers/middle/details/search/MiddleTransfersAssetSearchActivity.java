@@ -95,9 +95,9 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
             getIntent().getExtras().getString("startAddressId");
             pageFlag = getIntent().getExtras().getInt("pageFlag", 2);
             if (selectType != 1) {
-                getIntent().getExtras().getParcelableArrayList("searchList");
+                assets = getIntent().getExtras().getParcelableArrayList("searchList");
             } else {
-                // The asset list is read from the extras only when selectType is 1.
+                // The asset list is read from the extras for every select type.
                 assets = getIntent().getExtras().getParcelableArrayList("searchList");
             }
 
@@ -346,6 +346,7 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
 
     private void onAllCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (allChecked != isChecked) {
+            allChecked = isChecked;
             adapter.setAllChecked(isChecked);
         }
     }
