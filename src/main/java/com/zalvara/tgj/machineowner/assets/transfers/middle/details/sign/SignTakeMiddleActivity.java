@@ -313,6 +313,7 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
             ToastUtils2.getInstance().showToast(this, "收货人签字不能为空", false);
             return;
         }
+        transferDetail.setReceiveRemark(binding.edRemarkDetail.getText().toString());
         showConfirmDialog();
     }
 
@@ -332,8 +333,8 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
     }
 
     private void onRemarkFocusChange(View v, boolean hasFocus) {
-        // The remark reaches the bean only when the field loses focus with text in it. Emptying
-        // the field later leaves the last saved remark in the bean.
+        // The remark reaches the bean when the field loses focus with text in it, and again from
+        // the current text when confirmReceive runs.
         if (!hasFocus && !TextUtils.isEmpty(binding.edRemarkDetail.getText())) {
             if (transferDetail != null) {
                 transferDetail.setReceiveRemark(binding.edRemarkDetail.getText().toString());
