@@ -256,9 +256,11 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
                 return;
             }
             transferDetail.setAssetList(data);
-            // An empty remark box leaves any remark already in the bean untouched.
+            // An empty remark box clears any remark already in the bean.
             if (!TextUtils.isEmpty(binding.edRemarkDetail.getText())) {
                 transferDetail.setSendRemark(binding.edRemarkDetail.getText().toString());
+            } else {
+                transferDetail.setSendRemark("");
             }
             // A saved record is sent to the presenter; a new record is returned to the caller with
             // its list position and this screen closes.
@@ -453,7 +455,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
                 updateSelectedCount();
             }
             // Rebuilds the photo slots from the saved attachment paths and appends an add slot
-            // when fewer than three paths were saved.
+            // when fewer than four paths were saved.
             if (transferDetail.getSendAttachments() != null) {
                 if (pictures == null) {
                     pictures = new ArrayList<>();
@@ -465,7 +467,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
                     picture.setUrl("");
                     pictures.add(picture);
                 }
-                if (pictures.size() < 3) {
+                if (pictures.size() < 4) {
                     PictureBean picture = new PictureBean();
                     picture.setPath("");
                     picture.setUrl("");
