@@ -9,6 +9,8 @@
 package com.zalvara.tgj.machineowner.assets.transfers.middle.details.wait;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
@@ -115,8 +117,10 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
 
             @Override
             public void onFailure5() {
-                // Only the indicator is hidden here; the view receives no message.
+                // The indicator is hidden and the view is told the upload failed, on the main
+                // thread since this callback comes from the upload's thread.
                 getView().hideLoading();
+                new Handler(Looper.getMainLooper()).post(() -> getAttachedView().showError("上传失败"));
             }
         }, "pems", objectKey, Uri.parse(uri), CannedAccessControlList.PublicRead);
     }
