@@ -256,7 +256,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
     private void onCountFocusChanged(AssetViewHolder holder,  View v,  boolean hasFocus) {
         if (!hasFocus) {
             //输入为空、小于1或者超过实际资产数量
-            if (TextUtils.isEmpty(holder.binding.tvNumDetail.getText())|| (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) <1 || Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount())) {
+            if (TextUtils.isEmpty(holder.binding.tvNumDetail.getText())|| (parseCount(holder.binding.tvNumDetail.getText()) <1 || parseCount(holder.binding.tvNumDetail.getText()) > assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount())) {
                 ToastUtils2.getInstance().showToast(context, "当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
                 holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()+"");
             } else {
@@ -269,11 +269,19 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         } 
     }
 
+    private int parseCount(CharSequence text) {
+        try {
+            return Integer.parseInt(text.toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     //减号
     private void onMinusClick(AssetViewHolder holder, View v){
         // The lower bound is 1 and is checked against the shown text: 2 becomes 1, while a press
-        // at 1 only shows the available stock.
-        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) && Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 1) {
+        // at 1 or above the available stock plus one only shows the available stock.
+        if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) && parseCount(holder.binding.tvNumDetail.getText()) > 1 && parseCount(holder.binding.tvNumDetail.getText()) <= assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount() + 1) {
             int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) - 1;
             holder.binding.tvNumDetail.setText("" + count);
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(count);
