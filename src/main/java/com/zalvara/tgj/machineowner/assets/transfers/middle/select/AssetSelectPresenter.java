@@ -148,7 +148,7 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
                                 // element that moved into slot j.
                                 j = j-1;
                             }else{
-                                j = 0;
+                                j = -1;
                             }
                         }else{
                             assetsList.get(j).setActualAssetCount(assetsList.get(j).getActualAssetCount()-loadedAssets.get(i).getLoadedTransferCount());
