@@ -63,6 +63,7 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
      * and refilled with the checked assets.
      */
     private ArrayList<AssetTransfersDetailBean.RideAssets> middleAssetList;
+    private List<AssetTransfersDetailBean.RideAssets> shownAssets;
     private TransferAssetAdapter adapter;
     /**
      * Keeps the type popup's option states between openings, so earlier choices stay ticked.
@@ -234,10 +235,10 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
         selectMachineDialog.setMachines(machines);
         selectMachineDialog.setSelectListener(machine -> {
             // The chosen machine's id and number are written into the asset at the tapped row, and
-            // the whole mDatas is sent to the adapter.
-            mDatas.get(position).setTransferAfterBelongMid(machine.getId());
-            mDatas.get(position).setTransferAfterBelongMachineNo(machine.getMachineNo());
-            adapter.setAssets(mDatas);
+            // the shown list is sent to the adapter again.
+            shownAssets.get(position).setTransferAfterBelongMid(machine.getId());
+            shownAssets.get(position).setTransferAfterBelongMachineNo(machine.getMachineNo());
+            adapter.setAssets(shownAssets);
 
             selectMachineDialog.dismissAllowingStateLoss();
         });
@@ -252,10 +253,10 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
         selectStatusDialog.setSelectListener(assetStatus -> {
             // The chosen status's id, color and name are copied into the asset at the tapped row
             // before the list is re-sent.
-            mDatas.get(position).setTransferAfterStatusId(assetStatus.getId());
-            mDatas.get(position).setTransferAfterStatusColor(assetStatus.getColor());
-            mDatas.get(position).setTransferAfterStatus(assetStatus.getName());
-            adapter.setAssets(mDatas);
+            shownAssets.get(position).setTransferAfterStatusId(assetStatus.getId());
+            shownAssets.get(position).setTransferAfterStatusColor(assetStatus.getColor());
+            shownAssets.get(position).setTransferAfterStatus(assetStatus.getName());
+            adapter.setAssets(shownAssets);
             selectStatusDialog.dismissAllowingStateLoss();
         });
         selectStatusDialog.show(fm, null);
@@ -285,6 +286,7 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
     @Override
     public void refreshAssetList(List<AssetTransfersDetailBean.RideAssets> refineAssets) {
         // 刷新调拨资产适配器
+        shownAssets = refineAssets;
         adapter.setAssets(refineAssets);
     }
 
@@ -293,6 +295,7 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
     public void onAssetsLoaded(ArrayList<AssetTransfersDetailBean.RideAssets> assetsData) {
         // Becomes the new master list and is shown unfiltered.
         this.mDatas = assetsData;
+        shownAssets = assetsData;
         // 显示资产列表
         adapter.setAssets(assetsData);
     }
