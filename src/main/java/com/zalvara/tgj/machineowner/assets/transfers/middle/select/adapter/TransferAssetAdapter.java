@@ -243,8 +243,8 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
     private void onCountFocusChanged(TransferAssetViewHolder holder, View v,boolean hasFocus) {
         if (!hasFocus ){
             if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
-                    Integer.parseInt(holder.binding.tvNumDetail.getText().toString())>=1 &&
-                    Integer.parseInt(holder.binding.tvNumDetail.getText().toString())<=assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()){
+                    parseCount(holder.binding.tvNumDetail.getText())>=1 &&
+                    parseCount(holder.binding.tvNumDetail.getText())<=assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()){
                 assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));//调拨数
                 assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
             }else{
@@ -254,6 +254,14 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             if (assetsChangedListener!=null){
                 assetsChangedListener.onAssetsChanged(assets);
             }
+        }
+    }
+
+    private int parseCount(CharSequence text) {
+        try {
+            return Integer.parseInt(text.toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
