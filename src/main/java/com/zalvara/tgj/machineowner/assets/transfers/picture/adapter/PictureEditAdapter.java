@@ -136,8 +136,9 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
      * the placeholder shown at once, without waiting for the delete.
      */
     private void onDeleteClicked(PictureEditHolder holder, View v) {
+        final String path = pictures.get(holder.getAbsoluteAdapterPosition()).getPath();
         MachineVideoConfig.executor.execute(() -> {
-            openPreview(holder);
+            deleteRemote(path);
         });
         pictures.get(holder.getAbsoluteAdapterPosition()).setPath(null);
         holder.binding.imgClosePicture.setVisibility(View.GONE);
@@ -152,6 +153,10 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
      * not reported anywhere.
      */
     private void openPreview(PictureEditHolder holder) {
+        deleteRemote(pictures.get(holder.getAbsoluteAdapterPosition()).getPath());
+    }
+
+    private void deleteRemote(String path) {
         OssUtils.getInstance().deleteObject(context, new OssUtils.DeleteCallback() {
             @Override
             public void onSuccess3() {
@@ -162,7 +167,7 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
             public void onFailure4() {
 
             }
-        }, pictures.get(holder.getAbsoluteAdapterPosition()).getPath());
+        }, path);
     }
 
     @NonNull
