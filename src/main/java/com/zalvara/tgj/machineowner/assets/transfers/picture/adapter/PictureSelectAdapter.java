@@ -136,8 +136,9 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
      * that call.
      */
     private void onDeleteClicked(PictureSelectHolder holder, View v) {
+        final String path = pictures.get(holder.getAbsoluteAdapterPosition()).getPath();
         MachineVideoConfig.executor.execute(() -> {
-            openPreview(holder);
+            deletePath(path);
         });
         // Setting the path to null makes later binds of this slot show the add placeholder.
         pictures.get(holder.getAbsoluteAdapterPosition()).setPath(null);
@@ -153,6 +154,10 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
      * neither success nor failure changes the slot or reaches the listener.
      */
     private void openPreview(PictureSelectHolder holder) {
+        deletePath(pictures.get(holder.getAbsoluteAdapterPosition()).getPath());
+    }
+
+    private void deletePath(String path) {
         OssUtils.getInstance().deleteObject(context, new OssUtils.DeleteCallback() {
             @Override
             public void onSuccess3() {
@@ -163,7 +168,7 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
             public void onFailure4() {
 
             }
-        }, pictures.get(holder.getAbsoluteAdapterPosition()).getPath());
+        }, path);
     }
 
     @NonNull
