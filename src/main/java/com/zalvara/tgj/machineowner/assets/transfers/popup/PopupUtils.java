@@ -212,10 +212,10 @@ public class PopupUtils {
                 confirmd.set(false);
                 ((BaseMvpActivity) context).showLoading();
                 choose.clear();
-                for (int i = 0; i < assetTypeOrStatusBeans.size(); i++) {
+                for (int i = 0; assetTypeOrStatusBeans != null && i < assetTypeOrStatusBeans.size(); i++) {
                     assetTypeOrStatusBeans.get(i).setState(false);
                 }
-                if (mPoputTextAdapter != null) {
+                if (mPoputTextAdapter != null && assetTypeOrStatusBeans != null) {
                     mPoputTextAdapter.setItems(assetTypeOrStatusBeans);
                 }
                 ((BaseMvpActivity) context).hideLoading();
