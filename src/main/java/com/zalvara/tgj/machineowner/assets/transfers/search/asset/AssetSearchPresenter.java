@@ -110,7 +110,7 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
                     // that shifted into slot j after the removal.
                     if(j>0){
                         j--;
-                    }else j=0;
+                    }else j=-1;
                 }
             }
         }
@@ -223,7 +223,7 @@ public class AssetSearchPresenter extends BasePresenter<AssetSearchView> {
                         currentAssets.remove(j);
                         if (j > 0) {
                             j--;
-                        } else j = 0;
+                        } else j = -1;
                     }else {
                         currentAssets.get(j).setActualAssetCount(currentAssets.get(j).getActualAssetCount()-previousAssets.get(i).getLoadedTransferCount());
                     }
