@@ -471,6 +471,9 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
      * 错误页面重新加载
      */
     private void onRetryClicked(View v) {
+        if (selectType == TYPE_SELECT) {
+            return;
+        }
         presenter.loadRideAssets(startAddressId, assetsUnitId);
 
     }
