@@ -335,6 +335,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
         if (TextUtils.isEmpty(shownAssets.get(position).getTransferRemark())) {
             holder.binding.remarkDetailEdit.setVisibility(View.GONE);
             holder.binding.remarkEdit.setVisibility(View.VISIBLE);
+            holder.binding.remarkEdit.setText("");
         } else {
             holder.binding.remarkDetailEdit.setVisibility(View.VISIBLE);
             holder.binding.remarkEdit.setVisibility(View.GONE);
@@ -467,6 +468,9 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
             if(shownAssets.get(temp).getCheckStatus() == 0){
                 isSelectAll = false;
             }
+        }
+        if(selectionListener == null){
+            return;
         }
         if(isSelectAll){
             selectionListener.onAllCheckedChanged(true);
