@@ -154,6 +154,7 @@ public class AssetSearchRadioSelectAdapter extends RecyclerView.Adapter<AssetSea
 
         // An empty remark shows the edit box; a saved one shows the read-only detail view, which a
         // click turns back into the edit box through AssetRemarkClickListener.
+        holder.binding.remarkEdit.setText(displayedAssets.get(position).getTransferRemark());
         if (TextUtils.isEmpty(displayedAssets.get(position).getTransferRemark())) {
             holder.binding.remarkDetailEdit.setVisibility(View.GONE);
             holder.binding.remarkEdit.setVisibility(View.VISIBLE);
@@ -178,17 +179,20 @@ public class AssetSearchRadioSelectAdapter extends RecyclerView.Adapter<AssetSea
         // because they outlive this bind and the holder may be rebound or moved. On blur, a typed
         // value in [1, getActualAssetCount()] is written to both loadedTransferCount and count.
         // For example, with 5 in stock, typing 7 shows the stock toast with 5 and restores the
-        // last loaded count. The listener is told in both cases.
+        // last loaded count, or 1 if none is loaded. The listener is told in both cases.
         holder.binding.numDetail.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 // 失去焦点时执行的方法
+                if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(holder.binding.numDetail.getText()) && Integer.parseInt(holder.binding.numDetail.getText().toString()) >= 1 &&
                         Integer.parseInt(holder.binding.numDetail.getText().toString()) <= displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()) {
                     displayedAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                     displayedAssets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                 } else {
                     ToastUtils2.getInstance().showToast(context, "当前可用库存：" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
-                    holder.binding.numDetail.setText("" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount());
+                    holder.binding.numDetail.setText("" + Math.max(1, displayedAssets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()));
                 }
 
                 if (listener != null) {
@@ -282,6 +286,9 @@ public class AssetSearchRadioSelectAdapter extends RecyclerView.Adapter<AssetSea
                 }
             } else {
                 // 失去焦点时执行的方法
+                if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(holder.binding.remarkEdit.getText())) {
                     holder.binding.remarkEdit.setVisibility(View.GONE);
                     holder.binding.remarkDetailEdit.setVisibility(View.VISIBLE);
