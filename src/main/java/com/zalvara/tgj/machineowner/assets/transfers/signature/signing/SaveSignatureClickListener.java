@@ -71,6 +71,7 @@ class SaveSignatureClickListener implements View.OnClickListener {
             saveSignatureClickListener.signatureActivity.submitSignature(saveSignatureClickListener.signatureActivity.signaturePath);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils2.getInstance().showToast(saveSignatureClickListener.signatureActivity, "签名保存失败，请重试", false);
         }
     }
 
