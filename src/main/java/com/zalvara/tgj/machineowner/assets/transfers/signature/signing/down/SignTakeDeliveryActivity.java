@@ -226,7 +226,8 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
         binding.edRemarkDetail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // The remark reaches the bean only when focus leaves and the text is non-empty.
+                // The remark reaches the bean when focus leaves or on confirmation, and only when
+                // the text is non-empty.
                 // Clearing the box and leaving it keeps the earlier remark in the bean.
                 if (!hasFocus && !TextUtils.isEmpty(binding.edRemarkDetail.getText()) && detail != null) {
                     detail.setReceiveRemark(binding.edRemarkDetail.getText().toString());
@@ -391,6 +392,9 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
         if (detail == null) {
             ToastUtils2.getInstance().showToast(SignTakeDeliveryActivity.this, "请完善信息后再确认收货", false);
             return;
+        }
+        if (!TextUtils.isEmpty(binding.edRemarkDetail.getText())) {
+            detail.setReceiveRemark(binding.edRemarkDetail.getText().toString());
         }
         if (TextUtils.isEmpty(detail.getReceiveDriverSignature())) {
             ToastUtils2.getInstance().showToast(SignTakeDeliveryActivity.this, "驾驶员签字不能为空", false);
