@@ -200,7 +200,9 @@ public class CollectionListFragment extends MvpFragment<CollectionSettlementPres
         }
 
         public void addItems(List<CollectionListBean> collectionListBeans) {
-            items.addAll(collectionListBeans);
+            if (collectionListBeans != null) {
+                items.addAll(collectionListBeans);
+            }
             notifyDataSetChanged();
         }
 
@@ -259,7 +261,7 @@ public class CollectionListFragment extends MvpFragment<CollectionSettlementPres
 
     /**
      * Offline, the empty state is shown, switched to the error form, and no request is sent.
-     * Online, the list is emptied and the current pageNum is reloaded. True is returned in both
+     * Online, the list is emptied and paging restarts from page 1. True is returned in both
      * cases.
      */
     @Override
@@ -270,6 +272,7 @@ public class CollectionListFragment extends MvpFragment<CollectionSettlementPres
             return true;
         }
         //刷新内容
+        pageNum = 1;
         if(adapter!=null){
             adapter.clear();
         }
