@@ -297,7 +297,7 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
             if (!taxRate.contains("%")){
                 // Accepted values are nonzero and at most 100; for example, 150 or 0 shows a toast
                 // and empties the field.
-                if (Float.parseFloat(taxRate)>100||Float.parseFloat(taxRate)==0){
+                if (parseTaxRate(taxRate)>100||parseTaxRate(taxRate)==0){
                     ToastUtils2.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_tax_rate),false);
                     binding.invoiceTaxRate.setText("");
                 }else{
@@ -308,13 +308,21 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
                 // as "8%".
                 if ("%".equals(taxRate)){
                     binding.invoiceTaxRate.setText("");
-                }else if (Float.parseFloat(taxRate.replaceAll("%",""))>100||Float.parseFloat(taxRate.replaceAll("%",""))==0){
+                }else if (parseTaxRate(taxRate.replaceAll("%",""))>100||parseTaxRate(taxRate.replaceAll("%",""))==0){
                     ToastUtils2.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_tax_rate),false);
                     binding.invoiceTaxRate.setText("");
                 }else{
                     binding.invoiceTaxRate.setText(format.format(Float.parseFloat(taxRate.replaceAll("%","")))+"%");
                 }
             }
+        }
+    }
+
+    private float parseTaxRate(String text){
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
