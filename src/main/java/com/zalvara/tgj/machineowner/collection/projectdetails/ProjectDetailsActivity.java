@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -147,6 +148,17 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
         RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) view3.getLayoutParams();
         params3.width = DensityUtils.dip2px(this, 54.0F);
         view3.setLayoutParams(params3);
+
+        // Fragments restored by the fragment manager are reused instead of being added again.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettlementFragment) {
+                settlementFragment = (SettlementFragment) fragment;
+            } else if (fragment instanceof BillFragment) {
+                billFragment = (BillFragment) fragment;
+            } else if (fragment instanceof CollectionFragment) {
+                collectionFragment = (CollectionFragment) fragment;
+            }
+        }
 
         // Opens on tab 0, the settlement fragment.
         showFragment(0);
