@@ -51,6 +51,9 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
 
     private GalleryPicker imageSelector = new GalleryPicker();
 
+    private final Runnable resumeAfterNotFoundTask = this::resumeScanningAfterNotFound;
+    private final Runnable resumeAfterInvalidUrlTask = this::resumeScanningAfterInvalidUrl;
+
     @Override
     public void onStart() {
         super.onStart();
@@ -75,6 +78,8 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(resumeAfterNotFoundTask);
+        handler.removeCallbacks(resumeAfterInvalidUrlTask);
         zxingView.onDestroy();
     }
 
@@ -94,7 +99,7 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
             String text = "未识别到对应的企业信息";
 
             ToastUtils2.getInstance().showToast(requireContext(), text, false);
-            handler.postDelayed(this::resumeScanningAfterNotFound, 2000);
+            handler.postDelayed(resumeAfterNotFoundTask, 2000);
 
             return;
         }
@@ -111,7 +116,7 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
             String text = "未识别到对应的企业信息";
 
             ToastUtils2.getInstance().showToast(requireContext(), text, false);
-            handler.postDelayed(this::resumeScanningAfterInvalidUrl, 2000);
+            handler.postDelayed(resumeAfterInvalidUrlTask, 2000);
         }
     }
 
