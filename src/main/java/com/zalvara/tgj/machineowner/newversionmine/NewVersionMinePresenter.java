@@ -97,6 +97,7 @@ public class NewVersionMinePresenter extends BasePresenter<NewVersionMineView> {
 
             @Override
             public void onError(Throwable throwable) {
+                NewVersionMinePresenter.this.getView().hideLoading();
                 NewVersionMinePresenter.this.getAttachedView().showMenuLoadFailed();
             }
 
