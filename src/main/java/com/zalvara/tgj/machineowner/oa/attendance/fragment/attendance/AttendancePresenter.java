@@ -325,6 +325,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
                                     // remove the cached record of the same type
                                     FileUtils2.deleteFile(this.attendance.getRecords().get(i).getImgUrl());
                                     this.attendance.getRecords().remove(i);
+                                    i--;
                                     cache.put(cacheKey, this.attendance);
                                 }
                             }
