@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,6 +106,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
      * by timerTask; it stays 0 until the server time arrives.
      */
     long currentTime = 0;
+    private long clockStoppedAt;
     String currentAddress = "";
     private boolean initialized = false;
     /**
@@ -187,6 +189,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
                             // the time submitted are the same value.
                             timerTask.cancel();
                             timer.cancel();
+                            clockStoppedAt = SystemClock.elapsedRealtime();
                             // punchState 1 submits punch type 2 (off work); every other state
                             // submits type 1 (on work).
                             if (punchState == 1) {//下班打卡
@@ -420,10 +423,25 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
 
             } else {
                 punchPicturePath = "";
+                restartClock();
             }
         } else {
             punchPicturePath = "";
+            restartClock();
         }
+    }
+
+    private void restartClock() {
+        currentTime = currentTime + (SystemClock.elapsedRealtime() - clockStoppedAt);
+        timer = new Timer();
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                currentTime = currentTime + 1000;
+                handler.obtainMessage(1, currentTime).sendToTarget();
+            }
+        };
+        timer.schedule(timerTask, 1000, 1000);
     }
 
     @Override
@@ -632,6 +650,10 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
         // The code is requested only when the dialog is confirmed, using the phone number from
         // userInfo2.
         if (confirm) {
+            if (userInfo2 == null) {
+                showVerifyError();
+                return;
+            }
             presenter.sendVerificationCode(userInfo2.getPhone());
         }
     }
