@@ -158,7 +158,8 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
      * Saves a JPEG to files/punch, then, on the main thread, picks a preview scale type,
      * compresses the file with Luban and switches to review mode. If compression fails, the
      * capture UI comes back and the original file is deleted. The shutter button is disabled by
-     * its click handler before this runs, and only the compression callbacks enable it again.
+     * its click handler before this runs, and a capture error or the compression callbacks enable
+     * it again.
      */
     private void takePhoto() {
         if (imageCapture == null) return;
@@ -184,9 +185,12 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
                 new ImageCapture.OnImageSavedCallback() {
                     @Override
                     public void onError(@NonNull ImageCaptureException exception) {
-                        // On a capture error only a log entry is written; the shutter button stays
-                        // disabled.
+                        // On a capture error a log entry is written and the shutter button is
+                        // enabled again.
                         Log.e("CameraFragment", "Photo capture failed: " + exception.getMessage());
+                        if (binding != null) {
+                            binding.picture.setEnabled(true);
+                        }
                     }
 
                     @Override
@@ -237,9 +241,14 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
                             public void onSuccess(File file) {
                                 // Set before the UI post, so showCompressedPhoto loads this path.
                                 picturePath = file.getAbsolutePath();
-                                requireActivity().runOnUiThread(() -> {
-                                    showCompressedPhoto();
-                                });
+                                Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.runOnUiThread(() -> {
+                                        if (binding != null) {
+                                            showCompressedPhoto();
+                                        }
+                                    });
+                                }
                                 //删除拍照原图
                                 if (!photoFile.getAbsolutePath().equals(file.getAbsolutePath())) {
                                     FileUtils2.deleteFile(photoFile.getAbsolutePath());
@@ -249,9 +258,14 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
-                                requireActivity().runOnUiThread(() -> {
-                                    restoreCaptureUi(photoFile);
-                                });
+                                Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.runOnUiThread(() -> {
+                                        if (binding != null) {
+                                            restoreCaptureUi(photoFile);
+                                        }
+                                    });
+                                }
                             }
 
                             // Switches to review mode: shows the compressed photo with the confirm
@@ -294,16 +308,17 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // View.setForeground needs API 23, which explains the version check. The white overlay
             // appears 300 ms after capture starts and is removed 500 ms later.
-            binding.getRoot().postDelayed(new Runnable() {
+            final View root = binding.getRoot();
+            root.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // 显示白色高亮
-                    binding.getRoot().setForeground(new ColorDrawable(Color.WHITE));
+                    root.setForeground(new ColorDrawable(Color.WHITE));
                     // 短暂延迟后移除高亮
-                    binding.getRoot().postDelayed(new Runnable() {
+                    root.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.getRoot().setForeground(null);
+                            root.setForeground(null);
                         }
                     }, 500);
                 }
@@ -680,7 +695,9 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
         // rebuilt and rebound.
         super.onConfigurationChanged(newConfig);
         // 屏幕宽高比有可能发生改变，重新绑定
-        bindUseCases();
+        if (cameraProvider != null) {
+            bindUseCases();
+        }
         // A photo under review gets its scale type chosen again for the new orientation, with the
         // same rule as in takePhoto.
         if (!TextUtils.isEmpty(picturePath)) {
