@@ -19,9 +19,9 @@ public class ExifBitmapLoader {
     public static Bitmap loadRotatedBitmap(File imageFile) {
         try {
             ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
-            // A file without an orientation tag is treated as rotated 90 degrees, so such images
-            // are always turned a quarter turn clockwise.
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90);
+            // A file without an orientation tag is treated as upright, so such images
+            // are left unrotated.
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             Matrix matrix = buildExifMatrix(orientation);
             Bitmap bitmapTmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             // Width and height come from the first decode, so the whole source image is copied;
