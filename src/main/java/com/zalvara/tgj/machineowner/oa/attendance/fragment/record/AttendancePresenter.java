@@ -44,6 +44,8 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
     private AttendanceBean cachedAttendance;
     private UserInfo userInfo;
     private UserSession userSession;
+    /** The running photo upload of uploadPunchPhoto, if any. */
+    private rx.Subscription upload;
 
     @Override
     protected void attachView(PunchRecordView view) {
@@ -185,6 +187,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
                     } else {
                         FileUtils2.deleteFile(cachedAttendance.getRecords().get(i).getImgUrl());
                         cachedAttendance.getRecords().remove(i);
+                        i--;
                         cacheStore.put(cacheKey, cachedAttendance);
                     }
                 }
@@ -251,11 +254,12 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
         if (cachedAttendance == null) {
             cachedAttendance = (AttendanceBean) cacheStore.getAsObject(cacheKey);
         }
-        if (cachedAttendance.getRecords() != null && cachedAttendance.getRecords().size() > 0) {
+        if (cachedAttendance != null && cachedAttendance.getRecords() != null && cachedAttendance.getRecords().size() > 0) {
             for (int i = 0; i < cachedAttendance.getRecords().size(); i++) {
                 if (cachedAttendance.getRecords().get(i).getType() == type) {
                     FileUtils2.deleteFile(cachedAttendance.getRecords().get(i).getImgUrl());
                     cachedAttendance.getRecords().remove(i);
+                    i--;
                     cacheStore.put(cacheKey, cachedAttendance);
                 }
             }
@@ -310,6 +314,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
                     } else {
                         FileUtils2.deleteFile(cachedAttendance.getRecords().get(i).getImgUrl());
                         cachedAttendance.getRecords().remove(i);
+                        i--;
                         cacheStore.put(cacheKey, cachedAttendance);
                     }
                 }
@@ -355,7 +360,19 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
                 submitPunch(longitude, pattern, latitude, localizedMsg, province, city, url);
             }
         };
-        rx.Observable.create(subscriber1 -> uploadImage(realName, path, subscriber1)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+        upload = rx.Observable.create(subscriber1 -> uploadImage(realName, path, subscriber1)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    /**
+     * The photo upload outlives a pause, which cancels only the added subscriptions, and ends with
+     * the view.
+     */
+    @Override
+    protected void detachView() {
+        super.detachView();
+        if (upload != null) {
+            upload.unsubscribe();
+        }
     }
 
     /**
