@@ -84,6 +84,13 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        calendarAdapter = null;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return super.onOptionsItemSelected(item);
     }
@@ -109,8 +116,8 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     private void initCalendar() {
         //初始化日历
         calendarAdapter = new CalendarAdapter();
-        // calendarAdapter is only assigned in this method, so setSignedDates ignores any call made
-        // before initCalendar has run.
+        // calendarAdapter is only assigned in this method and cleared with the view, so setSignedDates
+        // ignores any call made while no calendar is built.
         binding.miui10Calendar.setCalendarAdapter(calendarAdapter);
         binding.miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
         binding.miui10Calendar.setDefaultCheckedFirstDate(true);
@@ -236,6 +243,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     @SuppressLint("SetTextI18n")
     @Override
     public void updateDateText(long date) {
+        if (binding == null) return;
         binding.tvPunchDate.setText(DateUtils2.formatChineseDate(date) + " " + DateUtils2.getWeekdayName(date));
     }
 
@@ -246,6 +254,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     @SuppressLint("SetTextI18n")
     @Override
     public void showPunchInRecord(AttendanceBean attendanceInfo) {
+        if (binding == null) return;
         showPunchInViews();
         ImageLoader.loadSmallRoundedImage(requireContext(), attendanceInfo.getRecords().get(0).getImgUrl(),
                 binding.imgAmPunch);
@@ -344,6 +353,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     @SuppressLint("SetTextI18n")
     @Override
     public void showOffWorkRecord(AttendanceBean attendanceInfo) {
+        if (binding == null) return;
         showPunchOutViews();
         ImageLoader.loadSmallRoundedImage(requireContext(), attendanceInfo.getRecords().get(0).getImgUrl(), binding.imgPmPunch);
         binding.tvPmPunchTime.setText(getResources().getString(R.string.off_work_time) + DateUtils2.formatTimeOfDay(attendanceInfo.getRecords().get(0).getTime()));
@@ -369,6 +379,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     @SuppressLint("SetTextI18n")
     @Override
     public void showAttendanceRecords(AttendanceBean attendanceInfo) {
+        if (binding == null) return;
         // Shows both sections first, then fills them from records 0 and 1 by type. Type 1 goes to
         // the morning views and any other type to the evening views. Exactly two records are read,
         // so the list needs at least two.
@@ -529,6 +540,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      */
     @Override
     public void hideAllPunchViews() {
+        if (binding == null) return;
         hidePunchInViews();
         hidePunchOutViews();
     }
