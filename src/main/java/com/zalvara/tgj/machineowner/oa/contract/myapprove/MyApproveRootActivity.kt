@@ -431,10 +431,11 @@ class MyApproveRootActivity : BaseMvpActivity<ApproveContractPresenter>(), Appro
     }
 
     /**
-     * Rebuilds the current tab's adapter and loads with the current filters and the current page,
-     * then returns false.
+     * Rebuilds the current tab's adapter and loads page 1 with the current filters, then returns
+     * false.
      */
     override fun shouldReload(): Boolean {
+        page = 1
         rebuildAdapterForStatus()
         loadContracts()
         return false
