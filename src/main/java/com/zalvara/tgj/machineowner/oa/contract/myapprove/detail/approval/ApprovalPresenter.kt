@@ -22,7 +22,7 @@ class ApprovalPresenter : BasePresenter<ApprovalView>() {
             view.hideLoading()
             if (it != null) {
                 // A null response hides loading but leaves the list and empty layout unchanged.
-                attachedView.showApprovals(it.list as ArrayList<ApprovalPrecessBean>)
+                attachedView.showApprovals(it.list as ArrayList<ApprovalPrecessBean>?)
             }
         }, {
             loadApprovals(contractId);
