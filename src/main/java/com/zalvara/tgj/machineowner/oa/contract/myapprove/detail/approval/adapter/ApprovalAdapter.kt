@@ -143,6 +143,7 @@ class ApprovalAdapter(private val context: Context) : RecyclerView.Adapter<Appro
             val params = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = DensityUtils.dpToPx(context.resources, 0f)
             holder.binding.root.layoutParams = params
+            holder.binding.root.setPadding(0, 0, 0, 0)
         }
     }
 
