@@ -22,7 +22,7 @@ class AnnexAdapter(val context: Context, val annexes: ArrayList<ContractAnnexBea
      * "scan.pdf" takes the else branch. A missing URL is passed as an empty string.
      */
     private fun openAnnex(position: Int) {
-        if (annexes?.get(position)?.attachmentName!!.lowercase().endsWith(".doc") || annexes?.get(position)?.attachmentName!!.lowercase().endsWith(".docx")) {
+        if (annexes?.get(position)?.attachmentName?.lowercase()?.endsWith(".doc") == true || annexes?.get(position)?.attachmentName?.lowercase()?.endsWith(".docx") == true) {
             OfficePreViewActivity.start(context, annexes?.get(position)?.attachmentName ?: "", annexes?.get(position)?.attachmentUrl ?: "")
 
         } else { // 不是office文档的文件,直接执行打开操作
