@@ -69,8 +69,8 @@ class RelatedContractAdapter(private val context: Context) :
         )
 
         // The label is matched against localized strings, so the bean must carry exactly the text
-        // of R.string.revenue, expenditures or no_amount. Any other value, including null, sets
-        // nothing, and a recycled row keeps the text and colours of the item it showed before.
+        // of R.string.revenue, expenditures or no_amount. Any other value, including null, empties
+        // the label's text and removes its background.
         val moneyTypeName = relatedContracts?.get(position)?.moneyTypeName
         holder.binding.tvContractAmountType.apply {
             when (moneyTypeName) {
@@ -90,6 +90,11 @@ class RelatedContractAdapter(private val context: Context) :
                     text = this@RelatedContractAdapter.context.getString(R.string.no_amount)
                     setTextColor(this@RelatedContractAdapter.context.resources.getColor(R.color.FF8B8B8B))
                     setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+                }
+
+                else -> {
+                    text = ""
+                    setBackgroundResource(0)
                 }
             }
         }
