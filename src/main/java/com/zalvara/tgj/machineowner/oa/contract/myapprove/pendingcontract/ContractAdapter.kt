@@ -84,8 +84,8 @@ class ContractAdapter(
             )
         )
         // moneyType is compared with localized strings, so it must equal the resource text for the
-        // device language. A value that matches none of the three leaves the label's text, colour
-        // and background as they already were.
+        // device language. A value that matches none of the three empties the label's text and
+        // removes its background.
         if (contracts?.get(position)?.moneyType == context.getString(R.string.revenue)) {
             binding.tvContractAmountType.text = context.getString(R.string.revenue)
             binding.tvContractAmountType.setTextColor(context.resources.getColor(R.color.F0091FF))
@@ -98,6 +98,9 @@ class ContractAdapter(
             binding.tvContractAmountType.text = context.getString(R.string.no_amount)
             binding.tvContractAmountType.setTextColor(context.resources.getColor(R.color.FF8B8B8B))
             binding.tvContractAmountType.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+        } else {
+            binding.tvContractAmountType.text = ""
+            binding.tvContractAmountType.setBackgroundResource(0)
         }
         binding.tvProjectNameInfo.text =
             if (contracts?.get(position)?.projectName == null) "--" else contracts?.get(position)?.projectName!!
@@ -115,6 +118,7 @@ class ContractAdapter(
         binding.root.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 super.onSafeClick(view)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
                 // A null contractId or contractNo is replaced by "--" before the call. moneyType
                 // is passed as it is, even if null.
                 ContractDetailActivity.start(
