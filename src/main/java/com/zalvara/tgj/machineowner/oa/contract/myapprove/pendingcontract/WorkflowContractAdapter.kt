@@ -76,8 +76,7 @@ class WorkflowContractAdapter(val context: Context, val mode: Int) :
             )
         )
         // Matching uses the localized resource text, so moneyType must equal it exactly. Values
-        // matching none of the three branches leave the label's text, colour and background
-        // untouched.
+        // matching none of the three branches empty the label's text and remove its background.
         if (contracts?.get(position)?.moneyType == context.getString(R.string.revenue)) {
             binding.tvContractAmountType.setText(context.getString(R.string.revenue))
             binding.tvContractAmountType.setTextColor(
@@ -99,6 +98,9 @@ class WorkflowContractAdapter(val context: Context, val mode: Int) :
                     .getColor(R.color.FF8B8B8B)
             )
             binding.tvContractAmountType.setBackgroundResource(R.drawable.text_bg_ff8b8b8b)
+        } else {
+            binding.tvContractAmountType.setText("")
+            binding.tvContractAmountType.setBackgroundResource(0)
         }
         binding.tvProjectNameInfo.setText(if (contracts?.get(position)?.projectName == null) "--" else contracts?.get(position)?.projectName)
         binding.tvContractTypeInfo.setText(if (contracts?.get(position)?.contractType == null) "--" else contracts?.get(position)?.contractType)
@@ -115,6 +117,7 @@ class WorkflowContractAdapter(val context: Context, val mode: Int) :
         binding.root.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 super.onSafeClick(view)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
                 var modes = 1
                 // Only list mode 1 can open the detail in mode 1, and only for rows whose workflow
                 // is exactly "1". For example, mode 1 with workflow "0" or null gives 3, and any
