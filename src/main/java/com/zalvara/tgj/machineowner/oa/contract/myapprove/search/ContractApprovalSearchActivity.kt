@@ -208,10 +208,14 @@ class ContractApprovalSearchActivity:BaseMvpActivity<ContractApprovalSearchPrese
 
     /**
      * An empty result shows the empty layout but leaves the list's visibility unchanged; a
-     * non-empty one hides the empty layout, shows the list and appends to the adapter that search
-     * already cleared.
+     * non-empty one hides the empty layout, shows the list and replaces the adapter's rows. A reply
+     * that arrives after the box was emptied is ignored.
      */
     override fun showSearchResults(pendingContractBean: ArrayList<PendingContractBean>) {
+        if (TextUtils.isEmpty(binding.toolbarSearch.searchEt.text?.toString())) {
+            return
+        }
+        adapter?.clear()
         if (pendingContractBean.isEmpty()){
             binding.emptyOrErrorLayout.visibility= View.VISIBLE
         }else{
