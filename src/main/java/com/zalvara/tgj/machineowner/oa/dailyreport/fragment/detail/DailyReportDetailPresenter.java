@@ -32,11 +32,10 @@ public class DailyReportDetailPresenter extends BasePresenter<DailyReportDetailV
                 }, new RetryCallback() {
                     @Override
                     public void onRetry() {
-
+                        loadDetail(reportId);
                     }
                 }))
         );
-        getView().hideLoading();
     }
 
     public void renderDetail(DailyReportDetailBean detail) {
