@@ -40,8 +40,12 @@ public class SecondaryReportAdapter extends RecyclerView.Adapter<SecondaryReport
         if (clickListener != null) {
             // getAdapterPosition gives the holder's current position, so a row that moved after
             // binding still reports its own item.
-            clickListener.onSecondaryClick(items.get(holder.getAdapterPosition()).getId(),
-                items.get(holder.getAdapterPosition()).getTitle());
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onSecondaryClick(items.get(position).getId(),
+                items.get(position).getTitle());
         }
     }
 
