@@ -353,7 +353,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
             public void onError(Throwable throwable) {
 //                如果传上去的照片不成功，需要判断是哪一次，动态地自增
                 failureCount++;
-                // uploadPhoto sets the error message to the failed photo's index as text.
+                // Failures forwarded from onNext arrive here with a null throwable.
                 if (throwable != null && throwable.getMessage() != null) {
                     photos.remove(Integer.valueOf(throwable.getMessage()));
                 }
@@ -367,6 +367,10 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
 
             @Override
             public void onNext(String serverUrl) {
+                if (serverUrl == null) {
+                    onError(null);
+                    return;
+                }
                 serverPhotoUrls.add(serverUrl);
                 successCount++;
                 if ((successCount + failureCount) == photos.size() - 1) {
@@ -426,19 +430,23 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
 //                        传输失败
                 @Override
                 public void onFailure5() {
-                    // The index travels as the error message so that onError in uploadPhotos can
-                    // read it back.
-                    subscriber.onError(new Throwable(String.valueOf(index)));
+                    // A null URL marks the failure, so that onNext in uploadPhotos hands it to
+                    // onError without ending the stream.
+                    synchronized (subscriber) {
+                        subscriber.onNext(null);
+                    }
                 }
 
 //                传输成功，拿到服务器地址
                 @Override
                 public void onSuccess4(String serverUrl) {
-                    // The URL is emitted first and only afterwards stored under its index in the
-                    // map.
-                    subscriber.onNext(serverUrl);
+                    // The URL is stored under its index in the map before it is emitted, under one
+                    // lock so that answers from several upload threads are handled one at a time.
+                    synchronized (subscriber) {
 //                    把图片的真实位置和服务器地址缓存起来
-                    realPositionServerUrlPairs.put(index, serverUrl);
+                        realPositionServerUrlPairs.put(index, serverUrl);
+                        subscriber.onNext(serverUrl);
+                    }
                 }
 
             }, "dailyReport", objectName, TextUtils.isEmpty(photos.get(i).getCompressPath()) ? photos.get(i).getPath() : photos.get(i).getCompressPath(),CannedAccessControlList.PublicRead);
