@@ -54,6 +54,13 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
     }
 
     private fun showTab(tab1: Boolean) {
+        if (listFragment == null) {
+            listFragment = supportFragmentManager.findFragmentByTag(TAG_LIST) as? DemandListFragment
+        }
+        if (detailFragment == null) {
+            detailFragment = supportFragmentManager.findFragmentByTag(TAG_DETAIL)
+                    as? com.zalvara.tgj.machineowner.oa.demand.list2.DemandListFragment
+        }
         val transaction = supportFragmentManager.beginTransaction()
         // Both existing fragments are hidden first so that, after commit, only the selected one is
         // visible in layout_content.
@@ -66,7 +73,7 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
         if (tab1) {
             if (listFragment == null) {
                 listFragment = DemandListFragment()
-                transaction.add(R.id.layout_content, listFragment!!)
+                transaction.add(R.id.layout_content, listFragment!!, TAG_LIST)
             } else {
                 transaction.show(listFragment!!)
             }
@@ -75,7 +82,7 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
             if (detailFragment == null) {
                 detailFragment =
                     com.zalvara.tgj.machineowner.oa.demand.list2.DemandListFragment()
-                transaction.add(R.id.layout_content, detailFragment!!)
+                transaction.add(R.id.layout_content, detailFragment!!, TAG_DETAIL)
             } else {
                 transaction.show(detailFragment!!)
             }
@@ -136,6 +143,9 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
     }
 
     companion object Launcher {
+        private const val TAG_LIST = "demand_list"
+        private const val TAG_DETAIL = "demand_detail"
+
         fun start(context: Context) {
             context.startActivity(Intent(context, DemandManagerActivity::class.java))
         }
