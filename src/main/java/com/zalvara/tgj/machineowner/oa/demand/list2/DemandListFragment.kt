@@ -43,8 +43,8 @@ class DemandListFragment: MvpFragment<DemandListPresenter>(), DemandListView {
     }
 
     override fun onListLoaded(demandBaseListBean: DemandBaseListBean) {
-        // The emptiness check looks only at this response, not at rows the adapter already holds.
-        if (demandBaseListBean.list.isEmpty()) {
+        // The empty view is shown only when this response is empty and the adapter holds no rows.
+        if (demandBaseListBean.list.isEmpty() && (adapter?.itemCount ?: 0) == 0) {
             binding!!.smartRefresh.visibility = View.GONE
             showEmptyView(binding!!.emptyOrErrorLayout)
         } else {
