@@ -111,9 +111,9 @@ class DemandListFragment : MvpFragment<DemandListPresenter>(), DemandListView {
     }
 
     override fun showDemandList(demandBaseListBean: DemandBaseListBean) {
-        // An empty reply hides the whole list container, even when earlier pages are already in
-        // the adapter.
-        if(demandBaseListBean.list.isEmpty()) {
+        // An empty reply hides the whole list container only when no earlier pages are in the
+        // adapter.
+        if(demandBaseListBean.list.isEmpty() && (adapter?.itemCount ?: 0) == 0) {
             binding!!.smartRefresh.visibility = View.GONE
             showEmptyView(binding!!.emptyOrErrorLayout)
             return
