@@ -173,7 +173,7 @@ class MyTenderDetailActivity :
         }
 
         // 设置投标公告默认标包
-        val tenderBidPackageListBean = tenderDetailBean.bidPackageList?.get(0)
+        val tenderBidPackageListBean = tenderDetailBean.bidPackageList?.getOrNull(0)
         // Package statuses 3 (won), 4 (bid submitted), 5 (not won) and 6 (cancelled) show a
         // coloured "标包1" tag and the bid panel. The panel holds the money passed through
         // NumberFormatUtils.formatCurrency, plus the contact and the phone. The colours match the
@@ -233,8 +233,9 @@ class MyTenderDetailActivity :
             }
             else -> {
                 // Any other package status, or no package at all, hides both the tag and the bid
-                // panel. Only the "标包1: " label and the package name stay visible.
+                // panel. Only the "标包1: " label and the package name are shown.
                 binding.tvTenderContractPerson.visibility = View.GONE
+                binding.tvStandardPackage.visibility = View.VISIBLE
                 binding.tvStandardPackage.text = "标包1: "
                 binding.tvPhoneInfo.text = tenderBidPackageListBean?.bidPackageName
                 binding.consBiddingInfo.visibility = View.GONE
@@ -243,9 +244,9 @@ class MyTenderDetailActivity :
 
         // 点击标包切换 , 切换box视图
         binding.consTenderNotice.setOnClickListener {
-            // Opens the package picker over the full list. The !! means bidPackageList must be
-            // non-null by the time the user taps.
-            showBidPackageDialog("标包信息", tenderDetailBean.bidPackageList!!)
+            // Opens the package picker over the full list. When bidPackageList is null, the tap
+            // does nothing.
+            tenderDetailBean.bidPackageList?.let { showBidPackageDialog("标包信息", it) }
         }
 
         // The machine section appears only when the shown package has machineNeed == 1. Otherwise
@@ -433,6 +434,7 @@ class MyTenderDetailActivity :
                         }
                         else -> {
                             binding.tvTenderContractPerson.visibility = View.GONE
+                            binding.tvStandardPackage.visibility = View.VISIBLE
                             binding.tvStandardPackage.text = "标包" + (i + 1) + ": "
                             binding.tvPhoneInfo.text = bidPackageList[i].bidPackageName
                             binding.consBiddingInfo.visibility = View.GONE
