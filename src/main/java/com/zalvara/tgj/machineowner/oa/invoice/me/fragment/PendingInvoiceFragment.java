@@ -21,6 +21,7 @@ import com.zalvara.tgj.binding.UnmarkInvoiceBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.machineowner.oa.invoice.me.adapter.MeInvoiceAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PendingInvoiceFragment extends MvpFragment<PendingInvoicePresenter> implements InvoiceListView {
@@ -28,14 +29,16 @@ public class PendingInvoiceFragment extends MvpFragment<PendingInvoicePresenter>
     private MeInvoiceAdapter adapter;
 
     /**
-     * A null or empty result only reveals the empty-state view; the adapter is not updated, so
-     * rows from an earlier load stay in it.
+     * A null or empty result reveals the empty-state view and empties the adapter, so rows from
+     * an earlier load are not kept.
      */
     @Override
     public void showInvoices(List<MeInvoiceListBean> list) {
         if (list == null || list.size() == 0) {
             binding.noListData.setVisibility(View.VISIBLE);
-
+            if (adapter != null) {
+                adapter.setInvoices(new ArrayList<MeInvoiceListBean>());
+            }
         } else {
             binding.noListData.setVisibility(View.GONE);
             // The adapter is created in onCreateView, so it is null until the view exists.
