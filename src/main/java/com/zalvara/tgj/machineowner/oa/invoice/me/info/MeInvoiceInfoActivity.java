@@ -356,6 +356,11 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                 viewBinding.llInvoiceInfoExpandCollapse.setVisibility(View.VISIBLE);
                 invoiceAdapter.setItemCount(3);
                 shownInvoiceCount = 3;
+                viewBinding.tvInvoiceInfoExpandCollapse.setText("展开");
+                viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
+                Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
+                drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+                viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
             } else {
                 viewBinding.llInvoiceInfoExpandCollapse.setVisibility(View.GONE);
                 invoiceAdapter.setItemCount(invoiceCount);
@@ -376,6 +381,11 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                 viewBinding.tvInvoiceMarkedRecordExpandCollapse.setVisibility(View.VISIBLE);
                 markerAdapter.setItemCount(2);
                 shownMarkerCount = 2;
+                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setText("展开");
+                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
+                Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
+                drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
             }else {
                 viewBinding.tvInvoiceMarkedRecordExpandCollapse.setVisibility(View.GONE);
                 markerAdapter.setItemCount(markerCount);
