@@ -21,6 +21,7 @@ import com.zalvara.tgj.binding.MarkedInvoiceBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.machineowner.oa.invoice.me.adapter.MeInvoiceAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class IssuedInvoiceFragment extends MvpFragment<IssuedInvoicePresenter> implements InvoiceListView {
@@ -28,14 +29,15 @@ public class IssuedInvoiceFragment extends MvpFragment<IssuedInvoicePresenter> i
     MarkedInvoiceBinding binding;
 
     /**
-     * A null or empty result only reveals the empty-state view; the adapter is not updated, so
-     * rows from an earlier load stay in it.
+     * A null or empty result reveals the empty-state view and clears rows from an earlier load.
      */
     @Override
     public void showInvoices(List<MeInvoiceListBean> list) {
         if (list == null || list.size()==0){
             binding.noListData.setVisibility(View.VISIBLE);
-
+            if (adapter != null) {
+                adapter.setInvoices(new ArrayList<MeInvoiceListBean>());
+            }
         }else {
             binding.noListData.setVisibility(View.GONE);
             // The adapter is created in onCreateView, so it is null until the view exists.
