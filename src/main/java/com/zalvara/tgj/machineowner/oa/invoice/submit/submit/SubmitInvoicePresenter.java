@@ -56,7 +56,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
                         // can still be met.
                         failureCount++;
                         if (e != null) {
-                            e.getMessage();
+                            android.util.Log.w("SubmitInvoicePresenter", e.getMessage(), e);
                         }
 
                         // 必须等所有任务完成（成功+失败 == 总数）
@@ -68,6 +68,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
                             // 若全部失败，展示空态
                             if (failureCount == filePaths.size()) {
                                 getAttachedView().showEmptyState();
+                                getView().hideLoading();
                             }
                         }
                     }
@@ -77,12 +78,20 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
                         // With three paths, the first two URLs raise successCount to 1 and 2. The
                         // third makes 3 equal 3, and recognizeInvoices runs once with all three
                         // URLs.
-                        urlList.add(url);
-                        successCount++;
+                        if (url == null) {
+                            // 上传失败以空地址传入，只计入失败数
+                            failureCount++;
+                        } else {
+                            urlList.add(url);
+                            successCount++;
+                        }
 
                         // 单次成功只更新计数，不触发识别
                         // 只有全部任务完成，才触发一次识别
                         if (successCount + failureCount == filePaths.size()) {
+                            if (failureCount == filePaths.size()) {
+                                getAttachedView().showEmptyState();
+                            }
                             recognizeInvoices(urlList, oldInvCodeList, oldInvNoList);
                         }
                     }
@@ -108,6 +117,7 @@ public class SubmitInvoicePresenter extends BasePresenter<SubmitInvoiceView> {
 
                 @Override
                 public void onUploadFailed() {
+                    subscriber.onNext(null);
                 }
             });
         }
