@@ -90,7 +90,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
                             @Override
                             public void onFailure4() {
-                                subscriber.onError(null);
+                                subscriber.onError(new Exception("deleteObject failed"));
                             }
                         }, url);
                     }
@@ -99,6 +99,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     @Override
                     public void onCompleted() {
                         uploadedUrls.remove(key);
+                        uploadedPaths.remove(key);
                     }
 
                     @Override
@@ -379,7 +380,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
 
                     @Override
                     public void onFailure4() {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("deleteObject failed"));
                     }
                 }, url);
             }
