@@ -115,7 +115,9 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getAttachedView().onLocationReceived(location);
+                                    if (getAttachedView() != null) {
+                                        getAttachedView().onLocationReceived(location);
+                                    }
                                 }
                             });
                             return;
@@ -140,7 +142,9 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            getAttachedView().onLocationFailed();
+                            if (getAttachedView() != null) {
+                                getAttachedView().onLocationFailed();
+                            }
                         }
                     });
 
