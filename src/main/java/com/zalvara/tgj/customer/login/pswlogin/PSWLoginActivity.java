@@ -205,7 +205,7 @@ public class PSWLoginActivity extends BaseMvpActivity<PSWLoginPresenter> impleme
     private void togglePasswordVisibility(boolean isShow) {
         if (isShow) {
             // 显示密码
-            inputPswEt.setInputType(144);
+            inputPswEt.setInputType(145);
         } else {
             // 隐藏密码
             inputPswEt.setInputType(129);
