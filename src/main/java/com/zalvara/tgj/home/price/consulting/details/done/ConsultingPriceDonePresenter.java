@@ -140,7 +140,6 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
         Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                getView().hideLoading();
             }
 
             @Override
