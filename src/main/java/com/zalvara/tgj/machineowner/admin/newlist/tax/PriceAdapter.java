@@ -59,6 +59,10 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
 
     @Override
     public void onBindViewHolder(@NonNull final PriceViewHolder holder, final int position) {
+        // The watchers from the holder's previous bind are removed first, so they don't pile up
+        // and the fields filled below don't write into this item through them.
+        holder.binding.priceInput.removeTextChangedListener(holder.priceWatcher);
+        holder.binding.rateInput.removeTextChangedListener(holder.rateWatcher);
         // A null or empty price string counts as 0, so such an item shows "0.00".
         double price=!TextUtils.isEmpty(prices.get(position).getPrice())?Double.parseDouble(prices.get(position).getPrice()):0d;
         holder.binding.typeName.setText(prices.get(position).getTypeName());
@@ -68,10 +72,11 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
         // is then switched to taxed below.
         holder.binding.noTaxIcon.setImageResource(R.drawable.icon_untax);
         holder.binding.taxIcon.setImageResource(R.drawable.icon_untax);
-        // A rate of 0 means untaxed: the rate row is hidden and hasRate is cleared. hasRate is
-        // derived this way again on every bind; for example, rate 6 shows "6" in a visible rate
-        // row with hasRate true.
+        // A rate of 0 means untaxed: the rate row is emptied and hidden and hasRate is cleared.
+        // hasRate is derived this way again on every bind; for example, rate 6 shows "6" in a
+        // visible rate row with hasRate true.
         if (prices.get(position).getRate() == 0) {//不含税
+            holder.binding.rateInput.setText("");
             holder.binding.rateLayout.setVisibility(View.GONE);//隐藏税率
             holder.binding.noTaxIcon.setImageResource(R.drawable.icon_tax);//不含税
             prices.get(position).setHasRate(false);
@@ -131,8 +136,6 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
             }
         });
         DecimalTextFilter.getInstance().addDecimalFilter(holder.binding.priceInput);
-        // The watchers from the holder's previous bind are removed, so they don't pile up.
-        holder.binding.priceInput.removeTextChangedListener(holder.priceWatcher);
         holder.binding.priceInput.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -149,7 +152,6 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
             public void afterTextChanged(Editable s) {
             }
         });
-        holder.binding.rateInput.removeTextChangedListener(holder.rateWatcher);
         holder.binding.rateInput.addTextChangedListener(holder.rateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
