@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The rent prices of a machine: each row shows a price and its tax mode and writes edits back. */
@@ -69,5 +71,32 @@ public class PriceAdapterTest {
         taxed.binding.rateInput.setText("");
         assertEquals(0, daily.getRate(), 0);
         assertEquals(prices, adapter.getPrices());
+    }
+
+    /** A row bound again from a taxed price to an untaxed one shows, once taxed, no rate: its price has none. */
+    @Test
+    public void aRowBoundAgainShowsNoEarlierRate() {
+        List<Price> prices = new ArrayList<>(Collections.singletonList(price("300", 6)));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setItemAnimator(null);
+        PriceAdapter adapter = new PriceAdapter(RuntimeEnvironment.getApplication(), prices);
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        PriceAdapter.PriceViewHolder row = (PriceAdapter.PriceViewHolder) list.findViewHolderForAdapterPosition(0);
+
+        Price untaxed = price("12.5", 0);
+        prices.set(0, untaxed);
+        adapter.notifyItemChanged(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(row, list.findViewHolderForAdapterPosition(0));
+        row.binding.taxOption.performClick();
+        assertEquals(View.VISIBLE, row.binding.rateLayout.getVisibility());
+        assertEquals("", row.binding.rateInput.getText().toString());
+        assertEquals(0, untaxed.getRate(), 0);
     }
 }
