@@ -2,6 +2,7 @@ package com.zalvara.tgj.home.price.consulting.details.inservice.haveCar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,5 +50,26 @@ public class HaveCarAdapterTest {
         assertEquals("已卸车", holder.departureButton.getText().toString());
         assertFalse(holder.departureButton.isEnabled());
         assertEquals(3, truck.getStatus());
+    }
+
+    /** A row that showed an unloaded truck, bound again to one waiting to depart, offers 确认发车 again. */
+    @Test
+    public void aRecycledRowOffersDepartureAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        PriceOrderDetailBean.TruckOrderList unloaded = new PriceOrderDetailBean().new TruckOrderList();
+        unloaded.setStatus(3);
+        PriceOrderDetailBean.TruckOrderList waiting = new PriceOrderDetailBean().new TruckOrderList();
+        waiting.setStatus(1);
+        HaveCarAdapter adapter = new HaveCarAdapter(app);
+        adapter.setTrucks(new ArrayList<>(Arrays.asList(unloaded, waiting)));
+        RecyclerView parent = new RecyclerView(app);
+        parent.setLayoutManager(new LinearLayoutManager(app));
+
+        HaveCarAdapter.HaveCarViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("确认发车", holder.departureButton.getText().toString());
+        assertTrue(holder.departureButton.isEnabled());
+        assertEquals(1f, holder.departureButton.getAlpha(), 0);
     }
 }
