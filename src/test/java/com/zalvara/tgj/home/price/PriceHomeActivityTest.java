@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -194,6 +195,23 @@ public class PriceHomeActivityTest {
         OwnerHub.tap(OwnerHub.dialog("确认卸车完毕"), "卸车完成");
         assertFalse(OwnerHub.shows(inquiry, "已卸车").isEnabled());
         OnScreen.png(inquiry, "inquiry-truck-unloaded");
+    }
+
+    /** Job 45: the done inquiry, turned with the phone, shows its detail once, not twice over itself. */
+    @Test
+    public void aTurnedInquiryShowsItsDetailOnce() {
+        HomeActivity home = findTab("13700000001");
+        home.findViewById(R.id.find_price).performClick();
+        Activity list = Steps.next(home);
+        AppUser.waitUntil(() -> Steps.shows(list, "服务完成"));
+        Steps.tapText(list, "服务完成");
+        ActivityController<ConsultingPriceDetailsActivity> done = Robolectric.buildActivity(
+                ConsultingPriceDetailsActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup();
+        AppUser.waitUntil(() -> Steps.shows(done.get(), "京D13579"));
+        done.recreate();
+        AppUser.waitUntil(() -> Steps.shows(done.get(), "京D13579"));
+        String shown = OnScreen.text(done.get().getWindow().getDecorView());
+        assertEquals(shown, shown.indexOf("京D13579"), shown.lastIndexOf("京D13579"));
     }
 
     /** owner1's inquiry in the given state, opened from the inquiry list of the find tab. */
