@@ -87,7 +87,7 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
     String userId;
 
     /**
-     * One instance serves every row's address lookup.
+     * Created in onCreateView; each row that lacks an address makes its own resolver.
      */
     private ReverseGeocoder geocoder;
 
@@ -287,7 +287,9 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
             holder.setText(R.id.create_time, DateUtils.formatTimeAgoShort(info.getCreateAt()));
             // A stored address is shown directly. Otherwise, if both latitude and longitude are
             // present, the address is resolved asynchronously, and the callback writes it only
-            // while the fragment is still added.
+            // while the fragment is still added and the row still shows this machine.
+            TextView addressTv = holder.getView(R.id.address_tv);
+            addressTv.setTag(info);
             if (!TextUtils.isEmpty(info.getAddress())) {
                 holder.setText(R.id.address_tv, info.getAddress());
             } else {
@@ -295,14 +297,15 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
 
                     // requestAddress sets the coordinates and the callback, and it must come
                     // before doReverseGeocode, which starts the lookup.
-                    geocoder.requestAddress(info.getLatitude(), info.getLongitude(), new ReverseGeocoder.AddressCallback() {
+                    ReverseGeocoder rowResolver = new ReverseGeocoder();
+                    rowResolver.requestAddress(info.getLatitude(), info.getLongitude(), new ReverseGeocoder.AddressCallback() {
                         @Override
                         public void setAddress(String address) {
-                            if (UserDetailFragment.this.isAdded())
+                            if (UserDetailFragment.this.isAdded() && addressTv.getTag() == info)
                                 holder.setText(R.id.address_tv, address);
                         }
                     });
-                    geocoder.doReverseGeocode();
+                    rowResolver.doReverseGeocode();
                 }
             }
         }
