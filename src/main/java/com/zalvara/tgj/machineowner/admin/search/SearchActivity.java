@@ -507,18 +507,24 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             });
             // A stored address is shown directly; otherwise, only when both coordinates are
             // non-empty, the address is reverse-geocoded and the callback writes it into the
-            // holder captured for this row. With neither, the text is left unchanged.
+            // holder captured for this row while it still shows this machine. With neither, the text
+            // is left unchanged.
+            TextView addressTv = holder.getView(R.id.address_tv);
+            addressTv.setTag(machine);
             if (!TextUtils.isEmpty(machine.getAddress())) {
                 holder.setText(R.id.address_tv, machine.getAddress());
             } else {
                 if (!TextUtils.isEmpty(machine.getLatitude()) && !TextUtils.isEmpty(machine.getLongitude())) {
-                    addressResolver.requestAddress(machine.getLatitude(), machine.getLongitude(), new ReverseGeocoder.AddressCallback() {
+                    ReverseGeocoder rowResolver = new ReverseGeocoder();
+                    rowResolver.requestAddress(machine.getLatitude(), machine.getLongitude(), new ReverseGeocoder.AddressCallback() {
                         @Override
                         public void setAddress(String resolveAddress) {
-                            holder.setText(R.id.address_tv, resolveAddress);
+                            if (addressTv.getTag() == machine) {
+                                holder.setText(R.id.address_tv, resolveAddress);
+                            }
                         }
                     });
-                    addressResolver.doReverseGeocode();
+                    rowResolver.doReverseGeocode();
                 }
             }
         }
