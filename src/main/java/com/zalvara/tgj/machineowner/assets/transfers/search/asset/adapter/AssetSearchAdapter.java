@@ -366,7 +366,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
         holder.binding.numDetail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (!hasFocus) {
+                if (!hasFocus && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Accepts a typed value from 1 up to actual stock and writes it to both count
                     // fields. Otherwise it shows the stock in a toast and restores the last
                     // accepted loaded count; with stock 4, typing 6 reverts the field.
@@ -529,7 +529,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
             if (!TextUtils.isEmpty(holder.binding.remarkEdit.getText())) {
                 holder.binding.remarkEdit.setSelection(holder.binding.remarkEdit.getText().length());
             }
-        } else {  // 失去焦点时显示详情
+        } else if (holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {  // 失去焦点时显示详情
             if (!TextUtils.isEmpty(holder.binding.remarkEdit.getText())) {
                 holder.binding.remarkEdit.setVisibility(View.GONE);
                 holder.binding.remarkDetailEdit.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
      * value shows the floor and restores the last loaded count. There is no stock ceiling here.
      */
     private void onCountFocusChanged(AssetSearchViewHolder holder, View view, boolean hasFocus) {
-        if (!hasFocus) {
+        if (!hasFocus && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
             if(!TextUtils.isEmpty(holder.binding.numDetail.getText()) && Integer.parseInt(holder.binding.numDetail.getText().toString()) >= shownAssets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()){
                 shownAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                 shownAssets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
