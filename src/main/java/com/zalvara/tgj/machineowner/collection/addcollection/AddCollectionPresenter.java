@@ -168,9 +168,9 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
                 getAttachedView().onImageUploaded(picId);
             }
         };
-        observable
+        addSubscription(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultSubscriber);
+                .subscribe(resultSubscriber));
     }
 }
