@@ -174,12 +174,12 @@ public class AddInvoicePresenter extends BasePresenter<AddInvoiceView> {
                 ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
             }
         };
-        observable
+        addSubscription(observable
                 //指定 subscribe() 发生在 IO 线程
                 .subscribeOn(Schedulers.io())
                 //指定 Subscriber 的回调发生在主线程
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultSubscriber);
+                .subscribe(resultSubscriber));
     }
 
 
