@@ -37,6 +37,7 @@ import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.machine.MachineDetailActivity;
 import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
 import com.zalvara.tgj.machineowner.collection.addcollection.AddCollectionActivity;
+import com.zalvara.tgj.machineowner.collection.addinvoice.AddInvoiceActivity;
 import com.zalvara.tgj.machineowner.collection.projectdetails.ProjectDetailsActivity;
 import com.zalvara.tgj.machineowner.oa.attendance.AttendancePunchActivity;
 import com.zalvara.tgj.machineowner.oa.attendance.fragment.devices.DevicesListActivity;
@@ -129,6 +130,23 @@ public class OfficeJobsTest {
         tap(settled, "结算");
         shows(settled, "¥45,000.00");
         shows(settled, "¥15,000.00");
+    }
+
+    @Test
+    public void aLonePointAsTheInvoicesTaxRateIsRefused() {
+        tap(OwnerHub.open("13900210198"), "应收账款");
+        tap(AppUser.next(CollectionManagerActivity.class), "沪苏高速扩建工程");
+        ProjectDetailsActivity project = AppUser.next(ProjectDetailsActivity.class);
+        tap(project, "发票");
+        tap(project, "新增发票");
+        AddInvoiceActivity add = AppUser.next(AddInvoiceActivity.class);
+        EditText rate = add.findViewById(R.id.ed_invoice_tax_rate);
+        rate.requestFocus();
+        rate.setText(".");
+        // Moving on to the amount leaves the rate field, which refuses the point and empties.
+        add.findViewById(R.id.sub_account_name).requestFocus();
+        OwnerHub.toasted("请输入正确的发票税率");
+        assertEquals("", rate.getText().toString());
     }
 
     @Test
