@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,5 +77,23 @@ public class ProjectDetailsActivityTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddCollectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p7", next.getStringExtra("projectId"));
+    }
+
+    @Test
+    public void aTurnedScreenShowsOneSettlementTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class)
+                .putExtra("projectId", "p7").putExtra("projectName", "东区工地");
+        ActivityController<ProjectDetailsActivity> screen = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        // Turning the phone builds the screen again from its saved state.
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        int settlements = 0;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettlementFragment && fragment.isVisible()) {
+                settlements++;
+            }
+        }
+        assertEquals(1, settlements);
     }
 }
