@@ -293,6 +293,7 @@ public class CirclePresenter extends BasePresenter<CircleView>{
                 if (messingTime != null) {
                     long missingBegin = messingTime.getMissingBegin();
                     long missingEnd = messingTime.getMissingEnd();
+                    boolean gapRemoved = false;
                     for (int i = 0; i < dbModels.size(); i++) {
                         if (dbModels.get(i).getCreateAt() > missingBegin) {
                             Log.i("messingTimeMessingTime", "有断层---" + circles.size());
@@ -306,11 +307,12 @@ public class CirclePresenter extends BasePresenter<CircleView>{
                             Log.i("messingTimeMessingTime", "没有断层");
                             Circle model = (Circle) cacheStore.getAsObject(dbModels.get(i).getCircleId());
                             if (model != null) {
-                                if (model.getCreateAt() <= missingEnd) {
+                                if (!gapRemoved && model.getCreateAt() <= missingEnd) {
                                     Log.i("messingTimeMessingTime", "清楚数据了");
                                     // After this removal, later calls see the next recorded gap,
                                     // if there is one, or none.
                                     CircleCache.getInstance().removeFirstMessingTime();
+                                    gapRemoved = true;
                                 }
                                 circles.add(model);
                             }
