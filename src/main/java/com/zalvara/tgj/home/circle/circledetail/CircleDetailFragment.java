@@ -1150,7 +1150,8 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
         /*展示用户头像*/
         List<String> praiseUsersList = circle.getPraiseUsers();
         // The current user's avatar URL stands for them in the praise row. It is added at the
-        // front on praise and removed by string match when the praise is withdrawn.
+        // front on praise, and one entry matching it, which other likers may share, is removed
+        // when the praise is withdrawn.
         String userAvatar = "";
         UserInfo userInfo = UserSession.getInstance(TGJApplication.getInstance()).getUserInfo();
         if (userInfo != null) {
@@ -1164,6 +1165,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
             for (int i = 0; i < praiseUsersList.size(); i++) {
                 if (userAvatar.equals(praiseUsersList.get(i))) {
                     praiseUsersList.remove(i);
+                    break;
                 }
             }
             /*点赞，自己显示在第一位*/
