@@ -100,7 +100,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
 
     /**
      * Static handle to the fragment whose view was created most recently. It is set in
-     * onCreateView and never cleared in this class.
+     * onCreateView and cleared in onDestroyView.
      */
     public static CircleDetailFragment instance;
 
@@ -1193,6 +1193,14 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
     public void onResume() {
         super.onResume();
         setToolbarTitle("内容详情");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
