@@ -1038,6 +1038,9 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
