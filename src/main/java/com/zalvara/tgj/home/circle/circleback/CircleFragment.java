@@ -830,6 +830,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
         clearUnread();
         if(circleAdapter != null) {
             circleAdapter.getData().clear();
+            circleAdapter.refresh();
         }
         presenter.refreshCircles();
         stopRefresh();
