@@ -41,6 +41,7 @@ import java.util.UUID;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -50,6 +51,8 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
     private UserInfo userInfo;
     private String phone;
     private CompositeSubscription subscription;
+    /** The running photo upload of submitAttendanceWithImage, if any. */
+    private Subscription upload;
     private UserSession userManager;
     /**
      * Static, so every presenter instance shares it. onAttach replaces it with the logged-in
@@ -526,12 +529,12 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
             }
         };
         // upload picture then call upload api
-        Observable.create(subscriber1 -> uploadImage(imgUrl, fileKey, subscriber1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        upload = Observable.create(subscriber1 -> uploadImage(imgUrl, fileKey, subscriber1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
-     * Cancels the calls held in the CompositeSubscription. The SMS handler is released separately
-     * in hideLoading2.
+     * Cancels the calls held in the CompositeSubscription and the photo upload. The SMS handler is
+     * released separately in hideLoading2.
      */
     @Override
     protected void detachView() {
@@ -539,6 +542,9 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
         CompositeSubscription bVar = this.subscription;
         if (bVar != null) {
             bVar.unsubscribe();
+        }
+        if (upload != null) {
+            upload.unsubscribe();
         }
     }
 
