@@ -20,7 +20,7 @@ class CollectionPlanPresenter : BasePresenter<CollectionPlanView>() {
         addSubscription(apiService.getCollectionPlans(contractId)
             .subscribe(subscribe<BaseList<CollectionPlanBean>>({ bean ->
                 view.hideLoading()
-                attachedView.showCollectionPlans(bean.list as ArrayList<CollectionPlanBean>)
+                attachedView.showCollectionPlans(bean.list as ArrayList<CollectionPlanBean>?)
             }, {
                 // Any failure re-issues the same request with the same id.
                 loadCollectionPlan(contractId)
