@@ -15,7 +15,7 @@ class RelatedContractPresenter : BasePresenter<RelatedContractView>() {
         view.showLoading()
         addSubscription(apiService.getRelatedContracts(contractId).subscribe(subscribe<BaseList<RelatedContractBean>>({
             view.hideLoading()
-            attachedView.showRelatedContracts(it.list as ArrayList<RelatedContractBean>)
+            attachedView.showRelatedContracts(it.list as ArrayList<RelatedContractBean>?)
         }, {
             loadContracts(contractId)
         })))
