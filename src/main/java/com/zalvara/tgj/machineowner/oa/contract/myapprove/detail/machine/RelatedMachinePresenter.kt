@@ -23,7 +23,7 @@ class RelatedMachinePresenter : BasePresenter<RelatedMachineView>() {
     private fun handleListResult(list: BaseList<RelatedMachineBean>?) {
         view.hideLoading()
         if (list != null) {
-            attachedView.showRelatedMachines(list.list as ArrayList<RelatedMachineBean>)
+            attachedView.showRelatedMachines((list.list ?: ArrayList<RelatedMachineBean>()) as ArrayList<RelatedMachineBean>)
         }
     }
 
