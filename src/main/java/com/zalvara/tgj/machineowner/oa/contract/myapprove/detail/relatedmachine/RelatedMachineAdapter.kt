@@ -181,6 +181,7 @@ class RelatedMachineAdapter(private val context: Context) :
             override fun onSafeClick(view: View) {
                 // The position is read when the tap happens, not captured at bind time, so the
                 // click uses the holder's current position even after the list has shifted.
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
                 val machineNoForClick: String? =
                     beanList?.get(holder.absoluteAdapterPosition)?.machineNo
                 val machineId: String? = beanList?.get(holder.absoluteAdapterPosition)?.mid
