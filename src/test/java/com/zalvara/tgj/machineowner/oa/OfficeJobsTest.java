@@ -482,6 +482,21 @@ public class OfficeJobsTest {
     }
 
     @Test
+    public void thePunchClockRunsAgainWhenAFailedPunchIsCancelled() {
+        AttendancePunchActivity punch = OwnerHub.punch("13900210117");
+        AppUser.waitUntil(() -> Shadows.shadowOf(punch).peekNextStartedActivityForResult() != null);
+        Intent camera = Shadows.shadowOf(punch).getNextStartedActivityForResult().intent;
+        String gone = new File(punch.getCacheDir(), "cleared.jpg").getPath();
+        Shadows.shadowOf(punch).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("punchPicturePath", gone));
+        tap(OwnerHub.dialog("打卡失败"), "取消");
+
+        // The user stays to punch later: the button's clock goes on from the time it stopped at.
+        TextView clock = punch.findViewById(R.id.tv_punch);
+        String stopped = clock.getText().toString();
+        AppUser.waitUntil(() -> !stopped.contentEquals(clock.getText()));
+    }
+
+    @Test
     public void anotherPhoneAsksToBecomeThePunchDevice() {
         // The usual phone: the first one the owner punches from.
         AttendancePunchActivity usual = OwnerHub.punch("13900210116");
