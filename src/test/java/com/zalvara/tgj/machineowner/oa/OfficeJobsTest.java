@@ -45,6 +45,7 @@ import com.zalvara.tgj.machineowner.oa.attendance.fragment.record.PunchRecordAct
 import com.zalvara.tgj.machineowner.oa.contract.ContractFunctionItemActivity;
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.MyApproveRootActivity;
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.ContractDetailActivity;
+import com.zalvara.tgj.machineowner.oa.contract.myapprove.search.ContractApprovalSearchActivity;
 import com.zalvara.tgj.machineowner.oa.dailyreport.DailyReportActivity;
 import com.zalvara.tgj.machineowner.oa.demand.DemandManagerActivity;
 import com.zalvara.tgj.machineowner.oa.demand.demand.detail.DemandDetailActivity;
@@ -393,6 +394,23 @@ public class OfficeJobsTest {
             row = (View) row.getParent();
         }
         assertNotNull(OwnerHub.find(row, "已审批"));
+    }
+
+    @Test
+    public void aContractSearchTypedLetterByLetterListsEachContractOnce() {
+        tap(OwnerHub.menu("13900210118", "合同审批", ContractFunctionItemActivity.class), "我的审批");
+        tap(AppUser.next(MyApproveRootActivity.class).findViewById(R.id.img_search));
+        ContractApprovalSearchActivity search = AppUser.next(ContractApprovalSearchActivity.class);
+        EditText box = search.findViewById(R.id.search_et);
+        box.setText("沪");
+        box.setText("沪苏");
+        shows(search, "沪苏高速吊车租赁合同");
+
+        // Both keywords' answers have come back: the list holds the one contract once.
+        long answered = System.currentTimeMillis() + 2000;
+        AppUser.waitUntil(() -> System.currentTimeMillis() > answered);
+        RecyclerView rows = search.findViewById(R.id.rv_contract_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
