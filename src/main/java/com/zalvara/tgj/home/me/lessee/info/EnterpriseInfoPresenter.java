@@ -56,6 +56,7 @@ public class EnterpriseInfoPresenter extends BasePresenter<EnterpriseInfoView> {
         // given, and the code argument is always sent as an empty string.
         if (TextUtils.isEmpty(name)
                 || TextUtils.isEmpty(licenseUrl)) {
+            getView().hideLoading();
             getAttachedView().showCompleteInfoTip();
             return;
         }
