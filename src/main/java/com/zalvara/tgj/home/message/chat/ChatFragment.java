@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -94,15 +95,28 @@ public class ChatFragment extends MvpFragment<ChatPresenter> {
 
     /**
      * Both fragments go into the same container and are hidden in one transaction, so neither is
-     * visible until selectTab shows one. commitAllowingStateLoss lets the commit go through even
-     * after the activity has saved its state, and in that case the change can be lost on restore.
+     * visible until selectTab shows one. After the activity is recreated its manager already holds
+     * the restored pair, which is reused instead of adding another. commitAllowingStateLoss lets
+     * the commit go through even after the activity has saved its state, and in that case the
+     * change can be lost on restore.
      */
     private void addFragments() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        receiveFragment = new MeReceiveFragment();
-        sponsorFragment = new MeSponsorFragment();
-        transaction.add(R.id.fragment_chat, receiveFragment);
-        transaction.add(R.id.fragment_chat, sponsorFragment);
+        receiveFragment = null;
+        sponsorFragment = null;
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof MeReceiveFragment) {
+                receiveFragment = (MeReceiveFragment) restored;
+            } else if (restored instanceof MeSponsorFragment) {
+                sponsorFragment = (MeSponsorFragment) restored;
+            }
+        }
+        if (receiveFragment == null || sponsorFragment == null) {
+            receiveFragment = new MeReceiveFragment();
+            sponsorFragment = new MeSponsorFragment();
+            transaction.add(R.id.fragment_chat, receiveFragment);
+            transaction.add(R.id.fragment_chat, sponsorFragment);
+        }
         transaction.hide(receiveFragment);
         transaction.hide(sponsorFragment);
         transaction.commitAllowingStateLoss();
