@@ -57,6 +57,7 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
      */
     private int page = 1;
     private int pageSize = 20;
+    private boolean hasMorePages;
 
     /**
      * Rows gathered across all loaded pages. The long-click handler indexes into this list, so its
@@ -207,6 +208,7 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
         } else {
             xListView.setPullLoadEnable(true);
         }
+        hasMorePages = result.getPages() > page;
         sponsors.addAll(result.getList());
         // The first non-empty result builds the adapter over sponsors. Later results go through
         // adapter.addAll instead.
@@ -320,9 +322,10 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
             holder.setChildClickListener(R.id.call_phone, new CallClickListener(this, MeSponsorFragment.this, sponsor));
             holder.setChildClickListener(R.id.machine_detail, new DetailClickListener(this, MeSponsorFragment.this, sponsor));
 
-            // Only the last row of the current data shows no_more_layout. For example, with 20
-            // rows, position 19 shows it and positions 0 to 18 hide it.
-            if (position == getData().size() - 1) {
+            // Only the last row of the current data shows no_more_layout, once no further pages
+            // remain. For example, with 20 rows on the last page, position 19 shows it and
+            // positions 0 to 18 hide it.
+            if (position == getData().size() - 1 && !hasMorePages) {
                 holder.setVisibility2(R.id.no_more_layout, View.VISIBLE);
             } else {
                 holder.setVisibility2(R.id.no_more_layout, View.GONE);
