@@ -71,6 +71,7 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
      */
     private int pageNum = 1;
     private int pageSize = 20;
+    private boolean hasMorePages;
 
     /**
      * Backing data for tap handling: list position p maps to notices.get(p - 1), so every add or
@@ -208,6 +209,7 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
             } else {
                 xListView.setPullLoadEnable(true);
             }
+            hasMorePages = result.getPages() > pageNum;
             // Rows go into notices first, so tap lookups match what the adapter shows.
             notices.addAll(result.getList());
             if (adapter != null) {
@@ -439,9 +441,9 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                     }
                     break;
             }
-            // Only the last adapter row shows the no-more-notices footer; every other row hides
-            // it.
-            if (position == getData().size() - 1) {
+            // Only the last adapter row shows the no-more-notices footer, once no further pages
+            // remain; every other row hides it.
+            if (position == getData().size() - 1 && !hasMorePages) {
                 holder.setVisibility2(R.id.no_more_notice_layout, View.VISIBLE);
             } else {
                 holder.setVisibility2(R.id.no_more_notice_layout, View.GONE);
