@@ -98,10 +98,14 @@ public class WindPowerAdapter extends RecyclerView.Adapter<WindPowerAdapter.Mach
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, DetailActivity.class);
                 // The tapped row is found at click time with getAbsoluteAdapterPosition, and its
                 // getMid value goes to DetailActivity under the extra key "id".
-                intent.putExtra("id", machines.get(holder.getAbsoluteAdapterPosition()).getMid());
+                intent.putExtra("id", machines.get(pos).getMid());
                 context.startActivity(intent);
             }
         });
