@@ -81,9 +81,13 @@ public class TransportSupplierAdapter extends RecyclerView.Adapter<TransportSupp
                 // Looks the row up again with getAbsoluteAdapterPosition instead of using the
                 // position captured at bind time, which can go stale after the list changes. An
                 // empty phone never reaches the listener.
-                if (!TextUtils.isEmpty(suppliers.get(holder.getAbsoluteAdapterPosition()).getPhone())) {
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (!TextUtils.isEmpty(suppliers.get(pos).getPhone())) {
                     if (phoneClickListener != null)
-                        phoneClickListener.onPhoneClick(suppliers.get(holder.getAbsoluteAdapterPosition()).getPhone());
+                        phoneClickListener.onPhoneClick(suppliers.get(pos).getPhone());
                 }
             }
         });
