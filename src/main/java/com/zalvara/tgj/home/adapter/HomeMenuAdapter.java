@@ -61,6 +61,9 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MenuVi
         holder.binding.getRoot().setOnClickListener(v -> {
             if (listener != null) {
                 int current = holder.getAbsoluteAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 HomeMenuBean clicked = items.get(current);
                 listener.onMenuClick(isHot, clicked.getName(), clicked.getName(), current,
                         clicked.getUrl() == null ? "" : clicked.getUrl(), clicked);
