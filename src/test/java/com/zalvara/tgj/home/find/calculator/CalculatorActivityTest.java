@@ -16,6 +16,7 @@ import com.zalvara.tgj.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The find tab's lift calculator: the five measures go to the back end and its reckoning shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,21 @@ public class CalculatorActivityTest {
         assertEquals("72.03°", ((TextView) calculator.findViewById(R.id.result_1)).getText().toString());
         assertEquals("45.38米", ((TextView) calculator.findViewById(R.id.result_2)).getText().toString());
         assertEquals("46.67米", ((TextView) calculator.findViewById(R.id.result_3)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aMeasureLeftOnAPhoneThatWritesDecimalCommasKeepsItsPoint() {
+        HomeActivity home = Steps.home("13900000247", R.id.server);
+        home.findViewById(R.id.find_calculator).performClick();
+        Activity calculator = Steps.next(home);
+        EditText height = calculator.findViewById(R.id.h1);
+        AppUser.waitUntil(() -> height.isShown() && height.isEnabled());
+        height.requestFocus();
+        height.setText("3.5");
+        // Moving on to the next measure writes this one with two decimals, as the reckoning reads them.
+        calculator.findViewById(R.id.h2).requestFocus();
+        assertEquals("3.50", height.getText().toString());
     }
 
     @Test
