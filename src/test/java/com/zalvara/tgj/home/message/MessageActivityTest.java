@@ -1,9 +1,13 @@
 package com.zalvara.tgj.home.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import com.igexin.sdk.PushManager;
 import com.zalvara.tgj.AppUser;
@@ -11,6 +15,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.push.GetuintentService;
 import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.OnScreen;
+import com.zalvara.tgj.home.message.chat.MeSponsor.MeSponsorFragment;
 import com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.ContractDetailActivity;
 
 import org.junit.Test;
@@ -19,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Jobs 28, 29 and 98: the bell on the home tab opens the messages; the notices list and open their
@@ -43,6 +51,31 @@ public class MessageActivityTest {
         MessageActivity messages = openMessages("13718000028");
         OnScreen.waitFor(messages, "我发起的");
         OnScreen.png(messages, "messages");
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneListOfContacts() {
+        AppUser.logIn("13718000128", "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.message).performClick();
+        Intent started;
+        do {
+            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!MessageActivity.class.getName().equals(started.getComponent().getClassName()));
+        ActivityController<MessageActivity> messages = Robolectric.buildActivity(MessageActivity.class, started).setup();
+        OnScreen.waitFor(messages.get(), "我发起的");
+        // Turning the phone builds the screen again from its saved state.
+        messages.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.waitFor(messages.get(), "我发起的");
+        // Each part shows once, not laid over a copy of itself.
+        Set<Class<?>> shown = new HashSet<>();
+        for (Fragment part : messages.get().getSupportFragmentManager().getFragments()) {
+            if (part.getView() != null && part.getView().isShown()) {
+                assertTrue(part.getClass().getSimpleName() + " shows twice", shown.add(part.getClass()));
+            }
+        }
+        assertTrue(shown.contains(MeSponsorFragment.class));
     }
 
     @Test
