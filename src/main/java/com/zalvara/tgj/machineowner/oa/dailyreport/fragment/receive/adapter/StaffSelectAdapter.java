@@ -126,7 +126,7 @@ public class StaffSelectAdapter extends RecyclerView.Adapter<StaffSelectAdapter.
         this.staffList = staffList;
         // Same reference, so no filter is in effect until getFilter is used.
         this.filteredList = staffList;
-        notifyItemRangeChanged(0, staffList.size());
+        notifyDataSetChanged();
     }
     
     @Override
