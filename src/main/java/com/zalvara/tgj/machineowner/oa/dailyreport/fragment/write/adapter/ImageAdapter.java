@@ -54,7 +54,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         }
         holder.binding.showPicture.setOnClickListener(view -> {
 //            添加图片
-            if (!"addDefaultPcture".equals(photos.get(holder.getAdapterPosition()).getPath()))
+            int at = holder.getAdapterPosition();
+            if (at == RecyclerView.NO_POSITION || !"addDefaultPcture".equals(photos.get(at).getPath()))
                 return;
             if (listener != null) {
                 listener.onAddPhoto();
@@ -63,7 +64,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
 //        删除图片
         holder.binding.closePicture.setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onDelete(holder.getAdapterPosition());
             }
         });
