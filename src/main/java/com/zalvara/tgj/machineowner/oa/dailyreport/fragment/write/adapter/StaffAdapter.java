@@ -45,9 +45,9 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffViewHol
         holder.binding.tvReceiverName.setText(staffList.get(position).getName());
         ImageLoader.loadAvatar(context, staffList.get(position).getAvatar(), holder.binding.imgReceiverAvatar);
         holder.binding.imgDeleteReceiver.setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // getAdapterPosition is read at click time, so the position stays correct after
-                // rows above it change.
+                // rows above it change; a row not yet laid out again after a refresh has none.
                 listener.onStaffSelected(staffList, holder.getAdapterPosition());
             }
         });
