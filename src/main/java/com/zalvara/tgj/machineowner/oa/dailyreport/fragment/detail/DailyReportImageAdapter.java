@@ -54,6 +54,9 @@ public class DailyReportImageAdapter extends RecyclerView.Adapter<DailyReportIma
     }
 
     private void onImageClick(ImageViewHolder holder, View v){
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         ImageLoader.previewImage(context, images.get(holder.getAdapterPosition()));
     }
 
