@@ -91,6 +91,9 @@ public class StaffSelectAdapter extends RecyclerView.Adapter<StaffSelectAdapter.
      * filtered one, so the listener also sees ticks on rows hidden by the current query.
      */
     private void onCheckChanged(StaffViewHolder holder, CompoundButton buttonView, boolean isChecked) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         filteredList.get(holder.getAdapterPosition()).setChecked(isChecked);
         // 必须同时处理原始 list
         for (int i = 0; i < staffList.size(); i++) {
@@ -107,6 +110,9 @@ public class StaffSelectAdapter extends RecyclerView.Adapter<StaffSelectAdapter.
      * real state change, so onCheckChanged then syncs staffList and notifies the listener.
      */
     private void toggleItemChecked(StaffViewHolder holder, View v) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (filteredList.get(holder.getAdapterPosition()).isChecked()) {
             filteredList.get(holder.getAdapterPosition()).setChecked(false);
             holder.binding.checkReceiverPerson.setChecked(false);
