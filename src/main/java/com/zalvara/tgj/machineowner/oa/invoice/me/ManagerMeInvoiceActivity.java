@@ -113,13 +113,16 @@ public class ManagerMeInvoiceActivity extends BaseMvpActivity<ManagerMeInvoicePr
      */
     private void showFragment(int type) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After the activity is recreated, the fragments restored by tag are used, not added again.
+        if (approveFragment == null) approveFragment = (PendingInvoiceFragment) getSupportFragmentManager().findFragmentByTag("pending");
+        if (lesseeFragment == null) lesseeFragment = (IssuedInvoiceFragment) getSupportFragmentManager().findFragmentByTag("issued");
         if (approveFragment != null) transaction.hide(approveFragment);
         if (lesseeFragment != null) transaction.hide(lesseeFragment);
         switch (type) {
             case 0:
                 if (approveFragment == null) {
                     approveFragment = new PendingInvoiceFragment();
-                    transaction.add(R.id.approve_content, approveFragment);
+                    transaction.add(R.id.approve_content, approveFragment, "pending");
                 } else {
                     transaction.show(approveFragment);
                 }
@@ -130,7 +133,7 @@ public class ManagerMeInvoiceActivity extends BaseMvpActivity<ManagerMeInvoicePr
             case 1:
                 if (lesseeFragment == null) {
                     lesseeFragment = new IssuedInvoiceFragment();
-                    transaction.add(R.id.approve_content, lesseeFragment);
+                    transaction.add(R.id.approve_content, lesseeFragment, "issued");
                 } else {
                     transaction.show(lesseeFragment);
                 }
