@@ -45,6 +45,13 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
 
     private void switchFragment(boolean isCameraFragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After the activity is recreated, the fragments restored by tag are used, not added again.
+        if (cameraFragment == null) {
+            cameraFragment = (QrScanFragment) getSupportFragmentManager().findFragmentByTag("camera");
+        }
+        if (inputFragment == null) {
+            inputFragment = (RecognitionFragment) getSupportFragmentManager().findFragmentByTag("input");
+        }
 
         // Every existing fragment is hidden first, so at most one is visible in
         // fr_identification_content after the commit.
@@ -60,7 +67,7 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
         if (isCameraFragment) {
             if (cameraFragment == null) {
                 cameraFragment = new QrScanFragment();
-                transaction.add(R.id.fr_identification_content, cameraFragment);
+                transaction.add(R.id.fr_identification_content, cameraFragment, "camera");
             } else {
                 transaction.show(cameraFragment);
             }
@@ -68,7 +75,7 @@ public class MarkInvoiceRecognitionActivity extends BaseMvpActivity<MarkInvoiceR
         } else {
             if (inputFragment == null) {
                 inputFragment = new RecognitionFragment();
-                transaction.add(R.id.fr_identification_content, inputFragment);
+                transaction.add(R.id.fr_identification_content, inputFragment, "input");
             } else {
                 transaction.show(inputFragment);
             }
