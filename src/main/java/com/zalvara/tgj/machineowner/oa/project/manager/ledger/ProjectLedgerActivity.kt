@@ -38,18 +38,21 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
      */
     private fun switchTab(type: Int) {
         val ft = supportFragmentManager.beginTransaction()
+        // After the activity is recreated, the fragments restored by tag are used, not added again.
+        ledgerFragment = ledgerFragment ?: supportFragmentManager.findFragmentByTag("ledger") as? MachineLedgerFragment
+        ledgerDetailFragment = ledgerDetailFragment ?: supportFragmentManager.findFragmentByTag("ledgerList") as? LedgerListFragment
         ledgerFragment?.let { ft.hide(it) }
         ledgerDetailFragment?.let { ft.hide(it) }
         if (type == MachineVideoConfig.MediaType.typeOne) {
             if (this.ledgerFragment == null) {
                 this.ledgerFragment = MachineLedgerFragment()
-                ft.add(R.id.content, this.ledgerFragment!!)
+                ft.add(R.id.content, this.ledgerFragment!!, "ledger")
             } else ft.show(this.ledgerFragment!!)
 
         } else if (type == MachineVideoConfig.MediaType.typeTwo) {
             if (this.ledgerDetailFragment == null) {
                 this.ledgerDetailFragment = LedgerListFragment()
-                ft.add(R.id.content, this.ledgerDetailFragment!!)
+                ft.add(R.id.content, this.ledgerDetailFragment!!, "ledgerList")
             } else ft.show(this.ledgerDetailFragment!!)
         } else LogUtil.log("startProjectLedgerActivity type error")
         ft.commit()
