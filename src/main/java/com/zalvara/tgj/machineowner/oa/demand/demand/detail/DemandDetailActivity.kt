@@ -116,13 +116,13 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
         binding.tvBidPackageIndex.text = "标包1: "
         // Bid package 1 is shown by default; the picker opened from layoutBidPackage can switch to
         // another package.
-        binding.tvBidPackageName.text = demandDetail.bidPackageList?.get(0)?.bidPackageName
+        binding.tvBidPackageName.text = demandDetail.bidPackageList?.getOrNull(0)?.bidPackageName
         binding.layoutBidPackage.setOnClickListener {
             onItemClick(demandDetail)
         }
         // The machine list appears only for packages whose machineNeed equals 1. The adapter is
         // cleared first so that items from an earlier package never remain.
-        if (demandDetail.bidPackageList?.get(0)?.machineNeed == 1) {
+        if (demandDetail.bidPackageList?.getOrNull(0)?.machineNeed == 1) {
             binding.layoutBidMachine.visibility = View.VISIBLE
             adapter.clear()
             adapter.addItems(demandDetail.bidPackageList?.get(0)?.bidMachineList!!)
@@ -246,7 +246,7 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
     }
 
     private fun onItemClick(detail: DemandDetailBean) {
-        showBidPackageDialog("标包信息", detail.bidPackageList!!)
+        detail.bidPackageList?.let { showBidPackageDialog("标包信息", it) }
     }
 
     private fun showBidPackageDialog(title: String, list: List<DemandBidPackageListBean>) {
