@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.molihuan.pathselector.activity.impl.PathSelectActivity;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
@@ -433,6 +435,36 @@ public class OfficeJobsTest {
         OwnerHub.toasted("提交成功");
         tap(report, "看日报");
         shows(report, "今日完成工作吊装钢梁两榀");
+    }
+
+    @Test
+    public void aDailyReportWhosePhotosFailToUploadSaysSo() {
+        Date opened = new Date();
+        DailyReportActivity report = OwnerHub.menu("13900210141", "工作日报", DailyReportActivity.class);
+        tap(report, "写日报");
+        showsTheDay(report, "yyyy-MM-dd", opened);
+        ((EditText) report.findViewById(R.id.ed_daily_finish)).setText("吊装钢梁两榀");
+        report.findViewById(R.id.img_add_receiver).performClick();
+        tap(report, "王工");
+        tap(report, "确定（1）");
+        AppUser.waitUntil(() -> report.findViewById(R.id.rv_work_picture) != null);
+        // Two photos from the gallery, both gone from the phone when they are sent.
+        Shadows.shadowOf(report.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(((RecyclerView) report.findViewById(R.id.rv_work_picture)).getChildAt(0).findViewById(R.id.img_show_picture));
+        Intent[] gallery = new Intent[1];
+        AppUser.waitUntil(() -> (gallery[0] = Shadows.shadowOf(report.getApplication()).getNextStartedActivity()) != null);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String photo : new String[] {"gone1.png", "gone2.png"}) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(new File(report.getCacheDir(), photo).getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        Shadows.shadowOf(report).receiveResult(gallery[0], Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        tap(report, "提交");
+
+        OwnerHub.toasted("提交失败，请重试");
     }
 
     @Test
