@@ -4,6 +4,7 @@ import static com.zalvara.tgj.machineowner.OwnerHub.shows;
 import static com.zalvara.tgj.machineowner.OwnerHub.tap;
 import static com.zalvara.tgj.machineowner.OwnerHub.tapDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -465,6 +466,18 @@ public class OfficeJobsTest {
         tap(report, "提交");
 
         OwnerHub.toasted("提交失败，请重试");
+    }
+
+    @Test
+    public void anInvoiceFileGoneWhenSentLeavesNoInvoice() throws Exception {
+        // The file is picked, then gone from the phone before it is sent, so its upload fails.
+        pickInvoice("13900210142", "发票八.png", "01,04,031002400111,24030108,8000.00,20240308,12345678901234567898,A1B9");
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "发票八.png").delete();
+        SubmitInvoiceActivity submit = AppUser.next(SubmitInvoiceActivity.class);
+
+        shows(submit, "已识别0张");
+        shows(submit, "暂无发票");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
