@@ -71,8 +71,8 @@ public class DailyReportImageAdapter extends RecyclerView.Adapter<DailyReportIma
 
     public void setImages(List<String> images) {
         this.images = images;
-        // images must be non-null, because its size sets the range to refresh.
-        notifyItemRangeChanged(0, images.size());
+        // Every row is redrawn, since the new list may hold another number of images.
+        notifyDataSetChanged();
     }
 
     @Override
