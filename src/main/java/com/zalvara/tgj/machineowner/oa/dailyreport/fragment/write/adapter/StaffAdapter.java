@@ -67,10 +67,9 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffViewHol
 
     //        通讯录列表
     public void setStaffList(List<StaffListBean> staffList) {
-        // The argument must not be null, because its size is read for the change notice; only the
-        // first size() rows are marked as changed.
+        // Every row is redrawn, since the new list may hold another number of staff.
         this.staffList = staffList;
-        notifyItemRangeChanged(0,staffList.size());
+        notifyDataSetChanged();
     }
 
 
