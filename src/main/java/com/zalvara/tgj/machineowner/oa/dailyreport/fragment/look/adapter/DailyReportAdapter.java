@@ -95,12 +95,11 @@ public class DailyReportAdapter extends RecyclerView.Adapter<DailyReportAdapter.
     }
 
     /**
-     * New groups go after the existing ones, and positions 0 through the new size are then
-     * refreshed. For example, 3 existing plus 2 added refreshes 0 to 4.
+     * New groups go after the existing ones, and every row is then redrawn.
      */
     public void addReports(List<DailyReportListRootBean.DailyReportList> reports) {
         this.reports.addAll(reports);
-        notifyItemRangeChanged(0, this.reports.size());
+        notifyDataSetChanged();
     }
 
     public void setReportClickListener(OnReportClickListener reportClickListener) {
