@@ -215,9 +215,12 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
 
     private void copyCarPhone(View view) {
         // The displayed, space-formatted text is handed to CallUtils, not the raw number from the
-        // detail. The two contact-phone handlers below do the same.
+        // detail. The two contact-phone handlers below do the same. The "--" shown when the ride
+        // has no driver phone is not dialled.
         String phone = binding.machineTransfersDriverInfo.tvDriverPhone.getText() + "";
-        CallUtils.getInstance().callPhoneFromActivity(this, phone);
+        if (!"--".equals(phone)) {
+            CallUtils.getInstance().callPhoneFromActivity(this, phone);
+        }
     }
 
     private void openMidwayList(View view) {
