@@ -274,7 +274,10 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
     }
 
     private void copyCarPhone(View view) {
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.machineTransfersDriverInfo.tvDriverPhone.getText() + "");
+        // The "--" shown when the ride has no driver phone is not dialled.
+        if (!"--".contentEquals(binding.machineTransfersDriverInfo.tvDriverPhone.getText())) {
+            CallUtils.getInstance().callPhoneFromActivity(this, binding.machineTransfersDriverInfo.tvDriverPhone.getText() + "");
+        }
     }
 
     /**
