@@ -548,11 +548,13 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
     }
 
     /**
-     * Uses the displayed driver phone, which may be "--" when no phone was given.
+     * Uses the displayed driver phone, unless it shows the "--" given when no phone was given.
      */
     private void copyDriverPhone(View v) {
 
-        CallUtils.getInstance().callPhoneFromActivity(this, binding.machineTransfersDriverInfoIncludeLayout.tvDriverPhone.getText()+ "");
+        if (!"--".contentEquals(binding.machineTransfersDriverInfoIncludeLayout.tvDriverPhone.getText())) {
+            CallUtils.getInstance().callPhoneFromActivity(this, binding.machineTransfersDriverInfoIncludeLayout.tvDriverPhone.getText()+ "");
+        }
     }
 
     private void copyReceiverPhone(View v) {
