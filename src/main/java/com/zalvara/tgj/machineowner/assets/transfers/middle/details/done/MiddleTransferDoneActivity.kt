@@ -121,9 +121,10 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     private fun setupClickListeners() {
         requireBinding().imgBack.setOnClickListener(View.OnClickListener { finish() })
         requireBinding().machineTransfersDriverInfo.tvDriverPhone.setOnClickListener(View.OnClickListener {
-            // Dials only when the phone text is non-empty. The number dialed is the text as
-            // displayed, including the separators that showDetail inserts.
-            if (!TextUtils.isEmpty(requireBinding().machineTransfersDriverInfo.tvDriverPhone.getText())) {
+            // Dials only when the phone text is non-empty and not the "--" placeholder. The number
+            // dialed is the text as displayed, including the separators that showDetail inserts.
+            if (!TextUtils.isEmpty(requireBinding().machineTransfersDriverInfo.tvDriverPhone.getText())
+                && requireBinding().machineTransfersDriverInfo.tvDriverPhone.getText().toString() != "--") {
                 CallUtils.getInstance().callPhoneFromActivity(
                     this,
                     requireBinding().machineTransfersDriverInfo.tvDriverPhone.getText().toString()
