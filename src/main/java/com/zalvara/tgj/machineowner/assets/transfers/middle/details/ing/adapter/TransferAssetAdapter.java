@@ -221,12 +221,13 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         if (!focused) {
             // Example with a loaded count of 3: typing 2 or clearing the field shows the minimum
             // toast and resets the text to 3 without touching count. Typing 7 stores 7. Typing
-            // 10000 shows the maximum toast and leaves both the text and the stored count
-            // unchanged.
+            // 10000 shows the maximum toast, leaves the stored count unchanged and puts it back in
+            // the text.
             if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
                     parseCount(holder.binding.tvNumDetail.getText()) >= assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
                 if (parseCount(holder.binding.tvNumDetail.getText()) > 9999) {
                     ToastUtils2.getInstance().showToast(context, "最大签收数量：" + 9999, false);
+                    holder.binding.tvNumDetail.setText("" + assets.get(holder.getAbsoluteAdapterPosition()).getCount());
                 } else {
                     assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                 }
