@@ -824,6 +824,8 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
             // a message.
             return;
         }
+        // The remark box may still hold focus, so its current text is taken as the remark.
+        detailBean.setSendRemark(binding.edRemarkDetail.getText().toString());
         showCompleteDialog();
     }
 
