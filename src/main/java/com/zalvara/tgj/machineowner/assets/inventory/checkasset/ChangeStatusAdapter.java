@@ -121,7 +121,11 @@ public class ChangeStatusAdapter extends RecyclerView.Adapter<ChangeStatusAdapte
             protected void onSafeClick(View v) {
                 // Passes the bean at the holder's current adapter position, along with the shared
                 // checkId, checkTitle and showCheckResult, all read at tap time.
-                ChangeInventoryStatusActivity.start(context, checkId, checkTitle, assets.get(holder.getAdapterPosition()), showCheckResult);
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                ChangeInventoryStatusActivity.start(context, checkId, checkTitle, assets.get(adapterPosition), showCheckResult);
             }
         });
     }
