@@ -274,7 +274,11 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
      * Resolves the row when tapped and opens the detail screen with that bean's name and id.
      */
     private void onAssetClick(CountViewHolder holder, View view) {
-        AssetDetailActivity.start(context, assets.get(holder.getAbsoluteAdapterPosition()).getAssetName(), assets.get(holder.getAbsoluteAdapterPosition()).getAssetId());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        AssetDetailActivity.start(context, assets.get(position).getAssetName(), assets.get(position).getAssetId());
     }
 
     /**
