@@ -142,7 +142,11 @@ public class RideAssetAdapter extends RecyclerView.Adapter<RideAssetAdapter.Asse
      * Opens the asset detail screen with the name and id of the row the holder shows now.
      */
     private void onAssetClick(AssetViewHolder holder,View view){
-        AssetDetailActivity.start(context,rideAssets.get(holder.getAbsoluteAdapterPosition()).getAssetName(),rideAssets.get(holder.getAbsoluteAdapterPosition()).getAssetId());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        AssetDetailActivity.start(context,rideAssets.get(position).getAssetName(),rideAssets.get(position).getAssetId());
     }
 
     @Override
