@@ -83,8 +83,7 @@ public class CheckLogOffVerificationPresenter extends BasePresenter<CheckLogOffV
 
     public void logOff() {
         getView().showLoading();
-        // Success goes to onLogOffDone. On error, logOff is called again, so the request repeats
-        // until it succeeds.
+        // Success goes to onLogOffDone. After a renewed udid or login, logOff is called again.
         addSubscription(apiService.logOffAccount().subscribe(subscribe(this::onLogOffDone, this::logOff)));
     }
 
@@ -97,8 +96,8 @@ public class CheckLogOffVerificationPresenter extends BasePresenter<CheckLogOffV
         this.phone = phone;
         getView().showLoading();
         final String appKey = "YOUR_MOB_APP_KEY";
-        // countryCode is not sent; the fixed "86" is passed instead. On error, the same request is
-        // made again through retryVerify.
+        // countryCode is not sent; the fixed "86" is passed instead. After a renewed udid or login,
+        // the same request is made again through retryVerify.
         addSubscription(apiService.verifySmsCode(appKey, phone, "86", code)
                 .subscribe(subscribe(this::onVerifyDone, () -> {
                     retryVerify(countryCode, phone, code);

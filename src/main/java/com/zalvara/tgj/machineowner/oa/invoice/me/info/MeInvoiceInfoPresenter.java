@@ -1,7 +1,7 @@
 /*
  * Loads an invoice detail by id through apiService and shows the loading state while the request
- * runs. A non-null result is passed to the attached view. On any failure the same request is
- * started again with the same id.
+ * runs. A non-null result is passed to the attached view. After a renewed udid or login, the same
+ * request is started again with the same id.
  */
 package com.zalvara.tgj.machineowner.oa.invoice.me.info;
 

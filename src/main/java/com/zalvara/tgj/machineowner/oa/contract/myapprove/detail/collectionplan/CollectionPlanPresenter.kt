@@ -22,7 +22,7 @@ class CollectionPlanPresenter : BasePresenter<CollectionPlanView>() {
                 view.hideLoading()
                 attachedView.showCollectionPlans(bean.list as ArrayList<CollectionPlanBean>?)
             }, {
-                // Any failure re-issues the same request with the same id.
+                // After a renewed udid or login the same request is issued again with the same id.
                 loadCollectionPlan(contractId)
             }))
         )

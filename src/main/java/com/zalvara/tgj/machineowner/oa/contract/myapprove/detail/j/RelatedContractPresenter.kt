@@ -1,7 +1,7 @@
 /*
  * Fetches the related contracts for one contract id, with the loading indicator shown around the
- * call, and passes the result list to the attached view. A failure calls loadContracts again with
- * the same id.
+ * call, and passes the result list to the attached view. After a renewed udid or login,
+ * loadContracts runs again with the same id.
  */
 package com.zalvara.tgj.machineowner.oa.contract.myapprove.detail.j
 
