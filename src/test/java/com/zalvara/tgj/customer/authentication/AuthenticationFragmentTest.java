@@ -116,6 +116,9 @@ public class AuthenticationFragmentTest {
         OwnerHub.tap(OwnerHub.shows(company, "收款账户"));
         FinanceInfoActivity account = AppUser.next(FinanceInfoActivity.class);
         OwnerHub.tap(account, "修改");
+        // The form is typed once 保存 shows, so that waiting for it can't let the saved account's
+        // answer, if it comes late, empty what was typed.
+        OwnerHub.shows(account, "保存");
         int[] fields = {R.id.account, R.id.account_name, R.id.sub_account_name, R.id.sub_account_address, R.id.sub_account_number};
         for (int i = 0; i < fields.length; i++) {
             ((EditText) account.findViewById(fields[i])).setText(typed[i]);
