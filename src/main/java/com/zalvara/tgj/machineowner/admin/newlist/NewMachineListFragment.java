@@ -402,12 +402,6 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
         }
     }
 
-    /**
-     * Created once in onCreateView; each row that lacks an address makes its own resolver.
-     */
-    private ReverseGeocoder addressResolver;
-
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -439,7 +433,6 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
         layout4.setOnClickListener(clickListener);
         rightImage.setOnClickListener(v -> openSearch(v));
         advImage.setOnClickListener(v -> openAdvWebPage(v));
-        addressResolver = new ReverseGeocoder();
         errorLayout.setOnClickListener(v -> onErrorRetry(v));
         return view;
     }

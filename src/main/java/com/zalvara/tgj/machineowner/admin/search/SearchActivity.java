@@ -99,7 +99,6 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     private int page = 1;
     private int pageSize = 20;
     MachineInfo machine;
-    private ReverseGeocoder addressResolver;
 
     /**
      * One listener is shared by the back, clear and delete icons and dispatches on the clicked
@@ -265,7 +264,6 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         // touched.
         setContentView(R.layout.activity_search_result_layout);
         ButterKnife.bind(this);
-        addressResolver = new ReverseGeocoder();
         cacheManager = CacheStore.getInstance(this);
         delete.setOnClickListener(clickListener);
         clear.setOnClickListener(clickListener);

@@ -86,12 +86,6 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
 
     String userId;
 
-    /**
-     * Created in onCreateView; each row that lacks an address makes its own resolver.
-     */
-    private ReverseGeocoder geocoder;
-
-
     @Override
     public UserDetailPresenter createPresenter() {
         return new UserDetailPresenter();
@@ -218,8 +212,6 @@ public class UserDetailFragment extends MvpFragment<UserDetailPresenter>
 
         // The listener keeps the fragment so that it can finish the host activity on click.
         backBtn.setOnClickListener(new BackClickListener(UserDetailFragment.this));
-
-        geocoder = new ReverseGeocoder();
 
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
