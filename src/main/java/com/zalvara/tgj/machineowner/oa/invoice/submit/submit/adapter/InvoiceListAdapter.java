@@ -126,6 +126,11 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             holder.binding.tvRemarkDetail.setText("");
             holder.binding.edRemarkDetail.setText("");
             items.get(holder.getAbsoluteAdapterPosition()).setInvoiceRemark("");
+        } else {
+            holder.binding.tvRemarkDetail.setVisibility(View.VISIBLE);
+            holder.binding.edRemarkDetail.setVisibility(View.GONE);
+            holder.binding.tvRemarkDetail.setText(items.get(position).getInvoiceRemark());
+            holder.binding.edRemarkDetail.setText(items.get(position).getInvoiceRemark());
         }
 
         // Focus changes drive the swap between the editable field and the read-only label.
