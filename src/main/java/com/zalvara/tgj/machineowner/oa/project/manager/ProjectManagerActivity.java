@@ -155,6 +155,7 @@ public class ProjectManagerActivity extends BaseMvpActivity<ProjectManagerPresen
             binding.projectListRefresh.setEnableRefresh(false);
             return;
         }
+        binding.projectListRefresh.setEnableRefresh(true);
         // More pages remain while the server's page count exceeds the current page: with 3 pages,
         // page 1 passes true and page 3 passes false.
         binding.projectListRefresh.setEnableLoadMore(projects.getPages() > page);
