@@ -1,8 +1,8 @@
 /*
  * Loads the project ledger list and passes it to the attached view. loadLedgerList shows loading
  * and subscribes to the API call. A result with a non-null list goes to showLedgerList, and
- * loading is hidden whether or not the list was present. Any error runs the whole load again from
- * the start.
+ * loading is hidden whether or not the list was present. After a renewed udid or login the whole
+ * load runs again from the start.
  */
 package com.zalvara.tgj.machineowner.oa.project.manager.ledger.list
 

@@ -36,8 +36,8 @@ class MachineLedgerPresenter : BasePresenter<MachineLedgerView>() {
 
     // Retries the request
     private fun onLoadError() {
-        // Each failure calls loadData again with no counter or delay, which shows loading again;
-        // the indicator is hidden only after a success.
+        // BasePresenter calls this only after a renewed udid or login, and loadData shows loading
+        // again; any other failure hides loading and shows its message there.
         loadData()
     }
 }
