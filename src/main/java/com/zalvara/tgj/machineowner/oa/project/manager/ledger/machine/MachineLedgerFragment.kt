@@ -28,6 +28,8 @@ class MachineLedgerFragment : MvpFragment<MachineLedgerPresenter>(), MachineLedg
      */
     lateinit var adapter: MachineLedgerAdapter
 
+    private var emptyText: CharSequence? = null
+
     override fun createPresenter(): MachineLedgerPresenter {
         return MachineLedgerPresenter()
     }
@@ -55,6 +57,7 @@ class MachineLedgerFragment : MvpFragment<MachineLedgerPresenter>(), MachineLedg
         if (machineBaseBean.machineLedgerMachineList == null || machineBaseBean.machineLedgerMachineList!!.isEmpty()) {
             binding.horizontalScrollView.visibility = View.GONE
             binding.tvEmpty.visibility = View.VISIBLE
+            binding.tvEmpty.text = emptyText
         } else {
             binding.horizontalScrollView.visibility = View.VISIBLE
             binding.tvEmpty.visibility = View.GONE
@@ -81,6 +84,7 @@ class MachineLedgerFragment : MvpFragment<MachineLedgerPresenter>(), MachineLedg
         super.onViewCreated(view, savedInstanceState)
         binding.rvMachineLedger.layoutManager = LinearLayoutManager(requireContext())
         adapter = MachineLedgerAdapter(requireContext())
+        emptyText = binding.tvEmpty.text
         binding.rvMachineLedger.adapter = adapter
     }
 
@@ -94,8 +98,8 @@ class MachineLedgerFragment : MvpFragment<MachineLedgerPresenter>(), MachineLedg
         super.showNetworkNotConnected()
         binding.horizontalScrollView.visibility = View.GONE
         binding.tvEmpty.visibility = View.VISIBLE
-        // Only this handler replaces the empty-text message, and showLedger never resets it, so
-        // after this error the same text also shows for a later empty result.
+        // Only this handler replaces the empty-text message; showLedger restores the layout's
+        // text for a later empty result.
         binding.tvEmpty.text = "网络未连接，请检查网络后重试"
     }
 
