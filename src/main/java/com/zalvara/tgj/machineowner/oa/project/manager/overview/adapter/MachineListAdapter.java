@@ -142,8 +142,10 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
         holder.binding.rlMachineNo.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                MachineDetailActivity.start(context, machines.get(holder.getAbsoluteAdapterPosition()).getMachineNo(),
-                        machines.get(holder.getAbsoluteAdapterPosition()).getMid());
+                if (holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    MachineDetailActivity.start(context, machines.get(holder.getAbsoluteAdapterPosition()).getMachineNo(),
+                            machines.get(holder.getAbsoluteAdapterPosition()).getMid());
+                }
             }
         });
     }
@@ -159,7 +161,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
                 // All five handlers call the SafeClickListener base method before dispatching to
                 // the listener.
                 super.onSafeClick(v);
-                if (listener != null) {
+                if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onDelete(machines.get(holder.getBindingAdapterPosition()));
                 }
             }
@@ -169,7 +171,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
-                if (listener != null) {
+                if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onEdit(machines.get(holder.getBindingAdapterPosition()));
                 }
             }
@@ -179,7 +181,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
-                if (listener != null) {
+                if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onSelected(machines.get(holder.getBindingAdapterPosition()));
                 }
             }
@@ -189,7 +191,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
-                if (listener != null) {
+                if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onStop(machines.get(holder.getBindingAdapterPosition()));
                 }
             }
@@ -199,7 +201,7 @@ public class MachineListAdapter extends RecyclerView.Adapter<MachineListAdapter.
             @Override
             protected void onSafeClick(View v) {
                 super.onSafeClick(v);
-                if (listener != null) {
+                if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onDetail(machines.get(holder.getBindingAdapterPosition()));
                 }
             }
