@@ -43,11 +43,11 @@ public class OutMachineAdapter extends RecyclerView.Adapter<OutMachineAdapter.Ou
     }
 
     public void setMachines(List<ProjectOutMachineBean> machines) {
-        // A null argument is ignored and the previous list stays; only the range from 0 to the new
-        // list's size is reported as changed.
+        // A null argument is ignored and the previous list stays; otherwise the whole data set is
+        // reported as changed.
         if (machines != null) {
             this.machines = machines;
-            notifyItemRangeChanged(0, machines.size());
+            notifyDataSetChanged();
         }
     }
 
@@ -122,8 +122,10 @@ public class OutMachineAdapter extends RecyclerView.Adapter<OutMachineAdapter.Ou
         holder.binding.itemClickRegion.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                MachineDetailActivity.start(context, machines.get(holder.getAbsoluteAdapterPosition()).getMachineNo(),
-                        machines.get(holder.getAbsoluteAdapterPosition()).getMid());
+                if (holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    MachineDetailActivity.start(context, machines.get(holder.getAbsoluteAdapterPosition()).getMachineNo(),
+                            machines.get(holder.getAbsoluteAdapterPosition()).getMid());
+                }
             }
         });
 
@@ -132,7 +134,7 @@ public class OutMachineAdapter extends RecyclerView.Adapter<OutMachineAdapter.Ou
             protected void onSafeClick(View v) {
                 // The listener is read when tapped, so one set after binding still gets clicks
                 // from rows already on screen.
-                if (listener != null) {
+                if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onMachineClick(machines.get(holder.getBindingAdapterPosition()));
                 }
             }
