@@ -56,9 +56,14 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // The position is read again at click time through getBindingAdapterPosition instead of
         // using the bound position, so after the list changes the tap still opens the project the
         // row currently shows.
-        holder.itemView.setOnClickListener(
-                v -> ProjectDetailRootActivity.start(context, projects.get(holder.getBindingAdapterPosition()).getId(), projects.get(holder.getBindingAdapterPosition()).getProjectName(),projects.get(holder.getBindingAdapterPosition()).isControls())
-        );
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ProjectListBean project = projects.get(pos);
+            ProjectDetailRootActivity.start(context, project.getId(), project.getProjectName(), project.isControls());
+        });
 
 
     }
