@@ -233,6 +233,7 @@ public class ProjectDetailRootActivity extends BaseMvpActivity<ProjectDetailPres
     });
     // Each title gets one custom view inflated from oa_projrct_tab_layout; its tv_project_tab_name
     // is what onTabSelected and showTabCounts later look up.
+    tabTitles = new String[]{"详情", "机械", "合同", "结算"};
     for (String tabName : tabTitles) {
       View view = LayoutInflater.from(this).inflate(R.layout.oa_projrct_tab_layout,null);
       TextView tab_name = view.findViewById(R.id.tv_project_tab_name);
