@@ -243,6 +243,7 @@ public class DeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter>
         @Override
         protected void convert(CommonViewHolder holder, final MachineInfo machineInfo, int position) {
             holder.setText(R.id.name_tv, machineInfo.getName());
+            holder.getView(R.id.address_tv).setTag(machineInfo);
 
             if (!TextUtils.isEmpty(machineInfo.getAlias())) {
                 holder.setText(R.id.alias, getString(R.string.machine_alias, machineInfo.getAlias()));
@@ -261,7 +262,7 @@ public class DeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter>
 
                     @Override
                     public void setAddress(String address) {
-                        holder.setText(R.id.address_tv, address);
+                        if (holder.getView(R.id.address_tv).getTag() == machineInfo) holder.setText(R.id.address_tv, address);
                     }
                 });
                 gecoder.geocodeNow();
