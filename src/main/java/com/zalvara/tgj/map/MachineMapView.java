@@ -98,6 +98,11 @@ public class MachineMapView implements MapPresenter {
     private MapPresenter.Callback routeCallback;
 
     /**
+     * Search object of the latest planRoute call; destroyed when a newer search starts or on release.
+     */
+    private RoutePlanSearch routePlanSearch;
+
+    /**
      * 点聚合管理
      */
     private ClusterManager<MachineClusterItem> clusterManager;
@@ -504,9 +509,12 @@ public class MachineMapView implements MapPresenter {
         // Shared with routeListener, which reports to whatever callback the latest search stored.
         routeCallback = callback;
 
-        // A new search object is made per call, each wired to the same routeListener; the result
-        // arrives later in onGetDrivingRouteResult.
-        RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
+        // A new search object is made per call, replacing and destroying the previous one, each
+        // wired to the same routeListener; the result arrives later in onGetDrivingRouteResult.
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+        }
+        routePlanSearch = RoutePlanSearch.newInstance();
         routePlanSearch.setOnGetRoutePlanResultListener(routeListener);
 
         PlanNode planNodeStart = PlanNode.withLocation(new LatLng(start.latitude, start.longitude));
@@ -644,6 +652,10 @@ public class MachineMapView implements MapPresenter {
 
     @Override
     public void release() {
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+            routePlanSearch = null;
+        }
         mapView.onDestroy();
 
     }
