@@ -89,6 +89,7 @@ public class SplashActivity extends BaseActivity {
     private Handler progressHandler;
     private AppUpdateDialog updateDialog;
     private PrivacyDialog privacyDialog;
+    private boolean flowStarted;
 
     public SplashActivity() {
         System.currentTimeMillis();
@@ -124,8 +125,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Runs from every onStart, so the privacy check and everything after it repeat whenever the
-     * activity becomes visible again.
+     * Runs from the first onStart only, so the privacy check and everything after it run once per
+     * activity instance.
      */
     private void startFlow() {
         checkPrivacyAgreement();
@@ -419,6 +420,10 @@ public class SplashActivity extends BaseActivity {
             progressHandler.removeCallbacksAndMessages(null);
             progressHandler = null;
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 
     @Override
@@ -434,7 +439,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        startFlow();
+        if (!flowStarted) {
+            flowStarted = true;
+            startFlow();
+        }
     }
 
     @Override
@@ -493,8 +501,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showPrivacyDialog() {
-        // An earlier visible dialog is dismissed first, so repeated onStart calls do not stack
-        // dialogs.
+        // An earlier visible dialog is dismissed first, so dialogs do not stack.
         if (privacyDialog != null && !privacyDialog.isHidden()) {
             privacyDialog.dismiss();
         }
