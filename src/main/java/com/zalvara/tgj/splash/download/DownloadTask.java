@@ -77,7 +77,7 @@ public class DownloadTask implements Runnable{
                         case DownloadManager.STATUS_RUNNING:
                             int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                             int downloadSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                            progress = (int) ((downloadSoFar * 1.0f / totalSize) * 100);
+                            progress = totalSize > 0 ? (int) ((downloadSoFar * 1.0f / totalSize) * 100) : 0;
                             message = handler.obtainMessage(DownloadManager.STATUS_RUNNING, progress);
                             message.sendToTarget();
                             break;
@@ -90,6 +90,8 @@ public class DownloadTask implements Runnable{
                             downloading = false;
                             break;
                     }
+                } else {
+                    downloading = false;
                 }
                 if(cursor!=null){
                     cursor.close();
