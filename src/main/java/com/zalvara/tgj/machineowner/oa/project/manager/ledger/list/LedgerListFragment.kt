@@ -30,15 +30,17 @@ class LedgerListFragment : MvpFragment<LedgerListPresenter?>(), LedgerListView {
 
     lateinit var adapter: LedgerListAdapter
 
+    private var emptyText: CharSequence? = null
 
     /**
-     * An empty list hides the table and shows tvEmpty. A non-empty one restores the table but
-     * leaves tvEmpty's text as an earlier error may have set it.
+     * An empty list hides the table and shows tvEmpty with the layout's text. A non-empty one
+     * restores the table.
      */
     override fun showLedgerList(ledgerList: List<ProjectLedgerBean?>) {
         if (ledgerList.isEmpty()) {
             binding.horizontalBody.visibility = View.GONE
             binding.tvEmpty.visibility = View.VISIBLE
+            binding.tvEmpty.text = emptyText
             return
         }
         binding.horizontalBody.visibility = View.VISIBLE
@@ -71,6 +73,7 @@ class LedgerListFragment : MvpFragment<LedgerListPresenter?>(), LedgerListView {
     ): View? {
         binding =
             ProjectLedgerBinding2.inflate(inflater, container, false)
+        emptyText = binding.tvEmpty.text
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding.rvProjectLedger.layoutManager = layoutManager
@@ -132,8 +135,8 @@ class LedgerListFragment : MvpFragment<LedgerListPresenter?>(), LedgerListView {
     }
 
     /**
-     * Replaces tvEmpty's text with a prompt to check the network; later empty results keep this
-     * text.
+     * Replaces tvEmpty's text with a prompt to check the network; showLedgerList restores the
+     * layout's text for a later empty result.
      */
     override fun showNetworkNotConnected() {
         super.showNetworkNotConnected()
