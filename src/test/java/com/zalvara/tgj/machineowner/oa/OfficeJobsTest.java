@@ -16,6 +16,8 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.molihuan.pathselector.activity.impl.PathSelectActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.FreshInstall;
@@ -244,6 +248,28 @@ public class OfficeJobsTest {
         tap(project, "结算");
 
         shows(project, "¥60,000.00");
+    }
+
+    @Test
+    public void theProjectListPullsToRefreshAgainAfterASearchFoundNothing() {
+        ProjectManagerActivity projects = OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class);
+        shows(projects, "沪苏高速扩建工程");
+        EditText search = projects.findViewById(R.id.search_et);
+        search.setText("隧道");
+        AppUser.waitUntil(() -> projects.findViewById(R.id.empty_error_layout).isShown());
+        tap(projects.findViewById(R.id.search_close));
+        shows(projects, "京津风电场二期");
+
+        // A finger pulls the list down: it follows and, let go, the list loads again.
+        SmartRefreshLayout pull = projects.findViewById(R.id.project_manager_smart_refresh);
+        long time = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 700; y += 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        assertEquals(RefreshState.ReleaseToRefresh, pull.getState());
+        pull.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+        shows(projects, "京津风电场二期");
     }
 
     @Test
