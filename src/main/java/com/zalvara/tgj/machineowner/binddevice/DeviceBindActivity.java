@@ -284,15 +284,16 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
         @Override
         protected void convert(final CommonViewHolder holder, MachineInfo item, int position) {
             holder.setText(R.id.name_tv, item.getName());
+            holder.getView(R.id.address_tv).setTag(item);
             // Uses the stored city when there is one; otherwise it reverse-geocodes the
-            // coordinates and writes the address into this holder when the listener is called.
+            // coordinates and writes the address into this holder if it still shows this item.
             if (!TextUtils.isEmpty(item.getCity())) {
                 holder.setText(R.id.address_tv, item.getCity());
             } else {
                 new ReverseGeocoder(item.getLatitude(), item.getLongitude(), new ReverseGeocoder.AddressCallback() {
                     @Override
                     public void setAddress(String address) {
-                        holder.setText(R.id.address_tv, address);
+                        if (holder.getView(R.id.address_tv).getTag() == item) holder.setText(R.id.address_tv, address);
                     }
                 }).geocodeNow();
             }
