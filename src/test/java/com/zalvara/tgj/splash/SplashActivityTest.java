@@ -25,9 +25,11 @@ import com.zalvara.tgj.home.OnScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,5 +118,26 @@ public class SplashActivityTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(((DownloadManager) splash.getSystemService(Context.DOWNLOAD_SERVICE)).getUriForDownloadedFile(id), install[0].getData());
         assertTrue(file.getName().equals("TGJ.apk") && apk.length > 0);
+    }
+
+    /**
+     * Job 2: the user leaves the start while it offers the release and comes back to it; the start
+     * goes on where it was, with the one offer, and declining it leaves the start.
+     */
+    @Test
+    public void comingBackToTheStartOffersTheUpdateOnce() throws Exception {
+        ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = start.get();
+        AppUser.dialog(splash, PrivacyDialog.class).getView().findViewById(R.id.positive_btn).performClick();
+        AppUpdateDialog offer = AppUser.dialog(splash, AppUpdateDialog.class);
+        start.pause().stop().restart().resume();
+        for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(1, splash.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof AppUpdateDialog).count());
+        offer.getView().findViewById(R.id.negative_btn).performClick();
+        AppUser.waitUntil(splash::isFinishing);
     }
 }
