@@ -420,8 +420,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         circles.clear();
         resetUnreadBadges();
         if (circleListAdapter != null) {
-            circleListAdapter.getData().clear();
-            circleListAdapter.refresh();
+            circleListAdapter.clear();
         }
         // The refresh indicator is stopped immediately after the request is issued, not when data
         // arrives.

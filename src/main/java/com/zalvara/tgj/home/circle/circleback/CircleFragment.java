@@ -829,8 +829,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
         circles.clear();
         clearUnread();
         if(circleAdapter != null) {
-            circleAdapter.getData().clear();
-            circleAdapter.refresh();
+            circleAdapter.clear();
         }
         presenter.refreshCircles();
         stopRefresh();

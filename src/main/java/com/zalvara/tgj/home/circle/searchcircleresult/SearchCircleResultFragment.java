@@ -489,8 +489,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                 circleAdapter = new CircleAdapter(getActivity(), circles, R.layout.circle_list_item);
                 xListView.setAdapter(circleAdapter);
             } else {
-                circleAdapter.getData().addAll(items);
-                circleAdapter.refresh();
+                circleAdapter.addAll(items);
             }
         }
     }
