@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,6 +82,17 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
      */
     private int markerCount;
     private int shownMarkerCount;
+
+    /**
+     * Shows an expand toggle collapsed: 展开 with a down arrow 2dp after the text.
+     */
+    private void showCollapsed(TextView toggle) {
+        toggle.setText("展开");
+        toggle.setCompoundDrawablePadding(DensityUtils.dpToPxInt(this, 2.0F));
+        Drawable drawableRight = ContextCompat.getDrawable(this, R.drawable.ic_title_down);
+        drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+        toggle.setCompoundDrawables(null, null, drawableRight, null);
+    }
 
     /**
      * Puts the text on the system clipboard as plain text, then shows the given confirmation
@@ -213,11 +225,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                         //收起
                         invoiceAdapter.setItemCount(3);
                         shownInvoiceCount = 3;
-                        viewBinding.tvInvoiceInfoExpandCollapse.setText("展开");
-                        viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
-                        Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
-                        drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                        viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
+                        showCollapsed(viewBinding.tvInvoiceInfoExpandCollapse);
                     }
                 }
             }
@@ -252,11 +260,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                         //收起
                         markerAdapter.setItemCount(2);
                         shownMarkerCount = 2;
-                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setText("展开");
-                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
-                        Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
-                        drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                        viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
+                        showCollapsed(viewBinding.tvInvoiceMarkedRecordExpandCollapse);
                     }
                 }
             }
@@ -356,11 +360,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                 viewBinding.llInvoiceInfoExpandCollapse.setVisibility(View.VISIBLE);
                 invoiceAdapter.setItemCount(3);
                 shownInvoiceCount = 3;
-                viewBinding.tvInvoiceInfoExpandCollapse.setText("展开");
-                viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
-                Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
-                drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                viewBinding.tvInvoiceInfoExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
+                showCollapsed(viewBinding.tvInvoiceInfoExpandCollapse);
             } else {
                 viewBinding.llInvoiceInfoExpandCollapse.setVisibility(View.GONE);
                 invoiceAdapter.setItemCount(invoiceCount);
@@ -381,11 +381,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
                 viewBinding.tvInvoiceMarkedRecordExpandCollapse.setVisibility(View.VISIBLE);
                 markerAdapter.setItemCount(2);
                 shownMarkerCount = 2;
-                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setText("展开");
-                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawablePadding(DensityUtils.dpToPxInt(MeInvoiceInfoActivity.this, 2.0F));
-                Drawable drawableRight = ContextCompat.getDrawable(MeInvoiceInfoActivity.this, R.drawable.ic_title_down);
-                drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                viewBinding.tvInvoiceMarkedRecordExpandCollapse.setCompoundDrawables(null, null, drawableRight, null);
+                showCollapsed(viewBinding.tvInvoiceMarkedRecordExpandCollapse);
             }else {
                 viewBinding.tvInvoiceMarkedRecordExpandCollapse.setVisibility(View.GONE);
                 markerAdapter.setItemCount(markerCount);
