@@ -50,7 +50,7 @@ public class NewOrderListActivityTest {
         shadowOf(network).setActiveNetworkInfo(null);
         Steps.tapText(orders, "YS-2024-001");
         Activity order = Steps.next(orders);
-        String failed = order.getString(R.string.part19_load_failed);
+        String failed = order.getString(R.string.load_failed);
         AppUser.waitUntil(() -> Steps.shows(order, failed));
         shadowOf(network).setActiveNetworkInfo(online);
         Steps.tapText(order, failed);
