@@ -84,9 +84,9 @@ import com.zalvara.tgj.home.HomeActivity;
 import com.zalvara.tgj.home.circle.circledetail.CircleDetailActivity;
 import com.zalvara.tgj.home.find.FindFragment;
 
-import lib.recycler.adapter.base.CommonAdapter;
-import lib.recycler.adapter.base.holder.ItemViewHolder;
-import lib.recycler.adapter.base.listener.OnItemClickListener;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -735,7 +735,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
         distanceAdapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.circle_type_item, optionLists) {
             @Override
-            protected void convert(ItemViewHolder holder, OptionItem optionItem, int position) {
+            protected void convert(ViewHolder holder, OptionItem optionItem, int position) {
                 holder.setText(R.id.name, optionItem.getValue());
                 // Selection is read from optionLists, the same list the click handler changes, so
                 // notifyDataSetChanged redraws the new state.
@@ -801,7 +801,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
         circleTypeAdapter = new CommonAdapter<OptionItem>(getActivity(), R.layout.circle_type_item, optionLists) {
             @Override
-            protected void convert(ItemViewHolder holder, OptionItem optionItem, int position) {
+            protected void convert(ViewHolder holder, OptionItem optionItem, int position) {
                 holder.setText(R.id.name, optionItem.getValue());
                 if (optionLists.get(position).isClick()) {
                     holder.setTextColor(R.id.name, getResources().getColor(R.color.FFFFAE05));
