@@ -32,7 +32,7 @@ import com.zalvara.tgj.common.utils.OrderStatusHelper;
 
 import java.util.List;
 
-import ui.widget.adapter.base.holder.BaseViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -222,9 +222,9 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Holds the detail binding so the bind step can reach its views by name, and passes the
-     * binding's root view to BaseViewHolder.
+     * binding's root view to ViewHolder.
      */
-    class DetailItemHolder extends BaseViewHolder {
+    class DetailItemHolder extends ViewHolder {
         OrderListItemBinding binding;
 
         public DetailItemHolder(Context context, OrderListItemBinding binding) {
@@ -236,7 +236,7 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Holds the simple binding in the same way, with the binding's root view as the item view.
      */
-    class SimpleItemHolder extends BaseViewHolder {
+    class SimpleItemHolder extends ViewHolder {
         OrderWaitOrCancelItemBinding binding;
 
         public SimpleItemHolder(Context context, OrderWaitOrCancelItemBinding binding) {
