@@ -13,7 +13,7 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.zalvara.tgj.GlideRequestManager;
 
-final class a implements RequestManagerRetriever.RequestManagerFactory {
+final class GlideRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
   @Override
   @NonNull
   public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
