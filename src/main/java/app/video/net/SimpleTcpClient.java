@@ -24,7 +24,7 @@ public class SimpleTcpClient {
   private long lastMessageTime = 0;
 
 
-  public void connect3() {
+  public void connect() {
     new Thread() {
       @Override
       public void run() {
@@ -128,7 +128,7 @@ public class SimpleTcpClient {
     this.handler = handler;
     this.address = addrs;
     running = true;
-    connect3();
+    connect();
   }
 
 }

@@ -28,7 +28,7 @@ public class TcpClient {
     private long lastMessageTime = 0;
 
 
-    public void close2() {
+    public void close() {
         this.handler.removeCallbacksAndMessages(null);
         if (this.input != null) {
             try {
@@ -58,7 +58,7 @@ public class TcpClient {
         this.thread.interrupt();
     }
 
-    public void connect2() {
+    public void connect() {
         thread = new Thread() {
             @Override public void run() {
                 try {
@@ -171,7 +171,7 @@ public class TcpClient {
         this.handler = handler;
         this.address = addrs;
         running = true;
-        connect2();
+        connect();
     }
 
     public TcpClient(SocketAddress addrs, Handler handler, DataListener listener) {
@@ -179,7 +179,7 @@ public class TcpClient {
         this.handler = handler;
         this.address = addrs;
         running = true;
-        connect2();
+        connect();
     }
 
 }

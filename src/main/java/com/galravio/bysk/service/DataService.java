@@ -111,7 +111,7 @@ public class DataService extends Service {
 
     public void disconnect() {
         if (connection != null) {
-            connection.close2();
+            connection.close();
         }
     }
 

@@ -36,7 +36,7 @@ public class VideoService extends Service implements DataListener {
 
     public void stopChannel(int channelIndex) {
         if (channels[channelIndex] != null) {
-            channels[channelIndex].close2();
+            channels[channelIndex].close();
         }
     }
 
