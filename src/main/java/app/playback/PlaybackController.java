@@ -31,7 +31,7 @@ import com.galravio.bysk.service.VoiceService;
 import app.video.listener.ByteSink;
 import app.video.listener.ConnectionListener;
 import app.video.listener.StreamCallback;
-import app.video.util.Log2;
+import app.video.util.VideoLog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
@@ -269,7 +269,7 @@ public class PlaybackController implements ConnectionListener,ByteSink
   }
   public void onMessage(String message)
   {
-    Log2.d("接收到数据",message);
+    VideoLog.d("接收到数据",message);
     Map<String,Object> map;
     if (this.pendingInfo != null) {
       message = this.pendingInfo + message;

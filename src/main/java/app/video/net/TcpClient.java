@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.video.listener.DataListener;
 
-import app.video.util.Log2;
+import app.video.util.VideoLog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,7 +69,7 @@ public class TcpClient {
                     handler.sendEmptyMessage(1);
                 } catch (Exception e) {
                     handler.sendEmptyMessage(2);
-                    Log2.log(e.toString());
+                    VideoLog.log(e.toString());
                 }
 
                 byte[] recvBytes = new byte[2048];
@@ -106,7 +106,7 @@ public class TcpClient {
                     if (handler != null) {
                         handler.sendEmptyMessage(7);
                     }
-                    Log2.log(e.toString());
+                    VideoLog.log(e.toString());
                 } finally {
                     if (input != null) {
                         try {

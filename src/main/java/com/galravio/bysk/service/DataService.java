@@ -16,7 +16,7 @@ import com.galravio.bysk.entity.Vehicle;
 
 import app.video.net.TcpClient;
 import app.video.listener.ConnectionListener;
-import app.video.util.Log2;
+import app.video.util.VideoLog;
 import app.video.client.util.QueryBuilder;
 
 import java.io.UnsupportedEncodingException;
@@ -62,7 +62,7 @@ public class DataService extends Service {
                     break;
                 case 1: //连接成功
                     connected = true;
-                    Log2.log("连接成功");
+                    VideoLog.log("连接成功");
                     dataCallback.onConnected();
                     break;
                 case 2:
@@ -159,7 +159,7 @@ public class DataService extends Service {
         }
         String s = QueryBuilder.build(stringObjectMap);
         String data = "/v3/devRecCtrl.do" + s;
-        Log2.log("发送回放Seek请求数据:" + data);
+        VideoLog.log("发送回放Seek请求数据:" + data);
         try {
             connection.send(data.getBytes("utf-8"));
         } catch (UnsupportedEncodingException e) {
@@ -179,7 +179,7 @@ public class DataService extends Service {
         String data = "/v3/realMediaCtrl.do?device=" + vehicle.terminalNo + "&channel=" + channel + "&protocolType=" + protocolType + "&ctrlcmd=" + ctrlCmd +
                 "&datatype=0&codetype=" + codetype + "&clientType=2&token=" + sessionToken + "&session=" + session +
                 "&username=" + user.name + ";";
-        Log2.log("发送数据:" + data);
+        VideoLog.log("发送数据:" + data);
         try {
             connection.send(data.getBytes("utf-8"));
         } catch (UnsupportedEncodingException e) {
@@ -260,8 +260,8 @@ public class DataService extends Service {
         }
         String s = QueryBuilder.build(stringObjectMap);
         String data = "/v3/devRecReq.do" + s;
-        Log2.log("发送回放请求数据:" + data);
-        Log2.log("发送数据:" + data);
+        VideoLog.log("发送回放请求数据:" + data);
+        VideoLog.log("发送数据:" + data);
         try {
             connection.send(data.getBytes("utf-8"));
         } catch (UnsupportedEncodingException e) {

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.playback.PlaybackController;
 import app.playback.VideoDecoder;
 import app.video.listener.StreamCallback;
-import app.video.util.Log2;
+import app.video.util.VideoLog;
 import app.playback.util.TimeUtil;
 
 import com.galravio.bysk.entity.BackFile;
@@ -238,7 +238,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
             switch (type) {
                 case 1: //实时视频
                     if (map != null && "实时视频地址".equals(String.valueOf(map.get("info")))) {
-                        Log2.log(map.get("codetype").toString());
+                        VideoLog.log(map.get("codetype").toString());
                         // Gson reads JSON numbers in an untyped map as Double, so codetype is
                         // unboxed and cast to int; for example 1.0 becomes 1, which shows "标清".
                         int digit = (int) (double) ((Double) map.get("codetype"));
@@ -282,7 +282,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                         }
                         return;
                     } else if (!TextUtils.equals(result.status, "1") && !TextUtils.equals(result.status, "2")) {
-                        Log2.log(" BackFile  +  info " + result.info);
+                        VideoLog.log(" BackFile  +  info " + result.info);
                         if (GetuintentService.isTopActivity(PlayVideoActivity.this)) {
                             queryTodayRecords();
                             binding.recyclerView.getAdapter().notifyDataSetChanged();
@@ -319,7 +319,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                 // stream-switching message; codetype is read the same way as for type 1.
                 case 7: //切换码流
                     if (map != null && "正在切换码流...".equals(String.valueOf(map.get("info")))) {
-                        Log2.log(map.get("codetype").toString());
+                        VideoLog.log(map.get("codetype").toString());
                         int digit = (int) (double) ((Double) map.get("codetype"));
                         codeType = digit;
                         if (codeType == 0) {
@@ -334,7 +334,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
 
         @Override
         public void onStop() {
-            Log2.log("onDataTimeOut");
+            VideoLog.log("onDataTimeOut");
         }
 
     };
@@ -893,7 +893,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        Log2.log("onResume");
+        VideoLog.log("onResume");
         // Shows loading, registers playerCallback again and, once firstLoad is cleared, retries
         // the current channel after 500 ms.
         showLoading();

@@ -49,7 +49,7 @@ import com.zalvara.tgj.machineowner.admin.video.player.ConnectionManager;
 import app.playback.PlaybackController;
 import app.playback.VideoDecoder;
 import app.video.listener.StreamCallback;
-import app.video.util.Log2;
+import app.video.util.VideoLog;
 import app.playback.util.TimeUtil;
 
 
@@ -242,7 +242,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
             BackFile backFile = new Gson().fromJson(message, BackFile.class);
             switch (code) {
                 case 1://服务器返回视频播放
-                    Log2.print("TAG", message);
+                    VideoLog.print("TAG", message);
                     if (backFile == null) {
                         ToastUtils2.getInstance().showToast(VideoProActivity.this, "播放失败", false);
                         hideLoading();

@@ -5,7 +5,7 @@ package app.video.util;
 
 import android.util.Log;
 
-public class Log2 {
+public class VideoLog {
 
     private static final String TAG = "Video";
 
