@@ -10,10 +10,10 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 /** 从给定透明度渐变到完全不透明，时长 300ms */
-class a @JvmOverloads constructor(private val a: Float = 0f) : b {
+class AlphaInAnimation @JvmOverloads constructor(private val mFrom: Float = 0f) : BaseAnimation {
 
-    override fun a(view: View): Array<Animator> {
-        val animator = ObjectAnimator.ofFloat(view, "alpha", a, 1f)
+    override fun animators(view: View): Array<Animator> {
+        val animator = ObjectAnimator.ofFloat(view, "alpha", mFrom, 1f)
         animator.duration = 300
         animator.interpolator = LinearInterpolator()
         return arrayOf(animator)

@@ -1,9 +1,9 @@
 /*
- * Four load-more states; d_2 starts in Complete and sets Loading.
+ * Four load-more states; BaseLoadMoreModule starts in Complete and sets Loading.
  */
 package com.chad.library.a.a.h
 
-enum class b {
+enum class LoadMoreStatus {
 
     /** 当前状态：可以加载更多 */
     Complete,

@@ -7,11 +7,11 @@ package com.chad.library.a.a.h
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
-import com.chad.library.a.a.j.a
+import com.chad.library.a.a.j.getItemView
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class c : BaseLoadMoreView() {
+class SimpleLoadMoreView : BaseLoadMoreView() {
 
     override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
@@ -30,8 +30,8 @@ class c : BaseLoadMoreView() {
     }
 
     override fun getRootView(parent: ViewGroup): View {
-        // Uses the ViewGroup.a extension, so the view gets the parent's layout params but is not
+        // Uses the ViewGroup.getItemView extension, so the view gets the parent's layout params but is not
         // attached to it.
-        return parent.a(R.layout.brvah_quick_view_load_more)
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 }

@@ -1,19 +1,19 @@
 /*
- * Open type that f_2 implementations return for an adapter, with hooks taking a RecyclerView and a
- * holder.
+ * Open type that DraggableModule implementations return for an adapter, with hooks taking a
+ * RecyclerView and a holder.
  */
 package com.chad.library.a.a.i
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-open class c {
+open class BaseDraggableModule {
 
-    fun a(recycler: RecyclerView) {
+    fun attachToRecyclerView(recycler: RecyclerView) {
         throw NullPointerException()
     }
 
-    fun b(holder: BaseViewHolder) {
+    fun initView(holder: BaseViewHolder) {
         throw NullPointerException()
     }
 

@@ -1,11 +1,11 @@
 /*
- * Open type returned by j_2, with a hook taking a position.
+ * Open type returned by UpFetchModule, with a hook taking a position.
  */
 package com.chad.library.a.a.i
 
-open class e_2 {
+open class BaseUpFetchModule {
 
-    fun a(position: Int) {
+    fun autoUpFetch(position: Int) {
         throw NullPointerException()
     }
 

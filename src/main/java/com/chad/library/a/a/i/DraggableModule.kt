@@ -1,12 +1,12 @@
 /*
- * Factory that builds a c for a given adapter.
+ * Factory that builds a BaseDraggableModule for a given adapter.
  */
 package com.chad.library.a.a.i
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-interface f_2 {
+interface DraggableModule {
 
-    fun a(adapter: BaseQuickAdapter<out Any?, *>): c
+    fun addDraggableModule(adapter: BaseQuickAdapter<out Any?, *>): BaseDraggableModule
 
 }

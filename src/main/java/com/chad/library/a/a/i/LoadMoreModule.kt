@@ -1,14 +1,14 @@
 /*
- * Factory whose default builds a new d_2 for each adapter.
+ * Factory whose default builds a new BaseLoadMoreModule for each adapter.
  */
 package com.chad.library.a.a.i
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-interface h_2 {
+interface LoadMoreModule {
 
-    fun a(baseQuickAdapter: BaseQuickAdapter<out Any?, *>): d_2 {
-        return d_2(baseQuickAdapter)
+    fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<out Any?, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.chad.library.a.a.i
 
-import com.chad.library.a.a.h.c
+import com.chad.library.a.a.h.SimpleLoadMoreView
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 /** 默认的加载更多视图 */
-val a: BaseLoadMoreView = c()
+val defLoadMoreView: BaseLoadMoreView = SimpleLoadMoreView()

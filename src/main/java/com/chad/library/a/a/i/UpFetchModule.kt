@@ -1,12 +1,12 @@
 /*
- * Factory that builds an e_2 for a given adapter.
+ * Factory that builds a BaseUpFetchModule for a given adapter.
  */
 package com.chad.library.a.a.i
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-interface j_2 {
+interface UpFetchModule {
 
-    fun a(adapter: BaseQuickAdapter<out Any?, *>): e_2
+    fun addUpFetchModule(adapter: BaseQuickAdapter<out Any?, *>): BaseUpFetchModule
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
-fun ViewGroup.a(@LayoutRes layoutResId: Int): View {
+fun ViewGroup.getItemView(@LayoutRes layoutResId: Int): View {
     val view = LayoutInflater.from(context).inflate(layoutResId, this, false)
 
     return view
