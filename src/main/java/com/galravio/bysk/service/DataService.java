@@ -273,7 +273,6 @@ public class DataService extends Service {
         register(user);
         String session = UUID.randomUUID().toString();
         sessionTypes.put(session, 4);
-        Date date1 = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("device", vehicle.terminalNo);
