@@ -356,21 +356,21 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
             // objects hold the fragment, presumably so the result can be shown and loading ended
             // there.
             fragment.showLoading();
-            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new ListResultCallbackType1(fragment));
+            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new IdCardNegativePreviewCallback(fragment));
         } else if (id == R.id.platform_id_card_positive) {
             List<String> list = new ArrayList<>(fragment.detailBean.getIdCard());
             fragment.showLoading();
-            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new ListResultCallbackType0Alt(fragment));
+            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new IdCardPositivePreviewCallback(fragment));
         } else if (id == R.id.platform_license_negative) {
             // Same pattern as the ID card branches, using the driver's license key list and its
             // own pair of callback classes.
             List<String> list = new ArrayList<>(fragment.detailBean.getDriversLicense());
             fragment.showLoading();
-            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new ListResultCallbackType1Alt(fragment));
+            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new LicenseNegativePreviewCallback(fragment));
         } else if (id == R.id.platform_license_positive) {
             List<String> list = new ArrayList<>(fragment.detailBean.getDriversLicense());
             fragment.showLoading();
-            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new ListResultCallbackType0(fragment));
+            OssUtils.getInstance().getSignedUrls(fragment.getContext(), list, new LicensePositivePreviewCallback(fragment));
         }
     }
 

@@ -1,7 +1,7 @@
 /*
- * Handles an OssUtils upload result for the fragment. When URLs are ready, it passes newPath to
- * ImageLoader.previewImages with the fixed argument 1, then hides the loading indicator; inputPath
- * is ignored.
+ * Receives the upload outcome for the fragment. On success, it previews newPath through
+ * ImageLoader.previewImages with the fixed argument 1 and then hides the loading indicator;
+ * inputPath is never read.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -10,10 +10,10 @@ import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.List;
 
-class ListResultCallbackType1 implements OssUtils.UploadCallback {
+class LicenseNegativePreviewCallback implements OssUtils.UploadCallback {
     final NewOrderDetailFragment fragment;
 
-    ListResultCallbackType1(NewOrderDetailFragment fragment) {
+    LicenseNegativePreviewCallback(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,7 +25,7 @@ class ListResultCallbackType1 implements OssUtils.UploadCallback {
 
     @Override
     public void onFailure2() {
-        // On failure no preview is shown, but the loading indicator is still hidden.
+        // A failed upload skips the preview but still ends the loading state.
         fragment.hideLoading();
     }
 }

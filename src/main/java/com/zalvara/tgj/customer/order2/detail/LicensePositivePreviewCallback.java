@@ -10,10 +10,10 @@ import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.List;
 
-class ListResultCallbackType0 implements OssUtils.UploadCallback {
+class LicensePositivePreviewCallback implements OssUtils.UploadCallback {
     final NewOrderDetailFragment fragment;
 
-    ListResultCallbackType0(NewOrderDetailFragment fragment) {
+    LicensePositivePreviewCallback(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 

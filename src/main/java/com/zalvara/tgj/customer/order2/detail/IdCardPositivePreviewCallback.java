@@ -10,10 +10,10 @@ import com.zalvara.tgj.common.utils.OssUtils;
 
 import java.util.List;
 
-class ListResultCallbackType0Alt implements OssUtils.UploadCallback {
+class IdCardPositivePreviewCallback implements OssUtils.UploadCallback {
     final NewOrderDetailFragment fragment;
 
-    ListResultCallbackType0Alt(NewOrderDetailFragment fragment) {
+    IdCardPositivePreviewCallback(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
