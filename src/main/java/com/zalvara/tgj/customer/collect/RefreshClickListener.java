@@ -56,12 +56,12 @@ class RefreshClickListener implements View.OnClickListener {
                 return;
             }
             // The clicked view is taken from the join point's first argument.
-            View view2 = (View) proceedingJoinPoint.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
                 // The value from getClickCount is compared with elapsed milliseconds, so it acts
                 // as the minimum gap: with 500, a second tap on the same view 200 ms later is
                 // dropped and the timer restarts, so steady rapid tapping keeps being dropped.
-                if (AspectClickUtils.getClickedView(aspectClickUtils) == view2 && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
@@ -69,7 +69,7 @@ class RefreshClickListener implements View.OnClickListener {
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 return;
             }
-            AspectClickUtils.setClickedView(aspectClickUtils, view2);
+            AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
             AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
             // The gap and filter are reloaded from ClickConfig only after a click passes, so the
             // next check uses these values.
@@ -81,7 +81,7 @@ class RefreshClickListener implements View.OnClickListener {
                 onClick_aroundBody0(refreshClickListener, view, proceedingJoinPoint);
                 return;
             }
-            if (AspectClickUtils.getFilter(aspectClickUtils).accept(view2)) {
+            if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                 onClick_aroundBody0(refreshClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {

@@ -86,9 +86,9 @@ class CancelClickListener implements View.OnClickListener {
                 performCancelClick(listener, view, proceedingJoinPoint);
             }
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable throwable) {
             // Exceptions are printed and not propagated to the view system.
-            localThrowable.printStackTrace();
+            throwable.printStackTrace();
         }
     }
 

@@ -89,9 +89,9 @@ class ConfirmClickListener implements View.OnClickListener {
                 performConfirmClick(listener, view, proceedingJoinPoint);
             }
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable throwable) {
             // Any throw from the picker calls is printed and ends the click.
-            localThrowable.printStackTrace();
+            throwable.printStackTrace();
         }
     }
 

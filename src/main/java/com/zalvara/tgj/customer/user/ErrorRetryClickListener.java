@@ -86,9 +86,9 @@ class ErrorRetryClickListener implements View.OnClickListener {
                 performErrorRetry(listener, view, proceedingJoinPoint);
             }
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable throwable) {
             // Failures inside the retry are printed and go no further.
-            localThrowable.printStackTrace();
+            throwable.printStackTrace();
         }
     }
 

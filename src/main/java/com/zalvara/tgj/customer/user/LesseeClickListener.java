@@ -93,9 +93,9 @@ class LesseeClickListener implements View.OnClickListener {
                 performLesseeClick(listener, view, proceedingJoinPoint);
             }
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable throwable) {
             // Errors thrown while starting either screen are printed, not rethrown.
-            localThrowable.printStackTrace();
+            throwable.printStackTrace();
         }
     }
 

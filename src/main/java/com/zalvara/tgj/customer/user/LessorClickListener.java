@@ -85,9 +85,9 @@ class LessorClickListener implements View.OnClickListener {
                 performLessorClick(listener, view, proceedingJoinPoint);
             }
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable throwable) {
             // Exceptions from openSupplierAuth or the guard are printed and swallowed.
-            localThrowable.printStackTrace();
+            throwable.printStackTrace();
         }
     }
 

@@ -86,9 +86,9 @@ class NicknameClickListener implements View.OnClickListener {
                 performNicknameClick(listener, view, proceedingJoinPoint);
             }
         }
-        catch (Throwable localThrowable) {
+        catch (Throwable throwable) {
             // Any throw, including one from the editor, is printed and not passed on.
-            localThrowable.printStackTrace();
+            throwable.printStackTrace();
         }
     }
 

@@ -59,9 +59,9 @@ class CityPickerClickListener implements View.OnClickListener {
                 showCityDialog(cityPickerClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View view2 = (View) proceedingJoinPoint.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
-                if (AspectClickUtils.getClickedView(clickUtils) == view2) {
+                if (AspectClickUtils.getClickedView(clickUtils) == clickedView) {
                     // Milliseconds since the last recorded tap, compared with getClickCount as the
                     // window. E.g. window 500, last tap at 1000, this tap at 1300: 300 < 500, so
                     // the tap is dropped and the last time moves to 1300, meaning fast repeated
@@ -78,14 +78,14 @@ class CityPickerClickListener implements View.OnClickListener {
             }
             // A tap that passes becomes the reference, and window and filter are reloaded from
             // ClickConfig, taking effect from the next tap.
-            AspectClickUtils.setClickedView(clickUtils,view2);
+            AspectClickUtils.setClickedView(clickUtils,clickedView);
             AspectClickUtils.setLastClickTime(clickUtils,System.currentTimeMillis());
             AspectClickUtils.setClickCount(clickUtils,ClickConfig.getInstance().getMaxClicks());
             AspectClickUtils.setFilter(clickUtils,ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(clickUtils) == null) {
                 showCityDialog(cityPickerClickListener, view, proceedingJoinPoint);
                 return;
-            } else if( AspectClickUtils.getFilter(clickUtils).accept(view2)) {
+            } else if( AspectClickUtils.getFilter(clickUtils).accept(clickedView)) {
                 showCityDialog(cityPickerClickListener, view, proceedingJoinPoint);
                 return;
             } else {

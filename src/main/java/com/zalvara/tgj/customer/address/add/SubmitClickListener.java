@@ -63,9 +63,9 @@ class SubmitClickListener implements View.OnClickListener {
                 submitAddress(submitClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View view2 = (View) proceedingJoinPoint.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
-                if (AspectClickUtils.getClickedView(clickUtils) == view2) {
+                if (AspectClickUtils.getClickedView(clickUtils) == clickedView) {
                     // E.g. window 1000 and a repeat tap on the button 400 ms after the last: 400 <
                     // 1000, so it is dropped and the last time becomes now, so the next tap must
                     // wait a full 1000 ms from this one.
@@ -81,7 +81,7 @@ class SubmitClickListener implements View.OnClickListener {
             }
             // Accepted taps become the new reference and reload window and filter from
             // ClickConfig.
-            AspectClickUtils.setClickedView(clickUtils,view2);
+            AspectClickUtils.setClickedView(clickUtils,clickedView);
             AspectClickUtils.setLastClickTime(clickUtils,System.currentTimeMillis());
             AspectClickUtils.setClickCount(clickUtils,ClickConfig.getInstance().getMaxClicks());
             AspectClickUtils.setFilter(clickUtils,ClickConfig.getInstance().getFilter());
@@ -91,7 +91,7 @@ class SubmitClickListener implements View.OnClickListener {
             } else {
                 // A filter that rejects the button drops the tap even though it was already
                 // recorded.
-                if( AspectClickUtils.getFilter(clickUtils).accept(view2)) {
+                if( AspectClickUtils.getFilter(clickUtils).accept(clickedView)) {
                     submitAddress(submitClickListener, view, proceedingJoinPoint);
                 }
                 return;

@@ -60,11 +60,11 @@ class SuggestionClickListener implements View.OnClickListener {
             }
             // The view to throttle on is the first element of the array that a() returns, not the
             // view parameter.
-            View view2 = (View) proceedingJoinPoint.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(clickUtils) != null) {
                 // Only a repeat tap on the recorded view is time-checked; a tap on another view
                 // skips straight to recording.
-                if (AspectClickUtils.getClickedView(clickUtils) == view2) {
+                if (AspectClickUtils.getClickedView(clickUtils) == clickedView) {
                     long currentTimeMillis = System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickUtils);
                     // E.g. a window of 800 and a repeat tap 200 ms after the last: 200 < 800, so
                     // it is dropped, and because the last time resets, taps kept under 800 ms
@@ -78,7 +78,7 @@ class SuggestionClickListener implements View.OnClickListener {
                  AspectClickUtils.setLastClickTime(clickUtils, System.currentTimeMillis());
                 return;
             }
-            AspectClickUtils.setClickedView(clickUtils,view2);
+            AspectClickUtils.setClickedView(clickUtils,clickedView);
             AspectClickUtils.setLastClickTime(clickUtils,System.currentTimeMillis());
             // Window and filter are re-read from ClickConfig on every accepted tap, so changes
             // apply from the next one.
@@ -90,7 +90,7 @@ class SuggestionClickListener implements View.OnClickListener {
             } else {
                 // A rejected view was still recorded above, so it also restarts the throttle for
                 // later taps.
-                if( AspectClickUtils.getFilter(clickUtils).accept(view2)) {
+                if( AspectClickUtils.getFilter(clickUtils).accept(clickedView)) {
                     openSuggestion(suggestionClickListener, view, proceedingJoinPoint);
                 }
                 return;

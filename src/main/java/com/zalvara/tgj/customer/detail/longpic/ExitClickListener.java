@@ -58,13 +58,13 @@ class ExitClickListener implements View.OnClickListener {
 			}
 			// The clicked view is taken from the join point arguments, so it is the same view that
 			// onClick received.
-			View view1 = (View)proceedingJoinPoint.getArgs()[0];
+			View clickedView = (View)proceedingJoinPoint.getArgs()[0];
 			if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
 				// Example: with a stored interval of 500, a repeat click on the same view 300 ms
 				// after the last recorded time is dropped, since 300 < 500. The time is still
 				// refreshed, so taps kept closer together than the interval keep being dropped. A
 				// click on a different view skips this check.
-				if (AspectClickUtils.getClickedView(aspectClickUtils) == view1 && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+				if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
 					AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
 					return;
 				}
@@ -72,7 +72,7 @@ class ExitClickListener implements View.OnClickListener {
 				AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
 				return;
 			}
-			AspectClickUtils.setClickedView(aspectClickUtils, view1);
+			AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
 			AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
 			// The interval that the next click is checked against is read from ClickConfig only
 			// now, after this click passed.
@@ -84,13 +84,13 @@ class ExitClickListener implements View.OnClickListener {
 				proceedClick(exitClickListener, view, proceedingJoinPoint);
 				return;
 			}
-			if (AspectClickUtils.getFilter(aspectClickUtils).accept(view1)) {
+			if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
 				proceedClick(exitClickListener, view, proceedingJoinPoint);
 			}
 		}
-		catch (Throwable joinPoint1) {
+		catch (Throwable throwable) {
 			// Any failure, including one from finish, is printed and not passed on to the caller.
-			joinPoint1.printStackTrace();
+			throwable.printStackTrace();
 		}
 	}
 

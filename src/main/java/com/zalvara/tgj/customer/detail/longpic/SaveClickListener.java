@@ -85,11 +85,11 @@ class SaveClickListener implements View.OnClickListener {
 				proceedClick(saveClickListener, view, proceedingJoinPoint);
 				return;
 			}
-			View view1 = (View)proceedingJoinPoint.getArgs()[0];
+			View clickedView = (View)proceedingJoinPoint.getArgs()[0];
 			if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
 				// A repeat click on the same view within the stored interval is dropped, and the
 				// last time is refreshed.
-				if (AspectClickUtils.getClickedView(aspectClickUtils) == view1 && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+				if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
 					AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
 					return;
 				}
@@ -99,7 +99,7 @@ class SaveClickListener implements View.OnClickListener {
 				AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
 				return;
 			}
-			AspectClickUtils.setClickedView(aspectClickUtils, view1);
+			AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
 			AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
 			AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
 			AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
@@ -108,14 +108,14 @@ class SaveClickListener implements View.OnClickListener {
 				proceedClick(saveClickListener, view, proceedingJoinPoint);
 				return;
 			}
-			if (AspectClickUtils.getFilter(aspectClickUtils).accept(view1)) {
+			if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
 				proceedClick(saveClickListener, view, proceedingJoinPoint);
 			}
 		}
-		catch (Throwable joinPoint1) {
+		catch (Throwable throwable) {
 			// Failures are printed here; errors from the file write never reach this point,
 			// because proceedClick catches them itself.
-			joinPoint1.printStackTrace();
+			throwable.printStackTrace();
 		}
 	}
 

@@ -64,14 +64,14 @@ class CancelClickListener implements View.OnClickListener {
      * Drops a repeated click that comes within the configured interval, otherwise runs the click
      * if no filter is set or the filter accepts the clicked view.
      */
-    private static final void guardClick(CancelClickListener closeClickListener, View v, JoinPoint proceedingJoinPoint, AspectClickUtils clickUtils,
+    private static final void guardClick(CancelClickListener cancelClickListener, View v, JoinPoint proceedingJoinPoint, AspectClickUtils clickUtils,
                                          ProceedingJoinPoint proceedingJoinPoint2){
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             boolean globalEnable = ClickConfig.getInstance().isEnabled();
             // With the global switch off, the dialog opens on every tap and nothing is recorded.
             if(!globalEnable) {
-                showCancelDialog(closeClickListener, v, proceedingJoinPoint);
+                showCancelDialog(cancelClickListener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -105,12 +105,12 @@ class CancelClickListener implements View.OnClickListener {
             AspectClickUtils.setFilter(clickUtils, ClickConfig.getInstance().getFilter());
             //Filter objects based on different configs.
             if (AspectClickUtils.getFilter(clickUtils) == null) {
-                showCancelDialog(closeClickListener, v, proceedingJoinPoint);
+                showCancelDialog(cancelClickListener, v, proceedingJoinPoint);
                 return;
             }
             // If a filter is set, the dialog opens only for views it accepts.
             if (AspectClickUtils.getFilter(clickUtils).accept(clickedView)) {
-                showCancelDialog(closeClickListener, v, proceedingJoinPoint);
+                showCancelDialog(cancelClickListener, v, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
             // A failure is printed and the dialog does not open.

@@ -104,10 +104,10 @@ class OnClickAspect implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A new JoinPoint is made for each click. It carries this listener as both this and
 		// target, and the view as its only argument.
-		JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, paramView);
-		aroundClick(this, paramView, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+		aroundClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
 	}
 }

@@ -42,16 +42,16 @@ class BackClickListener implements View.OnClickListener {
     }
 
     // Skips a click that comes too soon after the last one; otherwise runs it if the filter allows
-    private static final void onClickAroundAdvice(BackClickListener object, View v, JoinPoint joinPoint, AspectClickUtils aspectOf, ProceedingJoinPoint joinPoint2) {
+    private static final void onClickAroundAdvice(BackClickListener object, View v, JoinPoint joinPoint, AspectClickUtils aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(object, v, joinPoint2);
+                onClickBody(object, v, proceedingJoinPoint);
                 return;
             }
             // The view taken from the join point is what is compared with the recorded view and
             // handed to the filter.
-            View view = (View) joinPoint2.getArgs()[0];
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspectOf) != null) {
                 // Switching between buttons is never throttled: only repeat taps on the same view
                 // within the stored gap are dropped.
@@ -63,9 +63,9 @@ class BackClickListener implements View.OnClickListener {
                     AspectClickUtils.setClickCount(aspectOf, ClickConfig.getInstance().getClickCount());
                     AspectClickUtils.setFilter(aspectOf, ClickConfig.getInstance().getFilter());
                     if (AspectClickUtils.getFilter(aspectOf) == null) {
-                        onClickBody(object, v, joinPoint2);
+                        onClickBody(object, v, proceedingJoinPoint);
                     } else if (AspectClickUtils.getFilter(aspectOf).accept(view)) {
-                        onClickBody(object, v, joinPoint2);
+                        onClickBody(object, v, proceedingJoinPoint);
                     }
                 } else {
                     // Recording the time of a dropped tap makes the gap count from the latest tap
@@ -78,9 +78,9 @@ class BackClickListener implements View.OnClickListener {
                 AspectClickUtils.setClickCount(aspectOf, ClickConfig.getInstance().getClickCount());
                 AspectClickUtils.setFilter(aspectOf, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectOf) == null) {
-                    onClickBody(object, v, joinPoint2);
+                    onClickBody(object, v, proceedingJoinPoint);
                 } else if (AspectClickUtils.getFilter(aspectOf).accept(view)) {
-                    onClickBody(object, v, joinPoint2);
+                    onClickBody(object, v, proceedingJoinPoint);
                 }
             } else {
                 AspectClickUtils.setLastClickTime(aspectOf, System.currentTimeMillis());

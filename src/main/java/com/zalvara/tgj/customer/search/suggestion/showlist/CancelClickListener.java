@@ -45,16 +45,16 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     // Skips a click that comes too soon after the last one; otherwise runs it if the filter allows
-    private static final void onClickAroundAdvice(CancelClickListener object, View v, JoinPoint joinPoint, AspectClickUtils aspectOf, ProceedingJoinPoint joinPoint2) {
+    private static final void onClickAroundAdvice(CancelClickListener object, View v, JoinPoint joinPoint, AspectClickUtils aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When throttling is switched off, the body runs at once and no view or time is
             // recorded.
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(object, v, joinPoint2);
+                onClickBody(object, v, proceedingJoinPoint);
                 return;
             }
-            View view = (View) joinPoint2.getArgs()[0];
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             // The recorded view is null until some throttled tap has been accepted, so the first
             // tap is checked by time alone.
             if (AspectClickUtils.getClickedView(aspectOf) != null) {
@@ -68,9 +68,9 @@ class CancelClickListener implements View.OnClickListener {
                     // The view, time, gap and filter are stored before the filter is asked, so a
                     // tap the filter rejects still counts as the last accepted one for timing.
                     if (AspectClickUtils.getFilter(aspectOf) == null) {
-                        onClickBody(object, v, joinPoint2);
+                        onClickBody(object, v, proceedingJoinPoint);
                     } else if (AspectClickUtils.getFilter(aspectOf).accept(view)) {
-                        onClickBody(object, v, joinPoint2);
+                        onClickBody(object, v, proceedingJoinPoint);
                     }
                 } else {
                     AspectClickUtils.setLastClickTime(aspectOf, System.currentTimeMillis());
@@ -81,9 +81,9 @@ class CancelClickListener implements View.OnClickListener {
                 AspectClickUtils.setClickCount(aspectOf, ClickConfig.getInstance().getClickCount());
                 AspectClickUtils.setFilter(aspectOf, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectOf) == null) {
-                    onClickBody(object, v, joinPoint2);
+                    onClickBody(object, v, proceedingJoinPoint);
                 } else if (AspectClickUtils.getFilter(aspectOf).accept(view)) {
-                    onClickBody(object, v, joinPoint2);
+                    onClickBody(object, v, proceedingJoinPoint);
                 }
             } else {
                 // Even a rejected tap resets the timer, so a user who taps once every 900 ms

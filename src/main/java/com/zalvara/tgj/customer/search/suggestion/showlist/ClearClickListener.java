@@ -44,15 +44,15 @@ class ClearClickListener implements View.OnClickListener {
     }
 
     // Skips a click that comes too soon after the last one; otherwise runs it if the filter allows
-    private static final void onClickAroundAdvice(ClearClickListener object, View v, JoinPoint joinPoint, AspectClickUtils aspectOf, ProceedingJoinPoint joinPoint2) {
+    private static final void onClickAroundAdvice(ClearClickListener object, View v, JoinPoint joinPoint, AspectClickUtils aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(object, v, joinPoint2);
+                onClickBody(object, v, proceedingJoinPoint);
                 return;
             }
             // The first argument of the join point is the same v that onClick received.
-            View view = (View) joinPoint2.getArgs()[0];
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspectOf) != null) {
                 // A tap passes if it hits a different view than the last accepted one, or if at
                 // least the stored value in milliseconds has passed. For example, with 500 stored
@@ -66,9 +66,9 @@ class ClearClickListener implements View.OnClickListener {
                     AspectClickUtils.setClickCount(aspectOf, ClickConfig.getInstance().getClickCount());
                     AspectClickUtils.setFilter(aspectOf, ClickConfig.getInstance().getFilter());
                     if (AspectClickUtils.getFilter(aspectOf) == null) {
-                        onClickBody(object, v, joinPoint2);
+                        onClickBody(object, v, proceedingJoinPoint);
                     } else if (AspectClickUtils.getFilter(aspectOf).accept(view)) {
-                        onClickBody(object, v, joinPoint2);
+                        onClickBody(object, v, proceedingJoinPoint);
                     }
                 } else {
                     // A dropped tap still moves the last click time forward, so steady fast
@@ -81,9 +81,9 @@ class ClearClickListener implements View.OnClickListener {
                 AspectClickUtils.setClickCount(aspectOf, ClickConfig.getInstance().getClickCount());
                 AspectClickUtils.setFilter(aspectOf, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectOf) == null) {
-                    onClickBody(object, v, joinPoint2);
+                    onClickBody(object, v, proceedingJoinPoint);
                 } else if (AspectClickUtils.getFilter(aspectOf).accept(view)) {
-                    onClickBody(object, v, joinPoint2);
+                    onClickBody(object, v, proceedingJoinPoint);
                 }
             } else {
                 AspectClickUtils.setLastClickTime(aspectOf, System.currentTimeMillis());
