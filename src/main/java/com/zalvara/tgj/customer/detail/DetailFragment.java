@@ -300,8 +300,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         BannerImageAdapter<String> bannerImageAdapter = new BannerImageAdapter<String>(mDatas) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                final BannerImageHolder holder1 = ((BannerImageHolder) holder);
-                ImageView imageView = holder1.imageView;
+                ImageView imageView = holder.imageView;
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 BaseRequestOptions options = (RequestOptions) new RequestOptions()
                         .transform(new CenterCrop());

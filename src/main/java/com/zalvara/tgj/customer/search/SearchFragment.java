@@ -131,8 +131,7 @@ public class SearchFragment extends MvpFragment<SearchPresenter> implements Sear
         List<CityList.Provinces> provs = cityListBean.getProvinces();
         for (int i = 0; i < provs.size(); i++) {
             CityList.Provinces prov = provs.get(i);
-            List<CityList.Provinces.City> cityList1 = prov.getCitys();
-            cityList.addAll(cityList1);
+            cityList.addAll(prov.getCitys());
         }
 
         if (cityList.size() > 0) {
