@@ -42,7 +42,7 @@ class RefreshClickListener implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.collect.NewCollectFragment$3", "android.view.View", "v", "", "void"), 133);
     }
 
-    private static final void onClick_aroundBody0(RefreshClickListener listener, View v2, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(RefreshClickListener listener, View view, JoinPoint joinPoint) {
         listener.fragment.onRefresh();
     }
 

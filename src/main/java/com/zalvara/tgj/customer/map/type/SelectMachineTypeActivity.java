@@ -239,10 +239,10 @@ public class SelectMachineTypeActivity extends BaseMvpActivity<MachineTypePresen
                 }
                 else
                 {
-                    Intent newIntent1 = new Intent();
-                    newIntent1.putExtra("machineType1", machineParentType);
-                    newIntent1.putExtra("machineType2", machineChildType);
-                    setResult(Activity.RESULT_OK, newIntent1);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("machineType1", machineParentType);
+                    resultIntent.putExtra("machineType2", machineChildType);
+                    setResult(Activity.RESULT_OK, resultIntent);
                     finish();
                 }
                 break;
@@ -268,10 +268,10 @@ public class SelectMachineTypeActivity extends BaseMvpActivity<MachineTypePresen
                 }
                 else
                 {
-                    Intent newIntent1 = new Intent();
-                    newIntent1.putExtra("machineType1", machineParentType);
-                    newIntent1.putExtra("machineType2", machineChildType);
-                    setResult(Activity.RESULT_OK, newIntent1);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("machineType1", machineParentType);
+                    resultIntent.putExtra("machineType2", machineChildType);
+                    setResult(Activity.RESULT_OK, resultIntent);
                     finish();
                 }
                 break;

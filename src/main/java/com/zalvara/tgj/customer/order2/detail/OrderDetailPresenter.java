@@ -47,7 +47,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
     private int pickSlot = 0;
     private String stsUrl = "http://203.0.113.10:8000/v5/sts";
 
-    private CompositeSubscription subscriptions2 = new CompositeSubscription();
+    private CompositeSubscription stsSubscriptions = new CompositeSubscription();
 
     private String getSecurityToken() {
         String secret = getAccessKeyId();
@@ -78,7 +78,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         if (!uploadedUrls.isEmpty()) {
             for (final String key : uploadedUrls.keySet()) {
                 final String url = uploadedPaths.get(key);
-                Observable utils = Observable.create(new Observable.OnSubscribe<String>() {
+                Observable observable = Observable.create(new Observable.OnSubscribe<String>() {
 
                     @Override
                     public void call(final Subscriber<? super String> subscriber) {
@@ -95,7 +95,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                         }, url);
                     }
                 });
-                Subscriber<String> utils2 = new Subscriber<String>() {
+                Subscriber<String> resultSubscriber = new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         uploadedUrls.remove(key);
@@ -111,9 +111,9 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     public void onNext(String str) {
                     }
                 };
-                utils.subscribeOn(Schedulers.io())
+                observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(utils2);
+                        .subscribe(resultSubscriber);
 
             }
         }
@@ -156,19 +156,19 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     final String videoUrl = data.getStringExtra("url");
 
                     if (!TextUtils.isEmpty(videoUrl)) {
-                        MediaItem mediaItem0 = new MediaItem();
-                        mediaItem0.setPath(data.getStringExtra("url"));
-                        mediaItem0.setFirstFrame(data.getStringExtra("firstFrame"));
-                        mediaItem0.setDuration(500);
-                        if (mediaItem0.getPath() != null) {
-                            uploadImage(mediaItem0.getPath());
+                        MediaItem mediaItem = new MediaItem();
+                        mediaItem.setPath(data.getStringExtra("url"));
+                        mediaItem.setFirstFrame(data.getStringExtra("firstFrame"));
+                        mediaItem.setDuration(500);
+                        if (mediaItem.getPath() != null) {
+                            uploadImage(mediaItem.getPath());
                         }
                     } else {
-                        MediaItem mediaItem0 = new MediaItem();
-                        mediaItem0.setDuration(0);
-                        mediaItem0.setPath(data.getStringExtra("bitmap"));
-                        if (mediaItem0.getPath() != null) {
-                            uploadImage(mediaItem0.getPath());
+                        MediaItem mediaItem = new MediaItem();
+                        mediaItem.setDuration(0);
+                        mediaItem.setPath(data.getStringExtra("bitmap"));
+                        if (mediaItem.getPath() != null) {
+                            uploadImage(mediaItem.getPath());
                         }
                     }
                 }
@@ -369,7 +369,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         }
         getView().showLoading();
         final String url = path;
-        Observable utils = Observable.create(new Observable.OnSubscribe<String>() {
+        Observable observable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
@@ -385,7 +385,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 }, url);
             }
         });
-        Subscriber<String> utils2 = new Subscriber<String>() {
+        Subscriber<String> resultSubscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
@@ -432,9 +432,9 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
             }
         };
-        utils.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(utils2);
+                .subscribe(resultSubscriber);
     }
 
     /**
@@ -444,7 +444,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
      */
     public void uploadImage(final String imagePath) {
         getView().showLoading();
-        Observable utils = Observable.create(new Observable.OnSubscribe<String>() {
+        Observable observable = Observable.create(new Observable.OnSubscribe<String>() {
 
             @Override
             public void call(final Subscriber<? super String> subscriber) {
@@ -484,7 +484,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             }
         });
 
-        Subscriber<String> utils2 = new Subscriber<String>() {
+        Subscriber<String> resultSubscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
@@ -525,9 +525,9 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 }
             }
         };
-        utils.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(utils2);
+                .subscribe(resultSubscriber);
     }
 
     public void submitInfo(final String phoneNumber, final String carId, final String lastName) {
@@ -610,7 +610,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             //获取Token
             stsUrl = "http://api.shipping.example:5566/" + "v5/sts";
             stsUrl += "?token=" + getSecurityToken();
-            subscriptions2.add(apiService.getStsCredentials().subscribe(new Observer<StsModelView>() {
+            stsSubscriptions.add(apiService.getStsCredentials().subscribe(new Observer<StsModelView>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -474,15 +474,15 @@ public class LeaseOrderDetailWaitFragment extends MvpFragment<LeaseOrderDetailWa
                     // The dialog warns that the order must match the negotiation or contract, and
                     // that it cannot be changed once confirmed. Its positive button reads "立即确认"
                     // and uses the FFF3B30 color.
-                    ConfirmDialog2 dialog2 = new ConfirmDialog2();
-                    dialog2.setButtonTexts(fragment.getString(R.string.cancel), "立即确认");
-                    dialog2.setPositiveColor(R.color.FFF3B30);
-                    dialog2.setContent("确认订单");
-                    dialog2.setSecondContent("请仔细核对订单是否和业务洽谈或合同一致,确认后将不可更改");
-                    dialog2.setConfirmListener(new ConfirmListener(this));
+                    ConfirmDialog2 confirmDialog = new ConfirmDialog2();
+                    confirmDialog.setButtonTexts(fragment.getString(R.string.cancel), "立即确认");
+                    confirmDialog.setPositiveColor(R.color.FFF3B30);
+                    confirmDialog.setContent("确认订单");
+                    confirmDialog.setSecondContent("请仔细核对订单是否和业务洽谈或合同一致,确认后将不可更改");
+                    confirmDialog.setConfirmListener(new ConfirmListener(this));
                     // Using the child fragment manager ties the dialog to this fragment. No tag is
                     // given.
-                    dialog2.show(fragment.getChildFragmentManager(), null);
+                    confirmDialog.show(fragment.getChildFragmentManager(), null);
                     break;
                 }
                 case R.id.order_related_file: {

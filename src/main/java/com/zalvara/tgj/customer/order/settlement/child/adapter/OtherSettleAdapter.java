@@ -22,8 +22,8 @@ import java.util.List;
 
 public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
 
-    private Context context2;
-    private List<SettleOtherList> items2;
+    private Context context;
+    private List<SettleOtherList> items;
     /**
      * Package-private so OtherSettleClickListener can read it on each click; while it is null,
      * clicks are dropped.
@@ -36,8 +36,8 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
      */
     public OtherSettleAdapter(Context context, List<SettleOtherList> items, int layoutId) {
         super(context, items, layoutId);
-        this.context2 = context;
-        this.items2 = items;
+        this.context = context;
+        this.items = items;
     }
 
     /**
@@ -61,11 +61,11 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
                 break;
             case 3:
                 holder.setText(R.id.settle_other_status, "项目已确认");
-                holder.setTextColor(R.id.settle_other_status, context2.getResources().getColor(R.color.black_3));
+                holder.setTextColor(R.id.settle_other_status, context.getResources().getColor(R.color.black_3));
                 btn_operation.setVisibility(View.VISIBLE);
                 btn_operation.setText("查看结算单");
                 btn_operation.setBackgroundResource(R.drawable.btn_price_detail_gray_bg);
-                btn_operation.setTextColor(context2.getResources().getColor(R.color.light_black_9));
+                btn_operation.setTextColor(context.getResources().getColor(R.color.light_black_9));
                 break;
             default:
                 holder.setText(R.id.settle_other_status, "待提交");

@@ -23,17 +23,17 @@ import java.util.List;
 
 public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
 
-    private Context context3;
+    private Context context;
     private OnItemClickListener listener;
-    private List<SettleRentList> items3 ;
-    private ColorStateList statusColors3;
+    private List<SettleRentList> items ;
+    private ColorStateList statusColors;
 
     /**
      * Passes null as the item list; refreshItems supplies the real list.
      */
-    public RentSettleAdapter(Context context3,  int layoutId) {
-        super(context3, null, layoutId);
-        this.context3 = context3;
+    public RentSettleAdapter(Context context,  int layoutId) {
+        super(context, null, layoutId);
+        this.context = context;
     }
 
     /**
@@ -41,9 +41,9 @@ public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
      * follows moves. RecyclerView reports NO_POSITION (-1) for a holder that is no longer bound.
      * Nothing is sent while no listener is set.
      */
-    private void dispatchItemClick(SettleRentList item2, CommonViewHolder holder, View rootView) {
+    private void dispatchItemClick(SettleRentList item, CommonViewHolder holder, View rootView) {
         if (listener != null) {
-            listener.onItemClick(item2.getStatus(), item2, holder.getAdapterPosition());
+            listener.onItemClick(item.getStatus(), item, holder.getAdapterPosition());
         }
     }
 
@@ -51,24 +51,24 @@ public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
      * Numbers are printed as they are, with no 0-to-1 substitution, so no=0 renders as "#0".
      */
     @Override
-    protected void convert(final CommonViewHolder holder, final SettleRentList item2, final int position) {
+    protected void convert(final CommonViewHolder holder, final SettleRentList item, final int position) {
         // 租金结算单编号
-        holder.setText(R.id.settle_rent_num, "#" + item2.getNo());
+        holder.setText(R.id.settle_rent_num, "#" + item.getNo());
         // 结算周期
-        holder.setText(R.id.settle_cycle_info, item2.getCycle());
+        holder.setText(R.id.settle_cycle_info, item.getCycle());
         // 基础租金
-        holder.setText(R.id.base_rent_info, NumberFormatUtils.formatCurrency(item2.getPrice()));
+        holder.setText(R.id.base_rent_info, NumberFormatUtils.formatCurrency(item.getPrice()));
         // 实际结算金额
-        holder.setText(R.id.actual_settlement_info, NumberFormatUtils.formatCurrency(item2.getTotal()));
+        holder.setText(R.id.actual_settlement_info, NumberFormatUtils.formatCurrency(item.getTotal()));
         // 结算项目按钮
         Button btn_operation = (Button) holder.getView(R.id.btn_price_inservice_contact);
         // 2-待项目确认 3-项目已确认（可以看明细） 其他-待提交
-        int status = item2.getStatus();
+        int status = item.getStatus();
         TextView statusView = (TextView) holder.getView(R.id.settle_rent_status);
-        if (statusColors3 == null) {
-            statusColors3 = statusView.getTextColors();
+        if (statusColors == null) {
+            statusColors = statusView.getTextColors();
         }
-        statusView.setTextColor(statusColors3);
+        statusView.setTextColor(statusColors);
         // Statuses 2 and 3 show the actual-settlement caption and value, and any other status
         // hides them. Only status 3 shows the button and recolours the status text.
         switch (status) {
@@ -80,7 +80,7 @@ public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
                 break;
             case 3:
                 holder.setText(R.id.settle_rent_status, "项目已确认");
-                holder.setTextColor(R.id.settle_rent_status, context3.getResources().getColor(R.color.black_3));
+                holder.setTextColor(R.id.settle_rent_status, context.getResources().getColor(R.color.black_3));
                 btn_operation.setVisibility(View.VISIBLE);
                 btn_operation.setText("查看结算单");
                 holder.setVisibility2(R.id.actual_settlement, View.VISIBLE);
@@ -96,18 +96,18 @@ public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
 
         // Attached on every row. The lambda captures this row's record and holder, so the click
         // reports the record that was bound here.
-        btn_operation.setOnClickListener(it-> dispatchItemClick(item2, holder, it));
+        btn_operation.setOnClickListener(it-> dispatchItemClick(item, holder, it));
 
     }
 
     /**
-     * items2 must not be null, because its size sets the notify range; positions 0 to size-1 are
+     * items must not be null, because its size sets the notify range; positions 0 to size-1 are
      * rebound.
      */
-    public void refreshItems( List<SettleRentList> items2, int pos){
-        this.items3 = items2;
-        setItems(items2);
-        notifyItemRangeChanged(0, this.items3.size());
+    public void refreshItems( List<SettleRentList> items, int pos){
+        this.items = items;
+        setItems(items);
+        notifyItemRangeChanged(0, this.items.size());
 
     }
 

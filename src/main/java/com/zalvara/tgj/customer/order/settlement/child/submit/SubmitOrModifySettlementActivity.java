@@ -70,8 +70,8 @@ public class SubmitOrModifySettlementActivity extends BaseMvpActivity<Settlement
      * Pairs with pageType 2 in initData, which reads the record under "settleOther" and the order
      * id under "orderId"; these keys must match on both sides.
      */
-    public static void startForOther(Context context2, int type, SettleOtherList item, String orderId) {
-        Intent intent = new Intent(context2, SubmitOrModifySettlementActivity.class);
+    public static void startForOther(Context context, int type, SettleOtherList item, String orderId) {
+        Intent intent = new Intent(context, SubmitOrModifySettlementActivity.class);
 
         Bundle bundle = new Bundle();
         bundle.putInt("pageType", type);
@@ -79,22 +79,22 @@ public class SubmitOrModifySettlementActivity extends BaseMvpActivity<Settlement
         bundle.putParcelable("settleOther", item);
         intent.putExtras(bundle);
 
-        context2.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * Pairs with pageType 1. The record travels as a Parcelable under "settleRent", the key
      * initData reads back.
      */
-    public static void startForRent(Context context2, int type, SettleRentList item) {
-        Intent intent = new Intent(context2, SubmitOrModifySettlementActivity.class);
+    public static void startForRent(Context context, int type, SettleRentList item) {
+        Intent intent = new Intent(context, SubmitOrModifySettlementActivity.class);
 
         Bundle bundle = new Bundle();
         bundle.putInt("pageType", type);
         bundle.putParcelable("settleRent", item);
         intent.putExtras(bundle);
 
-        context2.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

@@ -281,8 +281,8 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
                 super.onScrolled(recyclerView, dx, dy);
                 // The header appears once the first visible child has a content description, and
                 // nothing here hides it again.
-                View itemview1 = recyclerView.getChildAt(0);
-                if (itemview1 != null && itemview1.getContentDescription() != null) {
+                View firstChild = recyclerView.getChildAt(0);
+                if (firstChild != null && firstChild.getContentDescription() != null) {
                     binding.includeOther.otherSummaryHeader.setVisibility(View.VISIBLE);
                 }
 
@@ -295,10 +295,10 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
                     // header is shifted up by how far it overlaps. For example, a 40px header and
                     // a row top of 25 give translationY -15. In every other case the header rests
                     // at 0.
-                    int dx0 = itemView.getTop() - binding.includeOther.otherSummaryHeader.getMeasuredHeight();
+                    int offset = itemView.getTop() - binding.includeOther.otherSummaryHeader.getMeasuredHeight();
                     if (position == 2) {
                         if (itemView.getTop() > 0) {
-                            binding.includeOther.otherSummaryHeader.setTranslationY(dx0);
+                            binding.includeOther.otherSummaryHeader.setTranslationY(offset);
                         } else {
                             binding.includeOther.otherSummaryHeader.setTranslationY(0);
                         }
@@ -337,18 +337,18 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                View itemview1 = recyclerView.getChildAt(0);
-                if (itemview1 != null && itemview1.getContentDescription() != null) {
+                View firstChild = recyclerView.getChildAt(0);
+                if (firstChild != null && firstChild.getContentDescription() != null) {
                     binding.includeOther.otherDetailsHeader.setVisibility(View.VISIBLE);
                 }
 
                 View itemView = recyclerView.findChildViewUnder(binding.includeOther.otherDetailsHeader.getMeasuredWidth() / 2, binding.includeOther.otherDetailsHeader.getMeasuredHeight() + 1);
                 if (itemView != null && itemView.getTag() != null) {
                     int position = (int) itemView.getTag();
-                    int dx0 = itemView.getTop() - binding.includeOther.otherDetailsHeader.getMeasuredHeight();
+                    int offset = itemView.getTop() - binding.includeOther.otherDetailsHeader.getMeasuredHeight();
                     if (position == 2) {
                         if (itemView.getTop() > 0) {
-                            binding.includeOther.otherDetailsHeader.setTranslationY(dx0);
+                            binding.includeOther.otherDetailsHeader.setTranslationY(offset);
                         } else {
                             binding.includeOther.otherDetailsHeader.setTranslationY(0);
                         }
@@ -383,8 +383,8 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                View itemview1 = recyclerView.getChildAt(0);
-                if (itemview1 != null && itemview1.getContentDescription() != null) {
+                View firstChild = recyclerView.getChildAt(0);
+                if (firstChild != null && firstChild.getContentDescription() != null) {
                     binding.includeRent.rentSummaryHeader.setVisibility(View.VISIBLE);
                 }
 
@@ -392,10 +392,10 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
                 View itemView = recyclerView.findChildViewUnder(binding.includeRent.rentSummaryHeader.getMeasuredWidth() / 2, binding.includeRent.rentSummaryHeader.getMeasuredHeight() + 1);
                 if (itemView != null && itemView.getTag() != null) {
                     int position = (int) itemView.getTag();
-                    int dx0 = itemView.getTop() - binding.includeRent.rentSummaryHeader.getMeasuredHeight();
+                    int offset = itemView.getTop() - binding.includeRent.rentSummaryHeader.getMeasuredHeight();
                     if (position == 2) {
                         if (itemView.getTop() > 0) {
-                            binding.includeRent.rentSummaryHeader.setTranslationY(dx0);
+                            binding.includeRent.rentSummaryHeader.setTranslationY(offset);
                         } else {
                             binding.includeRent.rentSummaryHeader.setTranslationY(0);
                         }
@@ -431,18 +431,18 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                View itemview1 = recyclerView.getChildAt(0);
-                if (itemview1 != null && itemview1.getContentDescription() != null) {
+                View firstChild = recyclerView.getChildAt(0);
+                if (firstChild != null && firstChild.getContentDescription() != null) {
                     binding.includeRent.rentDetailsHeader.setVisibility(View.VISIBLE);
                 }
 
                 View itemView = recyclerView.findChildViewUnder(binding.includeRent.rentDetailsHeader.getMeasuredWidth() / 2, binding.includeRent.rentDetailsHeader.getMeasuredHeight() + 1);
                 if (itemView != null && itemView.getTag() != null) {
                     int position = (int) itemView.getTag();
-                    int dx0 = itemView.getTop() - binding.includeRent.rentDetailsHeader.getMeasuredHeight();
+                    int offset = itemView.getTop() - binding.includeRent.rentDetailsHeader.getMeasuredHeight();
                     if (position == 2) {
                         if (itemView.getTop() > 0) {
-                            binding.includeRent.rentDetailsHeader.setTranslationY(dx0);
+                            binding.includeRent.rentDetailsHeader.setTranslationY(offset);
                         } else {
                             binding.includeRent.rentDetailsHeader.setTranslationY(0);
                         }
