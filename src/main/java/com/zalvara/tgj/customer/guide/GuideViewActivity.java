@@ -120,7 +120,7 @@ public class GuideViewActivity extends AppCompatActivity implements ViewPager.On
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -144,15 +144,15 @@ public class GuideViewActivity extends AppCompatActivity implements ViewPager.On
     }
 
     /**
-     * Marks dot i as pressed and resets every other dot, so exactly one dot is highlighted when i
-     * is in range and none otherwise.
+     * Marks dot position as pressed and resets every other dot, so exactly one dot is highlighted
+     * when position is in range and none otherwise.
      */
-    private void updateIndicator(int i) {
-        for (int i1 = 0; i1 < pageIndicators.length; i1++) {
-            if (i1 == i) {
-                pageIndicators[i1].setBackgroundResource(R.drawable.page_press);
+    private void updateIndicator(int position) {
+        for (int i = 0; i < pageIndicators.length; i++) {
+            if (i == position) {
+                pageIndicators[i].setBackgroundResource(R.drawable.page_press);
             } else {
-                pageIndicators[i1].setBackgroundResource(R.drawable.page_normal);
+                pageIndicators[i].setBackgroundResource(R.drawable.page_normal);
             }
         }
     }
@@ -191,8 +191,8 @@ public class GuideViewActivity extends AppCompatActivity implements ViewPager.On
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

@@ -144,14 +144,14 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onComplete(final Platform arg0, final int arg1, HashMap<String, Object> arg2) {
+        public void onComplete(final Platform authPlatform, final int action, HashMap<String, Object> result) {
             if (getAttachedView() == null) {
                 return;
             }
             // Only the user-info action, triggered by showUser in authorize, carries the profile;
             // other completed actions are ignored.
-            if (arg1 == Platform.ACTION_USER_INFOR) {
-                final PlatformDb db = arg0.getDb();
+            if (action == Platform.ACTION_USER_INFOR) {
+                final PlatformDb db = authPlatform.getDb();
                 final String gender = db.getUserGender();
                 final String icon = db.getUserIcon();
                 final String userId = db.getUserId();
@@ -173,8 +173,8 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
         // The error is logged before the attachment check, so it is recorded even when the view is
         // gone.
         @Override
-        public void onError(Platform arg0, int arg1, final Throwable arg2) {
-            LOG.error(ErrorReporter.getStackTraceString(arg2));
+        public void onError(Platform authPlatform, int action, final Throwable throwable) {
+            LOG.error(ErrorReporter.getStackTraceString(throwable));
             if (getAttachedView() == null) {
                 return;
             }
@@ -187,7 +187,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
         }
 
         @Override
-        public void onCancel(Platform arg0, int arg1) {
+        public void onCancel(Platform authPlatform, int action) {
             if (getAttachedView() == null) {
                 return;
             }

@@ -99,12 +99,12 @@ public class LevelActivity extends BaseMvpActivity<LevelPresenter> {
         vp.setAdapter(pagerAdapter);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // i is the page at the left edge of the scroll. Moving forward from page 1 to 2
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // position is the page at the left edge of the scroll. Moving forward from page 1 to 2
                 // keeps tier 1's header until page 2 has fully arrived, while moving back from 2
                 // to 1 switches as soon as the drag starts. The header is set repeatedly during
                 // one drag.
-                switch (i) {
+                switch (position) {
                     case 0:
                         backImg.setImageResource(R.drawable.ic_bg_new_);
                         levelTv.setText("新晋会员的特权");
@@ -152,12 +152,12 @@ public class LevelActivity extends BaseMvpActivity<LevelPresenter> {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

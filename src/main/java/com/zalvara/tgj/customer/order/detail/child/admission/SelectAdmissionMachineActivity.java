@@ -65,10 +65,10 @@ public class SelectAdmissionMachineActivity
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Filters on every keystroke, so the list follows the text without pressing
                 // search. adapter is created right after this method in initData, before any text
                 // can change.
