@@ -34,8 +34,8 @@ class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Built from joinPointFactory, which the static block sets before any instance exists.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        // Built from onClickStaticPart, which the static block sets before any instance exists.
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         onView_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -110,17 +110,17 @@ class ViewClickListener implements View.OnClickListener {
     }
 
     static {
-        // This runs before joinPointFactory's declaration, but that field has no initializer, so
+        // This runs before onClickStaticPart's declaration, but that field has no initializer, so
         // the value assigned here stays.
         initPointcuts();
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initPointcuts() {
         Factory factory = new Factory("AuthenticationFragment.java", ViewClickListener.class);
         // Records the onClick signature (a View parameter named v, void return) for the join
         // points onClick creates.
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.AuthenticationFragment$1", "android.view.View", "v", "", "void"), 281);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.AuthenticationFragment$1", "android.view.View", "v", "", "void"), 281);
     }
 }

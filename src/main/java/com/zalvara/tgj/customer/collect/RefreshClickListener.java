@@ -2,7 +2,7 @@
  * Refreshes the collect fragment when its error layout is clicked, passing each click through a
  * join point so repeated taps can be filtered. The static join point is built once when the class
  * loads. Each onClick wraps its arguments into a join point and hands it, with
- * AspectClickUtils.aspectOf(), to onClick_aroundBody1, which decides whether onClick_aroundBody0
+ * AspectClickUtils.aspectOf(), to aroundClick, which decides whether performClick
  * runs the refresh. The throttling state is read from and written to that AspectClickUtils
  * instance.
  */
@@ -34,7 +34,7 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        onClick_aroundBody1(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        aroundClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static void initJoinPoint() {
@@ -42,17 +42,17 @@ class RefreshClickListener implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.collect.NewCollectFragment$3", "android.view.View", "v", "", "void"), 133);
     }
 
-    private static final void onClick_aroundBody0(RefreshClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void performClick(RefreshClickListener listener, View view, JoinPoint joinPoint) {
         listener.fragment.onRefresh();
     }
 
     // Drops repeated clicks that arrive within the configured interval before running the click body
-    private static final void onClick_aroundBody1(RefreshClickListener refreshClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(RefreshClickListener refreshClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When throttling is disabled in ClickConfig, every click refreshes.
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(refreshClickListener, view, proceedingJoinPoint);
+                performClick(refreshClickListener, view, proceedingJoinPoint);
                 return;
             }
             // The clicked view is taken from the join point's first argument.
@@ -78,11 +78,11 @@ class RefreshClickListener implements View.OnClickListener {
             // With no filter the click passes; otherwise the refresh runs only if the filter
             // accepts the view.
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                onClick_aroundBody0(refreshClickListener, view, proceedingJoinPoint);
+                performClick(refreshClickListener, view, proceedingJoinPoint);
                 return;
             }
             if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
-                onClick_aroundBody0(refreshClickListener, view, proceedingJoinPoint);
+                performClick(refreshClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             // Any failure is printed and the click is dropped.

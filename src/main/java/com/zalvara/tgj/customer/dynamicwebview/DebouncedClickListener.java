@@ -21,33 +21,33 @@ class DebouncedClickListener implements View.OnClickListener {
         initAspect();
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initAspect() {
-        Factory bVar = new Factory
+        Factory factory = new Factory
                 ("DynamicH5WebViewActivity.java", DebouncedClickListener.class);
-        joinPointFactory = bVar.makeSJP("method-execution",
-                bVar.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"),
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"),
                 231);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint m = Factory.makeJP(joinPointFactory, this, this, v);
-        debounceClick(this, v, m, AspectClickUtils.getInstance(), (ProceedingJoinPoint) m);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        debounceClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void debounceClick(DebouncedClickListener listener, View v, JoinPoint m, AspectClickUtils aspectClickUtils, ProceedingJoinPoint jp) {
+    private static final void debounceClick(DebouncedClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.logWithTag("ProceedingJoinPoint", "onClick");
         try {
             // 快速点击校验开关
             if (!ClickConfig.getInstance().isEnabled()) {
-                reloadWebView(listener, v, jp);
+                reloadWebView(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // 获取 View
-            View view = (View) jp.getArgs()[0];
+            View view = (View) proceedingJoinPoint.getArgs()[0];
 
             // 判断是否快速点击
             if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
@@ -80,13 +80,13 @@ class DebouncedClickListener implements View.OnClickListener {
 
             // 判断过滤器为空
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                reloadWebView(listener, v, jp);
+                reloadWebView(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // 判断过滤器是否满足过滤条件
             if (AspectClickUtils.getFilter(aspectClickUtils).accept(view)) {
-                reloadWebView(listener, v, jp);
+                reloadWebView(listener, v, proceedingJoinPoint);
                 return;
             }
         } catch (Throwable throwable) {
@@ -94,7 +94,7 @@ class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void reloadWebView(DebouncedClickListener listener, View v, JoinPoint m) {
+    private static final void reloadWebView(DebouncedClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.binding.webView.reload();
     }
 

@@ -23,25 +23,25 @@ import org.aspectj.runtime.reflect.Factory;
 
 class AffirmButtonListener implements View.OnClickListener {
     /**
-     * Prepared once in ajc$preClinit and reused by every click.
+     * Prepared once in initStaticPart and reused by every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     /**
      * Supplies orderId and the context used to start the signing screen.
      */
     final PdfViewPreviewFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     AffirmButtonListener(PdfViewPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("PdfViewPreviewFragment.java", AffirmButtonListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$4", "android.view.View", "v", "", "void"), 153);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$4", "android.view.View", "v", "", "void"), 153);
     }
 
     private static final void openSignatureScreen(AffirmButtonListener affirmButtonListener, View view, JoinPoint joinPoint) {
@@ -111,7 +111,7 @@ class AffirmButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both this and v go into the JoinPoint, so the guard can read v back as its first
         // argument.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -20,22 +20,22 @@ import org.aspectj.runtime.reflect.Factory;
 
 class ClearButtonListener implements View.OnClickListener {
     /**
-     * Built once in ajc$preClinit; every onClick reuses it.
+     * Built once in initStaticPart; every onClick reuses it.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final PdfViewPreviewFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     ClearButtonListener(PdfViewPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("PdfViewPreviewFragment.java", ClearButtonListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$2", "android.view.View", "v", "", "void"), 132);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$2", "android.view.View", "v", "", "void"), 132);
     }
 
     private static final void clearPath(ClearButtonListener clearButtonListener, View view, JoinPoint joinPoint) {
@@ -96,7 +96,7 @@ class ClearButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // The same object is also passed cast as a ProceedingJoinPoint, which is where
         // onClickAdvice reads the clicked view from.
         onClickAdvice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);

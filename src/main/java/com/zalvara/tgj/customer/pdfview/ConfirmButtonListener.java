@@ -25,22 +25,22 @@ import org.aspectj.runtime.reflect.Factory;
 
 class ConfirmButtonListener implements View.OnClickListener {
     /**
-     * Set once in ajc$preClinit when the class is initialized.
+     * Set once in initStaticPart when the class is initialized.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final PdfViewPreviewFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     ConfirmButtonListener(PdfViewPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("PdfViewPreviewFragment.java", ConfirmButtonListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$3", "android.view.View", "v", "", "void"), 139);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$3", "android.view.View", "v", "", "void"), 139);
     }
 
     private static final void saveSignature(ConfirmButtonListener confirmButtonListener, View view, JoinPoint joinPoint) {
@@ -120,7 +120,7 @@ class ConfirmButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each tap builds a new JoinPoint; only the static part is shared between taps.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -23,22 +23,22 @@ import org.aspectj.runtime.reflect.Factory;
 
 class RightTextClickListener implements View.OnClickListener {
     /**
-     * Built once at class initialization by ajc$preClinit.
+     * Built once at class initialization by initStaticPart.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final PdfViewPreviewFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     RightTextClickListener(PdfViewPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("PdfViewPreviewFragment.java", RightTextClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$5", "android.view.View", "v", "", "void"), 188);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$5", "android.view.View", "v", "", "void"), 188);
     }
 
     private static final void onRightTextClicked(RightTextClickListener rightTextClickListener, View view, JoinPoint joinPoint) {
@@ -116,7 +116,7 @@ class RightTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new JoinPoint is built for each tap; onClickAdvice receives it twice, once as the
         // ProceedingJoinPoint it reads the arguments from.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -20,25 +20,25 @@ import org.aspectj.runtime.reflect.Factory;
 
 class SignButtonListener implements View.OnClickListener {
     /**
-     * Filled once by ajc$preClinit during class initialization and reused for every click.
+     * Filled once by initStaticPart during class initialization and reused for every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     /**
      * The fragment whose pathView is shown; it is read at click time, not copied.
      */
     final PdfViewPreviewFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     SignButtonListener(PdfViewPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("PdfViewPreviewFragment.java", SignButtonListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$1", "android.view.View", "v", "", "void"), 126);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.pdfview.PdfViewPreviewFragment$1", "android.view.View", "v", "", "void"), 126);
     }
 
     private static final void showPathView(SignButtonListener signButtonListener, View view, JoinPoint joinPoint) {
@@ -104,7 +104,7 @@ class SignButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

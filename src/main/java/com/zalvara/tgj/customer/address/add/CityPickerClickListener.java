@@ -39,7 +39,7 @@ class CityPickerClickListener implements View.OnClickListener {
     }
 
 
-    private static final void showCityDialog(CityPickerClickListener cityPickerClickListener, View view, JoinPoint aVar) {
+    private static final void showCityDialog(CityPickerClickListener cityPickerClickListener, View view, JoinPoint joinPoint) {
         // A new dialog on every accepted tap, shown in the fragment's child fragment manager
         // without a tag; its listeners are attached after show.
         ChooseCityDialog chooseCityDialog = new ChooseCityDialog();

@@ -38,7 +38,7 @@ class SubmitClickListener implements View.OnClickListener {
      * selectedAddress rather than the address field.
      */
     private static final void submitAddress
-            (SubmitClickListener submitClickListener, View view, JoinPoint aVar) {
+            (SubmitClickListener submitClickListener, View view, JoinPoint joinPoint) {
         // Without a suggestion result there is no address or coordinates to send, so only the
         // error toast shows and the presenter is not called.
         if (submitClickListener.fragment.selectedAddress == null) {

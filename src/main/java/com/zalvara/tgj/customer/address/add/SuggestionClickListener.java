@@ -36,7 +36,7 @@ class SuggestionClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.add.AddAddressFragment$2", "android.view.View", "v", "", "void"), 105);
     }
 
-    private static final void openSuggestion(SuggestionClickListener suggestionClickListener, View view, JoinPoint aVar) {
+    private static final void openSuggestion(SuggestionClickListener suggestionClickListener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(suggestionClickListener.fragment.getActivity(), SuggestionActivity.class);
         Bundle bundle = new Bundle();
         // city may still be null if none was picked; it travels inside a Bundle stored under the

@@ -28,24 +28,24 @@ class AddressSearchClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
         // The static part is built once at class load; onClick only pairs it with this listener
         // and the tapped view.
-        ajc$preClinit();
+        initStaticPart();
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         AddressSearchClickListener_aroundBody1$advice(this, v, joinPoint,
                 AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("AddressDetailFragment.java", AddressSearchClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.edit.AddressDetailFragment$3",
                         "android.view.View", "v", "", "void"), 162);
     }

@@ -27,24 +27,24 @@ class ChooseCityClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         ChooseCityClickListener_aroundBody1$advice(this, v, joinPoint,
                 AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("AddressDetailFragment.java", ChooseCityClickListener.class);
         // The signature only describes the advised onClick; the advice reads nothing from the join
         // point but its argument array.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.edit.AddressDetailFragment$2",
                         "android.view.View", "v", "", "void"), 128);
     }

@@ -26,24 +26,24 @@ class SubmitClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
         // Runs once per class load, so the join point static part exists before the first click.
-        ajc$preClinit();
+        initStaticPart();
     }
 
     @Override
     public void onClick(View v) {
         // The tapped view travels inside the join point; the advice reads it back as getArgs()[0].
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         SubmitClickListener_aroundBody1$advice(this, v, joinPoint, AspectClickUtils
                 .getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("AddressDetailFragment.java", SubmitClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.address.edit.AddressDetailFragment$4",
                         "android.view.View", "v", "", "void"), 181);
     }

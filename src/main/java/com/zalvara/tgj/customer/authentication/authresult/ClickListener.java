@@ -1,9 +1,9 @@
 /*
  * Handles clicks on AuthResultFragment's action views and filters out repeated taps. onClick
- * builds a join point from the static factory and hands it, with the shared AspectClickUtils
+ * builds a join point from the static part and hands it, with the shared AspectClickUtils
  * instance, to debounceClick, which decides whether the tap passes and then calls handleClick.
  * handleClick picks the target activity by view id, reads bankType, sets shouldFinish on the
- * fragment and starts the activity. The factory is built once in the static initializer, before
+ * fragment and starts the activity. The static part is built once in the static initializer, before
  * any onClick can run.
  */
 package com.zalvara.tgj.customer.authentication.authresult;
@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart factory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     final AuthResultFragment fragment;
 
@@ -43,8 +43,8 @@ class ClickListener implements View.OnClickListener {
     }
 
     private static void createJoinPoints() {
-        Factory reflectFactory = new Factory("AuthResultFragment.java", ClickListener.class);
-        factory = reflectFactory.makeSJP("method-execution", reflectFactory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.authresult.AuthResultFragment$1", "android.view.View", "v", "", "void"), 104);
+        Factory factory = new Factory("AuthResultFragment.java", ClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.authentication.authresult.AuthResultFragment$1", "android.view.View", "v", "", "void"), 104);
     }
 
     private static final void handleClick(final ClickListener clickListener, View v, JoinPoint joinPoint) {
@@ -134,7 +134,7 @@ class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(factory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         debounceClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -26,7 +26,7 @@ class MapLocationClickListener implements View.OnClickListener {
     final MapLocationFragment fragment;
 
     static {
-        // Runs once at class load so joinPointFactory is set before any onClick, and the field's
+        // Runs once at class load so onClickStaticPart is set before any onClick, and the field's
         // later declaration has no initializer, so it does not reset that value.
         initJoinPoints();
     }
@@ -37,19 +37,19 @@ class MapLocationClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MapLocationFragment.java", MapLocationClickListener.class);
-        joinPointFactory = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.detail.maplocation.MapLocationFragment$1", "android.view.View", "v", "", "void"), 80);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // The same join point is passed both as a JoinPoint and cast to a ProceedingJoinPoint, and
         // onClickAspect reads the clicked view from its arguments.
         onClickAspect(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static final void openMapApp(MapLocationClickListener listener, View view, JoinPoint joinPoint) {
 

@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
 // 打开合同
 class ContractClickListener implements View.OnClickListener{
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     /**
      * Order whose contract list is opened and whose id PdfOpenCallback passes on; the listener
      * keeps this reference for its whole lifetime.
@@ -34,7 +34,7 @@ class ContractClickListener implements View.OnClickListener{
     final NewOrderDetailFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     ContractClickListener(NewOrderDetailFragment newOrderDetailFragment, NewOrderDetailBean newOrderDetailBean) {
@@ -42,12 +42,12 @@ class ContractClickListener implements View.OnClickListener{
         this.bean = newOrderDetailBean;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("NewOrderDetailFragment.java", ContractClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$6", "android.view.View", "v", "", "void"), 486);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$6", "android.view.View", "v", "", "void"), 486);
     }
 
-    private static final void onClick_aroundBody0(ContractClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void performClick(ContractClickListener listener, View view, JoinPoint joinPoint) {
         // Case-insensitive extension test on the last four characters of the first entry. For
         // example, 'x/Deal.PDF' gives '.PDF', which is lowered to '.pdf' and takes the PDF branch.
         // Later entries are not checked.
@@ -64,11 +64,11 @@ class ContractClickListener implements View.OnClickListener{
     }
 
     // Ignores repeated clicks within the configured interval before running the click body
-    private static final void onClick_aroundBody1$advice(ContractClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(ContractClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
                 return;
             }
             View view = (View) proceedingJoinPoint.getArgs()[0];
@@ -88,9 +88,9 @@ class ContractClickListener implements View.OnClickListener{
             // A null filter lets every click through; otherwise accept(view) decides. A rejected
             // click has still been recorded above as the last click.
             if (AspectClickUtils.getFilter(aspect) == null) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             } else if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             // Any Throwable from the check or the body is printed and swallowed, so it never
@@ -101,7 +101,7 @@ class ContractClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        aroundClick(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

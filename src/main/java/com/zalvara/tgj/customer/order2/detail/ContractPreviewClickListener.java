@@ -28,12 +28,12 @@ class ContractPreviewClickListener implements View.OnClickListener{
      * Set once by the static initializer and used by every join point this class builds in
      * onClick.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final NewOrderDetailBean bean;
     final NewOrderDetailFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     ContractPreviewClickListener(NewOrderDetailFragment newOrderDetailFragment, NewOrderDetailBean newOrderDetailBean) {
@@ -41,14 +41,14 @@ class ContractPreviewClickListener implements View.OnClickListener{
         this.bean = newOrderDetailBean;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("NewOrderDetailFragment.java", ContractPreviewClickListener.class);
         // The descriptor names a method onClick with one View parameter v and a void return, and
         // is read only through the join points made from it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$7", "android.view.View", "v", "", "void"), 664);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$7", "android.view.View", "v", "", "void"), 664);
     }
 
-    private static final void onClick_aroundBody0(ContractPreviewClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void performClick(ContractPreviewClickListener listener, View view, JoinPoint joinPoint) {
         // Only the first entry's last four characters, lowercased, decide the branch. If that
         // entry ends in '.pdf', only that one file is opened even when more entries follow.
         if (listener.bean.getContract().get(0).substring(listener.bean.getContract().get(0).length() - 4).toLowerCase().endsWith(".pdf")) {
@@ -62,11 +62,11 @@ class ContractPreviewClickListener implements View.OnClickListener{
     }
 
     // Ignores repeated clicks within the configured interval before running the click body
-    private static final void onClick_aroundBody1$advice(ContractPreviewClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(ContractPreviewClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
                 return;
             }
             View view = (View) proceedingJoinPoint.getArgs()[0];
@@ -88,9 +88,9 @@ class ContractPreviewClickListener implements View.OnClickListener{
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getInterval());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             } else if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -99,9 +99,9 @@ class ContractPreviewClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
         // The view is passed both as a parameter and inside the join point, and the debounce reads
         // the join point's copy.
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        aroundClick(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -318,10 +318,10 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
      * Static description of the onClick execution, built once by initJoinPoints when the class
      * loads and reused for every click's JoinPoint.
      */
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     static {
-        // Must run before the first onClick, because onClick passes joinPointFactory to
+        // Must run before the first onClick, because onClick passes onClickStaticPart to
         // Factory.makeJP.
         initJoinPoints();
     }
@@ -707,7 +707,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         // Wraps each click in a JoinPoint built from the static part, with this fragment as both
         // this and target and the view as the only argument. The same object is cast to
         // ProceedingJoinPoint for the filter.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // All the repeat-click filtering happens inside onClickAspect, and handleClick runs only
         // from there.
         onClickAspect(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
@@ -724,7 +724,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         Factory factory = new Factory("NewOrderDetailFragment.java", NewOrderDetailFragment.class);
         // Describes a public void onClick(View v) execution. This static part is the template for
         // every JoinPoint onClick creates.
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment", "android.view.View", "v", "", "void"), 956);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment", "android.view.View", "v", "", "void"), 956);
     }
 
     @Override

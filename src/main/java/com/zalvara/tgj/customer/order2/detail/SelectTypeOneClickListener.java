@@ -18,40 +18,40 @@ import org.aspectj.runtime.reflect.Factory;
 
 class SelectTypeOneClickListener implements View.OnClickListener{
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     /**
      * The fragment's presenter field must hold an OrderDetailPresenter, since the body casts it.
      */
     final NewOrderDetailFragment fragment;
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     SelectTypeOneClickListener(NewOrderDetailFragment newOrderDetailFragment) {
         this.fragment = newOrderDetailFragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("NewOrderDetailFragment.java", SelectTypeOneClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$8", "android.view.View", "v", "", "void"), 778);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$8", "android.view.View", "v", "", "void"), 778);
     }
 
     /**
      * The argument 1 is the only difference from SelectTypeTwoClickListener, which passes 2.
      */
-    private static final void onClick_aroundBody0(SelectTypeOneClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void performClick(SelectTypeOneClickListener listener, View view, JoinPoint joinPoint) {
         ((OrderDetailPresenter) listener.fragment.presenter).deleteImage(1);
     }
 
     // Ignores repeated clicks within the configured interval before running the click body
-    private static final void onClick_aroundBody1$advice(SelectTypeOneClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(SelectTypeOneClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the body runs on every click and nothing is recorded,
             // so the stored view and time stay as they were.
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
                 return;
             }
             View view = (View) proceedingJoinPoint.getArgs()[0];
@@ -69,10 +69,10 @@ class SelectTypeOneClickListener implements View.OnClickListener{
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getInterval());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             } else if (AspectClickUtils.getFilter(aspect).accept(view)) {
                 // A filter that rejects the view skips the body with no toast or other feedback.
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ class SelectTypeOneClickListener implements View.OnClickListener{
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // A join point is built for each click, so the advice gets this view as argument 0.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        aroundClick(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

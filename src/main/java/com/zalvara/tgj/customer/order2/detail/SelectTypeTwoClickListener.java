@@ -17,37 +17,37 @@ import org.aspectj.runtime.reflect.Factory;
 
 class SelectTypeTwoClickListener implements View.OnClickListener{
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final NewOrderDetailFragment fragment;
 
     static {
         // Runs when the class loads, so the descriptor exists before any onClick.
-        ajc$preClinit();
+        initStaticPart();
     }
 
     SelectTypeTwoClickListener(NewOrderDetailFragment newOrderDetailFragment) {
         this.fragment = newOrderDetailFragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("NewOrderDetailFragment.java", SelectTypeTwoClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$9", "android.view.View", "v", "", "void"), 789);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$9", "android.view.View", "v", "", "void"), 789);
     }
 
     /**
      * Passes 2 where SelectTypeOneClickListener passes 1. The cast fails if the fragment's
      * presenter is not an OrderDetailPresenter.
      */
-    private static final void onClick_aroundBody0(SelectTypeTwoClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void performClick(SelectTypeTwoClickListener listener, View view, JoinPoint joinPoint) {
         ((OrderDetailPresenter) listener.fragment.presenter).deleteImage(2);
     }
 
     // Ignores repeated clicks within the configured interval before running the click body
-    private static final void onClick_aroundBody1$advice(SelectTypeTwoClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(SelectTypeTwoClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
                 return;
             }
             View view = (View) proceedingJoinPoint.getArgs()[0];
@@ -69,9 +69,9 @@ class SelectTypeTwoClickListener implements View.OnClickListener{
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getInterval());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             } else if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             // Failures are printed and swallowed, so neither the debounce nor the body can crash
@@ -82,7 +82,7 @@ class SelectTypeTwoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        aroundClick(this, view, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

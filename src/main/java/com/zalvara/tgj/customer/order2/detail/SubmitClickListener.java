@@ -23,29 +23,29 @@ import org.aspectj.runtime.reflect.Factory;
 // 确认提交
 class SubmitClickListener implements View.OnClickListener{
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final NewOrderDetailFragment fragment;
 
     static {
         // Runs at class load so the descriptor field is set before the first onClick builds a join
         // point from it.
-        ajc$preClinit();
+        initStaticPart();
     }
 
     SubmitClickListener(NewOrderDetailFragment newOrderDetailFragment) {
         this.fragment = newOrderDetailFragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("NewOrderDetailFragment.java", SubmitClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$5", "android.view.View", "v", "", "void"), 330);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$5", "android.view.View", "v", "", "void"), 330);
     }
 
     /**
      * The raw phone text goes to isInfoIncomplete, but the validation below uses it with spaces
      * removed, so '1 2 3' is checked as '123'. The join point argument is not read.
      */
-    private static final void onClick_aroundBody0(SubmitClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void performClick(SubmitClickListener listener, View v, JoinPoint joinPoint) {
         if (!((OrderDetailPresenter)listener.fragment.presenter).isInfoIncomplete(listener.fragment.driverName.getText()+"",listener.fragment.driverPhone.getText()+"")){
             if (!PhoneUtils.isValidPhone(listener.fragment.driverPhone.getText().toString().replaceAll(" ", ""))) {
                 ToastUtils2.getInstance().showToast(listener.fragment.getContext(),"请输入正确得手机号码",false);
@@ -61,11 +61,11 @@ class SubmitClickListener implements View.OnClickListener{
     }
 
     // Ignores repeated clicks within the configured interval before running the click body
-    private static final void onClick_aroundBody1$advice(SubmitClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(SubmitClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
                 return;
             }
             View view = (View) proceedingJoinPoint.getArgs()[0];
@@ -88,9 +88,9 @@ class SubmitClickListener implements View.OnClickListener{
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getInterval());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             } else if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                onClick_aroundBody0(listener, v, proceedingJoinPoint);
+                performClick(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ class SubmitClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The view is the join point's only argument, which is what the advice reads back with
         // getArgs()[0].
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        aroundClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

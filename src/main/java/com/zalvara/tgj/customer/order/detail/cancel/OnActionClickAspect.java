@@ -28,7 +28,7 @@ class OnActionClickAspect implements View.OnClickListener {
 	 * Built once in the static initializer and reused for every click. Only the per-click
 	 * JoinPoint's argument is read later.
 	 */
-	private static JoinPoint.StaticPart joinPointFactory;
+	private static JoinPoint.StaticPart onClickStaticPart;
 	final LeaseOrderDetailCancelFragment fragment;
 
 	static {
@@ -41,7 +41,7 @@ class OnActionClickAspect implements View.OnClickListener {
 
 	private static void createJoinPoints() {
 		Factory factory = new Factory("LeaseOrderDetailCancelFragment.java", OnActionClickAspect.class);
-		joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order.detail.cancel.LeaseOrderDetailCancelFragment$2", "android.view.View", "v", "", "void"), 243);
+		onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order.detail.cancel.LeaseOrderDetailCancelFragment$2", "android.view.View", "v", "", "void"), 243);
 	}
 	
 	/**
@@ -125,7 +125,7 @@ class OnActionClickAspect implements View.OnClickListener {
 	public void onClick(View view) {
 		// Each click builds its own JoinPoint with the view as its single argument. aroundClick
 		// reads that argument back as v.
-		JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 		aroundClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
 	}
 }

@@ -25,7 +25,7 @@ class OnClickAspect implements View.OnClickListener {
 	 * Built once in the static initializer and reused for every click. None of the click logic
 	 * reads its signature metadata.
 	 */
-	private static JoinPoint.StaticPart joinPointFactory;
+	private static JoinPoint.StaticPart onClickStaticPart;
 	final LeaseOrderDetailCancelFragment fragment;
 
 	static {
@@ -38,7 +38,7 @@ class OnClickAspect implements View.OnClickListener {
 
 	private static void createJoinPoints() {
 		Factory factory = new Factory("LeaseOrderDetailCancelFragment.java", OnClickAspect.class);
-		joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order.detail.cancel.LeaseOrderDetailCancelFragment$1", "android.view.View", "v", "", "void"), 234);
+		onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order.detail.cancel.LeaseOrderDetailCancelFragment$1", "android.view.View", "v", "", "void"), 234);
 	}
 	
 	private static final void retryOnClick(OnClickAspect listener, View v, JoinPoint joinPoint) {
@@ -107,7 +107,7 @@ class OnClickAspect implements View.OnClickListener {
 	public void onClick(View view) {
 		// A new JoinPoint is made for each click. It carries this listener as both this and
 		// target, and the view as its only argument.
-		JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 		aroundClick(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
 	}
 }

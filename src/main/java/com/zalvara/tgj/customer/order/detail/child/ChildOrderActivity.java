@@ -62,7 +62,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
      * Static join point describing onClick(View), built once in the static initializer and reused
      * by every onClick call to make the per-click join point.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private ActivityChildOrderBinding binding;
     private String childOrderId;
@@ -123,7 +123,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
      */
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         onClickWithDebounce(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -844,14 +844,14 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         // Builds the static part for onClick once at class load. The static block calls this
-        // before any instance exists, so ajc$tjp_0 is set before the first click.
+        // before any instance exists, so onClickStaticPart is set before the first click.
         Factory factory = new Factory("ChildOrderActivity.java", ChildOrderActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order.detail.child.ChildOrderActivity", "android.view.View", "v", "", "void"), 115);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.order.detail.child.ChildOrderActivity", "android.view.View", "v", "", "void"), 115);
     }
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 }
