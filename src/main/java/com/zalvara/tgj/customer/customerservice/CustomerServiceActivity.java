@@ -127,23 +127,23 @@ public class CustomerServiceActivity extends BaseMvpActivity<CustomerServicePres
         // their own and read this field when pressed.
         this.phoneNumber = phoneNumber;
         final Dialog dialog = new Dialog(this, R.style.BottomDialog);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.customer_phone_click, null);
-        dialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.customer_phone_click, null);
+        dialog.setContentView(dialogView);
         // Read only after setContentView: the view was inflated without a parent, so it gains
         // layout params once the dialog window adds it; the width is then stretched to the full
         // screen width in pixels.
-        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = dialogView.getLayoutParams();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-        inflate.setLayoutParams(layoutParams);
+        dialogView.setLayoutParams(layoutParams);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        TextView call = (TextView) inflate.findViewById(R.id.call);
-        TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
-        TextView copy = (TextView) inflate.findViewById(R.id.copy);
+        TextView call = dialogView.findViewById(R.id.call);
+        TextView cancel = dialogView.findViewById(R.id.cancel);
+        TextView copy = dialogView.findViewById(R.id.copy);
         // Every call builds a new dialog and new listeners, each holding this dialog, so a dismiss
         // always closes the dialog just shown.
         cancel.setOnClickListener(new CancelClickListener(this, dialog));

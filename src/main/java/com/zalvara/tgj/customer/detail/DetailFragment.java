@@ -201,7 +201,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         bannerView = view.findViewById(R.id.banner);
         // A local lookup that hides the field of the same name; only this reference gets the
         // empty-list text.
-        TextView emptyTipTv = (TextView) view.findViewById(R.id.empty_tip_tv);
+        TextView emptyTipTv = view.findViewById(R.id.empty_tip_tv);
         emptyTipTv.setText(R.string.no_list);
 
         // initBanner depends on bannerView, which is assigned just above.
@@ -315,13 +315,13 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
                         .into(new BitmapImageViewTarget(imageView) {
                             @Override
                             protected void setResource(Bitmap resource) {
-                                // super.o runs first; the bitmap is then replaced by a rounded
+                                // super.setResource runs first; the bitmap is then replaced by a rounded
                                 // copy with a corner radius of 20 pixels.
                                 super.setResource(resource);
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(requireContext()
                                         .getResources(), resource);
                                 circularBitmapDrawable.setCornerRadius(20f);
-                                ((BannerImageHolder) holder).imageView.setImageDrawable(circularBitmapDrawable);
+                                holder.imageView.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             }

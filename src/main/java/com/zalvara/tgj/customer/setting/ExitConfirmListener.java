@@ -23,7 +23,7 @@ class ExitConfirmListener implements ConfirmDialog2.OnConfirmListener {
     @Override
     public void onResult(boolean confirm) {
         if (confirm) {
-            ((SettingPresenter)exitClickListener.fragment.presenter).logout();
+            exitClickListener.fragment.presenter.logout();
 
             UserSession.getInstance(exitClickListener.fragment.getContext()).clear();
 

@@ -43,8 +43,8 @@ class VersionClickListener implements View.OnClickListener {
      * Uses the presenter field of the held fragment. SettingFragment displays the outcome in its
      * showUpdateInfo.
      */
-    private static final void checkVersion(VersionClickListener __this, View v, JoinPoint joinPoint) {
-        ((SettingPresenter)__this.fragment.presenter).checkUpdate();
+    private static final void checkVersion(VersionClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.presenter.checkUpdate();
     }
 
     // ignores repeated clicks within the configured interval

@@ -23,10 +23,10 @@ class PickerLayoutListener implements CustomListener {
     @Override
     public void customLayout(View v) {
         // Both ids must exist in v as TextViews; otherwise the cast or setOnClickListener fails.
-        TextView tvSubmit = (TextView) (v.findViewById(R.id.confirm_btn));
-        TextView ivCancel = (TextView) (v.findViewById(R.id.cancel_btn));
+        TextView tvSubmit = v.findViewById(R.id.confirm_btn);
+        TextView tvCancel = v.findViewById(R.id.cancel_btn);
 
         tvSubmit.setOnClickListener(new ConfirmClickListener(this));
-        ivCancel.setOnClickListener(new CancelClickListener(this));
+        tvCancel.setOnClickListener(new CancelClickListener(this));
     }
 }

@@ -779,16 +779,16 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
     }
 
     protected void setupToolbar(String title, String rightText, String defaultRightText) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayShowTitleEnabled(false);
             }
-            TextView titleView = (TextView) toolbar.findViewById(R.id.title);
+            TextView titleView = toolbar.findViewById(R.id.title);
             titleView.setText(title);
-            LottieAnimationView titleRight = (LottieAnimationView) toolbar.findViewById(R.id.title_right);
+            LottieAnimationView titleRight = toolbar.findViewById(R.id.title_right);
             if (!TextUtils.isEmpty(rightText)) {
                 titleRight.setVisibility(View.VISIBLE);
                 titleRight.setOnClickListener(new TitleRightClickListener(BusinessH5WebViewActivity.this));
