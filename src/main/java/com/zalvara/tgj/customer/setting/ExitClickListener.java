@@ -47,13 +47,13 @@ class ExitClickListener implements View.OnClickListener {
      * from string resources, and a confirm is handed to ExitConfirmListener with this listener
      * attached.
      */
-    private static final void showExitDialog(ExitClickListener __this, View v, JoinPoint joinPoint) {
+    private static final void showExitDialog(ExitClickListener listener, View v, JoinPoint joinPoint) {
         ConfirmDialog2 confirmDialog = new ConfirmDialog2();
-        confirmDialog.setButtonTexts(__this.fragment.getString(R.string.cancel), __this.fragment.getString(R.string.confirm));
-        confirmDialog.setContent(__this.fragment.getString(R.string.confirm_exit_title));
+        confirmDialog.setButtonTexts(listener.fragment.getString(R.string.cancel), listener.fragment.getString(R.string.confirm));
+        confirmDialog.setContent(listener.fragment.getString(R.string.confirm_exit_title));
         confirmDialog.setPositiveColor(R.color.FFFF3B30);
-        confirmDialog.setConfirmListener(new ExitConfirmListener(__this));
-        confirmDialog.show(__this.fragment.getChildFragmentManager(), null);
+        confirmDialog.setConfirmListener(new ExitConfirmListener(listener));
+        confirmDialog.show(listener.fragment.getChildFragmentManager(), null);
     }
 
     // ignores repeated clicks within the configured interval

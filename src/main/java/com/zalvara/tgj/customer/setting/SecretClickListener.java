@@ -40,12 +40,12 @@ class SecretClickListener implements View.OnClickListener{
         handleClick(this, v, point, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) point);
     }
 
-    private static final void showSecretDialog(SecretClickListener __this, View v, JoinPoint joinPoint) {
+    private static final void showSecretDialog(SecretClickListener listener, View v, JoinPoint joinPoint) {
         PrivacyDialog privacyDialog = new PrivacyDialog();
         // setDismissible(false) is called before show, so the dialog opens non-dismissible. It is
         // attached to the fragment's child fragment manager.
         privacyDialog.setDismissible(false);
-        privacyDialog.show(__this.fragment.getChildFragmentManager(), null);
+        privacyDialog.show(listener.fragment.getChildFragmentManager(), null);
     }
 
     // ignores repeated clicks within the configured interval

@@ -593,11 +593,11 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
     }
 
     @Override
-    public void showDriverPhotoNegative(String s) {
+    public void showDriverPhotoNegative(String url) {
         // Scale type is set again before each load because the view may have been changed since
         // loadsDataOnResume set it.
         imgDriverPhotoNegative.setScaleType(ImageView.ScaleType.CENTER);
-        ImageLoader.loadCornerImage(getContext(), s, imgDriverPhotoNegative);
+        ImageLoader.loadCornerImage(getContext(), url, imgDriverPhotoNegative);
     }
 
     @SuppressLint("SetTextI18n")
@@ -1006,9 +1006,9 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
     }
 
     @Override
-    public void showDriverPhotoPositive(String s) {
+    public void showDriverPhotoPositive(String url) {
         imgDriverPhotoPositive.setScaleType(ImageView.ScaleType.CENTER);
-        ImageLoader.loadCornerImage(getContext(), s, imgDriverPhotoPositive);
+        ImageLoader.loadCornerImage(getContext(), url, imgDriverPhotoPositive);
     }
 
     /**

@@ -227,8 +227,8 @@ public class LeaseOrderDetailInServiceFragment extends MvpFragment<OrderInServic
     }
 
     @Override
-    public void showConfirmDialog(String title, String s) {
-        ToastUtils2.getInstance().showToast(getContext(), s, true);
+    public void showConfirmDialog(String title, String message) {
+        ToastUtils2.getInstance().showToast(getContext(), message, true);
     }
 
     @Override

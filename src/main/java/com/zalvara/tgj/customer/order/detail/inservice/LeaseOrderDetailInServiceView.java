@@ -11,7 +11,7 @@ import java.util.List;
 
 interface LeaseOrderDetailInServiceView {
 
-    void showConfirmDialog(String title, String s);
+    void showConfirmDialog(String title, String message);
 
     void hideLoading3();
 

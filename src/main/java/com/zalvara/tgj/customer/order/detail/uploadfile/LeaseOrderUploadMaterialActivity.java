@@ -334,9 +334,9 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 0 is Activity.RESULT_CANCELED, so a cancelled pick returns before reaching both the
+        // A cancelled pick returns before reaching both the
         // presenter and super, and the slot stays unchanged.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // Passes uploadType so the presenter receives the slot along with the result.
@@ -378,13 +378,13 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
     }
 
     // Ignores repeated clicks that arrive within the configured interval
-    private static final void handleDebouncedClick(LeaseOrderUploadMaterialActivity _this, View view, JoinPoint joinPoint, AspectClickUtils utils, ProceedingJoinPoint pjp) {
+    private static final void handleDebouncedClick(LeaseOrderUploadMaterialActivity activity, View view, JoinPoint joinPoint, AspectClickUtils utils, ProceedingJoinPoint pjp) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When throttling is disabled in ClickConfig, the click runs straight away and no
             // state is recorded.
             if (!ClickConfig.getInstance().isEnabled()) {
-                LeaseOrderUploadMaterialActivity.handleViewClick(_this, view, pjp);
+                LeaseOrderUploadMaterialActivity.handleViewClick(activity, view, pjp);
                 return;
             }
             View clickedView = (View)pjp.getArgs()[0];
@@ -415,7 +415,7 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
             AspectClickUtils.setInterval(utils, ClickConfig.getInstance().getInterval());
             AspectClickUtils.setFilter(utils, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(utils) == null) {
-                LeaseOrderUploadMaterialActivity.handleViewClick(_this, view, pjp);
+                LeaseOrderUploadMaterialActivity.handleViewClick(activity, view, pjp);
                 // No filter configured, so every click that got past the interval checks runs.
                 return;
             }
@@ -423,7 +423,7 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
             // click has still been recorded above.
             boolean accepted = AspectClickUtils.getFilter(utils).accept(clickedView);
             if (accepted) {
-                LeaseOrderUploadMaterialActivity.handleViewClick(_this, view, pjp);
+                LeaseOrderUploadMaterialActivity.handleViewClick(activity, view, pjp);
                 return;
             }
             return;
@@ -449,7 +449,7 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
      * dialog when the slot is empty and otherwise preview it. Later-upload buttons load reasons
      * only for an empty slot. The slot's text is the only state these checks read.
      */
-    private static final void handleViewClick(LeaseOrderUploadMaterialActivity _this, View view, JoinPoint joinPoint) {
+    private static final void handleViewClick(LeaseOrderUploadMaterialActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             default: {
                 break;
@@ -457,74 +457,74 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
             // Each close case passes removeUrl the slot number that showUploadedFile uses for that
             // row: inspection 0, acceptance 1, licence 2, other 3.
             case R.id.img_acceptance_report_close: {
-                _this.binding.imgAcceptanceReportClose.setVisibility(View.GONE);
+                activity.binding.imgAcceptanceReportClose.setVisibility(View.GONE);
                 // Clearing the text is what marks the slot empty for the click-upload,
                 // later-upload and submit checks. The rest restores the button look that
                 // showUploadedFile removed: 12sp centred text, the hint and 14dp side padding.
-                _this.binding.tvAcceptanceReportClickUpload.setText("");
-                _this.presenter.removeUrl(1);
-                _this.binding.tvAcceptanceReportClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
-                _this.binding.tvAcceptanceReportClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                _this.binding.tvAcceptanceReportClickUpload.setGravity(Gravity.CENTER);
-                _this.binding.tvAcceptanceReportClickUpload.setHint(_this.getString(R.string.click_upload));
-                _this.binding.tvAcceptanceReportClickUpload.setPadding(DensityUtils.dp2px(_this, 14.0f), 0, DensityUtils.dp2px(_this, 14.0f), 0);
+                activity.binding.tvAcceptanceReportClickUpload.setText("");
+                activity.presenter.removeUrl(1);
+                activity.binding.tvAcceptanceReportClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
+                activity.binding.tvAcceptanceReportClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                activity.binding.tvAcceptanceReportClickUpload.setGravity(Gravity.CENTER);
+                activity.binding.tvAcceptanceReportClickUpload.setHint(activity.getString(R.string.click_upload));
+                activity.binding.tvAcceptanceReportClickUpload.setPadding(DensityUtils.dp2px(activity, 14.0f), 0, DensityUtils.dp2px(activity, 14.0f), 0);
 
-                _this.binding.tvAcceptanceReportLaterUpload.setVisibility(View.VISIBLE);
+                activity.binding.tvAcceptanceReportLaterUpload.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.img_equipment_use_license_close: {
-                _this.binding.imgEquipmentUseLicenseClose.setVisibility(View.GONE);
-                _this.binding.tvEquipmentUseLicenseClickUpload.setText("");
-                _this.presenter.removeUrl(2);
-                _this.binding.tvEquipmentUseLicenseClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
-                _this.binding.tvEquipmentUseLicenseClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                _this.binding.tvEquipmentUseLicenseClickUpload.setGravity(Gravity.CENTER);
-                _this.binding.tvEquipmentUseLicenseClickUpload.setHint(_this.getString(R.string.click_upload));
-                _this.binding.tvEquipmentUseLicenseClickUpload.setPadding(DensityUtils.dp2px(_this, 14.0f), 0, DensityUtils.dp2px(_this, 14.0f), 0);
-                _this.binding.tvEquipmentUseLicenseLaterUpload.setVisibility(View.VISIBLE);
+                activity.binding.imgEquipmentUseLicenseClose.setVisibility(View.GONE);
+                activity.binding.tvEquipmentUseLicenseClickUpload.setText("");
+                activity.presenter.removeUrl(2);
+                activity.binding.tvEquipmentUseLicenseClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
+                activity.binding.tvEquipmentUseLicenseClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                activity.binding.tvEquipmentUseLicenseClickUpload.setGravity(Gravity.CENTER);
+                activity.binding.tvEquipmentUseLicenseClickUpload.setHint(activity.getString(R.string.click_upload));
+                activity.binding.tvEquipmentUseLicenseClickUpload.setPadding(DensityUtils.dp2px(activity, 14.0f), 0, DensityUtils.dp2px(activity, 14.0f), 0);
+                activity.binding.tvEquipmentUseLicenseLaterUpload.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.img_inspection_report_close: {
 
-                _this.binding.imgInspectionReportClose.setVisibility(View.GONE);
+                activity.binding.imgInspectionReportClose.setVisibility(View.GONE);
 
-                _this.binding.tvInspectionReportClickUpload.setText("");
-                _this.presenter.removeUrl(0);
-                _this.binding.tvInspectionReportClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
-                _this.binding.tvInspectionReportClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                _this.binding.tvInspectionReportClickUpload.setGravity(Gravity.CENTER);
-                _this.binding.tvInspectionReportClickUpload.setHint(_this.getString(R.string.click_upload));
-                _this.binding.tvInspectionReportClickUpload.setPadding(DensityUtils.dp2px(_this, 14.0f), 0, DensityUtils.dp2px(_this, 14.0f), 0);
+                activity.binding.tvInspectionReportClickUpload.setText("");
+                activity.presenter.removeUrl(0);
+                activity.binding.tvInspectionReportClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
+                activity.binding.tvInspectionReportClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                activity.binding.tvInspectionReportClickUpload.setGravity(Gravity.CENTER);
+                activity.binding.tvInspectionReportClickUpload.setHint(activity.getString(R.string.click_upload));
+                activity.binding.tvInspectionReportClickUpload.setPadding(DensityUtils.dp2px(activity, 14.0f), 0, DensityUtils.dp2px(activity, 14.0f), 0);
 
-                _this.binding.tvInspectionReportLaterUpload.setVisibility(View.VISIBLE);
+                activity.binding.tvInspectionReportLaterUpload.setVisibility(View.VISIBLE);
 
                 break;
             }
             case R.id.img_other_supplementary_close: {
 
-                _this.binding.imgOtherSupplementaryClose.setVisibility(View.GONE);
+                activity.binding.imgOtherSupplementaryClose.setVisibility(View.GONE);
 
-                _this.binding.tvOtherSupplementaryClickUpload.setText("");
-                _this.presenter.removeUrl(3);
-                _this.binding.tvOtherSupplementaryClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
-                _this.binding.tvOtherSupplementaryClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                _this.binding.tvOtherSupplementaryClickUpload.setGravity(Gravity.CENTER);
-                _this.binding.tvOtherSupplementaryClickUpload.setHint(_this.getString(R.string.click_upload));
-                _this.binding.tvOtherSupplementaryClickUpload.setPadding(DensityUtils.dp2px(_this, 14.0f), 0, DensityUtils.dp2px(_this, 14.0f), 0);
+                activity.binding.tvOtherSupplementaryClickUpload.setText("");
+                activity.presenter.removeUrl(3);
+                activity.binding.tvOtherSupplementaryClickUpload.setBackgroundResource(R.drawable.btn_price_detail_orange_bg);
+                activity.binding.tvOtherSupplementaryClickUpload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                activity.binding.tvOtherSupplementaryClickUpload.setGravity(Gravity.CENTER);
+                activity.binding.tvOtherSupplementaryClickUpload.setHint(activity.getString(R.string.click_upload));
+                activity.binding.tvOtherSupplementaryClickUpload.setPadding(DensityUtils.dp2px(activity, 14.0f), 0, DensityUtils.dp2px(activity, 14.0f), 0);
 
-                _this.binding.tvOtherSupplementaryLaterUpload.setVisibility(View.VISIBLE);
+                activity.binding.tvOtherSupplementaryLaterUpload.setVisibility(View.VISIBLE);
 
                 break;
             }
             case R.id.tv_acceptance_report_click_upload: {
-                if (TextUtils.isEmpty(_this.binding.tvAcceptanceReportClickUpload.getText())) {
-                    _this.showFilePickDialog(1);
+                if (TextUtils.isEmpty(activity.binding.tvAcceptanceReportClickUpload.getText())) {
+                    activity.showFilePickDialog(1);
                     break;
                 }
                 // A deferred slot holds reason text rather than a file, so it is not previewed and
                 // the click does nothing.
-                if(!_this.binding.tvAcceptanceReportClickUpload.getText().toString().startsWith("稍后补传:")){
-                    _this.presenter.previewUpload(1,_this.binding.tvAcceptanceReportClickUpload.getText().toString());
+                if(!activity.binding.tvAcceptanceReportClickUpload.getText().toString().startsWith("稍后补传:")){
+                    activity.presenter.previewUpload(1,activity.binding.tvAcceptanceReportClickUpload.getText().toString());
                 }
 
                 break;
@@ -532,63 +532,63 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
             case R.id.tv_acceptance_report_later_upload: {
                 // The later-upload button is hidden once a slot is filled, and this check ignores
                 // it in that case as well.
-                if (TextUtils.isEmpty(_this.binding.tvAcceptanceReportClickUpload.getText())) {
-                    _this.presenter.loadReasons(1);
+                if (TextUtils.isEmpty(activity.binding.tvAcceptanceReportClickUpload.getText())) {
+                    activity.presenter.loadReasons(1);
                     break;
                 }
                 break;
             }
             case R.id.tv_equipment_use_license_click_upload: {
-                if (TextUtils.isEmpty(_this.binding.tvEquipmentUseLicenseClickUpload.getText())) {
-                    _this.showFilePickDialog(2);
+                if (TextUtils.isEmpty(activity.binding.tvEquipmentUseLicenseClickUpload.getText())) {
+                    activity.showFilePickDialog(2);
                     break;
                 }
-                if(!_this.binding.tvEquipmentUseLicenseClickUpload.getText().toString().startsWith("稍后补传:")){
-                    _this.presenter.previewUpload(2,_this.binding.tvEquipmentUseLicenseClickUpload.getText().toString());
+                if(!activity.binding.tvEquipmentUseLicenseClickUpload.getText().toString().startsWith("稍后补传:")){
+                    activity.presenter.previewUpload(2,activity.binding.tvEquipmentUseLicenseClickUpload.getText().toString());
                 }
 
                 break;
             }
             case R.id.tv_equipment_use_license_later_upload: {
-                if (TextUtils.isEmpty(_this.binding.tvEquipmentUseLicenseClickUpload.getText())) {
-                    _this.presenter.loadReasons(2);
+                if (TextUtils.isEmpty(activity.binding.tvEquipmentUseLicenseClickUpload.getText())) {
+                    activity.presenter.loadReasons(2);
                     break;
                 }
                 break;
             }
             case R.id.tv_inspection_report_click_upload: {
-                if (TextUtils.isEmpty(_this.binding.tvInspectionReportClickUpload.getText())) {
-                    _this.showFilePickDialog(0);
+                if (TextUtils.isEmpty(activity.binding.tvInspectionReportClickUpload.getText())) {
+                    activity.showFilePickDialog(0);
                     break;
                 }
-                if(!_this.binding.tvInspectionReportClickUpload.getText().toString().startsWith("稍后补传:")){
-                    _this.presenter.previewUpload(0,_this.binding.tvInspectionReportClickUpload.getText().toString());
+                if(!activity.binding.tvInspectionReportClickUpload.getText().toString().startsWith("稍后补传:")){
+                    activity.presenter.previewUpload(0,activity.binding.tvInspectionReportClickUpload.getText().toString());
                 }
 
                 break;
             }
             case R.id.tv_inspection_report_later_upload: {
-                if (TextUtils.isEmpty(_this.binding.tvInspectionReportClickUpload.getText())) {
-                    _this.presenter.loadReasons(0);
+                if (TextUtils.isEmpty(activity.binding.tvInspectionReportClickUpload.getText())) {
+                    activity.presenter.loadReasons(0);
                     break;
                 }
                 break;
             }
             case R.id.tv_other_supplementary_click_upload: {
 
-                if (TextUtils.isEmpty(_this.binding.tvOtherSupplementaryClickUpload.getText())) {
-                    _this.showFilePickDialog(3);
+                if (TextUtils.isEmpty(activity.binding.tvOtherSupplementaryClickUpload.getText())) {
+                    activity.showFilePickDialog(3);
                     break;
                 }
-                if(!_this.binding.tvOtherSupplementaryClickUpload.getText().toString().startsWith("稍后补传:")){
-                    _this.presenter.previewUpload(3,_this.binding.tvOtherSupplementaryClickUpload.getText().toString());
+                if(!activity.binding.tvOtherSupplementaryClickUpload.getText().toString().startsWith("稍后补传:")){
+                    activity.presenter.previewUpload(3,activity.binding.tvOtherSupplementaryClickUpload.getText().toString());
                 }
 
                 break;
             }
             case R.id.tv_other_supplementary_later_upload: {
-                if (TextUtils.isEmpty(_this.binding.tvOtherSupplementaryClickUpload.getText())) {
-                    _this.presenter.loadReasons(3);
+                if (TextUtils.isEmpty(activity.binding.tvOtherSupplementaryClickUpload.getText())) {
+                    activity.presenter.loadReasons(3);
                     break;
                 }
                 break;
@@ -596,24 +596,24 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
             case R.id.tv_submit: {
                 // Checks slots in order 0 to 3 and stops at the first empty one with that slot's
                 // own toast; a deferred reason counts as filled.
-                if (TextUtils.isEmpty(_this.binding.tvInspectionReportClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(_this, "请上传第三方检测报告", false);
+                if (TextUtils.isEmpty(activity.binding.tvInspectionReportClickUpload.getText())) {
+                    ToastUtils2.getInstance().showToast(activity, "请上传第三方检测报告", false);
                     return;
                 }
-                if (TextUtils.isEmpty(_this.binding.tvAcceptanceReportClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(_this, "请上传联合验收报告", false);
+                if (TextUtils.isEmpty(activity.binding.tvAcceptanceReportClickUpload.getText())) {
+                    ToastUtils2.getInstance().showToast(activity, "请上传联合验收报告", false);
                     return;
                 }
-                if (TextUtils.isEmpty(_this.binding.tvEquipmentUseLicenseClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(_this, "请上传机械使用许可证", false);
+                if (TextUtils.isEmpty(activity.binding.tvEquipmentUseLicenseClickUpload.getText())) {
+                    ToastUtils2.getInstance().showToast(activity, "请上传机械使用许可证", false);
                     return;
                 }
-                if (TextUtils.isEmpty(_this.binding.tvOtherSupplementaryClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(_this, "请上传其他补充资料", false);
+                if (TextUtils.isEmpty(activity.binding.tvOtherSupplementaryClickUpload.getText())) {
+                    ToastUtils2.getInstance().showToast(activity, "请上传其他补充资料", false);
                     return;
                 }
                 // Only the order id is passed here.
-                _this.presenter.submit(_this.orderInfo.getId());
+                activity.presenter.submit(activity.orderInfo.getId());
                 break;
             }
         }

@@ -6,7 +6,7 @@ package com.zalvara.tgj.customer.setting.checklogoff.verification;
 
 public interface CheckLogOffVerificationView {
 
-    void onSendCodeSucceeded(String s, String s1);
+    void onSendCodeSucceeded(String countryCode, String phone);
 
     void onSendCodeFailed();
 
