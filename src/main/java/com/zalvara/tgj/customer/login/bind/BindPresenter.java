@@ -52,11 +52,10 @@ public class BindPresenter extends BasePresenter<BindView2> {
                         @Override
                         public void run() {
                             ((BaseView) getAttachedView()).hideLoading();
-                            // event 2: verification code requested; result -1: completed
-                            if (event == 2) {
+                            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                                 // On any other result, data is treated as a Throwable and the view
-                                // is told the send failed. Events other than 2 are ignored.
-                                if (result == -1) {
+                                // is told the send failed. Other events are ignored.
+                                if (result == SMSSDK.RESULT_COMPLETE) {
                                     getAttachedView().onVerificationSent("86", phoneNumber);
                                 } else {
                                     ((Throwable) data).printStackTrace();

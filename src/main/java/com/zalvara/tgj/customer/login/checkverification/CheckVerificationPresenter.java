@@ -39,14 +39,14 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
             public void run() {
               ((CheckVerificationActivity) getAttachedView()).hideLoading();
 
-              if (eventCode == 3) {
-                if (resultCode == -1) {
+              if (eventCode == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                if (resultCode == SMSSDK.RESULT_COMPLETE) {
                   getAttachedView().onCodeVerified(phoneNumber);
                 } else {
                   ((Throwable) payload).printStackTrace();
                 }
-              } else if (eventCode == 2) {
-                if (resultCode == -1) {
+              } else if (eventCode == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                if (resultCode == SMSSDK.RESULT_COMPLETE) {
                   getAttachedView().onSendCodeSuccess("86",phoneNumber);
                 } else {
                   ((Throwable) payload).printStackTrace();

@@ -12,6 +12,7 @@ package com.zalvara.tgj.customer.login.pswlogin;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -199,16 +200,16 @@ public class PSWLoginActivity extends BaseMvpActivity<PSWLoginPresenter> impleme
     }
 
     /**
-     * The show and hide branches set different numeric input types. The selection is then placed
+     * The show and hide branches set different input types. The selection is then placed
      * at the end so the cursor does not jump while the user toggles.
      */
     private void togglePasswordVisibility(boolean isShow) {
         if (isShow) {
             // 显示密码
-            inputPswEt.setInputType(145);
+            inputPswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // 隐藏密码
-            inputPswEt.setInputType(129);
+            inputPswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // 光标移到文本末尾
         inputPswEt.setSelection(inputPswEt.getText().length());
@@ -267,7 +268,7 @@ public class PSWLoginActivity extends BaseMvpActivity<PSWLoginPresenter> impleme
         });
         // Uses the same value as the hide branch of togglePasswordVisibility, so the field starts
         // hidden to match the unchecked show-password box.
-        inputPswEt.setInputType(129);
+        inputPswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         setupProtocolText();
         protocolCheck.setOnClickListener(view -> toggleProtocolChecked(view));

@@ -48,8 +48,8 @@ public class InputAccountPresenter extends BasePresenter<InputAccountView> {
             public void run() {
               ((BaseView) getAttachedView()).hideLoading();
               // 2: verification code requested, -1: completed
-              if (event == 2) {
-                if (result == -1) {
+              if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                   // Reports the same "86" string that was passed to SMSSDK, together with the
                   // stored phone. Events other than 2 only hide the loading indicator.
                   getAttachedView().onVerificationSent("86",phone);

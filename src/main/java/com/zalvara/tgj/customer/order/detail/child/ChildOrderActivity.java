@@ -645,9 +645,9 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is Activity.RESULT_CANCELED, so a cancelled picker changes nothing. Every other result
+        // A cancelled picker changes nothing. Every other result
         // goes to the presenter with pendingActionType, including the 188 machine pick.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         presenter.handleActivityResult(requestCode, resultCode, data, pendingActionType);
         // 选择进场机械返回
         if (requestCode == 188) {

@@ -161,8 +161,8 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
   public void handleActivityResult(int requestCode, int resultCode, Intent data, int pickType) {
     this.pickType = pickType;
 
-    // 0 equals Activity.RESULT_CANCELED, so a cancelled pick or capture uploads nothing.
-    if (resultCode == 0) {
+    // A cancelled pick or capture uploads nothing.
+    if (resultCode == Activity.RESULT_CANCELED) {
       return;
     }
     switch (requestCode) {

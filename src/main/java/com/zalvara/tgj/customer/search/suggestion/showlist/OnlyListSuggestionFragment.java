@@ -9,6 +9,7 @@
  */
 package com.zalvara.tgj.customer.search.suggestion.showlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -216,7 +217,7 @@ public class OnlyListSuggestionFragment extends MvpFragment<SuggestionPresenter>
                 Intent intent = new Intent();
                 address.setAllAddress(address.getAddress() + address.getDestName());
                 intent.putExtra("search_element", address);
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             } else {
                 searchResults = destItems;
@@ -249,7 +250,7 @@ public class OnlyListSuggestionFragment extends MvpFragment<SuggestionPresenter>
                             // is hidden before the activity finishes.
                             item.setAllAddress(item.getAddress() + item.getDestName());
                             KeyboardUtils.hideKeyboard(searchEt);
-                            getActivity().setResult(-1, intent);
+                            getActivity().setResult(Activity.RESULT_OK, intent);
                             getActivity().finish();
                         }
 

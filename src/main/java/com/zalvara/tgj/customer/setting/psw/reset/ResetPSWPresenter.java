@@ -36,8 +36,8 @@ public class ResetPSWPresenter extends BasePresenter<ResetPSWView> {
                         public void run() {
                             ((BaseView) getAttachedView()).hideLoading();
                             // SMS event 2 with result -1 means the code request succeeded
-                            if (event == 2) {
-                                if (result == -1) {
+                            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                                if (result == SMSSDK.RESULT_COMPLETE) {
                                     //验证码已发送
                                     getAttachedView().onVerificationSent("86", phone);
                                 } else {

@@ -271,12 +271,12 @@ public class RepairUploadActivity extends BaseMvpActivity<RepairUploadPresenter>
     }
 
     /**
-     * A cancelled result (0) returns before both the presenter and super run; every other result
+     * A cancelled result returns before both the presenter and super run; every other result
      * goes to the presenter first.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0)
+        if (resultCode == RESULT_CANCELED)
             return;
         presenter.handleActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);

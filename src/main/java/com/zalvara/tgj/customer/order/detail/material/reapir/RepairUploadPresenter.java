@@ -66,7 +66,7 @@ public class RepairUploadPresenter extends BasePresenter<RepairUploadView> {
      * RESULT_OK, while 5 and 6 run for any non-zero result code.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0)
+        if (resultCode == Activity.RESULT_CANCELED)
             return;
         switch (requestCode) {
 
