@@ -56,7 +56,7 @@ import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.customer.order.settlement.parent.transact.adapter.SettleCostAdapter;
 import com.zalvara.tgj.customer.order.settlement.parent.transact.adapter.SettleOtherAdapter;
 import com.zalvara.tgj.customer.order.settlement.parent.transact.adapter.SettleRentAdapter;
-import com.zalvara.tgj.customer.order.settlement.parent.transact.adapter.SettleRentAdapter2;
+import com.zalvara.tgj.customer.order.settlement.parent.transact.adapter.SettleRentDetailsAdapter;
 import com.zalvara.tgj.customer.pdfview.PdfViewPreviewActivity;
 
 import java.util.ArrayList;
@@ -417,11 +417,11 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
     private void setupRentDetails() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.includeRent.rvRentDetails.setLayoutManager(linearLayoutManager);
-        SettleRentAdapter2 settleRentAdapter2 = new SettleRentAdapter2(this, rentList, isView);
+        SettleRentDetailsAdapter settleRentDetailsAdapter = new SettleRentDetailsAdapter(this, rentList, isView);
         // Reported rent changes call onOtherChanged, which recomputes the same total over both
         // lists as onRentChanged does.
-        settleRentAdapter2.setListener(value -> onOtherChanged(value));
-        binding.includeRent.rvRentDetails.setAdapter(settleRentAdapter2);
+        settleRentDetailsAdapter.setListener(value -> onOtherChanged(value));
+        binding.includeRent.rvRentDetails.setAdapter(settleRentDetailsAdapter);
         binding.includeRent.rvRentDetails.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -30,7 +30,7 @@ import com.zalvara.tgj.binding.RentRightItemBinding;
 
 import java.util.ArrayList;
 
-public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.ItemHolder> {
+public class SettleRentDetailsAdapter extends RecyclerView.Adapter<SettleRentDetailsAdapter.ItemHolder> {
     /**
      * Used for inflating rows and for showing validation toasts.
      */
@@ -51,7 +51,7 @@ public class SettleRentAdapter2 extends RecyclerView.Adapter<SettleRentAdapter2.
      */
     private boolean readOnly=false;
 
-    public SettleRentAdapter2(Context context, ArrayList<SettleRentList> settleList, boolean readOnly) {
+    public SettleRentDetailsAdapter(Context context, ArrayList<SettleRentList> settleList, boolean readOnly) {
         this.context = context;
         this.settleList = settleList;
         this.readOnly=readOnly;
