@@ -285,7 +285,7 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
             return new File(authDir, path);
         }
 
-        public String getPath2() {
+        public String getPath() {
             // Returns an empty string in place of null, so callers can parse or load it without a
             // null check.
             return path == null ? "" : path;
@@ -317,13 +317,13 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
             licenseItem = item;
             businessLicense.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
-            Glide.with(getActivity()).load(Uri.parse(item.getPath2()))
+            Glide.with(getActivity()).load(Uri.parse(item.getPath()))
                     .apply(mRequestOptions).into(businessLicense);
         } else {
             authItem = item;
             authorization.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
-            Glide.with(getActivity()).load(Uri.parse(item.getPath2()))
+            Glide.with(getActivity()).load(Uri.parse(item.getPath()))
                     .apply(mRequestOptions).into(authorization);
         }
     }
@@ -340,13 +340,13 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
             licenseItem = item;
             businessLicense.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
-            Glide.with(getActivity()).load(item.getPath2())
+            Glide.with(getActivity()).load(item.getPath())
                     .apply(mRequestOptions).into(businessLicense);
         } else {
             authItem = item;
             authorization.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).override(300, 300);
-            Glide.with(getActivity()).load(item.getPath2())
+            Glide.with(getActivity()).load(item.getPath())
                     .apply(mRequestOptions).into(authorization);
         }
     }

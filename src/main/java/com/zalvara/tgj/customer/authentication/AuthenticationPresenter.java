@@ -281,7 +281,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
 
     /**
      * Second upload of the validateAndUploadAuth chain: it uploads fileName1, the certificate
-     * photo, by its getPath2() value, then stores and shows the URL.
+     * photo, by its getPath() value, then stores and shows the URL.
      */
     private void uploadCertificateImage(final AuthenticationFragment.PhotoItem fileName, final AuthenticationFragment.PhotoItem fileName1, String companyName, String phone, String contact) {
         OssUtils.UrlCallback urlCallback = new OssUtils.UrlCallback() {
@@ -309,11 +309,11 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
 
             }
         };
-        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName1.getPath2());
+        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName1.getPath());
     }
 
     /**
-     * First upload of that chain: the license photo by getPath2(); the certificate upload starts
+     * First upload of that chain: the license photo by getPath(); the certificate upload starts
      * only from its success callback, so the two uploads never overlap.
      */
     private void uploadLicenseImageAndShow(final AuthenticationFragment.PhotoItem fileName, final AuthenticationFragment.PhotoItem fileName1,String name,final String phone,final String contact) {
@@ -342,7 +342,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
 
             }
         };
-        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName.getPath2());
+        OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), urlCallback, "enterprise", generateImageName()+".jpg",fileName.getPath());
     }
 
     private String buildStsToken() {
