@@ -18,7 +18,7 @@ class DriverInfoConfirmCallback implements ConfirmDialog2.OnConfirmListener{
         // Concatenating with an empty string turns each field's getText() result into a String for
         // submitInfo.
         if (isConfirmed) {
-            ((OrderDetailPresenter) listener.fragment.presenter).submitInfo(listener.fragment.orderInfo.getId(),
+            listener.fragment.presenter.submitInfo(listener.fragment.orderInfo.getId(),
                     "" + listener.fragment.driverName.getText(),
                     "" + listener.fragment.driverPhone.getText());
         }

@@ -67,7 +67,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         // The close button only appears once a negative-side driver photo is shown, and it gets a
         // new listener each time this runs.
         imgDriverPhotoCloseNegative.setVisibility(View.VISIBLE);
-        imgDriverPhotoCloseNegative.setOnClickListener(new SelectTypeTwoClickListener(this));
+        imgDriverPhotoCloseNegative.setOnClickListener(new DeleteDriverPhotoNegativeClickListener(this));
     }
 
     /**
@@ -570,7 +570,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
     public void showDriverIDCardClosePositive() {
         imgDriverIDCardClosePositive.setVisibility(View.VISIBLE);
         // Each call replaces the close button's listener with a new one bound to this fragment.
-        imgDriverIDCardClosePositive.setOnClickListener(new ThrottledActionThreeClickListener(this));
+        imgDriverIDCardClosePositive.setOnClickListener(new DeleteIdCardPositiveClickListener(this));
     }
 
     @Override
@@ -683,7 +683,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
     public void showDriverPhotoClosePositive() {
         imgDriverPhotoClosePositive.setVisibility(View.VISIBLE);
         // The positive-side driver photo close button gets a new listener on every call.
-        imgDriverPhotoClosePositive.setOnClickListener(new SelectTypeOneClickListener(this));
+        imgDriverPhotoClosePositive.setOnClickListener(new DeleteDriverPhotoPositiveClickListener(this));
     }
 
     @Override
@@ -889,7 +889,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
     public void showDriverIDCardCloseNegative() {
         imgDriverIDCardCloseNegative.setVisibility(View.VISIBLE);
         // The negative-side ID card close button gets a new listener on every call.
-        imgDriverIDCardCloseNegative.setOnClickListener(new ThrottledActionFourClickListener(this));
+        imgDriverIDCardCloseNegative.setOnClickListener(new DeleteIdCardNegativeClickListener(this));
     }
 
     @SuppressLint("SetTextI18n")
@@ -936,10 +936,10 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.totalCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getAmount()));
         // Each of the four upload slots gets its own listener class, and they open the picker for
         // that slot.
-        this.imgDriverPhotoPositive.setOnClickListener(new ThrottledActionOneClickListener(this));
-        this.imgDriverPhotoNegative.setOnClickListener(new ThrottledActionTwoClickListener(this));
-        this.imgDriverIDCardPositive.setOnClickListener(new ThrottledSecondActionThreeClickListener(this));
-        this.imgDriverIDCardNegative.setOnClickListener(new ThrottledActionFourAltClickListener(this));
+        this.imgDriverPhotoPositive.setOnClickListener(new PreviewDriverPhotoPositiveClickListener(this));
+        this.imgDriverPhotoNegative.setOnClickListener(new PreviewDriverPhotoNegativeClickListener(this));
+        this.imgDriverIDCardPositive.setOnClickListener(new PreviewIdCardPositiveClickListener(this));
+        this.imgDriverIDCardNegative.setOnClickListener(new PreviewIdCardNegativeClickListener(this));
         // Order confirmation goes through SubmitClickListener. showConfirmDialog and showTipDialog
         // are the two dialogs it can show.
         this.btnSubmitInfo.setOnClickListener(new SubmitClickListener(this));

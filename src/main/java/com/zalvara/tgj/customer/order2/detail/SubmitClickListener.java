@@ -46,7 +46,7 @@ class SubmitClickListener implements View.OnClickListener{
      * removed, so '1 2 3' is checked as '123'. The join point argument is not read.
      */
     private static final void performClick(SubmitClickListener listener, View v, JoinPoint joinPoint) {
-        if (!((OrderDetailPresenter)listener.fragment.presenter).isInfoIncomplete(listener.fragment.driverName.getText()+"",listener.fragment.driverPhone.getText()+"")){
+        if (!listener.fragment.presenter.isInfoIncomplete(listener.fragment.driverName.getText()+"",listener.fragment.driverPhone.getText()+"")){
             if (!PhoneUtils.isValidPhone(listener.fragment.driverPhone.getText().toString().replaceAll(" ", ""))) {
                 ToastUtils2.getInstance().showToast(listener.fragment.getContext(),"请输入正确得手机号码",false);
                 return;

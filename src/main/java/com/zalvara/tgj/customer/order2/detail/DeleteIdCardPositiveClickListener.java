@@ -1,9 +1,9 @@
 /*
- * Makes a click call previewDriverBack(2) on the fragment's presenter unless the click throttle
- * rejects it. A static part for the join point is prepared when the class loads, and onClick wraps
- * the view in a join point. debounceClick checks ClickConfig and compares elapsed time with the
- * gap kept in AspectClickUtils. It then records the accepted click and applies the configured
- * filter before invokeAction runs.
+ * Turns a click into a call to deleteImage(3) on the fragment's presenter, but only after a click
+ * throttle has let it through. onClick wraps the view in an AspectJ join point built from a static
+ * part set up when the class loads. debounceClick then decides, from ClickConfig and the
+ * last-click record kept in AspectClickUtils, whether invokeAction runs. That record is read and
+ * rewritten on every click, so the order of its checks and updates matters.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -17,14 +17,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ThrottledActionTwoClickListener implements View.OnClickListener {
-    /**
-     * Read only by invokeAction; its presenter field must hold an OrderDetailPresenter when the
-     * click is handled.
-     */
+class DeleteIdCardPositiveClickListener implements View.OnClickListener {
     final NewOrderDetailFragment fragment;
 
-    ThrottledActionTwoClickListener(NewOrderDetailFragment fragment) {
+    DeleteIdCardPositiveClickListener(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,45 +30,46 @@ class ThrottledActionTwoClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory =
-                new Factory("NewOrderDetailFragment.java", ThrottledActionTwoClickListener.class);
+                new Factory("NewOrderDetailFragment.java", DeleteIdCardPositiveClickListener.class);
         clickJoinPoint =
                 factory.makeSJP(
                         "method-execution",
                         factory.makeMethodSig(
                                 "1",
                                 "onClick",
-                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$2",
+                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$10",
                                 "android.view.View",
                                 "v",
                                 "",
                                 "void"),
-                        311);
+                        800);
     }
 
     private static final void invokeAction(
-            ThrottledActionTwoClickListener thisPlaceHandler, View view, JoinPoint joinPoint) {
-        ((OrderDetailPresenter) thisPlaceHandler.fragment.presenter).previewDriverBack(2);
+            DeleteIdCardPositiveClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.presenter.deleteImage(3);
     }
 
     private static final void debounceClick(
-            ThrottledActionTwoClickListener thisPlaceHandler, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+            DeleteIdCardPositiveClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.warn("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                // The throttle can be switched off in ClickConfig; then each click acts at once,
-                // without checking or updating the record.
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
             // Ignore a repeated click that comes too soon after the last one
             if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
-                // Example with a gap of 1000: the last accepted click is at 20000 and a new click
-                // comes at 20800. That gives 800 < 1000, so nothing runs and the stored time moves
-                // to 20800.
+                // The stored click count is compared with elapsed milliseconds, so it acts as the
+                // minimum gap between clicks. While no view is recorded yet, this test holds back
+                // a click on any view. Example: with a gap of 500 and the last click at 10000, a
+                // click at 10300 gives 300 < 500, so it is dropped.
                 if (System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspectClickUtils)
                         < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                    // Refreshing the time on a dropped click stretches the wait: a click at 10700
+                    // is only 400 after 10300, so it is dropped too.
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
@@ -80,40 +77,40 @@ class ThrottledActionTwoClickListener implements View.OnClickListener {
                     && System.currentTimeMillis()
                     - AspectClickUtils.getLastClickTime(aspectClickUtils)
                     < AspectClickUtils.getClickCount(aspectClickUtils)) {
-                // A repeat on the recorded view inside the gap is dropped and pushes the window
-                // on, just as in the branch above.
+                // Only a repeat on the recorded view is held back here; a click on another view
+                // passes even inside the gap.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 return;
             }
-            // Recording happens before the filter check, so a view the filter rejects still counts
-            // as the last click.
             AspectClickUtils.setClickedView(aspectClickUtils, targetView);
             AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+            // Gap and filter are reloaded only when a click is accepted, so the check above uses
+            // the values stored at the previous accepted click.
             AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
-            // Printing and swallowing here keeps any exception from the presenter or the filter
-            // out of onClick.
+            // Any failure, including one from the presenter, is printed and swallowed, so onClick
+            // does not throw from here.
             throwable.printStackTrace();
         }
     }
 
+    /**
+     * Must stay without an initializer: one here would run after the static block above and
+     * overwrite the value set there.
+     */
     private static JoinPoint.StaticPart clickJoinPoint;
 
     @Override
     public void onClick(View view) {
-        // The view is the join point's only argument, which debounceClick reads back through
-        // getArgs()[0].
         JoinPoint joinPoint =
                 Factory.makeJP(clickJoinPoint, this, this, view);
-        // The cast relies on Factory.makeJP returning an object that also implements
-        // ProceedingJoinPoint. It runs outside the try in debounceClick.
         debounceClick(
                 this,
                 view,

@@ -1,9 +1,9 @@
 /*
- * Sends a click to previewIdCardFront(3) on the fragment's presenter, filtered through a click
- * throttle whose state lives in AspectClickUtils. The class initialiser prepares the AspectJ
- * static part, and onClick builds a join point for each click. debounceClick reads the recorded
- * view, time, gap and filter and decides whether to drop the click. Otherwise it records the click
- * and calls invokeAction.
+ * Calls previewDriverFront(1) on the fragment's presenter for a click, gated by a time-based click
+ * throttle. The static block builds the AspectJ static part once, and each onClick makes a join
+ * point around the view. onClick passes that join point to debounceClick, which consults
+ * ClickConfig and the last-click record in AspectClickUtils. If the click gets through,
+ * debounceClick updates the record and then calls invokeAction.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -17,66 +17,65 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ThrottledSecondActionThreeClickListener implements View.OnClickListener {
+class PreviewDriverPhotoPositiveClickListener implements View.OnClickListener {
     final NewOrderDetailFragment fragment;
 
-    ThrottledSecondActionThreeClickListener(NewOrderDetailFragment fragment) {
+    PreviewDriverPhotoPositiveClickListener(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     static {
-        // clickJoinPoint is filled here before any instance can be clicked, so onClick does not
-        // see it null.
+        // Runs once when the class is initialised, so clickJoinPoint is set before any onClick
+        // reads it.
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
         Factory factory =
-                new Factory("NewOrderDetailFragment.java", ThrottledSecondActionThreeClickListener.class);
+                new Factory("NewOrderDetailFragment.java", PreviewDriverPhotoPositiveClickListener.class);
         clickJoinPoint =
                 factory.makeSJP(
                         "method-execution",
                         factory.makeMethodSig(
                                 "1",
                                 "onClick",
-                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$3",
+                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$1",
                                 "android.view.View",
                                 "v",
                                 "",
                                 "void"),
-                        317);
+                        305);
     }
 
     /**
-     * The view and join point are passed along but not used; the result depends only on the
-     * presenter and the fixed argument 3.
+     * Uses neither the view nor the join point; the only effect is the presenter call.
      */
     private static final void invokeAction(
-            ThrottledSecondActionThreeClickListener thisPlaceHandler, View view, JoinPoint joinPoint) {
-        ((OrderDetailPresenter) thisPlaceHandler.fragment.presenter).previewIdCardFront(3);
+            PreviewDriverPhotoPositiveClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.presenter.previewDriverFront(1);
     }
 
+    /**
+     * invokeAction is reached only when throttling is off, no filter is set, or the filter accepts
+     * the view; every other path returns without acting.
+     */
     private static final void debounceClick(
-            ThrottledSecondActionThreeClickListener thisPlaceHandler, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+            PreviewDriverPhotoPositiveClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.warn("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             }
-            // Same object as view, read back from the join point's arguments as built in onClick.
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
             // Ignore a repeated click that comes too soon after the last one
             if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
-                // Elapsed milliseconds are compared against the stored click count, which is used
-                // as the gap. Example: with a gap of 400 and the last time at 7000, a click at
-                // 7350 gives 350 < 400, so it is dropped. A click at 7400 or later, with none in
-                // between, passes.
+                // The gap is the stored click count, in milliseconds. Before any view is recorded,
+                // this test applies to every view. Example: with a gap of 300 and the last time at
+                // 5000, a click at 5200 gives 200 < 300, so it is dropped.
                 if (System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspectClickUtils)
                         < AspectClickUtils.getClickCount(aspectClickUtils)) {
-                    // The dropped click becomes the new reference time, so clicks closer together
-                    // than the gap keep being dropped.
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
@@ -84,31 +83,30 @@ class ThrottledSecondActionThreeClickListener implements View.OnClickListener {
                     && System.currentTimeMillis()
                     - AspectClickUtils.getLastClickTime(aspectClickUtils)
                     < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                // A different view is not held back here, even inside the gap; only a repeat on
+                // the recorded view is.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 return;
             }
             AspectClickUtils.setClickedView(aspectClickUtils, targetView);
             AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
-            // Gap and filter are refreshed from ClickConfig only when a click is accepted.
+            // The new gap and filter take effect from the next click; this click was checked with
+            // the values stored at the last accepted one.
             AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                // If the filter rejects the view, nothing runs, though the click is already
-                // recorded.
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
+            // Exceptions from the presenter or the filter end here too, so the click handler
+            // itself does not throw.
             throwable.printStackTrace();
         }
     }
 
-    /**
-     * Left without an initializer, since one would run after the static block and undo its
-     * assignment.
-     */
     private static JoinPoint.StaticPart clickJoinPoint;
 
     @Override

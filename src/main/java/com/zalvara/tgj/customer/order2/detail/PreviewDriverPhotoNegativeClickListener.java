@@ -1,9 +1,9 @@
 /*
- * Handles a click by calling previewIdCardBack(4) on the fragment's presenter, with a time-based
- * guard against repeat clicks. onClick creates a join point from the static part made at class
- * load. debounceClick uses ClickConfig and the record in AspectClickUtils to drop clicks that come
- * too soon, records accepted ones and runs the configured filter. invokeAction then makes the
- * presenter call.
+ * Makes a click call previewDriverBack(2) on the fragment's presenter unless the click throttle
+ * rejects it. A static part for the join point is prepared when the class loads, and onClick wraps
+ * the view in a join point. debounceClick checks ClickConfig and compares elapsed time with the
+ * gap kept in AspectClickUtils. It then records the accepted click and applies the configured
+ * filter before invokeAction runs.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -17,14 +17,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ThrottledActionFourAltClickListener implements View.OnClickListener {
+class PreviewDriverPhotoNegativeClickListener implements View.OnClickListener {
     /**
-     * Its presenter is cast to OrderDetailPresenter on each accepted click; any other type would
-     * throw inside the try and only be printed.
+     * Read only by invokeAction.
      */
     final NewOrderDetailFragment fragment;
 
-    ThrottledActionFourAltClickListener(NewOrderDetailFragment fragment) {
+    PreviewDriverPhotoNegativeClickListener(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,44 +33,42 @@ class ThrottledActionFourAltClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory =
-                new Factory("NewOrderDetailFragment.java", ThrottledActionFourAltClickListener.class);
+                new Factory("NewOrderDetailFragment.java", PreviewDriverPhotoNegativeClickListener.class);
         clickJoinPoint =
                 factory.makeSJP(
                         "method-execution",
                         factory.makeMethodSig(
                                 "1",
                                 "onClick",
-                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$4",
+                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$2",
                                 "android.view.View",
                                 "v",
                                 "",
                                 "void"),
-                        324);
+                        311);
     }
 
     private static final void invokeAction(
-            ThrottledActionFourAltClickListener thisPlaceHandler, View view, JoinPoint joinPoint) {
-        ((OrderDetailPresenter) thisPlaceHandler.fragment.presenter).previewIdCardBack(4);
+            PreviewDriverPhotoNegativeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.presenter.previewDriverBack(2);
     }
 
-    /**
-     * Ends in one of four ways: action run directly, click dropped as too soon, action run after
-     * the filter, or click recorded but rejected by the filter.
-     */
     private static final void debounceClick(
-            ThrottledActionFourAltClickListener thisPlaceHandler, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+            PreviewDriverPhotoNegativeClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.warn("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                // The throttle can be switched off in ClickConfig; then each click acts at once,
+                // without checking or updating the record.
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
             // Ignore a repeated click that comes too soon after the last one
             if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
-                // The recorded click count is the minimum gap in milliseconds. Example: with a gap
-                // of 250 and the last click at 3000, a click at 3100 gives 100 < 250, so it is
-                // dropped.
+                // Example with a gap of 1000: the last accepted click is at 20000 and a new click
+                // comes at 20800. That gives 800 < 1000, so nothing runs and the stored time moves
+                // to 20800.
                 if (System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspectClickUtils)
                         < AspectClickUtils.getClickCount(aspectClickUtils)) {
@@ -82,26 +79,26 @@ class ThrottledActionFourAltClickListener implements View.OnClickListener {
                     && System.currentTimeMillis()
                     - AspectClickUtils.getLastClickTime(aspectClickUtils)
                     < AspectClickUtils.getClickCount(aspectClickUtils)) {
-                // Clicks on other views skip this branch and are accepted even within the gap;
-                // only the recorded view is held back.
+                // A repeat on the recorded view inside the gap is dropped and pushes the window
+                // on, just as in the branch above.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 return;
             }
+            // Recording happens before the filter check, so a view the filter rejects still counts
+            // as the last click.
             AspectClickUtils.setClickedView(aspectClickUtils, targetView);
-            // Set just before the filter runs, so a later click is measured from this one whether
-            // or not the filter accepts it.
             AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
             AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
-            // Everything thrown in the body, the presenter call included, is printed and not
-            // rethrown.
+            // Printing and swallowing here keeps any exception from the presenter or the filter
+            // out of onClick.
             throwable.printStackTrace();
         }
     }
@@ -110,9 +107,12 @@ class ThrottledActionFourAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This listener is passed as both this and target, and the view as the only argument.
+        // The view is the join point's only argument, which debounceClick reads back through
+        // getArgs()[0].
         JoinPoint joinPoint =
                 Factory.makeJP(clickJoinPoint, this, this, view);
+        // The cast relies on Factory.makeJP returning an object that also implements
+        // ProceedingJoinPoint. It runs outside the try in debounceClick.
         debounceClick(
                 this,
                 view,

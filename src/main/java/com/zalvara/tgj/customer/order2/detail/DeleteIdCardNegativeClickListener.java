@@ -1,9 +1,9 @@
 /*
- * Calls previewDriverFront(1) on the fragment's presenter for a click, gated by a time-based click
- * throttle. The static block builds the AspectJ static part once, and each onClick makes a join
- * point around the view. onClick passes that join point to debounceClick, which consults
- * ClickConfig and the last-click record in AspectClickUtils. If the click gets through,
- * debounceClick updates the record and then calls invokeAction.
+ * Runs deleteImage(4) on the fragment's presenter when its view is clicked, unless the click
+ * throttle holds the click back. onClick builds a join point from the static part prepared in
+ * initJoinPoint. It passes that join point, with the object from AspectClickUtils.getInstance(),
+ * to debounceClick. debounceClick reads and updates the last clicked view, its time, the gap and
+ * the filter before deciding whether invokeAction is called.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -17,63 +17,56 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ThrottledActionOneClickListener implements View.OnClickListener {
+class DeleteIdCardNegativeClickListener implements View.OnClickListener {
     final NewOrderDetailFragment fragment;
 
-    ThrottledActionOneClickListener(NewOrderDetailFragment fragment) {
+    DeleteIdCardNegativeClickListener(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     static {
-        // Runs once when the class is initialised, so clickJoinPoint is set before any onClick
-        // reads it.
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
         Factory factory =
-                new Factory("NewOrderDetailFragment.java", ThrottledActionOneClickListener.class);
+                new Factory("NewOrderDetailFragment.java", DeleteIdCardNegativeClickListener.class);
         clickJoinPoint =
                 factory.makeSJP(
                         "method-execution",
                         factory.makeMethodSig(
                                 "1",
                                 "onClick",
-                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$1",
+                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$11",
                                 "android.view.View",
                                 "v",
                                 "",
                                 "void"),
-                        305);
+                        811);
     }
 
-    /**
-     * Uses neither the view nor the join point; the only effect is the presenter call, whose cast
-     * needs presenter to be an OrderDetailPresenter.
-     */
     private static final void invokeAction(
-            ThrottledActionOneClickListener thisPlaceHandler, View view, JoinPoint joinPoint) {
-        ((OrderDetailPresenter) thisPlaceHandler.fragment.presenter).previewDriverFront(1);
+            DeleteIdCardNegativeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.presenter.deleteImage(4);
     }
 
-    /**
-     * invokeAction is reached only when throttling is off, no filter is set, or the filter accepts
-     * the view; every other path returns without acting.
-     */
     private static final void debounceClick(
-            ThrottledActionOneClickListener thisPlaceHandler, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+            DeleteIdCardNegativeClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.warn("ProceedingJoinPoint", "onClick");
         try {
+            // With throttling off, the action runs at once and the last-click record is left
+            // untouched, so it keeps its old values until throttling is on again.
             if (!ClickConfig.getInstance().isEnabled()) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             }
+            // This is the view handed to makeJP in onClick, so it is the same object as view.
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
             // Ignore a repeated click that comes too soon after the last one
             if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
-                // The gap is the stored click count, in milliseconds. Before any view is recorded,
-                // this test applies to every view. Example: with a gap of 300 and the last time at
-                // 5000, a click at 5200 gives 200 < 300, so it is dropped.
+                // Elapsed milliseconds are tested against the stored click count, which serves as
+                // the gap. Example: with the last click at 2000 and a gap of 600, a click at 2400
+                // gives 400 < 600, so the click is dropped.
                 if (System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspectClickUtils)
                         < AspectClickUtils.getClickCount(aspectClickUtils)) {
@@ -84,30 +77,34 @@ class ThrottledActionOneClickListener implements View.OnClickListener {
                     && System.currentTimeMillis()
                     - AspectClickUtils.getLastClickTime(aspectClickUtils)
                     < AspectClickUtils.getClickCount(aspectClickUtils)) {
-                // A different view is not held back here, even inside the gap; only a repeat on
-                // the recorded view is.
+                // The time is refreshed even on a dropped click, so tapping the same view every
+                // 400 ms against a 600 ms gap never gets through.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 return;
             }
+            // Only an accepted click reaches this point, and it becomes the reference for the next
+            // check.
             AspectClickUtils.setClickedView(aspectClickUtils, targetView);
             AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
-            // The new gap and filter take effect from the next click; this click was checked with
-            // the values stored at the last accepted one.
             AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                // A filter that rejects the view still leaves the click recorded, so a quick retry
+                // on that view is dropped too.
+                invokeAction(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
-            // Exceptions from the presenter or the filter end here too, so the click handler
-            // itself does not throw.
             throwable.printStackTrace();
         }
     }
 
+    /**
+     * No initializer here, since one would run after the static block above, in textual order, and
+     * reset the value it set.
+     */
     private static JoinPoint.StaticPart clickJoinPoint;
 
     @Override

@@ -1,9 +1,9 @@
 /*
- * Runs deleteImage(4) on the fragment's presenter when its view is clicked, unless the click
- * throttle holds the click back. onClick builds a join point from the static part prepared in
- * initJoinPoint. It passes that join point, with the object from AspectClickUtils.getInstance(),
- * to debounceClick. debounceClick reads and updates the last clicked view, its time, the gap and
- * the filter before deciding whether invokeAction is called.
+ * Handles a click by calling previewIdCardBack(4) on the fragment's presenter, with a time-based
+ * guard against repeat clicks. onClick creates a join point from the static part made at class
+ * load. debounceClick uses ClickConfig and the record in AspectClickUtils to drop clicks that come
+ * too soon, records accepted ones and runs the configured filter. invokeAction then makes the
+ * presenter call.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -17,10 +17,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ThrottledActionFourClickListener implements View.OnClickListener {
+class PreviewIdCardNegativeClickListener implements View.OnClickListener {
     final NewOrderDetailFragment fragment;
 
-    ThrottledActionFourClickListener(NewOrderDetailFragment fragment) {
+    PreviewIdCardNegativeClickListener(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -30,43 +30,44 @@ class ThrottledActionFourClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory =
-                new Factory("NewOrderDetailFragment.java", ThrottledActionFourClickListener.class);
+                new Factory("NewOrderDetailFragment.java", PreviewIdCardNegativeClickListener.class);
         clickJoinPoint =
                 factory.makeSJP(
                         "method-execution",
                         factory.makeMethodSig(
                                 "1",
                                 "onClick",
-                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$11",
+                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$4",
                                 "android.view.View",
                                 "v",
                                 "",
                                 "void"),
-                        811);
+                        324);
     }
 
     private static final void invokeAction(
-            ThrottledActionFourClickListener thisPlaceHandler, View view, JoinPoint joinPoint) {
-        ((OrderDetailPresenter) thisPlaceHandler.fragment.presenter).deleteImage(4);
+            PreviewIdCardNegativeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.presenter.previewIdCardBack(4);
     }
 
+    /**
+     * Ends in one of four ways: action run directly, click dropped as too soon, action run after
+     * the filter, or click recorded but rejected by the filter.
+     */
     private static final void debounceClick(
-            ThrottledActionFourClickListener thisPlaceHandler, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+            PreviewIdCardNegativeClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.warn("ProceedingJoinPoint", "onClick");
         try {
-            // With throttling off, the action runs at once and the last-click record is left
-            // untouched, so it keeps its old values until throttling is on again.
             if (!ClickConfig.getInstance().isEnabled()) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             }
-            // This is the view handed to makeJP in onClick, so it is the same object as view.
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
             // Ignore a repeated click that comes too soon after the last one
             if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
-                // Elapsed milliseconds are tested against the stored click count, which serves as
-                // the gap. Example: with the last click at 2000 and a gap of 600, a click at 2400
-                // gives 400 < 600, so the click is dropped.
+                // The recorded click count is the minimum gap in milliseconds. Example: with a gap
+                // of 250 and the last click at 3000, a click at 3100 gives 100 < 250, so it is
+                // dropped.
                 if (System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspectClickUtils)
                         < AspectClickUtils.getClickCount(aspectClickUtils)) {
@@ -77,38 +78,35 @@ class ThrottledActionFourClickListener implements View.OnClickListener {
                     && System.currentTimeMillis()
                     - AspectClickUtils.getLastClickTime(aspectClickUtils)
                     < AspectClickUtils.getClickCount(aspectClickUtils)) {
-                // The time is refreshed even on a dropped click, so tapping the same view every
-                // 400 ms against a 600 ms gap never gets through.
+                // Clicks on other views skip this branch and are accepted even within the gap;
+                // only the recorded view is held back.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 return;
             }
-            // Only an accepted click reaches this point, and it becomes the reference for the next
-            // check.
             AspectClickUtils.setClickedView(aspectClickUtils, targetView);
+            // Set just before the filter runs, so a later click is measured from this one whether
+            // or not the filter accepts it.
             AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
             AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                // A filter that rejects the view still leaves the click recorded, so a quick retry
-                // on that view is dropped too.
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
+            // Everything thrown in the body, the presenter call included, is printed and not
+            // rethrown.
             throwable.printStackTrace();
         }
     }
 
-    /**
-     * No initializer here, since one would run after the static block above, in textual order, and
-     * reset the value it set.
-     */
     private static JoinPoint.StaticPart clickJoinPoint;
 
     @Override
     public void onClick(View view) {
+        // This listener is passed as both this and target, and the view as the only argument.
         JoinPoint joinPoint =
                 Factory.makeJP(clickJoinPoint, this, this, view);
         debounceClick(

@@ -1,9 +1,9 @@
 /*
- * Turns a click into a call to deleteImage(3) on the fragment's presenter, but only after a click
- * throttle has let it through. onClick wraps the view in an AspectJ join point built from a static
- * part set up when the class loads. debounceClick then decides, from ClickConfig and the
- * last-click record kept in AspectClickUtils, whether invokeAction runs. That record is read and
- * rewritten on every click, so the order of its checks and updates matters.
+ * Sends a click to previewIdCardFront(3) on the fragment's presenter, filtered through a click
+ * throttle whose state lives in AspectClickUtils. The class initialiser prepares the AspectJ
+ * static part, and onClick builds a join point for each click. debounceClick reads the recorded
+ * view, time, gap and filter and decides whether to drop the click. Otherwise it records the click
+ * and calls invokeAction.
  */
 package com.zalvara.tgj.customer.order2.detail;
 
@@ -17,59 +17,66 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ThrottledActionThreeClickListener implements View.OnClickListener {
+class PreviewIdCardPositiveClickListener implements View.OnClickListener {
     final NewOrderDetailFragment fragment;
 
-    ThrottledActionThreeClickListener(NewOrderDetailFragment fragment) {
+    PreviewIdCardPositiveClickListener(NewOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     static {
+        // clickJoinPoint is filled here before any instance can be clicked, so onClick does not
+        // see it null.
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
         Factory factory =
-                new Factory("NewOrderDetailFragment.java", ThrottledActionThreeClickListener.class);
+                new Factory("NewOrderDetailFragment.java", PreviewIdCardPositiveClickListener.class);
         clickJoinPoint =
                 factory.makeSJP(
                         "method-execution",
                         factory.makeMethodSig(
                                 "1",
                                 "onClick",
-                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$10",
+                                "com.zalvara.tgj.customer.order2.detail.NewOrderDetailFragment$3",
                                 "android.view.View",
                                 "v",
                                 "",
                                 "void"),
-                        800);
+                        317);
     }
 
+    /**
+     * The view and join point are passed along but not used; the result depends only on the
+     * presenter and the fixed argument 3.
+     */
     private static final void invokeAction(
-            ThrottledActionThreeClickListener thisPlaceHandler, View view, JoinPoint joinPoint) {
-        ((OrderDetailPresenter) thisPlaceHandler.fragment.presenter).deleteImage(3);
+            PreviewIdCardPositiveClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.presenter.previewIdCardFront(3);
     }
 
     private static final void debounceClick(
-            ThrottledActionThreeClickListener thisPlaceHandler, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+            PreviewIdCardPositiveClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.warn("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             }
+            // Same object as view, read back from the join point's arguments as built in onClick.
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
             // Ignore a repeated click that comes too soon after the last one
             if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
-                // The stored click count is compared with elapsed milliseconds, so it acts as the
-                // minimum gap between clicks. While no view is recorded yet, this test holds back
-                // a click on any view. Example: with a gap of 500 and the last click at 10000, a
-                // click at 10300 gives 300 < 500, so it is dropped.
+                // Elapsed milliseconds are compared against the stored click count, which is used
+                // as the gap. Example: with a gap of 400 and the last time at 7000, a click at
+                // 7350 gives 350 < 400, so it is dropped. A click at 7400 or later, with none in
+                // between, passes.
                 if (System.currentTimeMillis()
                         - AspectClickUtils.getLastClickTime(aspectClickUtils)
                         < AspectClickUtils.getClickCount(aspectClickUtils)) {
-                    // Refreshing the time on a dropped click stretches the wait: a click at 10700
-                    // is only 400 after 10300, so it is dropped too.
+                    // The dropped click becomes the new reference time, so clicks closer together
+                    // than the gap keep being dropped.
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
@@ -77,33 +84,30 @@ class ThrottledActionThreeClickListener implements View.OnClickListener {
                     && System.currentTimeMillis()
                     - AspectClickUtils.getLastClickTime(aspectClickUtils)
                     < AspectClickUtils.getClickCount(aspectClickUtils)) {
-                // Only a repeat on the recorded view is held back here; a click on another view
-                // passes even inside the gap.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 return;
             }
             AspectClickUtils.setClickedView(aspectClickUtils, targetView);
             AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
-            // Gap and filter are reloaded only when a click is accepted, so the check above uses
-            // the values stored at the previous accepted click.
+            // Gap and filter are refreshed from ClickConfig only when a click is accepted.
             AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                invokeAction(listener, view, proceedingJoinPoint);
                 return;
             } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                invokeAction(thisPlaceHandler, view, proceedingJoinPoint);
+                // If the filter rejects the view, nothing runs, though the click is already
+                // recorded.
+                invokeAction(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
-            // Any failure, including one from the presenter, is printed and swallowed, so onClick
-            // does not throw from here.
             throwable.printStackTrace();
         }
     }
 
     /**
-     * Must stay without an initializer: one here would run after the static block above and
-     * overwrite the value set there.
+     * Left without an initializer, since one would run after the static block and undo its
+     * assignment.
      */
     private static JoinPoint.StaticPart clickJoinPoint;
 
