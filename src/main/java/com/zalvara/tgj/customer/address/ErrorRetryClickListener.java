@@ -12,6 +12,6 @@ class ErrorRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((AddressPresenter)fragment.presenter).loadAddresses();
+        fragment.presenter.loadAddresses();
     }
 }

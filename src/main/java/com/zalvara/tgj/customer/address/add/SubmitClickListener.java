@@ -45,7 +45,7 @@ class SubmitClickListener implements View.OnClickListener {
             submitClickListener.fragment.showAddressNullError();
             return;
         }
-        ((AddAddressPresenter)submitClickListener.fragment.presenter).addAddress(submitClickListener.fragment.inputContactEt.getText().toString().trim(),
+        submitClickListener.fragment.presenter.addAddress(submitClickListener.fragment.inputContactEt.getText().toString().trim(),
                 submitClickListener.fragment.inputPhoneEt.getText().toString().trim(),
                 submitClickListener.fragment.inputCityEt.getText().toString(),
                 submitClickListener.fragment.selectedAddress.getAllAddress(),
