@@ -90,7 +90,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
  * Two controllers are in play: presenter is inherited from MvpFragment, comes from createPresenter
  * and issues data requests, while mapPresenter is the MachineMapView that draws the map.
  */
-public class MapFragment extends MvpFragment<MapPresenter> implements MapView2 {
+public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
     @BindView(R.id.app_bar_layout)
     View appBarLayout;
     @BindView(R.id.list_layout)

@@ -39,7 +39,7 @@ import rx.subscriptions.CompositeSubscription;
  * 地图 presenter
  */
 
-public class MapPresenter extends BasePresenter<MapView2> {
+public class MapPresenter extends BasePresenter<MapView> {
     /**
      * Created and initialised in attachView; while it is null, restartLocation does nothing.
      */
@@ -68,7 +68,7 @@ public class MapPresenter extends BasePresenter<MapView2> {
     private ArrayList<MachineInfo> machines = new ArrayList<>();
 
     @Override
-    protected void attachView(MapView2 view) {
+    protected void attachView(MapView view) {
         super.attachView(view);
         subscription = new CompositeSubscription();
         locationService = new LocationService(getContext());

@@ -12,7 +12,7 @@ import com.zalvara.api.bean.TGJLocation;
 import java.util.ArrayList;
 import java.util.List;
 
-public interface MapView2 {
+public interface MapView {
     /**
      * Called only for the first fix or on a forced restart, while onMapLocationChanged gets every
      * fix.
