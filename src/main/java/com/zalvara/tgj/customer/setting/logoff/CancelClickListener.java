@@ -21,11 +21,11 @@ import org.aspectj.lang.ProceedingJoinPoint;
 class CancelClickListener implements View.OnClickListener {
 
     static {
-        // Runs at class load, so joinPoint is set before any onClick.
+        // Runs at class load, so onClickStaticPart is set before any onClick.
         initJoinPoint();
     }
     /*Static part of the woven onClick join point*/
-    private static JoinPoint.StaticPart joinPoint;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     /**
      * The screen whose dialog is opened.
@@ -39,7 +39,7 @@ class CancelClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("LogOffAccountActivity.java", CancelClickListener.class);
 
-        joinPoint = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.setting.logoff.LogOffAccountActivity$2", "android.view.View", "v", "", "void"),
                 52
         );
@@ -47,16 +47,16 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint proceedingJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         AspectClickUtils aspectClickUtils = AspectClickUtils.getInstance();
-        guardClick(this, v, proceedingJoinPoint, aspectClickUtils, (ProceedingJoinPoint) proceedingJoinPoint);
+        guardClick(this, v, joinPoint, aspectClickUtils, (ProceedingJoinPoint) joinPoint);
     }
 
 
     /**
-     * The actual click action. v and proceedingJoinPoint are not used.
+     * The actual click action. v and joinPoint are not used.
      */
-    private static final void showCancelDialog(CancelClickListener cancelClickListener, View v, JoinPoint proceedingJoinPoint){
+    private static final void showCancelDialog(CancelClickListener cancelClickListener, View v, JoinPoint joinPoint){
         cancelClickListener.activity.showCancelDialog();
     }
 
@@ -64,19 +64,19 @@ class CancelClickListener implements View.OnClickListener {
      * Drops a repeated click that comes within the configured interval, otherwise runs the click
      * if no filter is set or the filter accepts the clicked view.
      */
-    private static final void guardClick(CancelClickListener cancelClickListener, View v, JoinPoint proceedingJoinPoint, AspectClickUtils clickUtils,
-                                         ProceedingJoinPoint proceedingJoinPoint2){
+    private static final void guardClick(CancelClickListener cancelClickListener, View v, JoinPoint joinPoint, AspectClickUtils clickUtils,
+                                         ProceedingJoinPoint proceedingJoinPoint){
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             boolean globalEnable = ClickConfig.getInstance().isEnabled();
             // With the global switch off, the dialog opens on every tap and nothing is recorded.
             if(!globalEnable) {
-                showCancelDialog(cancelClickListener, v, proceedingJoinPoint);
+                showCancelDialog(cancelClickListener, v, joinPoint);
                 return;
             }
 
             // get the clicked object through JoinPoint
-            View clickedView = (View) proceedingJoinPoint2.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
 
             // A repeat tap on the remembered view is dropped while less than the stored interval
             // has passed, and each dropped tap moves the last time forward. E.g. with an interval
@@ -105,12 +105,12 @@ class CancelClickListener implements View.OnClickListener {
             AspectClickUtils.setFilter(clickUtils, ClickConfig.getInstance().getFilter());
             //Filter objects based on different configs.
             if (AspectClickUtils.getFilter(clickUtils) == null) {
-                showCancelDialog(cancelClickListener, v, proceedingJoinPoint);
+                showCancelDialog(cancelClickListener, v, joinPoint);
                 return;
             }
             // If a filter is set, the dialog opens only for views it accepts.
             if (AspectClickUtils.getFilter(clickUtils).accept(clickedView)) {
-                showCancelDialog(cancelClickListener, v, proceedingJoinPoint);
+                showCancelDialog(cancelClickListener, v, joinPoint);
             }
         } catch (Throwable throwable) {
             // A failure is printed and the dialog does not open.

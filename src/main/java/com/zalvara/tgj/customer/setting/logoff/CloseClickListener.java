@@ -1,6 +1,6 @@
 /*
  * Listener for the close button that finishes LogOffAccountActivity, wrapped in a repeat-tap
- * guard. onClick passes the static joinPoint, this listener and the view to b.c, then hands the
+ * guard. onClick passes the static onClickStaticPart, this listener and the view to b.c, then hands the
  * result to guardClick. guardClick compares the clicked view and the time with the state kept in
  * the AspectClickUtils instance from getInstance, and calls finishActivity only when the tap
  * passes. CancelClickListener reads and writes the same instance, so an accepted tap on either
@@ -21,11 +21,11 @@ import org.aspectj.lang.ProceedingJoinPoint;
 class CloseClickListener implements View.OnClickListener {
 
     static {
-        // Runs at class load, so joinPoint is set before any onClick.
+        // Runs at class load, so onClickStaticPart is set before any onClick.
         initJoinPoint();
     }
     /*Static part of the woven onClick join point*/
-    private static JoinPoint.StaticPart joinPoint;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     /**
      * The screen to finish. It is kept for the whole life of the listener.
@@ -39,7 +39,7 @@ class CloseClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("LogOffAccountActivity.java", CloseClickListener.class);
 
-        joinPoint = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.customer.setting.logoff.LogOffAccountActivity$1", "android.view.View", "v", "", "void"),
                 46
         );
@@ -47,15 +47,15 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint proceedingJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         AspectClickUtils aspectClickUtils = AspectClickUtils.getInstance();
-        guardClick(this, v, proceedingJoinPoint, aspectClickUtils, (ProceedingJoinPoint) proceedingJoinPoint);
+        guardClick(this, v, joinPoint, aspectClickUtils, (ProceedingJoinPoint) joinPoint);
     }
 
     /**
-     * The actual click action. v and proceedingJoinPoint are not used.
+     * The actual click action. v and joinPoint are not used.
      */
-    private static final void finishActivity(CloseClickListener closeClickListener, View v, JoinPoint proceedingJoinPoint){
+    private static final void finishActivity(CloseClickListener closeClickListener, View v, JoinPoint joinPoint){
         closeClickListener.activity.finish();
     }
 
@@ -63,20 +63,20 @@ class CloseClickListener implements View.OnClickListener {
      * Drops a repeated click that comes within the configured interval, otherwise runs the click
      * if no filter is set or the filter accepts the clicked view.
      */
-    private static final void guardClick(CloseClickListener closeClickListener, View v, JoinPoint proceedingJoinPoint, AspectClickUtils clickUtils,
-                                         ProceedingJoinPoint proceedingJoinPoint2){
+    private static final void guardClick(CloseClickListener closeClickListener, View v, JoinPoint joinPoint, AspectClickUtils clickUtils,
+                                         ProceedingJoinPoint proceedingJoinPoint){
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the global switch off, every tap runs at once, with no interval check and
             // nothing recorded.
             boolean globalEnable = ClickConfig.getInstance().isEnabled();
             if(!globalEnable) {
-                finishActivity(closeClickListener, v, proceedingJoinPoint);
+                finishActivity(closeClickListener, v, joinPoint);
                 return;
             }
 
             // get the clicked object through JoinPoint
-            View clickedView = (View) proceedingJoinPoint2.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
 
             // The interval is read through getClickCount. With a remembered view, only a repeat
             // tap on that same view inside the interval is dropped. E.g. with a 500 ms interval, a
@@ -106,13 +106,13 @@ class CloseClickListener implements View.OnClickListener {
             AspectClickUtils.setFilter(clickUtils, ClickConfig.getInstance().getFilter());
             //Filter objects based on different configs.
             if (AspectClickUtils.getFilter(clickUtils) == null) {
-                finishActivity(closeClickListener, v, proceedingJoinPoint);
+                finishActivity(closeClickListener, v, joinPoint);
                 return;
             }
             if (AspectClickUtils.getFilter(clickUtils).accept(clickedView)) {
                 // A filter that rejects the view drops the tap, but the view and time were already
                 // recorded above.
-                finishActivity(closeClickListener, v, proceedingJoinPoint);
+                finishActivity(closeClickListener, v, joinPoint);
             }
         } catch (Throwable throwable) {
             // Any failure, such as the first argument not being a View, is printed and the tap is
