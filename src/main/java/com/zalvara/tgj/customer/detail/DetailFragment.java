@@ -455,19 +455,19 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         describeTv.setText(TextUtils.isEmpty(machineInfo.getRemark()) ? "暂无" : machineInfo.getRemark());
         // serviceAttitude feeds majorPro, machineCondition feeds efficiency, and professional
         // feeds serve.
-        float v1 = machineInfo.getServiceAttitude();
-        float v2 = machineInfo.getMachineCondition();
-        float v3 = machineInfo.getProfessional();
+        float serviceAttitude = machineInfo.getServiceAttitude();
+        float machineCondition = machineInfo.getMachineCondition();
+        float professional = machineInfo.getProfessional();
         // The ratings block is hidden only when all three values are exactly 0. For example, 0, 0,
         // 3.5 stays visible. The ratings are applied either way.
-        if(v1 == 0 && v2 == 0 && v3==0){
+        if(serviceAttitude == 0 && machineCondition == 0 && professional==0){
             proLayout.setVisibility(View.GONE);
         }else {
             proLayout.setVisibility(View.VISIBLE);
         }
-        majorPro.setRating(v1);
-        efficiency.setRating(v2);
-        serve.setRating(v3);
+        majorPro.setRating(serviceAttitude);
+        efficiency.setRating(machineCondition);
+        serve.setRating(professional);
     }
 
     @Override

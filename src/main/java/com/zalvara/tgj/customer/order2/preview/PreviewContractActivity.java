@@ -103,15 +103,15 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
         // every contract and not only the tapped one.
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
               showLoading();
               OssUtils.getInstance().getSignedUrls(PreviewContractActivity.this, contracts, new OssUtils.UploadCallback() {
                   @Override
                   public void onUrlsReady(String signedUrl, List<String> urls) {
-                      // The code treats list position 0 as a header row, so position2 is shifted
-                      // down by one. For example, tapping the first contract gives position2 = 1
+                      // The code treats list position 0 as a header row, so position is shifted
+                      // down by one. For example, tapping the first contract gives position = 1
                       // and opens urls index 0.
-                      ImageLoader.previewImages(PreviewContractActivity.this,position2-1,urls);
+                      ImageLoader.previewImages(PreviewContractActivity.this,position-1,urls);
                       hideLoading();
                   }
 

@@ -255,7 +255,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
       }
     });
 
-    Subscriber<String> subscriber2 = new Subscriber<String>() {
+    Subscriber<String> resultSubscriber = new Subscriber<String>() {
       @Override public void onNext(String url) {
         if (uploadPickType == 1) {
           getAttachedView().showCoverImage(url);
@@ -282,7 +282,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
     };
 
     // Like the other requests, this chain is passed to addSubscription.
-    addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber2));
+    addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultSubscriber));
   }
 
   public void loadOrder(final String orderNo) {
