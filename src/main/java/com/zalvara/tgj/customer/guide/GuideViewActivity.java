@@ -158,7 +158,7 @@ public class GuideViewActivity extends AppCompatActivity implements ViewPager.On
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -134,11 +134,11 @@ public class NewOrderListFragment extends MvpFragment<OrderListPresenter>
         layout3.setOnClickListener(tabClickListener);
         layout4.setOnClickListener(tabClickListener);
 
-        xListView.setOnItemClickListener((parent, view1, position, id) -> onOrderItemClick(parent, view1, position, id));
+        xListView.setOnItemClickListener((parent, itemView, position, id) -> onOrderItemClick(parent, itemView, position, id));
 
-        errorLayout.setOnClickListener((view1) -> onErrorRetry(view1));
+        errorLayout.setOnClickListener((v) -> onErrorRetry(v));
 
-        empty.setOnClickListener((view12) -> onEmptyRetry(view12));
+        empty.setOnClickListener((v) -> onEmptyRetry(v));
 
         // Only highlights the starting tab, and loading is started by loadsDataOnResume.
         selectTab(orderType);

@@ -130,7 +130,7 @@ public class StaffListActivity extends BaseMvpActivity<StaffListPresenter> imple
             dialog.setContent(getString(R.string.remove_employee_from_the_business));
             dialog.setPositiveColor(R.color.FFF3B30);
             // The confirm callback passes a boolean, and removeStaff acts only when it is true.
-            dialog.setConfirmListener(z -> removeStaff(staffId, z));
+            dialog.setConfirmListener(confirmed -> removeStaff(staffId, confirmed));
             dialog.show(getSupportFragmentManager(), null);
         } else if (type == 1) {
             EditStaffRoleActivity.start(this, enterpriseId, staffId);

@@ -175,8 +175,8 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
 
     private void setupSearchListeners() {
 
-        searchEt.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        searchEt.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 searchClose.setVisibility(View.VISIBLE);
                 searchLabel.setVisibility(View.GONE);
                 presenter.search(cityName, "", false, false);

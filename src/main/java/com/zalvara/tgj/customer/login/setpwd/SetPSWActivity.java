@@ -61,8 +61,8 @@ public class SetPSWActivity extends BaseMvpActivity<SetPSWPresenter> implements 
         confirmBtn.setAlpha(0.3f);//按钮不可点击时的效果
         showPlaintextPasswordChk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                setPasswordVisible(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                setPasswordVisible(isChecked);
             }
         });
         inputPswEt.addTextChangedListener(new TextWatcher() {

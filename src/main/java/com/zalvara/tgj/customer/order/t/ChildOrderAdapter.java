@@ -203,7 +203,7 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Chooses the binding by the same flag the bind step reads, and inflates against the parent
         // view without attaching to it.
