@@ -1,7 +1,7 @@
 /*
  * Binds invoice rows (amount, type, rate, invoice date, upload time) and gives each row's button
  * an InvoiceVoucherClickListener. That listener opens the invoice file using this adapter's
- * context6.
+ * context.
  */
 package com.zalvara.tgj.machineowner.collection.adapter;
 
@@ -23,13 +23,13 @@ public class InvoiceAdapter extends MultiTypeAdapter<InvoiceDataBean.InvoiceList
     /**
      * InvoiceVoucherClickListener casts this context to BaseMvpActivity to open the preview.
      */
-    Context context6;
-    List<InvoiceDataBean.InvoiceListBean> items5;
+    Context context;
+    List<InvoiceDataBean.InvoiceListBean> items;
 
     public InvoiceAdapter(Context context, List<InvoiceDataBean.InvoiceListBean> items, int layout) {
         super(context, items, layout);
-        context6 = context;
-        items5 = items;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

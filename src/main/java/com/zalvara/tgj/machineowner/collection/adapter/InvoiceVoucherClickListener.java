@@ -51,9 +51,9 @@ class InvoiceVoucherClickListener implements View.OnClickListener {
     }
 
     private static void showVoucher(InvoiceVoucherClickListener listener, View view, JoinPoint joinPoint) {
-        // Any exception here, including a failed cast of context6, is caught in handleClick and
+        // Any exception here, including a failed cast of context, is caught in handleClick and
         // only printed.
-        FilePreviewHelper.previewFileWithTitle(listener.bean.getVoucher(), (BaseMvpActivity) listener.adapter.context6, "查看发票");
+        FilePreviewHelper.previewFileWithTitle(listener.bean.getVoucher(), (BaseMvpActivity) listener.adapter.context, "查看发票");
     }
 
     // Drops repeated clicks within the configured interval before showing the invoice

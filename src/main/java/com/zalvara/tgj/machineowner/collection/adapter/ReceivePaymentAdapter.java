@@ -1,7 +1,7 @@
 /*
  * Binds received-payment rows into a layout whose view IDs carry invoice names. On every bind it
  * relabels those captions as payment fields, fills in the values and attaches a
- * VoucherClickListener. That listener reaches this adapter's context5.
+ * VoucherClickListener. That listener reaches this adapter's context.
  */
 package com.zalvara.tgj.machineowner.collection.adapter;
 
@@ -23,16 +23,16 @@ import java.util.List;
 public class ReceivePaymentAdapter extends MultiTypeAdapter<ReceivePaymentDataBean.ReceivePaymentListBean> {
 
     /**
-     * VoucherClickListener reads context5 to open the preview, so it must be the hosting
+     * VoucherClickListener reads context to open the preview, so it must be the hosting
      * BaseMvpActivity.
      */
-    Context context5;
-    List<ReceivePaymentDataBean.ReceivePaymentListBean> items4;
+    Context context;
+    List<ReceivePaymentDataBean.ReceivePaymentListBean> items;
 
     public ReceivePaymentAdapter(Context context, List<ReceivePaymentDataBean.ReceivePaymentListBean> items, int layout) {
         super(context, items, layout);
-        context5 = context;
-        items4 = items;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

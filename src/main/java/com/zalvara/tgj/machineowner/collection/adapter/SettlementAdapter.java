@@ -22,25 +22,25 @@ import java.util.List;
 
 public class SettlementAdapter extends MultiTypeAdapter<SettlementListBean.SettlementInfoBean> {
 
-    Context context7;
-    List<SettlementListBean.SettlementInfoBean> items6;
+    Context context;
+    List<SettlementListBean.SettlementInfoBean> items;
 
     public SettlementAdapter(Context context, List<SettlementListBean.SettlementInfoBean> items, int layout) {
         super(context, items, layout);
-        context7 = context;
-        items6 = items;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
     protected void convert(final CommonViewHolder holder, final SettlementListBean.SettlementInfoBean bean, int position) {
         // The settlement_order_num string is used as a format template that receives the order
         // number.
-        holder.setText(R.id.tv_settlement_order_num, String.format(context7.getResources().getString(R.string.settlement_order_num), bean.getNo()));
+        holder.setText(R.id.tv_settlement_order_num, String.format(context.getResources().getString(R.string.settlement_order_num), bean.getNo()));
         holder.setText(R.id.tv_settlement_total_num, NumberFormatUtils.formatCurrency(bean.getBillingAmount()));
-        // Comparing against items6 works only while it is the same list the adapter displays. The
+        // Comparing against items works only while it is the same list the adapter displays. The
         // divider appears only on the final position and is hidden on every other row, so recycled
         // rows do not keep it.
-        if (position == items6.size() - 1) {
+        if (position == items.size() - 1) {
             holder.setVisibility2(R.id.settlement_gray_line, View.VISIBLE);
 
         } else {
@@ -56,10 +56,10 @@ public class SettlementAdapter extends MultiTypeAdapter<SettlementListBean.Settl
         // keys.
         OrderListInfo info = new OrderListInfo();
         info.setId(bean.getId());
-        Intent intent = new Intent(context7, ParentOrderDetailActivity.class);
+        Intent intent = new Intent(context, ParentOrderDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", info);
         intent.putExtra("bundle", bundle);
-        context7.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -55,7 +55,7 @@ class VoucherClickListener implements View.OnClickListener {
     private static void showVoucher(VoucherClickListener listener, View view, JoinPoint joinPoint) {
         // A preview failure or a failed Activity cast is caught and printed by handleClick, so the
         // user then sees nothing.
-        FilePreviewHelper.previewFileWithTitle(listener.bean.getVoucher(), (BaseMvpActivity) listener.adapter.context5, "支付凭证");
+        FilePreviewHelper.previewFileWithTitle(listener.bean.getVoucher(), (BaseMvpActivity) listener.adapter.context, "支付凭证");
     }
 
     // Drops repeated clicks within the configured interval before showing the voucher
