@@ -2,7 +2,7 @@
  * Shows a paged list of machines for one of two tabs, and lets the user bind a machine by scanning
  * a QR code or unbind it after confirming. The presenter loads pages through loadMachines and
  * reports back through showMachines, onBindSuccess, onUnbindSuccess or an error method. Each full
- * reload resets pageIndex to 1 and empties both machines2 and the adapter before asking for page
+ * reload resets pageIndex to 1 and empties both machines and the adapter before asking for page
  * 1. Tapping an unbound row asks for camera permission and opens the scanner with request code
  * 100. onActivityResult then reads the "code" extra and offers to bind it to selectedMachine, so a
  * row tap must come before the scan result.
@@ -74,7 +74,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
      * Rows received so far, in list order; item clicks index into it, so it has to stay in step
      * with what the adapter shows.
      */
-    private List<MachineInfo> machines2 = new ArrayList<>();
+    private List<MachineInfo> machines = new ArrayList<>();
 
     /**
      * Row tapped last; it is kept across the scanner round trip so that onActivityResult knows
@@ -84,7 +84,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
 
     /**
      * Clears the adapter and requests the current pageIndex again, without resetting pageIndex or
-     * machines2, then returns true.
+     * machines, then returns true.
      */
     @Override
     protected boolean shouldReload() {
@@ -166,7 +166,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
     @Override
     public void onBindSuccess() {
         pageIndex = 1;
-        machines2.clear();
+        machines.clear();
         if (adapter != null) {
             adapter.clear();
         }
@@ -197,8 +197,8 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // List positions are one ahead of machines2, so position 1 reads element 0.
-                selectedMachine = machines2.get(position - 1);
+                // List positions are one ahead of machines, so position 1 reads element 0.
+                selectedMachine = machines.get(position - 1);
                 if (selectedMachine.getIsBind() == 1) {
                     showUnbindDialog(selectedMachine);
                 } else {
@@ -241,14 +241,14 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
         } else {
             xListView.setPullLoadEnable(true);
         }
-        machines2.addAll(mInfoList);
+        machines.addAll(mInfoList);
         if (adapter != null) {
             adapter.addAll(mInfoList);
         } else {
-            // The first non-empty result creates the adapter over machines2 and attaches it, while
+            // The first non-empty result creates the adapter over machines and attaches it, while
             // later pages go through addAll. The retry listener is swapped at this point, though
             // both kinds call onRefresh.
-            adapter = new MachineAdapter(this, machines2, R.layout.device_bind_item);
+            adapter = new MachineAdapter(this, machines, R.layout.device_bind_item);
             xListView.setAdapter(adapter);
             errorLayout.setOnClickListener(new ListErrorRetryClickListener());
         }
@@ -351,13 +351,13 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
      * A positive answer sends the machine's mid to unbindDevice, and cancelling does nothing.
      */
     private void showUnbindDialog(MachineInfo machine) {
-        ConfirmDialog2 confirmDialog2 = new ConfirmDialog2();
-        confirmDialog2.setButtonTexts(getString(R.string.cancel), getString(R.string.confirm));
-        confirmDialog2.setContent(getString(R.string.confirm_untying));
-        confirmDialog2.setSecondContent(getString(R.string.confirm_untying_tip));
-        confirmDialog2.setPositiveColor(R.color.FFFF3B30);
-        confirmDialog2.setNegativeColor(R.color.deep_black_6);
-        confirmDialog2.setConfirmListener(new ConfirmDialog2.OnConfirmListener() {
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2();
+        confirmDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.confirm));
+        confirmDialog.setContent(getString(R.string.confirm_untying));
+        confirmDialog.setSecondContent(getString(R.string.confirm_untying_tip));
+        confirmDialog.setPositiveColor(R.color.FFFF3B30);
+        confirmDialog.setNegativeColor(R.color.deep_black_6);
+        confirmDialog.setConfirmListener(new ConfirmDialog2.OnConfirmListener() {
             @Override
             public void onResult(boolean confirm) {
                 if (confirm) {
@@ -365,7 +365,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
                 }
             }
         });
-        confirmDialog2.show(getSupportFragmentManager(), null);
+        confirmDialog.show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -373,11 +373,11 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
      * mid to bindDevice, whose success leads to onBindSuccess.
      */
     private void showBindDialog(MachineInfo machineInfo, String code) {
-        ConfirmDialog2 confirmDialog2 = new ConfirmDialog2();
-        confirmDialog2.setButtonTexts(getString(R.string.cancel), getString(R.string.confirm));
-        confirmDialog2.setContent(getString(R.string.bind_string));
-        confirmDialog2.setSecondContent(code);
-        confirmDialog2.setConfirmListener(new ConfirmDialog2.OnConfirmListener() {
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2();
+        confirmDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.confirm));
+        confirmDialog.setContent(getString(R.string.bind_string));
+        confirmDialog.setSecondContent(code);
+        confirmDialog.setConfirmListener(new ConfirmDialog2.OnConfirmListener() {
             @Override
             public void onResult(boolean confirm) {
                 if (confirm) {
@@ -385,7 +385,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
                 }
             }
         });
-        confirmDialog2.show(getSupportFragmentManager(), null);
+        confirmDialog.show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -395,7 +395,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
     @Override
     public void onUnbindSuccess() {
         pageIndex = 1;
-        machines2.clear();
+        machines.clear();
         if (adapter != null) {
             adapter.clear();
         }
@@ -410,7 +410,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
      */
     private void reloadFirstPage() {
         pageIndex = 1;
-        machines2.clear();
+        machines.clear();
         if (adapter != null) {
             adapter.clear();
         }

@@ -32,14 +32,14 @@ public class NewVersionMinePresenter extends BasePresenter<NewVersionMineView> {
         // shows the cached one, and a cached bean with 1 record plus a fresh one with 1 shows the
         // fresh one. Otherwise, a fresh bean with 2 or more records is shown, and one with 0 or 1
         // records opens the punch page.
-        AttendanceBean attendanceBean2 = (AttendanceBean) CacheStore.getInstance(TGJApplication.getInstance()).get(cacheKey);
+        AttendanceBean cachedAttendance = (AttendanceBean) CacheStore.getInstance(TGJApplication.getInstance()).get(cacheKey);
         // Server times are turned into strings and compared by DateUtils2.isSameDayOfMillis, so a
         // cache from another day is ignored.
-        if (attendanceBean2 != null && DateUtils2.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(attendanceBean2.getServerTime()))) {
-            if (attendanceBean2.getRecords() != null && attendanceBean2.getRecords().size() > 1) {
-                getAttachedView().showAttendanceRecord(attendanceBean2);
+        if (cachedAttendance != null && DateUtils2.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(cachedAttendance.getServerTime()))) {
+            if (cachedAttendance.getRecords() != null && cachedAttendance.getRecords().size() > 1) {
+                getAttachedView().showAttendanceRecord(cachedAttendance);
                 return;
-            } else if (attendanceBean2.getRecords() != null && attendanceBean.getRecords() != null && attendanceBean2.getRecords().size() == 1 && attendanceBean.getRecords().size() == 1) {
+            } else if (cachedAttendance.getRecords() != null && attendanceBean.getRecords() != null && cachedAttendance.getRecords().size() == 1 && attendanceBean.getRecords().size() == 1) {
                 getAttachedView().showAttendanceRecord(attendanceBean);
                 return;
             }

@@ -53,7 +53,7 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
         showTab(true)
     }
 
-    private fun showTab(tab1: Boolean) {
+    private fun showTab(firstTab: Boolean) {
         if (listFragment == null) {
             listFragment = supportFragmentManager.findFragmentByTag(TAG_LIST) as? DemandListFragment
         }
@@ -70,7 +70,7 @@ class DemandManagerActivity : BaseMvpActivity<DemandManagerPresenter>() {
         detailFragment?.let {
             transaction.hide(it)
         }
-        if (tab1) {
+        if (firstTab) {
             if (listFragment == null) {
                 listFragment = DemandListFragment()
                 transaction.add(R.id.layout_content, listFragment!!, TAG_LIST)

@@ -10,16 +10,13 @@ import com.zalvara.api.bean.ProjectManagerBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 
 public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
-    /**
-     * page1 is the page size the activity passes.
-     */
-    public void searchProjects(String keyword, int page, int page1) {
-        addSubscription(apiService.getProjectManagerList(keyword,page,page1)
-                .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, page1))));
+    public void searchProjects(String keyword, int page, int pageSize) {
+        addSubscription(apiService.getProjectManagerList(keyword,page,pageSize)
+                .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, pageSize))));
     }
 
-    private void retrySearch(String keyword, int page, int page1) {
-        searchProjects(keyword, page, page1);
+    private void retrySearch(String keyword, int page, int pageSize) {
+        searchProjects(keyword, page, pageSize);
     }
 
     private void onSearchSuccess(ProjectManagerBean projectEntity) {
@@ -27,14 +24,14 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
             getAttachedView().showProjects(projectEntity);
         }
     }
-    public void fetchProjects(String keyword, int page, int page1) {
+    public void fetchProjects(String keyword, int page, int pageSize) {
         getView().showLoading();
-        addSubscription(apiService.getProjectManagerList(keyword,page,page1)
-                .subscribe(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, page1))));
+        addSubscription(apiService.getProjectManagerList(keyword,page,pageSize)
+                .subscribe(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, pageSize))));
     }
 
-    private void retryFetch(String keyword, int page, int page1) {
-        fetchProjects(keyword, page, page1);
+    private void retryFetch(String keyword, int page, int pageSize) {
+        fetchProjects(keyword, page, pageSize);
     }
 
 

@@ -99,11 +99,11 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
             msg.arg1 = event;
             msg.arg2 = result;
             msg.obj = data;
-            new Handler(Looper.getMainLooper(), msg2 -> {
+            new Handler(Looper.getMainLooper(), message -> {
 
-                int event2 = msg2.arg1;
-                int result2 = msg2.arg2;
-                Object data2 = msg2.obj;
+                int event2 = message.arg1;
+                int result2 = message.arg2;
+                Object data2 = message.obj;
 
                 // The cast assumes the attached view is an AttendancePunchFragment, which is what
                 // gives access to requireActivity().
@@ -190,32 +190,32 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
             AttendanceBean attendanceBean = new AttendanceBean();
             // AttendanceRecords is an inner class, so an enclosing AttendanceBean is needed to
             // construct it. That helper bean is not stored anywhere.
-            AttendanceBean.AttendanceRecords records2 = attendanceBean.new AttendanceRecords();
-            records2.setAddress(address);
-            records2.setImgUrl(imgUrl);
-            records2.setStatus(0);
-            records2.setType(records);
-            records2.setTime(time);
-            records2.setLat(lat);
-            records2.setLng(lng);
+            AttendanceBean.AttendanceRecords record = attendanceBean.new AttendanceRecords();
+            record.setAddress(address);
+            record.setImgUrl(imgUrl);
+            record.setStatus(0);
+            record.setType(records);
+            record.setTime(time);
+            record.setLat(lat);
+            record.setLng(lng);
             List<AttendanceBean.AttendanceRecords> recordsBeanList = new ArrayList<>();
-            recordsBeanList.add(records2);
+            recordsBeanList.add(record);
             attendance.setRecords(recordsBeanList);
 
             cache.put(cacheKey, attendance);
         } else {
             // cache exists, add record
             AttendanceBean attendanceBean = new AttendanceBean();
-            AttendanceBean.AttendanceRecords records2 = attendanceBean.new AttendanceRecords();
-            records2.setAddress(address);
-            records2.setImgUrl(imgUrl);
-            records2.setStatus(0);
-            records2.setType(records);
-            records2.setTime(time);
-            records2.setLat(lat);
-            records2.setLng(lng);
+            AttendanceBean.AttendanceRecords record = attendanceBean.new AttendanceRecords();
+            record.setAddress(address);
+            record.setImgUrl(imgUrl);
+            record.setStatus(0);
+            record.setType(records);
+            record.setTime(time);
+            record.setLat(lat);
+            record.setLng(lng);
             List<AttendanceBean.AttendanceRecords> recordsBeanList = attendance.getRecords();
-            recordsBeanList.add(records2);
+            recordsBeanList.add(record);
             attendance.setRecords(recordsBeanList);
             cache.put(cacheKey, attendance);
         }
@@ -232,9 +232,8 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
         super.attachView(view);
         SMSSDK.registerEventHandler(eventHandler);
         this.subscription = new CompositeSubscription();
-        UserSession userManager2 = UserSession.getInstance(getContext());
-        this.userManager = userManager2;
-        UserInfo info=userManager2.getUserInfo();
+        this.userManager = UserSession.getInstance(getContext());
+        UserInfo info=userManager.getUserInfo();
         userInfo=info;
         if(userInfo!=null)
             cacheKey=userInfo.getUid();
@@ -529,7 +528,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
             }
         };
         // upload picture then call upload api
-        upload = Observable.create(subscriber1 -> uploadImage(imgUrl, fileKey, subscriber1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        upload = Observable.create(uploadSubscriber -> uploadImage(imgUrl, fileKey, uploadSubscriber)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**

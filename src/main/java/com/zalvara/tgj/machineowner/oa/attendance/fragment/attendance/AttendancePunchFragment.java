@@ -89,7 +89,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
      * showCheckOutResult and showMultipleRecords set 2.
      */
     private int punchState; //0:上班未打卡,1:下班未打卡 2:已完成打卡
-    UserInfo userInfo2;
+    UserInfo userInfo;
     /**
      * Photo taken for the pending punch; it is emptied after success, on a cancelled or locally
      * saved retry, and in onDestroyView, and a retry only resubmits while it is non-empty.
@@ -277,14 +277,13 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
         initLocation();
         binding.imgRefresh.setOnClickListener(v -> onRefreshLocationClick(v));
         binding.tvPunch.setOnClickListener((View v) -> onPrimaryButtonClick(v));
-        // The name label falls back to the phone number when the name is empty; userInfo2 stays
+        // The name label falls back to the phone number when the name is empty; userInfo stays
         // null when there is no user info, and sendVerifyCode reads its phone.
         if (helper.getUserInfo() != null) {
-            UserInfo userInfo = helper.getUserInfo();
-            userInfo2 = userInfo;
-            binding.tvName.setText(TextUtils.isEmpty(userInfo.getName()) ? userInfo2.getPhone() : userInfo2.getName());
-            binding.tvCompany.setText(userInfo2.getSupplierName());
-            ImageLoader.loadAvatar(requireContext(), userInfo2.getAvatar(), binding.imgIcon);
+            userInfo = helper.getUserInfo();
+            binding.tvName.setText(TextUtils.isEmpty(userInfo.getName()) ? userInfo.getPhone() : userInfo.getName());
+            binding.tvCompany.setText(userInfo.getSupplierName());
+            ImageLoader.loadAvatar(requireContext(), userInfo.getAvatar(), binding.imgIcon);
         }
         // currentTime is normally still 0 here; showServerTime rewrites this label once the server
         // time arrives.
@@ -648,13 +647,13 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
 
     private void sendVerifyCode(boolean confirm) {
         // The code is requested only when the dialog is confirmed, using the phone number from
-        // userInfo2.
+        // userInfo.
         if (confirm) {
-            if (userInfo2 == null) {
+            if (userInfo == null) {
                 showVerifyError();
                 return;
             }
-            presenter.sendVerificationCode(userInfo2.getPhone());
+            presenter.sendVerificationCode(userInfo.getPhone());
         }
     }
 
@@ -677,14 +676,14 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
 
     private void showVerifyDialog() {
         // Confirming this dialog leads to sendVerifyCode; cancelling does nothing further.
-        ConfirmDialog2 confirmDialog2 = new ConfirmDialog2();
-        confirmDialog2.setContent("账号验证");
-        confirmDialog2.setSecondContent("本机非常用打卡设备，请先验证");
-        confirmDialog2.setButtonTexts("取消", "验证");
-        confirmDialog2.setConfirmListener((confirm) -> {
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2();
+        confirmDialog.setContent("账号验证");
+        confirmDialog.setSecondContent("本机非常用打卡设备，请先验证");
+        confirmDialog.setButtonTexts("取消", "验证");
+        confirmDialog.setConfirmListener((confirm) -> {
             sendVerifyCode(confirm);
         });
-        confirmDialog2.show(getChildFragmentManager(), null);
+        confirmDialog.show(getChildFragmentManager(), null);
     }
 
     /*

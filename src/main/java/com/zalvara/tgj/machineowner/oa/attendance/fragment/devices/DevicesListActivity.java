@@ -129,14 +129,14 @@ public class DevicesListActivity extends BaseMvpActivity<DevicesPresenter> imple
      * warning colour from resources.
      */
     private void showSwitchDialog() {
-        ConfirmDialog2 confirmDialog2 = new ConfirmDialog2();
-        confirmDialog2.setContent("更换打卡设备");
-        confirmDialog2.setSecondContent("将当前设备更换为常用打卡设备");
-        confirmDialog2.setPositiveColor(R.color.FFF3B30);
-        confirmDialog2.setConfirmListener(isConfirm -> {
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2();
+        confirmDialog.setContent("更换打卡设备");
+        confirmDialog.setSecondContent("将当前设备更换为常用打卡设备");
+        confirmDialog.setPositiveColor(R.color.FFF3B30);
+        confirmDialog.setConfirmListener(isConfirm -> {
             onSwitchConfirmed(isConfirm);
         });
-        confirmDialog2.show(getSupportFragmentManager(), null);
+        confirmDialog.show(getSupportFragmentManager(), null);
     }
 
     private void showPendingNoticeDialog() {

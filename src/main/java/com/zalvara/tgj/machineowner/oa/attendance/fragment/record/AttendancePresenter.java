@@ -360,7 +360,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
                 submitPunch(longitude, pattern, latitude, localizedMsg, province, city, url);
             }
         };
-        upload = rx.Observable.create(subscriber1 -> uploadImage(realName, path, subscriber1)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+        upload = rx.Observable.create(uploadSubscriber -> uploadImage(realName, path, uploadSubscriber)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -380,12 +380,12 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
      * onFailure5 forwards an error. Progress and onUrl are ignored, and onCompleted is never
      * signalled.
      */
-    private void uploadImage(String realName, String path, Subscriber subscriber1) {
+    private void uploadImage(String realName, String path, Subscriber subscriber) {
         OssUtils.getInstance()
                 .uploadFileWithAclAlt(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
                     @Override
                     public void onFailure5() {
-                        subscriber1.onError(new Throwable("UploadFailed"));
+                        subscriber.onError(new Throwable("UploadFailed"));
                     }
 
                     @Override
@@ -395,7 +395,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
 
                     @Override
                     public void onSuccess4(String url) {
-                        subscriber1.onNext(url);
+                        subscriber.onNext(url);
                     }
 
                     @Override

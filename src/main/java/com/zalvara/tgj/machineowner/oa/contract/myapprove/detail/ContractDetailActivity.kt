@@ -199,8 +199,8 @@ class ContractDetailActivity : BaseMvpActivity<ContractDetailPresenter>(), Contr
                 binding.tabDetail.let { tabLayout ->
                     val count = tabLayout.tabCount
                     for (i in 0 until count) {
-                        val tab1 = tabLayout.getTabAt(i)
-                        val customView = tab1?.customView
+                        val tabAtIndex = tabLayout.getTabAt(i)
+                        val customView = tabAtIndex?.customView
                         // Every tab gets the custom layout in the loop below, so this lookup finds
                         // the name view on each tab.
                         val tvProjectName = customView?.findViewById<View>(R.id.tv_project_tab_name) as TextView

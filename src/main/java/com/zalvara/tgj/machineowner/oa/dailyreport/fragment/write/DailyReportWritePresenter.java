@@ -211,12 +211,12 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
                     // C, +] and then [A, B, C, D, +].
                     case 2:
                         if (data != null) {
-                            List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
-                            if (selectList1 == null || selectList1.size() == 0) {
+                            List<LocalMedia> addedMedia = PictureSelector.obtainMultipleResult(data);
+                            if (addedMedia == null || addedMedia.size() == 0) {
                                 return;
                             }
-                            for (int i = 0; i < selectList1.size(); i++) {
-                                photos.add(photos.size() - 1, selectList1.get(i));
+                            for (int i = 0; i < addedMedia.size(); i++) {
+                                photos.add(photos.size() - 1, addedMedia.get(i));
                             }
                             getAttachedView().onMediaChanged(null, photos);
                         }

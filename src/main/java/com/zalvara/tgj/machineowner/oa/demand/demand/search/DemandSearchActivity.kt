@@ -94,13 +94,13 @@ class DemandSearchActivity : BaseMvpActivity<DemandSearchPresenter>(), DemandLis
                 }
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Searches on every change, so each keystroke sends a request; deleting the text
                 // down to empty clears the list instead.
                 searchDemand(charSequence.toString())
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
         })

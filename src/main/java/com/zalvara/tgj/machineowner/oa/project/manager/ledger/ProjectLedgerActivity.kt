@@ -1,7 +1,7 @@
 /*
  * Hosts a two-tab ledger screen in R.id.content, switching between a MachineLedgerFragment and a
  * LedgerListFragment that are each created once and afterwards only hidden or shown. initData
- * inflates the binding and runs initViews2, which wires the tabs and opens the first one. Tab
+ * inflates the binding and runs initTabs, which wires the tabs and opens the first one. Tab
  * clicks go through onClick, which drops rapid repeats using timing state held in AspectClickUtils
  * before handleTabClick restyles the tabs and calls switchTab.
  */
@@ -59,11 +59,11 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
     }
 
     override fun initData(data: Bundle?) {
-        // Must run before initViews2, since binding is lateinit and any earlier access throws
+        // Must run before initTabs, since binding is lateinit and any earlier access throws
         // UninitializedPropertyAccessException.
         binding = ProjectLedgerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initViews2()
+        initTabs()
         binding.imgBack.setOnClickListener { finish() }
     }
 
@@ -72,7 +72,7 @@ class ProjectLedgerActivity : BaseMvpActivity<LedgerFragment>(), View.OnClickLis
     override fun createPresenter() = LedgerFragment()
     override fun shouldReload() = false
 
-    private fun initViews2() {
+    private fun initTabs() {
         binding.layout1.setOnClickListener(this@ProjectLedgerActivity)
         binding.layout2.setOnClickListener(this@ProjectLedgerActivity)
 

@@ -146,16 +146,16 @@ public class StaffSelectAdapter extends RecyclerView.Adapter<StaffSelectAdapter.
                 if (TextUtils.isEmpty(charString)) {
                     result = staffList;
                 } else {
-                    List<StaffListBean> filteredList1 = new ArrayList<>();
+                    List<StaffListBean> matchingStaff = new ArrayList<>();
                     for (int i = 0; i < staffList.size(); i++) {
                         // Case-sensitive substring match on the name or the raw phone, not the
                         // formatted text shown; a query of " 138 " is trimmed to "138" and keeps a
                         // staff whose phone is 13800001111.
                         if (staffList.get(i).getName().contains(charString) || staffList.get(i).getPhone().contains(charString)) {
-                            filteredList1.add(staffList.get(i));
+                            matchingStaff.add(staffList.get(i));
                         }
                     }
-                    result = filteredList1;
+                    result = matchingStaff;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = result;

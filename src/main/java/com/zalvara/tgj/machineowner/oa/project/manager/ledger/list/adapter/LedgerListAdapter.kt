@@ -93,26 +93,26 @@ class LedgerListAdapter constructor(
             holder.binding.topLine.visibility = View.GONE
         }
         // Throws if the list entry at this position is null.
-        val l = ledgerList?.get(i)!!
+        val ledger = ledgerList?.get(i)!!
         // Empty or null text fields fall back to "--". The counts are printed as they are.
         holder.binding.tvRow1
-            .text = if (TextUtils.isEmpty(l.projectName)) "--" else l.projectName
+            .text = if (TextUtils.isEmpty(ledger.projectName)) "--" else ledger.projectName
         holder.binding.tvRow2
-            .text = if (TextUtils.isEmpty(l.projectStatus)) "--" else l.projectStatus
+            .text = if (TextUtils.isEmpty(ledger.projectStatus)) "--" else ledger.projectStatus
         holder.binding.tvRow3
-            .text = l.projectContractCount.toString()
+            .text = ledger.projectContractCount.toString()
         holder.binding.tvRow4.text =
-            l.projectMachineCount.toString()
+            ledger.projectMachineCount.toString()
         // Both billing amounts go through the shared currency formatter.
         holder.binding.tvRow5
-            .text = NumberFormatUtils.formatCurrency(l.projectBilling)
+            .text = NumberFormatUtils.formatCurrency(ledger.projectBilling)
         holder.binding.tvRow6
-            .text = NumberFormatUtils.formatCurrency(l.supplierBilling)
+            .text = NumberFormatUtils.formatCurrency(ledger.supplierBilling)
         holder.binding.tvRow7
-            .text = if (TextUtils.isEmpty(l.projectAddress)) "--" else l.projectAddress
+            .text = if (TextUtils.isEmpty(ledger.projectAddress)) "--" else ledger.projectAddress
 
         //根据状态设置颜色
-        when (l.lag) {
+        when (ledger.lag) {
             // Lag values 1, 2 and 3 each pick a tinted background; any other value, such as 0,
             // gives white.
             1 -> holder.binding.root.setBackgroundColor(context.getColor(R.color.AAF0091FF))
