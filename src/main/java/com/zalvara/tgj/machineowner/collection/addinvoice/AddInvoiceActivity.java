@@ -11,6 +11,7 @@
 package com.zalvara.tgj.machineowner.collection.addinvoice;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -134,9 +135,8 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is Activity.RESULT_CANCELED, so a cancelled picker returns before the presenter or the
-        // superclass sees the result.
-        if (resultCode == 0) {
+        // A cancelled picker returns before the presenter or the superclass sees the result.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         presenter.onActivityResult(requestCode, resultCode, data);

@@ -1,5 +1,6 @@
 package com.zalvara.tgj.machineowner.lease.join.scanqrcode;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -147,7 +148,7 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         zxingView.startCamera();
-        if (resultCode == 0) return;
+        if (resultCode == Activity.RESULT_CANCELED) return;
         if (requestCode == 1) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null) {

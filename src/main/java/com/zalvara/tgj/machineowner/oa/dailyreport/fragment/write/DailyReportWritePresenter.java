@@ -8,6 +8,7 @@
  */
 package com.zalvara.tgj.machineowner.oa.dailyreport.fragment.write;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -175,11 +176,10 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
 
 //    处理图片选择返回值
     public void onPhotoPickResult(int requestCode, int resultCode, Intent data, List<LocalMedia> photos) {
-        // resultCode 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK. On cancel, request 2
-        // leaves photos as it is, while any other request appends the placeholder so the add tile
-        // shows again.
+        // On cancel, request 2 leaves photos as it is, while any other request appends the
+        // placeholder so the add tile shows again.
         switch (resultCode) {
-            case 0:
+            case Activity.RESULT_CANCELED:
                 if (requestCode == 2) {
                     return;
                 }
@@ -190,7 +190,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
                 break;
             // Request 1 replaces the whole list with the picked media and re-appends the
             // placeholder; a missing or empty pick leaves photos unchanged.
-            case -1:
+            case Activity.RESULT_OK:
                 switch (requestCode) {
                     case 1:
                         if (data == null) {
