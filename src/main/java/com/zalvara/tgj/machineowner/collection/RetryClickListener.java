@@ -35,7 +35,7 @@ class RetryClickListener implements View.OnClickListener {
 	private static final void reloadList(RetryClickListener retryClickListener, View view, JoinPoint thisJoinPoint) {
 		CollectionListFragment collectionListFragment = retryClickListener.fragment;
 		collectionListFragment.pageNum = 1;
-		((CollectionSettlementPresenter) collectionListFragment.presenter).loadSettlement(retryClickListener.fragment.pageNum, retryClickListener.fragment.pageSize);
+		collectionListFragment.presenter.loadSettlement(retryClickListener.fragment.pageNum, retryClickListener.fragment.pageSize);
 	}
 
 	/**

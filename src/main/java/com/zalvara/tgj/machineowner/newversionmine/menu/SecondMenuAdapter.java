@@ -49,7 +49,7 @@ public class SecondMenuAdapter extends RecyclerView.Adapter<SecondMenuAdapter.Se
     public void onBindViewHolder(@NonNull SecondMenuViewHolder holder, int position) {
         holder.binding.secondMenuName.setText(menus.get(position).getName());
 
-        BaseRequestOptions options = (RequestOptions) new RequestOptions().transform(new CenterCrop());
+        BaseRequestOptions options = new RequestOptions().transform(new CenterCrop());
 
         Glide.with(context).load(menus.get(position).getIcon()).apply(((RequestOptions) options.error(R.drawable.bg_machine_default)).placeholder(R.drawable.bg_machine_default)).into(holder.binding.menuIcon);
 

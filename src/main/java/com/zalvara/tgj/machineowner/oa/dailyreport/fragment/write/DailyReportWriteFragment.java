@@ -350,7 +350,7 @@ public class DailyReportWriteFragment extends MvpFragment<DailyReportWritePresen
             // Every recipient from the server is ticked before it is appended, so all of them show
             // in the grid and count as chosen.
             for (int i = 0; i < dailyReportList.getRecipients().size(); i++) {
-                ((StaffListBean) dailyReportList.getRecipients().get(i)).setChecked(true);
+                dailyReportList.getRecipients().get(i).setChecked(true);
             }
             receivers.addAll(dailyReportList.getRecipients());
         }

@@ -140,7 +140,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
         }
         // The side is 96dp converted to pixels and truncated by the int cast. For example, at
         // density 2.75 this gives 264.0, so 264 px.
-        Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(invoiceResult, (int) DensityUtils.dpToPx(getResources(), 96.0F), Color.BLACK, logo);
+        Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(invoiceResult, DensityUtils.dpToPx(getResources(), 96.0F), Color.BLACK, logo);
         // The ImageView may only be touched on the UI thread, so the finished bitmap is posted
         // there.
         runOnUiThread(() -> showQrCode(qrCode));

@@ -86,7 +86,7 @@ public class SubmitInvoiceResultActivity extends BaseMvpActivity<SubmitInvoiceRe
         }
         // The side is 96dp in pixels, truncated by the int cast; for example, density 3 gives 288
         // px.
-        Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(result, (int) DensityUtils.dpToPx(getResources(), 96.0F), Color.BLACK, logo);
+        Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(result, DensityUtils.dpToPx(getResources(), 96.0F), Color.BLACK, logo);
         runOnUiThread(() -> showQrCode(qrCode));
     }
 
