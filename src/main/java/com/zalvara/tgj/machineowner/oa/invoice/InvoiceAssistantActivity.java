@@ -207,9 +207,9 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         Uri uri = clipData.getItemAt(i).getUri();
                         LogUtil.log("多选 Uri  :   > " + uri);
-                        String s = PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri);
-                        if (!TextUtils.isEmpty(s)) {
-                            uriList.add(s);
+                        String path = PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri);
+                        if (!TextUtils.isEmpty(path)) {
+                            uriList.add(path);
                         }
                     }
                     SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, uriList);
@@ -217,11 +217,11 @@ public class InvoiceAssistantActivity extends BaseMvpActivity<InvoiceAssistantPr
                 if (data.getData() != null) { // 单选
                     Uri uri = data.getData();
                     LogUtil.log("单选 path1 :   > " + PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri));
-                    String s = PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri);
-                    if (!TextUtils.isEmpty(s)) {
-                        ArrayList<String> strings = new ArrayList<>();
-                        strings.add(s);
-                        SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, strings);
+                    String path = PictureFileUtils.getPath(InvoiceAssistantActivity.this, uri);
+                    if (!TextUtils.isEmpty(path)) {
+                        ArrayList<String> paths = new ArrayList<>();
+                        paths.add(path);
+                        SubmitInvoiceActivity.start(InvoiceAssistantActivity.this, paths);
                     }
                 }
             }

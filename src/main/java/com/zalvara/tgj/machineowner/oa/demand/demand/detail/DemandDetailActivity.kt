@@ -367,12 +367,12 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
         //剩下的分钟(包括小时,小时转换后的剩余毫秒数转换成分)
         val min = timestamp / (1000 * 60) - day * 24 * 60 - hour * 60
         //剩下的秒(除去小时和分的剩余毫秒数转秒数)
-        val s = timestamp / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60
+        val second = timestamp / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60
         // Skipped once onDestroy has set handler to null.
         if (handler!=null){
             var msg = handler!!.obtainMessage()
             msg.what = 1
-            msg.obj = TenderTimeBean(String.format("%02d", day), String.format("%02d", hour), String.format("%02d", min), String.format("%02d", s))
+            msg.obj = TenderTimeBean(String.format("%02d", day), String.format("%02d", hour), String.format("%02d", min), String.format("%02d", second))
             handler!!.sendMessage(msg)
         }
     }

@@ -75,18 +75,18 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                 // The last path segment becomes the title and picks the viewer. For "dir/inv.PDF"
                 // the title is "inv.PDF", which lowercases to end in "pdf" and opens the file
                 // preview. With no "/", lastIndexOf gives -1, so the whole string is used.
-                String s = items.get(holder.getAbsoluteAdapterPosition()).getUrlAddress();
-                String title =s.substring(s.lastIndexOf("/")+1);
+                String urlAddress = items.get(holder.getAbsoluteAdapterPosition()).getUrlAddress();
+                String title =urlAddress.substring(urlAddress.lastIndexOf("/")+1);
                 if(title.toLowerCase().endsWith("pdf")){
                     // The adapter's context must be a BaseMvpActivity, or this cast throws for PDF
                     // rows.
-                    FilePreviewHelper.previewFileWithTitle(s, (BaseMvpActivity) context, title);
+                    FilePreviewHelper.previewFileWithTitle(urlAddress, (BaseMvpActivity) context, title);
                 } else if (title.toLowerCase().endsWith("ofd")){
                     ToastUtils2.getInstance().showToast(context, "该类型文件无法预览", false);
                 } else {
                     // Any other extension is treated as an image: a signed URL is requested first,
                     // and the single returned URL is opened in the image previewer.
-                    OssUtils.getInstance().getSignedUrl(context, s, new OssUtils.UploadCallback() {
+                    OssUtils.getInstance().getSignedUrl(context, urlAddress, new OssUtils.UploadCallback() {
                         @Override
                         public void onUrlsReady(String single, List<String> urls2) {
                             ImageLoader.previewImage(context,single);
