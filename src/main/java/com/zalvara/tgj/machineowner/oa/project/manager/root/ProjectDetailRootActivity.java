@@ -30,7 +30,7 @@ import com.zalvara.tgj.machineowner.oa.project.manager.contract.ContractListFrag
 import com.zalvara.tgj.machineowner.oa.project.manager.detail.ProjectDetailFragment;
 import com.zalvara.tgj.machineowner.oa.project.manager.overview.MachineListFragment;
 import com.zalvara.tgj.machineowner.oa.project.manager.refresh.RefreshListener;
-import com.zalvara.tgj.machineowner.oa.project.manager.settlement.SettlementFragment2;
+import com.zalvara.tgj.machineowner.oa.project.manager.settlement.ProjectSettlementFragment;
 
 import java.util.Random;
 
@@ -50,7 +50,7 @@ public class ProjectDetailRootActivity extends BaseMvpActivity<ProjectDetailPres
   private ProjectDetailFragment detailFragment;
   private MachineListFragment machineFragment;
   private ContractListFragment contractFragment;
-  private SettlementFragment2 settlementFragment;
+  private ProjectSettlementFragment settlementFragment;
   private int isOperateProject;
   private int currentTab;
 
@@ -120,9 +120,9 @@ public class ProjectDetailRootActivity extends BaseMvpActivity<ProjectDetailPres
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_root, contractFragment).commit();
         break;
       case 3:
-        // SettlementFragment2 reads this same projectId key in its onCreate.
+        // ProjectSettlementFragment reads this same projectId key in its onCreate.
         if (settlementFragment == null) {
-          settlementFragment = new SettlementFragment2();
+          settlementFragment = new ProjectSettlementFragment();
           Bundle contractsArguments = new Bundle();
           contractsArguments.putString("projectId", projectId);
           settlementFragment.setArguments(contractsArguments);

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 结算
  */
-public class SettlementFragment2 extends MvpFragment<SettlementPresenter> implements SettlementView {
+public class ProjectSettlementFragment extends MvpFragment<SettlementPresenter> implements SettlementView {
 
   private ProjectSettlementBinding binding;
   private SettlementAdapter adapter;
