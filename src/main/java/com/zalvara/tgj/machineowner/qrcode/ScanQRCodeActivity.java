@@ -59,8 +59,8 @@ public class ScanQRCodeActivity extends BaseActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_common);
-        boolean hasCamera1Permission = XXPermissions.isGranted(this, Manifest.permission.CAMERA);
-        if(!hasCamera1Permission) {
+        boolean hasCameraPermission = XXPermissions.isGranted(this, Manifest.permission.CAMERA);
+        if(!hasCameraPermission) {
             final PermissionDescriptionDialog cameraRationale = new PermissionDescriptionDialog();
             cameraRationale.setIconResId(R.mipmap.icon_permission_camera);
             cameraRationale.setTitle("相机权限");

@@ -100,9 +100,9 @@ public class DailyReportWriteFragment extends MvpFragment<DailyReportWritePresen
         binding.rvWorkPicture.setAdapter(mediaAdapter);
         initMediaAdapter();
         
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(requireContext(), 5);
+        GridLayoutManager receiverLayoutManager = new GridLayoutManager(requireContext(), 5);
         receiverAdapter = new StaffAdapter(requireContext(), true);
-        binding.rvWorkReceiverPerson.setLayoutManager(gridLayoutManager2);
+        binding.rvWorkReceiverPerson.setLayoutManager(receiverLayoutManager);
         binding.rvWorkReceiverPerson.setAdapter(receiverAdapter);
         
         binding.imgAddReceiver.setOnClickListener(this::onReceiverClick);
