@@ -92,8 +92,7 @@ public class SecondMenuAdapter extends RecyclerView.Adapter<SecondMenuAdapter.Se
     public @NonNull
     SecondMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
          ManagerMachineSecondItemBinding binding=ManagerMachineSecondItemBinding.inflate(LayoutInflater.from(context),parent,false);
-         SecondMenuViewHolder holder=new SecondMenuViewHolder(binding);
-         return holder;
+         return new SecondMenuViewHolder(binding);
     }
 
 

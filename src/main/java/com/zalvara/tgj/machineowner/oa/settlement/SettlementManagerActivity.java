@@ -268,8 +268,7 @@ public class SettlementManagerActivity extends BaseMvpActivity<SettlementPresent
         calendar.setTime(date);
         // 起始时间为90天前
         calendar.add(Calendar.DAY_OF_MONTH, -90);
-        Date d = calendar.getTime();
-        startDate = DateUtils2.formatDateOnly(d.getTime());
+        startDate = DateUtils2.formatDateOnly(calendar.getTime().getTime());
         binding.tvStartDate.setText(startDate);
         binding.tvEndDate.setText(endDate);
     }

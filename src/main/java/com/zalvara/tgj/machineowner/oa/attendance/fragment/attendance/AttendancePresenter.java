@@ -233,8 +233,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
         SMSSDK.registerEventHandler(eventHandler);
         this.subscription = new CompositeSubscription();
         this.userManager = UserSession.getInstance(getContext());
-        UserInfo info=userManager.getUserInfo();
-        userInfo=info;
+        userInfo=userManager.getUserInfo();
         if(userInfo!=null)
             cacheKey=userInfo.getUid();
     }

@@ -199,8 +199,7 @@ class ContractDetailActivity : BaseMvpActivity<ContractDetailPresenter>(), Contr
                 binding.tabDetail.let { tabLayout ->
                     val count = tabLayout.tabCount
                     for (i in 0 until count) {
-                        val tabAtIndex = tabLayout.getTabAt(i)
-                        val customView = tabAtIndex?.customView
+                        val customView = tabLayout.getTabAt(i)?.customView
                         // Every tab gets the custom layout in the loop below, so this lookup finds
                         // the name view on each tab.
                         val tvProjectName = customView?.findViewById<View>(R.id.tv_project_tab_name) as TextView

@@ -65,8 +65,7 @@ public class DailyReportImageAdapter extends RecyclerView.Adapter<DailyReportIma
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         WorkPictureItemBinding binding = WorkPictureItemBinding.inflate(inflater, parent, false);
-        ImageViewHolder holder = new ImageViewHolder(binding);
-        return holder;
+        return new ImageViewHolder(binding);
     }
 
     public void setImages(List<String> images) {
