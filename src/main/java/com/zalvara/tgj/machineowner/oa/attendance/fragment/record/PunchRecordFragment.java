@@ -173,11 +173,11 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
      * for the selected date are then reloaded with the current mode. For example, switching to
      * WEEK on a chosen day calls loadAttendanceRecords(thatDay, 2).
      */
-    private void onCalendarStateChanged(CalendarState b) {
-        if (b.getValue() == CalendarState.MONTH.getValue()) {
+    private void onCalendarStateChanged(CalendarState calendarState) {
+        if (calendarState.getValue() == CalendarState.MONTH.getValue()) {
             binding.imgCalendarStatus.setImageResource(R.mipmap.icon_calender_up);
             calendarMode = 3;
-        } else if (b.getValue() == CalendarState.WEEK.getValue()) {
+        } else if (calendarState.getValue() == CalendarState.WEEK.getValue()) {
             binding.imgCalendarStatus.setImageResource(R.mipmap.icon_calender_down);
             calendarMode = 2;
         }
