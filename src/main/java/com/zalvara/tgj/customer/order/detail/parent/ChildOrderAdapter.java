@@ -29,7 +29,7 @@ import com.zalvara.api.bean.ChildOrderListDetail;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.binding.ParentOrderInserverListItemBinding2;
+import com.zalvara.tgj.binding.ParentOrderInserverListItem2Binding;
 import com.zalvara.tgj.binding.ParentOrderWaitListItemBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
 import com.zalvara.tgj.common.utils.ImageLoader;
@@ -44,7 +44,7 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     Context context;
 
-    boolean groupMode;//true: one row per group (ParentOrderInserverListItemBinding2)
+    boolean groupMode;//true: one row per group (ParentOrderInserverListItem2Binding)
     // false: one row per item of the first group (ParentOrderWaitListItemBinding)
 
     List<ChildOrderListDetail> orderGroups;
@@ -320,7 +320,7 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // holders made in group mode are always GroupViewHolder and the rest ItemViewHolder.
         RecyclerView.ViewHolder holder = null;
         if(groupMode){
-            ParentOrderInserverListItemBinding2 binding = ParentOrderInserverListItemBinding2.inflate(LayoutInflater.from(context), parent, false);
+            ParentOrderInserverListItem2Binding binding = ParentOrderInserverListItem2Binding.inflate(LayoutInflater.from(context), parent, false);
             holder = new GroupViewHolder(binding);
         }else{
             ParentOrderWaitListItemBinding binding = ParentOrderWaitListItemBinding.inflate(LayoutInflater.from(context), parent, false);
@@ -334,9 +334,9 @@ public class ChildOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class GroupViewHolder extends RecyclerView.ViewHolder {
 
-        ParentOrderInserverListItemBinding2 binding;
+        ParentOrderInserverListItem2Binding binding;
 
-        public GroupViewHolder(@NonNull ParentOrderInserverListItemBinding2 binding) {
+        public GroupViewHolder(@NonNull ParentOrderInserverListItem2Binding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

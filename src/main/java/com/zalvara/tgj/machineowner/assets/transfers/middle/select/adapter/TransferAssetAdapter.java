@@ -29,7 +29,7 @@ import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
-import com.zalvara.tgj.binding.MiddleSelectAssetBinding2;
+import com.zalvara.tgj.binding.ItemMiddleSelectAssetLayoutBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.asset.AssetDetailActivity;
 
@@ -59,7 +59,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
     @NonNull
     @Override
     public TransferAssetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MiddleSelectAssetBinding2 binding = MiddleSelectAssetBinding2.inflate(LayoutInflater.from(parent.getContext()),parent,false);
+        ItemMiddleSelectAssetLayoutBinding binding = ItemMiddleSelectAssetLayoutBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
         return new TransferAssetViewHolder(binding);
     }
 
@@ -355,8 +355,8 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
 
     class TransferAssetViewHolder extends RecyclerView.ViewHolder{
 
-        MiddleSelectAssetBinding2 binding;
-        public TransferAssetViewHolder(@NonNull MiddleSelectAssetBinding2 b) {
+        ItemMiddleSelectAssetLayoutBinding binding;
+        public TransferAssetViewHolder(@NonNull ItemMiddleSelectAssetLayoutBinding b) {
             super(b.getRoot());
             this.binding = b;
         }

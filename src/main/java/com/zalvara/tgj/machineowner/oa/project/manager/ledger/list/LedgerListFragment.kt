@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvara.api.bean.ProjectLedgerBean
 import com.zalvara.tgj.R
-import com.zalvara.tgj.binding.ProjectLedgerBinding2
+import com.zalvara.tgj.binding.FragmentProjectLedgerBinding
 import com.zalvara.tgj.common.base.MvpFragment
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.list.adapter.LedgerListAdapter
 
@@ -26,7 +26,7 @@ class LedgerListFragment : MvpFragment<LedgerListPresenter?>(), LedgerListView {
      * Assigned in onCreateView; any callback reaching it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: ProjectLedgerBinding2
+    lateinit var binding: FragmentProjectLedgerBinding
 
     lateinit var adapter: LedgerListAdapter
 
@@ -72,7 +72,7 @@ class LedgerListFragment : MvpFragment<LedgerListPresenter?>(), LedgerListView {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            ProjectLedgerBinding2.inflate(inflater, container, false)
+            FragmentProjectLedgerBinding.inflate(inflater, container, false)
         emptyText = binding.tvEmpty.text
 
         val layoutManager = LinearLayoutManager(requireContext())

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.view.ClearEditText;
 
-public final class MiddleSelectAssetBinding2 implements ViewBinding {
+public final class ItemMiddleSelectAssetLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -143,7 +143,7 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
    * tv_status_change and tv_transfers_out are checked by bind but not stored, so code that needs
    * them must call findViewById on getRoot().
    */
-  private MiddleSelectAssetBinding2(@NonNull ConstraintLayout rootView,
+  private ItemMiddleSelectAssetLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull View bottomLine1, @NonNull View bottomLine2,
       @NonNull AppCompatCheckBox checkState, @NonNull ConstraintLayout content,
       @NonNull ClearEditText edRemarkDetail, @NonNull ImageView imgAdd,
@@ -189,7 +189,7 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MiddleSelectAssetBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemMiddleSelectAssetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater give the ConstraintLayout root
     // LayoutParams from that parent; addView below does the attaching and needs a non-null parent
@@ -202,7 +202,7 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MiddleSelectAssetBinding2 bind(@NonNull View rootView) {
+  public static ItemMiddleSelectAssetLayoutBinding bind(@NonNull View rootView) {
     // id holds the current lookup so a missing view can be reported by name.
     int id;
     // Each lookup sets id first and breaks out on null, so the code after the block always knows
@@ -358,7 +358,7 @@ public final class MiddleSelectAssetBinding2 implements ViewBinding {
 
       // The root cast requires the layout's top-level view to be a ConstraintLayout; a root of any
       // other type fails here even when every id resolves.
-      return new MiddleSelectAssetBinding2((ConstraintLayout) rootView, bottomLine1, bottomLine2,
+      return new ItemMiddleSelectAssetLayoutBinding((ConstraintLayout) rootView, bottomLine1, bottomLine2,
           checkState, content, edRemarkDetail, imgAdd, imgSub, lineDivision, llAdd, llName, llSub,
           rlAssetNumOperationArea, tvAssetName, tvAssetState, tvAssetType, tvChangeMachine,
           tvChangeMachineDetail, tvNumDetail, tvNumber, tvRemark, tvRemarkDetail, tvStatusChange,

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvara.tgj.R;
 
-public final class ProjectLedgerBinding2 implements ViewBinding {
+public final class FragmentProjectLedgerBinding implements ViewBinding {
   /**
    * Holds the view passed to bind after it has been cast to LinearLayout, so a layout whose top
    * element has another type fails during binding rather than later.
@@ -80,7 +80,7 @@ public final class ProjectLedgerBinding2 implements ViewBinding {
    * Only bind calls this constructor, after checking every argument for null, so each stored field
    * refers to a view inside the tree rooted at rootView.
    */
-  private ProjectLedgerBinding2(@NonNull LinearLayout rootView,
+  private FragmentProjectLedgerBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout consHeader, @NonNull HorizontalScrollView horizontalBody,
       @NonNull View row0LineH, @NonNull View row1LineH, @NonNull View row2LineH,
       @NonNull View row3LineH, @NonNull View row4LineH, @NonNull View row5LineH,
@@ -120,7 +120,7 @@ public final class ProjectLedgerBinding2 implements ViewBinding {
    * directly.
    */
   @NonNull
-  public static ProjectLedgerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentProjectLedgerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with a non-null parent but attachToRoot false lets LayoutInflater create layout
     // params from parent while leaving the view detached. bind therefore always receives the
@@ -138,7 +138,7 @@ public final class ProjectLedgerBinding2 implements ViewBinding {
    * row_3_line_h, and the exception names that resource.
    */
   @NonNull
-  public static ProjectLedgerBinding2 bind(@NonNull View rootView) {
+  public static FragmentProjectLedgerBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // The labeled block lets each failed check jump straight to the error path below, skipping the
@@ -268,7 +268,7 @@ public final class ProjectLedgerBinding2 implements ViewBinding {
 
       // Reached only after every lookup has succeeded. The cast throws ClassCastException if the
       // root is not a LinearLayout.
-      return new ProjectLedgerBinding2((LinearLayout) rootView, consHeader, horizontalBody,
+      return new FragmentProjectLedgerBinding((LinearLayout) rootView, consHeader, horizontalBody,
           row0LineH, row1LineH, row2LineH, row3LineH, row4LineH, row5LineH, row6LineH, row7LineH,
           rvProjectLedger, topLineH, tvEmpty, tvRow1H, tvRow2H, tvRow3H, tvRow4H, tvRow5H, tvRow6H,
           tvRow7H);

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvara.tgj.R;
 
-public final class ParentOrderInserverListItemBinding2 implements ViewBinding {
+public final class ParentOrderInserverListItem2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ParentOrderInserverListItemBinding2 implements ViewBinding {
    * Called only from bind once all three lookups succeed. The two TextView arguments must keep the
    * order used in bind, since a swap would still compile.
    */
-  private ParentOrderInserverListItemBinding2(@NonNull LinearLayout rootView,
+  private ParentOrderInserverListItem2Binding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvParentOrderMachineLayout, @NonNull TextView tvChildOneType,
       @NonNull TextView tvOrderMachineStatue) {
     this.rootView = rootView;
@@ -68,7 +68,7 @@ public final class ParentOrderInserverListItemBinding2 implements ViewBinding {
    * parent; parent otherwise only shapes the layout params.
    */
   @NonNull
-  public static ParentOrderInserverListItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ParentOrderInserverListItem2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.parent_order_inserver_list_item, parent, false);
     if (attachToParent) {
@@ -82,7 +82,7 @@ public final class ParentOrderInserverListItemBinding2 implements ViewBinding {
    * tv_child_one_type, because lookups stop at the first failure.
    */
   @NonNull
-  public static ParentOrderInserverListItemBinding2 bind(@NonNull View rootView) {
+  public static ParentOrderInserverListItem2Binding bind(@NonNull View rootView) {
     // Leaves the block at the first view that is missing.
     int id;
     missingId: {
@@ -105,7 +105,7 @@ public final class ParentOrderInserverListItemBinding2 implements ViewBinding {
       }
 
       // The cast requires the layout's root to be a LinearLayout.
-      return new ParentOrderInserverListItemBinding2((LinearLayout) rootView,
+      return new ParentOrderInserverListItem2Binding((LinearLayout) rootView,
           rvParentOrderMachineLayout, tvChildOneType, tvOrderMachineStatue);
     }
     // id is the ID whose lookup failed, so the message points at exactly that view.
