@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.zalvara.api.ApiClient;
 import com.zalvara.api.UserSession;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.PreferenceUtils;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	private String saveMessageToFile(String msg) {
-		PreferenceUtils.putSharedValue(context, createTimeKey, DateUtils2.nowDateTime());
+		PreferenceUtils.putSharedValue(context, createTimeKey, DateUtils.nowDateTime());
 		String fileName;
 		StringBuffer sb = new StringBuffer();
 		for (Map.Entry<String, String> entry: deviceInfo.entrySet()) {
@@ -124,7 +124,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	private String saveThrowableToFile(Throwable th) {
-		PreferenceUtils.putSharedValue(context, createTimeKey, DateUtils2.nowDateTime());
+		PreferenceUtils.putSharedValue(context, createTimeKey, DateUtils.nowDateTime());
 		String fileName;
 		StringBuffer sb = new StringBuffer();
 		for (Map.Entry<String, String> entry: deviceInfo.entrySet()) {
@@ -166,7 +166,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				deviceInfo.put("releaseVersion", Build.VERSION.RELEASE);
 				deviceInfo.put("buildModel", Build.MODEL);
 				Date nowDate = new Date();
-				deviceInfo.put("time", DateUtils2.formatDateTime(nowDate.getTime()));
+				deviceInfo.put("time", DateUtils.formatDateTime(nowDate.getTime()));
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			logger.fatal("collectDeviceInfo() an error occured when collect package info NameNotFoundException:", e);
@@ -188,9 +188,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		collectDeviceInfo2(context);//collect abnormal information 
 		try {
-			String lastSavedDateStr = (String) PreferenceUtils.getSharedValue(context, createTimeKey, DateUtils2.nowDateTime());
-			String nowTime = DateUtils2.nowDateTime();
-			boolean withinOneDay = DateUtils2.isWithinOneDay(lastSavedDateStr, nowTime);
+			String lastSavedDateStr = (String) PreferenceUtils.getSharedValue(context, createTimeKey, DateUtils.nowDateTime());
+			String nowTime = DateUtils.nowDateTime();
+			boolean withinOneDay = DateUtils.isWithinOneDay(lastSavedDateStr, nowTime);
 			if (!withinOneDay) {
 				deleteOldLogs();
 			}
@@ -215,9 +215,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		collectDeviceInfo2(context);//collect abnormal info
 		try {
-			String lastSavedDateStr = (String) PreferenceUtils.getSharedValue(context, createTimeKey, DateUtils2.nowDateTime());
-			String nowTime = DateUtils2.nowDateTime();
-			boolean withinOneDay = DateUtils2.isWithinOneDay(lastSavedDateStr, nowTime);
+			String lastSavedDateStr = (String) PreferenceUtils.getSharedValue(context, createTimeKey, DateUtils.nowDateTime());
+			String nowTime = DateUtils.nowDateTime();
+			boolean withinOneDay = DateUtils.isWithinOneDay(lastSavedDateStr, nowTime);
 			if (!withinOneDay) {
 				deleteOldLogs();
 			}

@@ -1,7 +1,7 @@
 /*
- * DateUtils2 under the name the authentication screen uses.
+ * DateUtils under the name the authentication screen uses.
  */
 package com.zalvara.common.util;
 
-public class DateTimeUtils extends DateUtils2 {
+public class DateTimeUtils extends DateUtils {
 }

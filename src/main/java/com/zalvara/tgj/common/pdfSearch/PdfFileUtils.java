@@ -3,7 +3,7 @@
  */
 package com.zalvara.tgj.common.pdfSearch;
 
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.common.pdfSearch.bean.PDFFileInfo;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public class PdfFileUtils {
                 findPdfFiles(file, result);
             } else if (file.getName().toLowerCase().endsWith(".pdf")) {
                 result.add(new PDFFileInfo(file.getName(), file.getPath(), file.length(),
-                        DateUtils2.formatDateTime(file.lastModified())));
+                        DateUtils.formatDateTime(file.lastModified())));
             }
         }
     }

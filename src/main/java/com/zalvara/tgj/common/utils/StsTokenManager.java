@@ -14,7 +14,7 @@ import com.zalvara.api.ApiClient;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.StsModelView;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.TGJApplication;
 
 import rx.Observer;
@@ -110,7 +110,7 @@ public class StsTokenManager {
         }
         long buff = 30 * 60 * 1000;
         long now = System.currentTimeMillis() + buff;
-        long expir = DateUtils2.parseIsoMillis(stsModelView.getExpiration()) - now;
+        long expir = DateUtils.parseIsoMillis(stsModelView.getExpiration()) - now;
         if (expir < 0) {
             return true;
         }

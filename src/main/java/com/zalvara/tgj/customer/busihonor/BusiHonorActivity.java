@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvara.api.bean.BusiHonorInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.view.CircleProgressView;
@@ -128,7 +128,7 @@ public class BusiHonorActivity extends BaseMvpActivity<BusiHonorPresenter> imple
 
         scoreTv.setText(String.valueOf(honor.getScore()));
         // The formatted date is put into the level_date string resource template.
-        dateTv.setText(getString(R.string.level_date, DateUtils2.formatDateString(honor.getDate())));
+        dateTv.setText(getString(R.string.level_date, DateUtils.formatDateString(honor.getDate())));
         circle.setCurrentValue(100);
     }
 

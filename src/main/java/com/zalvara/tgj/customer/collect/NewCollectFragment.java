@@ -33,7 +33,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.SearchListResult;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.common.util.ToastUtils2;
@@ -161,7 +161,7 @@ public class NewCollectFragment extends MvpFragment<CollectPresenter> implements
         xListView.setPullLoadEnable(true);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                              @Override
                                              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -36,7 +36,7 @@ import com.zalvara.api.bean.MyOrderList;
 import com.zalvara.api.bean.OrderListInfo;
 import com.zalvara.api.bean.OrderNumber;
 import com.zalvara.api.bean.OrderProjectInfoBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
@@ -564,7 +564,7 @@ public class OrderListFragment extends MvpFragment<OrderListPresenter> implement
         binding.orderList.setPullLoadEnable(false);
         binding.orderList.setXListViewListener(this);
         binding.orderList.setAutoLoadEnable(true);
-        binding.orderList.setRefreshTime(DateUtils2.nowMonthDayTime());
+        binding.orderList.setRefreshTime(DateUtils.nowMonthDayTime());
     }
 
     @Override

@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 
 import com.zalvara.api.bean.NewMyOrderList;
 import com.zalvara.api.bean.NewOrderInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.OrderStatusHelper;
@@ -127,7 +127,7 @@ public class NewOrderListFragment extends MvpFragment<OrderListPresenter>
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
 
         layout1.setOnClickListener(tabClickListener);
         layout2.setOnClickListener(tabClickListener);
@@ -379,10 +379,10 @@ public class NewOrderListFragment extends MvpFragment<OrderListPresenter>
                     R.id.order_down_location_info,
                     info.getDestination());
 
-            // The start time is formatted down to the minute by DateUtils2.
+            // The start time is formatted down to the minute by DateUtils.
             holder.setText(
                     R.id.order_time_info,
-                    DateUtils2.formatDateMinute(info.getStartAt()));
+                    DateUtils.formatDateMinute(info.getStartAt()));
         }
     }
 }

@@ -40,7 +40,7 @@ import com.mob.tools.utils.FileUtils;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.PermissionMoreDes;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.StoragePaths;
@@ -408,7 +408,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
             // formatCompactDate must return at least eight characters laid out as yyyyMMdd, or
             // substring throws. The month digits are reduced by one because Calendar months start
             // at 0, so "03" becomes 2.
-            birthday = DateUtils2.formatCompactDate(birthday);
+            birthday = DateUtils.formatCompactDate(birthday);
             selectedDate.set(Integer.valueOf(birthday.substring(0, 4)), Integer.valueOf(birthday.substring(4, 6)) - 1,
                     Integer.valueOf(birthday.substring(6, 8)));
         }
@@ -559,7 +559,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserInfoEditPresenter>
             nameTv.setText(u.getNickname());
         }
         sexTv.setText(sexText(u.getSex()));
-        birthdayTv.setText(TextUtils.isEmpty(u.getBirthday()) ? "" : DateUtils2.formatDateString(u.getBirthday()));
+        birthdayTv.setText(TextUtils.isEmpty(u.getBirthday()) ? "" : DateUtils.formatDateString(u.getBirthday()));
         phoneTv.setText(u.getPhone());
         IDet.setText(u.getIdCard());
 

@@ -17,7 +17,7 @@ import com.zalvara.api.bean.StsModelView;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.api.exception.ApiException;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -41,7 +41,7 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
             return true;
         }
         long now = System.currentTimeMillis() + 30 * 60 * 1000;
-        long expiration = DateUtils2.parseIsoMillis(stsModelView.getExpiration());
+        long expiration = DateUtils.parseIsoMillis(stsModelView.getExpiration());
         return (expiration - now) < 0;
     }
 

@@ -59,7 +59,7 @@ import com.zalvara.api.bean.CircleLabelType;
 import com.zalvara.api.bean.Machine;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -353,7 +353,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         xListView.setXListViewListener(this);
         // The refresh time shown in the header is taken once, when the view is created.
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         back.setOnClickListener(new FinishClickListener(this));
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -525,7 +525,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
             SimpleDraweeView avatarView = holder.getView(R.id.avatar_view);
             avatarView.setImageURI(circle.getAvatar());
             holder.setText(R.id.nick_name, circle.getNickname());
-            holder.setText(R.id.time, DateUtils2.formatTimeAgo(circle.getCreateAt() + ""));
+            holder.setText(R.id.time, DateUtils.formatTimeAgo(circle.getCreateAt() + ""));
 
             // Label colours come from strings in the label type; Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse, and that would fail the bind

@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalvara.api.bean.ConsultingPriceListBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -194,8 +194,8 @@ public class PriceHomeFragment extends MvpFragment<PriceHomePresenter> implement
             holder.setText(R.id.consulting_price_order_number_info, item.getNo());
             holder.setText(R.id.outset_location_info, item.getOrigin());
             holder.setText(R.id.destination_location_info, item.getDestination());
-            // The start time is formatted to the minute by DateUtils2.
-            holder.setText(R.id.transition_time_info, DateUtils2.formatDateMinute(item.getStartAt()));
+            // The start time is formatted to the minute by DateUtils.
+            holder.setText(R.id.transition_time_info, DateUtils.formatDateMinute(item.getStartAt()));
             // Each bind sets a new listener holding this row's item, so a tap opens the order
             // currently shown.
             holder.itemView.setOnClickListener(new OrderItemClickListener(item));
@@ -306,7 +306,7 @@ public class PriceHomeFragment extends MvpFragment<PriceHomePresenter> implement
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
         // Seeds the refresh-time label with the current month, day and time.
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         return view;
     }
 

@@ -12,7 +12,7 @@ import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.MachineMangerMenuBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -33,9 +33,9 @@ public class NewVersionMinePresenter extends BasePresenter<NewVersionMineView> {
         // fresh one. Otherwise, a fresh bean with 2 or more records is shown, and one with 0 or 1
         // records opens the punch page.
         AttendanceBean cachedAttendance = (AttendanceBean) CacheStore.getInstance(TGJApplication.getInstance()).get(cacheKey);
-        // Server times are turned into strings and compared by DateUtils2.isSameDayOfMillis, so a
+        // Server times are turned into strings and compared by DateUtils.isSameDayOfMillis, so a
         // cache from another day is ignored.
-        if (cachedAttendance != null && DateUtils2.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(cachedAttendance.getServerTime()))) {
+        if (cachedAttendance != null && DateUtils.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(cachedAttendance.getServerTime()))) {
             if (cachedAttendance.getRecords() != null && cachedAttendance.getRecords().size() > 1) {
                 getAttachedView().showAttendanceRecord(cachedAttendance);
                 return;

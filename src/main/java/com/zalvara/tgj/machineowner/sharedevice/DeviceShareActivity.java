@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvara.api.bean.MachineInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -124,7 +124,7 @@ public class DeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter>
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
 
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
 
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

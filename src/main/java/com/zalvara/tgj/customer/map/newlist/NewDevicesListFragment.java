@@ -34,7 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.SearchListResult;
 import com.zalvara.api.bean.TGJLocation;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -204,7 +204,7 @@ public class NewDevicesListFragment extends MvpFragment<SearchListPresenter> imp
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
         // The refresh timestamp shows when this view was created.
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // List positions include header rows, so the header count is subtracted, and a tap

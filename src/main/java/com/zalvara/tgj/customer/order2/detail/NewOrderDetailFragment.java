@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.NewOrderDetailBean;
 import com.zalvara.api.bean.NewOrderInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -508,7 +508,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.tvLoadingLocationInfo.setText(var.getOrigin());
         this.tvDischargeLocationInfo.setText(var.getDestination());
         // Start time is shown to the minute, while the other timestamps below use formatDateTime.
-        this.tvUploadingTimeInfo.setText(DateUtils2.formatDateMinute(var.getStartAt()));
+        this.tvUploadingTimeInfo.setText(DateUtils.formatDateMinute(var.getStartAt()));
         this.tvContactPersonInfo.setText(var.getContact());
         this.tvContactPhoneNumber.setText(var.getPhone());
         ImageLoader.loadCornerImage(this.getContext(), var.getMachine().getIcon(), this.carAvatar);
@@ -528,10 +528,10 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.loadImages(listImgAlt, var.getDriversLicense());
         this.loadImages(listImage, var.getIdCard());
         this.orderNumberDetail.setText(var.getNo());
-        this.orderCreateTimeDetail.setText(DateUtils2.formatDateTime(var.getCreateAt()));
-        this.confirmDetail.setText(DateUtils2.formatDateTime(var.getAgreeAt()));
-        this.passedTimeDetail.setText(DateUtils2.formatDateTime(var.getConfirmAt()));
-        this.completionTimeDetail.setText(DateUtils2.formatDateTime(var.getUnloadAt()));
+        this.orderCreateTimeDetail.setText(DateUtils.formatDateTime(var.getCreateAt()));
+        this.confirmDetail.setText(DateUtils.formatDateTime(var.getAgreeAt()));
+        this.passedTimeDetail.setText(DateUtils.formatDateTime(var.getConfirmAt()));
+        this.completionTimeDetail.setText(DateUtils.formatDateTime(var.getUnloadAt()));
         // Amounts are shown with a "¥" prefix and the thousands grouping from NumberFormatUtils.
         // The other fee comes from getOtherFeee, spelled that way in the bean.
         this.transportCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getFee()));
@@ -623,7 +623,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.btnSubmitInfo.setText("查看合同");
         this.tvLoadingLocationInfo.setText(var.getOrigin());
         this.tvDischargeLocationInfo.setText(var.getDestination());
-        this.tvUploadingTimeInfo.setText(DateUtils2.formatDateMinute(var.getStartAt()));
+        this.tvUploadingTimeInfo.setText(DateUtils.formatDateMinute(var.getStartAt()));
         this.tvContactPersonInfo.setText(var.getContact());
         this.tvContactPhoneNumber.setText(var.getPhone());
         ImageLoader.loadCornerImage(this.getContext(), var.getMachine().getIcon(), this.carAvatar);
@@ -641,9 +641,9 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.loadImages(listImgAlt, var.getDriversLicense());
         this.loadImages(listImage, var.getIdCard());
         this.orderNumberDetail.setText(var.getNo());
-        this.orderCreateTimeDetail.setText(DateUtils2.formatDateTime(var.getCreateAt()));
-        this.confirmDetail.setText(DateUtils2.formatDateTime(var.getAgreeAt()));
-        this.passedTimeDetail.setText(DateUtils2.formatDateTime(var.getConfirmAt()));
+        this.orderCreateTimeDetail.setText(DateUtils.formatDateTime(var.getCreateAt()));
+        this.confirmDetail.setText(DateUtils.formatDateTime(var.getAgreeAt()));
+        this.passedTimeDetail.setText(DateUtils.formatDateTime(var.getConfirmAt()));
         this.transportCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getFee()));
         this.otherCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getOtherFeee()));
         this.totalCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getAmount()));
@@ -831,7 +831,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.tvStatusInfo.setText("信息已提交平台审核，审核通过后将进入服务阶段");
         this.tvLoadingLocationInfo.setText(var.getOrigin());
         this.tvDischargeLocationInfo.setText(var.getDestination());
-        this.tvUploadingTimeInfo.setText(DateUtils2.formatDateMinute(var.getStartAt()));
+        this.tvUploadingTimeInfo.setText(DateUtils.formatDateMinute(var.getStartAt()));
         this.tvContactPersonInfo.setText(var.getContact());
         this.tvContactPhoneNumber.setText(var.getPhone());
         ImageLoader.loadCornerImage(this.getContext(), var.getMachine().getIcon(), this.carAvatar);
@@ -849,8 +849,8 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.loadImages(listImgAlt, var.getDriversLicense());
         this.loadImages(listImage, var.getIdCard());
         this.orderNumberDetail.setText(var.getNo());
-        this.orderCreateTimeDetail.setText(DateUtils2.formatDateTime(var.getCreateAt()));
-        this.confirmDetail.setText(DateUtils2.formatDateTime(var.getAgreeAt()));
+        this.orderCreateTimeDetail.setText(DateUtils.formatDateTime(var.getCreateAt()));
+        this.confirmDetail.setText(DateUtils.formatDateTime(var.getAgreeAt()));
         this.transportCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getFee()));
         this.otherCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getOtherFeee()));
         this.totalCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getAmount()));
@@ -926,11 +926,11 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.tvCarLocation.setText(var.getMachine().getAddress());
         this.tvLoadingLocationInfo.setText(var.getOrigin());
         this.tvDischargeLocationInfo.setText(var.getDestination());
-        this.tvUploadingTimeInfo.setText(DateUtils2.formatDateMinute(var.getStartAt()));
+        this.tvUploadingTimeInfo.setText(DateUtils.formatDateMinute(var.getStartAt()));
         this.tvContactPersonInfo.setText(var.getContact());
         this.tvContactPhoneNumber.setText(var.getPhone());
         this.orderNumberDetail.setText(var.getNo());
-        this.orderCreateTimeDetail.setText(DateUtils2.formatDateTime(var.getCreateAt()));
+        this.orderCreateTimeDetail.setText(DateUtils.formatDateTime(var.getCreateAt()));
         this.transportCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getFee()));
         this.otherCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getOtherFeee()));
         this.totalCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getAmount()));
@@ -976,7 +976,7 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.confirmTime.setText("取消时间");
         this.tvLoadingLocationInfo.setText(var.getOrigin());
         this.tvDischargeLocationInfo.setText(var.getDestination());
-        this.tvUploadingTimeInfo.setText(DateUtils2.formatDateMinute(var.getStartAt()));
+        this.tvUploadingTimeInfo.setText(DateUtils.formatDateMinute(var.getStartAt()));
         this.tvContactPersonInfo.setText(var.getContact());
         this.tvContactPhoneNumber.setText(var.getPhone());
         ImageLoader.loadCornerImage(this.getContext(), var.getMachine().getIcon(), this.carAvatar);
@@ -984,8 +984,8 @@ public class NewOrderDetailFragment extends MvpFragment<OrderDetailPresenter> im
         this.tvcarNumber.setText(var.getMachine().getPlate());
         this.tvCarLocation.setText(var.getMachine().getAddress());
         this.orderNumberDetail.setText(var.getNo());
-        this.orderCreateTimeDetail.setText(DateUtils2.formatDateTime(var.getCreateAt()));
-        this.confirmDetail.setText(DateUtils2.formatDateTime(var.getCancelAt()));
+        this.orderCreateTimeDetail.setText(DateUtils.formatDateTime(var.getCreateAt()));
+        this.confirmDetail.setText(DateUtils.formatDateTime(var.getCancelAt()));
         this.transportCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getFee()));
         this.otherCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getOtherFeee()));
         this.totalCostDetail.setText("¥" + NumberFormatUtils.formatThousands(var.getAmount()));

@@ -15,7 +15,7 @@ import com.zalvara.api.bean.NewOrderDetailBean;
 import com.zalvara.api.bean.StsModelView;
 import com.zalvara.api.util.CrashHandler;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
@@ -343,7 +343,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
         if (service == null) {
             return true;
         }
-        long diff = DateUtils2.parseIsoMillis(service.getExpiration()) - (System.currentTimeMillis() + 30 * 60 * 1000);
+        long diff = DateUtils.parseIsoMillis(service.getExpiration()) - (System.currentTimeMillis() + 30 * 60 * 1000);
         return diff < 0;
     }
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -98,7 +98,7 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         // Every click re-requests signed URLs for all contracts, so the previewer can page through
         // every contract and not only the tapped one.
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -60,7 +60,7 @@ import com.zalvara.api.bean.CommentsReply;
 import com.zalvara.api.bean.Machine;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
@@ -792,7 +792,7 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
 
         nickName.setText(circle.getNickname());
 
-        time.setText(DateUtils2.formatTimeAgo(circle.getCreateAt() + ""));
+        time.setText(DateUtils.formatTimeAgo(circle.getCreateAt() + ""));
         // 隐藏分隔线
         listLineView.setVisibility(View.GONE);
         // 设置圈子标签

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.api.bean.Comments;
 import com.zalvara.api.bean.CommentsReply;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.view.ShowMoreTextViewNew;
 
@@ -86,7 +86,7 @@ class CommentAdapter extends CommonAdapter<Comments> {
         }
 
         //设置评论时间
-        holder.setText(R.id.reply_time, DateUtils2.formatTimeAgo(comments.getCreateAt() + ""));
+        holder.setText(R.id.reply_time, DateUtils.formatTimeAgo(comments.getCreateAt() + ""));
 
         //设置评论回复
         List<CommentsReply> curCommentsReply = comments.getList();

@@ -35,7 +35,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.bean.Circle;
 import com.zalvara.api.bean.Comments;
 import com.zalvara.api.bean.CommentsReply;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -258,7 +258,7 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
         commentAvatarView.setImageURI(comments.getAvatar());
         nickNameView.setText(comments.getNickname());
         contentView.setText(comments.getContent());
-        replyTimeView.setText(DateUtils2.formatTimeAgo(comments.getCreateAt() + ""));
+        replyTimeView.setText(DateUtils.formatTimeAgo(comments.getCreateAt() + ""));
         // The author badge shows only when getAuthor() is 1.
         authorView.setVisibility(replyTarget.getAuthor()==1?View.VISIBLE:View.GONE);
         commentReplies = comments.getList();
@@ -513,7 +513,7 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
         replyListView.setPullRefreshEnable(false);
         replyListView.setPullLoadEnable(false);
         replyListView.setAutoLoadEnable(true);
-        replyListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        replyListView.setRefreshTime(DateUtils.nowMonthDayTime());
         SoftKeyboardAdjuster.attach(getActivity());
         watchKeyboard(inputText);
         ImageView close = v.findViewById(R.id.close);
@@ -574,7 +574,7 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
             }
             holder.setVisibility2(R.id.author,reply.getAuthor()==1?View.VISIBLE:View.GONE);
             holder.setText(R.id.comment_content, reply.getContent());
-            holder.setText(R.id.reply_time, DateUtils2.formatTimeAgo(reply.getCreateAt() + ""));
+            holder.setText(R.id.reply_time, DateUtils.formatTimeAgo(reply.getCreateAt() + ""));
 
             // The delete button shows only when getRemove() is 1, but its click listener is set on
             // every row.

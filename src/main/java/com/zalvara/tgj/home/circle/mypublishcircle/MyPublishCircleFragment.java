@@ -49,7 +49,7 @@ import com.zalvara.api.bean.MyCircleEquipmentList;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -183,7 +183,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
         // 是否支持自动加载
         xListView.setAutoLoadEnable(true);
         // 设置刷新时间
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -530,7 +530,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
             holder.setText(R.id.nick_name, data.getNickname());
             // createAt is turned into a string because formatTimeAgo takes the time as text.
             String createTime = "" + data.getCreateAt();
-            holder.setText(R.id.time, DateUtils2.formatTimeAgo(createTime));
+            holder.setText(R.id.time, DateUtils.formatTimeAgo(createTime));
             // The type label's colours come from configuration strings, and Color.parseColor
             // throws IllegalArgumentException if one cannot be parsed.
             CircleLabelType typeData = circleTypeHelper.getCircleLabelType(data.getType());

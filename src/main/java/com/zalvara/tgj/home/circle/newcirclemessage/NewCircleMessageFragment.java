@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.bean.CircleMessage;
 import com.zalvara.api.bean.MyCircleMessageList;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -102,7 +102,7 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
 
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -426,7 +426,7 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
             }
 
             // 时间
-            holder.setText(R.id.time, DateUtils2.formatTimeAgo("" + item.getCreateAt()));
+            holder.setText(R.id.time, DateUtils.formatTimeAgo("" + item.getCreateAt()));
 
         }
     }

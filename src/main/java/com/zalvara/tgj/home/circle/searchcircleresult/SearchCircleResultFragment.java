@@ -51,7 +51,7 @@ import com.zalvara.api.bean.Machine;
 import com.zalvara.api.bean.MyCircleEquipmentList;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -183,7 +183,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
         xListView.setPullLoadEnable(true);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -517,9 +517,9 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.avatar_view);
             simpleDraweeView.setImageURI(circle.getAvatar());
             holder.setText(R.id.nick_name, circle.getNickname());
-            // The creation time is turned into a string before DateUtils2.formatTimeAgo formats
+            // The creation time is turned into a string before DateUtils.formatTimeAgo formats
             // it.
-            holder.setText(R.id.time, DateUtils2.formatTimeAgo("" + circle.getCreateAt()));
+            holder.setText(R.id.time, DateUtils.formatTimeAgo("" + circle.getCreateAt()));
 
             // Label text and colours come from the circle type; Color.parseColor throws
             // IllegalArgumentException if either colour string cannot be parsed.

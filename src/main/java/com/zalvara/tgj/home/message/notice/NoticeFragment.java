@@ -40,7 +40,7 @@ import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
 import com.zalvara.tgj.common.base.BaseWebViewActivity;
 import com.zalvara.tgj.common.base.MvpFragment;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.common.view.xlistview.XListView;
 import com.zalvara.tgj.customer.authentication.stafflist.StaffListActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.ManagerAssetsTransfersActivity;
@@ -100,7 +100,7 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -309,7 +309,7 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
         @Override
         protected void convert(CommonViewHolder holder, NoticeMessageBean noticeMessageBean, int position) {
             // The creation time is formatted with the year-month-day hour:minute pattern.
-            holder.setText(R.id.time, DateUtils2.formatDateWithPattern(noticeMessageBean.getCreateAt(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.time, DateUtils.formatDateWithPattern(noticeMessageBean.getCreateAt(), "yyyy-MM-dd HH:mm"));
             switch (noticeMessageBean.getType()) {
                 // Types 1, 6 and 7 show the fixed system-notice label above the title and content
                 // text.

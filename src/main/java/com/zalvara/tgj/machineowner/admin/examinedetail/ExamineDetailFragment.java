@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalvara.api.bean.MachineInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -107,7 +107,7 @@ public class ExamineDetailFragment extends MvpFragment<ExamineDetailPresenter> i
         }
         TypeTv.setText(machineInfo.getSecondTypeName());
         machineNameTv.setText(machineInfo.getName());
-        productYearText.setText(DateUtils2.formatDateOnly(machineInfo.getYear()));
+        productYearText.setText(DateUtils.formatDateOnly(machineInfo.getYear()));
         // The address is resolved asynchronously and only when both coordinates are non-empty;
         // otherwise locationText keeps whatever it held. The callback checks isAdded because the
         // fragment may be detached by the time the address arrives.
@@ -125,7 +125,7 @@ public class ExamineDetailFragment extends MvpFragment<ExamineDetailPresenter> i
         companyText.setText(TextUtils.isEmpty(machineInfo.getCompany())?"--": machineInfo.getCompany());
         contractNameText.setText(TextUtils.isEmpty(machineInfo.getContact())?"--": machineInfo.getContact());
         contractPhoneText.setText(TextUtils.isEmpty(machineInfo.getPhone())?"--": machineInfo.getPhone());
-        submitTimeText.setText(!TextUtils.isEmpty(machineInfo.getCreateAt())?DateUtils2.formatDateString(machineInfo.getCreateAt()): "--");
+        submitTimeText.setText(!TextUtils.isEmpty(machineInfo.getCreateAt())?DateUtils.formatDateString(machineInfo.getCreateAt()): "--");
     }
 
     /**

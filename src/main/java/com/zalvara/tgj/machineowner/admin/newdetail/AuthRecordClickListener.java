@@ -7,7 +7,7 @@ package com.zalvara.tgj.machineowner.admin.newdetail;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.common.dialog.SingleConfirmDialog;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -65,9 +65,9 @@ class AuthRecordClickListener implements View.OnClickListener {
 
 	private void handleClick() {
 		SingleConfirmDialog dialog = new SingleConfirmDialog();
-		// getAuthAt is formatted by DateUtils2. The line reads the time, then "由用户" (by user), the
+		// getAuthAt is formatted by DateUtils. The line reads the time, then "由用户" (by user), the
 		// nickname, the phone in full-width brackets and "授权" (authorized).
-		String authorTime = DateUtils2.formatDateTime(fragment.machineInfo.getAuthAt());
+		String authorTime = DateUtils.formatDateTime(fragment.machineInfo.getAuthAt());
 		String content = authorTime + " 由用户 " + fragment.machineInfo.getAuthNickname() + "（"+fragment.machineInfo.getAuthPhone()+"）授权";
 		// The main text is left empty, so the second line carries the whole record.
 		dialog.setContentText("");

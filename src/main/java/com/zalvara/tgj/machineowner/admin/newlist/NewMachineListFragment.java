@@ -35,7 +35,7 @@ import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.MachinePrice;
 import com.zalvara.api.bean.MyEquipmentList;
 import com.zalvara.api.bean.Price;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.PreferenceUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -423,7 +423,7 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemClickListener((parent, view1, position, id) -> {
             onMachineItemClick(parent, view1, position, id);
         });

@@ -34,7 +34,7 @@ import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.SearchListResult;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -318,7 +318,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
 
         xListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

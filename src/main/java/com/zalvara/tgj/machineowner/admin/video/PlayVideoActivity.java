@@ -46,7 +46,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jaeger.library.StatusBarUtil;
 import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.api.bean.ChanneView;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -481,7 +481,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
         dayOffset = 0;
         long mCurrentTime = System.currentTimeMillis();
         Search.Data data = new Search.Data();
-        currentDate = DateUtils2.formatDateBoxed(mCurrentTime);
+        currentDate = DateUtils.formatDateBoxed(mCurrentTime);
         Log.i("mCurrentTime", currentDate);
         data.time = currentDate;
         data.startTime = "00:00";
@@ -500,7 +500,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
         // the date two days before now.
         long mCurrentTime = System.currentTimeMillis() - (dayOffset * 86400000L);
         Search.Data data = new Search.Data();
-        String date = DateUtils2.formatDateBoxed(mCurrentTime);
+        String date = DateUtils.formatDateBoxed(mCurrentTime);
         // While dayOffset is still 0 the date equals today's currentDate, so nothing is sent until
         // a query has succeeded.
         if (TextUtils.equals(date, currentDate)) return;

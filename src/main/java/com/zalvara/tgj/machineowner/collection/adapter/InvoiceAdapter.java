@@ -10,7 +10,7 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.zalvara.api.bean.InvoiceDataBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -38,9 +38,9 @@ public class InvoiceAdapter extends MultiTypeAdapter<InvoiceDataBean.InvoiceList
         holder.setText(R.id.tv_invoice_type_name, bean.getTypeName());
         // The rate is shown as stored with "%" appended, so 6 displays as "6%".
         holder.setText(R.id.tv_invoice_tax_rate_name, bean.getRate() + "%");
-        holder.setText(R.id.tv_invoicing_date_num, DateUtils2.formatDateOnly(bean.getInvoiceDate()));
+        holder.setText(R.id.tv_invoicing_date_num, DateUtils.formatDateOnly(bean.getInvoiceDate()));
         // The upload time includes the time of day, while the invoicing date shows the date only.
-        holder.setText(R.id.tv_invoice_upload_date_num, DateUtils2.formatDateTime(bean.getCreateAt()));
+        holder.setText(R.id.tv_invoice_upload_date_num, DateUtils.formatDateTime(bean.getCreateAt()));
         AppCompatButton button = (AppCompatButton) holder.getView(R.id.view_invoice);
         // A new listener per bind keeps the button tied to the bean the row now shows.
         button.setOnClickListener(new InvoiceVoucherClickListener(this, bean));

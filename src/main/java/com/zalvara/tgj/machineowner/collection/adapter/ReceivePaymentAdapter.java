@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.zalvara.api.bean.ReceivePaymentDataBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -46,7 +46,7 @@ public class ReceivePaymentAdapter extends MultiTypeAdapter<ReceivePaymentDataBe
         holder.setText(R.id.tv_invoice_total_num, NumberFormatUtils.formatCurrency(bean.getAmount()));
         holder.setText(R.id.tv_invoice_type_name, bean.getPayTypeName());
         holder.setText(R.id.tv_invoice_tax_rate_name, bean.getCurrencyName());
-        holder.setText(R.id.tv_invoicing_date_num, DateUtils2.formatDateOnly(bean.getCreateAt()));
+        holder.setText(R.id.tv_invoicing_date_num, DateUtils.formatDateOnly(bean.getCreateAt()));
         // A null or empty remark shows the placeholder "暂无".
         holder.setText(R.id.tv_invoice_upload_date_num, TextUtils.isEmpty(bean.getRemark()) ? "暂无" : bean.getRemark());
         // The view must really be an AppCompatButton, or this cast throws.

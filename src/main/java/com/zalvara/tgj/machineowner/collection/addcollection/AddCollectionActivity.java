@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.common.util.ToastUtils2;
@@ -329,7 +329,7 @@ public class AddCollectionActivity extends BaseMvpActivity<AddCollectionPresente
 
             @Override
             public void onDateSelected(Date date, View v) {
-                payDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
+                payDate = DateUtils.formatDate(date, "yyyy-MM-dd");
                 binding.typeView.setText(payDate);
                 payDate = null;
                 DatePickerDialog.getInstance(AddCollectionActivity.this).dismiss();

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
@@ -71,7 +71,7 @@ class SubmitClickListener implements View.OnClickListener{
         }
         String description = TextUtils.isEmpty(listener.activity.binding.descriptionEdit.getText()) ? "" : listener.activity.binding.descriptionEdit.getText().toString();
         listener.activity.presenter.submitCollection(listener.activity.projectId,
-                DateUtils2.parseDateMillis(listener.activity.binding.typeView.getText().toString()),
+                DateUtils.parseDateMillis(listener.activity.binding.typeView.getText().toString()),
                 NumberFormatUtils.parseMoneyOrZero(listener.activity.binding.amountEdit.getText().toString()),
                 listener.activity.binding.currencyTypeView.getText() + "",
                 listener.activity.imageUrl,

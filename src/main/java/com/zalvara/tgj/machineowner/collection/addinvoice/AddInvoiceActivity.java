@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -221,7 +221,7 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
 
             @Override
             public void onDateSelected(Date date, View v) {
-                invoiceDate= DateUtils2.formatDate(date,"yyyy-MM-dd");
+                invoiceDate= DateUtils.formatDate(date,"yyyy-MM-dd");
                 // Submission reads the date from this field's text in yyyy-MM-dd form, not from
                 // invoiceDate.
                 binding.selectInvoiceTime.setText(invoiceDate);

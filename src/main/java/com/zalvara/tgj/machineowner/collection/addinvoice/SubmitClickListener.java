@@ -8,7 +8,7 @@ package com.zalvara.tgj.machineowner.collection.addinvoice;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -55,7 +55,7 @@ class SubmitClickListener implements View.OnClickListener {
                     activity.invoiceType,
                     Float.parseFloat(activity.binding.invoiceTaxRate.getText().toString().replaceAll("%","")),
                     NumberFormatUtils.parseMoneyOrZero(activity.binding.subAccountName.getText().toString()),
-                    DateUtils2.parseDateMillis(activity.binding.selectInvoiceTime.getText().toString()),
+                    DateUtils.parseDateMillis(activity.binding.selectInvoiceTime.getText().toString()),
                     activity.attachmentUrl
             );
         }

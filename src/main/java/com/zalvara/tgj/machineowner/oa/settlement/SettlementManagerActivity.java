@@ -25,7 +25,7 @@ import cn.zalvara.aachartviewlibrary.AAChartCoreLib.AAOptionsModel.AAStates;
 import com.zalvara.api.bean.PopupSelectInfoBean;
 import com.zalvara.api.bean.SettlementManageBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SettlementManagerBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -53,7 +53,7 @@ public class SettlementManagerActivity extends BaseMvpActivity<SettlementPresent
     private List<PopupSelectInfoBean> projectList;
     /**
      * Current filter values sent with every stats request. The dates are strings from
-     * DateUtils2.formatDateOnly or from the date picker. projectId stays null until a project has
+     * DateUtils.formatDateOnly or from the date picker. projectId stays null until a project has
      * been selected.
      */
     private String startDate, endDate, projectName, projectId;
@@ -146,8 +146,8 @@ public class SettlementManagerActivity extends BaseMvpActivity<SettlementPresent
                 super.onSafeClick(v);
                 // Both strings are parsed to milliseconds so they are compared as instants rather
                 // than as text.
-                Date startParse = new Date(DateUtils2.parseDateMillis(startDate));
-                Date endParse = new Date(DateUtils2.parseDateMillis(endDate));
+                Date startParse = new Date(DateUtils.parseDateMillis(startDate));
+                Date endParse = new Date(DateUtils.parseDateMillis(endDate));
                 // When the start lies after the end, the two values and their labels are swapped,
                 // so the request always carries a start no later than its end. Equal dates are
                 // left as they are.
@@ -259,7 +259,7 @@ public class SettlementManagerActivity extends BaseMvpActivity<SettlementPresent
     private void initDates() {
         // The end date is today. The start date below is 90 days earlier, and both labels are set
         // so the first request and the screen agree.
-        endDate = DateUtils2.formatDateOnly(System.currentTimeMillis());
+        endDate = DateUtils.formatDateOnly(System.currentTimeMillis());
         Date date = new Date();
         Date newDate = new Date();
         Calendar calendar = Calendar.getInstance();
@@ -268,7 +268,7 @@ public class SettlementManagerActivity extends BaseMvpActivity<SettlementPresent
         calendar.setTime(date);
         // 起始时间为90天前
         calendar.add(Calendar.DAY_OF_MONTH, -90);
-        startDate = DateUtils2.formatDateOnly(calendar.getTime().getTime());
+        startDate = DateUtils.formatDateOnly(calendar.getTime().getTime());
         binding.tvStartDate.setText(startDate);
         binding.tvEndDate.setText(endDate);
     }

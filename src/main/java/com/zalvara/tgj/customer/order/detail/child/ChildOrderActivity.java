@@ -24,7 +24,7 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.AdmissionMachineBean;
 import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.api.bean.ReasonBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.common.util.ToastUtils2;
@@ -96,7 +96,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
      */
     private String selectedReason;
     /**
-     * Date string returned by the date picker, converted with DateUtils2.parseDateMillis only at
+     * Date string returned by the date picker, converted with DateUtils.parseDateMillis only at
      * submit time.
      */
     private String selectedTime;
@@ -191,7 +191,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
             case 67:
                 List<String> list = new ArrayList<>();
                 list.add(selectedReason);
-                presenter.submitCancel(childOrderId, selectedMachineId, DateUtils2.parseDateMillis(selectedTime), list);
+                presenter.submitCancel(childOrderId, selectedMachineId, DateUtils.parseDateMillis(selectedTime), list);
                 break;
             case 68:
                 // Request code 188 is the one onActivityResult checks for; the filter arguments
@@ -238,7 +238,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
                     List<String> list = new ArrayList<>();
                     list.add(selectedReason);
                     // Uses orderInfo.getId(), not childOrderId, as the order id.
-                    presenter.submitOrderFiles(orderInfo.getId(), DateUtils2.parseDateMillis(selectedTime), list);
+                    presenter.submitOrderFiles(orderInfo.getId(), DateUtils.parseDateMillis(selectedTime), list);
                     timeDialog.dismiss();
                 } else {
                     ToastUtils2.getInstance().showToast(this, "请先完善信息后再次提交确认", false);
@@ -282,7 +282,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
                 if (!TextUtils.isEmpty(selectedTime) && !TextUtils.isEmpty(selectedReason)) {
                     List<String> list = new ArrayList<>();
                     list.add(selectedReason);
-                    presenter.submitRefundFiles(orderInfo.getId(), DateUtils2.parseDateMillis(selectedTime), list);
+                    presenter.submitRefundFiles(orderInfo.getId(), DateUtils.parseDateMillis(selectedTime), list);
                     timeDialog.dismiss();
                 } else {
                     ToastUtils2.getInstance().showToast(this, "请先完善信息后再次提交确认", false);
@@ -519,23 +519,23 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
         // A null predicted date leaves the previous text in place, whereas the other three dates
         // hide their rows when null or 0.
         if (machine.getPredictEntryDate() != null) {
-            binding.machineInfo.tvPredictEntryDate.setText(DateUtils2.formatDateBoxed(machine.getPredictEntryDate()));
+            binding.machineInfo.tvPredictEntryDate.setText(DateUtils.formatDateBoxed(machine.getPredictEntryDate()));
         }
         if (machine.getRealityEntryDate() != null && machine.getRealityEntryDate() != 0) {
             binding.machineInfo.llRealityEntryDate.setVisibility(View.VISIBLE);
-            binding.machineInfo.tvRealityEntryDate.setText(DateUtils2.formatDateBoxed(machine.getRealityEntryDate()));
+            binding.machineInfo.tvRealityEntryDate.setText(DateUtils.formatDateBoxed(machine.getRealityEntryDate()));
         } else {
             binding.machineInfo.llRealityEntryDate.setVisibility(View.GONE);
         }
         if (machine.getLeaseAt() != null && machine.getLeaseAt() != 0) {
             binding.machineInfo.llLeaseAt.setVisibility(View.VISIBLE);
-            binding.machineInfo.tvLeaseAt.setText(DateUtils2.formatDateBoxed(machine.getLeaseAt()));
+            binding.machineInfo.tvLeaseAt.setText(DateUtils.formatDateBoxed(machine.getLeaseAt()));
         } else {
             binding.machineInfo.llLeaseAt.setVisibility(View.GONE);
         }
         if (machine.getExitAt() != null && machine.getExitAt() != 0) {
             binding.machineInfo.llExitAt.setVisibility(View.VISIBLE);
-            binding.machineInfo.tvExitAt.setText(DateUtils2.formatDateBoxed(machine.getExitAt()));
+            binding.machineInfo.tvExitAt.setText(DateUtils.formatDateBoxed(machine.getExitAt()));
         } else {
             binding.machineInfo.llExitAt.setVisibility(View.GONE);
         }
@@ -547,16 +547,16 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
         OrderStatusHelper.getInstance().setContractStatusIcon(machine.getChildStatus(), binding.ivStatus);
         binding.tvStatus.setText(OrderStatusHelper.getInstance().getMachineStatusName(machine.getChildStatus()));
         if (machine.getChildStatus() == 30) {
-            binding.tvStatusDesc.setText(String.format(getString(R.string.order_inserver), DateUtils2.formatChineseDate(machine.getLeaseAt())));
+            binding.tvStatusDesc.setText(String.format(getString(R.string.order_inserver), DateUtils.formatChineseDate(machine.getLeaseAt())));
         } else if (machine.getChildStatus() == 31) {
             // A finished bill replaces the exit-date text with a fixed string.
             if (machine.isFinishBill()) {
                 binding.tvStatusDesc.setText(R.string.settlement_finish_wait_upload_file);
             } else {
-                binding.tvStatusDesc.setText(String.format(getString(R.string.order_inserver_end), DateUtils2.formatChineseDate(machine.getExitAt())));
+                binding.tvStatusDesc.setText(String.format(getString(R.string.order_inserver_end), DateUtils.formatChineseDate(machine.getExitAt())));
             }
         } else if (machine.getChildStatus() == 32) {
-            binding.tvStatusDesc.setText(String.format(getString(R.string.order_done), DateUtils2.formatChineseDate(machine.getLeaseAt()), DateUtils2.formatChineseDate(machine.getFinishedAt())));
+            binding.tvStatusDesc.setText(String.format(getString(R.string.order_done), DateUtils.formatChineseDate(machine.getLeaseAt()), DateUtils.formatChineseDate(machine.getFinishedAt())));
         } else if (machine.getChildStatus() == 12) {
             // Status 12 prefers the order's own reason and falls back to the default description
             // when it is empty.

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalvara.api.bean.OrderInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -373,7 +373,7 @@ public class LeaseOrderDetailDoneFragment extends MvpFragment<LeaseOrderDetailDo
         if (orderInfo.getLeaseAt().longValue() != 0)
         {
             rlStartTime.setVisibility(View.VISIBLE);
-            tvStartTime.setText(DateUtils2.formatDateOnly(orderInfo.getLeaseAt().longValue()));
+            tvStartTime.setText(DateUtils.formatDateOnly(orderInfo.getLeaseAt().longValue()));
         }
         else
         {
@@ -383,7 +383,7 @@ public class LeaseOrderDetailDoneFragment extends MvpFragment<LeaseOrderDetailDo
         if (orderInfo.getExitAt().longValue() != 0)
         {
             rlExitTime.setVisibility(View.VISIBLE);
-            tvExitTime.setText(DateUtils2.formatDateOnly(orderInfo.getExitAt().longValue()));
+            tvExitTime.setText(DateUtils.formatDateOnly(orderInfo.getExitAt().longValue()));
         }
         else
         {

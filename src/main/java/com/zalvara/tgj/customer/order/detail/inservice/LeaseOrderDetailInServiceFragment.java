@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.api.bean.ReasonBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -211,7 +211,7 @@ public class LeaseOrderDetailInServiceFragment extends MvpFragment<OrderInServic
     private void showTime(View row, TextView text, Long time) {
         if (time != null && time != 0) {
             row.setVisibility(View.VISIBLE);
-            text.setText(DateUtils2.formatDateOnly(time));
+            text.setText(DateUtils.formatDateOnly(time));
         } else {
             row.setVisibility(View.GONE);
         }

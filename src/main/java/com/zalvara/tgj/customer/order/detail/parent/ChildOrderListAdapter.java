@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.ChildListBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
@@ -142,7 +142,7 @@ public class ChildOrderListAdapter extends RecyclerView.Adapter<ChildOrderListAd
 
         // The predicted entry date is written when present, and cleared otherwise.
         if(childList.get(position).getPredictEntryDate()!=null) {
-            holder.binding.orderOtherModule.tvPredictEntryDate.setText(DateUtils2.formatDateBoxed(childList.get(position).getPredictEntryDate()));
+            holder.binding.orderOtherModule.tvPredictEntryDate.setText(DateUtils.formatDateBoxed(childList.get(position).getPredictEntryDate()));
         } else {
             holder.binding.orderOtherModule.tvPredictEntryDate.setText("");
         }
@@ -152,21 +152,21 @@ public class ChildOrderListAdapter extends RecyclerView.Adapter<ChildOrderListAd
         if (childList.get(position).getRealityEntryDate() != null&&childList.get(position).getRealityEntryDate()!=0) {
             holder.binding.orderOtherModule.realityEntryLayout.setVisibility(View.VISIBLE);
 
-            holder.binding.orderOtherModule.tvRealityEntryDate.setText(DateUtils2.formatDateBoxed(childList.get(position).getRealityEntryDate()));
+            holder.binding.orderOtherModule.tvRealityEntryDate.setText(DateUtils.formatDateBoxed(childList.get(position).getRealityEntryDate()));
         }else {
             holder.binding.orderOtherModule.realityEntryLayout.setVisibility(View.GONE);
 
         }
         if (childList.get(position).getLeaseAt() != null &&childList.get(position).getLeaseAt()!=0) {
             holder.binding.orderOtherModule.leaseAtLayout.setVisibility(View.VISIBLE);
-            holder.binding.orderOtherModule.tvLeaseAt.setText(DateUtils2.formatDateBoxed(childList.get(position).getLeaseAt()));
+            holder.binding.orderOtherModule.tvLeaseAt.setText(DateUtils.formatDateBoxed(childList.get(position).getLeaseAt()));
         }else {
             holder.binding.orderOtherModule.leaseAtLayout.setVisibility(View.GONE);
 
         }
         if (childList.get(position).getExitAt() != null &&childList.get(position).getExitAt()!=0) {
             holder.binding.orderOtherModule.exitAtLayout.setVisibility(View.VISIBLE);
-            holder.binding.orderOtherModule.tvExitAt.setText(DateUtils2.formatDateBoxed(childList.get(position).getExitAt()));
+            holder.binding.orderOtherModule.tvExitAt.setText(DateUtils.formatDateBoxed(childList.get(position).getExitAt()));
         }else {
             holder.binding.orderOtherModule.exitAtLayout.setVisibility(View.GONE);
 

@@ -2,12 +2,12 @@
  * Loads one business order by id and turns the response into view calls. If there is no body, the
  * view shows its empty state. Otherwise it shows the content, the project list, the timeline and a
  * header line. The header state is the label of the last timeline entry, and the creation time is
- * formatted with DateUtils2.
+ * formatted with DateUtils.
  */
 package com.zalvara.tgj.home.find.business.details;
 
 import com.zalvara.api.bean.BusinessDetailsBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 
@@ -45,7 +45,7 @@ public class BusinessDetailsPresenter extends BasePresenter<BusinessDetailsView>
                         getAttachedView().showOrderInfo(
                                 state,
                                 businessBean.getNo(),
-                                DateUtils2.formatDateTime(businessBean.getCreateAt()),
+                                DateUtils.formatDateTime(businessBean.getCreateAt()),
                                 businessBean.getContact(),
                                 businessBean.getPhone());
                     }

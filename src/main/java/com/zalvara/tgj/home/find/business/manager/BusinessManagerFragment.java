@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.BusinessListBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.view.xlistview.XListView;
@@ -187,7 +187,7 @@ public class BusinessManagerFragment extends MvpFragment<BusinessListPresenter> 
             }
         });
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnScrollListener(new XListView.OnScrollStateListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

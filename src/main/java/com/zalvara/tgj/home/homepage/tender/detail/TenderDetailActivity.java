@@ -33,7 +33,7 @@ import com.zalvara.api.bean.TenderDetailBean;
 import com.zalvara.api.bean.TenderPackageDetail;
 import com.zalvara.api.bean.TenderTimeBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.TenderDetailBinding;
@@ -328,12 +328,12 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
             // A time at or past the parsed deadline shows the ended state at once; otherwise the
             // deadline is stored and the runnable is posted with no delay, so the first tick draws
             // immediately.
-            if (System.currentTimeMillis() >= DateUtils2.parseDateTimeMillis(tenderDetail.getRegistrationDeadline())){
+            if (System.currentTimeMillis() >= DateUtils.parseDateTimeMillis(tenderDetail.getRegistrationDeadline())){
                 binding.imgTipIcon.setImageResource(R.mipmap.icon_rent_end);
                 binding.tvTipInfo.setText("报名已截止");
             }else {
                 binding.imgTipIcon.setImageResource(R.mipmap.icon_countdown);
-                this.deadlineMillis = DateUtils2.parseDateTimeMillis(tenderDetail.getRegistrationDeadline());
+                this.deadlineMillis = DateUtils.parseDateTimeMillis(tenderDetail.getRegistrationDeadline());
                 countdownHandler.post(countdownRunnable);
             }
         }else {  // 否则为中标公示详情

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.Receiver;
 import com.zalvara.api.bean.ResultReceiver;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.CallPhoneDialog;
@@ -185,7 +185,7 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -312,7 +312,7 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
             viewHolder.setText(R.id.receive_device_name, item.getName());
             // The call time is formatted with pattern yyyy-MM-dd HH:mm and inserted into the
             // call_phone string.
-            viewHolder.setText(R.id.receive_time, getString(R.string.call_phone, DateUtils2.formatDateWithPattern(item.getCallAt(), "yyyy-MM-dd HH:mm")));
+            viewHolder.setText(R.id.receive_time, getString(R.string.call_phone, DateUtils.formatDateWithPattern(item.getCallAt(), "yyyy-MM-dd HH:mm")));
 
             viewHolder.setChildClickListener(R.id.receive_call_phone, new CallClickListener(this, item));
             viewHolder.setChildClickListener(R.id.receive_machine_detail, new DetailClickListener(this, item));

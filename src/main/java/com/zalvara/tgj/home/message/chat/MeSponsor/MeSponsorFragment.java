@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.ResultSponsor;
 import com.zalvara.api.bean.Sponsor;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -90,7 +90,7 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
         xListView.setPullLoadEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
-        xListView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        xListView.setRefreshTime(DateUtils.nowMonthDayTime());
         xListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -318,7 +318,7 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
             holder.setText(R.id.device_name, sponsor.getName());
             // callAt is formatted as year-month-day hour:minute and inserted into the call_phone
             // string resource.
-            holder.setText(R.id.time, MeSponsorFragment.this.getString(R.string.call_phone, com.zalvara.common.util.DateUtils2.formatDateWithPattern(sponsor.getCallAt(), "yyyy-MM-dd HH:mm")));
+            holder.setText(R.id.time, MeSponsorFragment.this.getString(R.string.call_phone, com.zalvara.common.util.DateUtils.formatDateWithPattern(sponsor.getCallAt(), "yyyy-MM-dd HH:mm")));
             holder.setChildClickListener(R.id.call_phone, new CallClickListener(this, MeSponsorFragment.this, sponsor));
             holder.setChildClickListener(R.id.machine_detail, new DetailClickListener(this, MeSponsorFragment.this, sponsor));
 

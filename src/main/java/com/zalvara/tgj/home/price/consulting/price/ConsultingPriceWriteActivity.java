@@ -42,7 +42,7 @@ import butterknife.Unbinder;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zalvara.api.UserSession;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.PhoneUtils;
 import com.zalvara.common.util.ToastUtils2;
@@ -380,12 +380,12 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
                         ToastUtils2.getInstance().showToast(this, "请输入正确得手机号码", false);
                         return;
                     }
-                    // The time goes through DateUtils2.parseToMinuteMillis on the "yyyy-MM-dd
+                    // The time goes through DateUtils.parseToMinuteMillis on the "yyyy-MM-dd
                     // HH:mm" text the picker wrote. The description is trimmed, and the phone is
                     // sent exactly as displayed.
                     presenter.submitPriceOrder(deviceType, inputStartOffLocationInfo.getText().toString(),
                             inputDestinationLocationInfo.getText().toString(),
-                            DateUtils2.parseToMinuteMillis(tvTransitionsTime.getText().toString()),
+                            DateUtils.parseToMinuteMillis(tvTransitionsTime.getText().toString()),
                             inputTransitionsDeviceInfo.getTag().toString(),
                             inputTransitionHostWeightInfo.getText().toString(),
                             inputTransitionDeviceConditionInfo.getText().toString(),
@@ -592,7 +592,7 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
                 if (pickerStep != 0) {
                     // Formatted to the minute, the same pattern that parseToMinuteMillis reads
                     // back on submit.
-                    pendingTime = DateUtils2.formatDate(date, "yyyy-MM-dd HH:mm");
+                    pendingTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                     pickerStep = 0;
                     tvTransitionsTime.setText(pendingTime);
                     pendingTime = null;

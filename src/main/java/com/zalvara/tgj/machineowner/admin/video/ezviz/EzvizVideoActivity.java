@@ -35,7 +35,7 @@ import com.ezvizuikit.open.EZUIPlayer;
 import com.ezvizuikit.open.EZUIError;
 import com.ezvizuikit.open.EZUIKit;
 import com.zalvara.common.listener.ClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
@@ -178,7 +178,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 case 7:
                     binding.smartRefresh.setEnableLoadMore(true);
                     binding.smartRefresh.setEnableRefresh(true);
-                    ToastUtils2.getInstance().showToast(EzvizVideoActivity.this, DateUtils2.formatDateOnly(selectedDayMillis)+"无视频",false);
+                    ToastUtils2.getInstance().showToast(EzvizVideoActivity.this, DateUtils.formatDateOnly(selectedDayMillis)+"无视频",false);
                     hideLoading();
                     break;
                 // Records for an earlier day are appended after the rows already shown.

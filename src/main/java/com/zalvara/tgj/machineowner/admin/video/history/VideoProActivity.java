@@ -39,7 +39,7 @@ import com.galravio.bysk.entity.Search;
 import com.galravio.bysk.entity.User;
 import com.galravio.bysk.entity.Vehicle;
 import com.zalvara.api.bean.BSJVideoInfo;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -355,7 +355,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
     private void queryFileList() {
         long value = System.currentTimeMillis() - dayOffset * 24L * 60 * 60 * 1000;
         Search.Data data = new Search.Data();
-        String date = DateUtils2.formatDateBoxed(value);
+        String date = DateUtils.formatDateBoxed(value);
         // Returning before the request stops resume, scroll, onEnd and retry triggers from adding
         // the same day's files twice.
         if (TextUtils.equals(date, lastQueryDate)) {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnDismissListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.common.view.DatePickerConfig;
 import com.zalvara.tgj.common.view.DatePickerDialog;
 import com.zalvara.tgj.view.ViewBinder;
@@ -76,7 +76,7 @@ public class DatePickerHelper {
             }
 
             public void onDateSelected(Date selectedDate, View v) {
-                String result = DateUtils2.formatDate(selectedDate, "yyyy-MM-dd");
+                String result = DateUtils.formatDate(selectedDate, "yyyy-MM-dd");
                 if (callback != null) {
                     callback.callback(result);
                 }
@@ -117,7 +117,7 @@ public class DatePickerHelper {
             }
 
             public void onDateSelected(Date selectedDate, View v) {
-                String result = DateUtils2.formatDate(selectedDate, "dd");
+                String result = DateUtils.formatDate(selectedDate, "dd");
                 if (callback != null) {
                     callback.callback(result);
                 }
@@ -154,7 +154,7 @@ public class DatePickerHelper {
             }
 
             public void onDateSelected(Date selectedDate, View v) {
-                String result = DateUtils2.formatDate(selectedDate, "yyyy-MM-dd");
+                String result = DateUtils.formatDate(selectedDate, "yyyy-MM-dd");
                 if (callback != null) {
                     callback.callback(result);
                 }

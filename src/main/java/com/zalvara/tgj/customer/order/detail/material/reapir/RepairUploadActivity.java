@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityRepairUploadBinding;
@@ -142,7 +142,7 @@ public class RepairUploadActivity extends BaseMvpActivity<RepairUploadPresenter>
             // A time of 0 leaves the date empty, which is always the case when launched through
             // start.
             if (time != 0) {
-                binding.timeDetailText.setText(DateUtils2.formatDateOnly(time));
+                binding.timeDetailText.setText(DateUtils.formatDateOnly(time));
             }
         } else {
             binding.timeLayout.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zalvara.api.bean.BusinessItemInfoListBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -67,7 +67,7 @@ public class BusinessManagerListAdapter extends MultiTypeAdapter<BusinessItemInf
         helper.setText(R.id.business_list_status, bean.getStatusName());
         helper.setText(R.id.business_list_title, bean.getName());
         helper.setText(R.id.business_list_number_info, bean.getNo());
-        helper.setText(R.id.business_list_create_time_info, DateUtils2.formatDateTime(bean.getCreateAt()));
+        helper.setText(R.id.business_list_create_time_info, DateUtils.formatDateTime(bean.getCreateAt()));
         helper.setText(R.id.business_list_project_type_info, bean.getItemType());
         // A fresh listener on every bind, so a recycled row view always reports the bean it
         // currently shows.

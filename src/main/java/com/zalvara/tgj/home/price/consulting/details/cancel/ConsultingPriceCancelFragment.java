@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalvara.api.bean.PriceOrderDetailBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 
@@ -185,7 +185,7 @@ public class ConsultingPriceCancelFragment extends MvpFragment<ConsultingPriceCa
         tvPriceType.setText(bean.getTitle());
         tvOutsetLocation.setText(bean.getOrigin());
         tvDestination.setText(bean.getDestination());
-        tvTransitionsTime.setText(DateUtils2.formatDateMinute(bean.getStartAt()));
+        tvTransitionsTime.setText(DateUtils.formatDateMinute(bean.getStartAt()));
         tvDeviceType.setText(bean.getModel());
         // The unit 吨 is appended to the weight, e.g. a weight of 5 shows as 5吨.
         tvHostWeight.setText(bean.getWeight()+"吨");
@@ -195,8 +195,8 @@ public class ConsultingPriceCancelFragment extends MvpFragment<ConsultingPriceCa
         tvContactPhone.setText(bean.getPhone());
 
         tvOrderNumber.setText(bean.getNo());
-        tvSubmitTime.setText(DateUtils2.formatDateTime(bean.getCreateAt()));
-        tvScrapTime.setText(DateUtils2.formatDateTime(bean.getAbandonAt()));
+        tvSubmitTime.setText(DateUtils.formatDateTime(bean.getCreateAt()));
+        tvScrapTime.setText(DateUtils.formatDateTime(bean.getAbandonAt()));
     }
 
     @Override

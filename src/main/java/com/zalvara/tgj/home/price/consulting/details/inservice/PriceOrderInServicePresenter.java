@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.zalvara.api.bean.PriceOrderDetailBean;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
@@ -65,15 +65,15 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
                         dto.getTitle(),
                         dto.getOrigin(),
                         dto.getDestination(),
-                        DateUtils2.formatDateMinute(dto.getStartAt()),
+                        DateUtils.formatDateMinute(dto.getStartAt()),
                         dto.getModel(),
                         dto.getWeight()+"",
                         dto.getWorking(),
                         dto.getContact(),
                         dto.getPhone(),
                         dto.getNo(),
-                        DateUtils2.formatDateTime(dto.getCreateAt()),
-                        DateUtils2.formatDateTime(dto.getOfferAt()),
+                        DateUtils.formatDateTime(dto.getCreateAt()),
+                        DateUtils.formatDateTime(dto.getOfferAt()),
                         dto
                 );
 

@@ -9,7 +9,7 @@ package com.zalvara.tgj.home.price.consulting.details.wait;
 import android.text.TextUtils;
 
 import com.zalvara.api.bean.PriceOrderDetailBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 import rx.functions.Action1;
@@ -40,20 +40,20 @@ public class ConsultingPriceWaitPresenter extends BasePresenter<ConsultingPriceW
                         // The remark views are decided before the other fields are filled.
                         ConsultingPriceWaitPresenter.this.bindRemark(priceOrderDetailBean);
                         // Arguments follow showOrderDetail's parameter order; both timestamps go
-                        // through DateUtils2, and the weight becomes a string with + "" so the
+                        // through DateUtils, and the weight becomes a string with + "" so the
                         // view can append its unit.
                         getAttachedView().showOrderDetail(
                                 priceOrderDetailBean.getTitle(),    //询价类型
                                 priceOrderDetailBean.getOrigin(),   //起始区域
                                 priceOrderDetailBean.getDestination(),  //目的地
-                                DateUtils2.formatDateMinute(priceOrderDetailBean.getStartAt()),  //调车时间
+                                DateUtils.formatDateMinute(priceOrderDetailBean.getStartAt()),  //调车时间
                                 priceOrderDetailBean.getModel(),    //设备型号
                                 priceOrderDetailBean.getWeight()+ "",    //主机重量
                                 priceOrderDetailBean.getWorking(),  //目前状态
                                 priceOrderDetailBean.getContact(),  //联系人
                                 priceOrderDetailBean.getPhone(),    //联系电话
                                 priceOrderDetailBean.getNo(),   //订单编号
-                                DateUtils2.formatDateTime(priceOrderDetailBean.getCreateAt())  //提交时间
+                                DateUtils.formatDateTime(priceOrderDetailBean.getCreateAt())  //提交时间
                         );
                     }
                 }, new RetryCallback() {

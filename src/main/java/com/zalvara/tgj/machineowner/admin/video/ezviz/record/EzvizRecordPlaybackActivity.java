@@ -31,7 +31,7 @@ import com.ezvizuikit.open.EZUIPlayer;
 import com.ezvizuikit.open.EZUIError;
 import com.jhon.cameralibrary.util.LogUtil;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.EzvizRecordPlaybackBinding;
@@ -149,7 +149,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         portraitWidth= ScreenUtil.getScreenWidth(this);
         landscapeWidth= ScreenUtil.getScreenHeight(this);
         /*根据开始与结束时间显示录像总时长*/
-        binding.totalTimeTv.setText(DateUtils2.formatTimeDifference(startMillis, endMillis));
+        binding.totalTimeTv.setText(DateUtils.formatTimeDifference(startMillis, endMillis));
         binding.playerUi.setSurfaceSize(portraitWidth,0);
         binding.playerUi.setLoadingView(createLoadingView());
         binding.playerUi.setCallBack(this);
@@ -242,7 +242,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
             binding.playbackSeekBar.setProgress(progress);
             // Elapsed time since startMillis, formatted by the same helper used for the total
             // time.
-            binding.nowTimeTv.setText(DateUtils2.formatTimeDifference(startMillis, c.getTimeInMillis()));
+            binding.nowTimeTv.setText(DateUtils.formatTimeDifference(startMillis, c.getTimeInMillis()));
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.zalvara.api.bean.ParamMachineDetailBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.tgj.binding.MachineDetailBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -83,12 +83,12 @@ public class MachineDetailActivity extends BaseMvpActivity<MachineDetailPresente
         binding.machineSpecsInfo.setText(bean.getStandard());//规格
         binding.machineNameplateInfo.setText(TextUtils.isEmpty(bean.getMachineCode())?"--":bean.getMachineCode());//铭牌编号
         // The production date gets the same zero check as the buy and insurance dates.
-        binding.machineProductionDateInfo.setText(bean.getYear() != 0 ? DateUtils2.formatDateOnly(bean.getYear()) : "--");//生产日期
+        binding.machineProductionDateInfo.setText(bean.getYear() != 0 ? DateUtils.formatDateOnly(bean.getYear()) : "--");//生产日期
         binding.machineSourceInfo.setText(TextUtils.isEmpty(bean.getMachineSource())?"--":bean.getMachineSource());//设备来源
         // A buy date of 0 means none is set and shows "--"; any other value is formatted as a
         // date.
         if (bean.getBuyDate() != 0){
-            binding.machineBuyDateInfo.setText(DateUtils2.formatDateOnly(bean.getBuyDate()));//购买日期
+            binding.machineBuyDateInfo.setText(DateUtils.formatDateOnly(bean.getBuyDate()));//购买日期
         }else {
             binding.machineBuyDateInfo.setText("--");//购买日期
         }
@@ -101,7 +101,7 @@ public class MachineDetailActivity extends BaseMvpActivity<MachineDetailPresente
         binding.machineLocationInfo.setText((bean.getAddress()));//位置
         // Same rule as the buy date: 0 shows "--" instead of a formatted insurance date.
         if (bean.getCommercialInsuranceDate() != 0){
-            binding.machineInsuranceTermValidityInfo.setText(DateUtils2.formatDateOnly(bean.getCommercialInsuranceDate()));//商业保险期限
+            binding.machineInsuranceTermValidityInfo.setText(DateUtils.formatDateOnly(bean.getCommercialInsuranceDate()));//商业保险期限
         }else {
             binding.machineInsuranceTermValidityInfo.setText("--");//商业保险期限
         }

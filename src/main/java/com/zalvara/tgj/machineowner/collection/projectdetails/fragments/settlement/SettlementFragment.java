@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalvara.api.bean.SettlementListBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.view.EmptyOrErrorLayout;
@@ -157,7 +157,7 @@ public class SettlementFragment extends MvpFragment<SettlementPresenter> impleme
             }
         });
         listView.setAutoLoadEnable(true);
-        listView.setRefreshTime(DateUtils2.nowMonthDayTime());
+        listView.setRefreshTime(DateUtils.nowMonthDayTime());
         // Load-more stays off unless getPageNo() is greater than the current page; for example,
         // getPageNo() 3 with page 1 turns it on, and 1 with page 1 keeps it off. This overrides
         // the earlier setPullLoadEnable(false).

@@ -27,7 +27,7 @@ import com.zalvara.api.bean.BaseStatusBean;
 import com.zalvara.api.bean.DeviceVerifyStatus;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.common.base.BasePresenter;
@@ -274,7 +274,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
         this.attendance = (AttendanceBean) cache.getAsObject(cacheKey);
         // When no cache exists this test is false, so the null cache is handled in the else
         // branch.
-        if (this.attendance != null && !DateUtils2.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(this.attendance.getServerTime()))) {
+        if (this.attendance != null && !DateUtils.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(this.attendance.getServerTime()))) {
             // the cache is from another day, discard it in the background
             scheduleImageUpload(this.attendance);
             // show fetched attendance

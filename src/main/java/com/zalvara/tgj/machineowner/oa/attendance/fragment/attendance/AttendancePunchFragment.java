@@ -45,7 +45,7 @@ import com.zalvara.api.bean.AttendanceBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.listener.ClickListener;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
@@ -125,9 +125,9 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
             // button label with the time of day and punch direction.
             if (msg.what == 1) {
                 if (punchState==1) {//下班打卡
-                    binding.tvPunch.setText(DateUtils2.formatTimeOfDay(currentTime) + " 下班打卡");
+                    binding.tvPunch.setText(DateUtils.formatTimeOfDay(currentTime) + " 下班打卡");
                 }else{
-                    binding.tvPunch.setText(DateUtils2.formatTimeOfDay(currentTime) + " 上班打卡");
+                    binding.tvPunch.setText(DateUtils.formatTimeOfDay(currentTime) + " 上班打卡");
                 }
             }
             return false;
@@ -193,11 +193,11 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
                             // punchState 1 submits punch type 2 (off work); every other state
                             // submits type 1 (on work).
                             if (punchState == 1) {//下班打卡
-                                binding.tvPunch.setText(DateUtils2.formatTimeOfDay(currentTime) + " 下班打卡");
+                                binding.tvPunch.setText(DateUtils.formatTimeOfDay(currentTime) + " 下班打卡");
                                 presenter.submitAttendanceWithImage(attendance.getServerTime(), 2, currentTime, currentAddress,
                                         String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()), punchPicturePath);
                             } else {
-                                binding.tvPunch.setText(DateUtils2.formatTimeOfDay(currentTime) + " 上班打卡");
+                                binding.tvPunch.setText(DateUtils.formatTimeOfDay(currentTime) + " 上班打卡");
                                 presenter.submitAttendanceWithImage(attendance.getServerTime(), 1, currentTime, currentAddress,
                                         String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()), punchPicturePath);
                             }
@@ -287,7 +287,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
         }
         // currentTime is normally still 0 here; showServerTime rewrites this label once the server
         // time arrives.
-        binding.tvTime.setText(DateUtils2.formatDateOnly(currentTime));
+        binding.tvTime.setText(DateUtils.formatDateOnly(currentTime));
         binding.imgBack.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
@@ -343,7 +343,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
         FileUtils2.deleteFile(punchPicturePath);
         punchPicturePath = "";
         // Falls back to the device clock when the formatted punch clock comes back empty.
-        String time = TextUtils.isEmpty(DateUtils2.formatTimeOfDay(this.currentTime)) ? DateUtils2.formatTimeOfDay(System.currentTimeMillis()) : DateUtils2.formatTimeOfDay(this.currentTime);
+        String time = TextUtils.isEmpty(DateUtils.formatTimeOfDay(this.currentTime)) ? DateUtils.formatTimeOfDay(System.currentTimeMillis()) : DateUtils.formatTimeOfDay(this.currentTime);
         // punchType 1 picks the on-work caption, any other value the off-work caption.
         String punchTitleText = punchType == 1 ? getString(R.string.punch_work_time) : getString(R.string.off_work_time);
         ConfirmDialog confirmDialog = new ConfirmDialog();
@@ -529,7 +529,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
         // The clock starts from the server's time, not the device's, so the punch time does not
         // depend on the phone's clock setting.
         currentTime = attendance.getServerTime();
-        binding.tvTime.setText(DateUtils2.formatDateOnly(attendance.getServerTime()));
+        binding.tvTime.setText(DateUtils.formatDateOnly(attendance.getServerTime()));
         // The first tick is delayed by the part of one second still left since oldTime: if 300 ms
         // have passed it fires after 700 ms, and if 1200 ms have passed the delay is negative and
         // it fires at once.

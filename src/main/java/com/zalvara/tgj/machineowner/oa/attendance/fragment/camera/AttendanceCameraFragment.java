@@ -55,7 +55,7 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.jhon.cameralibrary.util.FileUtils2;
 import com.zalvara.common.listener.ClickListener;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AttendanceCameraBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -681,7 +681,7 @@ public class AttendanceCameraFragment extends MvpFragment<AttendanceCameraPresen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The labels are filled here from the values that onCreate read out of the arguments.
         binding = AttendanceCameraBinding.inflate(inflater, container, false);
-        binding.tvCurrentTime.setText("时间: " + DateUtils2.formatDateOnly(punchTime));
+        binding.tvCurrentTime.setText("时间: " + DateUtils.formatDateOnly(punchTime));
         binding.tvCurrentLocation.setText("位置: " + location);
         binding.tvConfirm.setEnabled(true);
         // 初始化相机执行器（独立线程，避免阻塞主线程）

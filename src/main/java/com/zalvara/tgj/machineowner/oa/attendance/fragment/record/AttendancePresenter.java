@@ -19,7 +19,7 @@ import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.BaseStatusBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.common.base.BasePresenter;
@@ -156,7 +156,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
 
         //缓存与解析数据不是同一天：清除缓存图片
         if (cachedAttendance != null && attendanceBean != null
-                && !DateUtils2.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(cachedAttendance.getServerTime()))) {
+                && !DateUtils.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(cachedAttendance.getServerTime()))) {
             deleteImagesIfAny(cachedAttendance);
             showAttendance(attendanceBean);
             return;
@@ -288,7 +288,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
 
         //缓存与解析数据不是同一天：只显示解析数据
         if (cachedAttendance != null && attendanceBean != null
-                && !DateUtils2.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(cachedAttendance.getServerTime()))) {
+                && !DateUtils.isSameDayOfMillis(String.valueOf(attendanceBean.getServerTime()), String.valueOf(cachedAttendance.getServerTime()))) {
             showAttendance(attendanceBean);
             return;
         }

@@ -27,7 +27,7 @@ import com.necer.enumeration.DateChangeBehavior;
 import com.zalvara.api.bean.AttendanceBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.listener.ClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.PunchRecordBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -154,8 +154,8 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
             selectedDate = localDate;
             // The header text is the formatChineseDate result, then a space, then the weekday
             // name. updateDateText uses the same format.
-            binding.tvPunchDate.setText(DateUtils2.formatChineseDate(localDate.toDate().getTime()) + " " +
-                    DateUtils2.getWeekdayName(localDate.toDate().getTime()));
+            binding.tvPunchDate.setText(DateUtils.formatChineseDate(localDate.toDate().getTime()) + " " +
+                    DateUtils.getWeekdayName(localDate.toDate().getTime()));
             presenter.loadAttendance(localDate.toDate().getTime());
             if (isClick == DateChangeBehavior.PAGE) {
                 presenter.loadSignedDates(localDate.toDate().getTime(), calendarMode);
@@ -244,7 +244,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
     @Override
     public void updateDateText(long date) {
         if (binding == null) return;
-        binding.tvPunchDate.setText(DateUtils2.formatChineseDate(date) + " " + DateUtils2.getWeekdayName(date));
+        binding.tvPunchDate.setText(DateUtils.formatChineseDate(date) + " " + DateUtils.getWeekdayName(date));
     }
 
     /**
@@ -258,7 +258,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
         showPunchInViews();
         ImageLoader.loadSmallRoundedImage(requireContext(), attendanceInfo.getRecords().get(0).getImgUrl(),
                 binding.imgAmPunch);
-        binding.tvAmPunchTime.setText(getResources().getString(R.string.punch_work_time) + DateUtils2.formatTimeOfDay(attendanceInfo.getRecords().get(0).getTime()));
+        binding.tvAmPunchTime.setText(getResources().getString(R.string.punch_work_time) + DateUtils.formatTimeOfDay(attendanceInfo.getRecords().get(0).getTime()));
         binding.tvAmPunchLocation.setText(getString(R.string.my_punch_location) + attendanceInfo.getRecords().get(0).getAddress());
         boolean enableUpload = attendanceInfo.getRecords().get(0).getStatus() == 0; //打卡状态，0：未上传
         // Type 1 marks a morning punch. The value is passed on to the upload calls, and the
@@ -356,7 +356,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
         if (binding == null) return;
         showPunchOutViews();
         ImageLoader.loadSmallRoundedImage(requireContext(), attendanceInfo.getRecords().get(0).getImgUrl(), binding.imgPmPunch);
-        binding.tvPmPunchTime.setText(getResources().getString(R.string.off_work_time) + DateUtils2.formatTimeOfDay(attendanceInfo.getRecords().get(0).getTime()));
+        binding.tvPmPunchTime.setText(getResources().getString(R.string.off_work_time) + DateUtils.formatTimeOfDay(attendanceInfo.getRecords().get(0).getTime()));
         binding.tvPmPunchLocation.setText(getString(R.string.my_punch_location) + attendanceInfo.getRecords().get(0).getAddress());
         boolean enableUpload = attendanceInfo.getRecords().get(0).getStatus() == 0; //打卡状态，0：未上传
         bindPunchOutItem(enableUpload, attendanceInfo.getServerTime(), 2, attendanceInfo.getRecords().get(0).getTime(),
@@ -390,7 +390,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
             boolean enableUpload = record.getStatus() == 0;
             if (record.getType() == 1) {
                 ImageLoader.loadSmallRoundedImage(requireContext(), record.getImgUrl(), binding.imgAmPunch);
-                binding.tvAmPunchTime.setText(getResources().getString(R.string.punch_work_time) + DateUtils2.formatTimeOfDay(record.getTime()));
+                binding.tvAmPunchTime.setText(getResources().getString(R.string.punch_work_time) + DateUtils.formatTimeOfDay(record.getTime()));
                 binding.tvAmPunchLocation.setText(getString(R.string.my_punch_location) + record.getAddress());
                 bindPunchInItem(enableUpload, attendanceInfo.getServerTime(), 1, record.getTime(),
                         record.getAddress(),
@@ -405,7 +405,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
                 }
             } else {
                 ImageLoader.loadSmallRoundedImage(requireContext(), record.getImgUrl(), binding.imgPmPunch);
-                binding.tvPmPunchTime.setText(getResources().getString(R.string.off_work_time) + DateUtils2.formatTimeOfDay(record.getTime()));
+                binding.tvPmPunchTime.setText(getResources().getString(R.string.off_work_time) + DateUtils.formatTimeOfDay(record.getTime()));
                 binding.tvPmPunchLocation.setText(getString(R.string.my_punch_location) + record.getAddress());
                 bindPunchOutItem(enableUpload, attendanceInfo.getServerTime(), 2, record.getTime(),
                         record.getAddress(),
@@ -461,7 +461,7 @@ public class PunchRecordFragment extends MvpFragment<AttendancePresenter> implem
         confirmDialog.setContentText(getString(R.string.upload_punch_record_success));
         confirmDialog.setSubtitleText(new StringBuilder().append(punchType == 2 ? getResources().getString(R.string.off_work_time)
                         : getResources().getString(R.string.punch_work_time))
-                .append(DateUtils2.formatTimeOfDay(punchTime)).toString());
+                .append(DateUtils.formatTimeOfDay(punchTime)).toString());
         confirmDialog.setConfirmListener(this::onDialogResult);
         confirmDialog.show(getChildFragmentManager(), null);
     }

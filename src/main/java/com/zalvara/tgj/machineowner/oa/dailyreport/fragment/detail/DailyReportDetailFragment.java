@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zalvara.api.bean.DailyReportDetailBean;
 import com.zalvara.api.bean.StaffListBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.tgj.binding.DailyReportDetailBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.machineowner.oa.dailyreport.fragment.write.adapter.StaffAdapter;
@@ -74,7 +74,7 @@ public class DailyReportDetailFragment extends MvpFragment<DailyReportDetailPres
         }
         binding.projectNameView.setText(TextUtils.isEmpty(report.getProjectName()) ? "/"  : report.getProjectName());
         binding.machineNoView.setText(TextUtils.isEmpty(report.getMachineNo()) ? "/" : report.getMachineNo());
-        binding.createTimeView.setText(DateUtils2.formatDateMinute(report.getCreateAt()));
+        binding.createTimeView.setText(DateUtils.formatDateMinute(report.getCreateAt()));
         binding.finishedView.setText(report.getFinished());
         binding.unfinishedView.setText(!TextUtils.isEmpty(report.getUnfinished()) ? report.getUnfinished() : "/");
     }

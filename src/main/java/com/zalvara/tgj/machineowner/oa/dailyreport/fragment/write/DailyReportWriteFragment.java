@@ -30,7 +30,7 @@ import com.zalvara.api.bean.DailyReportRootBean;
 import com.zalvara.api.bean.PopupSelectInfoBean;
 import com.zalvara.api.bean.StaffListBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.DailyReportWriteBinding;
@@ -110,7 +110,7 @@ public class DailyReportWriteFragment extends MvpFragment<DailyReportWritePresen
         // When the view is rebuilt after another screen, the field still holds the date, so it
         // shows without waiting for a reload.
         if (serverTime != 0) {
-            binding.tvDailyReportTime.setText(DateUtils2.formatDateOnly(serverTime));
+            binding.tvDailyReportTime.setText(DateUtils.formatDateOnly(serverTime));
         }
         // The project row calls presenter.loadStaffList and the machine row calls
         // presenter.loadDeptList; the dialogs open only when showProjectDialog or
@@ -344,7 +344,7 @@ public class DailyReportWriteFragment extends MvpFragment<DailyReportWritePresen
     @Override
     public void showReportData(DailyReportRootBean dailyReportList) {
         serverTime = dailyReportList.getServerTime();
-        binding.tvDailyReportTime.setText(DateUtils2.formatDateOnly(dailyReportList.getServerTime()));
+        binding.tvDailyReportTime.setText(DateUtils.formatDateOnly(dailyReportList.getServerTime()));
         showLoading();
         if (dailyReportList.getRecipients() != null) {
             // Every recipient from the server is ticked before it is appended, so all of them show

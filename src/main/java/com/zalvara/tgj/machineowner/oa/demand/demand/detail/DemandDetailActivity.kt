@@ -29,7 +29,7 @@ import com.zalvara.api.bean.DemandBidPackageListBean
 import com.zalvara.api.bean.DemandDetailBean
 import com.zalvara.api.bean.TenderTimeBean
 import com.zalvara.common.listener.SafeClickListener
-import com.zalvara.common.util.DateUtils2
+import com.zalvara.common.util.DateUtils
 import com.zalvara.common.util.ToastUtils2
 import com.zalvara.tgj.R
 import com.zalvara.tgj.binding.DemandDetailBinding
@@ -100,13 +100,13 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
         // If the deadline has already been reached, the ended icon and text are shown and the
         // countdown never starts. Otherwise the first tick is posted at once, so the countdown
         // appears without a one-second wait.
-        if (System.currentTimeMillis() >= DateUtils2.parseDateTimeMillis(demandDetail.registrationDeadline)) {
+        if (System.currentTimeMillis() >= DateUtils.parseDateTimeMillis(demandDetail.registrationDeadline)) {
             //过期
             binding.ivCountdown.setImageResource(R.mipmap.icon_rent_end)
             binding.tvCountdown.text = "报名已截止"
         } else {
             binding.ivCountdown.setImageResource(R.mipmap.icon_countdown)
-            endTimeCurren = DateUtils2.parseDateTimeMillis(demandDetail.registrationDeadline).toLong()
+            endTimeCurren = DateUtils.parseDateTimeMillis(demandDetail.registrationDeadline).toLong()
             handler!!.post(runnable)
         }
         binding.tvTenderFileName.setText(demandDetail.tenderFileName)

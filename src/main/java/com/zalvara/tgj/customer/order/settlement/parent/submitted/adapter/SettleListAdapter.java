@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.SettleTransactWaitConfirmOrConfirmBean;
-import com.zalvara.common.util.DateUtils2;
+import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SettleSubmittedItemBinding;
@@ -116,7 +116,7 @@ public class SettleListAdapter extends RecyclerView.Adapter<SettleListAdapter.It
         holder.binding.tvReceiptNumber.setText(String.format(context.getString(R.string.receipt_number), orders.get(position).getNo()));
         holder.binding.tvTaxIncludedTotalInfo.setText(
                 NumberFormatUtils.formatCurrency(orders.get(position).getIncludeTaxTotalFee()));
-        holder.binding.tvSubmitTimeInfo.setText(DateUtils2.formatDateBoxed(orders.get(position).getCreateAt()));
+        holder.binding.tvSubmitTimeInfo.setText(DateUtils.formatDateBoxed(orders.get(position).getCreateAt()));
 
 
         holder.binding.tvCheck.setOnClickListener(v -> {
