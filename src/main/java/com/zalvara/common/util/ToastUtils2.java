@@ -31,13 +31,13 @@ public class ToastUtils2 {
         return instance;
     }
 
-    private void showToastInternal(final Context paramContext,
-                                   final String paramString, final int time,
+    private void showToastInternal(final Context ctx,
+                                   final String toastMsg, final int time,
                                    final boolean useCenter) {
 
         // The Toast is built on the application context rather than on the context the caller
         // passes in.
-        Context context = paramContext.getApplicationContext();
+        Context context = ctx.getApplicationContext();
 
         if (this.toast != null) {
             this.toast.cancel();
@@ -49,7 +49,7 @@ public class ToastUtils2 {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.custom_toast, null);
         ((TextView) customToast.findViewById(R.id.toast_tv))
-                .setText(paramString);
+                .setText(toastMsg);
 
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setView(customToast);
@@ -59,16 +59,16 @@ public class ToastUtils2 {
     }
 
     public void showToast(final Context ctx, final int resId,
-                          boolean paramBoolean) {
+                          boolean useCenter) {
         // Resolves the string resource first; both overloads then show the message for
         // Toast.LENGTH_SHORT.
         final String toastMsg = ctx.getResources().getString(resId);
 
-        showToastInternal(ctx, toastMsg, Toast.LENGTH_SHORT, paramBoolean);
+        showToastInternal(ctx, toastMsg, Toast.LENGTH_SHORT, useCenter);
     }
 
     public void showToast(final Context ctx, final String toastMsg,
-                          boolean paramBoolean) {
-        showToastInternal(ctx, toastMsg, Toast.LENGTH_SHORT, paramBoolean);
+                          boolean useCenter) {
+        showToastInternal(ctx, toastMsg, Toast.LENGTH_SHORT, useCenter);
     }
 }
