@@ -1,7 +1,7 @@
 /*
  * Gives the rest of the app one shared ApiClient for the server endpoints declared in ApiService.
  * Each public method reads the current token and uid from UserSession at call time and forwards
- * them, with its own arguments, to the matching ApiService method. It then hands the result to a,
+ * them, with its own arguments, to the matching ApiService method. It then hands the result to compose,
  * together with an adapter built by responseAdapter, parameterizedAdapter or classAdapter from
  * ApiClient2. getToken blanks the token unless a uid is also stored, so requests made without a
  * login carry empty credentials. Some methods instead write the credentials into a caller's map or
@@ -2459,8 +2459,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Callers use this form; it runs getAppUpdate.
      */
-    public Observable<AppUpdateInfo> getAppUpdateInfo(int value0, int value1) {
-        return getAppUpdate(value0, value1);
+    public Observable<AppUpdateInfo> getAppUpdateInfo(int versionCode, int appType) {
+        return getAppUpdate(versionCode, appType);
     }
 
     /**
@@ -2480,8 +2480,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.customerThreePhase.
      */
-    public Observable<Void> verifySmsCode(String value0, String phone, String value2, String code) {
-        return service.customerThreePhase(value0, phone, value2, code).compose(responseAdapter(Void.class));
+    public Observable<Void> verifySmsCode(String appKey, String phone, String zone, String code) {
+        return service.customerThreePhase(appKey, phone, zone, code).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -2566,8 +2566,8 @@ public class ApiClient extends ApiClient2 {
      * The order's documents go to ApiService.uploadData, the six lists in its order (test report,
      * acceptance report, use permit, additional, enable and exit).
      */
-    public Observable<Void> submitRepairMaterials(String oderId, List<String> entries, List<String> entry1, List<String> entry2, List<String> entry3, List<String> entry4, List<String> entry5) {
-        return service.uploadData(this.getToken(), this.getUid(), oderId, entries, entry1, entry2, entry3, entry4, entry5).compose(responseAdapter(Void.class));
+    public Observable<Void> submitRepairMaterials(String orderId, List<String> testUrls, List<String> acceptanceUrls, List<String> useUrls, List<String> supplementUrls, List<String> enableUrls, List<String> exitUrls) {
+        return service.uploadData(this.getToken(), this.getUid(), orderId, testUrls, acceptanceUrls, useUrls, supplementUrls, enableUrls, exitUrls).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -2742,8 +2742,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.BindMessageTool.
      */
-    public Observable<HttpResponse> bindClientId(String value0) {
-        return service.BindMessageTool(this.getUid(), value0).compose(classAdapter(HttpResponse.class));
+    public Observable<HttpResponse> bindClientId(String clientId) {
+        return service.BindMessageTool(this.getUid(), clientId).compose(classAdapter(HttpResponse.class));
     }
 
     /**
@@ -2763,22 +2763,22 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.BindMessageTool.
      */
-    public Observable<HttpResponse> uploadClientId(String value0) {
-        return service.BindMessageTool(this.getUid(), value0).compose(classAdapter(HttpResponse.class));
+    public Observable<HttpResponse> uploadClientId(String clientId) {
+        return service.BindMessageTool(this.getUid(), clientId).compose(classAdapter(HttpResponse.class));
     }
 
     /**
      * Sends the request of ApiService.customerTwoPhase.
      */
-    public Observable<LoginInfo> phoneLogin(String phoneNumber, int value1) {
-        return service.customerTwoPhase(phoneNumber, null, value1).compose(responseAdapter(LoginInfo.class));
+    public Observable<LoginInfo> phoneLogin(String phoneNumber, int type) {
+        return service.customerTwoPhase(phoneNumber, null, type).compose(responseAdapter(LoginInfo.class));
     }
 
     /**
      * Sends the request of ApiService.customerThreePhase.
      */
-    public Observable<Void> submitVerificationCode(String APP_KEY, String phoneNumber, String value2, String code) {
-        return service.customerThreePhase(APP_KEY, phoneNumber, value2, code).compose(responseAdapter(Void.class));
+    public Observable<Void> submitVerificationCode(String appKey, String phoneNumber, String zone, String code) {
+        return service.customerThreePhase(appKey, phoneNumber, zone, code).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -2798,8 +2798,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.BindMessageTool.
      */
-    public Observable<HttpResponse> bindPushClientId(String value0) {
-        return service.BindMessageTool(this.getUid(), value0).compose(classAdapter(HttpResponse.class));
+    public Observable<HttpResponse> bindPushClientId(String clientId) {
+        return service.BindMessageTool(this.getUid(), clientId).compose(classAdapter(HttpResponse.class));
     }
 
     /**
@@ -3268,8 +3268,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.asset_transfers_details.
      */
-    public Observable<MiddleTransferDetailBean> getMiddleTransferDetail(String middleTransferCode, int value1) {
-        return service.asset_transfers_details(this.getToken(), this.getUid(), middleTransferCode, value1).compose(responseAdapter(MiddleTransferDetailBean.class));
+    public Observable<MiddleTransferDetailBean> getMiddleTransferDetail(String middleTransferCode, int type) {
+        return service.asset_transfers_details(this.getToken(), this.getUid(), middleTransferCode, type).compose(responseAdapter(MiddleTransferDetailBean.class));
     }
 
     /**
@@ -3556,8 +3556,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.projectList.
      */
-    public Observable<ProjectManagerBean> getProjectManagerList(String keyword, int page, int page1) {
-        return service.projectList(this.getToken(), this.getUid(), keyword, page, page1).compose(responseAdapter(ProjectManagerBean.class));
+    public Observable<ProjectManagerBean> getProjectManagerList(String keyword, int pageNo, int pageSize) {
+        return service.projectList(this.getToken(), this.getUid(), keyword, pageNo, pageSize).compose(responseAdapter(ProjectManagerBean.class));
     }
 
     /**
@@ -3668,8 +3668,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.saveLeaseInfo.
      */
-    public Observable<Void> submitLesseeInfo(String name, String licenseUrl, String id, String value3) {
-        return service.saveLeaseInfo(this.getUid(), this.getToken(), id, name, licenseUrl, value3).compose(responseAdapter(Void.class));
+    public Observable<Void> submitLesseeInfo(String name, String licenseUrl, String id, String optionId) {
+        return service.saveLeaseInfo(this.getUid(), this.getToken(), id, name, licenseUrl, optionId).compose(responseAdapter(Void.class));
     }
 
     /**
@@ -3721,8 +3721,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.callApplyAgain.
      */
-    public Observable<PrivacyInfo> getPrivacyInfo(String id, int value1) {
-        return service.callApplyAgain(this.getUid(), this.getToken(), id, value1).compose(responseAdapter(PrivacyInfo.class));
+    public Observable<PrivacyInfo> getPrivacyInfo(String id, int type) {
+        return service.callApplyAgain(this.getUid(), this.getToken(), id, type).compose(responseAdapter(PrivacyInfo.class));
     }
 
     /**
@@ -3742,8 +3742,8 @@ public class ApiClient extends ApiClient2 {
     /**
      * Sends the request of ApiService.callApplyAgain.
      */
-    public Observable<PrivacyInfo> getPrivacyNumber(String sponsorId, int value1) {
-        return service.callApplyAgain(this.getUid(), this.getToken(), sponsorId, value1).compose(responseAdapter(PrivacyInfo.class));
+    public Observable<PrivacyInfo> getPrivacyNumber(String sponsorId, int type) {
+        return service.callApplyAgain(this.getUid(), this.getToken(), sponsorId, type).compose(responseAdapter(PrivacyInfo.class));
     }
 
     /**

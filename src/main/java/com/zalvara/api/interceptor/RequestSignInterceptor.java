@@ -379,11 +379,11 @@ public class RequestSignInterceptor implements Interceptor {
                             throw new JSONException("data could not be decrypted");
                         }
 
-                        JSONObject jsonObject1 = new JSONObject(decryptString);
+                        JSONObject decryptedObject = new JSONObject(decryptString);
                         // put replaces any token already present in the decrypted JSON, and a null
                         // token removes the key instead.
-                        jsonObject1.put("token", UserSession.getInstance(context).getToken());
-                        String jsonString = jsonObject1.toString();
+                        decryptedObject.put("token", UserSession.getInstance(context).getToken());
+                        String jsonString = decryptedObject.toString();
 
                         byte[] encrypt = aesKeyHelper.encrypt(jsonString);
                         encryptString = f.f.a.a.e(encrypt);
