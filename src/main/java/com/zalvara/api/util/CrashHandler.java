@@ -154,7 +154,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return null;
 	}
 
-	public void collectDeviceInfo2(Context context) {
+	public void collectDeviceInfo(Context context) {
 		try {
 			PackageManager pm = context.getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
@@ -186,7 +186,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if (message == null) {
 			return false;
 		}
-		collectDeviceInfo2(context);//collect abnormal information 
+		collectDeviceInfo(context);//collect abnormal information 
 		try {
 			String lastSavedDateStr = (String) PreferenceUtils.getSharedValue(context, createTimeKey, DateUtils.nowDateTime());
 			String nowTime = DateUtils.nowDateTime();
@@ -213,7 +213,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if (th == null) {
 			return false;
 		}
-		collectDeviceInfo2(context);//collect abnormal info
+		collectDeviceInfo(context);//collect abnormal info
 		try {
 			String lastSavedDateStr = (String) PreferenceUtils.getSharedValue(context, createTimeKey, DateUtils.nowDateTime());
 			String nowTime = DateUtils.nowDateTime();
