@@ -16,11 +16,11 @@ public class ChanneView {
         return this.isClick;
     }
 
-    public void setChanne(int i) {
-        this.channe = i;
+    public void setChanne(int channe) {
+        this.channe = channe;
     }
 
-    public void setClick(boolean z) {
-        this.isClick = z;
+    public void setClick(boolean isClick) {
+        this.isClick = isClick;
     }
 }
