@@ -6,7 +6,7 @@
  * - every other request carries the udid header and a {"data", "sign"} envelope: data is the
  *   Base64 of the AES ciphertext of the request's fields and sign the hex of the same bytes;
  * - answers are the HttpResponse envelope {"status", "msg", "data"}, data being the Base64 of the
- *   AES ciphertext of {"status", "res", "list"}, which ApiClient2 decodes; uploads (multipart) get
+ *   AES ciphertext of {"status", "res", "list"}, which BaseApiClient decodes; uploads (multipart) get
  *   {"status", "msg", "url"} in plain text, and the file is served back at that URL.
  * Statuses: 334 when no key is known for the udid, 203 when the envelope or the key cannot be read,
  * 201 for a token this server did not issue, 404 for an id that is not stored, 400 with a message

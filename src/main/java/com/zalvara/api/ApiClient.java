@@ -3,7 +3,7 @@
  * Each public method reads the current token and uid from UserSession at call time and forwards
  * them, with its own arguments, to the matching ApiService method. It then hands the result to compose,
  * together with an adapter built by responseAdapter, parameterizedAdapter or classAdapter from
- * ApiClient2. getToken blanks the token unless a uid is also stored, so requests made without a
+ * BaseApiClient. getToken blanks the token unless a uid is also stored, so requests made without a
  * login carry empty credentials. Some methods instead write the credentials into a caller's map or
  * bean before sending, a few send none, and getDeviceInfo gathers telephony, Wi-Fi and Build
  * fields into one report. Credentials are read per call rather than cached, so a change in
@@ -175,10 +175,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Takes createService and the three adapter factories from ApiClient2. Instances come only from
+ * Takes createService and the three adapter factories from BaseApiClient. Instances come only from
  * getInstance, because the constructor is private.
  */
-public class ApiClient extends ApiClient2 {
+public class ApiClient extends BaseApiClient {
 
     /**
      * Process-wide single instance, created lazily in getInstance. Nothing in this class resets
@@ -198,7 +198,7 @@ public class ApiClient extends ApiClient2 {
     private Context context;
 
     /**
-     * Java runs super(context) before the body, so ApiClient2 has received the context before
+     * Java runs super(context) before the body, so BaseApiClient has received the context before
      * createService is called on it. service is assigned here, before any request method can run.
      */
     private ApiClient(Context context) {

@@ -47,8 +47,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 @SuppressWarnings("unchecked")
-public class ApiClient2 {
-	private final static Logger logger = Logger.getLogger(ApiClient2.class);
+public class BaseApiClient {
+	private final static Logger logger = Logger.getLogger(BaseApiClient.class);
 
 	private static Retrofit retrofit;
 
@@ -60,7 +60,7 @@ public class ApiClient2 {
 
 	private final Context appContext;
 
-	public ApiClient2(Context appContext) {
+	public BaseApiClient(Context appContext) {
 		this.appContext = appContext;
 	}
 

@@ -5,10 +5,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 class ClassAdapter implements Observable.Transformer {
-	final ApiClient2 client;
+	final BaseApiClient client;
 	final Class responseClass;
 
-	ClassAdapter(ApiClient2 client, Class responseClass) {
+	ClassAdapter(BaseApiClient client, Class responseClass) {
 		this.client = client;
 		this.responseClass = responseClass;
 	}

@@ -7,11 +7,11 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 class ParameterizedAdapter implements Observable.Transformer {
-	final ApiClient2 client;
+	final BaseApiClient client;
 	final Class responseClass;
 	final Class dataClass;
 
-	ParameterizedAdapter(ApiClient2 client, Class responseClass, Class dataClass) {
+	ParameterizedAdapter(BaseApiClient client, Class responseClass, Class dataClass) {
 		this.client = client;
 		this.responseClass = responseClass;
 		this.dataClass = dataClass;

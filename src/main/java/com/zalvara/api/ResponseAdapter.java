@@ -7,10 +7,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 class ResponseAdapter implements Observable.Transformer {
-	final ApiClient2 client;
+	final BaseApiClient client;
 	final Class responseClass;
 
-	ResponseAdapter(ApiClient2 client, final Class responseClass) {
+	ResponseAdapter(BaseApiClient client, final Class responseClass) {
 		this.client = client;
 		this.responseClass = responseClass;
 	}

@@ -8,7 +8,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.zalvara.api.ApiClient;
-import com.zalvara.api.ApiClient2;
+import com.zalvara.api.BaseApiClient;
 import com.zalvara.api.UserSession;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.tgj.common.push.PushIntentRouter;
@@ -51,7 +51,7 @@ public class FreshInstall implements ShadowProvider {
         ShadowMMKV.reset();
         ReflectionHelpers.setStaticField(UserSession.class, "instance", null);
         ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
-        ReflectionHelpers.setStaticField(ApiClient2.class, "retrofit", null);
+        ReflectionHelpers.setStaticField(BaseApiClient.class, "retrofit", null);
         ReflectionHelpers.setStaticField(CacheStore.class, "instance", null);
         ReflectionHelpers.setStaticField(StsTokenManager.class, "instance", null);
         ReflectionHelpers.setStaticField(PushIntentRouter.class, "instance", null);

@@ -19,7 +19,7 @@ import android.util.Log;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.JsonObject;
-import com.zalvara.api.ApiClient2;
+import com.zalvara.api.BaseApiClient;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.exception.NetworkUnavailableException;
 import com.zalvara.api.exception.UdidMissingException;
@@ -167,7 +167,7 @@ public class RequestSignInterceptor implements Interceptor {
 
             return chain.proceed(originalRequest);
 
-        } else if (oldUrl.equals(ApiClient2.BASE_URL + "log/upload")){  // 特殊接口 免登陆
+        } else if (oldUrl.equals(BaseApiClient.BASE_URL + "log/upload")){  // 特殊接口 免登陆
             // Matched with equals, so the same path with a query string or another port falls
             // through to the udid check and encryption.
             return chain.proceed(originalRequest);
