@@ -17,7 +17,6 @@ class ResponseAdapter implements Observable.Transformer {
 
 	@Override
 	public Object call(final Object x) {
-		final Observable<HttpResponse> httpResponseObservable = (Observable<HttpResponse>) x;
-		return httpResponseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new ResponseMapper(this));
+		return ((Observable<HttpResponse>) x).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new ResponseMapper(this));
 	}
 }
