@@ -27,8 +27,7 @@ public class ObjectFileStore {
         try {
             fis = new FileInputStream(file);
             ois = new ObjectInputStream(fis);
-            Object object = ois.readObject();
-            return object;
+            return ois.readObject();
         } catch (FileNotFoundException e) {
             logger.fatal(ErrorReporter.format(e));
         } catch (StreamCorruptedException e) {

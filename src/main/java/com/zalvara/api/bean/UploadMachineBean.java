@@ -55,7 +55,6 @@ public class UploadMachineBean {
 
     public String toJson() {
         // Passes this object itself to a.a and returns that result as is.
-        String string = a.a(this);
-        return string;
+        return a.a(this);
     }
 }

@@ -26,8 +26,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
     @Override public Object convert(ResponseBody value) throws IOException {
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
-            Object result = adapter.read(jsonReader);
-            return result;
+            return adapter.read(jsonReader);
         } finally {
             // The body is closed in finally, so it is released even when the adapter throws on
             // malformed JSON.

@@ -32,8 +32,7 @@ public class AesCipherUtil {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         SecretKeySpec keySpec = new SecretKeySpec(keyWord.getBytes("ASCII"), "AES");
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(keyWord.getBytes()));
-        byte[] result = cipher.doFinal(cleartext.getBytes("UTF-8"));
-        return result;
+        return cipher.doFinal(cleartext.getBytes("UTF-8"));
     }
     public static void encryptZipFile(String desPath, String sourcePath, String keyWord) throws Exception {
         File srcFile = new File(sourcePath);

@@ -28,8 +28,7 @@ public class RsaKeyCipher extends BaseCipher {
     public static KeyPair generateKeyPair(int keySize) throws Exception {
         KeyPairGenerator keyPairGen = KeyPairGenerator.getInstance("RSA");
         keyPairGen.initialize(keySize);
-        KeyPair keyPair = keyPairGen.generateKeyPair();
-        return keyPair;
+        return keyPairGen.generateKeyPair();
     }
 
     public static byte[] processBlocks(byte[] data, Key key, int keySize) throws Exception {
