@@ -85,7 +85,7 @@ public class BaseApiClient {
 						default:
 							throw new ApiException(response.getStatus(), response.getMsg());
 					}
-					String data = ((HttpResponse)t).getData();
+					String data = response.getData();
 
 					Gson decoder = new Gson();
 					data = AesKeyHelper.getInstance(appContext).decrypt(data);
