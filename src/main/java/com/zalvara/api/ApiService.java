@@ -1685,13 +1685,13 @@ public interface ApiService {
 	Observable<HttpResponse> serviceMachineListTree(@Field("token") String token);
 
 	/**
-	 * stamp is sent as startAt and stamp1 as endAt, both as Strings.
+	 * startAt and endAt go as Strings.
 	 */
 	@FormUrlEncoded
 	@POST("machine/history-track")
 	Observable<HttpResponse> serviceMachineHistory(@Field("mid") String mid, @Field
 			("token") String
-			token, @Field("uid") String uid, @Field("startAt") String stamp, @Field("endAt") String stamp1);
+			token, @Field("uid") String uid, @Field("startAt") String startAt, @Field("endAt") String endAt);
 
 	/**
 	 * treeId is sent as secondTypeId, with no session pair.
