@@ -115,7 +115,7 @@ public final class AppUser {
                 .anyMatch(fragment -> fragment instanceof TipDialogFragment));
     }
 
-    /** The text of the app's last toast (ToastUtils2 shows it in the view toast_tv), "" when none. */
+    /** The text of the app's last toast (ToastUtils shows it in the view toast_tv), "" when none. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();

@@ -32,7 +32,7 @@ import com.igexin.sdk.PushManager;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.OrderListInfo;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.FragmentPagerListAdapter;
 import com.zalvara.tgj.common.utils.AppStackManager;
@@ -334,7 +334,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtils2.getInstance().showToast(this, "再按一次退出程序", false);
+            ToastUtils.getInstance().showToast(this, "再按一次退出程序", false);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             System.exit(0);

@@ -37,7 +37,7 @@ import com.zalvara.api.util.CrashHandler;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.ErrorReporter;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BaseActivity;
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity {
                     UserSession.getInstance(SplashActivity.this).setUdid(httpResponse.getRes().getUdid());
                     authenticate(retryCallback);
                 } else {
-                    ToastUtils2.getInstance().showToast(SplashActivity.this, httpResponse.getMsg(),false);
+                    ToastUtils.getInstance().showToast(SplashActivity.this, httpResponse.getMsg(),false);
                 }
             }
         }));

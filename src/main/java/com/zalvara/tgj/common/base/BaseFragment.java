@@ -11,7 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.zalvara.api.UserSession;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.LoadingDialog;
 import com.zalvara.tgj.common.dialog.SingleConfirmDialog;
@@ -70,7 +70,7 @@ public class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showApiError(String msg) {
-        ToastUtils2.getInstance().showToast(getActivity(), msg, false);
+        ToastUtils.getInstance().showToast(getActivity(), msg, false);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showNetworkNotConnected() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.network_not_connected, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.network_not_connected, false);
     }
 
     @Override
     public void showServerOrNetworkError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.server_or_network_error, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.server_or_network_error, false);
     }
 
     @Override

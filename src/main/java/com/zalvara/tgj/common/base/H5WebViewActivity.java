@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.common.utils.ActivityStack2;
@@ -132,7 +132,7 @@ public class H5WebViewActivity extends BaseActivity {
                     }
                 } else {
                     if (newProgress < 100) {
-                        ToastUtils2.getInstance().showToast(H5WebViewActivity.this, R.string.loading, true);
+                        ToastUtils.getInstance().showToast(H5WebViewActivity.this, R.string.loading, true);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalvara.api.UserSession;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.dialog.LoadingDialog;
 import com.zalvara.tgj.common.dialog.SingleConfirmDialog;
@@ -61,17 +61,17 @@ public class MvpActivityBaseView extends AppCompatActivity implements BaseView {
 
     @Override
     public void showApiError(String msg) {
-        ToastUtils2.getInstance().showToast(this,msg,false);
+        ToastUtils.getInstance().showToast(this,msg,false);
     }
 
     @Override
     public void showNetworkNotConnected() {
-        ToastUtils2.getInstance().showToast(this,R.string.network_not_connected, false);
+        ToastUtils.getInstance().showToast(this,R.string.network_not_connected, false);
     }
 
     @Override
     public void showServerOrNetworkError() {
-        ToastUtils2.getInstance().showToast(this,R.string.server_or_network_error,false);
+        ToastUtils.getInstance().showToast(this,R.string.server_or_network_error,false);
     }
 
     public void navigateToLogin() {

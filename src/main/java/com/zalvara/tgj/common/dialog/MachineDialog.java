@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalvara.api.ApiClient;
 import com.zalvara.api.bean.MachineInfoCircle;
 import com.zalvara.api.bean.MyEquipmenMachinetList;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -133,7 +133,7 @@ public class MachineDialog extends AppCompatDialogFragment implements XListView.
             // toast says no machine has been published yet; an empty later page only ends paging.
             if (currentPage == 1) {
                 dismissAllowingStateLoss();
-                ToastUtils2.getInstance().showToast(getContext(),"您还没有发布过机械,请您先发布机械", true);
+                ToastUtils.getInstance().showToast(getContext(),"您还没有发布过机械,请您先发布机械", true);
                 dismissAllowingStateLoss();
                 recyclerView.setVisibility(View.GONE);
             } else {

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import com.zalvara.api.bean.Price;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.PriceDialogBinding;
 import com.zalvara.tgj.common.view.MaxCountLayoutManager;
@@ -79,11 +79,11 @@ public class MachineRentDialog extends AppCompatDialogFragment {
     }
 
     private void showInvalidRateToast() {
-        ToastUtils2.getInstance().showToast(requireContext(), "请填写正确的税率", false);
+        ToastUtils.getInstance().showToast(requireContext(), "请填写正确的税率", false);
     }
 
     private void showRateTooHighToast() {
-        ToastUtils2.getInstance().showToast(requireContext(), "税率不能大于100", false);
+        ToastUtils.getInstance().showToast(requireContext(), "税率不能大于100", false);
     }
 
     private static boolean isZeroRent(String price) {
@@ -166,12 +166,12 @@ public class MachineRentDialog extends AppCompatDialogFragment {
                         // be zero.
                         for (int index = 0; index < prices.size(); index++) {
                             if (TextUtils.isEmpty(prices.get(index).getPrice())) {
-                                ToastUtils2.getInstance().showToast(requireContext(), "请完善机械租金", false);
+                                ToastUtils.getInstance().showToast(requireContext(), "请完善机械租金", false);
                                 return;
                             }
 
                             if (isZeroRent(prices.get(index).getPrice())) {
-                                ToastUtils2.getInstance().showToast(requireContext(), "机械租金不能为0", false);
+                                ToastUtils.getInstance().showToast(requireContext(), "机械租金不能为0", false);
                                 return;
                             }
 

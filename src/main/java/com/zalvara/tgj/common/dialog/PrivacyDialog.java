@@ -34,7 +34,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 
@@ -137,7 +137,7 @@ public class PrivacyDialog extends AppCompatDialogFragment {
                 // during one load. The `getActivity()` check skips the toast once the fragment is
                 // detached.
                 if (progress < 100 && getActivity() != null) {
-                    ToastUtils2.getInstance().showToast(getActivity(), R.string.loading, true);
+                    ToastUtils.getInstance().showToast(getActivity(), R.string.loading, true);
                 }
             }
         });

@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import com.zalvara.api.bean.ProjectOutMachineBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SelectMachineDialogBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
@@ -207,7 +207,7 @@ public class ProjectMachineDialog extends AppCompatDialogFragment {
      */
     private void onDeleteMachineClick(View view) {
         if (this.selectedMachine == null || TextUtils.isEmpty(this.selectedMachine.getMid())) {
-            ToastUtils2.getInstance().showToast(requireContext(), "请先选择机械", false);
+            ToastUtils.getInstance().showToast(requireContext(), "请先选择机械", false);
             return;
         }
         if (this.listener != null) {
@@ -223,7 +223,7 @@ public class ProjectMachineDialog extends AppCompatDialogFragment {
         if (this.listener != null) {
             if (this.selectedMachine != null && !TextUtils.isEmpty(this.selectedMachine.getMid())) {
                 if (TextUtils.isEmpty(this.rentMode)) {
-                    ToastUtils2.getInstance().showToast(requireContext(), "请选择机械租赁方式", false);
+                    ToastUtils.getInstance().showToast(requireContext(), "请选择机械租赁方式", false);
                     return;
                 }
 
@@ -236,7 +236,7 @@ public class ProjectMachineDialog extends AppCompatDialogFragment {
                 Double priceValue = !TextUtils.isEmpty(this.binding.edMachinePrice.getText()) ? Double.valueOf(this.binding.edMachinePrice.getText().toString()) : null;
                 this.listener.onMachineSubmit(this.selectedMachine.getMid(), this.rentMode, timeValue, priceValue, !TextUtils.isEmpty(this.binding.edTaxRateInfo.getText()) ? Integer.valueOf(this.binding.edTaxRateInfo.getText().toString()) : null);
             } else {
-                ToastUtils2.getInstance().showToast(requireContext(), "请选择机械", false);
+                ToastUtils.getInstance().showToast(requireContext(), "请选择机械", false);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.customer.pdfview.PdfViewPreviewActivity;
 
@@ -53,7 +53,7 @@ public class FilePreviewHelper {
                 @Override
                 public void onFailure2() {
                     mContext.hideLoading();
-                    ToastUtils2.getInstance().showToast(mContext, "文件获取失败，请稍后重试。", false);
+                    ToastUtils.getInstance().showToast(mContext, "文件获取失败，请稍后重试。", false);
 
                 }
             });
@@ -100,7 +100,7 @@ public class FilePreviewHelper {
                 @Override
                 public void onFailure2() {
                     mContext.hideLoading();
-                    ToastUtils2.getInstance().showToast(mContext, "文件获取失败，请稍后重试。", false);
+                    ToastUtils.getInstance().showToast(mContext, "文件获取失败，请稍后重试。", false);
 
                 }
             });

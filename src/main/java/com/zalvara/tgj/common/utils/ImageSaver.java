@@ -24,7 +24,6 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.luck.picture.lib.tools.ValueOf;
-import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 
 import java.io.File;
@@ -46,10 +45,10 @@ public class ImageSaver {
      */
     private void showSaveResult(Context context,String path){
         if (TextUtils.isEmpty(path)){
-            ToastUtils2.getInstance().showToast(context,context.getString(R.string.picture_save_error),false);
+            com.zalvara.common.util.ToastUtils.getInstance().showToast(context,context.getString(R.string.picture_save_error),false);
         }else {
             new PictureMediaScannerConnection(context, path, null);
-            ToastUtils2.getInstance().showToast(context,context.getString(R.string.picture_save_success) + "\n" + path,false);
+            com.zalvara.common.util.ToastUtils.getInstance().showToast(context,context.getString(R.string.picture_save_success) + "\n" + path,false);
         }
     }
     /**

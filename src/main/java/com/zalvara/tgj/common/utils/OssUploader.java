@@ -11,7 +11,7 @@ package com.zalvara.tgj.common.utils;
 
 import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -84,7 +84,7 @@ public class OssUploader {
                 CrashReport.postCatchedException(e);
                 mContext.hideLoading();
                 callback.onUploadFailed();
-                ToastUtils2.getInstance().showToast(mContext, "上传失败，请重新上传", false);
+                ToastUtils.getInstance().showToast(mContext, "上传失败，请重新上传", false);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class OssUploader {
                 CrashHandler.getInstance().handleThrowable(e);
                 CrashReport.postCatchedException(e);
                 callback.onUploadFailed();
-                ToastUtils2.getInstance().showToast(mContext, "上传失败，请重新上传", false);
+                ToastUtils.getInstance().showToast(mContext, "上传失败，请重新上传", false);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class OssUploader {
                 CrashHandler.getInstance().handleThrowable(e);
                 CrashReport.postCatchedException(e);
                 callback.onUploadFailed();
-                ToastUtils2.getInstance().showToast(mContext, "上传失败，请重新上传", false);
+                ToastUtils.getInstance().showToast(mContext, "上传失败，请重新上传", false);
 
             }
 

@@ -41,7 +41,7 @@ import com.zalvara.api.bean.StsModelView;
 import com.zalvara.api.util.CrashHandler;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -556,7 +556,7 @@ public class OssUtils {
 
                 // On a credential failure the upload methods show a network-error toast asking the
                 // user to upload again. urlCallback receives nothing on this path.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
     }
@@ -634,7 +634,7 @@ public class OssUtils {
 
 
                 // Same toast as the other uploads; urlCallback gets no onFailure5.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
 
@@ -713,7 +713,7 @@ public class OssUtils {
 
 
                 // Credential failure shows the upload toast and does not reach urlCallback.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
     }
@@ -796,7 +796,7 @@ public class OssUtils {
 
 
                 // Same network-error toast as the other uploads.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
 
@@ -879,7 +879,7 @@ public class OssUtils {
                 CrashReport.postCatchedException(new ClientException("MyOSSUtils line 1049 getStsFailed"));
 
                 // Credential failure shows the upload toast; urlCallback receives nothing.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
     }
@@ -964,7 +964,7 @@ public class OssUtils {
                 CrashReport.postCatchedException(new ClientException("MyOSSUtils line 849 getStsFailed"));
 
                 // Same network-error toast as the other uploads.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
 
@@ -1045,7 +1045,7 @@ public class OssUtils {
 
 
                 // Credential failure shows the upload toast and does not reach urlCallback.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
     }
@@ -1124,7 +1124,7 @@ public class OssUtils {
 
 
                 // Same network-error toast as the other uploads.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
 
@@ -1210,7 +1210,7 @@ public class OssUtils {
 
 
                 // Credential failure shows the upload toast; uploadCallback receives nothing.
-                ToastUtils2.getInstance().showToast(context, "网络错误，请重新上传", false);
+                ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
 

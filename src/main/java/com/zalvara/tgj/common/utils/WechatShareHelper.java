@@ -18,7 +18,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 
 import java.io.File;
@@ -195,7 +195,7 @@ public class WechatShareHelper {
     public void shareViaWechat(Context mContext) {
         boolean wxReady = isWechatInstalled(mContext);
         if (!wxReady) {
-            ToastUtils2.getInstance().showToast(mContext, R.string.no_install_wechat, false);
+            ToastUtils.getInstance().showToast(mContext, R.string.no_install_wechat, false);
             return;
         }
         shareToWechat();

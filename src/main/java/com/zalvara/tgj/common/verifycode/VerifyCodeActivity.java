@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.VerifyCodeBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -127,12 +127,12 @@ public class VerifyCodeActivity extends BaseMvpActivity<VerifyCodePresenter> imp
 
     @Override
     public void onSendFailed() {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_failed, false);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_failed, false);
     }
 
     @Override
     public void onSendSuccess(String phone, String code) {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_success, true);
         // Each successful resend restarts the 60 second lock.
         startCountDown();
     }

@@ -51,7 +51,7 @@ import com.zalvara.api.bean.PermissionMoreDes;
 import com.zalvara.common.error.ErrorReporter;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.StoragePaths;
 import com.zalvara.tgj.circlemodel.UrlProvider;
@@ -436,17 +436,17 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
 
     @Override
     public void showLicenseMissing() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.hint_business, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.hint_business, false);
     }
 
     @Override
     public void showCertificateMissing() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.hint_auth, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.hint_auth, false);
     }
 
     @Override
     public void showInvalidPhone() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.phone_error, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.phone_error, false);
     }
 
     @Override
@@ -566,12 +566,12 @@ public class AuthenticationFragment extends MvpFragment<AuthenticationPresenter>
 
     @Override
     public void showNameEmpty() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.input_company_name, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.input_company_name, false);
     }
 
     @Override
     public void showContactEmpty() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.input_auth_contact_name, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.input_auth_contact_name, false);
     }
 
     @Override

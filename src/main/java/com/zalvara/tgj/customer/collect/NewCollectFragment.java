@@ -36,7 +36,7 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -117,7 +117,7 @@ public class NewCollectFragment extends MvpFragment<CollectPresenter> implements
                 xListView.setVisibility(View.VISIBLE);
                 // On a later page the rows already loaded stay visible; the user gets a toast and
                 // load-more is turned off.
-                ToastUtils2.getInstance().showToast(getActivity(), getString(R.string.no_data), false);
+                ToastUtils.getInstance().showToast(getActivity(), getString(R.string.no_data), false);
                 xListView.setPullLoadEnable(false);
             }
             return;
@@ -267,7 +267,7 @@ public class NewCollectFragment extends MvpFragment<CollectPresenter> implements
         // is then saved back to the session.
         info.setFavoriteCount(favorite > 0 ? favorite - 1 : favorite);
         UserSession.getInstance(getActivity()).saveUserInfo(info);
-        ToastUtils2.getInstance().showToast(
+        ToastUtils.getInstance().showToast(
                 getContext(), R.string.cancel_collect_success, true);
     }
 

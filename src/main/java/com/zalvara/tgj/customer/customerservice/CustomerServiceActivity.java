@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvara.api.bean.CustomService;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 
@@ -75,7 +75,7 @@ public class CustomerServiceActivity extends BaseMvpActivity<CustomerServicePres
         ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(text);
 
-        ToastUtils2.getInstance().showToast(this, message, false);
+        ToastUtils.getInstance().showToast(this, message, false);
     }
 
     @Override

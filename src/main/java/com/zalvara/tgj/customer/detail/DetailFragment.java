@@ -43,7 +43,7 @@ import com.zalvara.api.bean.MachineDetail;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.CallPhoneDialog;
@@ -240,13 +240,13 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         }
         //判断用户是不是设备本人
         if (TextUtils.equals(machineInfo.getOwnerId(), helper.getUserInfo().getUid())) {
-            ToastUtils2.getInstance().showToast(getActivity(),R.string.cannot_im,false);
+            ToastUtils.getInstance().showToast(getActivity(),R.string.cannot_im,false);
             return;
         }
         if (isUserLoggedIn()){
             showConfirmDialog();
         }else {
-            ToastUtils2.getInstance().showToast(getActivity(),R.string.first_login,false);
+            ToastUtils.getInstance().showToast(getActivity(),R.string.first_login,false);
         }
     }
 
@@ -263,7 +263,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         }
         //判断用户是否为设备的拥有者
         if (TextUtils.equals(machineInfo.getOwnerId(), helper.getUserInfo().getUid())) {
-            ToastUtils2.getInstance().showToast(getActivity(),R.string.cannot_collect_self,false);
+            ToastUtils.getInstance().showToast(getActivity(),R.string.cannot_collect_self,false);
             return;
         }
         // The presenter decides whether to collect or uncollect. The outcome arrives in
@@ -450,7 +450,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         adapter = new MachineDetailAdapter(getActivity(), details, R.layout.machine_detail_item);
         myListView.setAdapter(adapter);
         //机械的访问量
-        ToastUtils2.getInstance().showToast(getContext(), machineInfo.getVisitors()+getResources().getString(R.string.browse),false);
+        ToastUtils.getInstance().showToast(getContext(), machineInfo.getVisitors()+getResources().getString(R.string.browse),false);
         //机械描述
         describeTv.setText(TextUtils.isEmpty(machineInfo.getRemark()) ? "暂无" : machineInfo.getRemark());
         // serviceAttitude feeds majorPro, machineCondition feeds efficiency, and professional
@@ -498,7 +498,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         userInfo.setFavoriteCount(favoriteCount);
         UserSession.getInstance(getActivity()).saveUserInfo(userInfo);
 
-        ToastUtils2.getInstance().showToast(getActivity(),R.string.collect_success,true);
+        ToastUtils.getInstance().showToast(getActivity(),R.string.collect_success,true);
 
         // Writes the isCollect flag only when source is "collect"; the uncollect path writes the
         // same value.
@@ -518,7 +518,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
         userInfo.setFavoriteCount(favoriteCount);
         UserSession.getInstance(getActivity()).saveUserInfo(userInfo);
 
-        ToastUtils2.getInstance().showToast(getActivity(),R.string.cancel_collect_success,true);
+        ToastUtils.getInstance().showToast(getActivity(),R.string.cancel_collect_success,true);
 
         if(!TextUtils.isEmpty(source) && "collect".equals(source)){
             PreferenceUtils.putSharedValue(getContext(),"isCollect","collect");
@@ -611,7 +611,7 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
             }
 
             private void showShareError() {
-                ToastUtils2.getInstance().showToast(getContext(), R.string.share_error,false);
+                ToastUtils.getInstance().showToast(getContext(), R.string.share_error,false);
             }
         });
 

@@ -35,7 +35,7 @@ import com.zalvara.api.bean.StsModelView;
 import com.zalvara.api.exception.ApiException;
 import com.zalvara.api.exception.NetworkUnavailableException;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.binding.WebviewNoActionbarBinding;
@@ -330,7 +330,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
                     }
                 } else {
                     if (newProgress < 100) {
-                        ToastUtils2.getInstance().showToast(DynamicH5WebViewActivity.this, R.string.loading, true);
+                        ToastUtils.getInstance().showToast(DynamicH5WebViewActivity.this, R.string.loading, true);
                     }
                 }
             }
@@ -624,7 +624,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
 
     @Override
     public void hintEditSuccess() {
-        ToastUtils2.getInstance().showToast(this, R.string.success_update_str, false);
+        ToastUtils.getInstance().showToast(this, R.string.success_update_str, false);
         if (activityHelper.getUser().getIsOwner() == 0) {
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("currentItem", 1);
@@ -722,7 +722,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
         if (imageNum > 0 && imageNum <= 9) {
             pictureSelectorHelper.openImageGallery(this, imageNum, 100);
         } else {
-            ToastUtils2.getInstance().showToast(this, "", false);
+            ToastUtils.getInstance().showToast(this, "", false);
         }
     }
 
@@ -818,7 +818,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
                 if (uploadedCount + uploadedImagePaths.size() == count) {
                     int unUploadedCount = count - uploadedImagePaths.size();
                     if (unUploadedCount > 0) {
-                        ToastUtils2.getInstance().showToast(getApplicationContext(), "" + unUploadedCount + "张图片上传失败", false);
+                        ToastUtils.getInstance().showToast(getApplicationContext(), "" + unUploadedCount + "张图片上传失败", false);
                     }
                     notifyImageResults();
                 }
@@ -830,7 +830,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
                 if (uploadedCount + uploadedImagePaths.size() == count) {
                     int unUploadedCount = count - uploadedImagePaths.size();
                     if (unUploadedCount > 0) {
-                        ToastUtils2.getInstance().showToast(getApplicationContext(), "" + unUploadedCount + "张图片上传失败", false);
+                        ToastUtils.getInstance().showToast(getApplicationContext(), "" + unUploadedCount + "张图片上传失败", false);
                     }
                     notifyImageResults();
                 }

@@ -11,7 +11,7 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.BusinessOrderBean;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -187,7 +187,7 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
             // 3 * 1024 * 1024 * 100 = 314,572,800 bytes (300 MiB), and a larger file is skipped
             // with a toast but still advances uploadIndex.
             if (list.get(i).getSize() > 3 * 1024 * 1024 * 100) {//视频不能超出300M
-                ToastUtils2.getInstance().showToast(getContext(), "视频文件不能超出300M", false);
+                ToastUtils.getInstance().showToast(getContext(), "视频文件不能超出300M", false);
                 if (uploadIndex == list.size() - 1) {
                     getView().hideLoading();
                 }
@@ -220,7 +220,7 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
 
                 @Override
                 public void onFailure5() {
-                    ToastUtils2.getInstance().showToast(getContext(), "视频上传失败", false);
+                    ToastUtils.getInstance().showToast(getContext(), "视频上传失败", false);
                     // A failure still advances the counter and can complete the batch, and the map
                     // delivered then has no entry for the failed file.
                     if (uploadIndex == list.size() - 1) {

@@ -8,7 +8,7 @@ package com.zalvara.tgj.customer.dynamicwebview;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,9 +39,9 @@ class WebViewJsBridge {
     static void showErrorAndNotify(final WebView view, String error) {
         if (TextUtils.isEmpty(error)) {
             // An empty or null error falls back to this fixed message.
-            ToastUtils2.getInstance().showToast(view.getContext(), "请检查网络", false);
+            ToastUtils.getInstance().showToast(view.getContext(), "请检查网络", false);
         } else {
-            ToastUtils2.getInstance().showToast(view.getContext(), error, false);
+            ToastUtils.getInstance().showToast(view.getContext(), error, false);
         }
         // Posted to the view's queue so that loadUrl runs on the WebView's UI thread even when
         // this method is called from another thread.

@@ -9,7 +9,7 @@ package com.zalvara.tgj.customer.electronsign;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import com.zalvara.tgj.circlemodel.StoragePaths;
@@ -50,7 +50,7 @@ class SaveClickListener implements View.OnClickListener {
             listener.fragment.pathView.saveToFile(dirPathStr + "/sign.png", true, 10);
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.getInstance().showToast(view.getContext(), "签名保存失败", false);
+            ToastUtils.getInstance().showToast(view.getContext(), "签名保存失败", false);
         }
 
     }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 
@@ -111,12 +111,12 @@ public class OpinionViewActivity extends BaseMvpActivity<OpinionPresenter> imple
     @Override
     public void onSubmitSuccess() {
         finish();
-        ToastUtils2.getInstance().showToast(this, R.string.opinion_success, false);
+        ToastUtils.getInstance().showToast(this, R.string.opinion_success, false);
     }
 
     @Override
     public void onEmptyInput() {
-        ToastUtils2.getInstance().showToast(this, R.string.no_input_opinion, false);
+        ToastUtils.getInstance().showToast(this, R.string.no_input_opinion, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ShareAppDialog;
@@ -80,7 +80,7 @@ public class RewardActivity extends BaseMvpActivity<RewardPresenter> implements 
                 RewardActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.getInstance().showToast(context, R.string.share_error, false);
+                        ToastUtils.getInstance().showToast(context, R.string.share_error, false);
                     }
                 });
             }

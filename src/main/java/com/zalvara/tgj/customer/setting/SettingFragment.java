@@ -44,7 +44,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalvara.api.bean.AppUpdateInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseWebViewActivity;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -158,7 +158,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
     public void showUpdateInfo(final AppUpdateInfo info) {
 
         if (info == null || info.getIsUpdate() != 1 || TextUtils.isEmpty(info.getDownloadUrl())) {
-            ToastUtils2.getInstance().showToast(getContext(), R.string.new_version, true);
+            ToastUtils.getInstance().showToast(getContext(), R.string.new_version, true);
             return;
         }
 

@@ -61,7 +61,7 @@ import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -494,7 +494,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
     @Override
     public void removeCircleAt(int position) {
-        ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "删除成功", false);
         circles.remove(position);
         circleListAdapter.getData().remove(position);
         circleListAdapter.refresh();

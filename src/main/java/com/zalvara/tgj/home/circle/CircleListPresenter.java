@@ -19,7 +19,7 @@ import com.zalvara.api.bean.MessingTime;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.api.exception.BusinessException;
 import com.zalvara.common.util.CacheStore;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -63,7 +63,7 @@ public class CircleListPresenter extends BasePresenter<CircleListView> {
      */
     private void removeCircle(String circleId,boolean prompt){
         if (prompt) {
-            ToastUtils2.getInstance().showToast(getContext(), "该圈子已被删除", false);
+            ToastUtils.getInstance().showToast(getContext(), "该圈子已被删除", false);
         }
         CircleCache.getInstance().removeCircle(circleId);
         // The static fragment is touched only when it is non-null, so the cache entry is removed

@@ -29,7 +29,7 @@ import com.zalvara.api.bean.HomeMenuBean;
 import com.zalvara.api.bean.HomePageBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.binding.FragmentHomeBinding;
@@ -296,10 +296,10 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
                             // Bundle stored under the key "bundle".
                             startActivityForResult(intent, 100);
                         } else {
-                            ToastUtils2.getInstance().showToast(requireContext(), "请联系企业管理员授权", false);
+                            ToastUtils.getInstance().showToast(requireContext(), "请联系企业管理员授权", false);
                         }
                     } else {
-                        ToastUtils2.getInstance().showToast(requireContext(), "请完成出租方入驻", false);
+                        ToastUtils.getInstance().showToast(requireContext(), "请完成出租方入驻", false);
                     }
                 } else {
                     navigateToLogin();
@@ -444,7 +444,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.getInstance().showToast(getActivity(), msg, false);
+        ToastUtils.getInstance().showToast(getActivity(), msg, false);
     }
 
     @Override
@@ -486,7 +486,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
                 if (data != null) {
                     String machineCode = data.getStringExtra("code"); //扫码结果
                     if (TextUtils.isEmpty(machineCode)) {
-                        ToastUtils2.getInstance().showToast(getActivity(), getString(R.string.qrcode_error), false);
+                        ToastUtils.getInstance().showToast(getActivity(), getString(R.string.qrcode_error), false);
                         return;
                     }
                     presenter.submitAuthorize(machineCode, 1);

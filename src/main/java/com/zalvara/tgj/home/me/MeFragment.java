@@ -34,7 +34,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.HaveNewInfoBean;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.AppUtils;
@@ -173,7 +173,7 @@ public class MeFragment extends MvpFragment<MePresenter> implements MeView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.getInstance().showToast(getActivity(), msg, false);
+        ToastUtils.getInstance().showToast(getActivity(), msg, false);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MeFragment extends MvpFragment<MePresenter> implements MeView {
                 // A null or empty code shows an error toast and stops here; any other string goes
                 // to the presenter with the second argument fixed at 1.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils2.getInstance().showToast(getActivity(), "\u4e8c\u7ef4\u7801\u9519\u8bef", false);
+                    ToastUtils.getInstance().showToast(getActivity(), "\u4e8c\u7ef4\u7801\u9519\u8bef", false);
                     return;
                 }
                 presenter.updateStatus(code, 1);

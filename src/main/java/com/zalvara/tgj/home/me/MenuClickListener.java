@@ -15,7 +15,7 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -103,10 +103,10 @@ class MenuClickListener implements View.OnClickListener {
                     } else {
                         // A supplier without admin or login rights gets a fixed toast, and nothing
                         // is started.
-                        ToastUtils2.getInstance().showToast(ths.fragment.requireContext(), "\u8bf7\u8054\u7cfb\u4f01\u4e1a\u7ba1\u7406\u5458\u6388\u6743", false);
+                        ToastUtils.getInstance().showToast(ths.fragment.requireContext(), "\u8bf7\u8054\u7cfb\u4f01\u4e1a\u7ba1\u7406\u5458\u6388\u6743", false);
                     }
                 } else {
-                    ToastUtils2.getInstance().showToast(ths.fragment.requireContext(), "\u8bf7\u5b8c\u6210\u51fa\u79df\u65b9\u5165\u9a7b", false);
+                    ToastUtils.getInstance().showToast(ths.fragment.requireContext(), "\u8bf7\u5b8c\u6210\u51fa\u79df\u65b9\u5165\u9a7b", false);
                 }
                 break;
             case R.id.user_info:

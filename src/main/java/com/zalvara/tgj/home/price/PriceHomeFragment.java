@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalvara.api.bean.ConsultingPriceListBean;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -160,7 +160,7 @@ public class PriceHomeFragment extends MvpFragment<PriceHomePresenter> implement
         protected void convert(CommonViewHolder holder, ConsultingPriceListBean.OrderList item, int position) {
             // A null entry shows a toast and leaves that row's fields unset.
             if (item == null) {
-                ToastUtils2.getInstance().showToast(PriceHomeFragment.this.getContext(), "暂无列表", false);
+                ToastUtils.getInstance().showToast(PriceHomeFragment.this.getContext(), "暂无列表", false);
                 return;
             }
             View grayView = holder.getView(R.id.bottom_gray_view);

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -171,7 +171,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
             adapter.clear();
         }
 
-        ToastUtils2.getInstance().showToast(this, R.string.bind_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.bind_success, true);
         presenter.loadMachines(bindType, pageIndex);
     }
 
@@ -400,7 +400,7 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
             adapter.clear();
         }
 
-        ToastUtils2.getInstance().showToast(this, R.string.untying_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.untying_success, true);
         presenter.loadMachines(bindType, pageIndex);
     }
 

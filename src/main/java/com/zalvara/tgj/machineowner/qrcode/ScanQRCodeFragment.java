@@ -30,7 +30,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.GalleryPicker;
@@ -158,7 +158,7 @@ QRCodeView.Delegate{
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.scan_qrcode_open_camera_error, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.scan_qrcode_open_camera_error, false);
         getActivity().finish();
     }
 

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.search.model.SuggestionItem;
@@ -132,18 +132,18 @@ public class AddAddressFragment extends MvpFragment<AddAddressPresenter> impleme
     }
 
     public void showAddressNullError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.address_null, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.address_null, false);
     }
 
     @Override
     public void onAddSuccess() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.add_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.add_success, true);
         getActivity().onBackPressed();
     }
 
     @Override
     public void onPhoneError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.phone_error, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.phone_error, false);
     }
 
     @Override

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalvara.api.bean.AddressInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -69,7 +69,7 @@ public class AddressDetailFragment extends MvpFragment<AddressDetailPresenter> i
 
     @Override
     public void onAddressDeleted() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.delete_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.delete_success, true);
         getActivity().onBackPressed();
     }
 
@@ -80,12 +80,12 @@ public class AddressDetailFragment extends MvpFragment<AddressDetailPresenter> i
 
     @Override
     public void onPhoneError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.phone_error, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.phone_error, false);
     }
 
     @Override
     public void onAddressModified() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.modify_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.modify_success, true);
         getActivity().onBackPressed();
     }
 
@@ -203,7 +203,7 @@ public class AddressDetailFragment extends MvpFragment<AddressDetailPresenter> i
      * Called by SubmitClickListener when there is no address selection.
      */
     public void showAddressNullError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.address_null, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.address_null, false);
     }
 
     @Override

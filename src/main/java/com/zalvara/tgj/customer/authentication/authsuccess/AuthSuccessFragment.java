@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AuthInfo;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AuthSuccessBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -152,7 +152,7 @@ public class AuthSuccessFragment extends MvpFragment<AuthSuccessPresenter> imple
 
     @Override
     public void onExitSuccess() {
-        ToastUtils2.getInstance().showToast(requireContext(), "离职退出成功", false);
+        ToastUtils.getInstance().showToast(requireContext(), "离职退出成功", false);
         // Finishes the activity first and then starts the cache cleanup. The cleanup runs on a
         // background executor, so it does not depend on the activity still being alive.
         requireActivity().finish();

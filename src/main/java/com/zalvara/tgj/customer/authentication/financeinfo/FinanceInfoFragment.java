@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalvara.api.bean.FinanceInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 
@@ -215,7 +215,7 @@ public class FinanceInfoFragment extends MvpFragment<FinanceInfoPresenter> imple
         setFormEnabled(false);
         submitting = false;
         presenter.loadFinanceInfo();
-        ToastUtils2.getInstance().showToast(getContext(), "提交成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "提交成功", false);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class FinanceInfoFragment extends MvpFragment<FinanceInfoPresenter> imple
         // While a save is pending, an error leaves the form and its typed values on screen.
         if (submitting) {
             submitting = false;
-            ToastUtils2.getInstance().showToast(getContext(), "提交失败", false);
+            ToastUtils.getInstance().showToast(getContext(), "提交失败", false);
             return;
         }
         // The error layout replaces the form; tapping it refetches through RetryListener, and a
@@ -237,7 +237,7 @@ public class FinanceInfoFragment extends MvpFragment<FinanceInfoPresenter> imple
     public void showServerOrNetworkError() {
         if (submitting) {
             submitting = false;
-            ToastUtils2.getInstance().showToast(getContext(), "提交失败", false);
+            ToastUtils.getInstance().showToast(getContext(), "提交失败", false);
             return;
         }
         errorLayout.setVisibility(View.VISIBLE);
@@ -251,32 +251,32 @@ public class FinanceInfoFragment extends MvpFragment<FinanceInfoPresenter> imple
      */
     @Override
     public void showAccountEmpty() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.finance_account, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.finance_account, false);
     }
 
     @Override
     public void showAccountLengthError() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.finance_account_length, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.finance_account_length, false);
     }
 
     @Override
     public void showAccountNameError() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.finance_account_name, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.finance_account_name, false);
     }
 
     @Override
     public void showSubAccountNameError() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.finance_sub_account_name, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.finance_sub_account_name, false);
     }
 
     @Override
     public void showSubAccountAddressError() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.finance_sub_account_address, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.finance_sub_account_address, false);
     }
 
     @Override
     public void showSubAccountNumberError() {
-        ToastUtils2.getInstance().showToast(getContext(), R.string.finance_sub_account_number, false);
+        ToastUtils.getInstance().showToast(getContext(), R.string.finance_sub_account_number, false);
     }
 
     @Override

@@ -24,7 +24,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.jhon.cameralibrary.util.FileUtils2;
 import com.zalvara.api.bean.AuthInfo;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.InviteStaffJoinBinding;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
@@ -156,7 +156,7 @@ public class InviteStaffJoinActivity extends BaseMvpActivity<InviteStaffJoinPres
             shareDialog.show(getSupportFragmentManager(), null);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.getInstance().showToast(this, "获取图片失败", false);
+            ToastUtils.getInstance().showToast(this, "获取图片失败", false);
             binding.llShareLayout.setVisibility(View.VISIBLE);
             binding.llShareLayout1.setVisibility(View.GONE);
         }
@@ -180,7 +180,7 @@ public class InviteStaffJoinActivity extends BaseMvpActivity<InviteStaffJoinPres
                 if (!(TextUtils.isEmpty(sharePath))) {
                     FileUtils2.deleteFile(sharePath);
                 }
-                ToastUtils2.getInstance().showToast(InviteStaffJoinActivity.this, R.string.share_error, false);
+                ToastUtils.getInstance().showToast(InviteStaffJoinActivity.this, R.string.share_error, false);
             }
         });
     }
@@ -212,6 +212,6 @@ public class InviteStaffJoinActivity extends BaseMvpActivity<InviteStaffJoinPres
     private void copyInviteCode(String inviteCode, String logString) {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(inviteCode);
-        ToastUtils2.getInstance().showToast(this, logString, false);
+        ToastUtils.getInstance().showToast(this, logString, false);
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalvara.api.bean.StaffListBean;
 import com.zalvara.common.util.NetworkUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityStaffListBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -108,7 +108,7 @@ public class StaffListActivity extends BaseMvpActivity<StaffListPresenter> imple
     public void onRemoveSuccess() {
         // 重新加载列表
         presenter.loadStaffList();
-        ToastUtils2.getInstance().showToast(this, "离职退出成功", false);
+        ToastUtils.getInstance().showToast(this, "离职退出成功", false);
     }
 
     @SuppressLint("ResourceType")

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.StorageUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -62,11 +62,11 @@ class SaveClickListener implements View.OnClickListener {
 					outStream.close();
 				}
 				// The toast appears only after the write, flush and close have all succeeded.
-				ToastUtils2.getInstance().showToast(saveClickListener.activity, R.string.save_success, true);
+				ToastUtils.getInstance().showToast(saveClickListener.activity, R.string.save_success, true);
 			} catch (Exception e) {
 				LogUtils.log("SaveClickListener", "save failed: " + e);
 				e.printStackTrace();
-				ToastUtils2.getInstance().showToast(saveClickListener.activity, "保存失败", true);
+				ToastUtils.getInstance().showToast(saveClickListener.activity, "保存失败", true);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.zalvara.api.bean.TGJLatLng;
 import com.zalvara.api.bean.TGJLocation;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
@@ -114,7 +114,7 @@ public class MapLocationFragment extends MvpFragment<MapLocationPresenter>
 
     @Override
     public void showLocatorFailed() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
     }
 
     @Override

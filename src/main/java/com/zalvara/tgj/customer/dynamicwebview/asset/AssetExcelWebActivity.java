@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AssetExcelWebBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -215,7 +215,7 @@ public class AssetExcelWebActivity extends BaseMvpActivity<AssetExcelPresenter> 
                     }
                 } else {
                     if (newProgress < 100) {
-                        ToastUtils2.getInstance().showToast(AssetExcelWebActivity.this, R.string.loading, true);
+                        ToastUtils.getInstance().showToast(AssetExcelWebActivity.this, R.string.loading, true);
                     }
                 }
             }

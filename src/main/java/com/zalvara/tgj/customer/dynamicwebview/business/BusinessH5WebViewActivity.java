@@ -47,7 +47,7 @@ import com.zalvara.api.ApiClient;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ThreeChoiceDialog;
@@ -156,7 +156,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
 
     private void pickImagesFromGallery() {
         if (imageCount <= 0 || imageCount > 9) {
-            ToastUtils2.getInstance().showToast(this, "请选择正确的图片张数", false);
+            ToastUtils.getInstance().showToast(this, "请选择正确的图片张数", false);
             return;
         }
         imagePicker.openImageGallery(BusinessH5WebViewActivity.this, imageCount, 100);
@@ -413,7 +413,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
     @Override
     public void uploadBusinessOrderFailed() {
         LogUtils.log("uploadBusinessOrderFailed");
-        ToastUtils2.getInstance().showToast(BusinessH5WebViewActivity.this, "提交失败，请重新提交", false);
+        ToastUtils.getInstance().showToast(BusinessH5WebViewActivity.this, "提交失败，请重新提交", false);
         mWebView.loadUrl("javascript:requestFailure()");
     }
 
@@ -612,7 +612,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
 
                 } else {
                     if (progress < 100) {
-                        ToastUtils2.getInstance().showToast(BusinessH5WebViewActivity.this, R.string.loading, true);
+                        ToastUtils.getInstance().showToast(BusinessH5WebViewActivity.this, R.string.loading, true);
                     }
                 }
             }

@@ -36,7 +36,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.MachineBrandBean;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.KeyboardVisibilityListener;
@@ -234,7 +234,7 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
                     }
                 } else {
                     if (newProgress < 100) {
-                        ToastUtils2.getInstance().showToast(FindExactWebViewActivity.this, R.string.loading, true);
+                        ToastUtils.getInstance().showToast(FindExactWebViewActivity.this, R.string.loading, true);
                     }
                 }
             }

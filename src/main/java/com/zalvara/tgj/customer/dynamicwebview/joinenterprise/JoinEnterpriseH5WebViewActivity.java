@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.WebviewJoinEnterpriseBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -168,7 +168,7 @@ public class JoinEnterpriseH5WebViewActivity extends BaseMvpActivity<JoinEnterpr
 
     @Override
     public void showPleaseWait() {
-        ToastUtils2
+        ToastUtils
                 .getInstance()
                 .showToast(this, getString(R.string.notify_enterprise_manager_pelase_wait), false);
         ActivityStack2.getInstance().finishAll();

@@ -35,7 +35,7 @@ import butterknife.Unbinder;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.ThirdPartyBean;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.ActivityStack;
@@ -71,7 +71,7 @@ public class BindFragment extends MvpFragment<BindPresenter>  implements BindVie
         UserSession.getInstance(getActivity()).getCurrentUser().setUid(data.getUid());
         UserSession.getInstance(getActivity()).saveUserInfo(user);
 
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.login_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.login_success, true);
         presenter.uploadPushClientId();
         CircleCache.getInstance().clearCircles();
         getActivity().finish();
@@ -80,12 +80,12 @@ public class BindFragment extends MvpFragment<BindPresenter>  implements BindVie
 
     @Override
     public void onVerificationFailed() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.send_verification_failed, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.send_verification_failed, false);
     }
 
     @Override
     public void onVerificationSent(String countyCode, String phoneNumber) {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.send_verification_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.send_verification_success, true);
         Intent intent = new Intent(getActivity(), CheckVerificationActivity.class);
         intent.putExtra("phone", phoneNumber);
         intent.putExtra("country_code", countyCode);
@@ -95,7 +95,7 @@ public class BindFragment extends MvpFragment<BindPresenter>  implements BindVie
 
     @Override
     public void onPhoneError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.phone_error, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.phone_error, false);
     }
 
     @Override

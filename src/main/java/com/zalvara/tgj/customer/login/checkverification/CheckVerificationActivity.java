@@ -18,7 +18,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.LoginInfo;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.ActivityStack;
@@ -47,7 +47,7 @@ public class CheckVerificationActivity extends BaseMvpActivity<CheckVerification
   }
 
   private void navigateToAccount() {
-    ToastUtils2.getInstance().showToast(this,R.string.modify_phone_success,true);
+    ToastUtils.getInstance().showToast(this,R.string.modify_phone_success,true);
     Intent intent = new Intent(this,AccountActivity.class);
     startActivity(intent);
   }
@@ -123,12 +123,12 @@ public class CheckVerificationActivity extends BaseMvpActivity<CheckVerification
 
   @Override
   public void onSendCodeFailed() {
-    ToastUtils2.getInstance().showToast(this,R.string.send_verification_failed,false);
+    ToastUtils.getInstance().showToast(this,R.string.send_verification_failed,false);
   }
 
   @Override
   public void onSendCodeSuccess(String countryCode, String phoneNumber) {
-    ToastUtils2.getInstance().showToast(this,R.string.send_verification_success,true);
+    ToastUtils.getInstance().showToast(this,R.string.send_verification_success,true);
     startResendCountDown();
   }
 
@@ -139,7 +139,7 @@ public class CheckVerificationActivity extends BaseMvpActivity<CheckVerification
     UserSession.getInstance(this).getCurrentUser().setUid(loginInfo.getUid());
     UserSession.getInstance(this).setUserInfo(userInfo);
 
-    ToastUtils2.getInstance().showToast(this,R.string.login_success,true);
+    ToastUtils.getInstance().showToast(this,R.string.login_success,true);
 
     CircleCache.getInstance().clearCircles();
     presenter.uploadPushClientId();

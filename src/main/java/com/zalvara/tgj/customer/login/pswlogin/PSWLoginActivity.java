@@ -42,7 +42,7 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.PhoneUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.ActivityStack;
@@ -196,7 +196,7 @@ public class PSWLoginActivity extends BaseMvpActivity<PSWLoginPresenter> impleme
     }
 
     private void showProtocolNotCheckedTip() {
-        ToastUtils2.getInstance().showToast(this, "请先勾选同意用户协议及隐私政策", false);
+        ToastUtils.getInstance().showToast(this, "请先勾选同意用户协议及隐私政策", false);
     }
 
     /**
@@ -320,7 +320,7 @@ public class PSWLoginActivity extends BaseMvpActivity<PSWLoginPresenter> impleme
                 // This is a stricter check than the length test that enables the button: an
                 // 11-character string can still be rejected here.
                 if(!PhoneUtils.isValidPhone(inputPhoneEt.getText().toString().trim())){
-                    ToastUtils2.getInstance().showToast(this, R.string.phone_error, false);
+                    ToastUtils.getInstance().showToast(this, R.string.phone_error, false);
                     return;
                 }
                 // Both values are trimmed, so leading or trailing spaces in the password are never
@@ -351,7 +351,7 @@ public class PSWLoginActivity extends BaseMvpActivity<PSWLoginPresenter> impleme
         UserSession.getInstance(this).getCurrentUser().setUid(loginInfo.getUid());
         UserSession.getInstance(this).saveUserInfo(userInfo);
 
-        ToastUtils2.getInstance().showToast(this, R.string.login_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.login_success, true);
         // Clears the cached circle data so nothing loaded before this login is reused.
         CircleCache.getInstance().clearCircles();
 

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.LoginInfo;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.ActivityStack;
@@ -103,7 +103,7 @@ public class SetPSWActivity extends BaseMvpActivity<SetPSWPresenter> implements 
     public void onRegisterSuccess(LoginInfo loginInfo) {
         // Only a toast here; leaving the screen waits for onUserInfoFetched, which the presenter
         // triggers after storing the token.
-        ToastUtils2.getInstance().showToast(this, R.string.register_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.register_success, true);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.ThirdPartyBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.ActivityStack;
@@ -95,7 +95,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
                 .setUserInfo(userInfo);
         presenter.uploadClientId();
 
-        ToastUtils2.getInstance().showToast(this, R.string.login_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.login_success, true);
         CircleCache.getInstance()
                 .clearCircles();
         finish();
@@ -105,7 +105,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
 
     @Override
     public void onAuthCancelled() {
-        ToastUtils2.getInstance().showToast(this, R.string.author_cancel, false);
+        ToastUtils.getInstance().showToast(this, R.string.author_cancel, false);
     }
 
     @Override
@@ -126,19 +126,19 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
 
     @Override
     public void onAuthError() {
-        ToastUtils2.getInstance()
+        ToastUtils.getInstance()
                 .showToast(this, R.string.author_error, false);
     }
 
     @Override
     public void onVerificationSendFailed() {
-        ToastUtils2.getInstance()
+        ToastUtils.getInstance()
                 .showToast(this, R.string.send_verification_failed, false);
     }
 
     @Override
     public void onVerificationSent(String countryCode, String phone) {
-        ToastUtils2.getInstance()
+        ToastUtils.getInstance()
                 .showToast(this, R.string.send_verification_success, true);
         // The screen stays open and registers itself with ActivityStack, so going back from
         // verification shows it again with the entered number.
@@ -152,7 +152,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
 
     @Override
     public void onPhoneError() {
-        ToastUtils2.getInstance()
+        ToastUtils.getInstance()
                 .showToast(this, R.string.phone_error, false);
     }
 
@@ -249,7 +249,7 @@ public class LoginRegisterActivity extends BaseMvpActivity<LoginRegisterPresente
      */
     private void showProtocolNotChecked(){
         // Shown by every agreement-gated button in onViewClicked while the box is unticked.
-        ToastUtils2.getInstance().showToast(this,"请先勾选同意用户协议及隐私政策", false);
+        ToastUtils.getInstance().showToast(this,"请先勾选同意用户协议及隐私政策", false);
     }
     @Override
     protected void initViews() {

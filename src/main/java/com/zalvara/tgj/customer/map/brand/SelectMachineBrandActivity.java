@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalvara.api.bean.MachineBrandBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.SelectBrandMachineBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.customer.map.adapter.MachineBrandAdapter;
@@ -248,13 +248,13 @@ public class SelectMachineBrandActivity extends BaseMvpActivity<SelectMachineBra
     @Override
     public void onModelsLoadFailed()
     {
-        ToastUtils2.getInstance().showToast(this, "获取机械型号失败", false);
+        ToastUtils.getInstance().showToast(this, "获取机械型号失败", false);
     }
 
     @Override
     public void onBrandsLoadFailed()
     {
-        ToastUtils2.getInstance().showToast(this, "获取机械品牌失败", false);
+        ToastUtils.getInstance().showToast(this, "获取机械品牌失败", false);
     }
 
     @Override

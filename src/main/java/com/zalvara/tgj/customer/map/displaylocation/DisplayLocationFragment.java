@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalvara.api.bean.TGJLocation;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.map.MachineMapView;
@@ -81,7 +81,7 @@ public class DisplayLocationFragment extends MvpFragment<DisplayLocationPresente
 
     @Override
     public void showLocateFailed() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.SearchListResult;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -138,7 +138,7 @@ public class NewDevicesListFragment extends MvpFragment<SearchListPresenter> imp
             } else {
                 empty.setVisibility(View.GONE);
                 xListView.setVisibility(View.VISIBLE);
-                ToastUtils2.getInstance().showToast(getActivity(), getString(R.string.no_data), false);
+                ToastUtils.getInstance().showToast(getActivity(), getString(R.string.no_data), false);
                 xListView.setPullLoadEnable(false);
             }
         } else {
@@ -159,7 +159,7 @@ public class NewDevicesListFragment extends MvpFragment<SearchListPresenter> imp
                 // and the total count.
                 adapter = new MachineAdapter(getActivity(), machines, R.layout.new_search_machine_list_item_layout);
                 xListView.setAdapter(adapter);
-                ToastUtils2.getInstance().showToast(getContext(), "共检索到" + searchParams.get("secondTypeName") + result.getTotal() + "台", false);
+                ToastUtils.getInstance().showToast(getContext(), "共检索到" + searchParams.get("secondTypeName") + result.getTotal() + "台", false);
             }
         }
     }

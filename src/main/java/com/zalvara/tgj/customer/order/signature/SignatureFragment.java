@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.view.LinePathView;
@@ -83,7 +83,7 @@ public class SignatureFragment extends MvpFragment<SignaturePresenter> {
                 try {
                     // When hasSignature() returns false, a toast is shown and nothing is written or uploaded.
                     if (!pathView.hasSignature()) {
-                        ToastUtils2.getInstance().showToast(getContext(),"请在签写您的姓名",false);
+                        ToastUtils.getInstance().showToast(getContext(),"请在签写您的姓名",false);
                         return;
                     }
                     // The directory is created before save() writes into it, so the first use on a
@@ -100,7 +100,7 @@ public class SignatureFragment extends MvpFragment<SignaturePresenter> {
                     // An IOException prints a stack trace and shows a toast; the upload call after
                     // save() is skipped.
                     e.printStackTrace();
-                    ToastUtils2.getInstance().showToast(getContext(),"签名保存失败，请重试",false);
+                    ToastUtils.getInstance().showToast(getContext(),"签名保存失败，请重试",false);
                 }
             }
         });

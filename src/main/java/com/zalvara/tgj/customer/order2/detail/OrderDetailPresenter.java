@@ -16,7 +16,7 @@ import com.zalvara.api.bean.StsModelView;
 import com.zalvara.api.util.CrashHandler;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -389,7 +389,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
+                ToastUtils.getInstance().showToast(getContext(), "删除成功", false);
 
                 //删除成功回调
                 switch (type) {
@@ -424,12 +424,12 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             public void onError(Throwable throwable) {
                 CrashHandler.getInstance().handleThrowable(throwable);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(), "删除失败", false);
+                ToastUtils.getInstance().showToast(getContext(), "删除失败", false);
             }
 
             @Override
             public void onNext(String str) {
-                ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
+                ToastUtils.getInstance().showToast(getContext(), "删除成功", false);
             }
         };
         observable.subscribeOn(Schedulers.io())
@@ -494,7 +494,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             public void onError(Throwable throwable) {
                 CrashHandler.getInstance().handleThrowable(throwable);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
+                ToastUtils.getInstance().showToast(getContext(), "图片上传失败", false);
             }
 
             @Override
@@ -542,7 +542,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                 .subscribe(subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void bean) {
-                        ToastUtils2.getInstance().showToast(getContext(), "提交成功", false);
+                        ToastUtils.getInstance().showToast(getContext(), "提交成功", false);
                         getAttachedView().reload();
                         uploadedUrls.clear();
                         uploadedPaths.clear();

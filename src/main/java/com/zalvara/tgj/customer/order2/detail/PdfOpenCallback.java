@@ -8,7 +8,7 @@ package com.zalvara.tgj.customer.order2.detail;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.customer.pdfview.PdfViewPreviewActivity;
@@ -40,6 +40,6 @@ class PdfOpenCallback implements OssUtils.UploadCallback {
         // Loading is hidden first so that the loading state started by the listener also ends when
         // the request fails.
         this.listener.fragment.hideLoading();
-        ToastUtils2.getInstance().showToast(this.listener.fragment.getContext(), "授权加载失败请重试", false);
+        ToastUtils.getInstance().showToast(this.listener.fragment.getContext(), "授权加载失败请重试", false);
     }
 }

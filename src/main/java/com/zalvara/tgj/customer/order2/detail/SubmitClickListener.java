@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.PhoneUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -48,7 +48,7 @@ class SubmitClickListener implements View.OnClickListener{
     private static final void performClick(SubmitClickListener listener, View v, JoinPoint joinPoint) {
         if (!listener.fragment.presenter.isInfoIncomplete(listener.fragment.driverName.getText()+"",listener.fragment.driverPhone.getText()+"")){
             if (!PhoneUtils.isValidPhone(listener.fragment.driverPhone.getText().toString().replaceAll(" ", ""))) {
-                ToastUtils2.getInstance().showToast(listener.fragment.getContext(),"请输入正确得手机号码",false);
+                ToastUtils.getInstance().showToast(listener.fragment.getContext(),"请输入正确得手机号码",false);
                 return;
             }
             // The callback is set right after showConfirmDialog() because it is attached to the

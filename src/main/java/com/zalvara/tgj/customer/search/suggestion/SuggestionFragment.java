@@ -38,7 +38,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.StatusBarUtils;
@@ -277,7 +277,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
     @Override
     public void showLocationFailed() {
         // Only a toast is shown; selectedLocation keeps whatever value it had, possibly null.
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
     }
 
     /**

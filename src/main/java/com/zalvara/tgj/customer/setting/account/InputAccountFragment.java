@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalvara.common.util.PhoneUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.customer.login.checkverification.CheckVerificationActivity;
@@ -123,7 +123,7 @@ public class InputAccountFragment extends MvpFragment<InputAccountPresenter> imp
         } else {
           // An invalid number never reaches the presenter; the user only sees the phone_error
           // toast.
-          ToastUtils2.getInstance().showToast(getContext(), R.string.phone_error, false);
+          ToastUtils.getInstance().showToast(getContext(), R.string.phone_error, false);
         }
         break;
     }
@@ -131,17 +131,17 @@ public class InputAccountFragment extends MvpFragment<InputAccountPresenter> imp
 
   @Override
   public void showPhoneRegistered() {
-    ToastUtils2.getInstance().showToast(getActivity(), R.string.has_register, false);
+    ToastUtils.getInstance().showToast(getActivity(), R.string.has_register, false);
   }
 
   @Override
   public void showSendFailed() {
-    ToastUtils2.getInstance().showToast(getActivity(), R.string.send_verification_failed, false);
+    ToastUtils.getInstance().showToast(getActivity(), R.string.send_verification_failed, false);
   }
 
   @Override
   public void onVerificationSent(String county_code, String phone) {
-    ToastUtils2.getInstance().showToast(getActivity(), R.string.send_verification_success, true);
+    ToastUtils.getInstance().showToast(getActivity(), R.string.send_verification_success, true);
     Intent intent = new Intent(getActivity(), CheckVerificationActivity.class);
     intent.putExtra("phone", phone);
     intent.putExtra("country_code",county_code);

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityLogOffAccountBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -78,12 +78,12 @@ public class LogOffAccountActivity extends BaseMvpActivity<LogOffAccountPresente
 
     @Override
     public void onSendCodeFailed() {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_failed, false);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_failed, false);
     }
 
     @Override
     public void onSendCodeSucceeded(String countryCode, String phone) {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_success, true);
         // Passes on the number reported by the presenter, which is the one given to
         // sendVerificationCode.
         CheckLogOffVerificationActivity.launch(this, phone);

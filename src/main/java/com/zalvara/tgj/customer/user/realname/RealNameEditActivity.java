@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityRealNameEditBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -31,7 +31,7 @@ public class RealNameEditActivity extends BaseMvpActivity<RealNamePresenter> imp
         // Only null or zero-length text is rejected; input made only of spaces is passed on
         // unchanged.
         if (TextUtils.isEmpty(binding.editRealNameInput.getText().toString())) {
-            ToastUtils2.getInstance().showToast(this, getString(R.string.please_input_your_real_name), false);
+            ToastUtils.getInstance().showToast(this, getString(R.string.please_input_your_real_name), false);
             return;
         }
         presenter.submitRealName(binding.editRealNameInput.getText().toString());
@@ -73,7 +73,7 @@ public class RealNameEditActivity extends BaseMvpActivity<RealNamePresenter> imp
         UserSession.getInstance(this).saveUserInfo(userInfo);
 
         // Show toast
-        ToastUtils2.getInstance().showToast(this, "真实姓名提交成功", false);
+        ToastUtils.getInstance().showToast(this, "真实姓名提交成功", false);
 
         // Close
         finish();

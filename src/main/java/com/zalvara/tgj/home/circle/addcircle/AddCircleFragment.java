@@ -46,7 +46,7 @@ import com.zalvara.api.bean.Circle;
 import com.zalvara.api.bean.MachineInfoCircle;
 import com.zalvara.api.bean.PermissionMoreDes;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -627,7 +627,7 @@ public class AddCircleFragment extends MvpFragment<AddCirclePresenter> implement
     @Override
     public void onPublished(Circle res) {
         hideLoading();
-        ToastUtils2.getInstance().showToast(getContext(), "发布成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "发布成功", false);
         getActivity().finish();
         // CircleFragment.instance is a static handle that may be null; when it is present, the new
         // post is pushed into it directly.

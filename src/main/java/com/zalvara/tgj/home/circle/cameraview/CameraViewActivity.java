@@ -14,7 +14,7 @@ import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseActivity;
 
@@ -56,7 +56,7 @@ public class CameraViewActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull ImageCaptureException e) {
-                ToastUtils2.getInstance().showToast(CameraViewActivity.this, "拍照失败", false);
+                ToastUtils.getInstance().showToast(CameraViewActivity.this, "拍照失败", false);
             }
         });
     }

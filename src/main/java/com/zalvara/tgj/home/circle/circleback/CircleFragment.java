@@ -45,7 +45,7 @@ import com.zalvara.api.bean.Machine;
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.utils.TimeUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BaseMvpFragment;
@@ -916,7 +916,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
     @Override
     public void removeCircle(int position) {
-        ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "删除成功", false);
         circles.remove(position);
         circleAdapter.getData().remove(position);
         circleAdapter.refresh();

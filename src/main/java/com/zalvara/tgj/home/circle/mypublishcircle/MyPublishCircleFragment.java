@@ -51,7 +51,7 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -756,7 +756,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
     public void onCircleDeleted(int position) {
         // A toast confirms the delete, then the row is removed from the home list, from list and
         // from the adapter data.
-        ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "删除成功", false);
 
         // The home list is told first because the post id is read from list.get(position), which
         // the remove below makes unavailable.

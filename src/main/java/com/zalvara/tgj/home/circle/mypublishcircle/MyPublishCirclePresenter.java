@@ -10,7 +10,7 @@ package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import com.zalvara.api.bean.MyCircleEquipmentList;
 import com.zalvara.api.exception.BusinessException;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
 import com.zalvara.tgj.common.utils.CircleCache;
@@ -27,7 +27,7 @@ public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView>
      */
     private void notifyCircleDeleted(final String circleId, boolean showToast) {
         if (showToast) {
-            ToastUtils2.getInstance().showToast(getContext(), "该圈子已被删除", false);
+            ToastUtils.getInstance().showToast(getContext(), "该圈子已被删除", false);
         }
         CircleCache.getInstance().removeCircle(circleId);
         if (CircleFragment.instance != null) {

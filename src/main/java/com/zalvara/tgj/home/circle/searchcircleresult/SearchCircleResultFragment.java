@@ -53,7 +53,7 @@ import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.adapter.CommonViewHolder;
@@ -721,7 +721,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
 
     @Override
     public void showRemoveSuccess(int position) {
-        ToastUtils2.getInstance().showToast(getContext(), "删除成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "删除成功", false);
         // The entry is removed from circles and from the adapter's data at the same index to keep
         // them aligned.
         circles.remove(position);

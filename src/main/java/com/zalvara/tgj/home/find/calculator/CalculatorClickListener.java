@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -67,7 +67,7 @@ class CalculatorClickListener implements View.OnClickListener {
                 // vehicle 4.00 with obstacle 4.00 is rejected (4.00 <= 4.00), while obstacle 4.01
                 // goes on to the presenter.
                 if(Double.valueOf(fragment.obstacleHeight.getText().toString())<=Double.valueOf(fragment.vehicleHeight.getText().toString())){
-                    ToastUtils2.getInstance().showToast(fragment.getActivity(),"建筑物/障碍物高度不能低于车辆高度",true);
+                    ToastUtils.getInstance().showToast(fragment.getActivity(),"建筑物/障碍物高度不能低于车辆高度",true);
                     return;
                 }
 

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalvara.api.bean.TransportSupplierListBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.TransportSupplierBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -116,7 +116,7 @@ public class TransportSupplierActivity extends BaseMvpActivity<TransportSupplier
             binding.supplierList.setVisibility(View.VISIBLE);
             // The toast counts the whole new list; for example, 12 suppliers gives a count of 12.
             // The adapter then replaces its data instead of appending to it.
-            ToastUtils2.getInstance().showToast(this, "共找到大件运输公司" + supplierListBeans.size() + "家", false);
+            ToastUtils.getInstance().showToast(this, "共找到大件运输公司" + supplierListBeans.size() + "家", false);
             if (adapter != null) {
                 adapter.setSuppliers(supplierListBeans);
             }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvara.api.bean.UserInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -136,13 +136,13 @@ public class AuthorizeActivity extends BaseMvpActivity<AuthorizePresenter> imple
 
     @Override
     public void onRemoveSuccess() {
-        ToastUtils2.getInstance().showToast(this,R.string.remove_authorize_success,true);
+        ToastUtils.getInstance().showToast(this,R.string.remove_authorize_success,true);
         presenter.loadUsers(authId);
     }
 
     @Override
     public void onAuthorizeSuccess() {
-        ToastUtils2.getInstance().showToast(this,R.string.authorize_success,true);
+        ToastUtils.getInstance().showToast(this,R.string.authorize_success,true);
         presenter.loadUsers(authId);
     }
 

@@ -26,7 +26,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.zalvara.api.bean.MachineHistory;
 import com.zalvara.api.bean.TGJLatLng;
 import com.zalvara.api.bean.TGJLocation;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.map.MachineMapView;
@@ -231,7 +231,7 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
         // A single point is refused just like an empty list, so only lists of two or more points
         // reach the map.
         if (historyList == null || historyList.isEmpty() || historyList.size() == 1) {
-            ToastUtils2.getInstance().showToast(getActivity(), "暂无数据", false);
+            ToastUtils.getInstance().showToast(getActivity(), "暂无数据", false);
             return;
         }
         ArrayList<TGJLatLng> pointList = new ArrayList<>();

@@ -7,7 +7,7 @@ package com.zalvara.tgj.machineowner.admin.history;
 
 import android.view.View;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 
 class SearchClickListener implements View.OnClickListener {
     final MachineHistoryFragment fragment;
@@ -20,12 +20,12 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Equal start and end times pass this check.
         if (fragment.endTime < fragment.startTime) {
-            ToastUtils2.getInstance().showToast(fragment.getContext(), "结束时间必须大于开始时间", false);
+            ToastUtils.getInstance().showToast(fragment.getContext(), "结束时间必须大于开始时间", false);
             return;
         }
         // Runs second, so an inverted range always gets the first message.
         if (!fragment.isWithinSevenDays(fragment.startTime, fragment.endTime)) {
-            ToastUtils2.getInstance().showToast(fragment.getContext(), "请选择7天之内时间", false);
+            ToastUtils.getInstance().showToast(fragment.getContext(), "请选择7天之内时间", false);
             return;
         }
 

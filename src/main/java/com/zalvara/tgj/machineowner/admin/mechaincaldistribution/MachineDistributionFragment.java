@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.api.bean.TGJLatLng;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -247,7 +247,7 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
         mapManager.resetView();
         mapManager.clearMarkers();
         if (mInfoList == null || mInfoList.isEmpty()) {
-            ToastUtils2.getInstance().showToast(getActivity(), "暂无数据", false);
+            ToastUtils.getInstance().showToast(getActivity(), "暂无数据", false);
             return;
         } else {
             ArrayList<TGJLatLng> latLngs = new ArrayList<>();

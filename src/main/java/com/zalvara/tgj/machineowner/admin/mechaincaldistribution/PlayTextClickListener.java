@@ -9,7 +9,7 @@ package com.zalvara.tgj.machineowner.admin.mechaincaldistribution;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -37,7 +37,7 @@ class PlayTextClickListener implements View.OnClickListener {
         // Only isBind 2 is refused with the no_bind_string toast; every other value, 1 included,
         // goes on to load the video.
         if (listener.fragment.selectedMachine.getIsBind() == 2) {
-            ToastUtils2.getInstance().showToast(listener.fragment.getContext(), R.string.no_bind_string, false);
+            ToastUtils.getInstance().showToast(listener.fragment.getContext(), R.string.no_bind_string, false);
             return;
         }
         // The result comes back through onVideoInfo, and a null video info ends the flow there.

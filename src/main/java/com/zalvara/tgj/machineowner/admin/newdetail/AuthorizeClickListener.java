@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
@@ -74,7 +74,7 @@ class AuthorizeClickListener implements View.OnClickListener {
 			intent.putExtra("id", fragment.machineInfo.getMid());
 			fragment.startActivity(intent);
 		} else {
-			ToastUtils2.getInstance().showToast(fragment.getActivity(), R.string.forbid, false);
+			ToastUtils.getInstance().showToast(fragment.getActivity(), R.string.forbid, false);
 		}
 	}
 }

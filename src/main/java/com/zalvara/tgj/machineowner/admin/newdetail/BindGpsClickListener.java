@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
@@ -78,7 +78,7 @@ class BindGpsClickListener implements View.OnClickListener {
 				requestPermissions();
 			}
 		} else {
-			ToastUtils2.getInstance().showToast(fragment.getActivity(), R.string.forbid, false);
+			ToastUtils.getInstance().showToast(fragment.getActivity(), R.string.forbid, false);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.AppUtils;
 import com.zalvara.tgj.common.utils.UrlBuilder;
@@ -102,7 +102,7 @@ class EditClickListener implements View.OnClickListener {
 			fragment.startActivity(intent);
 
 		} else {
-			ToastUtils2.getInstance().showToast(fragment.getActivity(), R.string.forbid, false);
+			ToastUtils.getInstance().showToast(fragment.getActivity(), R.string.forbid, false);
 		}
 	}
 }

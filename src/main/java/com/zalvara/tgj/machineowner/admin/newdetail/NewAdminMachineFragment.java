@@ -39,7 +39,7 @@ import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.api.bean.MachineInfo;
 import com.zalvara.common.settings.AppSettingsOpener;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -326,7 +326,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
      */
     @Override
     public void onAuthorizationUpdated() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.operation_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.operation_success, true);
     }
 
     /**
@@ -352,7 +352,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
             @Override
             public void onAliasConfirmed(String alias) {
                 if (TextUtils.isEmpty(alias)) {
-                    ToastUtils2.getInstance().showToast(
+                    ToastUtils.getInstance().showToast(
                             getActivity(),
                             R.string.setting_machine_alias, false);
                 } else {
@@ -393,7 +393,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
         getActivity().finish();
         NewMachineListFragment dialog = NewMachineListFragment.instance;
         if (dialog != null) dialog.reloadFromStart();
-        ToastUtils2.getInstance().showToast(getContext(), R.string.delete_success, true);
+        ToastUtils.getInstance().showToast(getContext(), R.string.delete_success, true);
     }
 
 
@@ -420,7 +420,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
      */
     @Override
     public void onMachineUpdated() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.bind_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.bind_success, true);
         presenter.loadMachineInfo(machineInfo.getMid());
     }
 
@@ -603,7 +603,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
 
 
                 if (presenter == null) {
-                    ToastUtils2.getInstance().showToast(getContext(),
+                    ToastUtils.getInstance().showToast(getContext(),
                             "网络错误，请重试", false);
                     return;
                 }
@@ -624,7 +624,7 @@ public class NewAdminMachineFragment extends MvpFragment<NewAdminMachinePresente
      */
     @Override
     public void onAuthRecordsCleared() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.untying_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.untying_success, true);
         presenter.loadMachineInfo(machineInfo.getMid());
 
     }

@@ -37,7 +37,7 @@ import com.zalvara.api.bean.MyEquipmentList;
 import com.zalvara.api.bean.Price;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.PreferenceUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -483,7 +483,7 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
     @Override
     public void onPricesSaved() {
         // Confirms the save and reloads the list so the rows show the new prices.
-        ToastUtils2.getInstance().showToast(getContext(), "修改成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "修改成功", false);
         onRefresh();
     }
 
@@ -552,7 +552,7 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
             // An isBind value of 2 blocks video with a not-bound toast. Any other value asks the
             // presenter for video info, which comes back through showVideoInfo.
             if (machine.getIsBind() == 2) {
-                ToastUtils2.getInstance().showToast(NewMachineListFragment.this.getContext(), R.string.no_bind_string, false);
+                ToastUtils.getInstance().showToast(NewMachineListFragment.this.getContext(), R.string.no_bind_string, false);
             } else {
                 presenter.loadVideoInfo(machine);
             }
@@ -564,7 +564,7 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
          */
         private void onVideoClick(MachineInfo machine, View v) {
             if (machine.getIsBind() == 2) {
-                ToastUtils2.getInstance().showToast(NewMachineListFragment.this.getContext(), R.string.no_bind_string, false);
+                ToastUtils.getInstance().showToast(NewMachineListFragment.this.getContext(), R.string.no_bind_string, false);
             } else {
                 presenter.loadVideoInfo(machine);
             }

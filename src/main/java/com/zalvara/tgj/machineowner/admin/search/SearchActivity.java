@@ -36,7 +36,7 @@ import com.zalvara.api.bean.SearchListResult;
 import com.zalvara.common.util.CacheStore;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -486,7 +486,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 @Override
                 public void onClick(View view) {
                     if (machine.getIsBind() == 2) {
-                        ToastUtils2.getInstance().showToast(SearchActivity.this, R.string.no_bind_string, false);
+                        ToastUtils.getInstance().showToast(SearchActivity.this, R.string.no_bind_string, false);
                         return;
                     }
                     presenter.loadVideoInfo(machine);
@@ -497,7 +497,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 @Override
                 public void onClick(View view) {
                     if (machine.getIsBind() == 2) {
-                        ToastUtils2.getInstance().showToast(SearchActivity.this, R.string.no_bind_string, false);
+                        ToastUtils.getInstance().showToast(SearchActivity.this, R.string.no_bind_string, false);
                         return;
                     }
                     presenter.loadVideoInfo(machine);

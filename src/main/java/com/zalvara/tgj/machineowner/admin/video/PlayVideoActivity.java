@@ -48,7 +48,7 @@ import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.api.bean.ChanneView;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.PlayVideoBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -253,13 +253,13 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                     // is on top.
                     if (result == null) {
                         if (GetuintentService.isTopActivity(PlayVideoActivity.this)) {
-                            ToastUtils2.getInstance().showToast(PlayVideoActivity.this, "播放失败,正在为您重新播放，请稍后...", false);
+                            ToastUtils.getInstance().showToast(PlayVideoActivity.this, "播放失败,正在为您重新播放，请稍后...", false);
                             startPlayback();
                         }
                         return;
                     } else if (!TextUtils.equals(result.status, "1") && !TextUtils.equals(result.status, "2")) {
                         if (GetuintentService.isTopActivity(PlayVideoActivity.this)) {
-                            ToastUtils2.getInstance().showToast(PlayVideoActivity.this, TextUtils.isEmpty(result.info) ? "网络错误,正在为您重新播放，请稍候..." : result.info, false);
+                            ToastUtils.getInstance().showToast(PlayVideoActivity.this, TextUtils.isEmpty(result.info) ? "网络错误,正在为您重新播放，请稍候..." : result.info, false);
                         }
                     }
                     break;
@@ -276,7 +276,7 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
                     // from today with dayOffset reset to 0.
                     if (result == null) {
                         if (GetuintentService.isTopActivity(PlayVideoActivity.this)) {
-                            ToastUtils2.getInstance().showToast(PlayVideoActivity.this, "查找失败,正在重新查找，请稍后...", false);
+                            ToastUtils.getInstance().showToast(PlayVideoActivity.this, "查找失败,正在重新查找，请稍后...", false);
                             queryTodayRecords();//返回为空时重新查询
                             binding.recyclerView.getAdapter().notifyDataSetChanged();
                         }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AddCollectionBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -203,7 +203,7 @@ public class AddCollectionActivity extends BaseMvpActivity<AddCollectionPresente
                 // Longer text is not cut off. The toast is shown and the counter reads above the
                 // limit, for example "205/200".
                 if (s.length() > 200) {
-                    ToastUtils2.getInstance().showToast(AddCollectionActivity.this, "最多输入200字", false);
+                    ToastUtils.getInstance().showToast(AddCollectionActivity.this, "最多输入200字", false);
                 }
                 binding.chartCountView.setText(s.length() + "/200");
             }
@@ -234,7 +234,7 @@ public class AddCollectionActivity extends BaseMvpActivity<AddCollectionPresente
 
     @Override
     public void onAddSuccess() {
-        ToastUtils2.getInstance().showToast(AddCollectionActivity.this, "新增收款成功", false);
+        ToastUtils.getInstance().showToast(AddCollectionActivity.this, "新增收款成功", false);
         finish();
     }
 
@@ -363,7 +363,7 @@ public class AddCollectionActivity extends BaseMvpActivity<AddCollectionPresente
         if (!TextUtils.isEmpty(binding.amountEdit.getText())) {
             if (NumberFormatUtils.parseMoneyOrZero(binding.amountEdit.getText().toString()) >= 10000000 
                     || NumberFormatUtils.parseMoneyOrZero(binding.amountEdit.getText().toString()) == 0) {
-                ToastUtils2.getInstance().showToast(AddCollectionActivity.this, "请输入正确的收款金额", false);
+                ToastUtils.getInstance().showToast(AddCollectionActivity.this, "请输入正确的收款金额", false);
                 binding.amountEdit.setText("");
             } else {
                 binding.amountEdit.setText(NumberFormatUtils.formatCurrency(NumberFormatUtils.parseMoneyOrZero(binding.amountEdit.getText().toString())));

@@ -16,7 +16,7 @@ import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -160,7 +160,7 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
                 getView().hideLoading();
                 // On failure, onImageUploaded is not called, so imageUrl and the photo view keep
                 // their previous state.
-                ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
+                ToastUtils.getInstance().showToast(getContext(), "图片上传失败", false);
             }
 
             @Override

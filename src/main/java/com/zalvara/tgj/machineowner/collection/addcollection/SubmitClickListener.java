@@ -14,7 +14,7 @@ import android.view.View;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -54,19 +54,19 @@ class SubmitClickListener implements View.OnClickListener{
      */
     private static final void performClick(SubmitClickListener listener, View v, JoinPoint joinPoint) {
         if (TextUtils.isEmpty(listener.activity.binding.currencyTypeView.getText())) {
-            ToastUtils2.getInstance().showToast(listener.activity, "请选择支付方式", false);
+            ToastUtils.getInstance().showToast(listener.activity, "请选择支付方式", false);
             return;
         }
         if (TextUtils.isEmpty(listener.activity.binding.typeView.getText())) {
-            ToastUtils2.getInstance().showToast(listener.activity, "请选择支付时间", false);
+            ToastUtils.getInstance().showToast(listener.activity, "请选择支付时间", false);
             return;
         }
         if (TextUtils.isEmpty(listener.activity.binding.amountEdit.getText())) {
-            ToastUtils2.getInstance().showToast(listener.activity, "请输入支付金额", false);
+            ToastUtils.getInstance().showToast(listener.activity, "请输入支付金额", false);
             return;
         }
         if (TextUtils.isEmpty(listener.activity.imageUrl)) {
-            ToastUtils2.getInstance().showToast(listener.activity, "请上传支付凭证", false);
+            ToastUtils.getInstance().showToast(listener.activity, "请上传支付凭证", false);
             return;
         }
         String description = TextUtils.isEmpty(listener.activity.binding.descriptionEdit.getText()) ? "" : listener.activity.binding.descriptionEdit.getText().toString();

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AddInvoiceBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -298,7 +298,7 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
                 // Accepted values are nonzero and at most 100; for example, 150 or 0 shows a toast
                 // and empties the field.
                 if (parseTaxRate(taxRate)>100||parseTaxRate(taxRate)==0){
-                    ToastUtils2.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_tax_rate),false);
+                    ToastUtils.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_tax_rate),false);
                     binding.invoiceTaxRate.setText("");
                 }else{
                     binding.invoiceTaxRate.setText(format.format(Float.parseFloat(taxRate))+"%");
@@ -309,7 +309,7 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
                 if ("%".equals(taxRate)){
                     binding.invoiceTaxRate.setText("");
                 }else if (parseTaxRate(taxRate.replaceAll("%",""))>100||parseTaxRate(taxRate.replaceAll("%",""))==0){
-                    ToastUtils2.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_tax_rate),false);
+                    ToastUtils.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_tax_rate),false);
                     binding.invoiceTaxRate.setText("");
                 }else{
                     binding.invoiceTaxRate.setText(format.format(Float.parseFloat(taxRate.replaceAll("%","")))+"%");
@@ -332,7 +332,7 @@ public class AddInvoiceActivity extends BaseMvpActivity<AddInvoicePresenter> imp
             // while 10,000,000 or a value parsing to zero shows a toast and clears the field.
             if (NumberFormatUtils.parseMoneyOrZero(binding.subAccountName.getText().toString())>=10000000
                     ||NumberFormatUtils.parseMoneyOrZero(binding.subAccountName.getText().toString())==0){
-                ToastUtils2.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_amount),false);
+                ToastUtils.getInstance().showToast(AddInvoiceActivity.this,getString(R.string.please_enter_the_correct_invoice_amount),false);
                 binding.subAccountName.setText("");
             }else{
                 String amount=binding.subAccountName.getText().toString();

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 
 class SubmitClickListener implements View.OnClickListener {
@@ -25,23 +25,23 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Checks run in the order of type, tax rate, amount, billing date, then attachment.
         if (activity.invoiceType==0){
-            ToastUtils2.getInstance().showToast(activity,activity.getString(R.string.please_select_invoice_type),false);
+            ToastUtils.getInstance().showToast(activity,activity.getString(R.string.please_select_invoice_type),false);
             return;
         }
         if (TextUtils.isEmpty(activity.binding.invoiceTaxRate.getText().toString())){
-            ToastUtils2.getInstance().showToast(activity,activity.getString(R.string.please_enter_the_invoice_tax_rate),false);
+            ToastUtils.getInstance().showToast(activity,activity.getString(R.string.please_enter_the_invoice_tax_rate),false);
             return;
         }
         if (TextUtils.isEmpty(activity.binding.subAccountName.getText().toString())){
-            ToastUtils2.getInstance().showToast(activity,activity.getString(R.string.please_enter_the_total_amount_of_the_invoice),false);
+            ToastUtils.getInstance().showToast(activity,activity.getString(R.string.please_enter_the_total_amount_of_the_invoice),false);
             return;
         }
         if (TextUtils.isEmpty(activity.binding.selectInvoiceTime.getText().toString())){
-            ToastUtils2.getInstance().showToast(activity,activity.getString(R.string.please_select_the_billing_date),false);
+            ToastUtils.getInstance().showToast(activity,activity.getString(R.string.please_select_the_billing_date),false);
             return;
         }
         if (TextUtils.isEmpty(activity.attachmentUrl)){
-            ToastUtils2.getInstance().showToast(activity,activity.getString(R.string.please_upload_invoice_attachment),false);
+            ToastUtils.getInstance().showToast(activity,activity.getString(R.string.please_upload_invoice_attachment),false);
             return;
         }
         // Repeats the checks above, so this condition holds whenever control reaches it.

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalvara.api.bean.UserRoleBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.tgj.binding.EditStaffRoleBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -73,7 +73,7 @@ public class EditStaffRoleActivity extends BaseMvpActivity<EditStaffRolePresente
                     List<String> list = new ArrayList<>();
                     // A null role list is treated like no selection.
                     if (roles== null) {
-                        ToastUtils2.getInstance().showToast(EditStaffRoleActivity.this, "请至少选择一个角色", false);
+                        ToastUtils.getInstance().showToast(EditStaffRoleActivity.this, "请至少选择一个角色", false);
                         return;
                     }
                     for (UserRoleBean bean : roles) {
@@ -86,7 +86,7 @@ public class EditStaffRoleActivity extends BaseMvpActivity<EditStaffRolePresente
 
                     // With nothing selected, the same toast appears and no request is sent.
                     if (list.size()<=0) {
-                        ToastUtils2.getInstance().showToast(EditStaffRoleActivity.this, "请至少选择一个角色", false);
+                        ToastUtils.getInstance().showToast(EditStaffRoleActivity.this, "请至少选择一个角色", false);
                         return;
                     }
                     presenter.submitRoles(userId, list);
@@ -117,7 +117,7 @@ public class EditStaffRoleActivity extends BaseMvpActivity<EditStaffRolePresente
 
     @Override
     public void onEditSuccess() {
-        ToastUtils2.getInstance().showToast(this, "编辑角色成功", false);
+        ToastUtils.getInstance().showToast(this, "编辑角色成功", false);
         // Closing the screen returns to the previous one after a successful edit.
         finish();
     }
@@ -125,6 +125,6 @@ public class EditStaffRoleActivity extends BaseMvpActivity<EditStaffRolePresente
     @Override
     public void onEditFailed() {
         // The screen stays open so the user can change the selection and submit again.
-        ToastUtils2.getInstance().showToast(this, "编辑角色失败，请重新编辑", false);
+        ToastUtils.getInstance().showToast(this, "编辑角色失败，请重新编辑", false);
     }
 }

@@ -27,7 +27,7 @@ import com.zalvara.api.bean.ReasonBean;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.binding.ActivityChildOrderBinding;
@@ -241,7 +241,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
                     presenter.submitOrderFiles(orderInfo.getId(), DateUtils.parseDateMillis(selectedTime), list);
                     timeDialog.dismiss();
                 } else {
-                    ToastUtils2.getInstance().showToast(this, "请先完善信息后再次提交确认", false);
+                    ToastUtils.getInstance().showToast(this, "请先完善信息后再次提交确认", false);
                 }
                 break;
             case 5:
@@ -285,7 +285,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
                     presenter.submitRefundFiles(orderInfo.getId(), DateUtils.parseDateMillis(selectedTime), list);
                     timeDialog.dismiss();
                 } else {
-                    ToastUtils2.getInstance().showToast(this, "请先完善信息后再次提交确认", false);
+                    ToastUtils.getInstance().showToast(this, "请先完善信息后再次提交确认", false);
                 }
                 break;
             case 5:
@@ -679,7 +679,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
 
     @Override
     public void showEmptyReasons() {
-        ToastUtils2.getInstance().showToast(this, "获取补传原因失败", false);
+        ToastUtils.getInstance().showToast(this, "获取补传原因失败", false);
     }
 
     /**
@@ -703,7 +703,7 @@ public class ChildOrderActivity extends BaseMvpActivity<OrderDetailChildPresente
             timeDialog.show(getSupportFragmentManager(),
                     null);
         } else {
-            ToastUtils2.getInstance().showToast(this, "数据出错了，请重新选择", false);
+            ToastUtils.getInstance().showToast(this, "数据出错了，请重新选择", false);
         }
     }
 

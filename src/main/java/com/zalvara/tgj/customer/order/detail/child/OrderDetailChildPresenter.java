@@ -22,7 +22,7 @@ import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.api.bean.ReasonBean;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -277,7 +277,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
         CrashReport.postCatchedException(e);
 
         getView().hideLoading();
-        ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
+        ToastUtils.getInstance().showToast(getContext(), "图片上传失败", false);
       }
     };
 

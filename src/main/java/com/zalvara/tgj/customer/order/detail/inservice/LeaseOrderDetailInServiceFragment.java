@@ -30,7 +30,7 @@ import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.api.bean.ReasonBean;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.ImageLoader;
@@ -228,12 +228,12 @@ public class LeaseOrderDetailInServiceFragment extends MvpFragment<OrderInServic
 
     @Override
     public void showConfirmDialog(String title, String message) {
-        ToastUtils2.getInstance().showToast(getContext(), message, true);
+        ToastUtils.getInstance().showToast(getContext(), message, true);
     }
 
     @Override
     public void showErrorMessage(String errMsg) {
-        ToastUtils2.getInstance().showToast(getContext(), errMsg, false);
+        ToastUtils.getInstance().showToast(getContext(), errMsg, false);
     }
 
     @Override

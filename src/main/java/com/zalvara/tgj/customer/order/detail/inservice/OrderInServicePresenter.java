@@ -24,7 +24,7 @@ import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.api.bean.ReasonBean;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -111,7 +111,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
                         // its own callback. The toast below therefore does not wait for the
                         // refreshed order.
                         loadOrderInfo(id);
-                        ToastUtils2.getInstance().showToast(getContext(), "机械进场成功", false);
+                        ToastUtils.getInstance().showToast(getContext(), "机械进场成功", false);
                     }
                 }, new RetryCallback() {
                     @Override
@@ -302,7 +302,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
             public void onError(Throwable e) {
                 CrashHandler.getInstance().handleThrowable(e);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(),
+                ToastUtils.getInstance().showToast(getContext(),
                         "图片上传失败，请重新上传", false);
             }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalvara.api.bean.OrderInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.OrderRelatedMaterialBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -173,7 +173,7 @@ public class OrderRelatedMaterialActivity extends BaseMvpActivity<OrderMaterialP
     public void showLoadError() {
         // Reached when the presenter receives a null data file. Only a toast is shown, and the
         // rows keep whatever state they had.
-        ToastUtils2.getInstance().showToast(this, "获取订单资料列表失败", false);
+        ToastUtils.getInstance().showToast(this, "获取订单资料列表失败", false);
     }
 
     //重复点击过滤由 AspectJ 切面在编译期织入

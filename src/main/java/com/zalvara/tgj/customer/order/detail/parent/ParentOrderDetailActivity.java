@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zalvara.api.bean.OrderListInfo;
 import com.zalvara.api.bean.ParentOrderDetail;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.binding.ParentOrderDetailBinding;
@@ -194,7 +194,7 @@ public class ParentOrderDetailActivity extends BaseMvpActivity<ParentOrderDetail
 
     @Override
     public void showLoadError() {
-        ToastUtils2.getInstance().showToast(this, "获取订单详情失败", false);
+        ToastUtils.getInstance().showToast(this, "获取订单详情失败", false);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ParentOrderDetailActivity extends BaseMvpActivity<ParentOrderDetail
     private void callPhone() {
         // An empty phone number shows a toast and places no call.
         if (TextUtils.isEmpty(orderDetail.getPhone())) {
-            ToastUtils2.getInstance().showToast(this, "电话号码有误，请重新获取再试。", false);
+            ToastUtils.getInstance().showToast(this, "电话号码有误，请重新获取再试。", false);
             return;
         }
         // ACTION_CALL dials at once, which is why CALL_PHONE is requested before this runs.

@@ -27,7 +27,7 @@ import com.zalvara.api.bean.OrderInfo;
 import com.zalvara.api.bean.ReasonBean;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.MediaScanUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.LeaseOrderUploadMaterialBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -111,7 +111,7 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
             presenter.putUrl(uploadType,((ReasonBean)reasons.get(position)).getReason() );
         }else {
 
-            ToastUtils2.getInstance().showToast(this,"数据出错了，请重新选择",false);
+            ToastUtils.getInstance().showToast(this,"数据出错了，请重新选择",false);
         }
 
     }
@@ -173,13 +173,13 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
     @Override
     public void showReasonError() {
         // Only a toast; the later-upload button keeps its state, so the user can try again.
-        ToastUtils2.getInstance().showToast(this,"获取补传原因失败",false);
+        ToastUtils.getInstance().showToast(this,"获取补传原因失败",false);
 
     }
 
     @Override
     public void showPreviewError() {
-        ToastUtils2.getInstance().showToast(this, getString(R.string.file_preview_failed), false);
+        ToastUtils.getInstance().showToast(this, getString(R.string.file_preview_failed), false);
     }
 
     /**
@@ -597,19 +597,19 @@ public class LeaseOrderUploadMaterialActivity extends BaseMvpActivity<UploadFile
                 // Checks slots in order 0 to 3 and stops at the first empty one with that slot's
                 // own toast; a deferred reason counts as filled.
                 if (TextUtils.isEmpty(activity.binding.tvInspectionReportClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(activity, "请上传第三方检测报告", false);
+                    ToastUtils.getInstance().showToast(activity, "请上传第三方检测报告", false);
                     return;
                 }
                 if (TextUtils.isEmpty(activity.binding.tvAcceptanceReportClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(activity, "请上传联合验收报告", false);
+                    ToastUtils.getInstance().showToast(activity, "请上传联合验收报告", false);
                     return;
                 }
                 if (TextUtils.isEmpty(activity.binding.tvEquipmentUseLicenseClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(activity, "请上传机械使用许可证", false);
+                    ToastUtils.getInstance().showToast(activity, "请上传机械使用许可证", false);
                     return;
                 }
                 if (TextUtils.isEmpty(activity.binding.tvOtherSupplementaryClickUpload.getText())) {
-                    ToastUtils2.getInstance().showToast(activity, "请上传其他补充资料", false);
+                    ToastUtils.getInstance().showToast(activity, "请上传其他补充资料", false);
                     return;
                 }
                 // Only the order id is passed here.

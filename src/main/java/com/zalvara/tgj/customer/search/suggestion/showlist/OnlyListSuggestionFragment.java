@@ -35,7 +35,7 @@ import butterknife.Unbinder;
 
 import com.zalvara.api.bean.TGJLocation;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.view.DividerItemDecoration2;
@@ -191,7 +191,7 @@ public class OnlyListSuggestionFragment extends MvpFragment<SuggestionPresenter>
 
     @Override
     public void onLocationFailed() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.locatorFailed, false);
     }
 
     @Override

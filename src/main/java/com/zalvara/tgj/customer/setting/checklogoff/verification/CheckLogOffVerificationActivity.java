@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.VerificationCheckBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -144,12 +144,12 @@ public class CheckLogOffVerificationActivity extends BaseMvpActivity<CheckLogOff
 
     @Override
     public void onSendCodeFailed() {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_failed, false);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_failed, false);
     }
 
     @Override
     public void onSendCodeSucceeded(String countryCode, String phone) {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_success, true);
         // Each successful resend restarts the 60-second lock. A failed send only shows a toast and
         // leaves the link clickable.
         startCountdown();

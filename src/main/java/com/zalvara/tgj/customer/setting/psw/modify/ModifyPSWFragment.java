@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.customer.setting.AccountActivity;
@@ -150,7 +150,7 @@ public class ModifyPSWFragment extends MvpFragment<ModifyPSWPresenter> implement
 
     @Override
     public void onModifySuccess() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.modify_PSW_success, true);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.modify_PSW_success, true);
         startActivity(new Intent(getActivity(), AccountActivity.class));
     }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalvara.api.UserSession;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.customer.setting.AccountActivity;
@@ -171,33 +171,33 @@ public class ResetPSWActivity extends BaseMvpActivity<ResetPSWPresenter> impleme
 
     @Override
     public void onPhoneEmpty() {
-        ToastUtils2.getInstance().showToast(this, R.string.phone_not_null, false);
+        ToastUtils.getInstance().showToast(this, R.string.phone_not_null, false);
     }
 
     @Override
     public void onPhoneError() {
-        ToastUtils2.getInstance().showToast(this, R.string.phone_error, false);
+        ToastUtils.getInstance().showToast(this, R.string.phone_error, false);
     }
 
     @Override
     public void onPhoneNotRegistered() {
-        ToastUtils2.getInstance().showToast(this, R.string.no_phone, false);
+        ToastUtils.getInstance().showToast(this, R.string.no_phone, false);
     }
 
     @Override
     public void onVerificationSent(String country, String phone) {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_success, true);
         startCountDown();
     }
 
     @Override
     public void onSendVerificationFailed() {
-        ToastUtils2.getInstance().showToast(this, R.string.send_verification_failed, false);
+        ToastUtils.getInstance().showToast(this, R.string.send_verification_failed, false);
     }
 
     @Override
     public void onResetSuccess() {
-        ToastUtils2.getInstance().showToast(this, R.string.password_success, true);
+        ToastUtils.getInstance().showToast(this, R.string.password_success, true);
         if (TextUtils.isEmpty(UserSession.getLocationStore(this).getToken())) {
             setResult(Activity.RESULT_OK);
             finish();

@@ -41,7 +41,7 @@ import butterknife.Unbinder;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.BecomeBusinessBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -246,12 +246,12 @@ public class BecomeBusinessActivity extends BaseMvpActivity<BecomeBusinessPresen
 
     @Override
     public void showNotBusiness() {
-        ToastUtils2.getInstance().showToast(this, getResources().getString(R.string.business_join_failed), false);
+        ToastUtils.getInstance().showToast(this, getResources().getString(R.string.business_join_failed), false);
     }
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.getInstance().showToast(this, msg, false);
+        ToastUtils.getInstance().showToast(this, msg, false);
     }
 
     @Override

@@ -39,7 +39,6 @@ import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.luck.picture.lib.tools.ValueOf;
 import com.zalvara.api.UserSession;
-import com.zalvara.common.util.ToastUtils2;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.InformationDetailBinding;
 import com.zalvara.tgj.circlemodel.UrlProvider;
@@ -565,10 +564,10 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
 
     private void onSuccessful(String path) {
         if (TextUtils.isEmpty(path)) {
-            ToastUtils2.getInstance().showToast(InformationDetailActivity.this, getString(R.string.picture_save_error),false);
+            com.zalvara.common.util.ToastUtils.getInstance().showToast(InformationDetailActivity.this, getString(R.string.picture_save_error),false);
         } else {
             new PictureMediaScannerConnection(this, path, null);
-            ToastUtils2.getInstance().showToast(InformationDetailActivity.this, getString(R.string.picture_save_success) + "\n" + path,false);
+            com.zalvara.common.util.ToastUtils.getInstance().showToast(InformationDetailActivity.this, getString(R.string.picture_save_success) + "\n" + path,false);
         }
     }
 

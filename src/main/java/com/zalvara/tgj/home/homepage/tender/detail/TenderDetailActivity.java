@@ -34,7 +34,7 @@ import com.zalvara.api.bean.TenderPackageDetail;
 import com.zalvara.api.bean.TenderTimeBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.TenderDetailBinding;
 import com.zalvara.tgj.circlemodel.UrlProvider;
@@ -149,7 +149,7 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
     };
 
     private void showLoadError(){
-        ToastUtils2.getInstance().
+        ToastUtils.getInstance().
                 showToast(this,
                         "获取招标信息失败，请稍候再试",
                         false);
@@ -239,11 +239,11 @@ public class TenderDetailActivity extends BaseMvpActivity<TenderDetailPresenter>
             }
 
             private void showShareError(){
-                ToastUtils2.getInstance().showToast(TenderDetailActivity.this, R.string.share_error, false);
+                ToastUtils.getInstance().showToast(TenderDetailActivity.this, R.string.share_error, false);
             }
 
             private void showShareSuccess(){
-                ToastUtils2.getInstance().showToast(TenderDetailActivity.this, R.string.share_success, false);
+                ToastUtils.getInstance().showToast(TenderDetailActivity.this, R.string.share_success, false);
             }
         });
         shareDialog.show(getSupportFragmentManager(),null);

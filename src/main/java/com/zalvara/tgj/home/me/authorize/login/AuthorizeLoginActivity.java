@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AuthorizeLoginBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -90,7 +90,7 @@ public class AuthorizeLoginActivity extends BaseMvpActivity<AuthorizeLoginPresen
 
     @Override
     public void showError(String msg) {
-        ToastUtils2.getInstance().showToast(this, msg, false);
+        ToastUtils.getInstance().showToast(this, msg, false);
     }
 
 }

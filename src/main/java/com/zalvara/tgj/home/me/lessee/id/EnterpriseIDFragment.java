@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -121,7 +121,7 @@ public class EnterpriseIDFragment extends MvpFragment<LesseeIdPresenter> impleme
     public void showApiError(String error) {
         // Any API error shows the same wrong-identifier toast as a not-found result; the error
         // text itself is never shown.
-        ToastUtils2.getInstance().showToast(getActivity(), "输入的企业识别码有误，请重新输入", false);
+        ToastUtils.getInstance().showToast(getActivity(), "输入的企业识别码有误，请重新输入", false);
     }
 
     /**
@@ -148,7 +148,7 @@ public class EnterpriseIDFragment extends MvpFragment<LesseeIdPresenter> impleme
 
     @Override
     public void showLesseeNotFound() {
-        ToastUtils2.getInstance().showToast(getActivity(), "输入的企业识别码有误，请重新输入", false);
+        ToastUtils.getInstance().showToast(getActivity(), "输入的企业识别码有误，请重新输入", false);
     }
 
     @Override

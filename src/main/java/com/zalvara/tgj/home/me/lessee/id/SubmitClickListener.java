@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
 import com.zalvara.common.util.KeyboardUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -60,7 +60,7 @@ class SubmitClickListener implements View.OnClickListener {
         // empty, so it passes this check.
         if (TextUtils.isEmpty(codeStr)) {
             //请输入企业识别码
-            ToastUtils2.getInstance().showToast(fragment.requireContext(), "请输入企业识别码", false);
+            ToastUtils.getInstance().showToast(fragment.requireContext(), "请输入企业识别码", false);
             return;
         }
 
@@ -68,7 +68,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (fragment.etIdentifier.getText().length() != 6) {
             // Length is checked on the raw text, spaces included: "ab12cd" passes, while "ab 12cd"
             // has 7 characters and is refused with the same toast as a not-found lookup.
-            ToastUtils2.getInstance().showToast(fragment.getActivity(), "输入的企业识别码有误，请重新输入", false);
+            ToastUtils.getInstance().showToast(fragment.getActivity(), "输入的企业识别码有误，请重新输入", false);
             return;
         } else {
             // Upper-casing turns "ab12cd" into the query "AB12CD". toUpperCase uses Locale.ROOT,

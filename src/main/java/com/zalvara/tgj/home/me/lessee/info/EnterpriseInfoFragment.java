@@ -40,7 +40,7 @@ import com.jhon.cameralibrary.util.LogUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.LesseeInfo;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.PermissionDescriptionDialog;
@@ -404,7 +404,7 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
 
             @Override
             public void onFailure2() {
-                ToastUtils2.getInstance().showToast(getActivity(), "请重新上传图片", false);
+                ToastUtils.getInstance().showToast(getActivity(), "请重新上传图片", false);
             }
         });
     }
@@ -429,7 +429,7 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
 
     @Override
     public void showCompleteInfoTip() {
-        ToastUtils2.getInstance().showToast(getActivity(), "请完善信息后再提交", false);
+        ToastUtils.getInstance().showToast(getActivity(), "请完善信息后再提交", false);
     }
 
     /**
@@ -441,12 +441,12 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
         int id = view.getId();
         if (id == R.id.enterprise_sub_auth) {
             if (TextUtils.isEmpty(target.etEnterpriseName.getText().toString())) {
-                ToastUtils2.getInstance().showToast(target.requireContext(), "请输入企业名称", false);
+                ToastUtils.getInstance().showToast(target.requireContext(), "请输入企业名称", false);
                 return;
             }
 
             if (TextUtils.isEmpty(target.licenseUrl)) {
-                ToastUtils2.getInstance().showToast(target.requireContext(), "请上传有效的营业执照", false);
+                ToastUtils.getInstance().showToast(target.requireContext(), "请上传有效的营业执照", false);
                 return;
             }
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.zalvara.api.bean.LesseeInfo;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -122,7 +122,7 @@ public class EnterpriseInfoPresenter extends BasePresenter<EnterpriseInfoView> {
             public void onError(Throwable throwable) {
                 CrashHandler.getInstance().handleThrowable(throwable);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
+                ToastUtils.getInstance().showToast(getContext(), "图片上传失败", false);
             }
         };
         // Observing on the Android main thread keeps the view and toast calls in the subscriber on

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.utils.ClickAspect;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -74,9 +74,9 @@ class CopyClickListener implements View.OnClickListener {
             // This overwrites whatever the clipboard held, and the success toast follows only in
             // this branch.
             clipboard.setText(copyContent);
-            ToastUtils2.getInstance().showToast(activity, "已复制", false);
+            ToastUtils.getInstance().showToast(activity, "已复制", false);
         } else {
-            ToastUtils2.getInstance().showToast(activity, "复制失败，请重新复制", false);
+            ToastUtils.getInstance().showToast(activity, "复制失败，请重新复制", false);
         }
     }
 }

@@ -45,7 +45,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.KeyboardUtils;
 import com.zalvara.common.util.PhoneUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
@@ -237,7 +237,7 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
             public void afterTextChanged(Editable s) {
                 // Only shows a toast, and this watcher does not shorten the text itself.
                 if (s.length() > 200) {
-                    ToastUtils2.getInstance().showToast(ConsultingPriceWriteActivity.this, "最多输入200字", false);
+                    ToastUtils.getInstance().showToast(ConsultingPriceWriteActivity.this, "最多输入200字", false);
                 }
                 inputChartCount.setText(s.length() + "/" + 200);
             }
@@ -271,7 +271,7 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
 
     @Override
     public void onSubmitSuccess(String orderId) {
-        ToastUtils2.getInstance().showToast(this, "提交成功", false);
+        ToastUtils.getInstance().showToast(this, "提交成功", false);
         inputStartOffLocationInfo.setText("");
         inputDestinationLocationInfo.setText("");
         tvTransitionsTime.setText("");
@@ -287,7 +287,7 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
 
     @Override
     public void onSubmitFailure() {
-        ToastUtils2.getInstance().showToast(this, "提交失败，请检查您的网络后重试", false);
+        ToastUtils.getInstance().showToast(this, "提交失败，请检查您的网络后重试", false);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
                     if (!PhoneUtils.isValidPhone(inputContactPhoneNumInfo.getText().toString().replaceAll(" ",""))) {
                         // Reached when the phone number, with all spaces removed, fails
                         // PhoneUtils.isValidPhone; returning here skips submitPriceOrder.
-                        ToastUtils2.getInstance().showToast(this, "请输入正确得手机号码", false);
+                        ToastUtils.getInstance().showToast(this, "请输入正确得手机号码", false);
                         return;
                     }
                     // The time goes through DateUtils.parseToMinuteMillis on the "yyyy-MM-dd
@@ -480,7 +480,7 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
      */
     @Override
     public void showInputError(String msg) {
-        ToastUtils2.getInstance().showToast(this, "请先输入" + msg + "再次提交", false);
+        ToastUtils.getInstance().showToast(this, "请先输入" + msg + "再次提交", false);
 
         if (TextUtils.isEmpty(inputStartOffLocationInfo.getText().toString().trim())) { // 激活始发地址
             // getTop is relative to the view's own parent, so titleLineView's top is added to get

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.Price;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ItemTaxBinding;
 import com.zalvara.tgj.common.utils.DecimalTextFilter;
@@ -212,7 +212,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
     private void showTaxRateHint() {
         String hint = "请填写税率";
         //提示文字
-        ToastUtils2.getInstance().showToast(context, hint, false);
+        ToastUtils.getInstance().showToast(context, hint, false);
     }
 
 }

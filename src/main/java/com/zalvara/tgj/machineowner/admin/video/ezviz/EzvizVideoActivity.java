@@ -37,7 +37,7 @@ import com.ezvizuikit.open.EZUIKit;
 import com.zalvara.common.listener.ClickListener;
 import com.zalvara.common.util.DateUtils;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.EzvizVideoBinding;
@@ -178,7 +178,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 case 7:
                     binding.smartRefresh.setEnableLoadMore(true);
                     binding.smartRefresh.setEnableRefresh(true);
-                    ToastUtils2.getInstance().showToast(EzvizVideoActivity.this, DateUtils.formatDateOnly(selectedDayMillis)+"无视频",false);
+                    ToastUtils.getInstance().showToast(EzvizVideoActivity.this, DateUtils.formatDateOnly(selectedDayMillis)+"无视频",false);
                     hideLoading();
                     break;
                 // Records for an earlier day are appended after the rows already shown.
@@ -547,7 +547,7 @@ public class EzvizVideoActivity extends BaseMvpActivity<EzvizPresenter> {
                 // TextUtils.isEmpty treats null as empty, so an error with no text from a() shows
                 // no toast.
                 if (!TextUtils.isEmpty(ezuiError.getErrorString())) {
-                    ToastUtils2.getInstance().showToast(EzvizVideoActivity.this,ezuiError.getErrorString(),false);
+                    ToastUtils.getInstance().showToast(EzvizVideoActivity.this,ezuiError.getErrorString(),false);
                 }
             }
         });

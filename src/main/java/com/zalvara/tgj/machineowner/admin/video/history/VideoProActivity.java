@@ -40,7 +40,7 @@ import com.galravio.bysk.entity.User;
 import com.galravio.bysk.entity.Vehicle;
 import com.zalvara.api.bean.BSJVideoInfo;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.StatusBarUtils;
@@ -244,7 +244,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                 case 1://服务器返回视频播放
                     VideoLog.print("TAG", message);
                     if (backFile == null) {
-                        ToastUtils2.getInstance().showToast(VideoProActivity.this, "播放失败", false);
+                        ToastUtils.getInstance().showToast(VideoProActivity.this, "播放失败", false);
                         hideLoading();
                         return;
                     }
@@ -253,16 +253,16 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                     // replaced by a network error toast.
                     if (TextUtils.equals(backFile.status, "1") || TextUtils.equals(backFile.status, "2")) {
                     } else if (backFile.info.equals("用户没有注册！！！")) {
-                        ToastUtils2.getInstance().showToast(VideoProActivity.this, "网络连接异常，请重试！", false);
+                        ToastUtils.getInstance().showToast(VideoProActivity.this, "网络连接异常，请重试！", false);
                         hideLoading();
                     } else {
-                        ToastUtils2.getInstance().showToast(VideoProActivity.this, backFile.info, false);
+                        ToastUtils.getInstance().showToast(VideoProActivity.this, backFile.info, false);
                         hideLoading();
                     }
                     break;
                 case 4://服务器返回视频文件
                     if (backFile == null) {
-                        ToastUtils2.getInstance().showToast(VideoProActivity.this, "查找失败", false);
+                        ToastUtils.getInstance().showToast(VideoProActivity.this, "查找失败", false);
                         hideLoading();
                         return;
                     }
@@ -294,9 +294,9 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                                 playFileAt(Math.min(startIndex, fileList.size() - 1));
                             } else {
                                 if (backFile.info.equals("用户没有注册！！！")) {
-                                    ToastUtils2.getInstance().showToast(VideoProActivity.this, "网络连接异常，请重试！", false);
+                                    ToastUtils.getInstance().showToast(VideoProActivity.this, "网络连接异常，请重试！", false);
                                 } else {
-                                    ToastUtils2.getInstance().showToast(VideoProActivity.this, backFile.info, false);
+                                    ToastUtils.getInstance().showToast(VideoProActivity.this, backFile.info, false);
                                 }
                             }
                             hideLoading();
@@ -306,7 +306,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                         if (fileList.size() > 0) {
                             playFileAt(Math.min(startIndex, fileList.size() - 1));
                         } else {
-                            ToastUtils2.getInstance().showToast(VideoProActivity.this, backFile.info, false);
+                            ToastUtils.getInstance().showToast(VideoProActivity.this, backFile.info, false);
                             hideLoading();
                         }
                     }

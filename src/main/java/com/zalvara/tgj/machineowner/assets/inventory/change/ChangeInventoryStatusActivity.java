@@ -25,7 +25,7 @@ import com.zalvara.api.bean.AssetMachineBean;
 import com.zalvara.api.bean.AssetTypeOrStatusBean;
 import com.zalvara.api.bean.InventoryCheckAssetBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ChangeInventoryStatusBinding;
 import com.zalvara.tgj.binding.InventoryNumBinding;
@@ -154,7 +154,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
     @Override
     public void onSubmitSuccess() {
         // Closes the screen after the toast, so a successful submit returns to the caller.
-        ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "提交成功", false);
+        ToastUtils.getInstance().showToast(ChangeInventoryStatusActivity.this, "提交成功", false);
         finish();
     }
 
@@ -319,13 +319,13 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
         if (!TextUtils.isEmpty(inventoryNumBinding.tvNumDetail.getText())) {
             int newValue = Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) + 1;
             if (newValue > 9999) {
-                ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能大于9999", false);
+                ToastUtils.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能大于9999", false);
                 inventoryNumBinding.tvNumDetail.setText("9999");
             } else {
                 inventoryNumBinding.tvNumDetail.setText(newValue + "");
             }
         } else {
-            ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
+            ToastUtils.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
         }
     }
 
@@ -338,7 +338,7 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
             int newValue = Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) - 1;
             inventoryNumBinding.tvNumDetail.setText(newValue + "");
         } else {
-            ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
+            ToastUtils.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
         }
     }
 
@@ -349,10 +349,10 @@ public class ChangeInventoryStatusActivity extends BaseMvpActivity<InventoryChan
     private void onQuantityFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
             if (TextUtils.isEmpty(inventoryNumBinding.tvNumDetail.getText()) || Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) < 0) {
-                ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
+                ToastUtils.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能少于0", false);
                 inventoryNumBinding.tvNumDetail.setText("0");
             } else if (Integer.parseInt(inventoryNumBinding.tvNumDetail.getText().toString()) > 9999) {
-                ToastUtils2.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能大于9999", false);
+                ToastUtils.getInstance().showToast(ChangeInventoryStatusActivity.this, "数量不能大于9999", false);
                 inventoryNumBinding.tvNumDetail.setText("9999");
             }
         }

@@ -31,7 +31,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.api.bean.TruckInfoBean;
 import com.zalvara.common.util.PhoneUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AddTransportVehiclesBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -127,20 +127,20 @@ public class AddTransportVehiclesActivity extends BaseMvpActivity<AddTransportPr
      */
     private void submitForm(View view){
         if(TextUtils.isEmpty(binding.edVehiclesHeaderDetail.getText())){
-            ToastUtils2.getInstance().showToast(this,"请输入车头车牌号",false);
+            ToastUtils.getInstance().showToast(this,"请输入车头车牌号",false);
             return;
         }
 
         if(TextUtils.isEmpty(binding.edDriversNameDetail.getText())){
-            ToastUtils2.getInstance().showToast(this,"请输入驾驶员姓名",false);
+            ToastUtils.getInstance().showToast(this,"请输入驾驶员姓名",false);
             return;
         }
 
         if(TextUtils.isEmpty(binding.edDriversPhoneDetail.getText())){
-            ToastUtils2.getInstance().showToast(this,"请输入驾驶员电话",false);
+            ToastUtils.getInstance().showToast(this,"请输入驾驶员电话",false);
             return;
         }else if(!PhoneUtils.isValidPhone(binding.edDriversPhoneDetail.getText().toString().replaceAll(" ",""))){
-            ToastUtils2.getInstance().showToast(this,"请输入正确得手机号码",false);
+            ToastUtils.getInstance().showToast(this,"请输入正确得手机号码",false);
             return;
         }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AssetTransferListBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.WaitTransfersFirstBinding;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
@@ -71,7 +71,7 @@ public class OwnerTransferAdapter extends RecyclerView.Adapter<OwnerTransferAdap
                 //创建调拨单
                 CreateTransferWebActivity.start(context,url);
             } else {
-                ToastUtils2.getInstance().showToast(context, "仅创建人可查看", false);
+                ToastUtils.getInstance().showToast(context, "仅创建人可查看", false);
             }
         });
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityEnterpriseInviteCodeBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -48,7 +48,7 @@ public class EnterpriseInviteCodeActivity extends BaseMvpActivity<EnterpriseInvi
 
   @Override
   public void showInvalidCodeError() {
-    ToastUtils2.getInstance().showToast(this, "企业邀请码有误，请重新输入", false);
+    ToastUtils.getInstance().showToast(this, "企业邀请码有误，请重新输入", false);
   }
 
   @Override
@@ -57,12 +57,12 @@ public class EnterpriseInviteCodeActivity extends BaseMvpActivity<EnterpriseInvi
 
   final void submitInviteCode(String code) {
     if (TextUtils.isEmpty(code)) {
-      ToastUtils2.getInstance().showToast(this, getString(R.string.please_input_enterprise_invite_code), false);
+      ToastUtils.getInstance().showToast(this, getString(R.string.please_input_enterprise_invite_code), false);
       return;
     }
 
     if(code.length() != 6) {
-      ToastUtils2.getInstance().showToast(this, "输入的企业邀请码有误，请重新输入", false);
+      ToastUtils.getInstance().showToast(this, "输入的企业邀请码有误，请重新输入", false);
       return;
     }
     presenter.verifyInviteCode(code);

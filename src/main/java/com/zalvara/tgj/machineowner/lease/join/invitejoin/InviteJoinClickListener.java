@@ -3,7 +3,7 @@ package com.zalvara.tgj.machineowner.lease.join.invitejoin;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.ActivityStack2;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
@@ -33,7 +33,7 @@ class InviteJoinClickListener implements View.OnClickListener {
     }
 
     private static final void handleClick(final InviteJoinClickListener that, View v, JoinPoint joinPoint) {
-        ToastUtils2.getInstance().showToast(that.activity, that.activity.getString(R.string.notify_enterprise_manager_pelase_wait),false);
+        ToastUtils.getInstance().showToast(that.activity, that.activity.getString(R.string.notify_enterprise_manager_pelase_wait),false);
         ActivityStack2.getInstance().finishAll();
     }
 

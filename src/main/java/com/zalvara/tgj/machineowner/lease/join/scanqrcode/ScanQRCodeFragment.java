@@ -24,7 +24,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.utils.GalleryPicker;
@@ -86,7 +86,7 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.scan_qrcode_open_camera_error, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.scan_qrcode_open_camera_error, false);
         getActivity().finish();
     }
 
@@ -99,7 +99,7 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
             // 未识别到二维码，也显示对应提示，同时两秒后继续扫码
             String text = "未识别到对应的企业信息";
 
-            ToastUtils2.getInstance().showToast(requireContext(), text, false);
+            ToastUtils.getInstance().showToast(requireContext(), text, false);
             handler.postDelayed(resumeAfterNotFoundTask, 2000);
 
             return;
@@ -116,7 +116,7 @@ public class ScanQRCodeFragment extends MvpFragment<ScanQRCodePresenter> impleme
         } else {
             String text = "未识别到对应的企业信息";
 
-            ToastUtils2.getInstance().showToast(requireContext(), text, false);
+            ToastUtils.getInstance().showToast(requireContext(), text, false);
             handler.postDelayed(resumeAfterInvalidUrlTask, 2000);
         }
     }

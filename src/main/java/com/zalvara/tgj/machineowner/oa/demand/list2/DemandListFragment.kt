@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.zalvara.api.bean.DemandBaseListBean
 import com.zalvara.common.listener.SafeClickListener
-import com.zalvara.common.util.ToastUtils2
+import com.zalvara.common.util.ToastUtils
 import com.zalvara.tgj.binding.MyTenderBinding
 import com.zalvara.tgj.common.base.MvpFragment
 import com.zalvara.tgj.machineowner.oa.demand.list.adapter.DemandListAdapter
@@ -92,7 +92,7 @@ class DemandListFragment: MvpFragment<DemandListPresenter>(), DemandListView {
                 val cm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val cd = ClipData.newPlainText("Label", "https://supplier.example/login")
                 cm.setPrimaryClip(cd)
-                ToastUtils2.getInstance().showToast(requireContext(), "已复制", false)
+                ToastUtils.getInstance().showToast(requireContext(), "已复制", false)
             }
         })
 

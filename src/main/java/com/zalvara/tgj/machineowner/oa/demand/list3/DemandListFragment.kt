@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvara.api.bean.DemandBaseListBean
 import com.zalvara.common.listener.SafeClickListener
-import com.zalvara.common.util.ToastUtils2
+import com.zalvara.common.util.ToastUtils
 import com.zalvara.tgj.binding.FragmentMyDemandBinding
 import com.zalvara.tgj.common.base.MvpFragment
 import com.zalvara.tgj.machineowner.oa.demand.list.DemandListAdapter
@@ -63,7 +63,7 @@ class DemandListFragment : MvpFragment<DemandListPresenter>(), DemandListView {
                     requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData =  ClipData.newPlainText("Label", "https://supplier.example/login")
                 clipboardManager.setPrimaryClip(clipData)
-                ToastUtils2.getInstance().showToast(requireContext(), "已复制", false)
+                ToastUtils.getInstance().showToast(requireContext(), "已复制", false)
             }
         })
         binding?.smartRefresh?.setEnableAutoLoadMore(true)

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityRepairUploadBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -190,7 +190,7 @@ public class RepairUploadActivity extends BaseMvpActivity<RepairUploadPresenter>
 
     @Override
     public void showPreviewError() {
-        ToastUtils2.getInstance().showToast(this, getString(R.string.file_preview_failed), false);
+        ToastUtils.getInstance().showToast(this, getString(R.string.file_preview_failed), false);
     }
 
     /**
@@ -267,7 +267,7 @@ public class RepairUploadActivity extends BaseMvpActivity<RepairUploadPresenter>
     }
 
     public void showToast(String text) {
-        ToastUtils2.getInstance().showToast(RepairUploadActivity.this, text, false);
+        ToastUtils.getInstance().showToast(RepairUploadActivity.this, text, false);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvara.common.listener.ClickListener
-import com.zalvara.common.util.ToastUtils2
+import com.zalvara.common.util.ToastUtils
 import com.zalvara.tgj.R
 import com.zalvara.tgj.binding.ActivityDistributeBinding
 import com.zalvara.tgj.common.base.BaseMvpActivity
@@ -99,7 +99,7 @@ class DistributeZNOrderActivity : BaseMvpActivity<DistributePresenter>() {
         // screen as it was.
         dialog.setConfirmListener {
             if (it) {
-                ToastUtils2.getInstance().showToast(this@DistributeZNOrderActivity, "点击了确定分发", false)
+                ToastUtils.getInstance().showToast(this@DistributeZNOrderActivity, "点击了确定分发", false)
             }
         }
         // The dialog is shown with a null fragment tag, so it cannot be found again by tag.

@@ -40,7 +40,7 @@ import com.zalvara.api.bean.SettleRentList;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SettleTransactBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -606,18 +606,18 @@ public class SettleTransactActivity extends BaseMvpActivity<SettleTransactPresen
      */
     @Override
     public void onSubmitSuccess() {
-        ToastUtils2.getInstance().showToast(this,"提交成功",false);
+        ToastUtils.getInstance().showToast(this,"提交成功",false);
         finish();
     }
 
     @Override
     public void onSubmitFailed() {
-        ToastUtils2.getInstance().showToast(this,"提交失败，请检查后重新提交",false);
+        ToastUtils.getInstance().showToast(this,"提交失败，请检查后重新提交",false);
     }
 
     @Override
     public void showError(String errorMsg) {
-        ToastUtils2.getInstance().showToast(this,errorMsg,false);
+        ToastUtils.getInstance().showToast(this,errorMsg,false);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.zalvara.api.bean.BaseStatusBean;
 import com.zalvara.api.bean.SettleOtherList;
 import com.zalvara.api.bean.SettleRentList;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.utils.DecimalCalculator;
@@ -178,7 +178,7 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
                 CrashHandler.getInstance().handleThrowable(e);
 
                 SettleTransactPresenter.this.getView().hideLoading();
-                ToastUtils2.getInstance()
+                ToastUtils.getInstance()
                         .showToast(SettleTransactPresenter.this.getContext(), "图片上传失败", false);
             }
         };

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.zalvara.api.bean.BusinessItemInfoListBean;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.adapter.CommonViewHolder;
 import com.zalvara.tgj.adapter.MultiTypeAdapter;
@@ -46,7 +46,7 @@ public class BusinessManagerListAdapter extends MultiTypeAdapter<BusinessItemInf
         // click listener is attached.
         if (bean == null) {
 
-            ToastUtils2.getInstance().showToast(context,"暂无列表",false);
+            ToastUtils.getInstance().showToast(context,"暂无列表",false);
             return;
         }
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.zalvara.api.bean.PriceOrderDetailBean;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -81,7 +81,7 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
                         // shown.
                         getAttachedView().onUnloadSuccess(holder, truckOrderListBeans, position);
                         getView().hideLoading();
-                        ToastUtils2.getInstance().showToast(getContext(), "\u5378\u8f66\u5b8c\u6210......", false);
+                        ToastUtils.getInstance().showToast(getContext(), "\u5378\u8f66\u5b8c\u6210......", false);
                     }
                 }, new RetryCallback() {
                     @Override
@@ -146,7 +146,7 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
             public void onError(Throwable e) {
                 CrashHandler.getInstance().handleThrowable(e);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(), "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25", false);
+                ToastUtils.getInstance().showToast(getContext(), "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25", false);
             }
 
             @Override
@@ -180,7 +180,7 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
                         // then a fixed toast.
                         getAttachedView().onSendCarSuccess(holder, truckOrderListBeans, position);
                         getView().hideLoading();
-                        ToastUtils2.getInstance().showToast(getContext(), "\u53d1\u8f66\u6210\u529f", false);
+                        ToastUtils.getInstance().showToast(getContext(), "\u53d1\u8f66\u6210\u529f", false);
                     }
                 }, new RetryCallback() {
                     @Override

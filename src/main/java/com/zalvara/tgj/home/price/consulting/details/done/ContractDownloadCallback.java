@@ -9,7 +9,7 @@ package com.zalvara.tgj.home.price.consulting.details.done;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.customer.pdfview.PdfViewPreviewActivity;
@@ -40,7 +40,7 @@ class ContractDownloadCallback implements OssUtils.UploadCallback {
     @Override
     public void onFailure2() {
         clickListener.fragment.hideLoading();
-        ToastUtils2.getInstance().showToast(clickListener.fragment.getContext(),
+        ToastUtils.getInstance().showToast(clickListener.fragment.getContext(),
                 "授权加载失败请重试", false);
     }
 }

@@ -8,7 +8,7 @@ package com.zalvara.tgj.home.price.consulting.details.inservice;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.customer.pdfview.PdfViewPreviewActivity;
@@ -43,6 +43,6 @@ class ContractDownloadCallback implements OssUtils.UploadCallback {
         // On failure the loading is hidden and a toast tells the user to retry; no viewer is
         // opened.
         listener.fragment.hideLoading();
-        ToastUtils2.getInstance().showToast(listener.fragment.getContext(), "授权加载失败请重试", false);
+        ToastUtils.getInstance().showToast(listener.fragment.getContext(), "授权加载失败请重试", false);
     }
 }

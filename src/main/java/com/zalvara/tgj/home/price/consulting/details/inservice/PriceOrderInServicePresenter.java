@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.zalvara.api.bean.PriceOrderDetailBean;
 import com.zalvara.api.util.CrashHandler;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.base.RetryCallback;
@@ -152,7 +152,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
             public void onError(Throwable e) {
                 CrashHandler.getInstance().handleThrowable(e);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
+                ToastUtils.getInstance().showToast(getContext(), "图片上传失败", false);
             }
 
             // One successful upload yields one key, so dispatchTruck receives a one-element array.
@@ -176,7 +176,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
             public void call(Void v) {
                 getAttachedView().onSendCarSuccess(holder,truckOrderLists,itemPosition);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(),"发车成功",false);
+                ToastUtils.getInstance().showToast(getContext(),"发车成功",false);
             }
         },new RetryCallback() {
             @Override
@@ -197,7 +197,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
             public void call(Void v) {
                 getAttachedView().onUnloadSuccess(holder,truckOrderLists,itemPosition);
                 getView().hideLoading();
-                ToastUtils2.getInstance().showToast(getContext(),"卸车完成......",false);
+                ToastUtils.getInstance().showToast(getContext(),"卸车完成......",false);
 
             }
         },new RetryCallback() {

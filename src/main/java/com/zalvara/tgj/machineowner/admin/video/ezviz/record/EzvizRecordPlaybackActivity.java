@@ -32,7 +32,7 @@ import com.ezvizuikit.open.EZUIError;
 import com.jhon.cameralibrary.util.LogUtil;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.EzvizRecordPlaybackBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -96,7 +96,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         // just leaves the controls visible with the play icons.
         if(!errorInfo.getErrorString().equals("UE104") && errorInfo.getErrorString().equalsIgnoreCase("UE108")) {
             Log.d("EzvizRecordPlaybackActi", "onPlayFail UE_ERROR_NOT_FOUND_RECORD_FILES");
-            ToastUtils2.getInstance().showToast(this, getString(R.string.string_not_found_recordfile),false);
+            ToastUtils.getInstance().showToast(this, getString(R.string.string_not_found_recordfile),false);
         }
     }
 

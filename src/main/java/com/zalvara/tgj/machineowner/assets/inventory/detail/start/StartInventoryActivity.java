@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.zalvara.api.bean.StartInventoryDetailBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.StartInventoryBinding;
@@ -216,7 +216,7 @@ public class StartInventoryActivity extends BaseMvpActivity<StartInventoryPresen
                     // For example, 3 unchecked assets show a toast and no dialog; only a count of
                     // 0 opens the end dialog.
                     if (detail.getNoCheckAssetCount() > 0) {
-                        ToastUtils2.getInstance().showToast(StartInventoryActivity.this, "当前有资产未盘点", false);
+                        ToastUtils.getInstance().showToast(StartInventoryActivity.this, "当前有资产未盘点", false);
                     } else {
                         showEndDialog();
                     }

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.zalvara.api.bean.AddressTypeBean;
 import com.zalvara.api.bean.TransferAddressBean;
 import com.zalvara.common.util.PhoneUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.EditOrAddAddressBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -159,15 +159,15 @@ public class EditOrAddAddressActivity extends BaseMvpActivity<EditAddressPresent
         // The checks run in order and stop at the first failure with a toast: name, detail
         // address, type, and then the phone only if one was entered.
         if (TextUtils.isEmpty(addressBinding.addressNameInfo.getText())) {
-            ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"请输入地址名称",false);
+            ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"请输入地址名称",false);
             return;
         }
         if (searchResult == null) {
-            ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"请选择详细地址",false);
+            ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"请选择详细地址",false);
             return;
         }
         if (addressType == null){
-            ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"请选择地址类型",false);
+            ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"请选择地址类型",false);
             return;
         }
         if (!TextUtils.isEmpty(addressBinding.contactsPhoneInfo.getText())){
@@ -175,7 +175,7 @@ public class EditOrAddAddressActivity extends BaseMvpActivity<EditAddressPresent
             // is valid without them, while the text sent to the presenter below keeps the spaces.
             boolean validPhone = PhoneUtils.isValidPhone(addressBinding.contactsPhoneInfo.getText().toString().replaceAll(" ",""));
             if (!validPhone){
-                ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"请输入正确得手机号码",false);
+                ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"请输入正确得手机号码",false);
                 return;
             }
         }
@@ -241,7 +241,7 @@ public class EditOrAddAddressActivity extends BaseMvpActivity<EditAddressPresent
     public void showAddressTypes(List<AddressTypeBean> addressTypes) {
         // An empty list only shows a toast, so no picker opens.
         if (addressTypes.size() == 0){
-            ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"暂无可用地址类型",false);
+            ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"暂无可用地址类型",false);
             return;
         }
 
@@ -253,19 +253,19 @@ public class EditOrAddAddressActivity extends BaseMvpActivity<EditAddressPresent
      */
     @Override
     public void onDeleteSuccess() {
-        ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"删除成功",false);
+        ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"删除成功",false);
         finish();
     }
 
     @Override
     public void onEditSuccess() {
-        ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"编辑成功",false);
+        ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"编辑成功",false);
         finish();
     }
 
     @Override
     public void onAddSuccess() {
-        ToastUtils2.getInstance().showToast(EditOrAddAddressActivity.this,"新增成功",false);
+        ToastUtils.getInstance().showToast(EditOrAddAddressActivity.this,"新增成功",false);
         finish();
     }
     public void showTypePicker(List<AddressTypeBean> typeBeans){

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalvara.api.bean.TransferAddressBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SelectAddressBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -105,7 +105,7 @@ public class SelectAddressActivity extends BaseMvpActivity<SelectAddressPresente
                     if (endAddressIds != null && endAddressIds.contains(address.getId())) {
                         // In start mode, an address that is already a destination is refused with
                         // a toast, and the activity stays open for another pick.
-                        ToastUtils2.getInstance().showToast(SelectAddressActivity.this, "起运地和目的地不能相同", false);
+                        ToastUtils.getInstance().showToast(SelectAddressActivity.this, "起运地和目的地不能相同", false);
                         return;
                     }
                     //进入起运地页面，可以自由选择地址，但进入的时候我们已经选择过起运地，如果选择的地址和之前的不是同一个，则触发提示，如果确认则更新起运地，并清空已选资产列表
@@ -139,12 +139,12 @@ public class SelectAddressActivity extends BaseMvpActivity<SelectAddressPresente
                 } else {
                     //去往目的地的时候，先判断选择的地址和起运地是否相同，如果相同，则不能选择
                     if (!TextUtils.isEmpty(startAddressId) && startAddressId.equals(address.getId())) {
-                        ToastUtils2.getInstance().showToast(SelectAddressActivity.this, "起运地和目的地不能相同", false);
+                        ToastUtils.getInstance().showToast(SelectAddressActivity.this, "起运地和目的地不能相同", false);
                         return;
                     }
                     //选择的目的地还不能属于之前已存在的目的地列表里
                     if (endAddressIds != null && endAddressIds.contains(address.getId())) {
-                        ToastUtils2.getInstance().showToast(SelectAddressActivity.this, "起运地和目的地不能相同", false);
+                        ToastUtils.getInstance().showToast(SelectAddressActivity.this, "起运地和目的地不能相同", false);
                         return;
                     }
                     // A destination result carries only "addressPath" and has no "isClearAsset"

@@ -26,7 +26,7 @@ import com.jhon.cameralibrary.util.FileUtils2;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.api.bean.TransferOperatorHistoryBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityAssetsTransfersDownBinding;
 import com.zalvara.tgj.circlemodel.UrlProvider;
@@ -395,7 +395,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
 
     @Override
     public void showAttachmentError(String errorMessage) {
-        ToastUtils2.getInstance().showToast(this, errorMessage, false);
+        ToastUtils.getInstance().showToast(this, errorMessage, false);
     }
 
     /**
@@ -461,7 +461,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
                                                     @Override
                                                     public void onSuccess(String filePath) {
                                                         hideLoading();
-                                                        ToastUtils2.getInstance().showToast(context, "文件已保存到 ：" + filePath, false);
+                                                        ToastUtils.getInstance().showToast(context, "文件已保存到 ：" + filePath, false);
                                                     }
 
                                                     @Override
@@ -487,7 +487,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtils2.getInstance().showToast(context, R.string.share_error, false);
+                                        ToastUtils.getInstance().showToast(context, R.string.share_error, false);
                                     }
                                 });
 
@@ -497,7 +497,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
                             public void onComplete3(int status) {
                                 // After a successful share, the presenter is asked to refresh the
                                 // ride status.
-                                ToastUtils2.getInstance().showToast(context, R.string.share_success, false);
+                                ToastUtils.getInstance().showToast(context, R.string.share_success, false);
                                 //刷新状态
                                 presenter.refreshStatus(rideId);
                             }
@@ -523,12 +523,12 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
 
     @Override
     public void showHistoryError(String errorMessage) {
-        ToastUtils2.getInstance().showToast(this, errorMessage, false);
+        ToastUtils.getInstance().showToast(this, errorMessage, false);
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils2.getInstance().showToast(this, msg, false);
+        ToastUtils.getInstance().showToast(this, msg, false);
     }
 
     /**

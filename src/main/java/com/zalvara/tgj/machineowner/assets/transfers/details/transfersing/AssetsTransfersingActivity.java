@@ -32,7 +32,7 @@ import com.zalvara.api.bean.AssetTypeOrStatusBean;
 import com.zalvara.api.bean.TransferOperatorHistoryBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.ActivityNavigator;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityAssetsTransfersingBinding;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
@@ -457,7 +457,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
 
     @Override
     public void showTrackMessage(String message) {
-        ToastUtils2.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
+        ToastUtils.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
         // Unlike the other message and error callbacks, this one closes the screen after its
         // toast.
         finish();
@@ -465,7 +465,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
 
     @Override
     public void showTrackError(String message) {
-        ToastUtils2.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
+        ToastUtils.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
     }
 
     @Override
@@ -476,19 +476,19 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
 
     @Override
     public void showHistoryError(String message) {
-        ToastUtils2.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
+        ToastUtils.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
     }
 
     @Override
     public void showAttachmentError(String message) {
-        ToastUtils2.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
+        ToastUtils.getInstance().showToast(AssetsTransfersingActivity.this, message, false);
 
 
     }
 
     @Override
     public void showSignPending() {
-        ToastUtils2.getInstance().showToast(AssetsTransfersingActivity.this, "请先完成随车中转运输单的签收", false);
+        ToastUtils.getInstance().showToast(AssetsTransfersingActivity.this, "请先完成随车中转运输单的签收", false);
     }
 
     @Override
@@ -580,7 +580,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                                 @Override
                                 public void onSuccess(String str) {
                                     hideLoading();
-                                    ToastUtils2.getInstance().showToast(context, "文件已保存到 ：" + str, false);
+                                    ToastUtils.getInstance().showToast(context, "文件已保存到 ：" + str, false);
                                 }
 
                                 @Override
@@ -609,14 +609,14 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils2.getInstance().showToast(context, R.string.share_error, false);
+                                ToastUtils.getInstance().showToast(context, R.string.share_error, false);
                             }
                         });
                     }
 
                     @Override
                     public void onComplete3(int platform) {
-                        ToastUtils2.getInstance().showToast(context, R.string.share_success, false);
+                        ToastUtils.getInstance().showToast(context, R.string.share_success, false);
                         // After a completed share, the presenter is told about this ride through
                         // dispatchSilently.
                         presenter.dispatchSilently(rideId);

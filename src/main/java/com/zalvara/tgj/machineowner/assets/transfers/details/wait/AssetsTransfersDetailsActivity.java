@@ -28,7 +28,7 @@ import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.api.bean.MiddleTransferDetailBean;
 import com.zalvara.common.util.ActivityNavigator;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ActivityAssetsTransfersDetailsBinding;
 import com.zalvara.tgj.circlemodel.UrlProvider;
@@ -572,7 +572,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
             return;
         }
         if (TextUtils.isEmpty(transferDetail.getFrontLicenseNumber())){
-            ToastUtils2.getInstance().showToast(this, getString(R.string.please_add_transfer_car_info), false);
+            ToastUtils.getInstance().showToast(this, getString(R.string.please_add_transfer_car_info), false);
             return;
         }
 
@@ -725,7 +725,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
         // Nothing to show when no asset is ticked, so a toast is shown and the screen is not
         // opened.
         if (checkedAssets == null || checkedAssets.size() < 1) {
-            ToastUtils2.getInstance().showToast(this, "当前没有已选资产", false);
+            ToastUtils.getInstance().showToast(this, "当前没有已选资产", false);
             return;
         }
 

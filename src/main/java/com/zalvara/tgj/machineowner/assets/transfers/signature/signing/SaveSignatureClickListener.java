@@ -11,7 +11,7 @@ package com.zalvara.tgj.machineowner.assets.transfers.signature.signing;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 
@@ -51,7 +51,7 @@ class SaveSignatureClickListener implements View.OnClickListener {
             // With an empty pad, the user gets a toast asking them to sign, and nothing is saved
             // or uploaded.
             if (!saveSignatureClickListener.signatureActivity.binding.pathView.hasSignature()) {
-                ToastUtils2.getInstance().showToast(saveSignatureClickListener.signatureActivity, "请签写您的姓名", false);
+                ToastUtils.getInstance().showToast(saveSignatureClickListener.signatureActivity, "请签写您的姓名", false);
                 return;
             }
             // The directory lies in the app's private files area. The result of mkdirs is not
@@ -71,7 +71,7 @@ class SaveSignatureClickListener implements View.OnClickListener {
             saveSignatureClickListener.signatureActivity.submitSignature(saveSignatureClickListener.signatureActivity.signaturePath);
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.getInstance().showToast(saveSignatureClickListener.signatureActivity, "签名保存失败，请重试", false);
+            ToastUtils.getInstance().showToast(saveSignatureClickListener.signatureActivity, "签名保存失败，请重试", false);
         }
     }
 

@@ -46,7 +46,7 @@ import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.listener.ClickListener;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.binding.FragmentAttendancePunchBinding;
@@ -370,7 +370,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
 
     @Override
     public void showVerifyError() {
-        ToastUtils2.getInstance().showToast(requireContext(), R.string.send_verification_failed, false);
+        ToastUtils.getInstance().showToast(requireContext(), R.string.send_verification_failed, false);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
     public void showEmpty() {
         // With no server time the button stays disabled.
         setPunchEnabled(false);
-        ToastUtils2.getInstance().showToast(requireContext(), getString(R.string.get_server_time_failed), false);
+        ToastUtils.getInstance().showToast(requireContext(), getString(R.string.get_server_time_failed), false);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
         // The presenter may call this off the main thread, so the toast is posted to the UI thread
         // with the application context.
         requireActivity().runOnUiThread(() -> {
-            ToastUtils2.getInstance().showToast(TGJApplication.getInstance().getApplicationContext(), "保存成功", false);
+            ToastUtils.getInstance().showToast(TGJApplication.getInstance().getApplicationContext(), "保存成功", false);
         });
     }
 
@@ -639,7 +639,7 @@ public class AttendancePunchFragment extends MvpFragment<AttendancePresenter> im
 
     @Override
     public void showCodeSent(String message, String callbackPayload) {
-        ToastUtils2.getInstance().showToast(requireActivity(), R.string.send_verification_success, true);
+        ToastUtils.getInstance().showToast(requireActivity(), R.string.send_verification_success, true);
         Intent intent = new Intent(requireActivity(), VerifyCodeActivity.class);
         intent.putExtra("phone", callbackPayload);
         verifyLauncher.launch(intent);

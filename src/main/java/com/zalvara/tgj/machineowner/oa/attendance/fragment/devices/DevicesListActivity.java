@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.zalvara.api.bean.AttendanceDeviceBean;
 import com.zalvara.common.listener.ClickListener;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.DevicesListBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -101,7 +101,7 @@ public class DevicesListActivity extends BaseMvpActivity<DevicesPresenter> imple
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.getInstance().showToast(this, msg, false);
+        ToastUtils.getInstance().showToast(this, msg, false);
     }
 
     @Override

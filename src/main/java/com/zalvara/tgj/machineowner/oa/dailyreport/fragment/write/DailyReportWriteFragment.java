@@ -31,7 +31,7 @@ import com.zalvara.api.bean.PopupSelectInfoBean;
 import com.zalvara.api.bean.StaffListBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DateUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.DailyReportWriteBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -291,12 +291,12 @@ public class DailyReportWriteFragment extends MvpFragment<DailyReportWritePresen
     
     @Override
     public void showReceiverRequired() {
-        ToastUtils2.getInstance().showToast(getContext(), "请选择日报接收人", false);
+        ToastUtils.getInstance().showToast(getContext(), "请选择日报接收人", false);
     }
     
     @Override
     public void showContentRequired() {
-        ToastUtils2.getInstance().showToast(getContext(), "请输入已完成工作内容", false);
+        ToastUtils.getInstance().showToast(getContext(), "请输入已完成工作内容", false);
     }
     
     @Override
@@ -376,11 +376,11 @@ public class DailyReportWriteFragment extends MvpFragment<DailyReportWritePresen
         // Pops back to the type screen and keeps it, since inclusive is false, so the write screen
         // and anything above it leave the stack.
         navController.popBackStack(R.id.daily_report_type_fragment, false);
-        ToastUtils2.getInstance().showToast(getContext(), "提交成功", false);
+        ToastUtils.getInstance().showToast(getContext(), "提交成功", false);
     }
     
     @Override
     public void onSubmitFailed() {
-        ToastUtils2.getInstance().showToast(getContext(), "提交失败，请重试", false);
+        ToastUtils.getInstance().showToast(getContext(), "提交失败，请重试", false);
     }
 }

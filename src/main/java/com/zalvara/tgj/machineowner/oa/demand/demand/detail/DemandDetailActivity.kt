@@ -30,7 +30,7 @@ import com.zalvara.api.bean.DemandDetailBean
 import com.zalvara.api.bean.TenderTimeBean
 import com.zalvara.common.listener.SafeClickListener
 import com.zalvara.common.util.DateUtils
-import com.zalvara.common.util.ToastUtils2
+import com.zalvara.common.util.ToastUtils
 import com.zalvara.tgj.R
 import com.zalvara.tgj.binding.DemandDetailBinding
 import com.zalvara.tgj.circlemodel.UrlProvider
@@ -332,14 +332,14 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
             override fun onComplete(i: Int) {
                 checkLogin()
                 runOnUiThread {
-                    ToastUtils2.getInstance().showToast(this@DemandDetailActivity, R.string.share_success,
+                    ToastUtils.getInstance().showToast(this@DemandDetailActivity, R.string.share_success,
                             false)
                 }
             }
 
             override fun onCancel() {
                 runOnUiThread {
-                    ToastUtils2.getInstance().showToast(this@DemandDetailActivity, R.string.share_error, false)
+                    ToastUtils.getInstance().showToast(this@DemandDetailActivity, R.string.share_error, false)
                 }
             }
         })
@@ -347,7 +347,7 @@ class DemandDetailActivity:BaseMvpActivity<DemandDetailPresenter>(),DemandDetail
     }
 
     private fun showLoadError() {
-        ToastUtils2.getInstance().showToast(this, "获取招标信息失败，请稍候再试", false)
+        ToastUtils.getInstance().showToast(this, "获取招标信息失败，请稍候再试", false)
     }
 	
 	private fun timeEnd(){

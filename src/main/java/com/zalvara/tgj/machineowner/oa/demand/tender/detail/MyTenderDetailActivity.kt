@@ -18,7 +18,7 @@ import com.zalvara.api.bean.MyTenderDetailBean
 import com.zalvara.api.bean.TenderBidPackageListBean
 import com.zalvara.common.listener.SafeClickListener
 import com.zalvara.common.util.NumberFormatUtils
-import com.zalvara.common.util.ToastUtils2
+import com.zalvara.common.util.ToastUtils
 import com.zalvara.tgj.R
 import com.zalvara.tgj.binding.MyTenderDetailBinding
 import com.zalvara.tgj.circlemodel.UrlProvider
@@ -483,7 +483,7 @@ class MyTenderDetailActivity :
         // could not be loaded, try again later).
         if (tenderDetail == null) {
             runOnUiThread {
-                ToastUtils2.getInstance()
+                ToastUtils.getInstance()
                     .showToast(this, "获取投标信息失败，请稍候再试", false)
             }
         } else {
@@ -507,7 +507,7 @@ class MyTenderDetailActivity :
                 // calls from.
                 override fun onCancel() {
                     runOnUiThread {
-                        ToastUtils2.getInstance().showToast(
+                        ToastUtils.getInstance().showToast(
                             this@MyTenderDetailActivity,
                             R.string.share_error,
                             false
@@ -520,7 +520,7 @@ class MyTenderDetailActivity :
                 override fun onComplete(type: Int) {
                     hasToken()
                     runOnUiThread {
-                        ToastUtils2.getInstance().showToast(
+                        ToastUtils.getInstance().showToast(
                             this@MyTenderDetailActivity,
                             R.string.share_success,
                             false

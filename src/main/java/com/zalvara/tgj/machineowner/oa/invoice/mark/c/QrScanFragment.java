@@ -26,7 +26,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.RecognitionCodeSuccessBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ScanInvoiceQrCodeBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -143,7 +143,7 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastUtils2.getInstance().showToast(getActivity(), R.string.scan_qrcode_open_camera_error, false);
+        ToastUtils.getInstance().showToast(getActivity(), R.string.scan_qrcode_open_camera_error, false);
         // A camera failure closes the whole host activity, not just this fragment.
         requireActivity().finish();
     }
@@ -187,7 +187,7 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
         // call length on its argument. It gets the same message and 2000 ms delay as a rejected
         // code.
         if (TextUtils.isEmpty(result)) {
-            ToastUtils2.getInstance().showToast(requireContext(), "识别码无效，请重新扫码", false);
+            ToastUtils.getInstance().showToast(requireContext(), "识别码无效，请重新扫码", false);
             handler.postDelayed(this::resumeScanAfterBadLength, 2000);
 
         } else {
@@ -204,7 +204,7 @@ public class QrScanFragment extends MvpFragment<ScanPresenter> implements ScanVi
 
     @Override
     public void onInvalidCodeScanned(String code) {
-        ToastUtils2.getInstance().showToast(requireContext(), "识别码无效，请重新扫码", false);
+        ToastUtils.getInstance().showToast(requireContext(), "识别码无效，请重新扫码", false);
         handler.postDelayed(this::resumeScanAfterInvalidResult, 2000);
     }
 

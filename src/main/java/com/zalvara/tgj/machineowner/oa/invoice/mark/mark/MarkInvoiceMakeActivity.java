@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zalvara.api.bean.RecognitionCodeSuccessBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.MarkInvoiceMakeBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.InputNameDialog;
@@ -240,12 +240,12 @@ public class MarkInvoiceMakeActivity extends BaseMvpActivity<MarkInvoicePresente
 
     @Override
     public void onNoInvoiceSelected() {
-        ToastUtils2.getInstance().showToast(this, "请选择要标记的发票", false);
+        ToastUtils.getInstance().showToast(this, "请选择要标记的发票", false);
     }
 
     @Override
     public void onMarkSuccess() {
-        ToastUtils2.getInstance().showToast(this, "标记成功", false);
+        ToastUtils.getInstance().showToast(this, "标记成功", false);
         // Reached only after the presenter sees a status-200 response.
         finish();
     }

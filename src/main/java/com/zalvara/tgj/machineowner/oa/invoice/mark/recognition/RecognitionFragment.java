@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvara.api.bean.RecognitionCodeSuccessBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.FragmentIdentificationCodeRecognitionBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.machineowner.oa.invoice.mark.mark.MarkInvoiceMakeActivity;
@@ -36,7 +36,7 @@ public class RecognitionFragment extends MvpFragment<RecognitionPresenter> imple
 
     @Override
     public void onInvalidCode(String code) {
-        ToastUtils2.getInstance().showToast(requireContext(),"识别码无效，请重新输入",false);
+        ToastUtils.getInstance().showToast(requireContext(),"识别码无效，请重新输入",false);
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.bean.RecognitionCodeSuccessBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.MeInvoiceInfoItemBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -68,7 +68,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
 
                 }else if(title.toLowerCase().endsWith("ofd")){
                     // ofd files only get a toast and are never previewed.
-                    ToastUtils2.getInstance().showToast(context,"该类型文件无法预览",false);
+                    ToastUtils.getInstance().showToast(context,"该类型文件无法预览",false);
                 }
                 else {
                     // Images go through a signed URL request first; the success callback hands its

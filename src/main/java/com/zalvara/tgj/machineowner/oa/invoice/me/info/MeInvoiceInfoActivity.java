@@ -36,7 +36,7 @@ import com.zalvara.api.bean.RecognitionCodeSuccessBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.ActivityMeInvoiceInfoBinding;
@@ -101,7 +101,7 @@ public class MeInvoiceInfoActivity extends BaseMvpActivity<MeInvoiceInfoPresente
     private void copyToClipboard(String content, String message) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(content);
-        ToastUtils2.getInstance().showToast(MeInvoiceInfoActivity.this, message, false);
+        ToastUtils.getInstance().showToast(MeInvoiceInfoActivity.this, message, false);
     }
 
     /**

@@ -27,7 +27,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.zalvara.api.bean.InvoiceSubmitSuccessBean;
 import com.zalvara.common.util.DensityUtils;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SubmitInvoiceResultBinding;
@@ -54,7 +54,7 @@ public class SubmitInvoiceResultActivity extends BaseMvpActivity<SubmitInvoiceRe
     private void copyToClipboard(String content, String message) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(content);
-        ToastUtils2.getInstance().showToast(SubmitInvoiceResultActivity.this, message, false);
+        ToastUtils.getInstance().showToast(SubmitInvoiceResultActivity.this, message, false);
     }
 
     /**

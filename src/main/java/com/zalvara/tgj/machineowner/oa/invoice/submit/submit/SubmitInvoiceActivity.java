@@ -174,7 +174,7 @@ public class SubmitInvoiceActivity extends com.zalvara.tgj.common.base.BaseMvpAc
                 if (invoices.size() > 0) {
                     presenter.submitInvoices(invoices);
                 } else {
-                    com.zalvara.common.util.ToastUtils2.getInstance().showToast(com.zalvara.tgj.machineowner.oa.invoice.submit.submit.SubmitInvoiceActivity.this, "暂无可提交的发票", false);
+                    com.zalvara.common.util.ToastUtils.getInstance().showToast(com.zalvara.tgj.machineowner.oa.invoice.submit.submit.SubmitInvoiceActivity.this, "暂无可提交的发票", false);
                 }
             }
         });

@@ -28,7 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.AssetTypeOrStatusBean;
 import com.zalvara.api.bean.ProjectMachineListBean;
 import com.zalvara.common.listener.SafeClickListener;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ProjectMachineBinding;
 import com.zalvara.tgj.common.base.MvpFragment;
@@ -287,7 +287,7 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
                 actionDialog.dismiss();
             } else {
                 // Without a date the dialog stays open and only this toast appears.
-                ToastUtils2.getInstance().showToast(requireContext(), "请先完善信息后再次提交确认", false);
+                ToastUtils.getInstance().showToast(requireContext(), "请先完善信息后再次提交确认", false);
             }
         }
     }
@@ -403,7 +403,7 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
      */
     @Override
     public void showAddSuccess() {
-        ToastUtils2.getInstance().showToast(requireContext(), "添加机械成功", false);
+        ToastUtils.getInstance().showToast(requireContext(), "添加机械成功", false);
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -419,13 +419,13 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
      */
     @Override
     public void showStopSuccess() {
-        ToastUtils2.getInstance().showToast(requireContext(), "停工成功", false);
+        ToastUtils.getInstance().showToast(requireContext(), "停工成功", false);
         presenter.loadMachinesByKeyword(projectId);
     }
 
     @Override
     public void showDeleteSuccess() {
-        ToastUtils2.getInstance().showToast(requireContext(), "删除成功", false);
+        ToastUtils.getInstance().showToast(requireContext(), "删除成功", false);
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -434,19 +434,19 @@ public class MachineListFragment extends MvpFragment<ProjectManagerPresenter> im
 
     @Override
     public void showExitSuccess() {
-        ToastUtils2.getInstance().showToast(requireContext(), "退场成功", false);
+        ToastUtils.getInstance().showToast(requireContext(), "退场成功", false);
         presenter.loadMachinesByKeyword(projectId);
     }
 
     @Override
     public void showEnterSuccess() {
-        ToastUtils2.getInstance().showToast(requireContext(), "进场成功", false);
+        ToastUtils.getInstance().showToast(requireContext(), "进场成功", false);
         presenter.loadMachinesByKeyword(projectId);
     }
 
     @Override
     public void showStartSuccess() {
-        ToastUtils2.getInstance().showToast(requireContext(), "开工成功", false);
+        ToastUtils.getInstance().showToast(requireContext(), "开工成功", false);
         presenter.loadMachinesByKeyword(projectId);
     }
 

@@ -13,7 +13,7 @@ import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.zalvara.api.bean.BaseList;
 import com.zalvara.api.bean.TrackLoadingBean;
 import com.zalvara.api.util.CrashHandler;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.TGJApplication;
 import com.zalvara.tgj.common.base.BasePresenter;
 import com.zalvara.tgj.common.utils.OssUtils;
@@ -226,7 +226,7 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
                         CrashHandler.getInstance().handleThrowable(e);
                         CrashReport.postCatchedException(e);
                         getView().hideLoading();
-                        ToastUtils2.getInstance().showToast(getContext(), "图片上传失败", false);
+                        ToastUtils.getInstance().showToast(getContext(), "图片上传失败", false);
                     }
 
                     @Override

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.SettleOtherList;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.OtherRightItemBinding;
 import com.zalvara.tgj.common.utils.DecimalCalculator;
 
@@ -213,7 +213,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
                 // The bound is inclusive: 10000000 is rejected with a toast and reset to zero,
                 // while 9999999.99 passes.
                 if (NumberFormatUtils.parseMoneyOrZero(holder.binding.inOutFeeInfo.getText().toString()) >= 1E07) {
-                    ToastUtils2.getInstance().showToast(context, "进出场费（含税）应小于一千万", false);
+                    ToastUtils.getInstance().showToast(context, "进出场费（含税）应小于一千万", false);
                     holder.binding.inOutFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
                 }
             }
@@ -254,7 +254,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
                 // zero, which is then stored.
                 if (NumberFormatUtils.parseMoneyOrZero(holder.binding.installFeeInfo.getText()
                         .toString()) >= 1E07) {
-                    ToastUtils2.getInstance().showToast(context, "安拆机械费（含税）应小于一千万", false);
+                    ToastUtils.getInstance().showToast(context, "安拆机械费（含税）应小于一千万", false);
                     holder.binding.installFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
                 }
             }
@@ -290,7 +290,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
                 // e.g. 9999999 is kept as typed and only reformatted below.
                 if (NumberFormatUtils.parseMoneyOrZero(holder.binding.specialWorkingFeeInfo.getText()
                         .toString()) >= 1E07) {
-                    ToastUtils2.getInstance().showToast(context, "特殊工况费（含税）应小于一千万", false);
+                    ToastUtils.getInstance().showToast(context, "特殊工况费（含税）应小于一千万", false);
                     holder.binding.specialWorkingFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
                 }
             }
@@ -323,7 +323,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
             } else {
                 if (NumberFormatUtils.parseMoneyOrZero(holder.binding.roomFeeInfo.getText()
                         .toString()) >= 1E07) {
-                    ToastUtils2.getInstance().showToast(context, "机组人员食宿费（含税）应小于一千万", false);
+                    ToastUtils.getInstance().showToast(context, "机组人员食宿费（含税）应小于一千万", false);
                     holder.binding.roomFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
                 }
             }
@@ -357,7 +357,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
             } else {
                 if (NumberFormatUtils.parseMoneyOrZero(holder.binding.electricityFeeInfo.getText()
                         .toString()) >= 1E07) {
-                    ToastUtils2.getInstance().showToast(context, "电费/燃油费（含税）应小于一千万", false);
+                    ToastUtils.getInstance().showToast(context, "电费/燃油费（含税）应小于一千万", false);
                     holder.binding.electricityFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
                 }
             }
@@ -392,7 +392,7 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
             } else {
                 if (NumberFormatUtils.parseMoneyOrZero(holder.binding.otherFeeInfo.getText()
                         .toString()) >= 1E07) {
-                    ToastUtils2.getInstance().showToast(context, "其他费用（含税）应小于一千万", false);
+                    ToastUtils.getInstance().showToast(context, "其他费用（含税）应小于一千万", false);
                     holder.binding.otherFeeInfo.setText(NumberFormatUtils.formatCurrency("0"));
                 }
             }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.SettleRentList;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.common.utils.DecimalCalculator;
 import com.zalvara.tgj.binding.RentRightItemBinding;
 
@@ -142,7 +142,7 @@ public class SettleRentDetailsAdapter extends RecyclerView.Adapter<SettleRentDet
                         // Accepted range is 0 to 31 inclusive; a value such as 32 or -1 shows the
                         // toast, clears the field and the row's overtime days, and returns.
                         if (Float.parseFloat(holder.binding.overtimeDay.getText().toString())>31||Float.parseFloat(holder.binding.overtimeDay.getText().toString())<0){
-                            ToastUtils2.getInstance().showToast(context,"加班天数应小于等于31",false);
+                            ToastUtils.getInstance().showToast(context,"加班天数应小于等于31",false);
                             holder.binding.overtimeDay.setText("");
                             settleList.get(holder.getAdapterPosition()).setOvertimeNum(null);
                             return;
@@ -271,13 +271,13 @@ public class SettleRentDetailsAdapter extends RecyclerView.Adapter<SettleRentDet
                     // so 0.5 is rejected.
                     if("月租".equals(settleList.get(holder.getAdapterPosition()).getLeaseWayName())){
                         if(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString())>1||NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString())<=0) {
-                            ToastUtils2.getInstance().showToast(context,"月租数量应小于等于1且大于0",false);
+                            ToastUtils.getInstance().showToast(context,"月租数量应小于等于1且大于0",false);
                             holder.binding.settlementNum.setText("");
                         }
                     }else  if(NumberFormatUtils.parseMoneyOrZero(holder.binding.settlementNum.getText().toString())<1){
                         // The lease way name is put in front of the message, and an empty name
                         // gives an empty prefix.
-                        ToastUtils2.getInstance().showToast(context,(TextUtils.isEmpty(settleList.get(holder.getAdapterPosition()).getLeaseWayName())?"":settleList.get(holder.getAdapterPosition()).getLeaseWayName())+"数量应大于等于1",false);
+                        ToastUtils.getInstance().showToast(context,(TextUtils.isEmpty(settleList.get(holder.getAdapterPosition()).getLeaseWayName())?"":settleList.get(holder.getAdapterPosition()).getLeaseWayName())+"数量应大于等于1",false);
                         holder.binding.settlementNum.setText("");
                     }
                 }
@@ -311,7 +311,7 @@ public class SettleRentDetailsAdapter extends RecyclerView.Adapter<SettleRentDet
                 // Values of 10,000,000 or more show a toast, clear the field and the stored price,
                 // and return. A parseMoney result of null skips both checks.
                 if (NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayUnitPrice.getText().toString())!=null&&NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayUnitPrice.getText().toString())>=10000000){
-                    ToastUtils2.getInstance().showToast(context,"加班单价应小于一千万",false);
+                    ToastUtils.getInstance().showToast(context,"加班单价应小于一千万",false);
                     holder.binding.taxOvertimeDayUnitPrice.setText("");
                     settleList.get(holder.getAdapterPosition()).setOvertimePrice(null);
                     return;
@@ -347,7 +347,7 @@ public class SettleRentDetailsAdapter extends RecyclerView.Adapter<SettleRentDet
                 // An amount of 10,000,000 or more shows a toast and is cleared, set to null and
                 // recalculated before returning, so the total never includes the rejected value.
                 if (NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayTotal.getText().toString())!=null&&NumberFormatUtils.parseMoney(holder.binding.taxOvertimeDayTotal.getText().toString())>=10000000){
-                    ToastUtils2.getInstance().showToast(context,"加班总额应小于一千万",false);
+                    ToastUtils.getInstance().showToast(context,"加班总额应小于一千万",false);
                     holder.binding.taxOvertimeDayTotal.setText("");
                     settleList.get(holder.getAdapterPosition()).setOvertimeAmount(null);
                     recalculateTotal(holder.getAdapterPosition(),
@@ -400,7 +400,7 @@ public class SettleRentDetailsAdapter extends RecyclerView.Adapter<SettleRentDet
                 // Deductions of 10,000,000 or more are rejected with a toast, cleared, nulled and
                 // recalculated.
                 if (NumberFormatUtils.parseMoney(holder.binding.taxFineTotal.getText().toString())!=null&&NumberFormatUtils.parseMoney(holder.binding.taxFineTotal.getText().toString())>=10000000){
-                    ToastUtils2.getInstance().showToast(context,"罚款总额应小于一千万",false);
+                    ToastUtils.getInstance().showToast(context,"罚款总额应小于一千万",false);
                     holder.binding.taxFineTotal.setText("");
                     settleList.get(holder.getAdapterPosition()).setDeduct(null);
                     recalculateTotal(holder.getAdapterPosition(),

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.TransfersDetailsItemBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.asset.AssetDetailActivity;
@@ -61,7 +61,7 @@ public class RideAssetAdapter extends RecyclerView.Adapter<RideAssetAdapter.Asse
      */
     private void onDecreaseClick(AssetViewHolder holder,View view){
         if (TextUtils.isEmpty(holder.binding.numDetail.getText()) || Integer.parseInt(holder.binding.numDetail.getText().toString())<=1){
-            ToastUtils2.getInstance().showToast(context,"当前可用库存：" + rideAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+            ToastUtils.getInstance().showToast(context,"当前可用库存：" + rideAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
         }else {
             int value = Integer.parseInt(holder.binding.numDetail.getText().toString())-1;
             holder.binding.numDetail.setText(value+"");
@@ -79,7 +79,7 @@ public class RideAssetAdapter extends RecyclerView.Adapter<RideAssetAdapter.Asse
      */
     private void onIncreaseClick(AssetViewHolder holder,View view){
         if (TextUtils.isEmpty(holder.binding.numDetail.getText()) || Integer.parseInt(holder.binding.numDetail.getText().toString())>= rideAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount()){
-            ToastUtils2.getInstance().showToast(context,"当前可用库存：" + rideAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+            ToastUtils.getInstance().showToast(context,"当前可用库存：" + rideAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
         }else {
             int value = Integer.parseInt(holder.binding.numDetail.getText().toString())+1;
             holder.binding.numDetail.setText(value+"");
@@ -281,7 +281,7 @@ public class RideAssetAdapter extends RecyclerView.Adapter<RideAssetAdapter.Asse
                         rideAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                         rideAssets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                     }else {
-                        ToastUtils2.getInstance().showToast(context,"当前可用库存：" + rideAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+                        ToastUtils.getInstance().showToast(context,"当前可用库存：" + rideAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
                         holder.binding.numDetail.setText(rideAssets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()+"");
                     }
                     if (listener != null){

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.utils.ColorParser;
 import com.zalvara.tgj.binding.TransferDetailsItemBinding;
@@ -207,14 +207,14 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
             if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
                     Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) >= assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
                 if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) > 9999) {
-                    ToastUtils2.getInstance().showToast(context, "最大签收数量：" + "9999", false);
+                    ToastUtils.getInstance().showToast(context, "最大签收数量：" + "9999", false);
                     holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount() + "");
                 } else {
                     assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                     assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                 }
             } else {
-                ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
+                ToastUtils.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
                 holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount() + "");
             }
             if (null != countChangeListener) {
@@ -236,7 +236,7 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(count);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
         } else {
-            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
+            ToastUtils.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
         }
         if (null != countChangeListener) {
             countChangeListener.onCountChanged(assets);
@@ -252,7 +252,7 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
     private void onIncreaseClick(CountViewHolder holder, View v) {
         if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText())) {
             if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) >= 9999) {
-                ToastUtils2.getInstance().showToast(context, "最大签收数量：" + "9999", false);
+                ToastUtils.getInstance().showToast(context, "最大签收数量：" + "9999", false);
             } else {
                 int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) + 1;
                 if (count > assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount()) {
@@ -263,7 +263,7 @@ public class TransfersCountAdapter extends RecyclerView.Adapter<TransfersCountAd
                 assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
             }
         } else {
-            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
+            ToastUtils.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(), false);
         }
         if (null != countChangeListener) {
             countChangeListener.onCountChanged(assets);

@@ -22,7 +22,7 @@ import com.jhon.cameralibrary.util.FileUtils2
 import com.zalvara.api.bean.AssetTransfersDetailBean
 import com.zalvara.api.bean.MiddleTransferDetailBean
 import com.zalvara.api.bean.TransferOperatorHistoryBean
-import com.zalvara.common.util.ToastUtils2
+import com.zalvara.common.util.ToastUtils
 import com.zalvara.tgj.R
 import com.zalvara.tgj.binding.MiddleTransferDownBinding
 import com.zalvara.tgj.circlemodel.UrlProvider
@@ -239,7 +239,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
                                         assetsTitle, object : PdfPrinter.PrintCallback {
                                             override fun onSuccess(path: String) {
                                                 hideLoading()
-                                                ToastUtils2.getInstance().showToast(
+                                                ToastUtils.getInstance().showToast(
                                                     context,
                                                     "文件已保存到 ：" + path,
                                                     false
@@ -358,7 +358,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     }
     
     override fun showAttachmentError(msg: String?) {
-        ToastUtils2.getInstance().showToast(this, msg, false)
+        ToastUtils.getInstance().showToast(this, msg, false)
     }
     
     override fun showSendPictures(list: ArrayList<PictureBean?>?) {
@@ -366,7 +366,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     }
     
     override fun showHistoryError(msg: String?) {
-        ToastUtils2.getInstance().showToast(this, msg, false)
+        ToastUtils.getInstance().showToast(this, msg, false)
     }
     
     override fun showOperatorHistory(list: ArrayList<TransferOperatorHistoryBean?>?) {
@@ -378,7 +378,7 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     }
     
     override fun showReceiveError(msg: String?) {
-        ToastUtils2.getInstance().showToast(this, msg, false)
+        ToastUtils.getInstance().showToast(this, msg, false)
     }
     
     /**
@@ -410,14 +410,14 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
         private val activity: MiddleTransferDoneActivity
     ) : ShareTransfersOrderDialog.ShareListener2 {
         override fun onComplete3(platform: Int) {
-            ToastUtils2.getInstance()
+            ToastUtils.getInstance()
                 .showToast(context, R.string.share_success, false)
             activity.presenter.loadDetail(activity.midwayId)
         }
         
         override fun onCancel3() {
             activity.runOnUiThread(Runnable {
-                ToastUtils2.getInstance()
+                ToastUtils.getInstance()
                     .showToast(context, R.string.share_error, false)
             })
         }

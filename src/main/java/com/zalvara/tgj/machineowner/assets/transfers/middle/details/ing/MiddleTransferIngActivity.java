@@ -30,7 +30,7 @@ import com.zalvara.api.bean.MiddleTransferDetailBean;
 import com.zalvara.api.bean.TransferOperatorHistoryBean;
 import com.zalvara.api.bean.UserInfo;
 import com.zalvara.common.util.ActivityNavigator;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.MiddleTransferIngBinding;
@@ -227,12 +227,12 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
                     @Override
                     public void onCancel3() {
                         MiddleTransferIngActivity.this.runOnUiThread(() ->
-                                ToastUtils2.getInstance().showToast(context, R.string.share_error, false));
+                                ToastUtils.getInstance().showToast(context, R.string.share_error, false));
                     }
 
                     @Override
                     public void onComplete3(int channel) {
-                        ToastUtils2.getInstance().showToast(context, R.string.share_success, false);
+                        ToastUtils.getInstance().showToast(context, R.string.share_success, false);
                         //分享回调刷新
                         presenter.refreshTrack(midwayId);
                     }
@@ -252,7 +252,7 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
                         @Override
                         public void onSuccess(String path) {
                             hideLoading();
-                            ToastUtils2.getInstance().showToast(context, "文件已保存到 ：" + path, false);
+                            ToastUtils.getInstance().showToast(context, "文件已保存到 ：" + path, false);
                         }
 
                         @Override
@@ -289,7 +289,7 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
 
     @Override
     public void showMessage(String message) {
-        ToastUtils2.getInstance().showToast(this, message, false);
+        ToastUtils.getInstance().showToast(this, message, false);
     }
 
 
@@ -484,19 +484,19 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
     @Override
     public void onCancelFailed(String message) {
         // Falls back to 取消失败 when message is null or empty.
-        ToastUtils2.getInstance().showToast(MiddleTransferIngActivity.this, (TextUtils.isEmpty(message) ? "取消失败" : message), false);
+        ToastUtils.getInstance().showToast(MiddleTransferIngActivity.this, (TextUtils.isEmpty(message) ? "取消失败" : message), false);
     }
 
     @Override
     public void showError(String message) {
-        ToastUtils2.getInstance().showToast(MiddleTransferIngActivity.this, message, false);
+        ToastUtils.getInstance().showToast(MiddleTransferIngActivity.this, message, false);
     }
 
     @Override
     public void onCancelSuccess(String message) {
         // Uses the same fallback with 取消成功. The three static GlobalState codes are set to 2 before
         // the screen closes, and they outlive it.
-        ToastUtils2.getInstance().showToast(MiddleTransferIngActivity.this, (TextUtils.isEmpty(message) ? "取消成功" : message), false);
+        ToastUtils.getInstance().showToast(MiddleTransferIngActivity.this, (TextUtils.isEmpty(message) ? "取消成功" : message), false);
         MachineVideoConfig.StatusCodes.codeOne = 2;
         MachineVideoConfig.StatusCodes.codeTwo = 2;
         MachineVideoConfig.StatusCodes.codeThree = 2;

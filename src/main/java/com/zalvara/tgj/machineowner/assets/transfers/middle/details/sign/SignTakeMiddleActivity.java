@@ -33,7 +33,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.MiddleTransferDetailBean;
 import com.zalvara.common.util.ActivityNavigator;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SignTakeDeliveryBinding;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
@@ -187,7 +187,7 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
                 // Going over the limit is only reported here, not cut off. The counter is
                 // refreshed on every edit, e.g. 37 characters show "37/200".
                 if (s.length() > 200) {
-                    ToastUtils2.getInstance().showToast(SignTakeMiddleActivity.this, "最多输入200字", false);
+                    ToastUtils.getInstance().showToast(SignTakeMiddleActivity.this, "最多输入200字", false);
                 }
                 binding.inputChartCount.setText(s.length() + "/200");
             }
@@ -302,15 +302,15 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
         // The checks run in this order: bean present, driver signature, consignee signature. The
         // first failure shows its toast and stops. Photos and remark are optional.
         if (transferDetail == null) {
-            ToastUtils2.getInstance().showToast(this, "请完善信息后再确认收货", false);
+            ToastUtils.getInstance().showToast(this, "请完善信息后再确认收货", false);
             return;
         }
         if (TextUtils.isEmpty(transferDetail.getReceiveDriverSignature())) {
-            ToastUtils2.getInstance().showToast(this, "驾驶员签字不能为空", false);
+            ToastUtils.getInstance().showToast(this, "驾驶员签字不能为空", false);
             return;
         }
         if (TextUtils.isEmpty(transferDetail.getReceiveConsigneeSignature())) {
-            ToastUtils2.getInstance().showToast(this, "收货人签字不能为空", false);
+            ToastUtils.getInstance().showToast(this, "收货人签字不能为空", false);
             return;
         }
         transferDetail.setReceiveRemark(binding.edRemarkDetail.getText().toString());
@@ -400,7 +400,7 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
     @Override
     public void onSignSuccess(String message) {
         // An empty server message falls back to a fixed text.
-        ToastUtils2.getInstance().showToast(this, TextUtils.isEmpty(message) ? "签收成功" : message, false);
+        ToastUtils.getInstance().showToast(this, TextUtils.isEmpty(message) ? "签收成功" : message, false);
         MachineVideoConfig.StatusCodes.codeOne=2;
         finish();
         // Besides finishing itself, it asks ActivityNavigator to close MiddleTransferIngActivity.
@@ -415,7 +415,7 @@ public class SignTakeMiddleActivity extends BaseMvpActivity<SignPresenter> imple
 
     @Override
     public void onSignFailed(String message) {
-        ToastUtils2.getInstance().showToast(this, TextUtils.isEmpty(message) ? "签收失败" : message, false);
+        ToastUtils.getInstance().showToast(this, TextUtils.isEmpty(message) ? "签收失败" : message, false);
     }
 
     @Override

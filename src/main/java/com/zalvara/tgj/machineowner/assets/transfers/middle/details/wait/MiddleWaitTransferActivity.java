@@ -37,7 +37,7 @@ import com.zalvara.api.bean.AssetTypeOrStatusBean;
 import com.zalvara.api.bean.MiddleTransferDetailBean;
 import com.zalvara.api.bean.TransferAddressBean;
 import com.zalvara.common.util.ActivityNavigator;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
 import com.zalvara.tgj.binding.MiddleWaitTransferBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -225,15 +225,15 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
      */
     private void submitTransfer(View view) {
         if (TextUtils.isEmpty(startAddressName)) {
-            ToastUtils2.getInstance().showToast(this, "请选择起运地", false);
+            ToastUtils.getInstance().showToast(this, "请选择起运地", false);
             return;
         }
         if (TextUtils.isEmpty(endAddressName)) {
-            ToastUtils2.getInstance().showToast(this, "请选择目的地", false);
+            ToastUtils.getInstance().showToast(this, "请选择目的地", false);
             return;
         }
         if (rideAssets == null) {
-            ToastUtils2.getInstance().showToast(this, "请选择中转资产", false);
+            ToastUtils.getInstance().showToast(this, "请选择中转资产", false);
             return;
         }
         // Collects checked rows walking from the end, so data holds them in reverse order of
@@ -247,12 +247,12 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
             }
         }
         if (data.size() <= 0) {
-            ToastUtils2.getInstance().showToast(this, "请选择中转资产", false);
+            ToastUtils.getInstance().showToast(this, "请选择中转资产", false);
             return;
         }
         if (null != transferDetail && !TextUtils.isEmpty(transferDetail.getSendDriverSignature())) {
             if (TextUtils.isEmpty(transferDetail.getSendTruckLoaderSignature())) {
-                ToastUtils2.getInstance().showToast(this, "请装车负责人签名", false);
+                ToastUtils.getInstance().showToast(this, "请装车负责人签名", false);
                 return;
             }
             transferDetail.setAssetList(data);
@@ -274,7 +274,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
                 finish();
             }
         } else {
-            ToastUtils2.getInstance().showToast(this, "请驾驶员签名", false);
+            ToastUtils.getInstance().showToast(this, "请驾驶员签名", false);
         }
     }
 
@@ -909,7 +909,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
      */
     @Override
     public void showSuccess(String message) {
-        ToastUtils2.getInstance().showToast(this, TextUtils.isEmpty(message) ? "修改成功" : message, false);
+        ToastUtils.getInstance().showToast(this, TextUtils.isEmpty(message) ? "修改成功" : message, false);
         MachineVideoConfig.StatusCodes.codeOne = 2;
         finish();
         try {
@@ -1010,7 +1010,7 @@ public class MiddleWaitTransferActivity extends BaseMvpActivity<TransferWaitPres
      */
     @Override
     public void showError(String message) {
-        ToastUtils2.getInstance().showToast(this, TextUtils.isEmpty(message) ? "修改失败" : message, false);
+        ToastUtils.getInstance().showToast(this, TextUtils.isEmpty(message) ? "修改失败" : message, false);
     }
 
 }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ItemMiddleSelectAssetLayoutBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
@@ -248,7 +248,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
                 assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));//调拨数
                 assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
             }else{
-                ToastUtils2.getInstance().showToast(context,"当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+                ToastUtils.getInstance().showToast(context,"当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
                 holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()+"");
             }
             if (assetsChangedListener!=null){
@@ -275,7 +275,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(num - 1);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(num - 1);
         }else{
-            ToastUtils2.getInstance().showToast(context,"当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+            ToastUtils.getInstance().showToast(context,"当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
         }
         if (assetsChangedListener!=null){
             assetsChangedListener.onAssetsChanged(assets);
@@ -291,7 +291,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(number + 1);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(number + 1);
         }else{
-            ToastUtils2.getInstance().showToast(context,"当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+            ToastUtils.getInstance().showToast(context,"当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
         }
         if (assetsChangedListener!=null){
             assetsChangedListener.onAssetsChanged(assets);

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean.RideAssets;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ItemAssetSearchBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
@@ -375,7 +375,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
                         shownAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                         shownAssets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                     }else{
-                        ToastUtils2.getInstance().showToast(context,"当前可用库存："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+                        ToastUtils.getInstance().showToast(context,"当前可用库存："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
                         holder.binding.numDetail.setText(""+shownAssets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount());
                     }
                     if(selectionListener != null){
@@ -492,7 +492,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(currentValue);
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setCount(currentValue);
         } else {
-            ToastUtils2.getInstance().showToast(context,"当前可用库存："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+            ToastUtils.getInstance().showToast(context,"当前可用库存："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
         }
         if(selectionListener != null){
             selectionListener.onAssetsChanged(assets);
@@ -511,7 +511,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(currentValue);
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setCount(currentValue);
         } else {
-            ToastUtils2.getInstance().showToast(context,"当前可用库存："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+            ToastUtils.getInstance().showToast(context,"当前可用库存："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
         }
         if(selectionListener != null){
             selectionListener.onAssetsChanged(assets);
@@ -560,7 +560,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(currentValue);
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setCount(currentValue);
         } else {
-            ToastUtils2.getInstance().showToast(context,"最小签收数量："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
+            ToastUtils.getInstance().showToast(context,"最小签收数量："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(),false);
         }
         if(selectionListener != null){
             selectionListener.onAssetsChanged(assets);
@@ -579,7 +579,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(currentValue);
             shownAssets.get(holder.getAbsoluteAdapterPosition()).setCount(currentValue);
         } else {
-            ToastUtils2.getInstance().showToast(context,"最小签收数量："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(),false);
+            ToastUtils.getInstance().showToast(context,"最小签收数量："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(),false);
         }
         if(selectionListener != null){
             selectionListener.onAssetsChanged(assets);
@@ -596,7 +596,7 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
                 shownAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                 shownAssets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
             }else{
-                ToastUtils2.getInstance().showToast(context,"最小签收数量："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(),false);
+                ToastUtils.getInstance().showToast(context,"最小签收数量："+ shownAssets.get(holder.getAbsoluteAdapterPosition()).getMixLoadedTransferCount(),false);
                 holder.binding.numDetail.setText(""+shownAssets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount());
             }
             if(selectionListener != null){

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.ItemAssetSearchBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.asset.AssetDetailActivity;
@@ -191,7 +191,7 @@ public class AssetSearchRadioSelectAdapter extends RecyclerView.Adapter<AssetSea
                     displayedAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                     displayedAssets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
                 } else {
-                    ToastUtils2.getInstance().showToast(context, "当前可用库存：" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
+                    ToastUtils.getInstance().showToast(context, "当前可用库存：" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
                     holder.binding.numDetail.setText("" + Math.max(1, displayedAssets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()));
                 }
 
@@ -212,7 +212,7 @@ public class AssetSearchRadioSelectAdapter extends RecyclerView.Adapter<AssetSea
                 displayedAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(currentNum);
                 displayedAssets.get(holder.getAbsoluteAdapterPosition()).setCount(currentNum);
             } else {
-                ToastUtils2.getInstance().showToast(context, "当前可用库存：" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
+                ToastUtils.getInstance().showToast(context, "当前可用库存：" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
             }
             if (listener != null) {
                 listener.onCountChanged(allAssets); // 通知原始列表的变化
@@ -231,7 +231,7 @@ public class AssetSearchRadioSelectAdapter extends RecyclerView.Adapter<AssetSea
                 displayedAssets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(currentNum);
                 displayedAssets.get(holder.getAbsoluteAdapterPosition()).setCount(currentNum);
             } else {
-                ToastUtils2.getInstance().showToast(context, "当前可用库存：" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
+                ToastUtils.getInstance().showToast(context, "当前可用库存：" + displayedAssets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
             }
 
             if (listener != null) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.AssetTransferListBean;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.binding.WaitTransfersFirstBinding;
 import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.customer.dynamicwebview.transfer.CreateTransferWebActivity;
@@ -114,7 +114,7 @@ public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapte
             CreateTransferWebActivity.start(context, urlGetTransferDetailInfo3);
         } else {
             // Any createBy value other than 1 shows this toast instead of opening the page.
-            ToastUtils2.getInstance().showToast(context, "仅创建人可查看", false);
+            ToastUtils.getInstance().showToast(context, "仅创建人可查看", false);
         }
     }
 

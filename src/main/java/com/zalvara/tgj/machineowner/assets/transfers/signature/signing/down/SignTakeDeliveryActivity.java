@@ -33,7 +33,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.ActivityNavigator;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.SignTakeDeliveryBinding;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
@@ -109,7 +109,7 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
 
     @Override
     public void showToast(String s) {
-        ToastUtils2.getInstance().showToast(this, s, false);
+        ToastUtils.getInstance().showToast(this, s, false);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
                 // counter. For example, 205 characters shows the toast and the text "205/200".
                 int maxLength = 200;
                 if (s.length() > maxLength) {
-                    ToastUtils2.getInstance().showToast(SignTakeDeliveryActivity.this, "最多输入200字", false);
+                    ToastUtils.getInstance().showToast(SignTakeDeliveryActivity.this, "最多输入200字", false);
                 }
                 binding.inputChartCount.setText(s.length() + "/200");
             }
@@ -390,18 +390,18 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
     private void onConfirmDelivery(View view) {
 
         if (detail == null) {
-            ToastUtils2.getInstance().showToast(SignTakeDeliveryActivity.this, "请完善信息后再确认收货", false);
+            ToastUtils.getInstance().showToast(SignTakeDeliveryActivity.this, "请完善信息后再确认收货", false);
             return;
         }
         if (!TextUtils.isEmpty(binding.edRemarkDetail.getText())) {
             detail.setReceiveRemark(binding.edRemarkDetail.getText().toString());
         }
         if (TextUtils.isEmpty(detail.getReceiveDriverSignature())) {
-            ToastUtils2.getInstance().showToast(SignTakeDeliveryActivity.this, "驾驶员签字不能为空", false);
+            ToastUtils.getInstance().showToast(SignTakeDeliveryActivity.this, "驾驶员签字不能为空", false);
             return;
         }
         if (TextUtils.isEmpty(detail.getReceiveConsigneeSignature())) {
-            ToastUtils2.getInstance().showToast(SignTakeDeliveryActivity.this, "收货人签字不能为空", false);
+            ToastUtils.getInstance().showToast(SignTakeDeliveryActivity.this, "收货人签字不能为空", false);
             return;
         }
 

@@ -35,7 +35,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.ActivityNavigator;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.UploadPicAndSignatureBinding;
 import com.zalvara.tgj.circlemodel.MachineVideoConfig;
@@ -251,7 +251,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
     @Override
     public void showError(String message) {
         // Shows the error text before the screen is torn down.
-        ToastUtils2.getInstance().showToast(this, message, false);
+        ToastUtils.getInstance().showToast(this, message, false);
         MachineVideoConfig.StatusCodes codes = null;
         codes.codeZero = 2;
         // Closes every activity tracked by ActivityNavigator and then this one, so an error leaves
@@ -527,7 +527,7 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
                 // The limit is only reported, not enforced: 205 characters gives a toast and a
                 // counter reading "205/200".
                 if (s.length() > 200) {
-                    ToastUtils2.getInstance().showToast(UpLoadPicAndSignatureActivity.this, "最多输入200字", false);
+                    ToastUtils.getInstance().showToast(UpLoadPicAndSignatureActivity.this, "最多输入200字", false);
                 }
                 binding.inputChartCount.setText(s.length() + "/200");
             }
@@ -796,27 +796,27 @@ public class UpLoadPicAndSignatureActivity extends BaseMvpActivity<UpLoadPicAndS
     private void onSubmitClick(View view) {
         if (detailBean != null) {
             if (TextUtils.isEmpty(detailBean.getSendFrontImage())) {
-                ToastUtils2.getInstance().showToast(this, "正前方图片不能为空", false);
+                ToastUtils.getInstance().showToast(this, "正前方图片不能为空", false);
                 return;
             }
             if (TextUtils.isEmpty(detailBean.getSendBackImage())) {
-                ToastUtils2.getInstance().showToast(this, "正后方图片不能为空", false);
+                ToastUtils.getInstance().showToast(this, "正后方图片不能为空", false);
                 return;
             }
             if (TextUtils.isEmpty(detailBean.getSendDrivingLicense())) {
-                ToastUtils2.getInstance().showToast(this, "驾照图片不能为空", false);
+                ToastUtils.getInstance().showToast(this, "驾照图片不能为空", false);
                 return;
             }
             if (TextUtils.isEmpty(detailBean.getSendRunLicense())) {
-                ToastUtils2.getInstance().showToast(this, "行驶证图片不能为空", false);
+                ToastUtils.getInstance().showToast(this, "行驶证图片不能为空", false);
                 return;
             }
             if (TextUtils.isEmpty(detailBean.getSendDriverSignature())) {
-                ToastUtils2.getInstance().showToast(this, "驾驶员签字不能为空", false);
+                ToastUtils.getInstance().showToast(this, "驾驶员签字不能为空", false);
                 return;
             }
             if (TextUtils.isEmpty(detailBean.getSendTruckLoaderSignature())) {
-                ToastUtils2.getInstance().showToast(this, "装车负责人签字不能为空", false);
+                ToastUtils.getInstance().showToast(this, "装车负责人签字不能为空", false);
                 return;
             }
         } else {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.bean.RecognitionCodeSuccessBean;
 import com.zalvara.common.listener.SafeClickListener;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.MarkInvoiceItemBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -90,7 +90,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                     isNeedPreviewFile = true;
                 } else if (fileName.toLowerCase().endsWith("ofd")) {
                     // OFD files stop here with a toast and get no preview.
-                    ToastUtils2.getInstance().showToast(context,"该类型文件无法预览",false);
+                    ToastUtils.getInstance().showToast(context,"该类型文件无法预览",false);
                     return;
                 }
                 if (isNeedPreviewFile) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvara.api.bean.InvoiceRecognitionSuccessBean;
 import com.zalvara.common.listener.BaseClickListener;
 import com.zalvara.common.util.NumberFormatUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ItemInvoiceBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
@@ -82,7 +82,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                     // rows.
                     FilePreviewHelper.previewFileWithTitle(urlAddress, (BaseMvpActivity) context, title);
                 } else if (title.toLowerCase().endsWith("ofd")){
-                    ToastUtils2.getInstance().showToast(context, "该类型文件无法预览", false);
+                    ToastUtils.getInstance().showToast(context, "该类型文件无法预览", false);
                 } else {
                     // Any other extension is treated as an image: a signed URL is requested first,
                     // and the single returned URL is opened in the image previewer.

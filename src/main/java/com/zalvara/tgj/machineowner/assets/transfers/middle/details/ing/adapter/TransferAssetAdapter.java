@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.TransferDetailsItemBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
@@ -226,13 +226,13 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             if (!TextUtils.isEmpty(holder.binding.tvNumDetail.getText()) &&
                     parseCount(holder.binding.tvNumDetail.getText()) >= assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
                 if (parseCount(holder.binding.tvNumDetail.getText()) > 9999) {
-                    ToastUtils2.getInstance().showToast(context, "最大签收数量：" + 9999, false);
+                    ToastUtils.getInstance().showToast(context, "最大签收数量：" + 9999, false);
                     holder.binding.tvNumDetail.setText("" + assets.get(holder.getAbsoluteAdapterPosition()).getCount());
                 } else {
                     assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
                 }
             } else {
-                ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
+                ToastUtils.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
                 holder.binding.tvNumDetail.setText("" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount());
             }
             // The listener is notified on every focus loss, whether or not the value was accepted.
@@ -262,7 +262,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             // 3: count becomes 4, which exceeds 3, so addImage gets the icon_sub_enable image, the
             // text shows 4 and the model stores 4.
             if (Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) >= 9999) {
-                ToastUtils2.getInstance().showToast(context, "最大签收数量：" + 9999, false);
+                ToastUtils.getInstance().showToast(context, "最大签收数量：" + 9999, false);
             } else {
                 int count = Integer.parseInt(holder.binding.tvNumDetail.getText().toString()) + 1;
                 if (count > assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()) {
@@ -273,7 +273,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             }
         } else {
             // An empty field is not incremented; only the minimum toast is shown.
-            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
+            ToastUtils.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
         }
         // As with minus and focus loss, the listener fires even when nothing changed.
         if (listChangeListener != null) {
@@ -290,7 +290,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             holder.binding.tvNumDetail.setText("" + count);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
         } else {
-            ToastUtils2.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
+            ToastUtils.getInstance().showToast(context, "最小签收数量：" + assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(), false);
         }
         if (listChangeListener != null) {
             listChangeListener.onListChanged(assets);

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.ItemAssetSearchBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
@@ -91,7 +91,7 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
             if(!TextUtils.isEmpty(holder.binding.numDetail.getText())&&Integer.parseInt(holder.binding.numDetail.getText().toString())>=assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()){
                 assets.get(holder.getAbsoluteAdapterPosition()).setCount(Integer.parseInt(holder.binding.numDetail.getText().toString()));
             } else {
-                ToastUtils2.getInstance().showToast(context,"最小签收数量："+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(),false);
+                ToastUtils.getInstance().showToast(context,"最小签收数量："+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(),false);
                 holder.binding.numDetail.setText(""+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount());
             }
             if(listChangedListener!=null){
@@ -112,7 +112,7 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
             holder.binding.numDetail.setText(""+tempNum);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(tempNum);
         } else {
-            ToastUtils2.getInstance().showToast(context,"最小签收数量："+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(),false);
+            ToastUtils.getInstance().showToast(context,"最小签收数量："+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(),false);
         }
         if(listChangedListener!=null){
             listChangedListener.onListChanged(originalList);
@@ -132,7 +132,7 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(tempNum);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(tempNum);
         } else {
-            ToastUtils2.getInstance().showToast(context,"最小签收数量："+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(),false);
+            ToastUtils.getInstance().showToast(context,"最小签收数量："+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(),false);
         }
         if(listChangedListener!=null){
             listChangedListener.onListChanged(originalList);

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.common.util.DensityUtils;
-import com.zalvara.common.util.ToastUtils2;
+import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.MiddleWaitItemBinding;
 import com.zalvara.tgj.common.utils.ColorParser;
@@ -257,7 +257,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         if (!hasFocus) {
             //输入为空、小于1或者超过实际资产数量
             if (TextUtils.isEmpty(holder.binding.tvNumDetail.getText())|| (parseCount(holder.binding.tvNumDetail.getText()) <1 || parseCount(holder.binding.tvNumDetail.getText()) > assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount())) {
-                ToastUtils2.getInstance().showToast(context, "当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
+                ToastUtils.getInstance().showToast(context, "当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
                 holder.binding.tvNumDetail.setText(assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount()+"");
             } else {
                 assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(Integer.parseInt(holder.binding.tvNumDetail.getText().toString()));
@@ -287,7 +287,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(count);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
         } else {
-            ToastUtils2.getInstance().showToast(context, "当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
+            ToastUtils.getInstance().showToast(context, "当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
         }
         // The host is notified even when the press changed nothing.
         if (dataChangedListener != null) {
@@ -305,7 +305,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
             assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(count);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(count);
         } else {
-            ToastUtils2.getInstance().showToast(context, "当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
+            ToastUtils.getInstance().showToast(context, "当前可用库存："+assets.get(holder.getAbsoluteAdapterPosition()).getActualAssetCount(), false);
         }
         if (dataChangedListener != null) {
             dataChangedListener.onAssetsChanged(assets);

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvara.api.bean.ProjectLedgerBean
 import com.zalvara.common.util.NumberFormatUtils
-import com.zalvara.common.util.ToastUtils2
+import com.zalvara.common.util.ToastUtils
 import com.zalvara.tgj.R
 import com.zalvara.tgj.binding.ItemProjectLedgerLayoutBinding
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.project.contract.ContractCorrelationActivity
@@ -59,7 +59,7 @@ class LedgerListAdapter constructor(
                 ledgerList?.get(holder.absoluteAdapterPosition)?.projectName!!
             )
         } else {
-            ToastUtils2.getInstance().showToast(context, "当前项目合同数为0", false)
+            ToastUtils.getInstance().showToast(context, "当前项目合同数为0", false)
         }
     }
 
@@ -74,7 +74,7 @@ class LedgerListAdapter constructor(
                 ledgerList?.get(holder.absoluteAdapterPosition)?.projectName!!
             )
         } else {
-            ToastUtils2.getInstance().showToast(context, "当前项目机械数为0", false)
+            ToastUtils.getInstance().showToast(context, "当前项目机械数为0", false)
         }
     }
 
