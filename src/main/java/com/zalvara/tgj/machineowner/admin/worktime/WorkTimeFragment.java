@@ -89,9 +89,9 @@ public class WorkTimeFragment extends MvpFragment<WorkTimePresenter> {
         unbinder = ButterKnife.bind(this, view);
         // Both listeners hold this fragment and route clicks through the shared click filter in
         // their own classes, which may drop quick repeats.
-        backBtn.setOnClickListener(new WorkTimeFragment$a(this));
+        backBtn.setOnClickListener(new BackClickListener(this));
 
-        mouthBtn.setOnClickListener(new WorkTimeFragment$b(this));
+        mouthBtn.setOnClickListener(new MouthClickListener(this));
         // Content starts hidden until showWorkTime; the error callbacks keep it hidden.
         rootView.setVisibility(View.GONE);
         return view;

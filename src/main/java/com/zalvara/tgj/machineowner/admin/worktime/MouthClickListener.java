@@ -20,40 +20,40 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class WorkTimeFragment$b implements View.OnClickListener {
+class MouthClickListener implements View.OnClickListener {
    /**
-    * Built once in ajc$preClinit when the class loads and shared by every join point made in
+    * Built once in initStaticPart when the class loads and shared by every join point made in
     * onClick.
     */
-   private static JoinPoint.StaticPart ajc$tjp_0;
-   final WorkTimeFragment this$0;
+   private static JoinPoint.StaticPart onClickStaticPart;
+   final WorkTimeFragment fragment;
 
    static {
-      ajc$preClinit();
+      initStaticPart();
    }
 
-   WorkTimeFragment$b(WorkTimeFragment fragment) {
-      this.this$0 = fragment;
+   MouthClickListener(WorkTimeFragment fragment) {
+      this.fragment = fragment;
    }
 
-   private static void ajc$preClinit() {
-      Factory factory = new Factory("WorkTimeFragment.java", WorkTimeFragment$b.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.worktime.WorkTimeFragment$2", "android.view.View", "v", "", "void"), 111);
+   private static void initStaticPart() {
+      Factory factory = new Factory("WorkTimeFragment.java", MouthClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.worktime.WorkTimeFragment$2", "android.view.View", "v", "", "void"), 111);
    }
 
-   private static final void onClickBody(WorkTimeFragment$b listener, View view, JoinPoint joinPoint) {
-      Intent intent = new Intent(listener.this$0.getActivity(), MouthActivity.class);
+   private static final void onClickBody(MouthClickListener listener, View view, JoinPoint joinPoint) {
+      Intent intent = new Intent(listener.fragment.getActivity(), MouthActivity.class);
       // The id is read at click time from the fragment field, so it is whatever onCreate stored,
       // possibly null.
-      intent.putExtra("id", listener.this$0.workTimeId);
+      intent.putExtra("id", listener.fragment.workTimeId);
       // Uses the fragment's startActivity, which needs the fragment to be attached; a failure here
       // is caught in onClickWithFilter.
-      listener.this$0.startActivity(intent);
+      listener.fragment.startActivity(intent);
    }
 
    // Drops repeated clicks that come within the configured interval
    private static final void onClickWithFilter(
-      WorkTimeFragment$b listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint
+      MouthClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint
    ) {
       LogUtils.log("ProceedingJoinPoint", "onClick");
 
@@ -107,7 +107,7 @@ class WorkTimeFragment$b implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       onClickWithFilter(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
    }
 }

@@ -4,7 +4,7 @@
  * consults ClickConfig and the AspectClickUtils state, then either runs onClickBody or drops the
  * click. The filter state (last clicked view, last click time, the interval value and the filter)
  * lives in the AspectClickUtils instance. That state is therefore shared with any other listener
- * that uses the same instance, such as WorkTimeFragment$b.
+ * that uses the same instance, such as MouthClickListener.
  */
 package com.zalvara.tgj.machineowner.admin.worktime;
 
@@ -18,36 +18,36 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class WorkTimeFragment$a implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
    /**
-    * Static description of this listener's onClick, built once in ajc$preClinit and reused for
+    * Static description of this listener's onClick, built once in initStaticPart and reused for
     * every click's join point.
     */
-   private static JoinPoint.StaticPart ajc$tjp_0;
-   final WorkTimeFragment this$0;
+   private static JoinPoint.StaticPart onClickStaticPart;
+   final WorkTimeFragment fragment;
 
    static {
-      ajc$preClinit();
+      initStaticPart();
    }
 
-   WorkTimeFragment$a(WorkTimeFragment fragment) {
-      this.this$0 = fragment;
+   BackClickListener(WorkTimeFragment fragment) {
+      this.fragment = fragment;
    }
 
-   private static void ajc$preClinit() {
-      Factory factory = new Factory("WorkTimeFragment.java", WorkTimeFragment$a.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.worktime.WorkTimeFragment$1", "android.view.View", "v", "", "void"), 105);
+   private static void initStaticPart() {
+      Factory factory = new Factory("WorkTimeFragment.java", BackClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.worktime.WorkTimeFragment$1", "android.view.View", "v", "", "void"), 105);
    }
 
-   private static final void onClickBody(WorkTimeFragment$a listener, View view, JoinPoint joinPoint) {
+   private static final void onClickBody(BackClickListener listener, View view, JoinPoint joinPoint) {
       // getActivity returns null once the fragment is detached; a click then throws here, and
       // onClickWithFilter catches and prints the exception.
-      listener.this$0.getActivity().finish();
+      listener.fragment.getActivity().finish();
    }
 
    // Drops repeated clicks that come within the configured interval
    private static final void onClickWithFilter(
-      WorkTimeFragment$a listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint
+      BackClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint
    ) {
       LogUtils.log("ProceedingJoinPoint", "onClick");
 
@@ -101,7 +101,7 @@ class WorkTimeFragment$a implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       onClickWithFilter(this, view, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
    }
 }
