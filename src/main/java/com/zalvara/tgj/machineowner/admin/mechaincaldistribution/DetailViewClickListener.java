@@ -31,7 +31,7 @@ class DetailViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is both this and target, and the view is the single argument that
         // throttleClick later pulls out.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         throttleClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -100,13 +100,13 @@ class DetailViewClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MachineDistributionFragment.java", DetailViewClickListener.class);
         // Builds the method-execution signature for onClick(View v) once; each tap then pairs it
         // with its own listener and view.
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$2", "android.view.View", "v", "", "void"), 155);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$2", "android.view.View", "v", "", "void"), 155);
     }
 
 }

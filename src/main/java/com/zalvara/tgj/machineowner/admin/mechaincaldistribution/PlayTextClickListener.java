@@ -29,7 +29,7 @@ class PlayTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The view passed here is what getArgs()[0] returns inside throttleClick.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         throttleClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -97,13 +97,13 @@ class PlayTextClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MachineDistributionFragment.java", PlayTextClickListener.class);
         // Fixes the signature of onClick(View v) returning void for the join points made on each
         // tap.
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$3", "android.view.View", "v", "", "void"), 168);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$3", "android.view.View", "v", "", "void"), 168);
     }
 
 }

@@ -31,7 +31,7 @@ class ShopLayoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view is the join point's only argument, and throttleClick reads it back through
         // getArgs()[0].
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         throttleClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -101,13 +101,13 @@ class ShopLayoutClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MachineDistributionFragment.java", ShopLayoutClickListener.class);
         // Describes onClick(View v) returning void as a method-execution join point; makeJP
         // combines this static part with the live listener and view on each tap.
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$1", "android.view.View", "v", "", "void"), 145);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$1", "android.view.View", "v", "", "void"), 145);
     }
 
 }

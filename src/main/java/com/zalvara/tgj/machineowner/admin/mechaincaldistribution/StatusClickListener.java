@@ -30,7 +30,7 @@ class StatusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tapped view becomes the join point's one argument, which throttleClick reads back.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         throttleClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -94,12 +94,12 @@ class StatusClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MachineDistributionFragment.java", StatusClickListener.class);
         // Builds the onClick(View v) signature once for all later join points.
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$4", "android.view.View", "v", "", "void"), 187);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$4", "android.view.View", "v", "", "void"), 187);
     }
 
 }

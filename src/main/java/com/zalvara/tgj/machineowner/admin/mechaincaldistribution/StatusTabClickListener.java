@@ -32,7 +32,7 @@ class StatusTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view stored as the join point argument is the one whose id doClick later switches
         // on.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         throttleClick(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -137,12 +137,12 @@ class StatusTabClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MachineDistributionFragment.java", StatusTabClickListener.class);
         // Describes onClick(View v) returning void once for every later join point.
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$5", "android.view.View", "v", "", "void"), 212);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.admin.mechaincaldistribution.MachineDistributionFragment$5", "android.view.View", "v", "", "void"), 212);
     }
 
 }

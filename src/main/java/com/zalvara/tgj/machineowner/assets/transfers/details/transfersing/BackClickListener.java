@@ -1,7 +1,7 @@
 /*
  * Click listener for the activity's back button. It finishes the activity, but only when a
  * time-based throttle lets the click through. Each click builds a join point from the class-wide
- * clickJoinPoint and the clicked view. InvokeAjc then checks the clicked view and last click time
+ * clickJoinPoint and the clicked view. onClickWithFilter then checks the clicked view and last click time
  * kept on the object from AspectClickUtils.aspectOf(), and calls runBack only for a click that
  * passes. Because that state lives on the aspect object, it persists from one click to the next.
  */
@@ -44,25 +44,25 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The same view v goes into the join point. InvokeAjc takes the view it compares from
+        // The same view v goes into the join point. onClickWithFilter takes the view it compares from
         // element 0 of the array the join point returns.
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickWithFilter(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runBack(BackClickListener that, View v, JoinPoint joinPoint) {
+    private static final void runBack(BackClickListener listener, View v, JoinPoint joinPoint) {
         // The action behind the throttle. It ignores both v and the join point.
-        that.activity.finish();
+        listener.activity.finish();
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(BackClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(BackClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the action runs at once and the stored throttle state
             // is left untouched.
             if (!ClickConfig.getInstance().isEnabled()) {
-                runBack(that, v, proceedingJoinPoint);
+                runBack(listener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -93,14 +93,14 @@ class BackClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                runBack(that, v, proceedingJoinPoint);
+                runBack(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // A click rejected by the filter has already updated the stored view and time, so it
             // still starts a new interval.
             if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                runBack(that, v, proceedingJoinPoint);
+                runBack(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 /*
  * Click listener for the print button in the loading-info section. A passing click sends the
  * activity's current transferDetail to the presenter's showAttachmentPictures. Each click wraps
- * the view in a join point built from the class-wide clickJoinPoint. InvokeAjc compares that view
+ * the view in a join point built from the class-wide clickJoinPoint. onClickWithFilter compares that view
  * and the elapsed time with state kept on the object from AspectClickUtils.aspectOf(), and runs
  * runPrint only when the throttle allows. Because transferDetail is read at click time, the
  * presenter always gets the detail most recently shown by the activity.
@@ -47,25 +47,25 @@ class PrintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        // InvokeAjc compares the view found at element 0 of the join point's array, which holds
+        // onClickWithFilter compares the view found at element 0 of the join point's array, which holds
         // the same v passed here.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickWithFilter(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runPrint(PrintClickListener that, View v, JoinPoint joinPoint) {
+    private static final void runPrint(PrintClickListener listener, View v, JoinPoint joinPoint) {
         // Passes the detail as it stands at click time. The pictures come back to the activity
         // through showAttachments.
-        that.activity.presenter.showAttachmentPictures(that.activity.transferDetail);
+        listener.activity.presenter.showAttachmentPictures(listener.activity.transferDetail);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(PrintClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(PrintClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig turned off, the action runs straight away and no throttle state is
             // recorded.
             if (!ClickConfig.getInstance().isEnabled()) {
-                runPrint(that, v, proceedingJoinPoint);
+                runPrint(listener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -96,13 +96,13 @@ class PrintClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                runPrint(that, v, proceedingJoinPoint);
+                runPrint(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // A view rejected by the filter has still updated the stored view and time above.
             if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                runPrint(that, v, proceedingJoinPoint);
+                runPrint(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

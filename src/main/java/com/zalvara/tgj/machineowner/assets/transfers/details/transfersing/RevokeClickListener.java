@@ -1,7 +1,7 @@
 /*
  * Click listener for the activity's history icon. A passing click asks the presenter for the
  * operator history of the activity's rideId, which is package-private there. Each click wraps the
- * view in a join point built from the class-wide clickJoinPoint. InvokeAjc checks that view and
+ * view in a join point built from the class-wide clickJoinPoint. onClickWithFilter checks that view and
  * the elapsed time against state kept on the object from AspectClickUtils.aspectOf(), and calls
  * runRevoke only when the throttle lets the click through. That state outlives a single click,
  * which is how repeated history requests are dropped.
@@ -46,24 +46,24 @@ class RevokeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        // The view v is placed into the join point, and InvokeAjc takes the view it compares from
+        // The view v is placed into the join point, and onClickWithFilter takes the view it compares from
         // element 0 of the array that join point returns.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickWithFilter(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runRevoke(RevokeClickListener that, View v, JoinPoint joinPoint) {
+    private static final void runRevoke(RevokeClickListener listener, View v, JoinPoint joinPoint) {
         // Loads history for the rideId extra, not for the ride id in the loaded detail.
-        that.activity.presenter.loadOperatorHistory(that.activity.rideId);
+        listener.activity.presenter.loadOperatorHistory(listener.activity.rideId);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(RevokeClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(RevokeClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // A disabled ClickConfig runs the request at once and leaves the stored view and time
             // unchanged.
             if (!ClickConfig.getInstance().isEnabled()) {
-                runRevoke(that, v, proceedingJoinPoint);
+                runRevoke(listener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -94,14 +94,14 @@ class RevokeClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                runRevoke(that, v, proceedingJoinPoint);
+                runRevoke(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // Even when the filter rejects the view, the stored view and time were already updated
             // above.
             if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                runRevoke(that, v, proceedingJoinPoint);
+                runRevoke(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

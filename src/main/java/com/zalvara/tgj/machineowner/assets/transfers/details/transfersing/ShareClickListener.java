@@ -1,7 +1,7 @@
 /*
  * Click listener for the activity's share button. A passing click calls shareFile with the
  * activity acting as its own context. Each click wraps the view in a join point built from the
- * class-wide clickJoinPoint. InvokeAjc compares that view and the current time with state kept on
+ * class-wide clickJoinPoint. onClickWithFilter compares that view and the current time with state kept on
  * the object from AspectClickUtils.aspectOf(), and runs the share only when the throttle allows.
  * The stored state carries over between clicks, so rapid taps cannot start several PDF prints at
  * once.
@@ -46,25 +46,25 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        // InvokeAjc reads the view it compares from element 0 of the join point's array, which
+        // onClickWithFilter reads the view it compares from element 0 of the join point's array, which
         // here carries the same v.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickWithFilter(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runShare(ShareClickListener that, View v, JoinPoint joinPoint) {
+    private static final void runShare(ShareClickListener listener, View v, JoinPoint joinPoint) {
         // The activity is both the receiver and the Context argument, so the share dialog and
         // toasts use this activity.
-        that.activity.shareFile(that.activity);
+        listener.activity.shareFile(listener.activity);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(ShareClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(ShareClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig disabled, every click shares immediately and the throttle state is
             // not updated.
             if (!ClickConfig.getInstance().isEnabled()) {
-                runShare(that, v, proceedingJoinPoint);
+                runShare(listener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -95,14 +95,14 @@ class ShareClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                runShare(that, v, proceedingJoinPoint);
+                runShare(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // The stored view and time are already updated at this point, even when the filter
             // rejects the view.
             if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                runShare(that, v, proceedingJoinPoint);
+                runShare(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 /*
  * Click listener for the sign-preview button. A passing click opens TransfersSignPreviewActivity
  * with true and the activity's current transferDetail. Each click wraps the view in a join point
- * built from the class-wide clickJoinPoint. InvokeAjc weighs that view and the time since the last
+ * built from the class-wide clickJoinPoint. onClickWithFilter weighs that view and the time since the last
  * click against state kept on the object from AspectClickUtils.aspectOf(), and calls
  * runSignPreview only when the throttle allows. This keeps quick repeated taps from opening the
  * preview screen more than once. The state persists between clicks because it lives on the aspect
@@ -49,25 +49,25 @@ class SignPreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        // The view v travels inside the join point. InvokeAjc reads its comparison view from
+        // The view v travels inside the join point. onClickWithFilter reads its comparison view from
         // element 0 of the join point's array.
-        InvokeAjc(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickWithFilter(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runSignPreview(SignPreviewClickListener that, View v, JoinPoint joinPoint) {
+    private static final void runSignPreview(SignPreviewClickListener listener, View v, JoinPoint joinPoint) {
         // Launches with the literal true and the detail read at click time, which is null if no
         // detail has loaded yet.
-        TransfersSignPreviewActivity.start(that.activity, true, that.activity.transferDetail);
+        TransfersSignPreviewActivity.start(listener.activity, true, listener.activity.transferDetail);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void InvokeAjc(SignPreviewClickListener that, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(SignPreviewClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the preview opens immediately and the stored throttle
             // state is not changed.
             if (!ClickConfig.getInstance().isEnabled()) {
-                runSignPreview(that, v, proceedingJoinPoint);
+                runSignPreview(listener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -98,14 +98,14 @@ class SignPreviewClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                runSignPreview(that, v, proceedingJoinPoint);
+                runSignPreview(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // The filter runs after the stored view and time are updated, so a rejected view still
             // starts a new interval.
             if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                runSignPreview(that, v, proceedingJoinPoint);
+                runSignPreview(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class ClearSignatureClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart clickAspect;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final SignatureActivity signatureActivity;
 
     ClearSignatureClickListener(SignatureActivity signatureActivity) {
@@ -28,11 +28,11 @@ class ClearSignatureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(clickAspect, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickWithFilter(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     static {
-        // clickAspect must exist before any onClick, because makeJP reads it for each click.
+        // onClickStaticPart must exist before any onClick, because makeJP reads it for each click.
         initJoinPoint();
     }
 
@@ -40,22 +40,22 @@ class ClearSignatureClickListener implements View.OnClickListener {
         Factory factory = new Factory("SignatureActivity.java", ClearSignatureClickListener.class);
         // Describes onClick as a method execution taking a single View. getArgs()[0] in the advice
         // is therefore the clicked view.
-        clickAspect = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.assets.transfers.signature.signing.SignatureActivity$1", "android.view.View", "v", "", "void"), 56);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.assets.transfers.signature.signing.SignatureActivity$1", "android.view.View", "v", "", "void"), 56);
     }
 
-    private static final void onClick_aroundBody0(ClearSignatureClickListener clearSignatureClickListener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(ClearSignatureClickListener clearSignatureClickListener, View view, JoinPoint joinPoint) {
         // The real click body: it erases everything drawn on the pad.
         clearSignatureClickListener.signatureActivity.binding.pathView.clear();
     }
 
     // Drops repeated clicks within the configured interval before running the click body
-    private static final void onClick_aroundBody1$advice(ClearSignatureClickListener clearSignatureClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(ClearSignatureClickListener clearSignatureClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.logInfo("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, every click runs the body at once and no timing state
             // is touched.
             if (!ClickConfig.getConfig().isEnabled()) {
-                onClick_aroundBody0(clearSignatureClickListener, view, proceedingJoinPoint);
+                onClickBody(clearSignatureClickListener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
@@ -83,11 +83,11 @@ class ClearSignatureClickListener implements View.OnClickListener {
             // Without a filter, every accepted click runs the body. Otherwise the filter's accept
             // decides.
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                onClick_aroundBody0(clearSignatureClickListener, view, proceedingJoinPoint);
+                onClickBody(clearSignatureClickListener, view, proceedingJoinPoint);
                 return;
             }
             if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                onClick_aroundBody0(clearSignatureClickListener, view, proceedingJoinPoint);
+                onClickBody(clearSignatureClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.IOException;
 
 class SaveSignatureClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart clickAspect;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final SignatureActivity signatureActivity;
 
     SaveSignatureClickListener(SignatureActivity signatureActivity) {
@@ -31,11 +31,11 @@ class SaveSignatureClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(clickAspect, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickWithFilter(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
     static {
-        // clickAspect is built once, when the class loads, and every later onClick reads it.
+        // onClickStaticPart is built once, when the class loads, and every later onClick reads it.
         initJoinPoint();
     }
 
@@ -43,10 +43,10 @@ class SaveSignatureClickListener implements View.OnClickListener {
         Factory factory = new Factory("SignatureActivity.java", SaveSignatureClickListener.class);
         // Describes onClick as a method execution with one View argument. This is what
         // getArgs()[0] returns in the advice.
-        clickAspect = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.assets.transfers.signature.signing.SignatureActivity$2", "android.view.View", "v", "", "void"), 63);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.machineowner.assets.transfers.signature.signing.SignatureActivity$2", "android.view.View", "v", "", "void"), 63);
     }
 
-    private static final void onClick_aroundBody0(SaveSignatureClickListener saveSignatureClickListener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(SaveSignatureClickListener saveSignatureClickListener, View view, JoinPoint joinPoint) {
         try {
             // With an empty pad, the user gets a toast asking them to sign, and nothing is saved
             // or uploaded.
@@ -76,13 +76,13 @@ class SaveSignatureClickListener implements View.OnClickListener {
     }
 
     // Drops repeated clicks within the configured interval before running the click body
-    private static final void onClick_aroundBody1$advice(SaveSignatureClickListener saveSignatureClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(SaveSignatureClickListener saveSignatureClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.logInfo("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the body runs immediately and the throttling state
             // stays untouched.
             if (!ClickConfig.getConfig().isEnabled()) {
-                onClick_aroundBody0(saveSignatureClickListener, view, proceedingJoinPoint);
+                onClickBody(saveSignatureClickListener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = (View) proceedingJoinPoint.getArgs()[0];
@@ -107,13 +107,13 @@ class SaveSignatureClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getConfig().getCount());
             AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getConfig().getFilter());
             if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                onClick_aroundBody0(saveSignatureClickListener, view, proceedingJoinPoint);
+                onClickBody(saveSignatureClickListener, view, proceedingJoinPoint);
                 return;
             }
             // When a filter is set, the body runs only if the filter accepts the clicked view. A
             // rejected click does nothing, although its time has already been recorded.
             if (AspectClickUtils.getFilter(aspectClickUtils).accept(targetView)) {
-                onClick_aroundBody0(saveSignatureClickListener, view, proceedingJoinPoint);
+                onClickBody(saveSignatureClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -70,10 +70,10 @@ class PreviewClickListener implements View.OnClickListener {
             }
             // The view comes from the join point's first argument, the same v that was given to
             // onClick.
-            View view2 = (View) proceedingJoinPoint.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspectClickUtils) != null) {
-                if (AspectClickUtils.getClickedView(aspectClickUtils) != view2 || System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) >= AspectClickUtils.getClickCount(aspectClickUtils)) {
-                    AspectClickUtils.setClickedView(aspectClickUtils, view2);
+                if (AspectClickUtils.getClickedView(aspectClickUtils) != clickedView || System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) >= AspectClickUtils.getClickCount(aspectClickUtils)) {
+                    AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getMaxCount());
                     AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
@@ -81,7 +81,7 @@ class PreviewClickListener implements View.OnClickListener {
                         openSignPreview(previewClickListener, view, proceedingJoinPoint);
                         return;
                     } else {
-                        if (AspectClickUtils.getFilter(aspectClickUtils).accept(view2)) {
+                        if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                             openSignPreview(previewClickListener, view, proceedingJoinPoint);
                             return;
                         }
@@ -90,7 +90,7 @@ class PreviewClickListener implements View.OnClickListener {
                 }
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
             } else if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) >= AspectClickUtils.getClickCount(aspectClickUtils)) {
-                AspectClickUtils.setClickedView(aspectClickUtils, view2);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getMaxCount());
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
@@ -98,7 +98,7 @@ class PreviewClickListener implements View.OnClickListener {
                     openSignPreview(previewClickListener, view, proceedingJoinPoint);
                     return;
                 } else {
-                    if (AspectClickUtils.getFilter(aspectClickUtils).accept(view2)) {
+                    if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                         openSignPreview(previewClickListener, view, proceedingJoinPoint);
                         return;
                     }

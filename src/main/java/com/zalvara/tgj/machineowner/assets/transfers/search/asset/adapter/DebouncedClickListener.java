@@ -28,14 +28,14 @@ class DebouncedClickListener implements View.OnClickListener {
     }
 
     static {
-        // Must run before any onClick, which reads joinPointFactory. The field's later declaration
+        // Must run before any onClick, which reads onClickStaticPart. The field's later declaration
         // has no initializer, so this value is not reset.
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
         Factory factory = new Factory("AssetSearchAdapter.java", DebouncedClickListener.class);
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.search.asset.adapter.AssetSearchAdapter$4",
                 "android.view.View",
                 "v",
@@ -53,55 +53,55 @@ class DebouncedClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void debounceClick(DebouncedClickListener debouncedClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectjAssetSearch, ProceedingJoinPoint joinPoint2) {
+    private static final void debounceClick(DebouncedClickListener debouncedClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         // Any exception thrown by the check or by the forwarded call is printed here and not
         // rethrown.
         try {
             // When debouncing is switched off in ClickConfig, every tap goes straight through.
             if (!ClickConfig.getInstance().isEnabled()) {
-                proceedClick(debouncedClickListener, view, joinPoint2);
+                proceedClick(debouncedClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View currentView = (View) joinPoint2.getArgs()[0];
+            View currentView = (View) proceedingJoinPoint.getArgs()[0];
             // With no view recorded, any tap inside the window is dropped; once a view is
             // recorded, only repeats on that same view are. The window is getClickCount's value
             // compared with elapsed milliseconds. A dropped tap still moves the last click time,
             // so with 500, taps at 0, 300 and 700 ms give pass, drop, drop.
-            if (AspectClickUtils.getClickedView(aspectjAssetSearch) == null) {
-                if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectjAssetSearch) < AspectClickUtils.getClickCount(aspectjAssetSearch)) {
-                    AspectClickUtils.setLastClickTime(aspectjAssetSearch, System.currentTimeMillis());
+            if (AspectClickUtils.getClickedView(aspect) == null) {
+                if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                    AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
                     return;
                 }
-            } else if (AspectClickUtils.getClickedView(aspectjAssetSearch) == currentView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectjAssetSearch) < AspectClickUtils.getClickCount(aspectjAssetSearch)) {
-                AspectClickUtils.setLastClickTime(aspectjAssetSearch, System.currentTimeMillis());
+            } else if (AspectClickUtils.getClickedView(aspect) == currentView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
+                AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
                 return;
             }
             // An accepted tap records the view and time, then reloads the window and filter from
             // ClickConfig, so changed settings take effect from the next tap on.
-            AspectClickUtils.setClickedView(aspectjAssetSearch, currentView);
-            AspectClickUtils.setLastClickTime(aspectjAssetSearch, System.currentTimeMillis());
-            AspectClickUtils.setClickCount(aspectjAssetSearch, ClickConfig.getInstance().getClickCount());
-            AspectClickUtils.setFilter(aspectjAssetSearch, ClickConfig.getInstance().getFilter());
+            AspectClickUtils.setClickedView(aspect, currentView);
+            AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
+            AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
+            AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             // Without a filter the tap passes; otherwise the filter decides, given the tapped
             // view.
-            if (AspectClickUtils.getFilter(aspectjAssetSearch) == null) {
-                proceedClick(debouncedClickListener, view, joinPoint2);
-            } else if (AspectClickUtils.getFilter(aspectjAssetSearch).accept((View) joinPoint2.getArgs()[0])) {
-                proceedClick(debouncedClickListener, view, joinPoint2);
+            if (AspectClickUtils.getFilter(aspect) == null) {
+                proceedClick(debouncedClickListener, view, proceedingJoinPoint);
+            } else if (AspectClickUtils.getFilter(aspect).accept((View) proceedingJoinPoint.getArgs()[0])) {
+                proceedClick(debouncedClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     @Override
     public void onClick(View v) {
         // The join point carries this listener as both this and target and the tapped view as its
         // only argument, which debounceClick reads back through getArgs()[0].
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         debounceClick(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 }
