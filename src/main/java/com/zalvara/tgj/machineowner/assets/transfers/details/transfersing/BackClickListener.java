@@ -66,8 +66,7 @@ class BackClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.getArgs()[0];
-            View view = (View) arg1;
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {
                     // The value from getClickCount is used as an interval in milliseconds. A

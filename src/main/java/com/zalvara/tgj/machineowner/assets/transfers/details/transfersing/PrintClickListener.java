@@ -69,8 +69,7 @@ class PrintClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.getArgs()[0];
-            View view = (View) arg1;
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {
                     // The value from getClickCount is compared with elapsed milliseconds. A

@@ -67,8 +67,7 @@ class RevokeClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.getArgs()[0];
-            View view = (View) arg1;
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {
                     // The getClickCount value acts as an interval in milliseconds. Each rejected

@@ -68,8 +68,7 @@ class ShareClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.getArgs()[0];
-            View view = (View) arg1;
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {
                     // getClickCount gives the interval in milliseconds. A rejected tap refreshes

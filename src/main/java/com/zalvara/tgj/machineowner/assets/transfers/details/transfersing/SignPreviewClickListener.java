@@ -71,8 +71,7 @@ class SignPreviewClickListener implements View.OnClickListener {
                 return;
             }
 
-            Object arg1 = proceedingJoinPoint.getArgs()[0];
-            View view = (View) arg1;
+            View view = (View) proceedingJoinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspect) != null) {
                 if (AspectClickUtils.getClickedView(aspect) == view) {
                     // getClickCount supplies the interval in milliseconds. Every rejected tap
