@@ -19,7 +19,7 @@ class AliasClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v1) {
+	public void onClick(View v) {
 		AspectClickUtils aspect = AspectClickUtils.aspectOf();
 		LogUtils.log("ProceedingJoinPoint", "onClick");
 		try {
@@ -32,7 +32,7 @@ class AliasClickListener implements View.OnClickListener {
 			if (AspectClickUtils.getLastView(aspect) != null) {
 				// Repeat taps on the same view inside the interval are dropped, which prevents
 				// stacked dialogs; each dropped tap restarts the timer.
-				if (AspectClickUtils.getLastView(aspect) == v1 && System.currentTimeMillis()
+				if (AspectClickUtils.getLastView(aspect) == v && System.currentTimeMillis()
 						- AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getInterval(aspect)) {
 					AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
 					return;
@@ -44,7 +44,7 @@ class AliasClickListener implements View.OnClickListener {
 			}
 			// The accepted tap is recorded, and the interval and filter are reloaded from
 			// ClickConfig.
-			AspectClickUtils.setLastView(aspect, v1);
+			AspectClickUtils.setLastView(aspect, v);
 			AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
 			AspectClickUtils.setInterval(aspect, ClickConfig.getInstance().getInterval());
 			AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
@@ -52,7 +52,7 @@ class AliasClickListener implements View.OnClickListener {
 				handleClick();
 				return;
 			}
-			if (AspectClickUtils.getFilter(aspect).isClickable(v1)) {
+			if (AspectClickUtils.getFilter(aspect).isClickable(v)) {
 				handleClick();
 			}
 		} catch (Throwable e) {

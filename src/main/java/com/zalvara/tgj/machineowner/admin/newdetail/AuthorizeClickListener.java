@@ -24,7 +24,7 @@ class AuthorizeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v1) {
+	public void onClick(View v) {
 		AspectClickUtils aspect = AspectClickUtils.aspectOf();
 		LogUtils.log("ProceedingJoinPoint", "onClick");
 		try {
@@ -37,7 +37,7 @@ class AuthorizeClickListener implements View.OnClickListener {
 			if (AspectClickUtils.getLastView(aspect) != null) {
 				// The same view tapped again too soon is dropped, and the reference time moves to
 				// this tap.
-				if (AspectClickUtils.getLastView(aspect) == v1 && System.currentTimeMillis()
+				if (AspectClickUtils.getLastView(aspect) == v && System.currentTimeMillis()
 						- AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getInterval(aspect)) {
 					AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
 					return;
@@ -49,7 +49,7 @@ class AuthorizeClickListener implements View.OnClickListener {
 				return;
 			}
 			// The accepted tap is recorded, and the interval and filter are reloaded.
-			AspectClickUtils.setLastView(aspect, v1);
+			AspectClickUtils.setLastView(aspect, v);
 			AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
 			AspectClickUtils.setInterval(aspect, ClickConfig.getInstance().getInterval());
 			AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
@@ -57,7 +57,7 @@ class AuthorizeClickListener implements View.OnClickListener {
 				handleClick();
 				return;
 			}
-			if (AspectClickUtils.getFilter(aspect).isClickable(v1)) {
+			if (AspectClickUtils.getFilter(aspect).isClickable(v)) {
 				handleClick();
 			}
 		} catch (Throwable e) {

@@ -23,7 +23,7 @@ class DeleteClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v1) {
+	public void onClick(View v) {
 		AspectClickUtils aspect = AspectClickUtils.aspectOf();
 		LogUtils.log("ProceedingJoinPoint", "onClick");
 		try {
@@ -36,7 +36,7 @@ class DeleteClickListener implements View.OnClickListener {
 			if (AspectClickUtils.getLastView(aspect) != null) {
 				// Quick repeats on the same view are dropped, so one burst of taps opens one
 				// dialog.
-				if (AspectClickUtils.getLastView(aspect) == v1 && System.currentTimeMillis()
+				if (AspectClickUtils.getLastView(aspect) == v && System.currentTimeMillis()
 						- AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getInterval(aspect)) {
 					AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
 					return;
@@ -47,7 +47,7 @@ class DeleteClickListener implements View.OnClickListener {
 				return;
 			}
 			// An accepted tap stores its view and time, and the interval and filter are refreshed.
-			AspectClickUtils.setLastView(aspect, v1);
+			AspectClickUtils.setLastView(aspect, v);
 			AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
 			AspectClickUtils.setInterval(aspect, ClickConfig.getInstance().getInterval());
 			AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
@@ -55,7 +55,7 @@ class DeleteClickListener implements View.OnClickListener {
 				handleClick();
 				return;
 			}
-			if (AspectClickUtils.getFilter(aspect).isClickable(v1)) {
+			if (AspectClickUtils.getFilter(aspect).isClickable(v)) {
 				handleClick();
 			}
 		} catch (Throwable e) {

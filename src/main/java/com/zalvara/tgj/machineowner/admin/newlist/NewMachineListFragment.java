@@ -424,8 +424,8 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
         xListView.setXListViewListener(this);
         xListView.setAutoLoadEnable(true);
         xListView.setRefreshTime(DateUtils.nowMonthDayTime());
-        xListView.setOnItemClickListener((parent, view1, position, id) -> {
-            onMachineItemClick(parent, view1, position, id);
+        xListView.setOnItemClickListener((parent, itemView, position, id) -> {
+            onMachineItemClick(parent, itemView, position, id);
         });
         layout1.setOnClickListener(clickListener);
         layout2.setOnClickListener(clickListener);

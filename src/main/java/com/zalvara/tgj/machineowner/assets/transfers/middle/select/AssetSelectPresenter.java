@@ -172,8 +172,8 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
         // refreshAssetList. A null or empty assets list only hides the loading indicator and sends
         // nothing to the view. A null typeIds and an empty typeIds list both mean no type filter.
         getView().showLoading();
-        List<AssetTransfersDetailBean.RideAssets> assetsList1 = new ArrayList<>();
-        List<AssetTransfersDetailBean.RideAssets> assetsList2 = new ArrayList<>();
+        List<AssetTransfersDetailBean.RideAssets> matchedAssets = new ArrayList<>();
+        List<AssetTransfersDetailBean.RideAssets> typeMatchedAssets = new ArrayList<>();
         if(assets!=null&&assets.size()>0){
             // With neither filter set, the original list object is passed through.
             if (typeIds==null&&TextUtils.isEmpty(searchName)){
@@ -184,46 +184,46 @@ public class AssetSelectPresenter extends BasePresenter<MiddleSelectView> {
                     if (typeIds.size()>0){
                         for (int i = 0; i < typeIds.size(); i++) {
                             if (typeIds.get(i).equals(ride.getAssetTypeId())){
-                                assetsList2.add(ride);
+                                typeMatchedAssets.add(ride);
                             }
                         }
                     }else{
-                        assetsList2.add(ride);
+                        typeMatchedAssets.add(ride);
                     }
                 }
-                for (AssetTransfersDetailBean.RideAssets ride : assetsList2) {
+                for (AssetTransfersDetailBean.RideAssets ride : typeMatchedAssets) {
                     // The name match ignores case by upper-casing with Locale.ROOT, and only the
                     // search text is trimmed. For example, the search " ab " becomes "AB" and
                     // matches an asset named "Cable".
                     if (ride.getAssetName().toUpperCase(Locale.ROOT).contains(searchName.toUpperCase(Locale.ROOT).trim())){
-                        assetsList1.add(ride);
+                        matchedAssets.add(ride);
                     }
                 }
-                getAttachedView().refreshAssetList(assetsList1);
+                getAttachedView().refreshAssetList(matchedAssets);
                 getView().hideLoading();
             }else if (typeIds!=null){
                 for (AssetTransfersDetailBean.RideAssets ride : assets) {
                     if (typeIds.size()>0){
                         for (int i = 0; i < typeIds.size(); i++) {
                             if (typeIds.get(i).equals(ride.getAssetTypeId())){
-                                assetsList1.add(ride);
+                                matchedAssets.add(ride);
                             }
                         }
                     }else{
-                        assetsList1.add(ride);
+                        matchedAssets.add(ride);
                     }
                 }
-                getAttachedView().refreshAssetList(assetsList1);
+                getAttachedView().refreshAssetList(matchedAssets);
                 getView().hideLoading();
             }else {
                 if (!TextUtils.isEmpty(searchName)){
                     for (AssetTransfersDetailBean.RideAssets ride : assets) {
                         if (ride.getAssetName().toUpperCase(Locale.ROOT).contains(searchName.toUpperCase(Locale.ROOT).trim())){
-                            assetsList1.add(ride);
+                            matchedAssets.add(ride);
                         }
                     }
                 }
-                getAttachedView().refreshAssetList(assetsList1);
+                getAttachedView().refreshAssetList(matchedAssets);
                 getView().hideLoading();
             }
 

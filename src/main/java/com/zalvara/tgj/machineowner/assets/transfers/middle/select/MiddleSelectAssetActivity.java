@@ -374,21 +374,21 @@ public class MiddleSelectAssetActivity extends BaseMvpActivity<AssetSelectPresen
     }
 
     @Override
-    public void onStatusOptionsLoaded(List<AssetTypeOrStatusBean> list1) {
+    public void onStatusOptionsLoaded(List<AssetTypeOrStatusBean> statusOptions) {
         // Ticks options from the fresh list that were ticked before, matching by id; e.g. if
         // option "7" was ticked, the new option "7" is set to true.
         if (currentTypeOptionList != null) {
             for (int i = 0; i < currentTypeOptionList.size(); i++) {
                 if (currentTypeOptionList.get(i).isState())
-                    for (int j = 0; j < list1.size(); j++) {
-                        if (Objects.equals(currentTypeOptionList.get(i).getId(), list1.get(j).getId()))
-                            list1.get(j).setState(true);
+                    for (int j = 0; j < statusOptions.size(); j++) {
+                        if (Objects.equals(currentTypeOptionList.get(i).getId(), statusOptions.get(j).getId()))
+                            statusOptions.get(j).setState(true);
                     }
             }
         }
         // The fresh list with the carried-over states replaces the saved one before the popup
         // opens.
-        currentTypeOptionList = (ArrayList<AssetTypeOrStatusBean>) list1;
+        currentTypeOptionList = (ArrayList<AssetTypeOrStatusBean>) statusOptions;
         showFilterPopup();
 
     }

@@ -25,6 +25,6 @@ public interface MiddleSelectView {
 
     void onAssetsPrepared(ArrayList<AssetTransfersDetailBean.RideAssets> assetsData1);
 
-    void onStatusOptionsLoaded(List<AssetTypeOrStatusBean> list1);
+    void onStatusOptionsLoaded(List<AssetTypeOrStatusBean> statusOptions);
 
 }
