@@ -393,7 +393,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
         Intent resultIntent = new Intent();
         // Only selectType 0 returns just the checked assets, with result code 8. If assetList is
         // empty or null, no result is set before finish. Every other selectType, TYPE_SELECT
-        // included, returns the whole assetList with RESULT_OK (-1) for pageFlag 1 or 2. Other
+        // included, returns the whole assetList with RESULT_OK for pageFlag 1 or 2. Other
         // pageFlags set no result.
         if (selectType == 0) {
             showLoading();
@@ -412,11 +412,11 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
             switch (pageFlag) {
                 case 1:
                     resultIntent.putParcelableArrayListExtra("searchList", (ArrayList) assetList);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     break;
                 case 2:
                     resultIntent.putParcelableArrayListExtra("searchList", (ArrayList) assetList);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     break;
             }
         }

@@ -49,13 +49,13 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     @Override
     public void onBindViewHolder(@NonNull PictureViewHolder holder, int position) {
         // 8 is View.GONE, so the close icon is hidden on every item this adapter binds.
-        holder.binding.imgClosePicture.setVisibility(8);
+        holder.binding.imgClosePicture.setVisibility(View.GONE);
         // A null or empty name hides the label, leaving only the image; otherwise 0 (View.VISIBLE)
         // shows it. Both branches are set because recycled holders keep their previous visibility.
         if (TextUtils.isEmpty(this.pictures.get(position).getUrl())) {
-            holder.binding.tvVehiclesFont.setVisibility(8);
+            holder.binding.tvVehiclesFont.setVisibility(View.GONE);
         } else {
-            holder.binding.tvVehiclesFont.setVisibility(0);
+            holder.binding.tvVehiclesFont.setVisibility(View.VISIBLE);
             holder.binding.tvVehiclesFont.setText(this.pictures.get(position).getUrl());
         }
         holder.itemView.setOnClickListener(view -> previewPicture(holder, view));

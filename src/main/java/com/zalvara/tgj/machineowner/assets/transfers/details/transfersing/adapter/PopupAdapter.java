@@ -63,9 +63,9 @@ public class PopupAdapter extends RecyclerView.Adapter<PopupAdapter.PopupViewHol
         // positions 0 and 1 set VISIBLE. Both branches are needed because a recycled row keeps its
         // old divider state.
         if (position == this.items.size() - 1) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 

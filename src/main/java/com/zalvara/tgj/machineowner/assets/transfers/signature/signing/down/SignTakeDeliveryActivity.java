@@ -280,8 +280,8 @@ public class SignTakeDeliveryActivity extends BaseMvpActivity<ReceiptPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a cancelled gallery pick is ignored.
-        if (resultCode == 0) return;
+        // A cancelled gallery pick is ignored.
+        if (resultCode == RESULT_CANCELED) return;
         switch (requestCode) {
             case 1002:
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
