@@ -144,58 +144,43 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
         } else if (TextUtils.isEmpty(bean.getSendRunLicense())) {
             ((TransfersingView) getAttachedView()).showAttachmentError("获取附件信息失败");
         } else {
-            // Each picture gets its path from the bean and a fixed caption. The numbered locals
-            // are aliases of one object, so each picture is added exactly once.
+            // Each picture gets its path from the bean and a fixed caption.
             ArrayList<PictureBean> picList = new ArrayList<>();
             PictureBean picFront = new PictureBean();
-            PictureBean picFront2 = picFront;
             picFront.setPath(bean.getSendFrontImage());
-            PictureBean picFront3 = picFront2;
-            picFront2.setUrl("正前方");
-            picList.add(picFront3);
+            picFront.setUrl("正前方");
+            picList.add(picFront);
             PictureBean picBack = new PictureBean();
-            PictureBean picBack2 = picBack;
             picBack.setPath(bean.getSendBackImage());
-            PictureBean picBack3 = picBack2;
-            picBack2.setUrl("正后方");
-            picList.add(picBack3);
+            picBack.setUrl("正后方");
+            picList.add(picBack);
             PictureBean picDrivingLicense = new PictureBean();
-            PictureBean picDrivingLicense2 = picDrivingLicense;
             picDrivingLicense.setPath(bean.getSendDrivingLicense());
-            PictureBean picDrivingLicense3 = picDrivingLicense2;
-            picDrivingLicense2.setUrl("驾照");
-            picList.add(picDrivingLicense3);
+            picDrivingLicense.setUrl("驾照");
+            picList.add(picDrivingLicense);
             PictureBean picRunLicense = new PictureBean();
-            PictureBean picRunLicense2 = picRunLicense;
             picRunLicense.setPath(bean.getSendRunLicense());
-            PictureBean picRunLicense3 = picRunLicense2;
-            picRunLicense2.setUrl("行驶证");
-            picList.add(picRunLicense3);
+            picRunLicense.setUrl("行驶证");
+            picList.add(picRunLicense);
             // TextUtils.isEmpty is true for both null and zero-length paths, so a missing optional
             // image is skipped instead of being added with no path.
             if (!TextUtils.isEmpty(bean.getSendLeftImage())) {
                 PictureBean picLeft = new PictureBean();
-                PictureBean picLeft2 = picLeft;
                 picLeft.setPath(bean.getSendLeftImage());
-                PictureBean picLeft3 = picLeft2;
-                picLeft2.setUrl("左侧45°");
-                picList.add(picLeft3);
+                picLeft.setUrl("左侧45°");
+                picList.add(picLeft);
             }
             if (!TextUtils.isEmpty(bean.getSendRightImage())) {
                 PictureBean picRight = new PictureBean();
-                PictureBean picRight2 = picRight;
                 picRight.setPath(bean.getSendRightImage());
-                PictureBean picRight3 = picRight2;
-                picRight2.setUrl("右侧45°");
-                picList.add(picRight3);
+                picRight.setUrl("右侧45°");
+                picList.add(picRight);
             }
             if (!TextUtils.isEmpty(bean.getSendIdentityCard())) {
                 PictureBean picIdentityCard = new PictureBean();
-                PictureBean picIdentityCard2 = picIdentityCard;
                 picIdentityCard.setPath(bean.getSendIdentityCard());
-                PictureBean picIdentityCard3 = picIdentityCard2;
-                picIdentityCard2.setUrl("驾驶员身份证");
-                picList.add(picIdentityCard3);
+                picIdentityCard.setUrl("驾驶员身份证");
+                picList.add(picIdentityCard);
             }
             ((TransfersingView) getAttachedView()).showAttachments(picList);
         }
