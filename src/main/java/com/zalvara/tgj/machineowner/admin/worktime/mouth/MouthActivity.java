@@ -174,10 +174,7 @@ public class MouthActivity extends BaseMvpActivity<MouthPresenter> {
 
         // Epoch milliseconds as a decimal string, e.g. a date 1500 ms after the epoch gives
         // "1500".
-        String str =  String.valueOf(date.getTime());
-
-
-        return str ;
+        return String.valueOf(date.getTime());
     }
 
 

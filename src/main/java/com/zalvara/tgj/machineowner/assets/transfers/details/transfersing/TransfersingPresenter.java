@@ -246,14 +246,13 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
 
     // Sends the request without a loading indicator and ignores its result; re-attaches the view first if needed.
     public void dispatchSilently(String transferId) {
-        String str = transferId;
         if (isUnsubscribed2()) {
             attachView(getAttachedView());
         }
         addSubscription(apiService.dispatchTransfer(transferId).subscribe(subscribe(response -> {
             return;
         }, () -> {
-            retryDispatch(str);
+            retryDispatch(transferId);
         })));
     }
 }
