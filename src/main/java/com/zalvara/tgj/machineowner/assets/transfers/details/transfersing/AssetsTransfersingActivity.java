@@ -562,11 +562,11 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
         showLoading();
         PdfPrinter.getInstance().printPdf(binding.webSave, context, title, new PdfPrinter.PrintCallback() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String pdfPath) {
                 hideLoading();
                 // Stored so onDestroy and action 5 can delete this file later. A second share
                 // replaces the stored path.
-                filePath = str;
+                filePath = pdfPath;
 
                 // 4: save the PDF locally, 5: delete the temporary PDF
                 ShareTransfersOrderDialog.ShareMenuListener listener = new ShareTransfersOrderDialog.ShareMenuListener() {
@@ -578,9 +578,9 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                             // reusing the shared PDF. The path it reports is shown in a toast.
                             PdfPrinter.getInstance().checkPermissionsThenPrint(binding.webSave, context, title, new PdfPrinter.PrintCallback() {
                                 @Override
-                                public void onSuccess(String str) {
+                                public void onSuccess(String savedPath) {
                                     hideLoading();
-                                    ToastUtils.getInstance().showToast(context, "文件已保存到 ：" + str, false);
+                                    ToastUtils.getInstance().showToast(context, "文件已保存到 ：" + savedPath, false);
                                 }
 
                                 @Override
@@ -598,7 +598,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                 args.putString("link", shareUrl + "?type=2" + "&print=1" + "&rideId=" + rideId + "&unitId=" + unitId + "&uid=" + UserSession.getInstance(AssetsTransfersingActivity.this).getUid());
                 args.putString("title", title);
                 args.putString("text", title);
-                args.putString("filePath", str);
+                args.putString("filePath", pdfPath);
                 shareDialog.setArguments(args);
                 shareDialog.setListener(listener);
                 shareDialog.setCallback(new ShareTransfersOrderDialog.ShareListener2() {

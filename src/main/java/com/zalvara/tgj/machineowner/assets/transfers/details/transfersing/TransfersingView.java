@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface TransfersingView {
-    void showAttachmentError(String str);
+    void showAttachmentError(String message);
 
     void showAttachments(ArrayList<PictureBean> arrayList);
 
-    void showHistoryError(String str);
+    void showHistoryError(String message);
 
     void showOperatorHistory(ArrayList<TransferOperatorHistoryBean> arrayList);
 
@@ -32,9 +32,9 @@ public interface TransfersingView {
 
     void showSignPending();
 
-    void showTrackError(String str);
+    void showTrackError(String message);
 
-    void showTrackMessage(String str);
+    void showTrackMessage(String message);
 
     void showTransferDetail(AssetTransfersDetailBean assetTransfersDetailBean);
 }
