@@ -588,8 +588,8 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
     /**
      * Shows or hides every view of the landscape overlay together.
      */
-    private void setBottomBarVisible(boolean b) {
-        if (b) {
+    private void setBottomBarVisible(boolean visible) {
+        if (visible) {
             binding.imgVagueLandscape.setVisibility(View.VISIBLE);
             binding.tvLandscapeTitle.setVisibility(View.VISIBLE);
             binding.tvVagueInfo.setVisibility(View.VISIBLE);
@@ -607,8 +607,8 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
     /**
      * Shows or hides the portrait overlay, which is the quality icon and the full-screen button.
      */
-    private void setToolbarVisible(boolean b) {
-        if (b) {
+    private void setToolbarVisible(boolean visible) {
+        if (visible) {
             binding.imgVaguePortrait.setVisibility(View.VISIBLE);
             binding.changeButton.setVisibility(View.VISIBLE);
         } else {
@@ -763,42 +763,42 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
     /**
      * Maps 2 through 8 to Chinese numerals; every other value, including 1, gives "一".
      */
-    private String toChineseNumber(int a) {
-        String aa;
-        switch (a) {
+    private String toChineseNumber(int number) {
+        String numeral;
+        switch (number) {
             case 2:
-                aa = "二";
+                numeral = "二";
                 break;
             case 3:
-                aa = "三";
+                numeral = "三";
                 break;
             case 4:
-                aa = "四";
+                numeral = "四";
                 break;
             case 5:
-                aa = "五";
+                numeral = "五";
                 break;
             case 6:
-                aa = "六";
+                numeral = "六";
                 break;
             case 7:
-                aa = "七";
+                numeral = "七";
                 break;
             case 8:
-                aa = "八";
+                numeral = "八";
                 break;
             default:
-                aa = "一";
+                numeral = "一";
         }
-        return aa;
+        return numeral;
     }
 
     /**
      * Switches between the player views and the no-video hint; the empty-history hint is hidden
      * either way.
      */
-    private void setVideoViewVisible(boolean b) {
-        if (b) {
+    private void setVideoViewVisible(boolean visible) {
+        if (visible) {
             binding.noVideo.setVisibility(View.GONE);
             binding.noVideoText.setVisibility(View.GONE);
             binding.videoLayout.setVisibility(View.VISIBLE);
