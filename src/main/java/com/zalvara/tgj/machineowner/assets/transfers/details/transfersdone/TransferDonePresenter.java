@@ -46,7 +46,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
 
     public void refreshStatus(String assetTransferPlanId) {
         if (isUnsubscribed2()) {
-            attachView((TransferDoneView) getAttachedView());
+            attachView(getAttachedView());
         }
         // The success callback is empty, so the response is discarded and the view is never told.
         // Only a failure does anything, by repeating the call through the retry path.

@@ -1,8 +1,8 @@
 /*
  * Runs the in-progress transfer screen. Each public load method shows the loading indicator,
  * starts one TransferApi request, and hands subscribe a success handler and a retry callback, then
- * registers the result through addSubscription. Success handlers cast getAttachedView() to
- * TransfersingView to push data or an error, and then hide the loading indicator. Every retry
+ * registers the result through addSubscription. Success handlers push data or an error
+ * to getAttachedView(), and then hide the loading indicator. Every retry
  * callback re-runs the same public method with the original arguments. showAttachmentPictures
  * sends no request; it turns an already loaded detail bean into a captioned picture list.
  * dispatchSilently sends a request whose response is ignored.
@@ -34,15 +34,15 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
         final TrackLoadingBean trackLoadingBean = result;
         if (trackLoadingBean != null) {
             if (trackLoadingBean.getStatus() == 200) {
-                ((TransfersingView) getAttachedView()).showTrackMessage(trackLoadingBean.getMsg());
+                getAttachedView().showTrackMessage(trackLoadingBean.getMsg());
                 getView().hideLoading();
                 return;
             }
-            ((TransfersingView) getAttachedView()).showTrackError(trackLoadingBean.getMsg());
+            getAttachedView().showTrackError(trackLoadingBean.getMsg());
             getView().hideLoading();
             return;
         }
-        ((TransfersingView) getAttachedView()).showTrackError("取消失败");
+        getAttachedView().showTrackError("取消失败");
         getView().hideLoading();
     }
 
@@ -59,9 +59,9 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
         // A null result counts as not done, so the view shows the pending state instead of an
         // error.
         if (middleSignStatus == null || !middleSignStatus.isDone()) {
-            ((TransfersingView) getAttachedView()).showSignPending();
+            getAttachedView().showSignPending();
         } else {
-            ((TransfersingView) getAttachedView()).showSignDone();
+            getAttachedView().showSignDone();
         }
         getView().hideLoading();
     }
@@ -77,7 +77,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
      */
     private void handlePageResult(int pageSize, BaseList result) {
         if (!(result == null || result.getList() == null)) {
-            ((TransfersingView) getAttachedView()).showPagedList(result.getList(), pageSize);
+            getAttachedView().showPagedList(result.getList(), pageSize);
         }
         getView().hideLoading();
     }
@@ -134,15 +134,15 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
      */
     public void showAttachmentPictures(AssetTransfersDetailBean bean) {
         if (bean == null) {
-            ((TransfersingView) getAttachedView()).showAttachmentError("获取附件信息失败");
+            getAttachedView().showAttachmentError("获取附件信息失败");
         } else if (TextUtils.isEmpty(bean.getSendFrontImage())) {
-            ((TransfersingView) getAttachedView()).showAttachmentError("获取附件信息失败");
+            getAttachedView().showAttachmentError("获取附件信息失败");
         } else if (TextUtils.isEmpty(bean.getSendBackImage())) {
-            ((TransfersingView) getAttachedView()).showAttachmentError("获取附件信息失败");
+            getAttachedView().showAttachmentError("获取附件信息失败");
         } else if (TextUtils.isEmpty(bean.getSendDrivingLicense())) {
-            ((TransfersingView) getAttachedView()).showAttachmentError("获取附件信息失败");
+            getAttachedView().showAttachmentError("获取附件信息失败");
         } else if (TextUtils.isEmpty(bean.getSendRunLicense())) {
-            ((TransfersingView) getAttachedView()).showAttachmentError("获取附件信息失败");
+            getAttachedView().showAttachmentError("获取附件信息失败");
         } else {
             // Each picture gets its path from the bean and a fixed caption.
             ArrayList<PictureBean> picList = new ArrayList<>();
@@ -182,7 +182,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
                 picIdentityCard.setUrl("驾驶员身份证");
                 picList.add(picIdentityCard);
             }
-            ((TransfersingView) getAttachedView()).showAttachments(picList);
+            getAttachedView().showAttachments(picList);
         }
     }
 
@@ -211,9 +211,9 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
             @Override
             public void call(BaseList<TransferOperatorHistoryBean> result) {
                 if (result == null || result.getList() == null) {
-                    ((TransfersingView) TransfersingPresenter.this.getAttachedView()).showHistoryError("获取操作历史记录失败，请稍后重试。");
+                    TransfersingPresenter.this.getAttachedView().showHistoryError("获取操作历史记录失败，请稍后重试。");
                 } else {
-                    ((TransfersingView) TransfersingPresenter.this.getAttachedView()).showOperatorHistory((ArrayList) result.getList());
+                    TransfersingPresenter.this.getAttachedView().showOperatorHistory((ArrayList) result.getList());
                 }
                 TransfersingPresenter.this.getView().hideLoading();
             }
@@ -235,7 +235,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
             @Override
             public void call(AssetTransfersDetailBean bean) {
                 if (bean != null) {
-                    ((TransfersingView) TransfersingPresenter.this.getAttachedView()).showTransferDetail(bean);
+                    TransfersingPresenter.this.getAttachedView().showTransferDetail(bean);
                 }
                 TransfersingPresenter.this.getView().hideLoading();
             }
