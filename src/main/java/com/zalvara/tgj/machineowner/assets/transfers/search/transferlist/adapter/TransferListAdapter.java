@@ -106,12 +106,12 @@ public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapte
      */
     private void openTransferDetail(TransferViewHolder holder, View v) {
         if (transfers.get(holder.getAbsoluteAdapterPosition()).getCreateBy() == 1) {
-            String s = UrlProvider.getInstance().getUrl(28);
-            String urlGetTransferDetailInfo = s + "?udid=" + UserSession.getInstance(context).getUdid();
-            String urlGetTransferDetailInfo1 = urlGetTransferDetailInfo + "&uid=" + UserSession.getInstance(context).getUid();
-            String urlGetTransferDetailInfo2 = urlGetTransferDetailInfo1 + "&token=" + UserSession.getInstance(context).getToken();
-            String urlGetTransferDetailInfo3 = urlGetTransferDetailInfo2 + "&transferId=" + transfers.get(holder.getAbsoluteAdapterPosition()).getTransferId();
-            CreateTransferWebActivity.start(context, urlGetTransferDetailInfo3);
+            String url = UrlProvider.getInstance().getUrl(28);
+            url = url + "?udid=" + UserSession.getInstance(context).getUdid();
+            url = url + "&uid=" + UserSession.getInstance(context).getUid();
+            url = url + "&token=" + UserSession.getInstance(context).getToken();
+            url = url + "&transferId=" + transfers.get(holder.getAbsoluteAdapterPosition()).getTransferId();
+            CreateTransferWebActivity.start(context, url);
         } else {
             // Any createBy value other than 1 shows this toast instead of opening the page.
             ToastUtils.getInstance().showToast(context, "仅创建人可查看", false);
