@@ -29,8 +29,8 @@ class BackClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    BackClickListener(AssetsTransfersingActivity _parent) {
-        this.activity = _parent;
+    BackClickListener(AssetsTransfersingActivity activity) {
+        this.activity = activity;
     }
 
     private static void initJoinPoint() {

@@ -29,10 +29,10 @@ class PrintClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    PrintClickListener(AssetsTransfersingActivity _parent) {
+    PrintClickListener(AssetsTransfersingActivity activity) {
         // Keeps the activity so runPrint can read its presenter and its package-private
         // transferDetail.
-        activity = _parent;
+        this.activity = activity;
     }
 
     private static void initJoinPoint() {

@@ -29,9 +29,9 @@ class RevokeClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    RevokeClickListener(AssetsTransfersingActivity _parent) {
+    RevokeClickListener(AssetsTransfersingActivity activity) {
         // Keeps the activity so runRevoke can reach its presenter and rideId.
-        activity = _parent;
+        this.activity = activity;
     }
 
     private static void initJoinPoint() {

@@ -29,9 +29,9 @@ class ShareClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    ShareClickListener(AssetsTransfersingActivity _parent) {
+    ShareClickListener(AssetsTransfersingActivity activity) {
         // Holds the activity whose shareFile method runShare calls.
-        activity = _parent;
+        this.activity = activity;
     }
 
     private static void initJoinPoint() {

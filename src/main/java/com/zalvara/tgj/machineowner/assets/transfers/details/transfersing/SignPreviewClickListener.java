@@ -31,10 +31,10 @@ class SignPreviewClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    SignPreviewClickListener(AssetsTransfersingActivity _parent) {
+    SignPreviewClickListener(AssetsTransfersingActivity activity) {
         // Holds the activity, which serves as the launch context and as the source of
         // transferDetail.
-        activity = _parent;
+        this.activity = activity;
     }
 
     private static void initJoinPoint() {
