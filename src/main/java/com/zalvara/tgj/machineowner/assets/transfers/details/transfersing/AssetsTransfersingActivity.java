@@ -169,12 +169,12 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
         binding.btnModifyTransfer.setOnClickListener(this::onModifyClick);
         binding.btnSignAfter.setOnClickListener(this::onSignClick);
         binding.btnCancelModifyTransfer.setOnClickListener(this::onCancelClick);
-        // Back, share, history, print and sign-preview clicks go through the throttling listener
+        // Back, share, history, attachment and sign-preview clicks go through the throttling listener
         // classes. The remaining views use plain method references with no throttle.
         binding.imgBack.setOnClickListener(new BackClickListener(this));
         binding.imgShare.setOnClickListener(new ShareClickListener(this));
-        binding.imgHistory.setOnClickListener(new RevokeClickListener(this));
-        binding.incLoadingInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(new PrintClickListener(this));
+        binding.imgHistory.setOnClickListener(new HistoryClickListener(this));
+        binding.incLoadingInfoModel.tvLoadingAssetAttachmentDetail.setOnClickListener(new AttachmentDetailClickListener(this));
         binding.incLoadingInfoModel.tvLoadingSignatureDetail.setOnClickListener(new SignPreviewClickListener(this));
         binding.tvListTitleSearch.setOnClickListener(this::onAddAssetClick);
         binding.transfersInfo.tvDeliveryPersonPhoneDetail.setOnClickListener(this::onSenderPhoneClick);

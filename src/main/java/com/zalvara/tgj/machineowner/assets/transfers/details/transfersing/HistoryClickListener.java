@@ -3,7 +3,7 @@
  * operator history of the activity's rideId, which is package-private there. Each click wraps the
  * view in a join point built from the class-wide clickJoinPoint. onClickWithFilter checks that view and
  * the elapsed time against state kept on the object from AspectClickUtils.aspectOf(), and calls
- * runRevoke only when the throttle lets the click through. That state outlives a single click,
+ * loadHistory only when the throttle lets the click through. That state outlives a single click,
  * which is how repeated history requests are dropped.
  */
 package com.zalvara.tgj.machineowner.assets.transfers.details.transfersing;
@@ -18,7 +18,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class RevokeClickListener implements View.OnClickListener {
+class HistoryClickListener implements View.OnClickListener {
     /**
      * Set up once in the static block and shared by every instance of this listener.
      */
@@ -29,14 +29,14 @@ class RevokeClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    RevokeClickListener(AssetsTransfersingActivity activity) {
-        // Keeps the activity so runRevoke can reach its presenter and rideId.
+    HistoryClickListener(AssetsTransfersingActivity activity) {
+        // Keeps the activity so loadHistory can reach its presenter and rideId.
         this.activity = activity;
     }
 
     private static void initJoinPoint() {
         Factory factory;
-        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", RevokeClickListener.class))
+        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", HistoryClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$3",
@@ -51,19 +51,19 @@ class RevokeClickListener implements View.OnClickListener {
         onClickWithFilter(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runRevoke(RevokeClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void loadHistory(HistoryClickListener listener, View v, JoinPoint joinPoint) {
         // Loads history for the rideId extra, not for the ride id in the loaded detail.
         listener.activity.presenter.loadOperatorHistory(listener.activity.rideId);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void onClickWithFilter(RevokeClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(HistoryClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // A disabled ClickConfig runs the request at once and leaves the stored view and time
             // unchanged.
             if (!ClickConfig.getInstance().isEnabled()) {
-                runRevoke(listener, v, proceedingJoinPoint);
+                loadHistory(listener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -93,14 +93,14 @@ class RevokeClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                runRevoke(listener, v, proceedingJoinPoint);
+                loadHistory(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // Even when the filter rejects the view, the stored view and time were already updated
             // above.
             if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                runRevoke(listener, v, proceedingJoinPoint);
+                loadHistory(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();

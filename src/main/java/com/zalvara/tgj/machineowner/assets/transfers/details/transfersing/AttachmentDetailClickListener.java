@@ -1,9 +1,9 @@
 /*
- * Click listener for the print button in the loading-info section. A passing click sends the
+ * Click listener for the attachment detail link in the loading-info section. A passing click sends the
  * activity's current transferDetail to the presenter's showAttachmentPictures. Each click wraps
  * the view in a join point built from the class-wide clickJoinPoint. onClickWithFilter compares that view
  * and the elapsed time with state kept on the object from AspectClickUtils.aspectOf(), and runs
- * runPrint only when the throttle allows. Because transferDetail is read at click time, the
+ * openAttachments only when the throttle allows. Because transferDetail is read at click time, the
  * presenter always gets the detail most recently shown by the activity.
  */
 package com.zalvara.tgj.machineowner.assets.transfers.details.transfersing;
@@ -18,7 +18,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PrintClickListener implements View.OnClickListener {
+class AttachmentDetailClickListener implements View.OnClickListener {
     /**
      * Built a single time in the static block and reused by every instance and every click.
      */
@@ -29,15 +29,15 @@ class PrintClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    PrintClickListener(AssetsTransfersingActivity activity) {
-        // Keeps the activity so runPrint can read its presenter and its package-private
+    AttachmentDetailClickListener(AssetsTransfersingActivity activity) {
+        // Keeps the activity so openAttachments can read its presenter and its package-private
         // transferDetail.
         this.activity = activity;
     }
 
     private static void initJoinPoint() {
         Factory factory;
-        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", PrintClickListener.class))
+        clickJoinPoint = (factory = new Factory("AssetsTransfersingActivity.java", AttachmentDetailClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                 "com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity$4",
@@ -52,20 +52,20 @@ class PrintClickListener implements View.OnClickListener {
         onClickWithFilter(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void runPrint(PrintClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void openAttachments(AttachmentDetailClickListener listener, View v, JoinPoint joinPoint) {
         // Passes the detail as it stands at click time. The pictures come back to the activity
         // through showAttachments.
         listener.activity.presenter.showAttachmentPictures(listener.activity.transferDetail);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void onClickWithFilter(PrintClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickWithFilter(AttachmentDetailClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.print("ProceedingJoinPoint", "onClick");
         try {
             // With ClickConfig turned off, the action runs straight away and no throttle state is
             // recorded.
             if (!ClickConfig.getInstance().isEnabled()) {
-                runPrint(listener, v, proceedingJoinPoint);
+                openAttachments(listener, v, proceedingJoinPoint);
                 return;
             }
 
@@ -95,13 +95,13 @@ class PrintClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
             if (AspectClickUtils.getFilter(aspect) == null) {
-                runPrint(listener, v, proceedingJoinPoint);
+                openAttachments(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // A view rejected by the filter has still updated the stored view and time above.
             if (AspectClickUtils.getFilter(aspect).accept(view)) {
-                runPrint(listener, v, proceedingJoinPoint);
+                openAttachments(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();
