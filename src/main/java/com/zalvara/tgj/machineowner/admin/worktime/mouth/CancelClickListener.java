@@ -1,6 +1,6 @@
 /*
- * Handles the picker's cancel button; it only calls f() on the activity's picker, with no y()
- * call, unlike the confirm handler.
+ * Handles the picker's cancel button; it only calls dismiss() on the activity's picker, with no
+ * returnData() call, unlike the confirm handler.
  */
 package com.zalvara.tgj.machineowner.admin.worktime.mouth;
 

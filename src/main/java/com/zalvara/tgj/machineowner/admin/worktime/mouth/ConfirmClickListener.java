@@ -1,6 +1,6 @@
 /*
- * Handles the picker's confirm button by calling y() and then f() on the activity's picker, which
- * it reaches through the custom listener that created it.
+ * Handles the picker's confirm button by calling returnData() and then dismiss() on the
+ * activity's picker, which it reaches through the custom listener that created it.
  */
 package com.zalvara.tgj.machineowner.admin.worktime.mouth;
 
