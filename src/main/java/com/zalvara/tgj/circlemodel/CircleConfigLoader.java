@@ -40,14 +40,14 @@ public class CircleConfigLoader {
         }
         // The cast assumes whatever is stored under "staticRes" is a StaticInfo; the same key
         // feeds every getter here and UrlProvider.
-        StaticInfo staticInfo1 = (StaticInfo) mCacheStore.getAsObject("staticRes");
-        if(staticInfo1==null){
+        StaticInfo cachedStaticInfo = (StaticInfo) mCacheStore.getAsObject("staticRes");
+        if(cachedStaticInfo==null){
             return types;
         }
-        if(staticInfo1.getCircleConfig()==null){
+        if(cachedStaticInfo.getCircleConfig()==null){
             return types ;
         }
-        List<CircleLabelType> loadTypes=staticInfo1.getCircleConfig().getTypeList();
+        List<CircleLabelType> loadTypes=cachedStaticInfo.getCircleConfig().getTypeList();
         if(loadTypes!=null&&loadTypes.size()!=0){
             types.clear();
             types.addAll(loadTypes);
@@ -89,14 +89,14 @@ public class CircleConfigLoader {
             if(mCacheStore==null){
                 return value;
             }
-            StaticInfo staticInfo1 = (StaticInfo) mCacheStore.getAsObject("staticRes");
-            if(staticInfo1==null){
+            StaticInfo cachedStaticInfo = (StaticInfo) mCacheStore.getAsObject("staticRes");
+            if(cachedStaticInfo==null){
                 return value;
             }
-            if(staticInfo1.getCircleConfig()==null){
+            if(cachedStaticInfo.getCircleConfig()==null){
                 return value ;
             }
-            value=staticInfo1.getCircleConfig().getCacheExpire();
+            value=cachedStaticInfo.getCircleConfig().getCacheExpire();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -140,14 +140,14 @@ public class CircleConfigLoader {
             if(mCacheStore==null){
                 return mDistanceList;
             }
-            StaticInfo staticInfo1 = (StaticInfo) mCacheStore.getAsObject("staticRes");
-            if(staticInfo1==null){
+            StaticInfo cachedStaticInfo = (StaticInfo) mCacheStore.getAsObject("staticRes");
+            if(cachedStaticInfo==null){
                 return mDistanceList;
             }
-            if(staticInfo1.getCircleConfig()==null){
+            if(cachedStaticInfo.getCircleConfig()==null){
                 return mDistanceList ;
             }
-            List<CircleDistanceData> resultDistanceList=staticInfo1.getCircleConfig().getDistanceList();
+            List<CircleDistanceData> resultDistanceList=cachedStaticInfo.getCircleConfig().getDistanceList();
             if(resultDistanceList==null){
                 return mDistanceList;
             }
@@ -182,14 +182,14 @@ public class CircleConfigLoader {
             if(mCacheStore==null){
                 return value;
             }
-            StaticInfo staticInfo1 = (StaticInfo) mCacheStore.getAsObject("staticRes");
-            if(staticInfo1==null){
+            StaticInfo cachedStaticInfo = (StaticInfo) mCacheStore.getAsObject("staticRes");
+            if(cachedStaticInfo==null){
                 return value;
             }
-            if(staticInfo1.getCircleConfig()==null){
+            if(cachedStaticInfo.getCircleConfig()==null){
                 return value ;
             }
-            value=staticInfo1.getCircleConfig().getVideoSize()*100;
+            value=cachedStaticInfo.getCircleConfig().getVideoSize()*100;
 
 
         } catch (Exception e) {
@@ -258,15 +258,15 @@ public class CircleConfigLoader {
             if(mCacheStore==null){
                 return mTypeList;
             }
-            StaticInfo staticInfo1 = (StaticInfo) mCacheStore.getAsObject("staticRes");
-            if(staticInfo1==null){
+            StaticInfo cachedStaticInfo = (StaticInfo) mCacheStore.getAsObject("staticRes");
+            if(cachedStaticInfo==null){
                 return mTypeList;
             }
-            if(staticInfo1.getCircleConfig()==null){
+            if(cachedStaticInfo.getCircleConfig()==null){
                 return mTypeList ;
             }
 
-            List<CircleLabelType> typeList=staticInfo1.getCircleConfig().getTypeList();
+            List<CircleLabelType> typeList=cachedStaticInfo.getCircleConfig().getTypeList();
             if(typeList==null||typeList.size()==0){
                 return mTypeList;
             }
@@ -342,21 +342,21 @@ public class CircleConfigLoader {
         if(mCacheStore==null){
             return mMachineTypeList;
         }
-        StaticInfo staticInfo1 = (StaticInfo) mCacheStore.getAsObject("staticRes");
-        if(staticInfo1==null){
+        StaticInfo cachedStaticInfo = (StaticInfo) mCacheStore.getAsObject("staticRes");
+        if(cachedStaticInfo==null){
             return mMachineTypeList;
         }
-        if(staticInfo1.getMachineTypes()==null){
+        if(cachedStaticInfo.getMachineTypes()==null){
             return mMachineTypeList ;
         }
-        if(staticInfo1.getMachineTypes().size()==0){
+        if(cachedStaticInfo.getMachineTypes().size()==0){
             return mMachineTypeList ;
         }
         // Clearing first makes the result hold only the cached types rather than the asset ones
         // plus the cached ones.
         mMachineTypeList.clear();
-        for (int i =0;i<staticInfo1.getMachineTypes().size();i++){
-            mMachineTypeList.add(staticInfo1.getMachineTypes().get(i));
+        for (int i =0;i<cachedStaticInfo.getMachineTypes().size();i++){
+            mMachineTypeList.add(cachedStaticInfo.getMachineTypes().get(i));
         }
 
         return mMachineTypeList;

@@ -247,9 +247,9 @@ public class GetuintentService extends GTIntentService {
             // task and the routed screen is then started on top of it. Malformed JSON throws in
             // the JSONObject constructor before this point, so nothing is launched at all.
             if (isAppInBackground(context)) {
-                Intent intent3 = new Intent(context, HomeActivity.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent3);
+                Intent homeIntent = new Intent(context, HomeActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(homeIntent);
             }
             PushIntentRouter router = PushIntentRouter.getInstance();
             // The router is shared, so the session is set again on each dispatch, just before any

@@ -172,10 +172,10 @@ public class PushIntentRouter {
                 String pidName = data.optString("name");
                 intent = new Intent(context, ProjectDetailsActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("projectId", pid);
-                bundle1.putString("projectName", pidName);
-                intent.putExtras(bundle1);
+                Bundle projectBundle = new Bundle();
+                projectBundle.putString("projectId", pid);
+                projectBundle.putString("projectName", pidName);
+                intent.putExtras(projectBundle);
                 break;
             case 4:    // 父订单详情
             // Subtypes 4 and 5 share one target. status defaults to 1 when it is absent or not
@@ -188,22 +188,22 @@ public class PushIntentRouter {
                 info.setMainStatus(statu);
                 intent = new Intent(context, ParentOrderDetailActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("info", info);
-                bundle2.putInt("type", statu);
-                intent.putExtra("bundle", bundle2);
+                Bundle parentOrderBundle = new Bundle();
+                parentOrderBundle.putSerializable("info", info);
+                parentOrderBundle.putInt("type", statu);
+                intent.putExtra("bundle", parentOrderBundle);
                 break;
             case 6:    // 子订单详情
             // Subtypes 6, 7 and 8 open the same child order page, passing the id and the order
             // number as plain extras.
             case 7:
             case 8:
-                String coid2 = data.optString("childOrderId");
+                String childOrderId = data.optString("childOrderId");
                 String orNO = data.optString("childOrderNo");
 
                 intent = new Intent(context, ChildOrderActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("childOrderId", coid2);
+                intent.putExtra("childOrderId", childOrderId);
                 intent.putExtra("childOrderNo", orNO);
                 break;
             case 9:    // 父订单结账列表
@@ -216,10 +216,10 @@ public class PushIntentRouter {
                 }
                 intent = new Intent(context, ParentSettleListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Bundle bundle12 = new Bundle();
-                bundle12.putString("orderId", mid);
-                bundle12.putInt("settleStatus", m);
-                intent.putExtras(bundle12);
+                Bundle settleBundle = new Bundle();
+                settleBundle.putString("orderId", mid);
+                settleBundle.putInt("settleStatus", m);
+                intent.putExtras(settleBundle);
                 break;
         }
         return intent;
@@ -358,9 +358,9 @@ public class PushIntentRouter {
                 intent = new Intent(context, AuthResultActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 int pushTypeOfInfo = data.optInt(PushConfig.typeKey, 3);
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt(PushConfig.typeKey, pushTypeOfInfo);
-                intent.putExtra(PushConfig.bundleKey, bundle1);
+                Bundle authBundle = new Bundle();
+                authBundle.putInt(PushConfig.typeKey, pushTypeOfInfo);
+                intent.putExtra(PushConfig.bundleKey, authBundle);
                 break;
         }
         return intent;
@@ -459,11 +459,11 @@ public class PushIntentRouter {
                 break;
             case 3:    // 设备详情
                 intent = new Intent(context, NewAdminMachineActivity.class);
-                MachineInfo info2 = new MachineInfo();
-                info2.setMid(data.optString(PushConfig.messageIdKey));
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable(PushConfig.infoKey, info2);
-                intent.putExtra(PushConfig.bundleKey, bundle2);
+                MachineInfo machineInfo = new MachineInfo();
+                machineInfo.setMid(data.optString(PushConfig.messageIdKey));
+                Bundle machineBundle = new Bundle();
+                machineBundle.putSerializable(PushConfig.infoKey, machineInfo);
+                intent.putExtra(PushConfig.bundleKey, machineBundle);
                 break;
         }
         return intent;

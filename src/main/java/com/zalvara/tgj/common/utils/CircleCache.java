@@ -314,14 +314,14 @@ public class CircleCache {
 
 	/**
 	 * Whatever clazz is, the condition always uses CircleDbModelDao's CreateAt, with startTime
-	 * bound to the placeholder. clazz1 and pageSize are passed to orderDesc and limit before the
+	 * bound to the placeholder. orderProperty and pageSize are passed to orderDesc and limit before the
 	 * result of list is returned.
 	 */
-	public <T> List<T> queryEntities(Class<T> clazz, int pageSize, long startTime, Property clazz1) {
+	public <T> List<T> queryEntities(Class<T> clazz, int pageSize, long startTime, Property orderProperty) {
 		@SuppressWarnings("unchecked")
 		QueryBuilder<T> query = (QueryBuilder<T>) TGJApplication.getInstance().getDatabase().getDao(clazz).queryBuilder();
 		query.where(new WhereCondition.StringCondition(CircleDbModelDao.Properties.CreateAt.columnName + "  < ?", String.valueOf(startTime)));
-		query.orderDesc(clazz1);
+		query.orderDesc(orderProperty);
 		query.limit(pageSize);
 		return query.list();
 	}

@@ -190,7 +190,7 @@ public class OssUploader {
             }
         });
 
-        Subscriber<String> subscriber1 = new Subscriber<String>() {
+        Subscriber<String> uploadSubscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -213,7 +213,7 @@ public class OssUploader {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber1);
+                .subscribe(uploadSubscriber);
 
     }
 }

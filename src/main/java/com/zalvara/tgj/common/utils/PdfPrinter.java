@@ -200,8 +200,8 @@ public class PdfPrinter {
             printAdapter = adapter;
             final PrintDocumentAdapter layoutAdapter = printAdapter;
             final ParcelFileDescriptor layoutFd = fd;
-            CancellationSignal arg1 = new CancellationSignal();
-            PrintDocumentAdapter.LayoutResultCallback callback1 = createLayoutCallback(new InvocationHandler() {
+            CancellationSignal cancellationSignal = new CancellationSignal();
+            PrintDocumentAdapter.LayoutResultCallback layoutCallback = createLayoutCallback(new InvocationHandler() {
                 @Override
                 public Object invoke(Object o, Method method, Object[] args) throws Throwable {
                     if(method.getName().equals("onLayoutFinished")){
@@ -225,9 +225,9 @@ public class PdfPrinter {
                     return null;
                 }
             }, dexDir.getAbsoluteFile());
-            // The result arrives only through callback1 and then the PrintCallback; this method
+            // The result arrives only through layoutCallback and then the PrintCallback; this method
             // itself returns nothing about success.
-            adapter.onLayout(meta, meta, arg1, callback1, new Bundle());
+            adapter.onLayout(meta, meta, cancellationSignal, layoutCallback, new Bundle());
 
         } catch (IOException e) {
             // Creating or opening the file failed, so layout never starts and the caller learns of

@@ -71,13 +71,13 @@ class PermissionListener implements PermissionRequester.PermissionCallback {
             // onStart comes before onLayout, as in printPdf.
             printer.adapter =  view.createPrintDocumentAdapter();
             printer.adapter.onStart();
-            CancellationSignal arg1 = new CancellationSignal();
+            CancellationSignal cancellationSignal = new CancellationSignal();
             // The handler gets this listener so it can reach printer, context and callback; only
             // onLayoutFinished leads on to writePdf.
-            PrintDocumentAdapter.LayoutResultCallback callback1 =
+            PrintDocumentAdapter.LayoutResultCallback layoutCallback =
                     PdfPrinter.createLayoutCallback(new LayoutFinishedHandler(PermissionListener.this),
                             printer.dexDir.getAbsoluteFile());
-            printer.adapter.onLayout(meta, meta, arg1, callback1, new Bundle());
+            printer.adapter.onLayout(meta, meta, cancellationSignal, layoutCallback, new Bundle());
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -270,26 +270,26 @@ public abstract class NineGridLayout extends ViewGroup {
                 updateHeight();
 
                 for (int i = 0; i < length; i++) {
-                    String url2 = urlList.get(i);
+                    String cellUrl = urlList.get(i);
                     if (isShowAll) {
-                        RatioImageView imageView2 = createImageView(i, url2);
-                        layoutItem(imageView2, i, url2, false);
+                        RatioImageView cellImageView = createImageView(i, cellUrl);
+                        layoutItem(cellImageView, i, cellUrl, false);
                     } else {
                         // Cells 0 to 7 are always plain; cell 8 gets the overlay only when there
                         // are more than 9 URLs.
                         if (i < 8) {
-                            RatioImageView imageView2 = createImageView(i, url2);
-                            layoutItem(imageView2, i, url2, false);
+                            RatioImageView cellImageView = createImageView(i, cellUrl);
+                            layoutItem(cellImageView, i, cellUrl, false);
                         } else {
                             if (length > 9) {
-                                RatioImageView imageView2 = createImageView(i, url2);
-                                layoutItem(imageView2, i, url2, true);
+                                RatioImageView cellImageView = createImageView(i, cellUrl);
+                                layoutItem(cellImageView, i, cellUrl, true);
                                 // Ends the loop, so at most nine image views are created in capped
                                 // mode.
                                 break;
                             } else {
-                                RatioImageView imageView2 = createImageView(i, url2);
-                                layoutItem(imageView2, i, url2, false);
+                                RatioImageView cellImageView = createImageView(i, cellUrl);
+                                layoutItem(cellImageView, i, cellUrl, false);
                             }
                         }
                     }
@@ -327,11 +327,9 @@ public abstract class NineGridLayout extends ViewGroup {
     }
 
     private void updateHeight() {
-        int size2 = cellSize;
-
         ViewGroup.LayoutParams able = getLayoutParams();
         // For example, cellSize 100, spacing 3 and 3 rows give 306.
-        able.height = (int) (size2 * rows + spacing * (rows - 1));
+        able.height = (int) (cellSize * rows + spacing * (rows - 1));
         setLayoutParams(able);
     }
 

@@ -105,9 +105,9 @@ public class BaiDuLocationActivity extends AppCompatActivity {
                 // targetLatLng now follows the chosen entry, and the map zooms to level 20, closer
                 // than the starting 17.
                 targetLatLng = new LatLng(location.latitude, location.longitude);
-                MapStatusUpdate u5 = MapStatusUpdateFactory.newLatLngZoom(
+                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(
                         targetLatLng , 20f);
-                baiduMap.animateMapStatus(u5);
+                baiduMap.animateMapStatus(mapStatusUpdate);
             }
         });
 

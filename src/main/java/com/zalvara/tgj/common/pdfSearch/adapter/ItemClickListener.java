@@ -58,14 +58,14 @@ class ItemClickListener implements View.OnClickListener{
                 onClick_aroundBody0(demoAdapter, view, proceedingJoinPoint);
                 return;
             }
-            View view1 = (View) proceedingJoinPoint.getArgs()[0];
+            View clickedView = (View) proceedingJoinPoint.getArgs()[0];
             if (aspectClickUtils.getClickedView() != null) {
                 // The same view tapped again less than getClickCount() milliseconds after the last
                 // tap is dropped, and that last time is moved forward. For example, with a 500 ms
                 // interval, an accepted tap at 1000 and a repeat at 1300 give 300 < 500, so the
                 // repeat is dropped and the last time becomes 1300. A further tap at 1700 is then
                 // dropped as well. A different view passes straight through.
-                if (aspectClickUtils.getClickedView() == view1 && System.currentTimeMillis() - aspectClickUtils.getLastClickTime() < aspectClickUtils.getClickCount()) {
+                if (aspectClickUtils.getClickedView() == clickedView && System.currentTimeMillis() - aspectClickUtils.getLastClickTime() < aspectClickUtils.getClickCount()) {
                     aspectClickUtils.setLastClickTime(System.currentTimeMillis());
                     return;
                 }
@@ -75,7 +75,7 @@ class ItemClickListener implements View.OnClickListener{
             }
             // Stores the accepted tap and reloads the interval and the filter from ClickConfig, so
             // a change in the configuration takes effect from the next tap.
-            aspectClickUtils.setClickedView(view1);
+            aspectClickUtils.setClickedView(clickedView);
             aspectClickUtils.setLastClickTime(System.currentTimeMillis());
             aspectClickUtils.setClickCount(ClickConfig.getInstance().getInterval());
             aspectClickUtils.setFilter(ClickConfig.getInstance().getFilter());
@@ -83,7 +83,7 @@ class ItemClickListener implements View.OnClickListener{
             // and a rejected tap is still recorded as the last click.
             if (aspectClickUtils.getFilter() == null) {
                 onClick_aroundBody0(demoAdapter, view, proceedingJoinPoint);
-            } else if (aspectClickUtils.getFilter().accept(view1)) {
+            } else if (aspectClickUtils.getFilter().accept(clickedView)) {
                 onClick_aroundBody0(demoAdapter, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
