@@ -97,7 +97,7 @@ public class MachineInfoDialog extends AppCompatDialogFragment {
     /**
      * The close icon's visibility serves as the flag for whether a photo is present. When it is
      * visible, a signed URL is requested for imageUrl and the object key handed back is opened in
-     * a preview, with onFailure2 doing nothing. When it is hidden, the click asks the host for a
+     * a preview, with onFailure doing nothing. When it is hidden, the click asks the host for a
      * photo with code 65.
      */
     private void onPreviewImageClick(View view) {
@@ -110,7 +110,7 @@ public class MachineInfoDialog extends AppCompatDialogFragment {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
                 });

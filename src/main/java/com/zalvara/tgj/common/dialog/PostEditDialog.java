@@ -85,7 +85,7 @@ public class PostEditDialog extends AppCompatDialogFragment {
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });
@@ -212,7 +212,7 @@ public class PostEditDialog extends AppCompatDialogFragment {
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
 
                 }
             });
@@ -272,7 +272,7 @@ public class PostEditDialog extends AppCompatDialogFragment {
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
 
                 }
             });

@@ -89,7 +89,7 @@ public class PriceDetailDialogFragment extends AppCompatDialogFragment {
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });
@@ -184,7 +184,7 @@ public class PriceDetailDialogFragment extends AppCompatDialogFragment {
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });
@@ -293,7 +293,7 @@ public class PriceDetailDialogFragment extends AppCompatDialogFragment {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
                 });

@@ -51,7 +51,7 @@ public class FilePreviewHelper {
 
                 // Only the PDF branch shows a toast on failure.
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     mContext.hideLoading();
                     ToastUtils.getInstance().showToast(mContext, "文件获取失败，请稍后重试。", false);
 
@@ -67,7 +67,7 @@ public class FilePreviewHelper {
 
                 // An image failure only hides the indicator; the user sees no message.
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     mContext.hideLoading();
                 }
             });
@@ -98,7 +98,7 @@ public class FilePreviewHelper {
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     mContext.hideLoading();
                     ToastUtils.getInstance().showToast(mContext, "文件获取失败，请稍后重试。", false);
 
@@ -113,7 +113,7 @@ public class FilePreviewHelper {
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     mContext.hideLoading();
                 }
             });

@@ -55,7 +55,7 @@ public class OssUploader {
                     }
 
                     @Override
-                    public void onSuccess2(String imgPath, String mstoredUrl) {
+                    public void onSuccess(String imgPath, String mstoredUrl) {
                         // Joins the directory and the stored name returned by OssUtils: directory
                         // "contract" and name "a1.png" give "contract/a1.png".
                         String objectPath = directory + File.separator + mstoredUrl;
@@ -64,7 +64,7 @@ public class OssUploader {
                     }
 
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, directory, pathStr, bucketName, CannedAccessControlList.Private);
@@ -115,14 +115,14 @@ public class OssUploader {
                     }
 
                     @Override
-                    public void onSuccess2(String imgPath, String mstoredUrl) {
+                    public void onSuccess(String imgPath, String mstoredUrl) {
                         String objectPath = directory + File.separator + mstoredUrl;
                         subscriber.onNext(objectPath);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, directory, pathStr, bucketName, CannedAccessControlList.Private);
@@ -156,7 +156,7 @@ public class OssUploader {
 
 
     /**
-     * Calls OssUtils.uploadPdf with a public-read ACL. onUploaded receives the URL from onSuccess4
+     * Calls OssUtils.uploadPdf with a public-read ACL. onUploaded receives the URL from onSuccess
      * as-is, with no directory prefix.
      */
     public static void uploadPublicRead(final BaseMvpActivity mContext, final String bucketName,
@@ -177,13 +177,13 @@ public class OssUploader {
                     }
 
                     @Override
-                    public void onSuccess4(String pdfUrl) {
+                    public void onSuccess(String pdfUrl) {
                         subscriber.onNext(pdfUrl);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure5() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, directory, pathStr, bucketName, CannedAccessControlList.PublicRead);

@@ -73,17 +73,17 @@ public class OssUtils {
 
     /**
      * Callback used by every upload that reports an unsigned URL. It gets progress in between and
-     * exactly one of the success methods or onFailure5 once the put finishes.
+     * exactly one of the success methods or onFailure once the put finishes.
      */
     public interface UrlCallback {
         /**
          * Receives the unsigned public URL of the uploaded key. Every UrlCallback upload calls it
          * except uploadPublicFileAlt.
          */
-        void onSuccess4(String url);
+        void onSuccess(String url);
 
         /**
-         * Called only by uploadPublicFileAlt, in place of onSuccess4, with the same kind of URL.
+         * Called only by uploadPublicFileAlt, in place of onSuccess, with the same kind of URL.
          * An implementation used with that method must handle this one to see it finish.
          */
         void onUrl(String url);
@@ -92,7 +92,7 @@ public class OssUtils {
          * Fires only when the put itself fails. When credentials cannot be obtained, the upload
          * methods show a toast and never call this.
          */
-        void onFailure5();
+        void onFailure();
 
         /**
          * Values are passed through unchanged from the SDK progress callback. For example, 512000
@@ -337,16 +337,16 @@ public class OssUtils {
                     CrashHandler.getInstance().handleThrowable(e);
                     CrashReport.postCatchedException(e);
                     e.printStackTrace();
-                    // A signing error on any element abandons the whole batch: onFailure2 fires
+                    // A signing error on any element abandons the whole batch: onFailure fires
                     // and the partly filled list is never delivered.
-                    uploadCallback.onFailure2();
+                    uploadCallback.onFailure();
                 }
             }
 
             @Override
             public void onStsFailed() {
                 // Credential failure is only logged; uploadCallback gets neither onUrlsReady nor
-                // onFailure2.
+                // onFailure.
                 CrashHandler.getInstance().saveCustomMessage("MyOSSUtils line 1507 getStsFailed");
                 CrashReport.postCatchedException(new ClientException("MyOSSUtils line 1507 getStsFailed"));
             }
@@ -386,8 +386,8 @@ public class OssUtils {
                     CrashHandler.getInstance().handleThrowable(e);
                     CrashReport.postCatchedException(e);
                     e.printStackTrace();
-                    // onFailure2 fires after the error has been reported to both crash logs.
-                    uploadCallback.onFailure2();
+                    // onFailure fires after the error has been reported to both crash logs.
+                    uploadCallback.onFailure();
                 }
             }
 
@@ -418,7 +418,7 @@ public class OssUtils {
                     @Override
                     public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
                         // Success carries no data back; the result object is ignored.
-                        deleteCallback.onSuccess3();
+                        deleteCallback.onSuccess();
                     }
 
                     @Override
@@ -427,7 +427,7 @@ public class OssUtils {
 
                         // The caller is told first, then each non-null exception is reported.
                         // Either or both may be null depending on where the request failed.
-                        deleteCallback.onFailure4();
+                        deleteCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -461,9 +461,9 @@ public class OssUtils {
      * called if credentials cannot be obtained.
      */
     public interface DeleteCallback {
-        void onSuccess3();
+        void onSuccess();
 
-        void onFailure4();
+        void onFailure();
     }
 
     /**
@@ -476,7 +476,7 @@ public class OssUtils {
 
         // Uploads to the fixed key images/ + fileName, so fileName a.jpg gives images/a.jpg. The
         // object is marked publicly readable, and the unsigned public URL is reported through
-        // onSuccess4.
+        // onSuccess.
         StsTokenManager.getInstance(context).refreshSts(new StsTokenManager.StsCallback() {
             @Override
             public void onStsReady() {
@@ -523,7 +523,7 @@ public class OssUtils {
                         // The key is rebuilt here from the same pieces used for the request. If
                         // the key format changes, it must change here too, or the returned URL
                         // will point at a different object.
-                        urlCallback.onSuccess4(ossClient.presignPublicObjectURL("demo-bucket", "images/" + fileName));
+                        urlCallback.onSuccess(ossClient.presignPublicObjectURL("demo-bucket", "images/" + fileName));
 
                     }
 
@@ -531,7 +531,7 @@ public class OssUtils {
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // The caller is told first, then each non-null exception is reported to
                         // CrashHandler and Bugly.
-                        urlCallback.onFailure5();
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -602,14 +602,14 @@ public class OssUtils {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // The key string here must match the one used to build the request above.
-                        urlCallback.onSuccess4(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
+                        urlCallback.onSuccess(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // onFailure5 fires once per failed put, before the exceptions are
+                        // onFailure fires once per failed put, before the exceptions are
                         // reported.
-                        urlCallback.onFailure5();
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -633,7 +633,7 @@ public class OssUtils {
                 CrashReport.postCatchedException(new ClientException("MyOSSUtils line 385 getStsFailed"));
 
 
-                // Same toast as the other uploads; urlCallback gets no onFailure5.
+                // Same toast as the other uploads; urlCallback gets no onFailure.
                 ToastUtils.getInstance().showToast(context, "网络错误，请重新上传", false);
             }
         });
@@ -681,14 +681,14 @@ public class OssUtils {
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // The returned URL carries no signature, so it is readable directly only
                         // when acl grants public read.
-                        urlCallback.onSuccess4(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
+                        urlCallback.onSuccess(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // Failure handling is identical to the other uploads: callback first, then
                         // reporting.
-                        urlCallback.onFailure5();
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -765,13 +765,13 @@ public class OssUtils {
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // The URL is unsigned, so it opens directly only when acl allows public
                         // read.
-                        urlCallback.onSuccess4(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
+                        urlCallback.onSuccess(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // onFailure5 is called once the put has failed, before any reporting.
-                        urlCallback.onFailure5();
+                        // onFailure is called once the put has failed, before any reporting.
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -849,13 +849,13 @@ public class OssUtils {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // The URL is built from the same relativePath and fileName as the request.
-                        urlCallback.onSuccess4(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
+                        urlCallback.onSuccess(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // Callback first, then each non-null exception is reported.
-                        urlCallback.onFailure5();
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -893,7 +893,7 @@ public class OssUtils {
      */
     public void uploadPublicFileAlt(Context context, UrlCallback urlCallback, String relativePath, String fileName, String file) {
         // Same as uploadPublicFile except that no content type is set and success goes to onUrl
-        // instead of onSuccess4.
+        // instead of onSuccess.
         StsTokenManager.getInstance(context).refreshSts(new StsTokenManager.StsCallback() {
             @Override
             public void onStsReady() {
@@ -939,8 +939,8 @@ public class OssUtils {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // Failure still uses onFailure5, like every other UrlCallback upload.
-                        urlCallback.onFailure5();
+                        // Failure still uses onFailure, like every other UrlCallback upload.
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -972,7 +972,7 @@ public class OssUtils {
 
     public void uploadAvatar(Context context, UrlCallback urlCallback, String fileName, String file) {
         // Avatar uploads go under avatars/ + fileName, so u1.png gives avatars/u1.png. They are
-        // public-read with generic binary content, and success is reported through onSuccess4.
+        // public-read with generic binary content, and success is reported through onSuccess.
         StsTokenManager.getInstance(context).refreshSts(new StsTokenManager.StsCallback() {
             @Override
             public void onStsReady() {
@@ -1014,13 +1014,13 @@ public class OssUtils {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // The prefix here must match the one used to build the request.
-                        urlCallback.onSuccess4(ossClient.presignPublicObjectURL("demo-bucket", "avatars/" + fileName));
+                        urlCallback.onSuccess(ossClient.presignPublicObjectURL("demo-bucket", "avatars/" + fileName));
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // onFailure5 fires before the exceptions are reported.
-                        urlCallback.onFailure5();
+                        // onFailure fires before the exceptions are reported.
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -1093,13 +1093,13 @@ public class OssUtils {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // An unsigned URL is returned whatever acl was chosen.
-                        urlCallback.onSuccess4(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
+                        urlCallback.onSuccess(ossClient.presignPublicObjectURL("demo-bucket", relativePath + "/" + fileName));
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // The callback is told first, then reporting follows.
-                        urlCallback.onFailure5();
+                        urlCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -1168,11 +1168,11 @@ public class OssUtils {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // If signing fails after a successful put, the object stays uploaded, but
-                        // uploadCallback gets neither onSuccess2 nor onFailure3.
+                        // uploadCallback gets neither onSuccess nor onFailure.
                         try {
                             // The signed URL lasts 1800 seconds. The second argument is the bare
                             // fileName, not the full key with relativePath.
-                            uploadCallback.onSuccess2(ossClient.presignConstrainedObjectURL("demo-bucket", relativePath + "/" + fileName,
+                            uploadCallback.onSuccess(ossClient.presignConstrainedObjectURL("demo-bucket", relativePath + "/" + fileName,
                                     30 * 60), fileName);
                         } catch (ClientException e) {
                             CrashHandler.getInstance().handleThrowable(e);
@@ -1183,8 +1183,8 @@ public class OssUtils {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // onFailure3 is called before the exceptions are reported.
-                        uploadCallback.onFailure3();
+                        // onFailure is called before the exceptions are reported.
+                        uploadCallback.onFailure();
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -1218,16 +1218,16 @@ public class OssUtils {
 
     /**
      * Callback for uploadImage. Progress comes in bytes from the SDK, and exactly one of
-     * onSuccess2 or onFailure3 follows a completed put, except when signing fails after success.
+     * onSuccess or onFailure follows a completed put, except when signing fails after success.
      */
     public interface ProgressUploadCallback {
         /**
          * objectKey receives the fileName passed to uploadImage, without relativePath. Callers
          * that need the full key must rebuild it as relativePath + "/" + objectKey.
          */
-        void onSuccess2(String url, String objectKey);
+        void onSuccess(String url, String objectKey);
 
-        void onFailure3();
+        void onFailure();
 
         void onProgress(long currentSize, long totalSize);
     }
@@ -1245,6 +1245,6 @@ public class OssUtils {
         /**
          * Called only when signing throws; credential failures and empty input never reach it.
          */
-        void onFailure2();
+        void onFailure();
     }
 }

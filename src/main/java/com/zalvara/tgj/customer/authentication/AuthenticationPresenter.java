@@ -185,7 +185,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 Log.i("img_urlimg_url",url);
                 // The uploaded photo's URL becomes certificateUrl and is submitted with the
                 // licence value passed in, which is either the existing URL or the license URL
@@ -195,7 +195,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
             }
 
             @Override
@@ -222,7 +222,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 Log.i("img_urlimg_url",url);
                 licenseUrl = url;
                 // A null certificate photo means the existing certificate value is kept, so
@@ -236,7 +236,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
             }
 
             @Override
@@ -291,7 +291,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 Log.i("img_urlimg_url",url);
                 certificateUrl = url;
                 // From here both URL fields are set, so submitSavedAuthInfo can send them; the
@@ -301,7 +301,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
             }
 
             @Override
@@ -325,7 +325,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 Log.i("img_urlimg_url",url);
                 licenseUrl = url;
                 getAttachedView().showLicenseImage(url);
@@ -334,7 +334,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
             }
 
             @Override

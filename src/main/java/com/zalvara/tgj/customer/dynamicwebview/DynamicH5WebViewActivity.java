@@ -780,7 +780,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 notifyPrivateImageUrl("");
 
             }
@@ -791,7 +791,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 notifyPrivateImageUrl(url);
             }
         }, "privacy", creatUUID() + ".jpg", filePath, CannedAccessControlList.Private);
@@ -812,7 +812,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 uploadedImagePaths.add(url);
 
                 if (uploadedCount + uploadedImagePaths.size() == count) {
@@ -825,7 +825,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 uploadedCount++;
                 if (uploadedCount + uploadedImagePaths.size() == count) {
                     int unUploadedCount = count - uploadedImagePaths.size();
@@ -891,7 +891,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
                             WebViewJsBridge.callAddImagesResult(binding.webView, "", path);
 
                             hideLoading();
@@ -952,13 +952,13 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
         }
         OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
             @Override
-            public void onSuccess3() {
+            public void onSuccess() {
                 Log.i("delete", "success");
                 notifyDeleteResult(200);
             }
 
             @Override
-            public void onFailure4() {
+            public void onFailure() {
                 Log.i("delete", "onFailure");
                 notifyDeleteResult(600);
             }

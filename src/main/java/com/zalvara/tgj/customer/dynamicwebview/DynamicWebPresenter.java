@@ -214,12 +214,12 @@ public class DynamicWebPresenter extends BasePresenter<DynamicWebView> {
                 }
 
                 @Override
-                public void onSuccess4(String url) {
+                public void onSuccess(String url) {
 
                 }
 
                 @Override
-                public void onFailure5() {
+                public void onFailure() {
                     ToastUtils.getInstance().showToast(getContext(), "视频上传失败", false);
                     // A failure still advances the counter and can complete the batch, and the map
                     // delivered then has no entry for the failed file.

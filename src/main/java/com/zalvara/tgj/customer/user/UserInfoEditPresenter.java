@@ -52,7 +52,7 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
         OssUtils.getInstance().uploadAvatar(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
 
             @Override
-            public void onSuccess4(String response) {
+            public void onSuccess(String response) {
                 Log.i("img_urlimg_url", response);
                 getView().hideLoading();
                 imageUrl = response;
@@ -70,7 +70,7 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 getView().hideLoading();
                 handleError(new ApiException(500, "图片上传失败"));
             }

@@ -24,7 +24,7 @@ class IdCardNegativePreviewCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // On failure no preview is shown, but the loading indicator is still hidden.
         fragment.hideLoading();
     }

@@ -24,7 +24,7 @@ class IdCardPositivePreviewCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // Hiding the indicator here as well means both outcomes end the loading state.
         fragment.hideLoading();
     }

@@ -24,7 +24,7 @@ class LicenseNegativePreviewCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // A failed upload skips the preview but still ends the loading state.
         fragment.hideLoading();
     }

@@ -24,7 +24,7 @@ class LicensePositivePreviewCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // Failure only hides the indicator, so the indicator is cleared on both outcomes.
         fragment.hideLoading();
     }

@@ -84,12 +84,12 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     public void call(final Subscriber<? super String> subscriber) {
                         OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
                             @Override
-                            public void onSuccess3() {
+                            public void onSuccess() {
                                 subscriber.onCompleted();
                             }
 
                             @Override
-                            public void onFailure4() {
+                            public void onFailure() {
                                 subscriber.onError(new Exception("deleteObject failed"));
                             }
                         }, url);
@@ -195,7 +195,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 getView().hideLoading();
             }
         });
@@ -224,7 +224,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 getView().hideLoading();
             }
         });
@@ -251,7 +251,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 getView().hideLoading();
             }
         });
@@ -276,7 +276,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 getView().hideLoading();
             }
         });
@@ -374,12 +374,12 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             public void call(final Subscriber<? super String> subscriber) {
                 OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
                     @Override
-                    public void onSuccess3() {
+                    public void onSuccess() {
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure4() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("deleteObject failed"));
                     }
                 }, url);
@@ -450,7 +450,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
             public void call(final Subscriber<? super String> subscriber) {
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
                     @Override
-                    public void onSuccess2(String url, String path) {
+                    public void onSuccess(String url, String path) {
                         final String HOST_PATH = "privacy/" + path;
                         subscriber.onNext(url);
 
@@ -477,7 +477,7 @@ public class OrderDetailPresenter extends BasePresenter<NewOrderDetailView> {
                     }
 
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, "privacy", UUID.randomUUID().toString().replace("-", "") + ".jpg", imagePath, CannedAccessControlList.Private);

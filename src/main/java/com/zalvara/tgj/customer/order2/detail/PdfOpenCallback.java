@@ -36,7 +36,7 @@ class PdfOpenCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // Loading is hidden first so that the loading state started by the listener also ends when
         // the request fails.
         this.listener.fragment.hideLoading();

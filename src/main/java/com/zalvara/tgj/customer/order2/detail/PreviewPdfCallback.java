@@ -38,7 +38,7 @@ class PreviewPdfCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         listener.fragment.hideLoading();
         ToastUtils.getInstance().showToast(listener.fragment.getContext(), "授权加载失败请重试", false);
     }

@@ -116,7 +116,7 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
                   }
 
                   @Override
-                  public void onFailure2() {
+                  public void onFailure() {
                       hideLoading();
                   }
               });
@@ -206,7 +206,7 @@ public class PreviewContractActivity extends BaseMvpActivity<PreviewContractPres
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     PreviewContractActivity.this.hideLoading();
                 }
             });

@@ -92,7 +92,7 @@ public class AddCirclePresenter extends BasePresenter<AddCircleView> {
     private void upload(String path, String suffix, final UploadStep step) {
         OssUtils.getInstance().uploadPublicFile(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 mainThread.post(() -> step.onUploaded(url));
             }
 
@@ -102,7 +102,7 @@ public class AddCirclePresenter extends BasePresenter<AddCircleView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 mainThread.post(() -> getAttachedView().onUploadFailed());
             }
 

@@ -123,14 +123,14 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
             public void call(final Subscriber<? super String> subscriber) {
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         // An upload failure is passed on as an error and reaches onError in
                         // resultSubscriber below.
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
 
                     @Override
-                    public void onSuccess2(String ossType, String objectPath) {
+                    public void onSuccess(String ossType, String objectPath) {
                         // Example: an objectPath of "a/b.jpg" is reported as "tenant/a/b.jpg" on
                         // Android, where File.separator is "/".
                         String newObjectPath = "tenant" + File.separator + objectPath;
@@ -146,7 +146,7 @@ public class AddCollectionPresenter extends BasePresenter<AddCollectionView> {
             }
         });
         // Each upload ends in either onCompleted or onError, and both hide the loading indicator
-        // shown at the start of uploadImage. onSuccess2 sends the path before completing, so the
+        // shown at the start of uploadImage. onSuccess sends the path before completing, so the
         // view receives it before loading is hidden.
         Subscriber<String> resultSubscriber = new Subscriber<String>() {
             @Override

@@ -136,14 +136,14 @@ public class AddInvoicePresenter extends BasePresenter<AddInvoiceView> {
                     }
 
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         // On failure the chain ends in onError, which hides loading and shows a
                         // toast instead of calling the view.
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
 
                     @Override
-                    public void onSuccess2(String s, String objectKey) {
+                    public void onSuccess(String s, String objectKey) {
                         // The emitted value is a relative key, not a full URL. On Android, where
                         // the separator is "/", an objectKey "k.jpg" gives "tenant/k.jpg".
                         String downUrl = "tenant" + File.separator + objectKey;

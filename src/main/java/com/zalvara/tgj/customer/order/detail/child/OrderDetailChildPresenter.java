@@ -231,7 +231,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
     Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
       @Override public void call(final Subscriber<? super String> subscriber) {
         OssUtils.ProgressUploadCallback mCallback = new OssUtils.ProgressUploadCallback() {
-          @Override public void onSuccess2(String requestId, String objectKey) {
+          @Override public void onSuccess(String requestId, String objectKey) {
 
             // The emitted URL is the object key under the tenant folder. For example, objectKey
             // abc.jpg gives tenant/abc.jpg, because File.separator is a slash on Android.
@@ -243,7 +243,7 @@ public class OrderDetailChildPresenter extends BasePresenter<OrderDetailChildVie
           @Override public void onProgress(long currentSize, long totalSize) {
           }
 
-          @Override public void onFailure3() {
+          @Override public void onFailure() {
             subscriber.onError(new Exception("OSS image upload failed"));
           }
         };

@@ -267,7 +267,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
                         OssUtils.getInstance().uploadImage(TGJApplication.getInstance(),
                                 new OssUtils.ProgressUploadCallback() {
                                     @Override
-                                    public void onSuccess2(String url, String originUrl) {
+                                    public void onSuccess(String url, String originUrl) {
                                         // The path is built from originUrl, and the url argument
                                         // is not used. For example, an originUrl of a1.jpg gives
                                         // tenant/a1.jpg on Android, where File.separator is "/".
@@ -281,7 +281,7 @@ public class OrderInServicePresenter extends BasePresenter<LeaseOrderDetailInSer
                                     }
 
                                     @Override
-                                    public void onFailure3() {
+                                    public void onFailure() {
                                         subscriber.onError(new Exception("OSS upload failed: " + path));
                                     }
                                 }, "tenant", UUID.randomUUID().toString().replace("-", "") + ".jpg", path, CannedAccessControlList.Private);

@@ -403,7 +403,7 @@ public class EnterpriseInfoFragment extends MvpFragment<EnterpriseInfoPresenter>
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 ToastUtils.getInstance().showToast(getActivity(), "请重新上传图片", false);
             }
         });

@@ -90,7 +90,7 @@ public class EnterpriseInfoPresenter extends BasePresenter<EnterpriseInfoView> {
                     }
 
                     @Override
-                    public void onSuccess2(String url, String object) {
+                    public void onSuccess(String url, String object) {
                         // The emitted value is "privacy/" plus the object string the upload
                         // reports; for example, abc.jpg becomes privacy/abc.jpg.
                         subscriber.onNext("privacy/" + object);
@@ -98,7 +98,7 @@ public class EnterpriseInfoPresenter extends BasePresenter<EnterpriseInfoView> {
                     }
 
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
                 }, "privacy", UUID.randomUUID().toString().replace("-", "") + ".jpg", path, CannedAccessControlList.Private);

@@ -113,7 +113,7 @@ public class EnterpriseApproveResultActivity extends BaseMvpActivity<EnterpriseA
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 ToastUtil.getInstance()._short(EnterpriseApproveResultActivity.this, "图片加载失败");
             }
         });

@@ -51,12 +51,12 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
         OssUtils.getInstance().uploadImage(TGJApplication.getInstance(),
                 new OssUtils.ProgressUploadCallback() {
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("image upload failed"));
                     }
 
                     @Override
-                    public void onSuccess2(String bucket, String key) {
+                    public void onSuccess(String bucket, String key) {
                         StringBuilder sb = new StringBuilder();
                         // The result joins "tenant", the platform separator ("/" on Android) and
                         // the returned key, so a key of k1 gives "tenant/k1".

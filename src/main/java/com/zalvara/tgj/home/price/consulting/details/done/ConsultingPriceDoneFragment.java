@@ -406,7 +406,7 @@ public class ConsultingPriceDoneFragment extends MvpFragment<ConsultingPriceDone
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         hideLoading();
                     }
                 });

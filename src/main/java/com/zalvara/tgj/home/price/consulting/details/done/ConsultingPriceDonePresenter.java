@@ -119,14 +119,14 @@ public class ConsultingPriceDonePresenter extends BasePresenter<ConsultingPriceD
                     }
 
                     @Override
-                    public void onFailure5() {
+                    public void onFailure() {
                         subscriber.onError(new Exception("OSS upload failed"));
                     }
 
                     // The only path that reaches onNext and onCompleted: the returned string is
                     // emitted once, then the stream completes.
                     @Override
-                    public void onSuccess4(String str) {
+                    public void onSuccess(String str) {
                         subscriber.onNext(str);
                         subscriber.onCompleted();
                     }

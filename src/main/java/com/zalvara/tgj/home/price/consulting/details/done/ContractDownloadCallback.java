@@ -38,7 +38,7 @@ class ContractDownloadCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         clickListener.fragment.hideLoading();
         ToastUtils.getInstance().showToast(clickListener.fragment.getContext(),
                 "授权加载失败请重试", false);

@@ -287,7 +287,7 @@ public class ConsultingPriceInServiceFragment extends MvpFragment<PriceOrderInSe
                             }
 
                             @Override
-                            public void onFailure2() {
+                            public void onFailure() {
                                 // 加载失败
                                 hideLoading();
                             }

@@ -39,7 +39,7 @@ class ContractDownloadCallback implements OssUtils.UploadCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // On failure the loading is hidden and a toast tells the user to retry; no viewer is
         // opened.
         listener.fragment.hideLoading();

@@ -122,7 +122,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
                 // a UUID with its hyphens removed (32 hex characters) plus ".jpg".
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(), new OssUtils.ProgressUploadCallback() {
                     @Override
-                    public void onSuccess2(String targetUrl, String objectKey) {
+                    public void onSuccess(String targetUrl, String objectKey) {
                         // The emitted key gets a "privacy/" prefix in front of objectKey, and this
                         // prefixed key is what dispatchTruck sends to the server.
                         String objectValueKey = "privacy/" + objectKey;
@@ -131,7 +131,7 @@ public class PriceOrderInServicePresenter extends BasePresenter<ConsultingPriceI
                     }
 
                     @Override
-                    public void onFailure3() {
+                    public void onFailure() {
                         // Failure reaches onError below, which reports it, hides loading and shows
                         // an upload-failed toast, so no dispatch is attempted.
                         subscriber.onError(new Exception("OSS upload failed"));

@@ -159,12 +159,12 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
     private void deleteRemote(String path) {
         OssUtils.getInstance().deleteObject(context, new OssUtils.DeleteCallback() {
             @Override
-            public void onSuccess3() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void onFailure4() {
+            public void onFailure() {
 
             }
         }, path);

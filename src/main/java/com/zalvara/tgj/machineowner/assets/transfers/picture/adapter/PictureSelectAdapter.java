@@ -160,12 +160,12 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
     private void deletePath(String path) {
         OssUtils.getInstance().deleteObject(context, new OssUtils.DeleteCallback() {
             @Override
-            public void onSuccess3() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void onFailure4() {
+            public void onFailure() {
 
             }
         }, path);

@@ -17,7 +17,7 @@ import java.util.UUID;
 public class SignaturePresenter extends BasePresenter<SignatureView> {
     public void uploadSignature(String path) {
         getView().showLoading();
-        // onUrl and onProgress do nothing here. Only onSuccess4 and onFailure5 change the screen.
+        // onUrl and onProgress do nothing here. Only onSuccess and onFailure change the screen.
         OssUtils.getInstance().uploadFileWithAclAlt(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
                     @Override
                     public void onUrl(String img_url) {
@@ -28,7 +28,7 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
                     }
 
                     @Override
-                    public void onSuccess4(String img_url) {
+                    public void onSuccess(String img_url) {
                         Log.i("img_urlimg_url", img_url);
                         getView().hideLoading();
                         // The original local path is passed back so the view can delete that file
@@ -37,7 +37,7 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
                     }
 
                     @Override
-                    public void onFailure5() {
+                    public void onFailure() {
                         // On failure the loading indicator is hidden and nothing else happens. The
                         // view gets no callback, so the local file stays until onDestroy.
                         getView().hideLoading();

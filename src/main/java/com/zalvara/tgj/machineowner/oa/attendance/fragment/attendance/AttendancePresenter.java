@@ -459,7 +459,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
 
     /**
      * Bridges the OssUtils callbacks into an Rx subscriber. It uploads filePath under fileKey with
-     * public-read access. onSuccess4 emits the URL and then deletes the local file, and onFailure5
+     * public-read access. onSuccess emits the URL and then deletes the local file, and onFailure
      * signals an error. onCompleted is never called here, so the subscriber sees exactly one
      * onNext or onError.
      */
@@ -470,7 +470,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
             }
 
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 // pass the uploaded url on
                 subscriber.onNext(url);
                 // remove the local image
@@ -482,7 +482,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 subscriber.onError(new Throwable("UploadFailed"));
             }
         }, "attendance", fileKey, filePath, CannedAccessControlList.PublicRead);

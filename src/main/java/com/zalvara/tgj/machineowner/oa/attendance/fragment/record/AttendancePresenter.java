@@ -376,15 +376,15 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
     }
 
     /**
-     * Uploads to OSS under "attendance" with PublicRead access. onSuccess4 forwards the URL and
-     * onFailure5 forwards an error. Progress and onUrl are ignored, and onCompleted is never
+     * Uploads to OSS under "attendance" with PublicRead access. onSuccess forwards the URL and
+     * onFailure forwards an error. Progress and onUrl are ignored, and onCompleted is never
      * signalled.
      */
     private void uploadImage(String realName, String path, Subscriber subscriber) {
         OssUtils.getInstance()
                 .uploadFileWithAclAlt(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
                     @Override
-                    public void onFailure5() {
+                    public void onFailure() {
                         subscriber.onError(new Throwable("UploadFailed"));
                     }
 
@@ -394,7 +394,7 @@ public class AttendancePresenter extends BasePresenter<PunchRecordView> {
                     }
 
                     @Override
-                    public void onSuccess4(String url) {
+                    public void onSuccess(String url) {
                         subscriber.onNext(url);
                     }
 

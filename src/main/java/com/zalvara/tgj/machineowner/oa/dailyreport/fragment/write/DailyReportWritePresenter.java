@@ -85,12 +85,12 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
     private void fetchImage(String objectName, Subscriber<? super String> subscriber) {
         OssUtils.getInstance().deleteObject(TGJApplication.getInstance(), new OssUtils.DeleteCallback() {
             @Override
-            public void onSuccess3() {
+            public void onSuccess() {
                 subscriber.onCompleted();
             }
 
             @Override
-            public void onFailure4() {
+            public void onFailure() {
                 subscriber.onError(null);
             }
         }, objectName);
@@ -429,7 +429,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
 
 //                        传输失败
                 @Override
-                public void onFailure5() {
+                public void onFailure() {
                     // A null URL marks the failure, so that onNext in uploadPhotos hands it to
                     // onError without ending the stream.
                     synchronized (subscriber) {
@@ -439,7 +439,7 @@ public class DailyReportWritePresenter extends BasePresenter<DailyReportWriteVie
 
 //                传输成功，拿到服务器地址
                 @Override
-                public void onSuccess4(String serverUrl) {
+                public void onSuccess(String serverUrl) {
                     // The URL is stored under its index in the map before it is emitted, under one
                     // lock so that answers from several upload threads are handled one at a time.
                     synchronized (subscriber) {

@@ -80,7 +80,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });

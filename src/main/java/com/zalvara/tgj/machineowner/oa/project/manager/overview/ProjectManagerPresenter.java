@@ -186,13 +186,13 @@ public class ProjectManagerPresenter extends BasePresenter<MachineListView> {
                 OssUtils.getInstance().uploadImage(TGJApplication.getInstance(),
                         new OssUtils.ProgressUploadCallback() {
                             @Override
-                            public void onFailure3() {
+                            public void onFailure() {
                                 // Failure carries an exception into the onError handler below.
                                 subscriber.onError(new Exception("OSS upload failed"));
                             }
 
                             @Override
-                            public void onSuccess2(String oldFileName, String newFileName) {
+                            public void onSuccess(String oldFileName, String newFileName) {
                                 // For example, newFileName abc.jpg becomes tenant/abc.jpg with
                                 // Android's / separator; onNext precedes onCompleted so the view
                                 // has the path before loading is hidden.

@@ -124,7 +124,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         }
 
         @Override
-        public void onFailure2() {
+        public void onFailure() {
 
         }
 
@@ -190,7 +190,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
 
             }
         }

@@ -54,14 +54,14 @@ public class SignPresenter extends BasePresenter<SignView> {
         final String objectKey = UUID.randomUUID().toString().replace("-", "") + ".jpg";
         OssUtils.getInstance().uploadUri(app, new OssUtils.UrlCallback() {
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 // A failed upload only clears loading. The view gets no callback, so the grid
                 // stays unchanged.
                 getView().hideLoading();
             }
 
             @Override
-            public void onSuccess4(String uploadUrl) {
+            public void onSuccess(String uploadUrl) {
                 Log.i("img_urlimg_url", uploadUrl);
                 getView().hideLoading();
                 getAttachedView().onImageAdded(uploadUrl);

@@ -99,7 +99,7 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
         // The object is stored under the generated key with the SDK's public-read canned ACL.
         OssUtils.getInstance().uploadUri(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
             @Override
-            public void onSuccess4(String imgUrl) {
+            public void onSuccess(String imgUrl) {
                 Log.i("img_urlimg_url", imgUrl);
                 getView().hideLoading();
                 getAttachedView().showUploadedImage(imgUrl);
@@ -116,7 +116,7 @@ public class TransferWaitPresenter extends BasePresenter<TransferWaitView> {
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 // The indicator is hidden and the view is told the upload failed, on the main
                 // thread since this callback comes from the upload's thread.
                 getView().hideLoading();

@@ -70,14 +70,14 @@ public class ReceiptPresenter extends BasePresenter<SignTakeDeliveryView> {
             // Only success passes the URL on; failure only clears loading and does not tell the
             // view.
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 Log.i("img_urlimg_url", url);
                 getView().hideLoading();
                 getAttachedView().onPhotoUploaded(url);
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 getView().hideLoading();
             }
         }, "pems", UUID.randomUUID().toString().replace("-", "") + ".jpg", Uri.parse(filePath), CannedAccessControlList.PublicRead);

@@ -21,7 +21,7 @@ public class UpLoadPicAndSignaturePresenter extends BasePresenter<UpLoadPicAndSi
         getView().showLoading();
         OssUtils.getInstance().uploadFileWithAcl(TGJApplication.getInstance(), new OssUtils.UrlCallback() {
             @Override
-            public void onSuccess4(String url) {
+            public void onSuccess(String url) {
                 getView().hideLoading();
                 getAttachedView().onPictureUploaded(url);
             }
@@ -32,7 +32,7 @@ public class UpLoadPicAndSignaturePresenter extends BasePresenter<UpLoadPicAndSi
             }
 
             @Override
-            public void onFailure5() {
+            public void onFailure() {
                 getView().hideLoading();
             }
 

@@ -108,7 +108,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });
