@@ -3,7 +3,7 @@
  * screen to it, then runs initViews and initData. On the first resume, and on each resume after
  * a stop when the last shouldReload returned true, reload runs shouldReload again, which asks the
  * presenter for the screen's data. A covered screen's presenter lets go of its registrations
- * (hideLoading2) and is attached again on its return. Leaving the screen drops its requests and
+ * (hideLoading) and is attached again on its return. Leaving the screen drops its requests and
  * detaches the view.
  * The BaseView callbacks come from MvpActivityBaseView.
  */
@@ -85,7 +85,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends MvpActivi
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.hideLoading2();
+        presenter.hideLoading();
     }
 
     @Override

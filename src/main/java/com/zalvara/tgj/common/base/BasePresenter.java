@@ -189,7 +189,7 @@ public abstract class BasePresenter<T> {
      * 隐藏最近一次创建订阅时所用视图的loading
      */
 
-    public void hideLoading2() {
+    public void hideLoading() {
         if (loadingView != null) {
             loadingView.hideLoading();
         }

@@ -106,7 +106,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
         super.onPause();
         presenter.unsubscribe();
         hideLoading();
-        presenter.hideLoading2();
+        presenter.hideLoading();
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Sends verification texts through SMSSDK and checks codes through apiService, and remembers the
  * phone of the latest request so results can be reported against it. SMSSDK results come back on
- * smsEventHandler, which is registered in attachView and unregistered in hideLoading2. Each event
+ * smsEventHandler, which is registered in attachView and unregistered in hideLoading. Each event
  * is packed into a Message and handled on the main looper, then on the attached view's UI thread,
  * before it reaches the view.
  */
@@ -67,7 +67,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
     @Override
     protected void attachView(VerifyCodeView baseView) {
         super.attachView(baseView);
-        // Registered on every attach; the matching unregister is in hideLoading2.
+        // Registered on every attach; the matching unregister is in hideLoading.
         SMSSDK.registerEventHandler(smsEventHandler);
     }
 
@@ -104,8 +104,8 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
 
 
     @Override
-    public void hideLoading2() {
-        super.hideLoading2();
+    public void hideLoading() {
+        super.hideLoading();
         SMSSDK.unregisterEventHandler(smsEventHandler);
     }
 }

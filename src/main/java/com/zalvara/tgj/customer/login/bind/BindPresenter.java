@@ -76,7 +76,7 @@ public class BindPresenter extends BasePresenter<BindView2> {
     @Override
     protected void attachView(BindView2 view) {
         super.attachView(view);
-        // Pairs with the unregister in hideLoading2, the only place this class removes the
+        // Pairs with the unregister in hideLoading, the only place this class removes the
         // handler.
         SMSSDK.registerEventHandler(smsEventHandler);
     }
@@ -157,8 +157,8 @@ public class BindPresenter extends BasePresenter<BindView2> {
     }
 
     @Override
-    public void hideLoading2() {
-        super.hideLoading2();
+    public void hideLoading() {
+        super.hideLoading();
         SMSSDK.unregisterEventHandler(smsEventHandler);
     }
 

@@ -170,8 +170,8 @@ public class CheckVerificationPresenter extends BasePresenter<CheckVerificationV
   }
 
   @Override
-  public void hideLoading2() {
-    super.hideLoading2();
+  public void hideLoading() {
+    super.hideLoading();
     SMSSDK.unregisterEventHandler(smsEventHandler);
   }
   /**

@@ -2,7 +2,7 @@
  * Sends SMS verification codes and runs WeChat or QQ sign-in for the login screen, reporting each
  * outcome to the attached LoginRegisterView. sendVerificationCode stores the phone number and asks
  * SMSSDK for a code. The answer comes back through eventHandler, which is registered in attachView
- * and unregistered in hideLoading2. authorize picks a ShareSDK platform and requests the user
+ * and unregistered in hideLoading. authorize picks a ShareSDK platform and requests the user
  * profile; platformListener passes that profile to registerThirdParty, whose server answer either
  * asks the view to bind the account or continues into loginWithThirdParty. loginType and
  * phoneNumber are set by the public entry points and read later by the callbacks, so they always
@@ -118,7 +118,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
     };
 
     /**
-     * Registration happens on every attach; hideLoading2 is where the handler is removed again.
+     * Registration happens on every attach; hideLoading is where the handler is removed again.
      */
     @Override
     protected void attachView(LoginRegisterView view) {
@@ -322,8 +322,8 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
      * Removes the SMS handler that attachView registered, after the base class work runs.
      */
     @Override
-    public void hideLoading2() {
-        super.hideLoading2();
+    public void hideLoading() {
+        super.hideLoading();
         SMSSDK.unregisterEventHandler(eventHandler);
     }
 }

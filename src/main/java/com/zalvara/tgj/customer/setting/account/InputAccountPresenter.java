@@ -2,7 +2,7 @@
  * Drives the registration check and the sending of the SMS verification code. checkPhoneRegistered
  * asks the server about the number. If the number is unregistered, sendVerificationCode stores it,
  * shows loading and asks SMSSDK for a code. SMSSDK answers through smsEventHandler, which is
- * registered in attachView and unregistered in hideLoading2. The handler moves the result onto the
+ * registered in attachView and unregistered in hideLoading. The handler moves the result onto the
  * main thread and tells the view whether sending worked. The phone field is the state shared
  * between the request and that callback.
  */
@@ -102,8 +102,8 @@ public class InputAccountPresenter extends BasePresenter<InputAccountView> {
   }
 
   @Override
-  public void hideLoading2() {
-    super.hideLoading2();
+  public void hideLoading() {
+    super.hideLoading();
     SMSSDK.unregisterEventHandler(smsEventHandler);
   }
 }

@@ -2,7 +2,7 @@
  * Sends the SMS code for the first log-off step through SMSSDK and reports the outcome to
  * LogOffView. smsEventHandler is registered when the view attaches and moves each SMSSDK result
  * onto the main thread. It calls the view only for EVENT_GET_VERIFICATION_CODE, though loading is
- * hidden for every event. hideLoading2 unregisters the handler.
+ * hidden for every event. hideLoading unregisters the handler.
  */
 package com.zalvara.tgj.customer.setting.logoff;
 
@@ -82,8 +82,8 @@ public class LogOffAccountPresenter extends BasePresenter<LogOffView> {
     }
 
     @Override
-    public void hideLoading2() {
-        super.hideLoading2();
+    public void hideLoading() {
+        super.hideLoading();
         // After this, send results no longer reach the view.
         SMSSDK.unregisterEventHandler(smsEventHandler);
     }

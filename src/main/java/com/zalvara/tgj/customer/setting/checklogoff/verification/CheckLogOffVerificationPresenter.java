@@ -77,7 +77,7 @@ public class CheckLogOffVerificationPresenter extends BasePresenter<CheckLogOffV
     @Override
     protected void attachView(CheckLogOffVerificationView mvpView) {
         super.attachView(mvpView);
-        // Registration ties SMSSDK results to this presenter. hideLoading2 undoes it.
+        // Registration ties SMSSDK results to this presenter. hideLoading undoes it.
         SMSSDK.registerEventHandler(smsEventHandler);
     }
 
@@ -121,8 +121,8 @@ public class CheckLogOffVerificationPresenter extends BasePresenter<CheckLogOffV
     }
 
     @Override
-    public void hideLoading2() {
-        super.hideLoading2();
+    public void hideLoading() {
+        super.hideLoading();
         // After this, send results no longer reach the view.
         SMSSDK.unregisterEventHandler(smsEventHandler);
     }

@@ -5,7 +5,7 @@
  * addAttendanceRecord. It can also go through a photo upload first, where
  * submitAttendanceWithImage uploads the image and then calls submitAttendance with the returned
  * URL, or it can be stored locally by saveAttendance on a background executor. onAttach must run
- * before the other calls. detachView cancels the subscriptions and hideLoading2 unregisters the
+ * before the other calls. detachView cancels the subscriptions and hideLoading unregisters the
  * SMS handler, while SMS results arrive on a worker thread and are moved to the main thread before
  * the view is touched.
  */
@@ -68,7 +68,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
     private AttendanceBean attendance;
     /**
      * Receives SMSSDK callbacks for verification codes. It is registered in onAttach and
-     * unregistered in hideLoading2.
+     * unregistered in hideLoading.
      */
     private EventHandler eventHandler = new EventHandler(){
         // Runs on the main thread. It hides loading for every event but reacts only to
@@ -532,7 +532,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
 
     /**
      * Cancels the calls held in the CompositeSubscription and the photo upload. The SMS handler is
-     * released separately in hideLoading2.
+     * released separately in hideLoading.
      */
     @Override
     protected void detachView() {
@@ -551,8 +551,8 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
      * stop reaching this presenter.
      */
     @Override
-    public void hideLoading2() {
-        super.hideLoading2();
+    public void hideLoading() {
+        super.hideLoading();
         SMSSDK.unregisterEventHandler(eventHandler);
     }
 }
