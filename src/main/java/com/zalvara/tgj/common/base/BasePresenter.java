@@ -53,7 +53,7 @@ public abstract class BasePresenter<T> {
     private WeakReference<T> viewRef;
 
     /**
-     * Created anew by every attachView, so addSubscription, isUnsubscribed2 and unsubscribe must
+     * Created anew by every attachView, so addSubscription, isUnsubscribed and unsubscribe must
      * not be called before attachView.
      */
     private CompositeSubscription subscriptions;
@@ -169,7 +169,7 @@ public abstract class BasePresenter<T> {
         return this.viewRef != null ? this.viewRef.get() : null;
     }
 
-    protected boolean isUnsubscribed2() {
+    protected boolean isUnsubscribed() {
         return subscriptions.isUnsubscribed();
     }
 

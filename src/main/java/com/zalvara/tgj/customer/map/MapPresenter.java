@@ -266,11 +266,11 @@ public class MapPresenter extends BasePresenter<MapView> {
     private void startLocationThread(final boolean isForce) {
         // Each pass asks locationService for a fix. When one is present, it is saved to
         // UserSession with the city, and the view update is then posted to the UI thread. The loop
-        // runs until isUnsubscribed2() is true or a newer thread has replaced this one.
+        // runs until isUnsubscribed() is true or a newer thread has replaced this one.
         locationThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isUnsubscribed2() && Thread.currentThread() == locationThread) {
+                while (!isUnsubscribed() && Thread.currentThread() == locationThread) {
                     locationService.requestLocation();
                     LogUtils.debug("baidu updateLoaction");
                     if (null != locationService.getLocation()) {
@@ -315,7 +315,7 @@ public class MapPresenter extends BasePresenter<MapView> {
                             Thread.sleep(5000);
                     } catch (InterruptedException e) {
                         // An interrupt from unsubscribe ends the sleep early; the loop then
-                        // rechecks isUnsubscribed2 to decide whether to stop.
+                        // rechecks isUnsubscribed to decide whether to stop.
                         e.printStackTrace();
                     }
                 }

@@ -3,7 +3,7 @@
  * attached HomeView. Most requests pass a success callback and a retry callback to
  * subscribeLoading or subscribe from BasePresenter, then register the result with addSubscription.
  * Each retry callback calls the same public method again with the same arguments. Before
- * subscribing, several methods reattach the view when isUnsubscribed2 returns true. reportClick
+ * subscribing, several methods reattach the view when isUnsubscribed returns true. reportClick
  * and reportView send reports and ignore every outcome.
  */
 package com.zalvara.tgj.home.dashboard;
@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         getView().showLoading();
 
         // Reattaches the view first so the callbacks below can reach it through getAttachedView.
-        if (isUnsubscribed2()) {
+        if (isUnsubscribed()) {
             attachView(getAttachedView());
         }
 
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // 静态资源更新时间
         String lastDate = staticInfo != null ? staticInfo.getUpdateAt() : "1577808000000";
 
-        if (isUnsubscribed2()) {
+        if (isUnsubscribed()) {
             attachView(getAttachedView());
         }
 
@@ -130,7 +130,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void submitAuthorize(String machineCode, int status) {
         getView().showLoading();
 
-        if (isUnsubscribed2()) {
+        if (isUnsubscribed()) {
             attachView(getAttachedView());
         }
 

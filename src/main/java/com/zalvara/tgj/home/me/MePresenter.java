@@ -16,13 +16,13 @@ import rx.functions.Action1;
 public class MePresenter extends BasePresenter<MeView> {
 
     /**
-     * Shows loading first and reattaches the view if isUnsubscribed2 reports true, then sends
+     * Shows loading first and reattaches the view if isUnsubscribed reports true, then sends
      * authorize. A 200 status navigates to login with the same name, and any other status toasts
      * the server message.
      */
     public void updateStatus(String name, int status){
         getView().showLoading();
-        if (isUnsubscribed2()) {
+        if (isUnsubscribed()) {
             //attach view
             attachView(getAttachedView());
         }

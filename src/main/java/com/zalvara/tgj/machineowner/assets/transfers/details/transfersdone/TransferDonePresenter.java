@@ -45,7 +45,7 @@ public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
     }
 
     public void refreshStatus(String assetTransferPlanId) {
-        if (isUnsubscribed2()) {
+        if (isUnsubscribed()) {
             attachView(getAttachedView());
         }
         // The success callback is empty, so the response is discarded and the view is never told.

@@ -246,7 +246,7 @@ public class TransfersingPresenter extends BasePresenter<TransfersingView> {
 
     // Sends the request without a loading indicator and ignores its result; re-attaches the view first if needed.
     public void dispatchSilently(String transferId) {
-        if (isUnsubscribed2()) {
+        if (isUnsubscribed()) {
             attachView(getAttachedView());
         }
         addSubscription(apiService.dispatchTransfer(transferId).subscribe(subscribe(response -> {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class TransferDonePresenter extends BasePresenter<TransferDoneView> {
 
     public void loadDetail(String transferCode) {
-        if(isUnsubscribed2()) {
+        if(isUnsubscribed()) {
             attachView(getAttachedView());
         }
         // This request neither shows nor hides a loading state; its second callback reruns

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public class TransferDetailPresenter extends BasePresenter<MiddleTransferIngView> {
 
     public void refreshTrack(String transferId) {
-        // When isUnsubscribed2 reports true, the currently attached view is attached again before
+        // When isUnsubscribed reports true, the currently attached view is attached again before
         // the subscription is added. The other load methods skip this step.
-        if (isUnsubscribed2()) {
+        if (isUnsubscribed()) {
             attachView(getAttachedView());
         }
         // The success callback is empty, so nothing in the view changes on success. The second

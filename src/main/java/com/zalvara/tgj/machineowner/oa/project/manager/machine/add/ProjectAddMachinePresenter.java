@@ -42,8 +42,8 @@ public class ProjectAddMachinePresenter extends BasePresenter<ProjectAddMachineV
 
     public void loadMachines(String projectId, String selectedSourceId, String key) {
         // Returns before showing the loading indicator or making the request when
-        // isUnsubscribed2() reports true.
-        if (isUnsubscribed2()) {
+        // isUnsubscribed() reports true.
+        if (isUnsubscribed()) {
             return;
         }
         getView().showLoading();
