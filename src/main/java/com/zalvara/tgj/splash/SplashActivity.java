@@ -316,7 +316,7 @@ public class SplashActivity extends BaseActivity {
                             // flag. A forced update (isForce 1) shows the progress dialog and does
                             // not navigate. Any other value, and declining, open home after 500
                             // ms.
-                            DownloadLauncher.getInstance().start3(SplashActivity.this, progressHandler, updateInfo.getDownloadUrl(),updateInfo.getIsForce());
+                            DownloadLauncher.getInstance().start(SplashActivity.this, progressHandler, updateInfo.getDownloadUrl(),updateInfo.getIsForce());
                             if (updateInfo.getIsForce() == 1) {
                                 runOnUiThread(()->showProgressDialog());
                             } else {

@@ -197,7 +197,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
 
                             // progressHandler receives the progress messages, and isForce is
                             // passed along unchanged.
-                            DownloadLauncher.getInstance().start3(requireContext(), progressHandler, info.getDownloadUrl(), info.getIsForce());
+                            DownloadLauncher.getInstance().start(requireContext(), progressHandler, info.getDownloadUrl(), info.getIsForce());
 
                             // Only isForce 1 opens the blocking dialog. The call is posted with
                             // runOnUiThread because dialogs must be shown on the UI thread.

@@ -22,7 +22,7 @@ public class DownloadLauncher {
     }
 
 
-    public void start3(Context context, Handler handler, String url, int notificationMode){
+    public void start(Context context, Handler handler, String url, int notificationMode){
         context.registerReceiver(new DownloadCompleteReceiver(),
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         new Thread(new DownloadTask(context,url,handler,notificationMode)).start();
