@@ -3,7 +3,7 @@
  * user picks. onCreate reads the arguments and starts a background thread that builds the share
  * parameters. onCreateView inflates the layout, slides the sheet in and binds the click handlers.
  * A WeChat tap sends the prepared parameters through ShareSDK, and the result comes back through
- * platformListener to the ShareListener2 callback. The other taps report a numeric action code to
+ * platformListener to the ShareListener callback. The other taps report a numeric action code to
  * the ShareMenuListener.
  */
 package com.zalvara.tgj.common.dialog;
@@ -40,7 +40,7 @@ public class ShareTransfersOrderDialog extends AppCompatDialogFragment implement
     private TranslateAnimation slideAnimation;
     private ShareMenuListener listener;
     /**
-     * Set to 1 when the WeChat entry is tapped, then handed to onComplete3 so the callback knows
+     * Set to 1 when the WeChat entry is tapped, then handed to onComplete so the callback knows
      * which target finished.
      */
     private int selectedType;
@@ -49,30 +49,30 @@ public class ShareTransfersOrderDialog extends AppCompatDialogFragment implement
      * no share while it is null.
      */
     private Platform.ShareParams shareParams;
-    private ShareListener2 callback;
+    private ShareListener callback;
     /**
-     * Success reports selectedType, while errors and user cancels both map to onCancel3, so the
+     * Success reports selectedType, while errors and user cancels both map to onCancel, so the
      * callback cannot tell them apart.
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             if (callback != null){
-                callback.onComplete3(selectedType);
+                callback.onComplete(selectedType);
             }
         }
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
             if (callback != null){
-                callback.onCancel3();
+                callback.onCancel();
             }
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
             if (callback != null){
-                callback.onCancel3();
+                callback.onCancel();
             }
         }
     };
@@ -85,7 +85,7 @@ public class ShareTransfersOrderDialog extends AppCompatDialogFragment implement
         this.listener = lis;
     }
 
-    public void setCallback(ShareListener2 callback) {
+    public void setCallback(ShareListener callback) {
         this.callback = callback;
     }
 
@@ -252,12 +252,12 @@ public class ShareTransfersOrderDialog extends AppCompatDialogFragment implement
     }
 
     /**
-     * Receives a share outcome: onComplete3 gets the selected type, and onCancel3 covers both
+     * Receives a share outcome: onComplete gets the selected type, and onCancel covers both
      * error and cancel.
      */
-    public interface ShareListener2 {
-        void onComplete3(int type);
+    public interface ShareListener {
+        void onComplete(int type);
 
-        void onCancel3();
+        void onCancel();
     }
 }

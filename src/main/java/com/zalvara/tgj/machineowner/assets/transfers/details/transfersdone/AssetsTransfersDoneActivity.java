@@ -478,11 +478,11 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
                                 }
 
                         );
-                        shareTransfersDialogFragment.setCallback(new ShareTransfersOrderDialog.ShareListener2() {
+                        shareTransfersDialogFragment.setCallback(new ShareTransfersOrderDialog.ShareListener() {
                             @Override
-                            public void onCancel3() {
+                            public void onCancel() {
                                 // Posts the toast to the main thread, so it still appears if the
-                                // dialog reports cancellation from another thread; onComplete3
+                                // dialog reports cancellation from another thread; onComplete
                                 // shows its toast directly.
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -494,7 +494,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
                             }
 
                             @Override
-                            public void onComplete3(int status) {
+                            public void onComplete(int status) {
                                 // After a successful share, the presenter is asked to refresh the
                                 // ride status.
                                 ToastUtils.getInstance().showToast(context, R.string.share_success, false);

@@ -601,9 +601,9 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                 args.putString("filePath", pdfPath);
                 shareDialog.setArguments(args);
                 shareDialog.setListener(listener);
-                shareDialog.setCallback(new ShareTransfersOrderDialog.ShareListener2() {
+                shareDialog.setCallback(new ShareTransfersOrderDialog.ShareListener() {
                     @Override
-                    public void onCancel3() {
+                    public void onCancel() {
                         // The cancel toast is posted through runOnUiThread, while the completion
                         // toast below is shown directly on the callback's thread.
                         runOnUiThread(new Runnable() {
@@ -615,7 +615,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                     }
 
                     @Override
-                    public void onComplete3(int platform) {
+                    public void onComplete(int platform) {
                         ToastUtils.getInstance().showToast(context, R.string.share_success, false);
                         // After a completed share, the presenter is told about this ride through
                         // dispatchSilently.

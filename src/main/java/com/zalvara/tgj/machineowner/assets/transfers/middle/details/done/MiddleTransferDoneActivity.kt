@@ -408,14 +408,14 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
     private class ShareCallback internal constructor(
         private val context: Context,
         private val activity: MiddleTransferDoneActivity
-    ) : ShareTransfersOrderDialog.ShareListener2 {
-        override fun onComplete3(platform: Int) {
+    ) : ShareTransfersOrderDialog.ShareListener {
+        override fun onComplete(platform: Int) {
             ToastUtils.getInstance()
                 .showToast(context, R.string.share_success, false)
             activity.presenter.loadDetail(activity.midwayId)
         }
         
-        override fun onCancel3() {
+        override fun onCancel() {
             activity.runOnUiThread(Runnable {
                 ToastUtils.getInstance()
                     .showToast(context, R.string.share_error, false)

@@ -222,16 +222,16 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
 
                 // Only the cancel callback is posted through runOnUiThread. A completed share
                 // shows a toast and asks the presenter to refresh the track for midwayId.
-                shareDialog.setCallback(new ShareTransfersOrderDialog.ShareListener2() {
+                shareDialog.setCallback(new ShareTransfersOrderDialog.ShareListener() {
 
                     @Override
-                    public void onCancel3() {
+                    public void onCancel() {
                         MiddleTransferIngActivity.this.runOnUiThread(() ->
                                 ToastUtils.getInstance().showToast(context, R.string.share_error, false));
                     }
 
                     @Override
-                    public void onComplete3(int channel) {
+                    public void onComplete(int channel) {
                         ToastUtils.getInstance().showToast(context, R.string.share_success, false);
                         //分享回调刷新
                         presenter.refreshTrack(midwayId);
