@@ -37,10 +37,10 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Unlike setText, this method and setVisibility2 do not check for a missing view, so the id
+     * Unlike setText, this method and setVisibility do not check for a missing view, so the id
      * must exist in the row.
      */
-    public CommonViewHolder setImageResource2(int viewId, int resId) {
+    public CommonViewHolder setImageResource(int viewId, int resId) {
         final ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
@@ -75,7 +75,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonViewHolder setVisibility2(int viewId, int visibility) {
+    public CommonViewHolder setVisibility(int viewId, int visibility) {
         final View view = getView(viewId);
         view.setVisibility(visibility);
         return this;

@@ -285,13 +285,13 @@ public class MachineDialog extends AppCompatDialogFragment implements XListView.
             viewHolder.setText(R.id.machine_name_tv, item.getType() + item.getName());
             viewHolder.setText(R.id.honor_describe_tv, item.getAddress());
             // Only getIsAuth() == 1 shows the badge; any other value hides it.
-            viewHolder.setVisibility2(R.id.impower, item.getIsAuth() == 1 ? View.VISIBLE : View.GONE);// 判断是否认证
+            viewHolder.setVisibility(R.id.impower, item.getIsAuth() == 1 ? View.VISIBLE : View.GONE);// 判断是否认证
             // The divider is hidden only on the row that is last in machineList. Example: with 20
             // rows, position 19 has no divider.
             if (position == machineList.size() - 1) {
-                viewHolder.setVisibility2(R.id.view_lines, View.GONE);
+                viewHolder.setVisibility(R.id.view_lines, View.GONE);
             } else {
-                viewHolder.setVisibility2(R.id.view_lines, View.VISIBLE);
+                viewHolder.setVisibility(R.id.view_lines, View.VISIBLE);
             }
         }
     }

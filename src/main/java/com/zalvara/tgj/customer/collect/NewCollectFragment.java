@@ -298,11 +298,11 @@ public class NewCollectFragment extends MvpFragment<CollectPresenter> implements
             // Only isBind == 1 shows the recommend label and approval image; any other value hides
             // both, and both branches set visibility explicitly.
             if (machineInfo.getIsBind() == 1) {
-                holder.setVisibility2(R.id.recommend_tv, View.VISIBLE);
-                holder.setVisibility2(R.id.image_approve, View.VISIBLE);
+                holder.setVisibility(R.id.recommend_tv, View.VISIBLE);
+                holder.setVisibility(R.id.image_approve, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.recommend_tv, View.GONE);
-                holder.setVisibility2(R.id.image_approve, View.GONE);
+                holder.setVisibility(R.id.recommend_tv, View.GONE);
+                holder.setVisibility(R.id.image_approve, View.GONE);
             }
             // With no stored address, the district is looked up from the latitude and longitude
             // and written into the same holder when the callback fires, if the row still shows

@@ -662,9 +662,9 @@ public class DetailFragment extends MvpFragment<DetailPresenter> implements Deta
             holder.setText(R.id.key, machineDetail.getLabel());
             holder.setText(R.id.value, machineDetail.getValue());
             if (machineDetail.getTag() ==1){
-                holder.setVisibility2(R.id.supplier, View.VISIBLE);
+                holder.setVisibility(R.id.supplier, View.VISIBLE);
             }else {
-                holder.setVisibility2(R.id.supplier, View.GONE);
+                holder.setVisibility(R.id.supplier, View.GONE);
             }
          }
     }

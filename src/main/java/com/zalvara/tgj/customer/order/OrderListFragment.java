@@ -288,9 +288,9 @@ public class OrderListFragment extends MvpFragment<OrderListPresenter> implement
             // The more indicator appears only when this row's order has more than two child
             // orders: 3 children show it, while 2 children or a null child list hide it.
             if (orderList != null && orderList.get(position).getChildOrderList() != null && orderList.get(position).getChildOrderList().size() > 2) {
-                holder.setVisibility2(R.id.img_more, View.VISIBLE);
+                holder.setVisibility(R.id.img_more, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.img_more, View.GONE);
+                holder.setVisibility(R.id.img_more, View.GONE);
             }
             recyclerView.setAdapter(titleAdapter);
             holder.setText(R.id.order_num, item.getMainOrderNumber());
@@ -312,17 +312,17 @@ public class OrderListFragment extends MvpFragment<OrderListPresenter> implement
             }
             holder.setText(R.id.tv_description, stringBuilder);
             if (TextUtils.isEmpty(item.getContract())) {
-                holder.setVisibility2(R.id.contract, View.GONE);
+                holder.setVisibility(R.id.contract, View.GONE);
             } else {
-                holder.setVisibility2(R.id.contract, View.VISIBLE);
+                holder.setVisibility(R.id.contract, View.VISIBLE);
             }
             // This second check decides the final visibility: the contract entry is shown when
             // there is a contract string or a non-empty additional URL, and hidden only when both
             // are missing.
             if (TextUtils.isEmpty(item.getContract()) && (item.getAdditionalUrl() == null || item.getAdditionalUrl().isEmpty())) {
-                holder.setVisibility2(R.id.contract, View.GONE);
+                holder.setVisibility(R.id.contract, View.GONE);
             } else {
-                holder.setVisibility2(R.id.contract, View.VISIBLE);
+                holder.setVisibility(R.id.contract, View.VISIBLE);
             }
             // Listeners are bound again on every bind, so a recycled row always opens the order it
             // currently shows.

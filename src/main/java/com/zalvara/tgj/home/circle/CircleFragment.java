@@ -543,11 +543,11 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
             // 判断地址是否为空
             if (TextUtils.isEmpty(circle.getAddress())) {
-                holder.setVisibility2(R.id.distance, View.GONE);
-                holder.setVisibility2(R.id.address, View.GONE);
+                holder.setVisibility(R.id.distance, View.GONE);
+                holder.setVisibility(R.id.address, View.GONE);
             } else {
-                holder.setVisibility2(R.id.distance, View.VISIBLE);
-                holder.setVisibility2(R.id.address, View.VISIBLE);
+                holder.setVisibility(R.id.distance, View.VISIBLE);
+                holder.setVisibility(R.id.address, View.VISIBLE);
                 holder.setText(R.id.address, circle.getAddress());
                 TGJLocation location = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
                 holder.setText(R.id.distance, DistanceUtils.formatDistance(circle.getLatitude(), circle.getLongitude(),
@@ -560,8 +560,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
             NineGridLayout mMultiImageView = (NineGridTestLayout) holder.getView(R.id.photo_listView);
             // 判断是视频还是图集
             if (TextUtils.isEmpty(circle.getVideoThumb())) {
-                holder.setVisibility2(R.id.video_view_layout, View.GONE);
-                holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
+                holder.setVisibility(R.id.video_view_layout, View.GONE);
+                holder.setVisibility(R.id.photo_listView, View.VISIBLE);
                 // 得到图片列表，并判断数据是否为空
                 List<String> images = circle.getImages();
                 if (images != null) {
@@ -582,8 +582,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                                 singleView.setImageDrawable(circularBitmapDrawable);
                             }
                         });
-                        holder.setVisibility2(R.id.photo_listView, View.GONE);
-                        holder.setVisibility2(R.id.single_view, View.VISIBLE);
+                        holder.setVisibility(R.id.photo_listView, View.GONE);
+                        holder.setVisibility(R.id.single_view, View.VISIBLE);
                         singleView.setOnClickListener(new ReloadListClickListener(this, images));
                         // 获取屏幕宽高
                         DisplayMetrics dm2 = getActivity().getResources().getDisplayMetrics();
@@ -599,8 +599,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                         layoutParams.width = singleNewWidth;
                         singleView.setLayoutParams(layoutParams);
                     } else {
-                        holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
-                        holder.setVisibility2(R.id.single_view, View.GONE);
+                        holder.setVisibility(R.id.photo_listView, View.VISIBLE);
+                        holder.setVisibility(R.id.single_view, View.GONE);
                         mMultiImageView.setIsShowAll(false);
                         mMultiImageView.setUrlList(images);
                         // Nine-grid previews show a limited set of images, with 16 between cells.
@@ -608,13 +608,13 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                     }
                 } else {
                     // A post with neither video nor images hides both image views.
-                    holder.setVisibility2(R.id.photo_listView, View.GONE);
-                    holder.setVisibility2(R.id.single_view, View.GONE);
+                    holder.setVisibility(R.id.photo_listView, View.GONE);
+                    holder.setVisibility(R.id.single_view, View.GONE);
                 }
             } else {
-                holder.setVisibility2(R.id.video_view_layout, View.VISIBLE);
-                holder.setVisibility2(R.id.photo_listView, View.GONE);
-                holder.setVisibility2(R.id.single_view, View.GONE);
+                holder.setVisibility(R.id.video_view_layout, View.VISIBLE);
+                holder.setVisibility(R.id.photo_listView, View.GONE);
+                holder.setVisibility(R.id.single_view, View.GONE);
                 videoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
                 Glide.with(getActivity()).asBitmap().load(circle.getVideoThumb()).apply(requestOptions).into(new BitmapImageViewTarget(videoView) {
@@ -658,7 +658,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
             final Machine m = circle.getMachine();
             // The machine card is shown only when a machine exists and has a non-empty mid.
             if (m != null && !TextUtils.isEmpty(m.getMid())) {
-                holder.setVisibility2(R.id.machine_view, View.VISIBLE);
+                holder.setVisibility(R.id.machine_view, View.VISIBLE);
                 ImageView machine_iv = holder.getView(R.id.machine_icon_view);
                 // The machine icon falls back to bg_machine_default both while loading and on
                 // error.
@@ -668,7 +668,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                 holder.setText(R.id.machine_name_tv, m.getType() + " " + m.getName());
                 holder.setText(R.id.honor_describe_tv, m.getAddress());
             } else {
-                holder.setVisibility2(R.id.machine_view, View.GONE);
+                holder.setVisibility(R.id.machine_view, View.GONE);
             }
 
             // The listener is set whatever the card's visibility, so it may receive a null
@@ -677,10 +677,10 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
 
             // The delete button appears only when getRemove() is non-zero; confirmation happens in
             // RemoveCircleClickListener and confirmDeleteCircle.
-            holder.setVisibility2(R.id.delete_circle, circle.getRemove() == 0 ? View.GONE : View.VISIBLE);
+            holder.setVisibility(R.id.delete_circle, circle.getRemove() == 0 ? View.GONE : View.VISIBLE);
             holder.setChildClickListener(R.id.delete_circle, new RemoveCircleClickListener(this, circle, position));
 
-            holder.setImageResource2(R.id.praise, (circle.getPraise() == 0 ?
+            holder.setImageResource(R.id.praise, (circle.getPraise() == 0 ?
                     R.drawable.icon_circle_unpraise : R.drawable.icon_circle_praise));
             // Praise and comment counts follow the same display rule: above 999 shows 999+, and 0
             // or less shows a placeholder word.
@@ -703,7 +703,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
             holder.setChildClickListener(R.id.comment_layout_btn, new CircleDetailClickListener(this, position));
             holder.setChildClickListener(R.id.share_layout_btn, new CircleItemClickListener(this, circle));
             // The inline comment area is always hidden in the feed.
-            holder.setVisibility2(R.id.comment_layout, View.GONE);
+            holder.setVisibility(R.id.comment_layout, View.GONE);
         }
     }
 

@@ -299,9 +299,9 @@ public class DeviceBindActivity extends BaseMvpActivity<BindDevicePresenter> imp
             }
             if (!TextUtils.isEmpty(item.getAlias())) {
                 holder.setText(R.id.alias, DeviceBindActivity.this.getString(R.string.machine_alias, item.getAlias()));
-                holder.setVisibility2(R.id.alias, View.VISIBLE);
+                holder.setVisibility(R.id.alias, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.alias, View.GONE);
+                holder.setVisibility(R.id.alias, View.GONE);
             }
             // Only isBind == 1 counts as bound and any other value shows the other label, matching
             // how the item click chooses between the unbind dialog and scanning.

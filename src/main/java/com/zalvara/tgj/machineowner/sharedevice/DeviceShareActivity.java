@@ -247,9 +247,9 @@ public class DeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter>
 
             if (!TextUtils.isEmpty(machineInfo.getAlias())) {
                 holder.setText(R.id.alias, getString(R.string.machine_alias, machineInfo.getAlias()));
-                holder.setVisibility2(R.id.alias, View.VISIBLE);
+                holder.setVisibility(R.id.alias, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.alias, View.GONE);
+                holder.setVisibility(R.id.alias, View.GONE);
             }
 
             // A city string is shown as it is. Without one, the address is looked up from latitude
@@ -269,8 +269,8 @@ public class DeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter>
             }
 
             if (tabType == 5) { // 我发布的，有授权状态显示
-                holder.setVisibility2(R.id.status, View.VISIBLE);
-                holder.setVisibility2(R.id.right_icon, View.VISIBLE);
+                holder.setVisibility(R.id.status, View.VISIBLE);
+                holder.setVisibility(R.id.right_icon, View.VISIBLE);
 
                 // isAuth 1 counts as authorized: an authUserCount of 3 shows 已授权(3), and 0 shows
                 // 已授权 alone.
@@ -284,18 +284,18 @@ public class DeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter>
                 } else {
                     holder.setText(R.id.status, "未授权");
                     holder.setTextColor(R.id.status, getResources().getColor(R.color.light_black_9));
-                    holder.setImageResource2(R.id.right_icon, R.drawable.icon_gray_right_14x14);
+                    holder.setImageResource(R.id.right_icon, R.drawable.icon_gray_right_14x14);
                 }
             } else {
-                holder.setVisibility2(R.id.status, View.GONE);
-                holder.setVisibility2(R.id.right_icon, View.GONE);
+                holder.setVisibility(R.id.status, View.GONE);
+                holder.setVisibility(R.id.right_icon, View.GONE);
             }
 
             // Only tab 6 shows the impower view.
             if (tabType == 6) {
-                holder.setVisibility2(R.id.impower, View.VISIBLE);
+                holder.setVisibility(R.id.impower, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.impower, View.GONE);
+                holder.setVisibility(R.id.impower, View.GONE);
             }
         }
 

@@ -284,11 +284,11 @@ public class NewDevicesListFragment extends MvpFragment<SearchListPresenter> imp
             // Only getIsBind() == 1 shows the recommend tag and approval badge; any other value
             // hides both. Both branches set visibility because rows are reused.
             if (machineInfo.getIsBind() == 1) {
-                holder.setVisibility2(R.id.recommend_tv, View.VISIBLE);
-                holder.setVisibility2(R.id.image_approve, View.VISIBLE);
+                holder.setVisibility(R.id.recommend_tv, View.VISIBLE);
+                holder.setVisibility(R.id.image_approve, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.recommend_tv, View.GONE);
-                holder.setVisibility2(R.id.image_approve, View.GONE);
+                holder.setVisibility(R.id.recommend_tv, View.GONE);
+                holder.setVisibility(R.id.image_approve, View.GONE);
             }
             // With no address, the row's district is filled in by reverse geocoding the machine's
             // coordinates when the callback fires, if the row still shows the same machine.

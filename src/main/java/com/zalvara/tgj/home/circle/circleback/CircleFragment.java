@@ -207,11 +207,11 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             circle_type.setTextColor(Color.parseColor(circleLabelType.getTxtColor()));
 
             if(TextUtils.isEmpty(item.getAddress())) {
-                holder.setVisibility2(R.id.distance, View.GONE);
-                holder.setVisibility2(R.id.address, View.GONE);
+                holder.setVisibility(R.id.distance, View.GONE);
+                holder.setVisibility(R.id.address, View.GONE);
             } else {
-                holder.setVisibility2(R.id.distance, View.VISIBLE);
-                holder.setVisibility2(R.id.address, View.VISIBLE);
+                holder.setVisibility(R.id.distance, View.VISIBLE);
+                holder.setVisibility(R.id.address, View.VISIBLE);
 
                 holder.setText(R.id.address, item.getAddress());
                 TGJLocation l = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
@@ -222,29 +222,29 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             ImageView single_view = (ImageView) holder.getView(R.id.single_view);
             RecyclerView photo_listView = (RecyclerView) holder.getView(R.id.photo_listView);
             if(TextUtils.isEmpty(item.getVideoThumb())) {
-                holder.setVisibility2(R.id.video_view_layout, View.GONE);
-                holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
+                holder.setVisibility(R.id.video_view_layout, View.GONE);
+                holder.setVisibility(R.id.photo_listView, View.VISIBLE);
                 List<String> images = item.getImages();
                 if(images != null) {
                     if(images.size() == 1) {
                         Glide.with(getActivity()).load(images.get(0)).apply(RequestOptions.bitmapTransform(new RoundedCorners(1)).error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default)).into(single_view);
                         single_view.setScaleType(ImageView.ScaleType.CENTER);
-                        holder.setVisibility2(R.id.photo_listView, View.GONE);
-                        holder.setVisibility2(R.id.single_view, View.VISIBLE);
+                        holder.setVisibility(R.id.photo_listView, View.GONE);
+                        holder.setVisibility(R.id.single_view, View.VISIBLE);
                         single_view.setOnClickListener(new ListClickListener(images));
                     } else {
-                        holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
-                        holder.setVisibility2(R.id.single_view, View.GONE);
+                        holder.setVisibility(R.id.photo_listView, View.VISIBLE);
+                        holder.setVisibility(R.id.single_view, View.GONE);
                         bindPhotos(photo_listView, images);
                     }
                 } else {
-                    holder.setVisibility2(R.id.photo_listView, View.GONE);
-                    holder.setVisibility2(R.id.single_view, View.GONE);
+                    holder.setVisibility(R.id.photo_listView, View.GONE);
+                    holder.setVisibility(R.id.single_view, View.GONE);
                 }
             } else {
-                holder.setVisibility2(R.id.video_view_layout, View.VISIBLE);
-                holder.setVisibility2(R.id.photo_listView, View.GONE);
-                holder.setVisibility2(R.id.single_view, View.GONE);
+                holder.setVisibility(R.id.video_view_layout, View.VISIBLE);
+                holder.setVisibility(R.id.photo_listView, View.GONE);
+                holder.setVisibility(R.id.single_view, View.GONE);
                 Glide.with(getActivity()).load(item.getVideoThumb()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20)).error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default)).into(video_view);
                 video_view.setScaleType(ImageView.ScaleType.CENTER);
             }
@@ -260,22 +260,22 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
             Machine machine = item.getMachine();
             if(machine != null && !TextUtils.isEmpty(machine.getMid())) {
-                holder.setVisibility2(R.id.machine_view, View.VISIBLE);
+                holder.setVisibility(R.id.machine_view, View.VISIBLE);
                 ImageView machine_icon_view = (ImageView) holder.getView(R.id.machine_icon_view);
                 Glide.with(getActivity()).load(machine.getIcon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(1)).error(R.drawable.bg_machine_default).placeholder(R.drawable.bg_machine_default)).into(machine_icon_view);
                 machine_icon_view.setScaleType(ImageView.ScaleType.CENTER);
                 holder.setText(R.id.machine_name_tv, machine.getType() + " " + machine.getName());
                 holder.setText(R.id.honor_describe_tv, machine.getAddress());
             } else {
-                holder.setVisibility2(R.id.machine_view, View.GONE);
+                holder.setVisibility(R.id.machine_view, View.GONE);
             }
 
             holder.setChildClickListener(R.id.machine_view, new DetailClickListener(machine));
 
-            holder.setVisibility2(R.id.delete_circle, item.getRemove() == 0 ? View.GONE : View.VISIBLE);
+            holder.setVisibility(R.id.delete_circle, item.getRemove() == 0 ? View.GONE : View.VISIBLE);
             holder.setChildClickListener(R.id.delete_circle, new DeleteClickListener(item, position));
 
-            holder.setImageResource2(R.id.praise, item.getPraise() == 0 ? R.drawable.icon_circle_unpraise : R.drawable.icon_circle_praise);
+            holder.setImageResource(R.id.praise, item.getPraise() == 0 ? R.drawable.icon_circle_unpraise : R.drawable.icon_circle_praise);
             holder.setText(R.id.praise_text, item.getPraise() == 0 ? "点赞" : "取消");
             holder.setChildClickListener(R.id.praise_layout_btn, new PraiseClickListener(item, position));
 
@@ -285,10 +285,10 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
 
             List<Comments> comments = item.getComments();
             if(comments == null || comments.size() == 0) {
-                holder.setVisibility2(R.id.comment_layout, View.GONE);
+                holder.setVisibility(R.id.comment_layout, View.GONE);
             } else {
                 RecyclerView comment_listView = (RecyclerView) holder.getView(R.id.comment_listView);
-                holder.setVisibility2(R.id.comment_layout, View.VISIBLE);
+                holder.setVisibility(R.id.comment_layout, View.VISIBLE);
                 bindComments(comment_listView, comments, item, position);
             }
 

@@ -565,23 +565,23 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
             holder.setText(R.id.nick_name_comment, reply.getNickname());
             // The reply-to label and name show only when the reply answers someone.
             if (TextUtils.isEmpty(reply.getReplyNickname())) {
-                holder.setVisibility2(R.id.reply_comment, View.GONE);
-                holder.setVisibility2(R.id.reply_comment_nick_name, View.GONE);
+                holder.setVisibility(R.id.reply_comment, View.GONE);
+                holder.setVisibility(R.id.reply_comment_nick_name, View.GONE);
             } else {
-                holder.setVisibility2(R.id.reply_comment, View.VISIBLE);
-                holder.setVisibility2(R.id.reply_comment_nick_name, View.VISIBLE);
+                holder.setVisibility(R.id.reply_comment, View.VISIBLE);
+                holder.setVisibility(R.id.reply_comment_nick_name, View.VISIBLE);
                 holder.setText(R.id.reply_comment_nick_name, reply.getReplyNickname());
             }
-            holder.setVisibility2(R.id.author,reply.getAuthor()==1?View.VISIBLE:View.GONE);
+            holder.setVisibility(R.id.author,reply.getAuthor()==1?View.VISIBLE:View.GONE);
             holder.setText(R.id.comment_content, reply.getContent());
             holder.setText(R.id.reply_time, DateUtils.formatTimeAgo(reply.getCreateAt() + ""));
 
             // The delete button shows only when getRemove() is 1, but its click listener is set on
             // every row.
             if (reply.getRemove()==1) {
-                holder.setVisibility2(R.id.delete_comment, View.VISIBLE);
+                holder.setVisibility(R.id.delete_comment, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.delete_comment, View.GONE);
+                holder.setVisibility(R.id.delete_comment, View.GONE);
             }
             // DeleteClickListener reaches the fragment through the adapter to confirm and delete
             // this reply.

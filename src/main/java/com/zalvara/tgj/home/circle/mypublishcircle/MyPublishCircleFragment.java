@@ -522,7 +522,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
 
             // The divider is hidden only on the last row, measured against the fragment's list
             // size.
-            holder.setVisibility2(R.id.listLineView, position == MyPublishCircleFragment.this.list.size() - 1 ? View.GONE : View.VISIBLE);
+            holder.setVisibility(R.id.listLineView, position == MyPublishCircleFragment.this.list.size() - 1 ? View.GONE : View.VISIBLE);
 
             SimpleDraweeView avatarView = (SimpleDraweeView) holder.getView(R.id.avatar_view);
             avatarView.setImageURI(data.getAvatar());
@@ -551,11 +551,11 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
             // from the post's coordinates to the session's current location, which must not be
             // null.
             if (TextUtils.isEmpty(data.getAddress())) {
-                holder.setVisibility2(R.id.distance, View.GONE);
-                holder.setVisibility2(R.id.address, View.GONE);
+                holder.setVisibility(R.id.distance, View.GONE);
+                holder.setVisibility(R.id.address, View.GONE);
             } else {
-                holder.setVisibility2(R.id.distance, View.VISIBLE);
-                holder.setVisibility2(R.id.address, View.VISIBLE);
+                holder.setVisibility(R.id.distance, View.VISIBLE);
+                holder.setVisibility(R.id.address, View.VISIBLE);
                 holder.setText(R.id.address, data.getAddress());
                 TGJLocation currentLocation = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
                 holder.setText(R.id.distance, DistanceUtils.formatDistance(data.getLatitude(), data.getLongitude(), currentLocation.getLatitude(), currentLocation.getLongitude()));
@@ -568,9 +568,9 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
             // with the image views hidden.
             if (TextUtils.isEmpty(data.getVideoThumb())) {
 
-                holder.setVisibility2(R.id.video_view_layout, View.GONE);
-                holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
-                holder.setVisibility2(R.id.photo_listView_layout, View.VISIBLE);
+                holder.setVisibility(R.id.video_view_layout, View.GONE);
+                holder.setVisibility(R.id.photo_listView, View.VISIBLE);
+                holder.setVisibility(R.id.photo_listView_layout, View.VISIBLE);
                 List<String> imgs = data.getImages();
 
                 if (imgs != null) {
@@ -591,8 +591,8 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                             }
                         });
 
-                        holder.setVisibility2(R.id.photo_listView, View.GONE);
-                        holder.setVisibility2(R.id.single_view, View.VISIBLE);
+                        holder.setVisibility(R.id.photo_listView, View.GONE);
+                        holder.setVisibility(R.id.single_view, View.VISIBLE);
 
                         // Tapping the single image opens the preview at index 0 over this post's
                         // image list.
@@ -614,8 +614,8 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                         singleImage.setLayoutParams(layoutParams);
 
                     } else {
-                        holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
-                        holder.setVisibility2(R.id.single_view, View.GONE);
+                        holder.setVisibility(R.id.photo_listView, View.VISIBLE);
+                        holder.setVisibility(R.id.single_view, View.GONE);
                         // The grid is set to its collapsed mode and given this post's URLs with 16
                         // px spacing.
                         nineGridLayout.setIsShowAll(false);
@@ -624,18 +624,18 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                     }
                 } else {
                     // A null image list hides both the single view and the grid.
-                    holder.setVisibility2(R.id.photo_listView, View.GONE);
-                    holder.setVisibility2(R.id.single_view, View.GONE);
+                    holder.setVisibility(R.id.photo_listView, View.GONE);
+                    holder.setVisibility(R.id.single_view, View.GONE);
                 }
 
             } else {
 
                 // All image containers are hidden so a recycled row does not show the previous
                 // post's photos under the video thumbnail.
-                holder.setVisibility2(R.id.photo_listView_layout, View.GONE);
-                holder.setVisibility2(R.id.video_view_layout, View.VISIBLE);
-                holder.setVisibility2(R.id.photo_listView, View.GONE);
-                holder.setVisibility2(R.id.single_view, View.GONE);
+                holder.setVisibility(R.id.photo_listView_layout, View.GONE);
+                holder.setVisibility(R.id.video_view_layout, View.VISIBLE);
+                holder.setVisibility(R.id.photo_listView, View.GONE);
+                holder.setVisibility(R.id.single_view, View.GONE);
 
                 icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions options = new RequestOptions().transform(new CenterCrop());
@@ -680,7 +680,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
             // The linked machine card is shown only when the machine exists and has a non-empty
             // mid.
             if (machine != null && !TextUtils.isEmpty(machine.getMid())) {
-                holder.setVisibility2(R.id.machine_view, View.VISIBLE);
+                holder.setVisibility(R.id.machine_view, View.VISIBLE);
                 ImageView iconView = (ImageView) holder.getView(R.id.machine_icon_view);
                 // Glide options with a RoundedCorners(20) transform and bg_machine_default in both the i and U
                 // calls; FIT_XY then stretches the result to the icon bounds.
@@ -690,16 +690,16 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                 holder.setText(R.id.machine_name_tv, machine.getType() + " " + machine.getName());
                 holder.setText(R.id.honor_describe_tv, machine.getAddress());
             } else {
-                holder.setVisibility2(R.id.machine_view, View.GONE);
+                holder.setVisibility(R.id.machine_view, View.GONE);
             }
             // The listener is attached even when the card is hidden or machine is null.
             holder.setChildClickListener(R.id.machine_view, new MyPublishCircleFragment$CircleAdapter$MachineClickListener(this, machine));
 
             //删除
-            holder.setVisibility2(R.id.delete_circle, data.getRemove() == 0 ? View.GONE : View.VISIBLE);
+            holder.setVisibility(R.id.delete_circle, data.getRemove() == 0 ? View.GONE : View.VISIBLE);
             holder.setChildClickListener(R.id.delete_circle, new MyPublishCircleFragment$CircleAdapter$DeleteClickListener(this, data, position));
             //点赞
-            holder.setImageResource2(R.id.praise, data.getPraise() == 0 ? R.drawable.icon_circle_unpraise : R.drawable.icon_circle_praise);
+            holder.setImageResource(R.id.praise, data.getPraise() == 0 ? R.drawable.icon_circle_unpraise : R.drawable.icon_circle_praise);
             if (data.getPraiseCount() > 999) {
                 holder.setText(R.id.praise_text, "999+");
             } else {
@@ -723,10 +723,10 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
             // Tags and the inline comment views are always hidden in this list.
             flowlayout.setVisibility(View.GONE);
             //lv评论
-            holder.setVisibility2(R.id.comment_listView, View.GONE);
-            holder.setVisibility2(R.id.all_list, View.GONE);
-            holder.setVisibility2(R.id.comment_layout, View.GONE);
-            holder.setVisibility2(R.id.comment_line, View.GONE);
+            holder.setVisibility(R.id.comment_listView, View.GONE);
+            holder.setVisibility(R.id.all_list, View.GONE);
+            holder.setVisibility(R.id.comment_layout, View.GONE);
+            holder.setVisibility(R.id.comment_line, View.GONE);
 
         }
 

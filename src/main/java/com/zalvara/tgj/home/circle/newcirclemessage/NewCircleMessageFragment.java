@@ -341,9 +341,9 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
             String userName = item.getNickname();
             holder.setText(R.id.user_nick_name, userName);
             if (position == messages.size() - 1) {
-                holder.setVisibility2(R.id.line_view, View.GONE);
+                holder.setVisibility(R.id.line_view, View.GONE);
             } else {
-                holder.setVisibility2(R.id.line_view, View.GONE);
+                holder.setVisibility(R.id.line_view, View.GONE);
             }
             int type = item.getType();
             int del = item.getDel();
@@ -353,13 +353,13 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
             switch (type) {
                 case 1:
                     // 点赞
-                    holder.setVisibility2(R.id.delete_commnet, View.GONE);
+                    holder.setVisibility(R.id.delete_commnet, View.GONE);
                     if (del == 1) {
                         holder.setText(R.id.comment, "取消点赞了");
-                        holder.setVisibility2(R.id.comment, View.VISIBLE);
-                        holder.setVisibility2(R.id.praise, View.GONE);
+                        holder.setVisibility(R.id.comment, View.VISIBLE);
+                        holder.setVisibility(R.id.praise, View.GONE);
                     } else {
-                        holder.setVisibility2(R.id.comment, View.VISIBLE);
+                        holder.setVisibility(R.id.comment, View.VISIBLE);
                         holder.setText(R.id.comment, "赞了你");
                     }
                     break;
@@ -367,23 +367,23 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
                     // 评论
 
                     if (del == 1) {
-                        holder.setVisibility2(R.id.comment, View.GONE);
-                        holder.setVisibility2(R.id.praise, View.GONE);
-                        holder.setVisibility2(R.id.delete_commnet, View.VISIBLE);
+                        holder.setVisibility(R.id.comment, View.GONE);
+                        holder.setVisibility(R.id.praise, View.GONE);
+                        holder.setVisibility(R.id.delete_commnet, View.VISIBLE);
                     } else {
                         holder.setText(R.id.comment, "评论了你：" + item.getContent());
-                        holder.setVisibility2(R.id.comment, View.VISIBLE);
-                        holder.setVisibility2(R.id.praise, View.GONE);
-                        holder.setVisibility2(R.id.delete_commnet, View.GONE);
+                        holder.setVisibility(R.id.comment, View.VISIBLE);
+                        holder.setVisibility(R.id.praise, View.GONE);
+                        holder.setVisibility(R.id.delete_commnet, View.GONE);
                     }
 
                     break;
                 case 3:
                     // 回复
                     if (del == 1) {
-                        holder.setVisibility2(R.id.comment, View.GONE);
-                        holder.setVisibility2(R.id.praise, View.GONE);
-                        holder.setVisibility2(R.id.delete_commnet, View.VISIBLE);
+                        holder.setVisibility(R.id.comment, View.GONE);
+                        holder.setVisibility(R.id.praise, View.GONE);
+                        holder.setVisibility(R.id.delete_commnet, View.VISIBLE);
                     } else {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("回复了你：" + item.getContent());
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.light_black_9));
@@ -392,9 +392,9 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
                         // content keeps the default colour.
                         spannableStringBuilder.setSpan(redSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.setText(R.id.comment, spannableStringBuilder);
-                        holder.setVisibility2(R.id.comment, View.VISIBLE);
-                        holder.setVisibility2(R.id.praise, View.GONE);
-                        holder.setVisibility2(R.id.delete_commnet, View.GONE);
+                        holder.setVisibility(R.id.comment, View.VISIBLE);
+                        holder.setVisibility(R.id.praise, View.GONE);
+                        holder.setVisibility(R.id.delete_commnet, View.GONE);
                     }
                     break;
             }
@@ -411,18 +411,18 @@ public class NewCircleMessageFragment extends MvpFragment<NewCircleMessagePresen
                 ivLogo.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Every branch sets circle_content, play and the image view explicitly, because
                 // rows are reused and must not keep the previous item's state.
-                holder.setVisibility2(R.id.circle_content, View.GONE);
-                holder.setVisibility2(R.id.play, View.GONE);
+                holder.setVisibility(R.id.circle_content, View.GONE);
+                holder.setVisibility(R.id.play, View.GONE);
                 if (item.getThumbType() == 2) {
-                    holder.setVisibility2(R.id.play, View.VISIBLE);
+                    holder.setVisibility(R.id.play, View.VISIBLE);
                 }
                 ivLogo.setScaleType(ImageView.ScaleType.FIT_XY);
                 ivLogo.setVisibility(View.VISIBLE);
             } else {
                 holder.setText(R.id.circle_content, item.getThumb());
-                holder.setVisibility2(R.id.circle_content, View.VISIBLE);
+                holder.setVisibility(R.id.circle_content, View.VISIBLE);
                 ivLogo.setVisibility(View.GONE);
-                holder.setVisibility2(R.id.play, View.GONE);
+                holder.setVisibility(R.id.play, View.GONE);
             }
 
             // 时间

@@ -510,9 +510,9 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
         @Override
         protected void convert(CommonViewHolder holder, final Circle circle, int position) {
             if (position == circles.size() -1 ) {
-                holder.setVisibility2(R.id.listLineView, View.GONE);
+                holder.setVisibility(R.id.listLineView, View.GONE);
             }else {
-                holder.setVisibility2(R.id.listLineView, View.VISIBLE);
+                holder.setVisibility(R.id.listLineView, View.VISIBLE);
             }
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.avatar_view);
             simpleDraweeView.setImageURI(circle.getAvatar());
@@ -538,11 +538,11 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
             // distance is measured from the post's coordinates to the location held by
             // UserSession.
             if (TextUtils.isEmpty(circle.getAddress())) {
-                holder.setVisibility2(R.id.distance, View.GONE);
-                holder.setVisibility2(R.id.address, View.GONE);
+                holder.setVisibility(R.id.distance, View.GONE);
+                holder.setVisibility(R.id.address, View.GONE);
             }else {
-                holder.setVisibility2(R.id.distance, View.VISIBLE);
-                holder.setVisibility2(R.id.address, View.VISIBLE);
+                holder.setVisibility(R.id.distance, View.VISIBLE);
+                holder.setVisibility(R.id.address, View.VISIBLE);
                 holder.setText(R.id.address, circle.getAddress());
                 TGJLocation location = UserSession.getInstance(TGJApplication.getInstance()).getLocation();
                 String distance = DistanceUtils.formatDistance(circle.getLatitude(), circle.getLongitude(),
@@ -559,8 +559,8 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
             // exactly one image gets the large single view, and any other count, including an
             // empty list, goes to the nine-image grid.
             if (TextUtils.isEmpty(circle.getVideoThumb())) {
-                holder.setVisibility2(R.id.video_view_layout, View.GONE);
-                holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
+                holder.setVisibility(R.id.video_view_layout, View.GONE);
+                holder.setVisibility(R.id.photo_listView, View.VISIBLE);
 
                 List<String> images = circle.getImages();
                 if (null != images) {
@@ -580,8 +580,8 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                                         singleView.setImageDrawable(drawable);
                                     }
                                 });
-                        holder.setVisibility2(R.id.photo_listView, View.GONE);
-                        holder.setVisibility2(R.id.single_view, View.VISIBLE);
+                        holder.setVisibility(R.id.photo_listView, View.GONE);
+                        holder.setVisibility(R.id.single_view, View.VISIBLE);
                         singleView.setOnClickListener(new ImagePreviewClickListener(this, images));
                         // The single image is a square two thirds of the screen width less 128 px.
                         // For example, 1080 px gives 952, then 952/3 = 317 in integer division, so
@@ -593,8 +593,8 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                         singleView.setLayoutParams(layoutParams);
 
                     }else {
-                        holder.setVisibility2(R.id.photo_listView, View.VISIBLE);
-                        holder.setVisibility2(R.id.single_view, View.GONE);
+                        holder.setVisibility(R.id.photo_listView, View.VISIBLE);
+                        holder.setVisibility(R.id.single_view, View.GONE);
                         // The grid is told not to show all images, with a spacing of 16.
                         photoListView.setIsShowAll(false);
                         photoListView.setUrlList(images);
@@ -603,16 +603,16 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                     }
 
                 }else {
-                    holder.setVisibility2(R.id.photo_listView, View.GONE);
-                    holder.setVisibility2(R.id.single_view, View.GONE);
+                    holder.setVisibility(R.id.photo_listView, View.GONE);
+                    holder.setVisibility(R.id.single_view, View.GONE);
                 }
             }else {
 
                 // Video mode hides both photo views and sizes the thumbnail the same way as a
                 // single image.
-                holder.setVisibility2(R.id.video_view_layout, View.VISIBLE);
-                holder.setVisibility2(R.id.photo_listView, View.GONE);
-                holder.setVisibility2(R.id.single_view, View.GONE);
+                holder.setVisibility(R.id.video_view_layout, View.VISIBLE);
+                holder.setVisibility(R.id.photo_listView, View.GONE);
+                holder.setVisibility(R.id.single_view, View.GONE);
                 videoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop());
                 Glide.with(getActivity()).asBitmap().load(circle.getVideoThumb()).apply(requestOptions)
@@ -649,7 +649,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
             // The machine block needs a machine with a non-empty mid. Its click listener is
             // attached either way, but a GONE view receives no clicks.
             if (null != machine && !TextUtils.isEmpty(machine.getMid())) {
-                holder.setVisibility2(R.id.machine_view, View.VISIBLE);
+                holder.setVisibility(R.id.machine_view, View.VISIBLE);
                 ImageView iconView = (ImageView) holder.getView(R.id.machine_icon_view);
                 Glide.with(getActivity()).
                         load(machine.getIcon()).
@@ -662,15 +662,15 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
                 holder.setText(R.id.honor_describe_tv, machine.getAddress());
 
             }else {
-                holder.setVisibility2(R.id.machine_view, View.GONE);
+                holder.setVisibility(R.id.machine_view, View.GONE);
             }
             holder.setChildClickListener(R.id.machine_view, new MachineDetailClickListener(this, machine));
 
             // The delete button shows only for circles whose remove flag is non-zero.
-            holder.setVisibility2(R.id.delete_circle, circle.getRemove() != 0 ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.delete_circle, circle.getRemove() != 0 ? View.VISIBLE : View.GONE);
             holder.setChildClickListener(R.id.delete_circle, new DeleteCircleClickListener(this, circle, position));
             // The praise icon follows the row's praise flag; 0 shows the unpraised icon.
-            holder.setImageResource2(R.id.praise, circle.getPraise() == 0 ? R.drawable.icon_circle_unpraise
+            holder.setImageResource(R.id.praise, circle.getPraise() == 0 ? R.drawable.icon_circle_unpraise
                     : R.drawable.icon_circle_praise);
             // Counts above 999 show as 999+, zero or below show a fixed label, and anything else
             // shows the number; 1000 shows 999+ and 0 shows the label. The comment count follows
@@ -692,7 +692,7 @@ public class SearchCircleResultFragment extends MvpFragment<SearchCircleResultPr
 
             // The inline comment area is always collapsed; CommentClickListener opens
             // CircleDetailActivity instead.
-            holder.setVisibility2(R.id.comment_layout, View.GONE);
+            holder.setVisibility(R.id.comment_layout, View.GONE);
         }
     }
 

@@ -319,27 +319,27 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                     holder.setText(R.id.title, noticeMessageBean.getTitle());
                     holder.setText(R.id.content, noticeMessageBean.getContent());
                     holder.setText(R.id.system_notice_text, getString(R.string.system_notice_str));
-                    holder.setVisibility2(R.id.system_notice_text, View.VISIBLE);
-                    holder.setVisibility2(R.id.system_line, View.VISIBLE);
-                    holder.setVisibility2(R.id.title, View.VISIBLE);
-                    holder.setVisibility2(R.id.content, View.VISIBLE);
-                    holder.setVisibility2(R.id.notice_image, View.GONE);
-                    holder.setVisibility2(R.id.notification_line, View.GONE);
-                    holder.setVisibility2(R.id.look, View.GONE);
-                    holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
+                    holder.setVisibility(R.id.system_notice_text, View.VISIBLE);
+                    holder.setVisibility(R.id.system_line, View.VISIBLE);
+                    holder.setVisibility(R.id.title, View.VISIBLE);
+                    holder.setVisibility(R.id.content, View.VISIBLE);
+                    holder.setVisibility(R.id.notice_image, View.GONE);
+                    holder.setVisibility(R.id.notification_line, View.GONE);
+                    holder.setVisibility(R.id.look, View.GONE);
+                    holder.setVisibility(R.id.ll_apply_btn_layout, View.GONE);
                     break;
                 // Type 2 is an image card: the content field holds the image address that Glide
                 // loads, so the content text is hidden and the title and look link show.
                 case 2:
                     holder.setText(R.id.title, noticeMessageBean.getTitle());
                     holder.setText(R.id.content, noticeMessageBean.getContent());
-                    holder.setVisibility2(R.id.system_notice_text, View.GONE);
-                    holder.setVisibility2(R.id.system_line, View.GONE);
-                    holder.setVisibility2(R.id.title, View.VISIBLE);
-                    holder.setVisibility2(R.id.content, View.GONE);
-                    holder.setVisibility2(R.id.notice_image, View.VISIBLE);
-                    holder.setVisibility2(R.id.notification_line, View.VISIBLE);
-                    holder.setVisibility2(R.id.look, View.VISIBLE);
+                    holder.setVisibility(R.id.system_notice_text, View.GONE);
+                    holder.setVisibility(R.id.system_line, View.GONE);
+                    holder.setVisibility(R.id.title, View.VISIBLE);
+                    holder.setVisibility(R.id.content, View.GONE);
+                    holder.setVisibility(R.id.notice_image, View.VISIBLE);
+                    holder.setVisibility(R.id.notification_line, View.VISIBLE);
+                    holder.setVisibility(R.id.look, View.VISIBLE);
                     ImageView imageView = (ImageView) holder.getView(R.id.notice_image);
                     RequestOptions options = RequestOptions.placeholderOf(R.drawable.bg_machine_default)
                             .error(R.drawable.bg_machine_default);
@@ -348,34 +348,34 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                             .apply(options)
                             .into(imageView);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
+                    holder.setVisibility(R.id.ll_apply_btn_layout, View.GONE);
                     break;
                 // Types 4, 5 and 8 put the notice title in the label slot and the content in the
                 // title slot, and hide the button bar.
                 case 4:
                 case 5:
                 case 8:
-                    holder.setVisibility2(R.id.system_notice_text, View.VISIBLE);
-                    holder.setVisibility2(R.id.system_line, View.VISIBLE);
-                    holder.setVisibility2(R.id.notice_image, View.GONE);
-                    holder.setVisibility2(R.id.notification_line, View.GONE);
-                    holder.setVisibility2(R.id.look, View.GONE);
-                    holder.setVisibility2(R.id.content, View.GONE);
-                    holder.setVisibility2(R.id.title, View.VISIBLE);
+                    holder.setVisibility(R.id.system_notice_text, View.VISIBLE);
+                    holder.setVisibility(R.id.system_line, View.VISIBLE);
+                    holder.setVisibility(R.id.notice_image, View.GONE);
+                    holder.setVisibility(R.id.notification_line, View.GONE);
+                    holder.setVisibility(R.id.look, View.GONE);
+                    holder.setVisibility(R.id.content, View.GONE);
+                    holder.setVisibility(R.id.title, View.VISIBLE);
                     holder.setText(R.id.system_notice_text, noticeMessageBean.getTitle());
                     holder.setText(R.id.title, noticeMessageBean.getContent());
-                    holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
+                    holder.setVisibility(R.id.ll_apply_btn_layout, View.GONE);
                     break;
                 // Type 3 lays out like types 4, 5 and 8, but can also show up to two buttons taken
                 // from the notice's actions list.
                 case 3:
-                    holder.setVisibility2(R.id.system_notice_text, View.VISIBLE);
-                    holder.setVisibility2(R.id.system_line, View.VISIBLE);
-                    holder.setVisibility2(R.id.notice_image, View.GONE);
-                    holder.setVisibility2(R.id.notification_line, View.GONE);
-                    holder.setVisibility2(R.id.look, View.GONE);
-                    holder.setVisibility2(R.id.content, View.GONE);
-                    holder.setVisibility2(R.id.title, View.VISIBLE);
+                    holder.setVisibility(R.id.system_notice_text, View.VISIBLE);
+                    holder.setVisibility(R.id.system_line, View.VISIBLE);
+                    holder.setVisibility(R.id.notice_image, View.GONE);
+                    holder.setVisibility(R.id.notification_line, View.GONE);
+                    holder.setVisibility(R.id.look, View.GONE);
+                    holder.setVisibility(R.id.content, View.GONE);
+                    holder.setVisibility(R.id.title, View.VISIBLE);
                     holder.setText(R.id.system_notice_text, noticeMessageBean.getTitle());
                     holder.setText(R.id.title, noticeMessageBean.getContent());
                     AppCompatTextView negativeBtn = (AppCompatTextView) holder.getView(R.id.negative_btn);
@@ -384,25 +384,25 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                     // empty, the button bar is hidden and the switch ends early, so the
                     // last-row footer step at the end still runs for that row.
                     if (noticeMessageBean.getActions() == null) {
-                        holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
+                        holder.setVisibility(R.id.ll_apply_btn_layout, View.GONE);
                         break;
                     } else {
                         //消息体存在数组参数，没有内容；按钮ui不显示
                         if (noticeMessageBean.getActions().size() == 0 || (TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getText()) &&
                                 TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getColor()))) {
-                            holder.setVisibility2(R.id.ll_apply_btn_layout, View.GONE);
+                            holder.setVisibility(R.id.ll_apply_btn_layout, View.GONE);
                             break;
                         } else {
-                            holder.setVisibility2(R.id.ll_apply_btn_layout, View.VISIBLE);
+                            holder.setVisibility(R.id.ll_apply_btn_layout, View.VISIBLE);
                             //消息体存在二个按钮；按钮ui显示二个
                             if (noticeMessageBean.getActions().size() > 1) {
                                 // With two or more actions, action 0 fills the negative button and
                                 // action 1 the positive one, and any further actions are ignored.
                                 // Non-empty color strings must be in a form Color.parseColor
                                 // accepts, such as "#FF0000", or it throws IllegalArgumentException.
-                                holder.setVisibility2(R.id.negative_btn, View.VISIBLE);
-                                holder.setVisibility2(R.id.view_apply_vertical_line, View.VISIBLE);
-                                holder.setVisibility2(R.id.positive_btn, View.VISIBLE);
+                                holder.setVisibility(R.id.negative_btn, View.VISIBLE);
+                                holder.setVisibility(R.id.view_apply_vertical_line, View.VISIBLE);
+                                holder.setVisibility(R.id.positive_btn, View.VISIBLE);
                                 holder.setText(R.id.negative_btn, noticeMessageBean.getActions().get(0).getText());
                                 if (!TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getColor())) {
                                     holder.setTextColor(R.id.negative_btn, Color.parseColor(noticeMessageBean.getActions().get(0).getColor()));
@@ -415,12 +415,12 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
                                 positiveBtn.setEnabled(true);
                             } else {
                                 //消息体存在一个按钮；按钮ui显示一个
-                                holder.setVisibility2(R.id.negative_btn, View.VISIBLE);
+                                holder.setVisibility(R.id.negative_btn, View.VISIBLE);
                                 // With one action, only the negative button shows, and both
                                 // buttons are disabled, so the visible button shows its label but
                                 // delivers no clicks.
-                                holder.setVisibility2(R.id.view_apply_vertical_line, View.GONE);
-                                holder.setVisibility2(R.id.positive_btn, View.GONE);
+                                holder.setVisibility(R.id.view_apply_vertical_line, View.GONE);
+                                holder.setVisibility(R.id.positive_btn, View.GONE);
                                 holder.setText(R.id.negative_btn, noticeMessageBean.getActions().get(0).getText());
                                 if (!TextUtils.isEmpty(noticeMessageBean.getActions().get(0).getColor())) {
                                     holder.setTextColor(R.id.negative_btn, Color.parseColor(noticeMessageBean.getActions().get(0).getColor()));
@@ -444,9 +444,9 @@ public class NoticeFragment extends MvpFragment<NoticePresenter> implements Noti
             // Only the last adapter row shows the no-more-notices footer, once no further pages
             // remain; every other row hides it.
             if (position == getData().size() - 1 && !hasMorePages) {
-                holder.setVisibility2(R.id.no_more_notice_layout, View.VISIBLE);
+                holder.setVisibility(R.id.no_more_notice_layout, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.no_more_notice_layout, View.GONE);
+                holder.setVisibility(R.id.no_more_notice_layout, View.GONE);
             }
         }
 

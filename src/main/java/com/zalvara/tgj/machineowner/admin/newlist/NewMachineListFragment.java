@@ -577,40 +577,40 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
             // The bottom spacer shows only under the last loaded row, and only on the published
             // tab.
             if (position == machines.size()-1 && listType == 1){
-                holder.setVisibility2(R.id.last_bottom,View.VISIBLE);
+                holder.setVisibility(R.id.last_bottom,View.VISIBLE);
             }else {
-                holder.setVisibility2(R.id.last_bottom,View.GONE);
+                holder.setVisibility(R.id.last_bottom,View.GONE);
             }
 
             // Check status 0 and 2 show the matching review badge and hide the work status; status
             // 1 shows the work status and hides the badge.
             if (t.getCheckStatus() == 0) {
-                holder.setImageResource2(R.id.check_state_img, R.drawable.ic_wait_pass);
-                holder.setVisibility2(R.id.check_state_img, View.VISIBLE);
-                holder.setVisibility2(R.id.status,View.GONE);
-                holder.setVisibility2(R.id.img_status,View.GONE);
+                holder.setImageResource(R.id.check_state_img, R.drawable.ic_wait_pass);
+                holder.setVisibility(R.id.check_state_img, View.VISIBLE);
+                holder.setVisibility(R.id.status,View.GONE);
+                holder.setVisibility(R.id.img_status,View.GONE);
             } else if (t.getCheckStatus() == 1) {
-                holder.setVisibility2(R.id.check_state_img, View.GONE);
-                holder.setVisibility2(R.id.status, View.VISIBLE);
-                holder.setVisibility2(R.id.img_status, View.VISIBLE);
+                holder.setVisibility(R.id.check_state_img, View.GONE);
+                holder.setVisibility(R.id.status, View.VISIBLE);
+                holder.setVisibility(R.id.img_status, View.VISIBLE);
             }else if (t.getCheckStatus() == 2){
-                holder.setImageResource2(R.id.check_state_img, R.drawable.ic_pass_failed);
-                holder.setVisibility2(R.id.check_state_img, View.VISIBLE);
-                holder.setVisibility2(R.id.status, View.GONE);
-                holder.setVisibility2(R.id.img_status,View.GONE);
+                holder.setImageResource(R.id.check_state_img, R.drawable.ic_pass_failed);
+                holder.setVisibility(R.id.check_state_img, View.VISIBLE);
+                holder.setVisibility(R.id.status, View.GONE);
+                holder.setVisibility(R.id.img_status,View.GONE);
             }
             holder.setText(R.id.name_tv, t.getName());
             if (!TextUtils.isEmpty(t.getAlias())) {
                 holder.setText(R.id.alias, getString(R.string.machine_alias, t.getAlias()));
-                holder.setVisibility2(R.id.alias, View.VISIBLE);
+                holder.setVisibility(R.id.alias, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.alias, View.GONE);
+                holder.setVisibility(R.id.alias, View.GONE);
             }
             // The price area is set hidden for every row and shown only on the published tab,
             // where a non-scrolling nested list shows the row's prices through LeaseTypeAdapter.
-            holder.setVisibility2(R.id.price_layout,View.GONE);
+            holder.setVisibility(R.id.price_layout,View.GONE);
             if (listType == 1) {
-                holder.setVisibility2(R.id.price_layout,View.VISIBLE);
+                holder.setVisibility(R.id.price_layout,View.VISIBLE);
                 List<Price> priceList = t.getPrices();
                 RecyclerView recyclerViewLeaseType = holder.getView(R.id.rv_lease_type);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity()){
@@ -631,13 +631,13 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
             if (t.getIsBind() == 1) {
                 holder.setText(R.id.status, t.getIsWork() == 1 ? "工作中" : "已离线");
                 holder.setTextColor(R.id.status, t.getIsWork() == 1 ? getResources().getColor(R.color.F529EFF) : getResources().getColor(R.color.FFCCCCCC));
-                holder.setImageResource2(R.id.img_status,t.getIsWork() == 1 ? R.drawable.icon_right_work_view : R.drawable.icon_gray_right_14x14);
+                holder.setImageResource(R.id.img_status,t.getIsWork() == 1 ? R.drawable.icon_right_work_view : R.drawable.icon_gray_right_14x14);
             } else {
                 holder.setText(R.id.status, "去绑定");
                 holder.setTextColor(R.id.status,getResources().getColor(R.color.FFFFAE05));
-                holder.setImageResource2(R.id.img_status,R.drawable.icon_right_view);
+                holder.setImageResource(R.id.img_status,R.drawable.icon_right_view);
             }
-            holder.setVisibility2(R.id.impower_img, t.getIsAuth() == 1 ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.impower_img, t.getIsAuth() == 1 ? View.VISIBLE : View.GONE);
             // A time of 0 shows "--"; otherwise formatDuration is used, so 45 shows as 45分钟.
             holder.setText(R.id.work_time, t.getTime() == 0 ? "--" : formatDuration(t.getTime()));
 
@@ -645,20 +645,20 @@ public class NewMachineListFragment extends MvpFragment<MachineListPresenter>
             // The tap listeners below are attached either way.
             if (t.getIsVideo() == 1) {
                 holder.setTextColor(R.id.play_text, getResources().getColor(R.color.black_3));
-                holder.setImageResource2(R.id.play, R.drawable.icon_play);
+                holder.setImageResource(R.id.play, R.drawable.icon_play);
             } else {
                 holder.setTextColor(R.id.play_text, getResources().getColor(R.color.FFCCCCCC));
-                holder.setImageResource2(R.id.play, R.drawable.icon_un_play);
+                holder.setImageResource(R.id.play, R.drawable.icon_un_play);
             }
 
             if (t.getIsWork() == 1){
                 holder.setTextColor(R.id.work_time, getResources().getColor(R.color.black_3));
                 holder.setTextColor(R.id.work_label, getResources().getColor(R.color.black_3));
-                holder.setImageResource2(R.id.work_image, R.drawable.icon_statistics);
+                holder.setImageResource(R.id.work_image, R.drawable.icon_statistics);
             }else {
                 holder.setTextColor(R.id.work_label, getResources().getColor(R.color.FFCCCCCC));
                 holder.setTextColor(R.id.work_time, getResources().getColor(R.color.FFCCCCCC));
-                holder.setImageResource2(R.id.work_image, R.drawable.icon_un_statistics);
+                holder.setImageResource(R.id.work_image, R.drawable.icon_un_statistics);
             }
 
             holder.setChildClickListener(R.id.modification, v -> onPriceClick(t, v));

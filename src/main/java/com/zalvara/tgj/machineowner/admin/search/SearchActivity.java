@@ -419,29 +419,29 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             // Check status 0 and 2 show the state image and hide the status text and arrow; 1
             // shows the status instead. Values other than 0, 1 and 2 leave these views as they
             // are.
-            holder.setVisibility2(R.id.modification, View.GONE);
-            holder.setVisibility2(R.id.price_layout, View.GONE);
+            holder.setVisibility(R.id.modification, View.GONE);
+            holder.setVisibility(R.id.price_layout, View.GONE);
             if (machine.getCheckStatus() == 0) {
-                holder.setImageResource2(R.id.check_state_img, R.drawable.ic_wait_pass);
-                holder.setVisibility2(R.id.check_state_img, View.VISIBLE);
-                holder.setVisibility2(R.id.status, View.GONE);
-                holder.setVisibility2(R.id.img_status, View.GONE);
+                holder.setImageResource(R.id.check_state_img, R.drawable.ic_wait_pass);
+                holder.setVisibility(R.id.check_state_img, View.VISIBLE);
+                holder.setVisibility(R.id.status, View.GONE);
+                holder.setVisibility(R.id.img_status, View.GONE);
             } else if (machine.getCheckStatus() == 1) {
-                holder.setVisibility2(R.id.check_state_img, View.GONE);
-                holder.setVisibility2(R.id.status, View.VISIBLE);
-                holder.setVisibility2(R.id.img_status, View.VISIBLE);
+                holder.setVisibility(R.id.check_state_img, View.GONE);
+                holder.setVisibility(R.id.status, View.VISIBLE);
+                holder.setVisibility(R.id.img_status, View.VISIBLE);
             } else if (machine.getCheckStatus() == 2) {
-                holder.setImageResource2(R.id.check_state_img, R.drawable.ic_pass_failed);
-                holder.setVisibility2(R.id.check_state_img, View.VISIBLE);
-                holder.setVisibility2(R.id.status, View.GONE);
-                holder.setVisibility2(R.id.img_status, View.GONE);
+                holder.setImageResource(R.id.check_state_img, R.drawable.ic_pass_failed);
+                holder.setVisibility(R.id.check_state_img, View.VISIBLE);
+                holder.setVisibility(R.id.status, View.GONE);
+                holder.setVisibility(R.id.img_status, View.GONE);
             }
             holder.setText(R.id.name_tv, machine.getName());
             if (!TextUtils.isEmpty(machine.getAlias())) {
                 holder.setText(R.id.alias, getString(R.string.machine_alias, machine.getAlias()));
-                holder.setVisibility2(R.id.alias, View.VISIBLE);
+                holder.setVisibility(R.id.alias, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.alias, View.GONE);
+                holder.setVisibility(R.id.alias, View.GONE);
             }
             TextView statusTv = (TextView) holder.getView(R.id.status);
             // Only isBind 1 shows working or offline, chosen by isWork; any other value shows the
@@ -449,35 +449,35 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             if (machine.getIsBind() == 1) {
                 holder.setText(R.id.status, machine.getIsWork() == 1 ? "工作中" : "已离线");
                 holder.setTextColor(R.id.status, machine.getIsWork() == 1 ? getResources().getColor(R.color.F529EFF) : getResources().getColor(R.color.FFCCCCCC));
-                holder.setImageResource2(R.id.img_status, machine.getIsWork() == 1 ? R.drawable.icon_right_work_view : R.drawable.icon_gray_right_14x14);
+                holder.setImageResource(R.id.img_status, machine.getIsWork() == 1 ? R.drawable.icon_right_work_view : R.drawable.icon_gray_right_14x14);
             } else {
                 holder.setText(R.id.status, "去绑定");
                 holder.setTextColor(R.id.status, getResources().getColor(R.color.FFFFAE05));
-                holder.setImageResource2(R.id.img_status, R.drawable.icon_right_view);
+                holder.setImageResource(R.id.img_status, R.drawable.icon_right_view);
             }
 
             if (machine.getIsAuth() == 1) {
-                holder.setVisibility2(R.id.impower_img, View.VISIBLE);
+                holder.setVisibility(R.id.impower_img, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.impower_img, View.GONE);
+                holder.setVisibility(R.id.impower_img, View.GONE);
             }
             // A time of 0 is shown as "--" rather than formatted as "0分钟".
             holder.setText(R.id.work_time, machine.getTime() == 0 ? "--" : formatDuration(machine.getTime()));
             if (machine.getIsVideo() == 1) {
                 holder.setTextColor(R.id.play_text, getResources().getColor(R.color.black_3));
-                holder.setImageResource2(R.id.play, R.drawable.icon_play);
+                holder.setImageResource(R.id.play, R.drawable.icon_play);
             } else {
                 holder.setTextColor(R.id.play_text, getResources().getColor(R.color.FFCCCCCC));
-                holder.setImageResource2(R.id.play, R.drawable.icon_un_play);
+                holder.setImageResource(R.id.play, R.drawable.icon_un_play);
             }
             if (machine.getIsWork() == 1) {
                 holder.setTextColor(R.id.work_time, getResources().getColor(R.color.black_3));
                 holder.setTextColor(R.id.work_label, getResources().getColor(R.color.black_3));
-                holder.setImageResource2(R.id.work_image, R.drawable.icon_statistics);
+                holder.setImageResource(R.id.work_image, R.drawable.icon_statistics);
             } else {
                 holder.setTextColor(R.id.work_label, getResources().getColor(R.color.FFCCCCCC));
                 holder.setTextColor(R.id.work_time, getResources().getColor(R.color.FFCCCCCC));
-                holder.setImageResource2(R.id.work_image, R.drawable.icon_un_statistics);
+                holder.setImageResource(R.id.work_image, R.drawable.icon_un_statistics);
             }
             // The play text and the play icon share the same rule: isBind 2 shows a toast and
             // stops, and any other value asks the presenter for video info for this row.

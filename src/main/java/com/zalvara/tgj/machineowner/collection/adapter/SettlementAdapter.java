@@ -41,10 +41,10 @@ public class SettlementAdapter extends MultiTypeAdapter<SettlementListBean.Settl
         // divider appears only on the final position and is hidden on every other row, so recycled
         // rows do not keep it.
         if (position == items.size() - 1) {
-            holder.setVisibility2(R.id.settlement_gray_line, View.VISIBLE);
+            holder.setVisibility(R.id.settlement_gray_line, View.VISIBLE);
 
         } else {
-            holder.setVisibility2(R.id.settlement_gray_line, View.GONE);
+            holder.setVisibility(R.id.settlement_gray_line, View.GONE);
         }
         // The lambda captures this row's bean, so the tap opens the order shown now.
         holder.setItemClickListener(view -> openOrderDetail(bean, view));

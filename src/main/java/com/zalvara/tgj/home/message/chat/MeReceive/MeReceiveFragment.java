@@ -304,9 +304,9 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
             // reused row view does not keep an earlier alias.
             if (!TextUtils.isEmpty(item.getAlias())) {
                 viewHolder.setText(R.id.receive_device_alias, getString(R.string.machine_alias, item.getAlias()));
-                viewHolder.setVisibility2(R.id.receive_device_alias, View.VISIBLE);
+                viewHolder.setVisibility(R.id.receive_device_alias, View.VISIBLE);
             } else {
-                viewHolder.setVisibility2(R.id.receive_device_alias, View.GONE);
+                viewHolder.setVisibility(R.id.receive_device_alias, View.GONE);
             }
             viewHolder.setText(R.id.receive_device_type, item.getType());
             viewHolder.setText(R.id.receive_device_name, item.getName());
@@ -320,9 +320,9 @@ public class MeReceiveFragment extends MvpFragment<MeReceivePresenter> implement
             // remain, and every other row hides it; for example, with 20 items on the last page only
             // position 19 shows it.
             if (position == getData().size() - 1 && !hasMorePages) {
-                viewHolder.setVisibility2(R.id.receive_no_more_layout, View.VISIBLE);
+                viewHolder.setVisibility(R.id.receive_no_more_layout, View.VISIBLE);
             } else {
-                viewHolder.setVisibility2(R.id.receive_no_more_layout, View.GONE);
+                viewHolder.setVisibility(R.id.receive_no_more_layout, View.GONE);
             }
         }
 

@@ -326,9 +326,9 @@ public class MeSponsorFragment extends MvpFragment<SponsorPresenter> implements 
             // remain. For example, with 20 rows on the last page, position 19 shows it and
             // positions 0 to 18 hide it.
             if (position == getData().size() - 1 && !hasMorePages) {
-                holder.setVisibility2(R.id.no_more_layout, View.VISIBLE);
+                holder.setVisibility(R.id.no_more_layout, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.no_more_layout, View.GONE);
+                holder.setVisibility(R.id.no_more_layout, View.GONE);
             }
         }
     }

@@ -77,57 +77,57 @@ public class OtherSettleAdapter extends MultiTypeAdapter<SettleOtherList> {
         // non-null amount, zero included, is formatted with formatCurrency. The five costs below
         // follow the same pattern.
         if (item.getInOutCost() == null) {
-            holder.setVisibility2(R.id.other_cost_1, View.GONE);
-            holder.setVisibility2(R.id.other_cost_1_info, View.GONE);
+            holder.setVisibility(R.id.other_cost_1, View.GONE);
+            holder.setVisibility(R.id.other_cost_1_info, View.GONE);
 
         } else {
-            holder.setVisibility2(R.id.other_cost_1, View.VISIBLE);
-            holder.setVisibility2(R.id.other_cost_1_info, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_1, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_1_info, View.VISIBLE);
             holder.setText(R.id.other_cost_1_info, NumberFormatUtils.formatCurrency(item.getInOutCost()));
         }
         // 安装辅助人工
         if (item.getInstallCost() == null) {
-            holder.setVisibility2(R.id.other_cost_2, View.GONE);
-            holder.setVisibility2(R.id.other_cost_2_info, View.GONE);
+            holder.setVisibility(R.id.other_cost_2, View.GONE);
+            holder.setVisibility(R.id.other_cost_2_info, View.GONE);
         } else {
-            holder.setVisibility2(R.id.other_cost_2, View.VISIBLE);
-            holder.setVisibility2(R.id.other_cost_2_info, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_2, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_2_info, View.VISIBLE);
             holder.setText(R.id.other_cost_2_info, NumberFormatUtils.formatCurrency(item.getInstallCost()));
         }
         // 住宿餐补
         if (item.getRoomBoardCost() == null) {
-            holder.setVisibility2(R.id.other_cost_3, View.GONE);
-            holder.setVisibility2(R.id.other_cost_3_info, View.GONE);
+            holder.setVisibility(R.id.other_cost_3, View.GONE);
+            holder.setVisibility(R.id.other_cost_3_info, View.GONE);
         } else {
-            holder.setVisibility2(R.id.other_cost_3, View.VISIBLE);
-            holder.setVisibility2(R.id.other_cost_3_info, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_3, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_3_info, View.VISIBLE);
             holder.setText(R.id.other_cost_3_info, NumberFormatUtils.formatCurrency(item.getRoomBoardCost()));
         }
         // 标电费用
         if (item.getEnergyCost() == null) {
-            holder.setVisibility2(R.id.other_cost_4, View.GONE);
-            holder.setVisibility2(R.id.other_cost_4_info, View.GONE);
+            holder.setVisibility(R.id.other_cost_4, View.GONE);
+            holder.setVisibility(R.id.other_cost_4_info, View.GONE);
         } else {
-            holder.setVisibility2(R.id.other_cost_4, View.VISIBLE);
-            holder.setVisibility2(R.id.other_cost_4_info, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_4, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_4_info, View.VISIBLE);
             holder.setText(R.id.other_cost_4_info, NumberFormatUtils.formatCurrency(item.getEnergyCost()));
         }
         // 特殊施工费
         if (item.getSpecialWorkCost() == null) {
-            holder.setVisibility2(R.id.other_cost_5, View.GONE);
-            holder.setVisibility2(R.id.other_cost_5_info, View.GONE);
+            holder.setVisibility(R.id.other_cost_5, View.GONE);
+            holder.setVisibility(R.id.other_cost_5_info, View.GONE);
         } else {
-            holder.setVisibility2(R.id.other_cost_5, View.VISIBLE);
-            holder.setVisibility2(R.id.other_cost_5_info, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_5, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_5_info, View.VISIBLE);
             holder.setText(R.id.other_cost_5_info, NumberFormatUtils.formatCurrency(item.getSpecialWorkCost()));
         }
         // 其他费用
         if (item.getOtherCost() == null) {
-            holder.setVisibility2(R.id.other_cost_6, View.GONE);
-            holder.setVisibility2(R.id.other_cost_6_info, View.GONE);
+            holder.setVisibility(R.id.other_cost_6, View.GONE);
+            holder.setVisibility(R.id.other_cost_6_info, View.GONE);
         } else {
-            holder.setVisibility2(R.id.other_cost_6, View.VISIBLE);
-            holder.setVisibility2(R.id.other_cost_6_info, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_6, View.VISIBLE);
+            holder.setVisibility(R.id.other_cost_6_info, View.VISIBLE);
             holder.setText(R.id.other_cost_6_info, NumberFormatUtils.formatCurrency(item.getOtherCost()));
         }
 

@@ -75,22 +75,22 @@ public class RentSettleAdapter extends MultiTypeAdapter<SettleRentList> {
             case 2:
                 holder.setText(R.id.settle_rent_status, "待项目确认");
                 btn_operation.setVisibility(View.GONE);
-                holder.setVisibility2(R.id.actual_settlement, View.VISIBLE);
-                holder.setVisibility2(R.id.actual_settlement_info, View.VISIBLE);
+                holder.setVisibility(R.id.actual_settlement, View.VISIBLE);
+                holder.setVisibility(R.id.actual_settlement_info, View.VISIBLE);
                 break;
             case 3:
                 holder.setText(R.id.settle_rent_status, "项目已确认");
                 holder.setTextColor(R.id.settle_rent_status, context.getResources().getColor(R.color.black_3));
                 btn_operation.setVisibility(View.VISIBLE);
                 btn_operation.setText("查看结算单");
-                holder.setVisibility2(R.id.actual_settlement, View.VISIBLE);
-                holder.setVisibility2(R.id.actual_settlement_info, View.VISIBLE);
+                holder.setVisibility(R.id.actual_settlement, View.VISIBLE);
+                holder.setVisibility(R.id.actual_settlement_info, View.VISIBLE);
                 break;
             default:
                 holder.setText(R.id.settle_rent_status, "待提交");
                 btn_operation.setVisibility(View.GONE);
-                holder.setVisibility2(R.id.actual_settlement, View.GONE);
-                holder.setVisibility2(R.id.actual_settlement_info, View.GONE);
+                holder.setVisibility(R.id.actual_settlement, View.GONE);
+                holder.setVisibility(R.id.actual_settlement_info, View.GONE);
                 break;
         }
 
