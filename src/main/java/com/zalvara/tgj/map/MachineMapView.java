@@ -1,7 +1,7 @@
 /*
  * Wraps a Baidu TextureMapView to show devices as clustered points, count and selected markers,
  * the user's own position, a recorded track and a driving route, and reports map events to a
- * MapView2 callback. showPopup (the map set-up) must run first: it stores the context, finds the view, applies a
+ * MachineMapCallback callback. showPopup (the map set-up) must run first: it stores the context, finds the view, applies a
  * custom style copied from assets, registers the listeners and creates the ClusterManager that
  * every cluster method uses. showMachines compares incoming machines with the machines list so only
  * changed items reach the cluster manager, then frames the camera on the new points.
@@ -159,7 +159,7 @@ public class MachineMapView implements MapPresenter {
      * Receiver of map events; read when each event fires, so it may be set after showPopup, and
      * every use checks it for null.
      */
-    private MapView2 callback;
+    private MachineMapCallback callback;
     /**
      * Markers for the selected station or machine; clearMarkers removes all of them, and
      * addClickedDeviceNumberMarker calls it before adding its own.
@@ -261,7 +261,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void bindMapView(MapView2 callback) {
+    public void bindMapView(MachineMapCallback callback) {
         this.callback = callback;
     }
 
@@ -402,35 +402,35 @@ public class MachineMapView implements MapPresenter {
         baiduMap.getUiSettings().setRotateGesturesEnabled(false);//地图旋转手势
 
         // mapLoaded is set only when a callback is registered at load time; that callback is then
-        // told through onDestroy2.
+        // told through onMapLoaded.
         baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
                 if (callback != null) {
                     mapLoaded = true;
-                    callback.onDestroy2();
+                    callback.onMapLoaded();
                 }
             }
         });
-        // Passes the tapped marker's extraInfo bundle to onCreate2; count and machine markers
+        // Passes the tapped marker's extraInfo bundle to onMarkerClick; count and machine markers
         // carry a bundle, while the other markers here attach none.
         baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(com.baidu.mapapi.map.Marker marker) {
                 if (callback != null) {
-                    callback.onCreate2(marker.getExtraInfo());
+                    callback.onMarkerClick(marker.getExtraInfo());
                 }
                 return false;
             }
 
         });
 
-        // Any tap on open map goes to onResume2; POI taps are ignored.
+        // Any tap on open map goes to onMapClick; POI taps are ignored.
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
                 if (callback != null) {
-                    callback.onResume2();
+                    callback.onMapClick();
                 }
             }
 
@@ -470,7 +470,7 @@ public class MachineMapView implements MapPresenter {
                 LogUtils.log("onMapStatusChangeFinish");
                 center = mapStatus.target;
                 if (callback != null) {
-                    callback.setCenterAndZoom(center.latitude, center.longitude, mapStatus.zoom);
+                    callback.onMapStatusChanged(center.latitude, center.longitude, mapStatus.zoom);
                 }
             }
         });
@@ -485,13 +485,13 @@ public class MachineMapView implements MapPresenter {
         // The cluster manager is registered as the marker click listener so it can route taps to
         // the two listeners set next.
         baiduMap.setOnMarkerClickListener(clusterManager);
-        // This listener receives a whole Cluster and hands it to setReadyListener on the callback;
+        // This listener receives a whole Cluster and hands it to onClusterClick on the callback;
         // the other listener, which receives a single item, does nothing.
         clusterManager.setClusterItemClickListener(new ClusterManager.ClusterItemClickListener<MachineClusterItem>() {
             @Override
             public boolean onClick(Cluster<MachineClusterItem> cluster) {
                 if (callback !=null){
-                    callback.setReadyListener(cluster);
+                    callback.onClusterClick(cluster);
                 }
                 return false;
             }
@@ -631,7 +631,7 @@ public class MachineMapView implements MapPresenter {
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(center);
         mapView.getMap().setMapStatus(mapStatusUpdate);
         if (callback != null) {
-            callback.setCenterAndZoom(Double.valueOf(latitude), Double.valueOf(longitude), mapView.getMap().getMapStatus().zoom);
+            callback.onMapStatusChanged(Double.valueOf(latitude), Double.valueOf(longitude), mapView.getMap().getMapStatus().zoom);
         }
     }
 

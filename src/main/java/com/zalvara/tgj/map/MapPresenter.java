@@ -1,5 +1,5 @@
 /*
- * Operations a map presenter offers on a bound MapView2: location tracking, markers, clustered
+ * Operations a map presenter offers on a bound MachineMapCallback: location tracking, markers, clustered
  * machines, routes, polylines, info windows and camera moves. bindMapView is expected to come
  * first and release last, with startLocating and stopLocating pairing around location updates.
  */
@@ -17,7 +17,7 @@ import java.util.List;
 
 public interface MapPresenter {
 
-    void bindMapView(MapView2 mapView);
+    void bindMapView(MachineMapCallback mapView);
 
     void refreshMap();
 

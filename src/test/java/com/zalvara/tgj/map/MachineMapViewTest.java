@@ -61,12 +61,12 @@ public class MachineMapViewTest {
         activity.setContentView(root);
         MachineMapView presenter = new MachineMapView();
         presenter.showPopup(mapView.getId(), activity, root);
-        presenter.bindMapView(new MapView2() {
-            @Override public void onCreate2(Bundle savedInstanceState) { }
-            @Override public void onResume2() { }
-            @Override public void onDestroy2() { }
-            @Override public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> cluster) { tapped.add(cluster); }
-            @Override public void setCenterAndZoom(double lon, double lat, float level) { }
+        presenter.bindMapView(new MachineMapCallback() {
+            @Override public void onMarkerClick(Bundle savedInstanceState) { }
+            @Override public void onMapClick() { }
+            @Override public void onMapLoaded() { }
+            @Override public void onClusterClick(Cluster<MachineMapView.MachineClusterItem> cluster) { tapped.add(cluster); }
+            @Override public void onMapStatusChanged(double lon, double lat, float level) { }
         });
 
         presenter.showMachines(new ArrayList<>(Arrays.asList(machine("39.9000", "116.4000"),

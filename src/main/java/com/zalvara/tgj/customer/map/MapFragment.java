@@ -123,7 +123,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
      */
     private ArrayList<MachineInfo> displayedMachines = new ArrayList<>();
     /**
-     * Holds the machines of the last tapped cluster; setReadyListener refills it.
+     * Holds the machines of the last tapped cluster; onClusterClick refills it.
      */
     private ArrayList<MachineInfo> machineListCopy = new ArrayList<>();
     private CommonAdapter<MachineInfo> machineAdapter;
@@ -158,7 +158,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
     private float zoomLevel = -1;
     /**
      * 2 marks the detailed mode above zoom 7.2 and 6.5 the zoomed-out cluster mode.
-     * setCenterAndZoom compares against it so the same kind of search is not repeated while the
+     * onMapStatusChanged compares against it so the same kind of search is not repeated while the
      * mode is unchanged.
      */
     private float clusterZoomState;
@@ -388,7 +388,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
     }
 
     /**
-     * The "type" value matters: MapCallback.onCreate2 parses lat and lng only when "type" is
+     * The "type" value matters: MapCallback.onMarkerClick parses lat and lng only when "type" is
      * non-empty, so every bundle built here qualifies.
      */
     private Bundle buildLocationBundle(String latitude, String longitude) {
@@ -601,9 +601,9 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
      * Adapter from map events to fragment state; mapPresenter is given one instance in
      * onCreateView.
      */
-    private class MapCallback implements com.zalvara.tgj.map.MapView2 {
+    private class MapCallback implements com.zalvara.tgj.map.MachineMapCallback {
         @Override
-        public void onCreate2(Bundle extras) {
+        public void onMarkerClick(Bundle extras) {
             if (extras == null) {
                 return;
             }
@@ -615,7 +615,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
         }
 
         @Override
-        public void setCenterAndZoom(double latitude, double longitude, float zoom) {
+        public void onMapStatusChanged(double latitude, double longitude, float zoom) {
             new ReverseGeocoder(String.valueOf(latitude), String.valueOf(longitude), new ReverseGeocoder.AddressCallback() {
                 @Override
                 public void setDistrictInfo(final String province, final String city, final String area) {
@@ -691,7 +691,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
         }
 
         @Override
-        public void setReadyListener(final Cluster<MachineClusterItem> cluster) {
+        public void onClusterClick(final Cluster<MachineClusterItem> cluster) {
             if (!isUserLoggedIn()) {
                 Intent intent = new Intent(getContext(), LoginRegisterActivity.class);
                 intent.putExtra("has_login", true);
@@ -758,12 +758,12 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
         }
 
         @Override
-        public void onDestroy2() {
+        public void onMapLoaded() {
             LogUtils.logDebug("OnMapLoadedCallback  loadData");
         }
 
         @Override
-        public void onResume2() {
+        public void onMapClick() {
             showListLayout();
             mapPresenter.refreshMap();
         }
@@ -893,7 +893,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
     }
 
     /**
-     * Set by a search result in onActivityResult and consumed by the next setCenterAndZoom.
+     * Set by a search result in onActivityResult and consumed by the next onMapStatusChanged.
      */
     boolean pendingSearchResult = false;
 

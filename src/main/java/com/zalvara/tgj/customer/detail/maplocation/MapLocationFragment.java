@@ -29,7 +29,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.map.MachineMapView;
-import com.zalvara.tgj.map.MapView2;
+import com.zalvara.tgj.map.MachineMapCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 public class MapLocationFragment extends MvpFragment<MapLocationPresenter>
@@ -122,32 +122,32 @@ public class MapLocationFragment extends MvpFragment<MapLocationPresenter>
         return new MapLocationPresenter();
     }
 
-    public class MapCallback implements MapView2 {
+    public class MapCallback implements MachineMapCallback {
         @Override
-        public void onCreate2(Bundle savedInstanceState) {
+        public void onMarkerClick(Bundle savedInstanceState) {
 
         }
 
         @Override
-        public void onResume2() {
+        public void onMapClick() {
 
         }
 
         @Override
-        public void onDestroy2() {
-            // Marks the argument coordinate whenever the map helper calls onDestroy2.
+        public void onMapLoaded() {
+            // Marks the argument coordinate whenever the map helper calls onMapLoaded.
             mapPresenter.showMarker(latLng.latitude, latLng.longitude,
                     null,
                     null, 1);
         }
 
         @Override
-        public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> cluster) {
+        public void onClusterClick(Cluster<MachineMapView.MachineClusterItem> cluster) {
 
         }
 
         @Override
-        public void setCenterAndZoom(double latitude, double longitude, float zoom) {
+        public void onMapStatusChanged(double latitude, double longitude, float zoom) {
 
         }
     }

@@ -19,7 +19,7 @@ import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.map.MachineMapView;
-import com.zalvara.tgj.map.MapView2;
+import com.zalvara.tgj.map.MachineMapCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 public class DisplayLocationFragment extends MvpFragment<DisplayLocationPresenter> implements DisplayLocationView {
@@ -85,33 +85,33 @@ public class DisplayLocationFragment extends MvpFragment<DisplayLocationPresente
     }
 
     /**
-     * Meets the MapView2 contract with empty callbacks, so this screen ignores centring,
+     * Meets the MachineMapCallback contract with empty callbacks, so this screen ignores centring,
      * clustering and map lifecycle events.
      */
-    public class MapEventListener implements MapView2 {
+    public class MapEventListener implements MachineMapCallback {
 
         @Override
-        public void setCenterAndZoom(double lat, double lon, float zoom) {
+        public void onMapStatusChanged(double lat, double lon, float zoom) {
 
         }
 
         @Override
-        public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> clusterer) {
+        public void onClusterClick(Cluster<MachineMapView.MachineClusterItem> clusterer) {
 
         }
 
         @Override
-        public void onCreate2(Bundle savedInstanceState) {
+        public void onMarkerClick(Bundle savedInstanceState) {
 
         }
 
         @Override
-        public void onResume2() {
+        public void onMapClick() {
 
         }
 
         @Override
-        public void onDestroy2() {
+        public void onMapLoaded() {
 
         }
     }

@@ -52,7 +52,7 @@ import com.zalvara.tgj.circlemodel.CircleConfigLoader;
 import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.map.MachineMapView;
 import com.zalvara.tgj.map.MapPresenter;
-import com.zalvara.tgj.map.MapView2;
+import com.zalvara.tgj.map.MachineMapCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import java.util.ArrayList;
@@ -217,14 +217,14 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
      * Callbacks the map presenter invokes. They are bound only when initial machines exist or
      * after search results arrive.
      */
-    private class MapEventListener implements MapView2 {
+    private class MapEventListener implements MachineMapCallback {
         @Override
-        public void onCreate2(Bundle savedInstanceState) {
+        public void onMarkerClick(Bundle savedInstanceState) {
 
         }
 
         @Override
-        public void setCenterAndZoom(double latitude, double longitude, float zoom){
+        public void onMapStatusChanged(double latitude, double longitude, float zoom){
 
         }
         /**
@@ -234,7 +234,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
          * of their data.
          */
         @Override
-        public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> cluster) {
+        public void onClusterClick(Cluster<MachineMapView.MachineClusterItem> cluster) {
             //点击集合点
             mapPresenter.resetView();
             //移除原来的标志
@@ -297,7 +297,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
 
 
         @Override
-        public void onResume2() {
+        public void onMapClick() {
             // Resuming returns to the no-selection state: sheet hidden, count text visible, and
             // route, marker and highlight overlays removed.
             if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
@@ -311,7 +311,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         }
 
         @Override
-        public void onDestroy2() {
+        public void onMapLoaded() {
 
             // Recenters on the user's location and zooms to cover it plus every initial machine;
             // the same steps end showSearchResults.

@@ -48,7 +48,7 @@ import com.zalvara.tgj.common.view.DividerItemDecoration2;
 import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.search.model.SuggestionItem;
 import com.zalvara.tgj.map.MachineMapView;
-import com.zalvara.tgj.map.MapView2;
+import com.zalvara.tgj.map.MachineMapCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import org.aspectj.lang.JoinPoint;
@@ -141,20 +141,20 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
      * Map callback bound to mapHelper. Only centre changes do work here, and the lifecycle hooks
      * are left empty.
      */
-    public class MapStatusListener implements MapView2 {
+    public class MapStatusListener implements MachineMapCallback {
 
         @Override
-        public void onCreate2(Bundle bundle) {
+        public void onMarkerClick(Bundle bundle) {
 
         }
 
         @Override
-        public void onResume2() {
+        public void onMapClick() {
 
         }
 
         @Override
-        public void onDestroy2() {
+        public void onMapLoaded() {
 
         }
 
@@ -164,7 +164,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
          * when an address comes back, so until then confirming returns the previous pick.
          */
         @Override
-        public void setCenterAndZoom(final double latitude, final double longitude, float zoom) {
+        public void onMapStatusChanged(final double latitude, final double longitude, float zoom) {
             new ReverseGeocoder(String.valueOf(latitude), String.valueOf(longitude), new ReverseGeocoder.AddressCallback() {
                 @Override
                 public void setDescription(String address) {
@@ -184,7 +184,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
         }
 
         @Override
-        public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> cluster) {
+        public void onClusterClick(Cluster<MachineMapView.MachineClusterItem> cluster) {
         }
     }
 

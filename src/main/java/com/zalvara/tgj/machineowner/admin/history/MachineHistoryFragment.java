@@ -3,7 +3,7 @@
  * through one shared date picker, and the pickerMode field tells the selection callback whether to
  * set startTime or endTime. SearchClickListener checks that pair and asks the presenter for
  * history. The presenter answers through onHistoryLoaded, which draws the points as a route.
- * MapCallback.onDestroy2 fills in today's range and loads it without user input, and onCreateView
+ * MapCallback.onMapLoaded fills in today's range and loads it without user input, and onCreateView
  * builds the picker before the date fields become clickable.
  */
 package com.zalvara.tgj.machineowner.admin.history;
@@ -30,7 +30,7 @@ import com.zalvara.common.util.ToastUtils;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.map.MachineMapView;
-import com.zalvara.tgj.map.MapView2;
+import com.zalvara.tgj.map.MachineMapCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
     MachineMapView mapHelper;
     TimePickerView  timePicker;
     /**
-     * Epoch milliseconds of the selected range. Both stay 0 until onDestroy2 or the picker sets
+     * Epoch milliseconds of the selected range. Both stay 0 until onMapLoaded or the picker sets
      * them, and SearchClickListener reads them directly.
      */
     long startTime;
@@ -80,17 +80,17 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
         return new SimpleDateFormat(format).format(d);
     }
 
-    public class MapCallback implements MapView2 {
+    public class MapCallback implements MachineMapCallback {
         @Override
-        public void onCreate2(Bundle bundle) {
+        public void onMarkerClick(Bundle bundle) {
         }
 
         @Override
-        public void onResume2() {
+        public void onMapClick() {
         }
 
         @Override
-        public void onDestroy2() {
+        public void onMapLoaded() {
             // Sets both date labels to today and loads today's history at once, without a search
             // click.
             timeTv.setText(formatDate(new Date(), "yyyy-MM-dd"));
@@ -112,12 +112,12 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
         }
 
         @Override
-        public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> cluster) {
+        public void onClusterClick(Cluster<MachineMapView.MachineClusterItem> cluster) {
 
         }
 
         @Override
-        public void setCenterAndZoom(double latitude, double longitude, float zoom) {
+        public void onMapStatusChanged(double latitude, double longitude, float zoom) {
 
         }
     }

@@ -37,7 +37,7 @@ import com.zalvara.tgj.common.base.MvpFragment;
 import com.zalvara.tgj.common.dialog.ConfirmDialog2;
 import com.zalvara.tgj.machineowner.admin.video.PlayVideoActivity;
 import com.zalvara.tgj.map.MachineMapView;
-import com.zalvara.tgj.map.MapView2;
+import com.zalvara.tgj.map.MachineMapCallback;
 import com.zalvara.tgj.module.map.view.cluster.model.Cluster;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
     int selectedTab = 1;
 
     /**
-     * Coordinates of the last tapped marker, kept as strings by onCreate2. onMachineInfo parses
+     * Coordinates of the last tapped marker, kept as strings by onMarkerClick. onMachineInfo parses
      * them to place the highlighted marker, so a tap must come before the details arrive.
      */
     private String latitude, longitude;
@@ -279,7 +279,7 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
         Bundle bundle = new Bundle();
         bundle.putSerializable("mInfo", mi);
         // Every marker is removed, then one click marker is drawn at the coordinates saved by
-        // onCreate2, not at the coordinates in mi.
+        // onMarkerClick, not at the coordinates in mi.
         mapManager.clearMarkers();
         detail_view.setVisibility(View.VISIBLE);
         mapManager.addMachineClickMarker(Double.valueOf(latitude), Double.valueOf(longitude), bundle, mi.getMid());
@@ -325,14 +325,14 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
         }
     }
 
-    public class MapCallback implements MapView2 {
+    public class MapCallback implements MachineMapCallback {
 
         /**
          * Drops the selection: it hides the panel and empties currentMid so the same machine can
          * be tapped again. It then puts the tapped machine's normal marker back.
          */
         @Override
-        public void onResume2() {
+        public void onMapClick() {
             mapManager.clearMarkers();
             detail_view.setVisibility(View.GONE);
             currentMid = "";
@@ -340,17 +340,17 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
         }
 
         @Override
-        public void setReadyListener(Cluster<MachineMapView.MachineClusterItem> clusterManager) {
+        public void onClusterClick(Cluster<MachineMapView.MachineClusterItem> clusterManager) {
 
         }
 
         @Override
-        public void setCenterAndZoom(double latitude, double longitude, float zoom) {
+        public void onMapStatusChanged(double latitude, double longitude, float zoom) {
 
         }
 
         @Override
-        public void onCreate2(Bundle extraInfo) {
+        public void onMarkerClick(Bundle extraInfo) {
             // The bundle is the one attached in addMachineMarker, keyed "mInfo".
             MachineInfo mInfo = (MachineInfo) extraInfo.getSerializable("mInfo");
             // A tap on the machine that is already selected changes nothing.
@@ -369,7 +369,7 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
         }
 
         @Override
-        public void onDestroy2() {
+        public void onMapLoaded() {
 
         }
     }
