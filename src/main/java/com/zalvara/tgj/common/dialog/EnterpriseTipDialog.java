@@ -56,7 +56,7 @@ public class EnterpriseTipDialog extends AppCompatDialogFragment {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void setStatusBarColor4(int statusBarColor) {
+    public void setStatusBarColor(int statusBarColor) {
         // Needs getDialog() to exist already. That holds when this runs from onCreateView, because
         // the dialog is created before the view. Under the M requirement the LOLLIPOP check always
         // passes, and the light-status-bar flag is set in every case.
@@ -106,7 +106,7 @@ public class EnterpriseTipDialog extends AppCompatDialogFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setStatusBarColor4(getResources().getColor(R.color.transparent));
+        setStatusBarColor(getResources().getColor(R.color.transparent));
         View root = inflater.inflate(R.layout.dialog_enterprise_identifer, container, false);
         rootLayout = root.findViewById(R.id.tip_dialog_root);
         TextView contentView = root.findViewById(R.id.content_tv);

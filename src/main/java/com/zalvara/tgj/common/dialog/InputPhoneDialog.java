@@ -64,7 +64,7 @@ public class InputPhoneDialog extends AppCompatDialogFragment {
      * the light-status-bar flag replaces any other system UI visibility flags on the decor view.
      */
     @RequiresApi(23)
-    public void setStatusBarColor2(@ColorInt int statusColor) {
+    public void setStatusBarColor(@ColorInt int statusColor) {
         if (Build.VERSION.SDK_INT >= 21) {
             Objects.requireNonNull(getDialog().getWindow()).addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getDialog().getWindow().setStatusBarColor(statusColor);
@@ -84,7 +84,7 @@ public class InputPhoneDialog extends AppCompatDialogFragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         //设置状态栏的颜色
-        setStatusBarColor2(getResources().getColor(R.color.transparent));
+        setStatusBarColor(getResources().getColor(R.color.transparent));
         View contentView = inflater.inflate(R.layout.dialog_fragment_input_phone, container, false);
 
         final FrameLayout rootView = contentView.findViewById(R.id.input_phone_dialog_root);

@@ -247,7 +247,7 @@ public class MachineInfoDialog extends AppCompatDialogFragment {
     }
 
     @RequiresApi(23)
-    public void setStatusBarColor3(@ColorInt int statusColor) {
+    public void setStatusBarColor(@ColorInt int statusColor) {
         if (Build.VERSION.SDK_INT >= 21) {
             Objects.requireNonNull(getDialog().getWindow()).addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getDialog().getWindow().setStatusBarColor(statusColor);
@@ -280,7 +280,7 @@ public class MachineInfoDialog extends AppCompatDialogFragment {
                              @Nullable Bundle savedInstanceState) {
 
         //设置状态栏的颜色
-        setStatusBarColor3(getResources().getColor(R.color.transparent));
+        setStatusBarColor(getResources().getColor(R.color.transparent));
 
         binding = MachineAdmissionDialogBinding.inflate(inflater, container, false);
         binding.rlSelectMachine.setOnClickListener(view -> onPickImageClick(view));

@@ -181,7 +181,7 @@ public class ShareTransfersOrderDialog extends AppCompatDialogFragment implement
 
         // The sheet starts one full own-height below its place and moves up to it; a 300 px sheet
         // starts 300 px lower.
-        this.createSlideAnimation1();
+        this.createSlideAnimation();
         binding.shareLayout.startAnimation(this.slideAnimation);
         binding.shareLayout.setVisibility(View.VISIBLE);
 
@@ -192,7 +192,7 @@ public class ShareTransfersOrderDialog extends AppCompatDialogFragment implement
         return binding.getRoot();
     }
 
-    private void createSlideAnimation1() {
+    private void createSlideAnimation() {
         this.slideAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0F, TranslateAnimation.RELATIVE_TO_SELF, 0.0F, TranslateAnimation.RELATIVE_TO_SELF, 1.0F, TranslateAnimation.RELATIVE_TO_SELF, 0.0F);
         this.slideAnimation.setDuration(200L);
     }

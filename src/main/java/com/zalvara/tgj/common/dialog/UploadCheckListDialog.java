@@ -78,7 +78,7 @@ public class UploadCheckListDialog extends AppCompatDialogFragment {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void setStatusBarColor5(int statusBarColor) {
+    public void setStatusBarColor(int statusBarColor) {
         // Must run after the dialog exists, which holds when it runs from onCreateView. It makes
         // the status bar take the given color, and it always requests dark status-bar icons.
         int currentAPIVersion;
@@ -98,7 +98,7 @@ public class UploadCheckListDialog extends AppCompatDialogFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setStatusBarColor5(getResources().getColor(R.color.transparent));
+        setStatusBarColor(getResources().getColor(R.color.transparent));
         View root = inflater.inflate(R.layout.dialog_fragment_upload_checklist, container, false);
         rootLayout = root.findViewById(R.id.upload_dialog_root);
         contentView = root.findViewById(R.id.content_tv);
