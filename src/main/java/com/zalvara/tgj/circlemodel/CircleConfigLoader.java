@@ -76,7 +76,7 @@ public class CircleConfigLoader {
      * cached config's value when present; a cached 0 still wins, since this number gets no
      * emptiness check.
      */
-    public int getCacheExpire2(){
+    public int getCacheExpire(){
         int value=30;
         try{
             String json=readAssetFile("staticinfo.json");

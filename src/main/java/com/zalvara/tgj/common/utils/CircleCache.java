@@ -219,8 +219,8 @@ public class CircleCache {
 	public void deleteOldCircles() {
 		CircleDbModelDao dao = TGJApplication.getInstance().getDatabase().getCircleDbModelDao();
 		Calendar calendar = Calendar.getInstance();
-		int circleCacheDays = new CircleConfigLoader().getCacheExpire2();
-		// The cutoff is now minus getCacheExpire2() days in milliseconds, for example one week ago
+		int circleCacheDays = new CircleConfigLoader().getCacheExpire();
+		// The cutoff is now minus getCacheExpire() days in milliseconds, for example one week ago
 		// for 7. Rows with CreateAt below it are selected, so CreateAt must hold milliseconds to
 		// compare correctly.
 		calendar.add(Calendar.DAY_OF_MONTH, -circleCacheDays);
