@@ -1,6 +1,6 @@
 /*
  * Static helpers that do double arithmetic through BigDecimal values built from each argument's
- * decimal string, so that add2(0.1, 0.2) returns 0.3 rather than 0.30000000000000004.
+ * decimal string, so that add(0.1, 0.2) returns 0.3 rather than 0.30000000000000004.
  */
 package com.zalvara.tgj.common.utils;
 
@@ -29,7 +29,7 @@ public class DecimalCalculator implements Serializable {
      * @param v2 加数
      * @return 两个参数的和
      */
-    public static Double add2(Double v1,Double v2){
+    public static Double add(Double v1,Double v2){
         // Double.toString yields the short decimal text, so BigDecimal sees 0.1 rather than its
         // binary expansion. A null argument throws when it is unboxed.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
@@ -43,7 +43,7 @@ public class DecimalCalculator implements Serializable {
      * @param v2 除数
      * @return 两个参数的除操作结果
      */
-    public static Double divide2(Double v1,Double v2){
+    public static Double divide(Double v1,Double v2){
         return divideWithScale(v1, v2, DEFAULT_SCALE);
     }
 
@@ -61,7 +61,7 @@ public class DecimalCalculator implements Serializable {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         // A zero divisor makes BigDecimal throw ArithmeticException. Otherwise the quotient is
-        // rounded half up to scale places, so divide2(2.0, 3.0) gives 0.67 and
+        // rounded half up to scale places, so divide(2.0, 3.0) gives 0.67 and
         // divideWithScale(10.0, 3.0, 0) gives 3.0.
         return b1.divide(b2 , scale , RoundingMode.HALF_UP).doubleValue();
     }
@@ -72,7 +72,7 @@ public class DecimalCalculator implements Serializable {
      * @param v2 乘数
      * @return 两个参数的乘操作结果
      */
-    public static Double multiply2(Double v1,Double v2){
+    public static Double multiply(Double v1,Double v2){
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         // The product is exact as a BigDecimal, but doubleValue can round it again on the way
@@ -86,7 +86,7 @@ public class DecimalCalculator implements Serializable {
      * @param v2 减数
      * @return 两个参数的差
      */
-    public static double subtract2(Double v1,Double v2){
+    public static double subtract(Double v1,Double v2){
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         // Unlike the other helpers this returns a primitive double, though its Double arguments

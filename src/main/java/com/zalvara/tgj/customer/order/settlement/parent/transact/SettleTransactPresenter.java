@@ -124,7 +124,7 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
     }
 
     /**
-     * Adds every non-null total from both lists through DecimalCalculator.add2, starting at 0.0.
+     * Adds every non-null total from both lists through DecimalCalculator.add, starting at 0.0.
      * Null lists, empty lists and null totals add nothing, so an empty selection reports 0.0.
      */
     public void calculateTotal(List<SettleRentList> introduceRecycle, List<SettleOtherList> other) {
@@ -134,8 +134,8 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
             for (int i = 0; i < introduceRecycle.size(); i++) {
                 if (introduceRecycle.get(i).getTotal() != null) {
                     // For example, rent totals 100.5 and null plus one other total of 20 make two
-                    // add2 calls: add2(0.0, 100.5), then add2 of that result and 20.
-                    totalAmount = DecimalCalculator.add2(
+                    // add calls: add(0.0, 100.5), then add of that result and 20.
+                    totalAmount = DecimalCalculator.add(
                             totalAmount, introduceRecycle.get(i).getTotal());
                 }
             }
@@ -143,7 +143,7 @@ public class SettleTransactPresenter extends BasePresenter<SettleTransactView> {
         if (other != null && other.size() > 0) {
             for (int i = 0; i < other.size(); i++) {
                 if (other.get(i).getTotal() != null) {
-                    totalAmount = DecimalCalculator.add2(totalAmount, other.get(i).getTotal());
+                    totalAmount = DecimalCalculator.add(totalAmount, other.get(i).getTotal());
                 }
             }
         }

@@ -190,13 +190,13 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //时间轴
                 Calendar c=Calendar.getInstance();
-                LogUtil.log(" d "+(DecimalCalculator.divide2((double) seekBar.getProgress(),100.0))*durationMillis);
-                LogUtil.log(" d1 "+(DecimalCalculator.divide2(100.0,(double) seekBar.getProgress()))*durationMillis);
-                // divide2(progress, 100) is used as the fraction of durationMillis to add to
+                LogUtil.log(" d "+(DecimalCalculator.divide((double) seekBar.getProgress(),100.0))*durationMillis);
+                LogUtil.log(" d1 "+(DecimalCalculator.divide(100.0,(double) seekBar.getProgress()))*durationMillis);
+                // divide(progress, 100) is used as the fraction of durationMillis to add to
                 // startMillis. A fraction of 0.25 over a one-hour recording seeks to startMillis
                 // plus 900,000 ms. The sum is truncated to whole milliseconds before Q receives
                 // it.
-                c.setTimeInMillis((long) (startMillis+ (DecimalCalculator.divide2((double) seekBar.getProgress(),100.0))*durationMillis));
+                c.setTimeInMillis((long) (startMillis+ (DecimalCalculator.divide((double) seekBar.getProgress(),100.0))*durationMillis));
                 binding.playerUi.seekPlayback(c);
                 hideHandler.sendEmptyMessageDelayed(0,3000);
             }
@@ -237,7 +237,7 @@ public class EzvizRecordPlaybackActivity extends BaseMvpActivity<EzvizRecordPres
         if(c!=null){
             // The inverse of the seek mapping: elapsed time divided by durationMillis, scaled by
             // 100 and truncated. 900,000 ms into a 3,600,000 ms recording gives 25.
-            int progress=(int) (DecimalCalculator.divide2((double) (
+            int progress=(int) (DecimalCalculator.divide((double) (
                     c.getTimeInMillis()-startMillis),(double) (durationMillis))*100);
             binding.playbackSeekBar.setProgress(progress);
             // Elapsed time since startMillis, formatted by the same helper used for the total

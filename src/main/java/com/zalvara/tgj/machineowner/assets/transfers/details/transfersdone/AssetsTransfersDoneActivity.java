@@ -374,7 +374,7 @@ public class AssetsTransfersDoneActivity extends BaseMvpActivity<TransferDonePre
             for (int i = 0; i < assetList.size(); i++) {
 
                 if (assetList.get(i).getAssetWeight() != null) {
-                    totalWeight = DecimalCalculator.add2(totalWeight, DecimalCalculator.multiply2(assetList.get(i).getAssetWeight().doubleValue(), (double) assetList.get(i).getLoadedTransferCount()));
+                    totalWeight = DecimalCalculator.add(totalWeight, DecimalCalculator.multiply(assetList.get(i).getAssetWeight().doubleValue(), (double) assetList.get(i).getLoadedTransferCount()));
                 }
                 totalCount = BitAddUtils.add(totalCount, assetList.get(i).getLoadedTransferCount());
             }

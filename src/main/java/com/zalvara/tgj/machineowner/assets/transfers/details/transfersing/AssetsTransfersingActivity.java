@@ -533,7 +533,7 @@ public class AssetsTransfersingActivity extends BaseMvpActivity<TransfersingPres
                 if (assets.get(i).getAssetWeight() != null) {
                     // Each asset adds its weight times its loaded count, combined through
                     // DecimalCalculator rather than plain double arithmetic.
-                    totalWeight = DecimalCalculator.add2(totalWeight, DecimalCalculator.multiply2(assets.get(i).getAssetWeight().doubleValue(), (double) assets.get(i).getLoadedTransferCount()));
+                    totalWeight = DecimalCalculator.add(totalWeight, DecimalCalculator.multiply(assets.get(i).getAssetWeight().doubleValue(), (double) assets.get(i).getLoadedTransferCount()));
                 }
                 totalCount = BitAddUtils.add(totalCount, assets.get(i).getLoadedTransferCount());
             }

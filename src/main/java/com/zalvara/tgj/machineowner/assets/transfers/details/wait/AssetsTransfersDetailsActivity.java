@@ -826,7 +826,7 @@ public class AssetsTransfersDetailsActivity extends BaseMvpActivity<TransfersWai
             // Assets with no weight add nothing to the total weight but still count toward
             // selectedCount.
             if (checkedAssets.get(i).getAssetWeight()!=null){
-                totalWeight = DecimalCalculator.add2(totalWeight, DecimalCalculator.multiply2(checkedAssets.get(i).getAssetWeight().doubleValue(), (double) checkedAssets.get(i).getLoadedTransferCount()));
+                totalWeight = DecimalCalculator.add(totalWeight, DecimalCalculator.multiply(checkedAssets.get(i).getAssetWeight().doubleValue(), (double) checkedAssets.get(i).getLoadedTransferCount()));
             }
             selectedCount = BitAddUtils.add(selectedCount,checkedAssets.get(i).getLoadedTransferCount());
         }

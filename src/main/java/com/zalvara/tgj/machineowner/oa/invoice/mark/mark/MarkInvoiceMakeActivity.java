@@ -87,7 +87,7 @@ public class MarkInvoiceMakeActivity extends BaseMvpActivity<MarkInvoicePresente
             // Boolean.TRUE.equals treats a null select flag as unselected.
             if (Boolean.TRUE.equals(recognitionCodes.get(i).isSelect())) {
                 selectedNum += 1;
-                hasInvoiceAmountNum = DecimalCalculator.add2(hasInvoiceAmountNum, recognitionCodes.get(i).getTaxInclusiveTotalAmount());
+                hasInvoiceAmountNum = DecimalCalculator.add(hasInvoiceAmountNum, recognitionCodes.get(i).getTaxInclusiveTotalAmount());
             }
         }
         binding.tvInvoiceSelectNumber.setText("全选 (" + selectedNum + "/" + hasInvoiceNum + ")");

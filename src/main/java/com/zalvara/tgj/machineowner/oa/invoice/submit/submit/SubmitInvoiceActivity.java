@@ -222,7 +222,7 @@ public class SubmitInvoiceActivity extends com.zalvara.tgj.common.base.BaseMvpAc
             binding.invoiceNumber.setText("已识别" + invoices.size() + "张");
             double amountTotal = 0;
             for (int i = 0; i < invoices.size(); i++) {
-                amountTotal = com.zalvara.tgj.common.utils.DecimalCalculator.add2(amountTotal, invoices.get(i).getTaxInclusiveTotalAmount());
+                amountTotal = com.zalvara.tgj.common.utils.DecimalCalculator.add(amountTotal, invoices.get(i).getTaxInclusiveTotalAmount());
             }
             binding.invoiceAmountTotal.setText("发票金额: " + com.zalvara.common.util.NumberFormatUtils.formatCurrency(amountTotal));
             binding.noListData.setVisibility(android.view.View.GONE);
@@ -329,7 +329,7 @@ public class SubmitInvoiceActivity extends com.zalvara.tgj.common.base.BaseMvpAc
             binding.invoiceNumber.setText("已识别" + invoices.size() + "张");
             double amountTotal = 0;
             for (int i = 0; i < invoices.size(); i++) {
-                amountTotal = com.zalvara.tgj.common.utils.DecimalCalculator.add2(amountTotal, invoices.get(i).getTaxInclusiveTotalAmount());
+                amountTotal = com.zalvara.tgj.common.utils.DecimalCalculator.add(amountTotal, invoices.get(i).getTaxInclusiveTotalAmount());
             }
             binding.invoiceAmountTotal.setText("发票金额: " + com.zalvara.common.util.NumberFormatUtils.formatCurrency(amountTotal));
             // Recreated if null so the copy below always has a target.

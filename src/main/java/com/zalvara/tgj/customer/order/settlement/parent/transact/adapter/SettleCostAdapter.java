@@ -424,24 +424,24 @@ public class SettleCostAdapter extends RecyclerView.Adapter<SettleCostAdapter.Se
         Double totalCost = 0.0;
 
         // Each null fee is skipped rather than treated as an error; e.g. in/out 100.5 and special
-        // 20 with the rest null gives 120.5 through DecimalCalculator.add2.
+        // 20 with the rest null gives 120.5 through DecimalCalculator.add.
         if (inOutCost != null) {
-            totalCost = DecimalCalculator.add2(totalCost, inOutCost);
+            totalCost = DecimalCalculator.add(totalCost, inOutCost);
         }
         if (installCost != null) {
-            totalCost = DecimalCalculator.add2(totalCost, installCost);
+            totalCost = DecimalCalculator.add(totalCost, installCost);
         }
         if (specialCost != null) {
-            totalCost = DecimalCalculator.add2(totalCost, specialCost);
+            totalCost = DecimalCalculator.add(totalCost, specialCost);
         }
         if (roomCost != null) {
-            totalCost = DecimalCalculator.add2(totalCost, roomCost);
+            totalCost = DecimalCalculator.add(totalCost, roomCost);
         }
         if (energyCost != null) {
-            totalCost = DecimalCalculator.add2(totalCost, energyCost);
+            totalCost = DecimalCalculator.add(totalCost, energyCost);
         }
         if (otherCost != null) {
-            totalCost = DecimalCalculator.add2(totalCost, otherCost);
+            totalCost = DecimalCalculator.add(totalCost, otherCost);
         }
 
         // Overwrites the entry's total, so the caller's list holds the new sum and later binds

@@ -494,23 +494,23 @@ class ItemHolder extends RecyclerView.ViewHolder{
         }
         // Example: price 200 and number 0.5 give 100; adding overtime 100 gives 200; subtracting
         // deduction 30 stores 170.
-        Double multiply = DecimalCalculator.multiply2(number, price);
+        Double multiply = DecimalCalculator.multiply(number, price);
         Double value1;
         if(overtimeAmount!=null){
-             value1 = DecimalCalculator.add2( multiply, overtimeAmount);
+             value1 = DecimalCalculator.add( multiply, overtimeAmount);
         }else{
             // A null overtime amount is added as 0.00, so the steps run the same way as when a
             // value is present.
-            value1 = DecimalCalculator.add2( multiply, 0.00);
+            value1 = DecimalCalculator.add( multiply, 0.00);
         }
 
         Double value2;
         if(deduct != null){
-            value2 = DecimalCalculator.subtract2(value1, deduct);
+            value2 = DecimalCalculator.subtract(value1, deduct);
 
         }else{
             // A null deduction is subtracted as 0.00 for the same reason.
-            value2 = DecimalCalculator.subtract2(value1,  0.00);
+            value2 = DecimalCalculator.subtract(value1,  0.00);
 
         }
         // The total is written to the model first, then reported, then displayed, so the listener

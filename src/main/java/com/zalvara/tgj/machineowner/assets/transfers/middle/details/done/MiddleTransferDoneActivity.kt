@@ -338,9 +338,9 @@ class MiddleTransferDoneActivity : BaseMvpActivity<TransferDonePresenter>(), Tra
             // An asset with a null weight adds nothing to the weight total, but its loaded count
             // still goes into assetsCount.
             if (assetList!!.get(i).getAssetWeight() != null) {
-                totalWeight = DecimalCalculator.add2(
+                totalWeight = DecimalCalculator.add(
                     totalWeight,
-                    DecimalCalculator.multiply2(
+                    DecimalCalculator.multiply(
                         assetList!!.get(i).getAssetWeight().toDouble(),
                         assetList!!.get(i).getLoadedTransferCount()
                             .toDouble()

@@ -360,7 +360,7 @@ public class MiddleTransferIngActivity extends BaseMvpActivity<TransferDetailPre
         double sum = 0;
         for (int i = 0; i < assets.size(); i++) {
             if (assets.get(i).getAssetWeight() != null) {
-                sum = com.zalvara.tgj.common.utils.DecimalCalculator.add2(sum, com.zalvara.tgj.common.utils.DecimalCalculator.multiply2(assets.get(i).getAssetWeight().doubleValue(), (double) (assets.get(i).getCount() == 0 ? assets.get(i).getLoadedTransferCount() : assets.get(i).getCount())));
+                sum = com.zalvara.tgj.common.utils.DecimalCalculator.add(sum, com.zalvara.tgj.common.utils.DecimalCalculator.multiply(assets.get(i).getAssetWeight().doubleValue(), (double) (assets.get(i).getCount() == 0 ? assets.get(i).getLoadedTransferCount() : assets.get(i).getCount())));
             }
             if (assets.get(i).getCount() != 0) {
                 assetCount = BitAddUtils.add(assetCount, assets.get(i).getCount());
