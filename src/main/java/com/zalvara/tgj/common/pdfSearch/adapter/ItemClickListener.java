@@ -49,13 +49,13 @@ class ItemClickListener implements View.OnClickListener{
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void onClick_aroundBody1$advice(ItemClickListener demoAdapter, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(ItemClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint){
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When throttling is turned off in ClickConfig, the tap goes straight to the selection
             // logic and none of the stored click state is updated.
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(demoAdapter, view, proceedingJoinPoint);
+                onClick_aroundBody0(listener, view, proceedingJoinPoint);
                 return;
             }
             View clickedView = (View) proceedingJoinPoint.getArgs()[0];
@@ -82,34 +82,34 @@ class ItemClickListener implements View.OnClickListener{
             // With no filter, every tap is accepted. Otherwise the filter decides for each view,
             // and a rejected tap is still recorded as the last click.
             if (aspectClickUtils.getFilter() == null) {
-                onClick_aroundBody0(demoAdapter, view, proceedingJoinPoint);
+                onClick_aroundBody0(listener, view, proceedingJoinPoint);
             } else if (aspectClickUtils.getFilter().accept(clickedView)) {
-                onClick_aroundBody0(demoAdapter, view, proceedingJoinPoint);
+                onClick_aroundBody0(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
-    private static final void onClick_aroundBody0(ItemClickListener demoAdapter, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(ItemClickListener listener, View view, JoinPoint joinPoint) {
         // Visits every entry so that at most one stays selected. For example, with three files
         // where entry 1 is selected, tapping entry 2 clears entry 1, selects entry 2 and passes
         // entry 2 to the listener. Tapping entry 2 again only deselects it.
-        for (int i = 0; i < demoAdapter.adapter.files.size(); i++) {
-            if (i == demoAdapter.position) {
-                if (demoAdapter.adapter.files.get(demoAdapter.position).isSelected()) {
-                    demoAdapter.adapter.files.get(demoAdapter.position).setSelected(false);
+        for (int i = 0; i < listener.adapter.files.size(); i++) {
+            if (i == listener.position) {
+                if (listener.adapter.files.get(listener.position).isSelected()) {
+                    listener.adapter.files.get(listener.position).setSelected(false);
                 } else {
-                    demoAdapter.adapter.files.get(demoAdapter.position).setSelected(true);
-                    if (demoAdapter.adapter.itemSelectListener != null) {
-                        demoAdapter.adapter.itemSelectListener.onFileSelected(demoAdapter.adapter.files.get(demoAdapter.position));
+                    listener.adapter.files.get(listener.position).setSelected(true);
+                    if (listener.adapter.itemSelectListener != null) {
+                        listener.adapter.itemSelectListener.onFileSelected(listener.adapter.files.get(listener.position));
                     }
                 }
             } else {
-                demoAdapter.adapter.files.get(i).setSelected(false);
+                listener.adapter.files.get(i).setSelected(false);
             }
         }
         // Redraws every row, so the cleared marks and the new mark all appear, and each row gets a
         // new listener.
-        demoAdapter.adapter.notifyDataSetChanged();
+        listener.adapter.notifyDataSetChanged();
     }
 }
