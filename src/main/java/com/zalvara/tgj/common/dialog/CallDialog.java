@@ -79,7 +79,7 @@ public class CallDialog extends AppCompatDialogFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void applyTransparentStatusBar(int color) {
         // 5.0以上设置状态栏颜色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets the window draw behind the status bar so that setStatusBarColor takes effect;
             // getDialog() already returns the dialog when this is called from onCreateView.
             Objects.requireNonNull(getDialog().getWindow()).addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -63,7 +63,7 @@ public class CertificationDialog extends AppCompatDialogFragment {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void applyStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getDialog().getWindow();
             // The window must draw system bar backgrounds, or setStatusBarColor has no visible
             // effect.

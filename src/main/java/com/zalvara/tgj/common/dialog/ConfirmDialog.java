@@ -138,7 +138,7 @@ public class ConfirmDialog extends AppCompatDialogFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void applyTransparentStatusBar(int color) {
         // 5.0以上设置状态栏颜色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(getDialog().getWindow()).addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getDialog().getWindow().setStatusBarColor(color);
         }

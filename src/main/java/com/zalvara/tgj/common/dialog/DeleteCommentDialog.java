@@ -62,7 +62,7 @@ public class DeleteCommentDialog extends AppCompatDialogFragment {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void applyStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(this.getDialog().getWindow()).addFlags(-2147483648);
             this.getDialog().getWindow().setStatusBarColor(color);
         }

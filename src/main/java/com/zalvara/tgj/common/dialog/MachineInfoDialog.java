@@ -248,7 +248,7 @@ public class MachineInfoDialog extends AppCompatDialogFragment {
 
     @RequiresApi(23)
     public void setStatusBarColor(@ColorInt int statusColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(getDialog().getWindow()).addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getDialog().getWindow().setStatusBarColor(statusColor);
         }

@@ -271,7 +271,7 @@ public class ProjectMachineDialog extends AppCompatDialogFragment {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void applyStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getDialog().getWindow();
             Objects.requireNonNull(window);
             // Integer.MIN_VALUE is the high bit, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;

@@ -54,7 +54,7 @@ public class UploadPictureDialog extends AppCompatDialogFragment {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void setFullScreenStatusBar(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {   //21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {   //21表示5.0
             Window window = getDialog().getWindow();
             Objects.requireNonNull(window).addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getDialog().getWindow().setStatusBarColor(color);

@@ -95,7 +95,7 @@ public class ViewCertificateDialog extends AppCompatDialogFragment {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void setWindowStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getDialog().getWindow();
             Objects.requireNonNull(window)
                     .addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
