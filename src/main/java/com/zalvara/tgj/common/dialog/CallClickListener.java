@@ -28,7 +28,7 @@ class CallClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a CallDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
     static {
         initStaticPart();
@@ -40,7 +40,7 @@ class CallClickListener implements View.OnClickListener {
 
     CallClickListener(DeleteCommentDialog dialog) {
         this.dialog = null;
-        this.piece = new ForDeleteCommentDialog(dialog);
+        this.otherDialogListener = new ForDeleteCommentDialog(dialog);
     }
 
     // 初始化 onClick 的切点静态信息
@@ -114,8 +114,8 @@ class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (piece != null) {
-            piece.onClick(v);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(v);
             return;
         }
         // The view passed to onClick becomes the join point's only argument, and this object is

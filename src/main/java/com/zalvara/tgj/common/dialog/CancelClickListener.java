@@ -21,7 +21,7 @@ class CancelClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a ChooseDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
     CancelClickListener(ChooseDialog chooseDialog) {
         this.chooseDialog = chooseDialog;
@@ -29,39 +29,39 @@ class CancelClickListener implements View.OnClickListener {
 
     CancelClickListener(MachineAliasDialog dialog) {
         this.chooseDialog = null;
-        this.piece = new ForMachineAliasDialog(dialog);
+        this.otherDialogListener = new ForMachineAliasDialog(dialog);
     }
 
     CancelClickListener(PrivacyDialog dialog) {
         this.chooseDialog = null;
-        this.piece = new ForPrivacyDialog(dialog);
+        this.otherDialogListener = new ForPrivacyDialog(dialog);
     }
 
     CancelClickListener(AppUpdateDialog dialog) {
         this.chooseDialog = null;
-        this.piece = new ForAppUpdateDialog(dialog);
+        this.otherDialogListener = new ForAppUpdateDialog(dialog);
     }
 
     CancelClickListener(CallDialog dialog) {
         this.chooseDialog = null;
-        this.piece = new ForCallDialog(dialog);
+        this.otherDialogListener = new ForCallDialog(dialog);
     }
 
     CancelClickListener(DeleteCommentDialog dialog) {
         this.chooseDialog = null;
-        this.piece = new ForDeleteCommentDialog(dialog);
+        this.otherDialogListener = new ForDeleteCommentDialog(dialog);
     }
 
     CancelClickListener(GenderSelectDialog dialog) {
         this.chooseDialog = null;
-        this.piece = new ForGenderSelectDialog(dialog);
+        this.otherDialogListener = new ForGenderSelectDialog(dialog);
     }
 
     // 防重复点击：间隔内的重复点击被忽略
     @Override
     public void onClick(View view) {
-        if (piece != null) {
-            piece.onClick(view);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(view);
             return;
         }
         AspectClickUtils singleClick = AspectClickUtils.getInstance();

@@ -28,7 +28,7 @@ class CloseClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a CheckStarDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
     static {
         initStaticPart();
@@ -40,17 +40,17 @@ class CloseClickListener implements View.OnClickListener {
 
     CloseClickListener(MachineDialog dialog) {
         this.dialog = null;
-        this.piece = new ForMachineDialog(dialog);
+        this.otherDialogListener = new ForMachineDialog(dialog);
     }
 
     CloseClickListener(TipDialogFragment dialog) {
         this.dialog = null;
-        this.piece = new ForTipDialogFragment(dialog);
+        this.otherDialogListener = new ForTipDialogFragment(dialog);
     }
 
     CloseClickListener(UploadPictureDialog dialog) {
         this.dialog = null;
-        this.piece = new ForUploadPictureDialog(dialog);
+        this.otherDialogListener = new ForUploadPictureDialog(dialog);
     }
 
     private static void initStaticPart() {
@@ -116,8 +116,8 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (piece != null) {
-            piece.onClick(view);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(view);
             return;
         }
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);

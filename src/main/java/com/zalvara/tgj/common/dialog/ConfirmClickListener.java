@@ -19,7 +19,7 @@ class ConfirmClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a PermissionDescriptionDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
 
     ConfirmClickListener(PermissionDescriptionDialog pDialog) {
@@ -28,23 +28,23 @@ class ConfirmClickListener implements View.OnClickListener {
 
     ConfirmClickListener(PrivacyDialog dialog) {
         this.dialog = null;
-        this.piece = new ForPrivacyDialog(dialog);
+        this.otherDialogListener = new ForPrivacyDialog(dialog);
     }
 
     ConfirmClickListener(SingleConfirmDialog dialog) {
         this.dialog = null;
-        this.piece = new ForSingleConfirmDialog(dialog);
+        this.otherDialogListener = new ForSingleConfirmDialog(dialog);
     }
 
     ConfirmClickListener(UploadPictureDialog dialog) {
         this.dialog = null;
-        this.piece = new ForUploadPictureDialog(dialog);
+        this.otherDialogListener = new ForUploadPictureDialog(dialog);
     }
 
     @Override
     public void onClick(View v) {
-        if (piece != null) {
-            piece.onClick(v);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(v);
             return;
         }
         if (dialog.callback != null) {

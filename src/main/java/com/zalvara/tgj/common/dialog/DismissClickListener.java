@@ -26,7 +26,7 @@ class DismissClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a MachineDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
     static {
         initJoinPoint();
@@ -38,27 +38,27 @@ class DismissClickListener implements View.OnClickListener {
 
     DismissClickListener(AddressTypeSelectDialog dialog) {
         this.dialog = null;
-        this.piece = new ForAddressTypeSelectDialog(dialog);
+        this.otherDialogListener = new ForAddressTypeSelectDialog(dialog);
     }
 
     DismissClickListener(SelectLaterReasonListDialog dialog) {
         this.dialog = null;
-        this.piece = new ForSelectLaterReasonListDialog(dialog);
+        this.otherDialogListener = new ForSelectLaterReasonListDialog(dialog);
     }
 
     DismissClickListener(DeleteCommentDialog dialog) {
         this.dialog = null;
-        this.piece = new ForDeleteCommentDialog(dialog);
+        this.otherDialogListener = new ForDeleteCommentDialog(dialog);
     }
 
     DismissClickListener(SingleConfirmDialog dialog) {
         this.dialog = null;
-        this.piece = new ForSingleConfirmDialog(dialog);
+        this.otherDialogListener = new ForSingleConfirmDialog(dialog);
     }
 
     DismissClickListener(TipDialogFragment dialog) {
         this.dialog = null;
-        this.piece = new ForTipDialogFragment(dialog);
+        this.otherDialogListener = new ForTipDialogFragment(dialog);
     }
 
     private static void initJoinPoint() {
@@ -121,8 +121,8 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (piece != null) {
-            piece.onClick(view);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(view);
             return;
         }
         JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, view);

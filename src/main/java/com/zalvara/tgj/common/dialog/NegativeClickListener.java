@@ -27,7 +27,7 @@ class NegativeClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a CallPhoneDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
     static {
         initStaticPart();
@@ -39,12 +39,12 @@ class NegativeClickListener implements View.OnClickListener {
 
     NegativeClickListener(ConfirmDialog2 dialog) {
         this.dialog = null;
-        this.piece = new ForConfirmDialog2(dialog);
+        this.otherDialogListener = new ForConfirmDialog2(dialog);
     }
 
     NegativeClickListener(DeleteConfirmDialog dialog) {
         this.dialog = null;
-        this.piece = new ForDeleteConfirmDialog(dialog);
+        this.otherDialogListener = new ForDeleteConfirmDialog(dialog);
     }
 
     /**
@@ -61,8 +61,8 @@ class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (piece != null) {
-            piece.onClick(v);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(v);
             return;
         }
         // The join point carries the view as its only argument, which onClickAround reads back

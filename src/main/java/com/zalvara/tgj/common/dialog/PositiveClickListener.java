@@ -25,7 +25,7 @@ class PositiveClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a MachineAliasDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
     static {
         initJoinPoint();
@@ -37,17 +37,17 @@ class PositiveClickListener implements View.OnClickListener {
 
     PositiveClickListener(CallPhoneDialog dialog) {
         this.dialog = null;
-        this.piece = new ForCallPhoneDialog(dialog);
+        this.otherDialogListener = new ForCallPhoneDialog(dialog);
     }
 
     PositiveClickListener(ConfirmDialog2 dialog) {
         this.dialog = null;
-        this.piece = new ForConfirmDialog2(dialog);
+        this.otherDialogListener = new ForConfirmDialog2(dialog);
     }
 
     PositiveClickListener(DeleteConfirmDialog dialog) {
         this.dialog = null;
-        this.piece = new ForDeleteConfirmDialog(dialog);
+        this.otherDialogListener = new ForDeleteConfirmDialog(dialog);
     }
 
     private static void initJoinPoint() {
@@ -117,8 +117,8 @@ class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (piece != null) {
-            piece.onClick(view);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(view);
             return;
         }
         JoinPoint joinPoint = Factory.makeJP(joinPointPart, this, this, view);

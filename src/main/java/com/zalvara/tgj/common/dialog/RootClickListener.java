@@ -28,7 +28,7 @@ class RootClickListener implements View.OnClickListener {
     /**
      * The listener of the other dialog this was made for, when it was not made for a CheckStarDialog.
      */
-    private View.OnClickListener piece;
+    private View.OnClickListener otherDialogListener;
 
     static {
         initStaticPart();
@@ -40,12 +40,12 @@ class RootClickListener implements View.OnClickListener {
 
     RootClickListener(ChooseDialog dialog) {
         this.dialog = null;
-        this.piece = new ForChooseDialog(dialog);
+        this.otherDialogListener = new ForChooseDialog(dialog);
     }
 
     RootClickListener(GenderSelectDialog dialog) {
         this.dialog = null;
-        this.piece = new ForGenderSelectDialog(dialog);
+        this.otherDialogListener = new ForGenderSelectDialog(dialog);
     }
 
     private static void initStaticPart() {
@@ -112,8 +112,8 @@ class RootClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (piece != null) {
-            piece.onClick(view);
+        if (otherDialogListener != null) {
+            otherDialogListener.onClick(view);
             return;
         }
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
