@@ -273,7 +273,7 @@ public class MachineMapView implements MapPresenter {
         refreshMap();
 
         View view = LayoutInflater.from(context).inflate(R.layout.marker_devices_number, null);
-        TextView numberView = (TextView) view.findViewById(R.id.devices_marker);
+        TextView numberView = view.findViewById(R.id.devices_marker);
 
         // Counts above 99 are capped in the label: 120 shows "99+", 99 shows "99".
         if (number > 99){
@@ -313,14 +313,14 @@ public class MachineMapView implements MapPresenter {
         // Only one clicked marker is kept: any earlier station marker is removed first.
         clearMarkers();
         View view = LayoutInflater.from(context).inflate(R.layout.click_marker_devices_number_bind, null);
-        ImageView iconView = (ImageView) view.findViewById(R.id.bg);
+        ImageView iconView = view.findViewById(R.id.bg);
         // bindType 1 selects the bound icon; every other value gets the unbound one.
         if(bindType == 1){
             iconView.setBackgroundResource(R.drawable.icon_bind_location_click);
         }else{
             iconView.setBackgroundResource(R.drawable.icon_unbind_location_click);
         }
-        TextView numberView = (TextView) view.findViewById(R.id.devices_marker);
+        TextView numberView = view.findViewById(R.id.devices_marker);
         if (deviceNumber > 99){
             numberView.setText("99+");
         }else{
@@ -785,11 +785,11 @@ public class MachineMapView implements MapPresenter {
     public void addMachineClickMarker(Double lat, Double lng, Bundle extraInfo, String key) {
         View markerView = LayoutInflater.from(context).inflate(R.layout.marker_machine_distribution_click, null);
 
-        ImageView iconView = (ImageView) markerView.findViewById(R.id.icon);
-        ImageView empowerView = (ImageView) markerView.findViewById(R.id.empower);
+        ImageView iconView = markerView.findViewById(R.id.icon);
+        ImageView empowerView = markerView.findViewById(R.id.empower);
 
-        TextView nameView = (TextView) markerView.findViewById(R.id.name);
-        TextView aliasView = (TextView) markerView.findViewById(R.id.alias);
+        TextView nameView = markerView.findViewById(R.id.name);
+        TextView aliasView = markerView.findViewById(R.id.alias);
 
 
         // extraInfo must hold a MachineInfo under "mInfo"; the same bundle is attached to the
@@ -832,7 +832,7 @@ public class MachineMapView implements MapPresenter {
     public void addMachineMarker(Double lat, Double lng, Bundle extraInfo, String key) {
         View markerView = LayoutInflater.from(context).inflate(R.layout.marker_machine_distribution, null);
 
-        ImageView iconView = (ImageView) markerView.findViewById(R.id.icon);
+        ImageView iconView = markerView.findViewById(R.id.icon);
 
         MachineInfo machineInfo = (MachineInfo) extraInfo.getSerializable("mInfo");
 

@@ -97,14 +97,14 @@ public class CallPhoneDialog extends AppCompatDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyStatusBarColor(getResources().getColor(R.color.transparent));
         View view = inflater.inflate(R.layout.dialog_call_phone_fragment_confirm, container, false);
-        FrameLayout rootLayout = (FrameLayout) view.findViewById(R.id.call_phone_root);
-        contentView = (TextView) view.findViewById(R.id.content_tv);
-        secondContentView = (TextView) view.findViewById(R.id.second_content_tv);
+        FrameLayout rootLayout = view.findViewById(R.id.call_phone_root);
+        contentView = view.findViewById(R.id.content_tv);
+        secondContentView = view.findViewById(R.id.second_content_tv);
         // Null or empty content keeps whatever text the layout defines.
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
         }
-        Button negativeButton = (Button) view.findViewById(R.id.negative_btn);
+        Button negativeButton = view.findViewById(R.id.negative_btn);
         if (!TextUtils.isEmpty(negativeButtonText)) {
             negativeButton.setText(negativeButtonText);
         }
@@ -114,7 +114,7 @@ public class CallPhoneDialog extends AppCompatDialogFragment {
         }
         // The listener receives this dialog so that it can dismiss it and reach the callback.
         negativeButton.setOnClickListener(new NegativeClickListener(this));
-        Button positiveButton = (Button) view.findViewById(R.id.positive_btn);
+        Button positiveButton = view.findViewById(R.id.positive_btn);
         if (!TextUtils.isEmpty(positiveButtonText)) {
             positiveButton.setText(positiveButtonText);
         }

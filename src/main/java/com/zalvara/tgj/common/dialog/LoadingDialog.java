@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog {
      */
     private void applyAnchorRule() {
         if (anchorRule == 10 || anchorRule == 12) {
-            RelativeLayout loadingRoot = (RelativeLayout) findViewById(R.id.loading_rl);
+            RelativeLayout loadingRoot = findViewById(R.id.loading_rl);
             if (loadingRoot != null) {
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.addRule(anchorRule);
@@ -76,10 +76,10 @@ public class LoadingDialog extends Dialog {
         // Reads the static fields set by createAndShow, so it depends on a factory method having
         // run before show().
         setContentView(layoutResId);
-        titleView = (TextView) findViewById(R.id.loading_title);
+        titleView = findViewById(R.id.loading_title);
         titleView.setText(message);
 
-        gifView = (GifView) findViewById(R.id.loading_view);
+        gifView = findViewById(R.id.loading_view);
         //显示本地图片
         gifView.setGifResource(R.drawable.loding_view);
 
@@ -94,7 +94,7 @@ public class LoadingDialog extends Dialog {
         // Restarts the anim_carrier animation whenever focus changes. Any exception, for example
         // from a missing view or an unset context, is swallowed so the dialog still shows.
         try {
-            ImageView spaceshipImage = (ImageView) findViewById(R.id.anim_carrier);
+            ImageView spaceshipImage = findViewById(R.id.anim_carrier);
             Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.animation);
             spaceshipImage.startAnimation(hyperspaceJumpAnimation);
         } catch (Exception e) {

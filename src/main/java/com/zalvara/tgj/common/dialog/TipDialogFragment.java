@@ -108,13 +108,13 @@ public class TipDialogFragment extends AppCompatDialogFragment {
         // The dialog already exists when onCreateView runs, and applyStatusBarColor needs it.
         applyStatusBarColor(getResources().getColor(R.color.transparent));
         View view = inflater.inflate(R.layout.dialog_tip, container, false);
-        rootView = (FrameLayout) view.findViewById(R.id.tip_dialog_root);
-        TextView contentTV = (TextView) view.findViewById(R.id.content_tv);
+        rootView = view.findViewById(R.id.tip_dialog_root);
+        TextView contentTV = view.findViewById(R.id.content_tv);
         if (textColor != -1) {
             contentTV.setTextColor(textColor);
         }
         contentTV.setText(tipContent);
-        Button closeButton = (Button) view.findViewById(R.id.close_btn);
+        Button closeButton = view.findViewById(R.id.close_btn);
         if (buttonTextColor != -1) {
             closeButton.setTextColor(buttonTextColor);
         }

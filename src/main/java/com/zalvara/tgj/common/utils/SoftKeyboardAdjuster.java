@@ -40,7 +40,7 @@ public class SoftKeyboardAdjuster {
 
         // setContentView must already have run: the content frame needs a child, and that child's
         // params must be FrameLayout.LayoutParams.
-        final FrameLayout content = (FrameLayout)activity.findViewById(android.R.id.content);
+        final FrameLayout content = activity.findViewById(android.R.id.content);
         this.contentView = content.getChildAt(0);
         this.contentLayoutParams = (FrameLayout.LayoutParams)this.contentView.getLayoutParams();
 

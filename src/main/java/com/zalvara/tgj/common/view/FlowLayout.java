@@ -74,8 +74,8 @@ public class FlowLayout extends ViewGroup {
 			// generateLayoutParams, i.e. MarginLayoutParams, without adding it yet; addView below
 			// adds it once it is configured.
 			RelativeLayout praiseFramelayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.prasise_user_list_item_view, this, false);
-			SimpleDraweeView iv = (SimpleDraweeView) praiseFramelayout.findViewById(R.id.prasise_users);
-			TextView total = (TextView)praiseFramelayout.findViewById(R.id.total);
+			SimpleDraweeView iv = praiseFramelayout.findViewById(R.id.prasise_users);
+			TextView total = praiseFramelayout.findViewById(R.id.total);
 			iv.setImageURI(urls.get(i));
 			// The label counts every URL except the last: 7 URLs give 6 with a leading ellipsis,
 			// and 4 URLs give 3 without it.
@@ -102,8 +102,8 @@ public class FlowLayout extends ViewGroup {
 		removeAllViews();
 		for (int i = 0; i< urls.size(); i++){
 			RelativeLayout praiseFramelayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.prasise_user_list_item_view, this, false);
-			SimpleDraweeView iv = (SimpleDraweeView) praiseFramelayout.findViewById(R.id.prasise_users);
-			TextView total = (TextView)praiseFramelayout.findViewById(R.id.total);
+			SimpleDraweeView iv = praiseFramelayout.findViewById(R.id.prasise_users);
+			TextView total = praiseFramelayout.findViewById(R.id.total);
 			iv.setImageURI(urls.get(i));
 			if(urls.size() > 5){
 				total.setText("..."+ "等" + (count) + "人觉得很赞");

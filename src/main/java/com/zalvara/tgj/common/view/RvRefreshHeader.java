@@ -72,10 +72,10 @@ public class RvRefreshHeader extends LinearLayout implements RefreshHeader {
         setGravity(Gravity.BOTTOM);
 
         // These lookups search the freshly added child, so they must run after addView.
-        arrowImage = (ImageView) findViewById(R.id.header_arrow);
-        hintText = (TextView) findViewById(R.id.header_hint_text);
-        timeText = (TextView) findViewById(R.id.header_hint_time);
-        progressBar = (ProgressBar) findViewById(R.id.header_progressbar);
+        arrowImage = findViewById(R.id.header_arrow);
+        hintText = findViewById(R.id.header_hint_text);
+        timeText = findViewById(R.id.header_hint_time);
+        progressBar = findViewById(R.id.header_progressbar);
 
         // Both rotations pivot on the arrow's own centre and last 180 ms; fillAfter holds the end
         // angle, so up leaves the arrow turned -180 degrees and down brings it back to 0.

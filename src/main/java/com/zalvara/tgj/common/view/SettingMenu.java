@@ -33,10 +33,10 @@ public class SettingMenu extends RelativeLayout {
         // Inflating with this as parent attaches the layout at once, so the findViewById calls
         // below can find its views.
         rootView = LayoutInflater.from(context).inflate(R.layout.setting_menu_layout, this);
-        titleText = (TextView) findViewById(R.id.title);
-        desText = (TextView) findViewById(R.id.des);
-        iconImage = (ImageView) findViewById(R.id.icon);
-        viewPoint = (View) findViewById(R.id.view);
+        titleText = findViewById(R.id.title);
+        desText = findViewById(R.id.des);
+        iconImage = findViewById(R.id.icon);
+        viewPoint = findViewById(R.id.view);
         //获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingMenu);
         // Attributes are read by raw index into the styleable array: 2 icon, 3 title, 4 title

@@ -28,8 +28,8 @@ public class ShowMoreTextView extends LinearLayout {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.showmore, this);
-        contentText = (TextView) findViewById(R.id.content);
-        moreText = (TextView) findViewById(R.id.hide_show);
+        contentText = findViewById(R.id.content);
+        moreText = findViewById(R.id.hide_show);
         moreText.setText("全文");
         bindClickListener();
     }

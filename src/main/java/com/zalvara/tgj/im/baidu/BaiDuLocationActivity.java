@@ -171,13 +171,13 @@ public class BaiDuLocationActivity extends AppCompatActivity {
 
     private void initMap()
     {
-        ImageButton backBtn = (ImageButton) findViewById(R.id.back_btn);
+        ImageButton backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new BackClickListener(this));
 
-        listView = (ListView)findViewById(R.id.mymapListView);
+        listView = findViewById(R.id.mymapListView);
         View btnGo = findViewById(R.id.btn_go);
         btnGo.setOnClickListener(new GoClickListener(this));
-        mapView = (MapView) findViewById(R.id.bmapView);
+        mapView = findViewById(R.id.bmapView);
         mapView.showZoomControls(false);
         baiduMap = mapView.getMap();
         // Starts at zoom 17 with the my-location layer enabled, so the MyLocationData set on item
