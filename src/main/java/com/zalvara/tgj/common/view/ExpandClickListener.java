@@ -33,13 +33,13 @@ class ExpandClickListener implements View.OnClickListener {
      * Static description of onClick, built once by the static initializer and combined with this
      * listener and the clicked view on each click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart;
 
     @Override
     public void onClick(View v) {
         // The join point carries v as its only argument, which is read back below as the clicked
         // view.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
         AspectClickUtils aspect = AspectClickUtils.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         LogUtils.log("ProceedingJoinPoint", "onClick");
@@ -126,11 +126,11 @@ class ExpandClickListener implements View.OnClickListener {
     /**
      * 创建onClick的AspectJ静态连接点
      */
-    private static void ajc$preClinit() {
-        // Runs once from the static block, before any click, so ajc$tjp_0 is already set when
+    private static void initStaticPart() {
+        // Runs once from the static block, before any click, so staticPart is already set when
         // onClick first builds its join point.
         Factory factory = new Factory("ShowMoreTextView.java", ExpandClickListener.class);
-        ExpandClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        ExpandClickListener.staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1",
                         "onClick",
                         "com.zalvara.tgj.common.view.ShowMoreTextView$2",
@@ -140,7 +140,7 @@ class ExpandClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
 }

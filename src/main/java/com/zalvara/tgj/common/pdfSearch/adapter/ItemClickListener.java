@@ -31,31 +31,31 @@ class ItemClickListener implements View.OnClickListener{
      * Built once, when the class loads, and reused for every tap. It describes the execution of
      * the method that each join point in onClick refers to.
      */
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart staticPart;
     static {
-        initFactory();
+        initStaticPart();
     }
-    private static void initFactory() {
+    private static void initStaticPart() {
         Factory factory = new Factory("PDFAdapter.java", ItemClickListener.class);
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.pdfSearch.adapter.PDFAdapter$1", "android.view.View", "v", "", "void"), 74);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.common.pdfSearch.adapter.PDFAdapter$1", "android.view.View", "v", "", "void"), 74);
     }
 
     @Override
     public void onClick(View v) {
         // The join point holds this listener and the tapped view as its only argument. The
         // throttle reads the view back through getArgs.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+        onClickAround(this, v, joinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Drops repeated clicks that arrive within the configured interval
-    private static final void onClick_aroundBody1$advice(ItemClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClickAround(ItemClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint){
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When throttling is turned off in ClickConfig, the tap goes straight to the selection
             // logic and none of the stored click state is updated.
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                onItemClicked(listener, view, proceedingJoinPoint);
                 return;
             }
             View clickedView = (View) proceedingJoinPoint.getArgs()[0];
@@ -82,15 +82,15 @@ class ItemClickListener implements View.OnClickListener{
             // With no filter, every tap is accepted. Otherwise the filter decides for each view,
             // and a rejected tap is still recorded as the last click.
             if (aspectClickUtils.getFilter() == null) {
-                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                onItemClicked(listener, view, proceedingJoinPoint);
             } else if (aspectClickUtils.getFilter().accept(clickedView)) {
-                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                onItemClicked(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
-    private static final void onClick_aroundBody0(ItemClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onItemClicked(ItemClickListener listener, View view, JoinPoint joinPoint) {
         // Visits every entry so that at most one stays selected. For example, with three files
         // where entry 1 is selected, tapping entry 2 clears entry 1, selects entry 2 and passes
         // entry 2 to the listener. Tapping entry 2 again only deselects it.
