@@ -60,7 +60,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
             msg.arg1 = event;
             msg.arg2 = result;
             msg.obj = data;
-            new Handler(Looper.getMainLooper(), msg1 -> dispatchMessage(msg1)).sendMessage(msg);
+            new Handler(Looper.getMainLooper(), message -> dispatchMessage(message)).sendMessage(msg);
         }
     };
 
