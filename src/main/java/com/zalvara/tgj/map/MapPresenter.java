@@ -21,7 +21,7 @@ public interface MapPresenter {
 
     void refreshMap();
 
-    void showAddress(String address, String geohash);
+    void showAddress(String latitude, String longitude);
 
     /**
      * Completion is reported through Callback.onFinished, which takes no arguments.
@@ -36,7 +36,7 @@ public interface MapPresenter {
 
     void release();
 
-    void showMessage(String title, String content);
+    void showMessage(String latitude, String longitude);
 
     void startLocating();
 
@@ -49,23 +49,19 @@ public interface MapPresenter {
 
     void drawRoute(List<TGJLatLng> routeList);
 
-    /**
-     * index, extras and userType are passed through as given; their meaning is defined by the
-     * implementation.
-     */
-    void showInfoWindow(int index, Double latitude, Double longitude, Bundle extras, String title, int userType);
+    void showInfoWindow(int bindType, Double latitude, Double longitude, Bundle extraInfo, String key, int deviceNumber);
 
     void showMachines(List<MachineInfo> machineInfos);
 
-    void queryPlace(String address, MachineMapView.MachineClusterItem clusterItem);
+    void queryPlace(String key, MachineMapView.MachineClusterItem clusterItem);
 
 
-    void showMarker(Double latitude, Double longitude, Bundle extras, String title, int userType);
+    void showMarker(Double latitude, Double longitude, Bundle extraInfo, String key, int number);
 
 
     TGJLatLng getCurrentPosition();
 
-    void showPopup(int anInt, Context context, View parent);
+    void showPopup(int mapId, Context context, View root);
 
     void moveCamera(double latitude, double longitude);
 
