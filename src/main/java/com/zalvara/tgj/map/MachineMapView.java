@@ -1,7 +1,7 @@
 /*
  * Wraps a Baidu TextureMapView to show devices as clustered points, count and selected markers,
  * the user's own position, a recorded track and a driving route, and reports map events to a
- * MachineMapCallback callback. showPopup (the map set-up) must run first: it stores the context, finds the view, applies a
+ * MachineMapCallback callback. initMap must run first: it stores the context, finds the view, applies a
  * custom style copied from assets, registers the listeners and creates the ClusterManager that
  * every cluster method uses. showMachines compares incoming machines with the machines list so only
  * changed items reach the cluster manager, then frames the camera on the new points.
@@ -76,13 +76,13 @@ import java.util.Map;
  */
 public class MachineMapView implements MapPresenter {
     /**
-     * Found in showPopup from the root view; stopLocating, startLocating and release forward to it,
-     * so they too need showPopup to have run.
+     * Found in initMap from the root view; stopLocating, startLocating and release forward to it,
+     * so they too need initMap to have run.
      */
     private TextureMapView mapView;
 
     /**
-     * Map controller taken from mapView in showPopup; every camera move, listener and overlay here
+     * Map controller taken from mapView in initMap; every camera move, listener and overlay here
      * goes through it or through mapView.getMap().
      */
     private BaiduMap baiduMap;
@@ -108,7 +108,7 @@ public class MachineMapView implements MapPresenter {
     private ClusterManager<MachineClusterItem> clusterManager;
 
     /**
-     * Set in showPopup and used to inflate every marker layout, so the marker methods need showPopup
+     * Set in initMap and used to inflate every marker layout, so the marker methods need initMap
      * to have run.
      */
     private Context context;
@@ -156,7 +156,7 @@ public class MachineMapView implements MapPresenter {
     private BitmapDescriptor endIcon;
     private boolean mapLoaded;
     /**
-     * Receiver of map events; read when each event fires, so it may be set after showPopup, and
+     * Receiver of map events; read when each event fires, so it may be set after initMap, and
      * every use checks it for null.
      */
     private MachineMapCallback callback;
@@ -384,7 +384,7 @@ public class MachineMapView implements MapPresenter {
     }
 
     @Override
-    public void showPopup(int mapId, Context context, View root) {
+    public void initMap(int mapId, Context context, View root) {
         // Must run before any other method: it sets context, mapView, baiduMap and clusterManager,
         // which the rest of the class dereferences.
         this.context = context;

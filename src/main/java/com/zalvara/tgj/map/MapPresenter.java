@@ -61,7 +61,7 @@ public interface MapPresenter {
 
     TGJLatLng getCurrentPosition();
 
-    void showPopup(int mapId, Context context, View root);
+    void initMap(int mapId, Context context, View root);
 
     void moveCamera(double latitude, double longitude);
 

@@ -60,7 +60,7 @@ public class MachineMapViewTest {
         root.addView(mapView);
         activity.setContentView(root);
         MachineMapView presenter = new MachineMapView();
-        presenter.showPopup(mapView.getId(), activity, root);
+        presenter.initMap(mapView.getId(), activity, root);
         presenter.bindMapView(new MachineMapCallback() {
             @Override public void onMarkerClick(Bundle savedInstanceState) { }
             @Override public void onMapClick() { }

@@ -922,7 +922,7 @@ public class MapFragment extends MvpFragment<MapPresenter> implements MapView {
         StatusBarUtils.getInstance().setTransparentLightStatusBar(requireActivity());
         mapPresenter = new MachineMapView();
         mapPresenter.bindMapView(new MapCallback());
-        mapPresenter.showPopup(R.id.map_view, getActivity(), view);
+        mapPresenter.initMap(R.id.map_view, getActivity(), view);
         mapPresenter.setZoom(18);
         rootView = view.findViewById(R.id.root_view);
         initTabs();

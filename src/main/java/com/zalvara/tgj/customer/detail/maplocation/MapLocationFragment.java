@@ -78,7 +78,7 @@ public class MapLocationFragment extends MvpFragment<MapLocationPresenter>
         View view = inflater.inflate(R.layout.fragment_display_location, container, false);
         mapPresenter = new MachineMapView();
         mapPresenter.bindMapView(new MapCallback());
-        mapPresenter.showPopup(R.id.map_view, getActivity(), view);
+        mapPresenter.initMap(R.id.map_view, getActivity(), view);
         // Binding has to come before the listener and the geocoder callback below, because they
         // use showInMapLayout and addressTv.
         unbinder = ButterKnife.bind(this, view);

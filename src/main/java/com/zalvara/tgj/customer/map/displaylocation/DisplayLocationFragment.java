@@ -55,11 +55,11 @@ public class DisplayLocationFragment extends MvpFragment<DisplayLocationPresente
 
         MapEventListener mapEventListener = new MapEventListener();
 
-        // The listener is bound before showPopup attaches the map to map_view. The new view is
+        // The listener is bound before initMap attaches the map to map_view. The new view is
         // passed in because it is not yet the fragment's root.
         mapController.bindMapView(mapEventListener);
 
-        mapController.showPopup(R.id.map_view, getActivity(), view);
+        mapController.initMap(R.id.map_view, getActivity(), view);
 
 
         return view;

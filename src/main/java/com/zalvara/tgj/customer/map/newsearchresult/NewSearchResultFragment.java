@@ -677,7 +677,7 @@ public class NewSearchResultFragment extends MvpFragment<NewSearchResultPresente
         if(initialMachines!=null){
             mapPresenter.bindMapView(new MapEventListener());
         }
-        mapPresenter.showPopup(R.id.map_view,getActivity(),view);
+        mapPresenter.initMap(R.id.map_view,getActivity(),view);
         rootView=view.findViewById(R.id.root_view);
        if(initialMachines!=null){
            searchResultTv.setText(getString(R.string.search_result,machineName,initialMachines.size()));

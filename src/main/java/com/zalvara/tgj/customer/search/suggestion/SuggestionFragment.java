@@ -244,11 +244,11 @@ public class SuggestionFragment extends MvpFragment<SuggestionPresenter> impleme
         });
         cleanBtn.setOnClickListener(new CleanClickListener(this));
 
-        // A new helper is made for each view. The listener is bound before showPopup so that
+        // A new helper is made for each view. The listener is bound before initMap so that
         // centre changes on the new map reach selectedLocation.
         mapHelper = new MachineMapView();
         mapHelper.bindMapView(new MapStatusListener());
-        mapHelper.showPopup(R.id.map_view, getActivity(), view);
+        mapHelper.initMap(R.id.map_view, getActivity(), view);
         // Each listener keeps a reference to this fragment and reads its fields when clicked.
         confirmBtn.setOnClickListener(new ConfirmClickListener(this));
         showRvTv.setOnClickListener(new ShowRvClickListener(this));

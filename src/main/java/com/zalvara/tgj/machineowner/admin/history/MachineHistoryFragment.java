@@ -280,7 +280,7 @@ public class MachineHistoryFragment extends MvpFragment<MachineHistoryPresenter>
         unbinder = ButterKnife.bind(this, view);
         mapHelper = new MachineMapView();
         mapHelper.bindMapView(new MapCallback());
-        mapHelper.showPopup(R.id.map_view, getActivity(), view);
+        mapHelper.initMap(R.id.map_view, getActivity(), view);
         initTimePicker();
 
         timeTv.setOnClickListener(new StartDateClickListener(this));

@@ -175,7 +175,7 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
         // MapCallback is the path by which marker taps and map resets come back into this
         // fragment.
         mapManager.bindMapView(new MapCallback());
-        mapManager.showPopup(R.id.map_view, getActivity(), view);
+        mapManager.initMap(R.id.map_view, getActivity(), view);
         // All three tab rows share one StatusTabClickListener, which tells them apart by view id.
         layout_status_1.setOnClickListener(clickListener);
         layout_status_2.setOnClickListener(clickListener);
