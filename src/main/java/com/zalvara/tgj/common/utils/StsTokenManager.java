@@ -130,7 +130,6 @@ public class StsTokenManager {
     }
 
     private String getUserId() {
-        String userId = UserSession.getInstance(context).getUserId();
-        return userId;
+        return UserSession.getInstance(context).getUserId();
     }
 }
