@@ -49,8 +49,8 @@ class PermissionListener implements PermissionRequester.PermissionCallback {
 
             // For fileName "report" this resolves to Downloads/report.pdf under external storage,
             // because the whole relative path is passed as the directory type.
-            String t  = Environment.DIRECTORY_DOWNLOADS +  File.separator+fileName+".pdf";
-            printer.pdfFile = Environment.getExternalStoragePublicDirectory(t);
+            String pdfPath  = Environment.DIRECTORY_DOWNLOADS +  File.separator+fileName+".pdf";
+            printer.pdfFile = Environment.getExternalStoragePublicDirectory(pdfPath);
             // Deleted and then recreated so the file always starts empty.
             if (printer.pdfFile.exists()) {
                 printer.pdfFile.delete();

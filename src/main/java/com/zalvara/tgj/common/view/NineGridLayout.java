@@ -210,8 +210,7 @@ public abstract class NineGridLayout extends ViewGroup {
                 addView(overSizeTV);
             }
         }
-        String imgUrl = url;
-        displayImage(imageView, imgUrl);
+        displayImage(imageView, url);
     }
 
     @Override
