@@ -130,8 +130,8 @@ public class PdfPrinter {
                     }
                 }, dexDir.getAbsoluteFile());
         // A fresh signal that nothing else holds, so this write is never cancelled from here.
-        CancellationSignal arg2 = new CancellationSignal();
-        adapter.onWrite(pageRanges, fileDescriptor, arg2, resultCallback);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        adapter.onWrite(pageRanges, fileDescriptor, cancellationSignal, resultCallback);
     }
 
     static void release(PrintDocumentAdapter printAdapter, ParcelFileDescriptor descriptor) {
