@@ -484,8 +484,7 @@ public class PushIntentRouter {
             case 1:
             case 2:
                 int status = data.optInt("status", 1);
-                MachineVideoConfig.StatusCodes statusCodes = null;
-                statusCodes.codeZero = status;
+                MachineVideoConfig.StatusCodes.codeZero = status;
 
                 intent = new Intent(context, ManagerAssetsTransfersActivity.class);
                 // The status is read from the payload for this extra, defaults to 1, and is sent
