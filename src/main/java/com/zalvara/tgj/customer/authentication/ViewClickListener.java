@@ -2,7 +2,7 @@
  * Routes clicks on the authentication screen to AuthenticationFragment through a repeat-click
  * filter. onClick wraps each click in a join point and hands it to the advice method. That method
  * checks ClickConfig and the shared AspectClickUtils state (last view, last time, interval,
- * filter) before running the ID switch in onView_aroundBody0. Each view's handler previews a
+ * filter) before running the ID switch in onViewClicked. Each view's handler previews a
  * sample image, starts a photo pick, shares a URL or submits the form.
  */
 package com.zalvara.tgj.customer.authentication;
@@ -36,10 +36,10 @@ class ViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Built from onClickStaticPart, which the static block sets before any instance exists.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onView_aroundBody1$advice(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onView_aroundBody0(ViewClickListener viewClickListener, View view, JoinPoint joinPoint) {
+    private static final void onViewClicked(ViewClickListener viewClickListener, View view, JoinPoint joinPoint) {
         // IDs not listed here do nothing.
         switch (view.getId()) {
             // A sample tap previews one URL: key 11 for the certificate sample and 10 for the
@@ -74,7 +74,7 @@ class ViewClickListener implements View.OnClickListener {
     }
 
     // Drops a click that repeats within the configured interval; otherwise records it and runs the handler.
-    private static final void onView_aroundBody1$advice(ViewClickListener viewClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(ViewClickListener viewClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the filter disabled, every click runs the handler directly.
@@ -96,13 +96,13 @@ class ViewClickListener implements View.OnClickListener {
                     AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
                     // A null filter accepts everything; otherwise accept decides.
                     if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                        onView_aroundBody0(viewClickListener, view, proceedingJoinPoint);
+                        onViewClicked(viewClickListener, view, proceedingJoinPoint);
                     } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
-                        onView_aroundBody0(viewClickListener, view, proceedingJoinPoint);
+                        onViewClicked(viewClickListener, view, proceedingJoinPoint);
                     }
                 }
             } else {
-                onView_aroundBody0(viewClickListener, view, proceedingJoinPoint);
+                onViewClicked(viewClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

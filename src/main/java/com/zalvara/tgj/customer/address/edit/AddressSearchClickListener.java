@@ -39,7 +39,7 @@ class AddressSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        AddressSearchClickListener_aroundBody1$advice(this, v, joinPoint,
+        onClickAround(this, v, joinPoint,
                 AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -50,7 +50,7 @@ class AddressSearchClickListener implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 162);
     }
 
-    private static final void AddressSearchClickListener_aroundBody0(AddressSearchClickListener addressSearchClickListener, View view, JoinPoint joinPoint) {
+    private static final void openSuggestion(AddressSearchClickListener addressSearchClickListener, View view, JoinPoint joinPoint) {
         // The values go into a Bundle stored under the "bundle" extra, not directly on the intent.
         Intent intent = new Intent(addressSearchClickListener.fragment.getActivity(), SuggestionActivity.class);
         Bundle bundle = new Bundle();
@@ -65,7 +65,7 @@ class AddressSearchClickListener implements View.OnClickListener {
     }
 
     // Repeated-click filter woven around the click handler body
-    private static final void AddressSearchClickListener_aroundBody1$advice(AddressSearchClickListener addressSearchClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(AddressSearchClickListener addressSearchClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (ClickConfig.getInstance().isEnabled()) {
@@ -89,14 +89,14 @@ class AddressSearchClickListener implements View.OnClickListener {
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                    AddressSearchClickListener_aroundBody0(addressSearchClickListener, view, proceedingJoinPoint);
+                    openSuggestion(addressSearchClickListener, view, proceedingJoinPoint);
                 } else if (AspectClickUtils.getFilter(aspectClickUtils).test(clickedView)) {
-                    AddressSearchClickListener_aroundBody0(addressSearchClickListener, view, proceedingJoinPoint);
+                    openSuggestion(addressSearchClickListener, view, proceedingJoinPoint);
                 }
             } else {
                 // With filtering disabled, the search starts directly and all bookkeeping is
                 // skipped.
-                AddressSearchClickListener_aroundBody0(addressSearchClickListener, view, proceedingJoinPoint);
+                openSuggestion(addressSearchClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -36,7 +36,7 @@ class ChooseCityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        ChooseCityClickListener_aroundBody1$advice(this, v, joinPoint,
+        onClickAround(this, v, joinPoint,
                 AspectClickUtils.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -49,7 +49,7 @@ class ChooseCityClickListener implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 128);
     }
 
-    private static final void ChooseCityClickListener_aroundBody0(
+    private static final void showCityDialog(
             final ChooseCityClickListener chooseCityClickListener, final View view, final JoinPoint aspectJoinPoint) {
         ChooseCityDialog chooseCityDialog = new ChooseCityDialog();
         chooseCityDialog.show(chooseCityClickListener.fragment.getChildFragmentManager(), null);
@@ -58,7 +58,7 @@ class ChooseCityClickListener implements View.OnClickListener {
     }
 
     // Repeated-click filter woven around the click handler body
-    private static final void ChooseCityClickListener_aroundBody1$advice(
+    private static final void onClickAround(
             ChooseCityClickListener chooseCityClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
@@ -85,12 +85,12 @@ class ChooseCityClickListener implements View.OnClickListener {
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                    ChooseCityClickListener_aroundBody0(chooseCityClickListener, view, proceedingJoinPoint);
+                    showCityDialog(chooseCityClickListener, view, proceedingJoinPoint);
                 } else if (AspectClickUtils.getFilter(aspectClickUtils).test(clickedView)) {
-                    ChooseCityClickListener_aroundBody0(chooseCityClickListener, view, proceedingJoinPoint);
+                    showCityDialog(chooseCityClickListener, view, proceedingJoinPoint);
                 }
             } else {
-                ChooseCityClickListener_aroundBody0(chooseCityClickListener, view, proceedingJoinPoint);
+                showCityDialog(chooseCityClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();

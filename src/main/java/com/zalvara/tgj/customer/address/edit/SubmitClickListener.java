@@ -37,7 +37,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tapped view travels inside the join point; the advice reads it back as getArgs()[0].
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        SubmitClickListener_aroundBody1$advice(this, v, joinPoint, AspectClickUtils
+        onClickAround(this, v, joinPoint, AspectClickUtils
                 .getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
@@ -48,26 +48,26 @@ class SubmitClickListener implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 181);
     }
 
-    private static final void SubmitClickListener_aroundBody0(
-            SubmitClickListener SubmitClickListener, View view, JoinPoint joinPoint) {
+    private static final void submitAddress(
+            SubmitClickListener submitClickListener, View view, JoinPoint joinPoint) {
         // Guard for a missing selection: shows the address-null toast and sends nothing.
-        if (SubmitClickListener.fragment.selectedPoi == null) {
-            SubmitClickListener.fragment.showAddressNullError();
+        if (submitClickListener.fragment.selectedPoi == null) {
+            submitClickListener.fragment.showAddressNullError();
             return;
         }
         // The email argument is always sent empty. The address comes from selectedPoi, not from
         // the address text view, and neither the city field nor cityCode is sent.
-        SubmitClickListener.fragment.presenter.submitAddress(SubmitClickListener.fragment.inputContactEt.getText().toString().trim(),
-                SubmitClickListener.fragment.inputPhoneEt.getText().toString().trim(), "",
-                SubmitClickListener.fragment.selectedPoi.getAllAddress(),
-                SubmitClickListener.fragment.selectedPoi.getLatitude(),
-                SubmitClickListener.fragment.selectedPoi.getLongitude(),
-                SubmitClickListener.fragment.addressInfo.getAddressId());
+        submitClickListener.fragment.presenter.submitAddress(submitClickListener.fragment.inputContactEt.getText().toString().trim(),
+                submitClickListener.fragment.inputPhoneEt.getText().toString().trim(), "",
+                submitClickListener.fragment.selectedPoi.getAllAddress(),
+                submitClickListener.fragment.selectedPoi.getLatitude(),
+                submitClickListener.fragment.selectedPoi.getLongitude(),
+                submitClickListener.fragment.addressInfo.getAddressId());
     }
 
     // Repeated-click filter woven around the click handler body
-    private static final void SubmitClickListener_aroundBody1$advice(
-            SubmitClickListener SubmitClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(
+            SubmitClickListener submitClickListener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (ClickConfig.getInstance().isEnabled()) {
@@ -91,12 +91,12 @@ class SubmitClickListener implements View.OnClickListener {
                 // from the one used for the previous tap.
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
-                    SubmitClickListener_aroundBody0(SubmitClickListener, view, proceedingJoinPoint);
+                    submitAddress(submitClickListener, view, proceedingJoinPoint);
                 } else if (AspectClickUtils.getFilter(aspectClickUtils).test(clickedView)) {
-                    SubmitClickListener_aroundBody0(SubmitClickListener, view, proceedingJoinPoint);
+                    submitAddress(submitClickListener, view, proceedingJoinPoint);
                 }
             } else {
-                SubmitClickListener_aroundBody0(SubmitClickListener, view, proceedingJoinPoint);
+                submitAddress(submitClickListener, view, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();
