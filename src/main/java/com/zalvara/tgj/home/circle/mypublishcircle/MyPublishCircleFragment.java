@@ -215,7 +215,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
 
         // A tap on the empty or error layout retries the first page through onRefresh, subject to
         // the click throttle in RefreshClickListener.
-        emptyOrErrorLayout.setOnClickListener(new MyPublishCircleFragment$RefreshClickListener(this));
+        emptyOrErrorLayout.setOnClickListener(new RefreshClickListener(this));
 
         return view;
 
@@ -596,7 +596,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
 
                         // Tapping the single image opens the preview at index 0 over this post's
                         // image list.
-                        singleImage.setOnClickListener(new MyPublishCircleFragment$CircleAdapter$ImageClickListener(this, imgs));
+                        singleImage.setOnClickListener(new ImageClickListener(this, imgs));
 
                         // The single image is a square two columns wide: 128 px is taken off the
                         // screen width, the rest is split into three columns, and two are used. On
@@ -664,7 +664,7 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                 icon.setLayoutParams(layoutParams);
             }
             //缩略图设置监听
-            icon.setOnClickListener(new MyPublishCircleFragment$CircleAdapter$VideoClickListener(this, data));
+            icon.setOnClickListener(new VideoClickListener(this, data));
             //文字设置
             ShowMoreTextView descTv = (ShowMoreTextView) holder.getView(R.id.showmore);
             // Empty content hides the expandable text view, so a recycled row does not keep the
@@ -693,11 +693,11 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
                 holder.setVisibility(R.id.machine_view, View.GONE);
             }
             // The listener is attached even when the card is hidden or machine is null.
-            holder.setChildClickListener(R.id.machine_view, new MyPublishCircleFragment$CircleAdapter$MachineClickListener(this, machine));
+            holder.setChildClickListener(R.id.machine_view, new MachineClickListener(this, machine));
 
             //删除
             holder.setVisibility(R.id.delete_circle, data.getRemove() == 0 ? View.GONE : View.VISIBLE);
-            holder.setChildClickListener(R.id.delete_circle, new MyPublishCircleFragment$CircleAdapter$DeleteClickListener(this, data, position));
+            holder.setChildClickListener(R.id.delete_circle, new DeleteClickListener(this, data, position));
             //点赞
             holder.setImageResource(R.id.praise, data.getPraise() == 0 ? R.drawable.icon_circle_unpraise : R.drawable.icon_circle_praise);
             if (data.getPraiseCount() > 999) {
@@ -715,9 +715,9 @@ public class MyPublishCircleFragment extends MvpFragment<MyPublishCirclePresente
 
             // Each listener holds the data and position from this bind, so the position is only as
             // current as the adapter's most recent redraw.
-            holder.setChildClickListener(R.id.praise_layout_btn, new MyPublishCircleFragment$CircleAdapter$PraiseClickListener(this, holder, data, position));
-            holder.setChildClickListener(R.id.comment_layout_btn, new MyPublishCircleFragment$CircleAdapter$CommentClickListener(this, position));
-            holder.setChildClickListener(R.id.share_layout_btn, new MyPublishCircleFragment$CircleAdapter$ShareClickListener(this, data));
+            holder.setChildClickListener(R.id.praise_layout_btn, new PraiseClickListener(this, holder, data, position));
+            holder.setChildClickListener(R.id.comment_layout_btn, new CommentClickListener(this, position));
+            holder.setChildClickListener(R.id.share_layout_btn, new ShareClickListener(this, data));
 
             TagFlowLayout flowlayout = (TagFlowLayout) holder.getView(R.id.id_flowlayout);
             // Tags and the inline comment views are always hidden in this list.

@@ -50,7 +50,7 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
         setContentView(binding.getRoot());
         initToolbarWithTitle("招标信息");
         binding.appbar.rightImage.setImageResource(R.drawable.icon_search);
-        binding.appbar.rightImage.setOnClickListener(new TenderListActivity$SearchClickListener(this));
+        binding.appbar.rightImage.setOnClickListener(new SearchClickListener(this));
         binding.layoutStatus1.setOnClickListener(tabClickListener);
         binding.layoutStatus2.setOnClickListener(tabClickListener);
         if (savedInstanceState != null) {
@@ -84,7 +84,7 @@ public class TenderListActivity extends BaseMvpActivity<TenderActivityPresenter>
      * Field initializers run when the object is constructed, before initData, so this listener
      * already exists when the two tab layouts are wired up.
      */
-    View.OnClickListener tabClickListener = new TenderListActivity$TabClickListener(this);
+    View.OnClickListener tabClickListener = new TabClickListener(this);
 
     /**
      * 显示指定的Fragment

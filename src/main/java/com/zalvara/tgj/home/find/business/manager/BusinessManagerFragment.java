@@ -118,7 +118,7 @@ public class BusinessManagerFragment extends MvpFragment<BusinessListPresenter> 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so btnSubmit is already bound here.
-        btnSubmit.setOnClickListener(new BusinessManagerFragment$SubmitClickListener(this));
+        btnSubmit.setOnClickListener(new SubmitClickListener(this));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -210,7 +210,7 @@ public class BusinessManagerFragment extends MvpFragment<BusinessListPresenter> 
             }
         });
         // Tapping the empty layout reloads the current pageNo through RetryClickListener.
-        emptyLayout.setOnClickListener(new BusinessManagerFragment$RetryClickListener(this));
+        emptyLayout.setOnClickListener(new RetryClickListener(this));
         return view;
     }
 

@@ -1,25 +1,32 @@
 /*
- * Handles taps on the fragment's empty/error layout by calling onRefresh on the fragment, but only
- * once a click throttle lets the tap through. onClick wraps the click in a join point built from
- * the static clickJoinPoint and passes it to throttledClick. throttledClick checks ClickConfig and
- * the timing state held through AspectClickUtils, and then calls performClick or ignores the tap.
+ * Starts the delete flow for a post when its delete button is tapped, after the shared click
+ * throttle. The adapter creates one instance for each bind, holding that row's Circle and
+ * position. A tap goes from onClick to throttledClick. That method drops rapid repeats using the
+ * state read through AspectClickUtils and honours ClickConfig's switch and filter. A tap that
+ * passes goes to performClick, which asks the fragment to show its confirmation dialog.
  */
 package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyPublishCircleFragment$RefreshClickListener implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
+  final MyPublishCircleFragment.CircleAdapter adapter;
+
+  final Circle circle;
+
   /**
-   * The fragment to reload; it is set once in the constructor.
+   * The row index from the bind; once confirmed it reaches the presenter and later
+   * onCircleDeleted, which removes list at that index.
    */
-  final MyPublishCircleFragment fragment;
+  final int position;
 
   private static JoinPoint.StaticPart clickJoinPoint;
 
@@ -27,62 +34,62 @@ class MyPublishCircleFragment$RefreshClickListener implements View.OnClickListen
     createJoinPoint();
   }
 
-  MyPublishCircleFragment$RefreshClickListener(MyPublishCircleFragment fragment) {
-    this.fragment = fragment;
+  DeleteClickListener(MyPublishCircleFragment.CircleAdapter adapter,
+      Circle circle, int position) {
+    this.adapter = adapter;
+    this.circle = circle;
+    this.position = position;
   }
 
   /**
-   * Builds clickJoinPoint once, when the class loads, from the descriptor strings shown here;
-   * every onClick reuses it.
+   * Builds the static clickJoinPoint a single time, when the class loads.
    */
   private static void createJoinPoint() {
-    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$RefreshClickListener.class);
-    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$2", "android.view.View", "v", "", "void"), 192);
+    Factory factory = new Factory("MyPublishCircleFragment.java", DeleteClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$6", "android.view.View", "v", "", "void"), 511);
   }
 
-  private static final void performClick(MyPublishCircleFragment$RefreshClickListener listener, View v, JoinPoint joinPoint) {
-    listener.fragment.onRefresh();
+  private static final void performClick(DeleteClickListener listener, View v, JoinPoint joinPoint) {
+    // Only opens the confirm dialog; nothing is deleted until the user confirms it.
+    listener.adapter.fragment.showDeleteConfirm(listener.circle.getId(), listener.position);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$RefreshClickListener listener, View v, JoinPoint rawJoinPoint,
+  private static final void throttledClick(DeleteClickListener listener, View v, JoinPoint rawJoinPoint,
       AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
-      // When throttling is turned off in ClickConfig, every tap reloads at once.
+      // A disabled ClickConfig skips every check below.
       if (!ClickConfig.getInstance().isEnabled()) {
         performClick(listener, v, joinPoint);
         return;
       }
 
-      // The first element returned by joinPoint.a() is treated as the tapped view.
+      // The first element of joinPoint.a() is the view compared against the recorded one.
       View targetView = (View)joinPoint.getArgs()[0];
 
+      // A second tap on the same delete button within the stored interval is ignored and pushes
+      // the last tap time forward, so a fast double tap opens only one dialog.
       if (AspectClickUtils.getClickedView(clickAspect) != null) {
-          // A repeat tap on the same view blocks when the time since the last recorded tap is less
-          // than the value stored by setClickCount. A blocked tap also moves the last tap time
-          // forward: with 500 ms stored, taps at 0 and 300 ms mean the next tap passes only at 800
-          // ms or later.
           if (AspectClickUtils.getClickedView(clickAspect) == targetView && (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       } else {
-          // Before any view has been recorded, any tap that comes too soon is blocked.
+          // When no view is recorded yet, the interval check applies to any view.
           if ((System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       }
 
-      // A tap that passes records its view, the time and a fresh interval and filter from
-      // ClickConfig; the next tap is checked against these.
+      // A passing tap becomes the new reference: its view, its time, and ClickConfig's current
+      // interval and filter.
       AspectClickUtils.setClickedView(clickAspect, targetView);
       AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
       AspectClickUtils.setClickCount(clickAspect, ClickConfig.getInstance().getInterval());
       AspectClickUtils.setFilter(clickAspect, ClickConfig.getInstance().getFilter());
 
-      // With no filter every tap that passes runs; with a filter, runs only if the filter accepts
-      // the view, and a rejected tap does nothing.
+      // A null filter accepts everything; a set filter can still turn the tap down.
       if (AspectClickUtils.getFilter(clickAspect) == null) {
           performClick(listener, v, joinPoint);
           return;

@@ -18,7 +18,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class TenderListActivity$SearchClickListener implements View.OnClickListener {
+class SearchClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart;
 
@@ -28,24 +28,24 @@ class TenderListActivity$SearchClickListener implements View.OnClickListener {
         initStaticPart();
     }
 
-    TenderListActivity$SearchClickListener(TenderListActivity activity) {
+    SearchClickListener(TenderListActivity activity) {
         this.activity = activity;
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("TenderListActivity.java", TenderListActivity$SearchClickListener.class);
+        Factory factory = new Factory("TenderListActivity.java", SearchClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.homepage.tender.TenderListActivity$1", "android.view.View", "v", "", "void"), 64);
     }
 
     /**
      * Starts the search screen with the activity as context. The view and join point are not used.
      */
-    private static final void doClick(TenderListActivity$SearchClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void doClick(SearchClickListener listener, View view, JoinPoint joinPoint) {
         TenderSearchActivity.start(listener.activity);
     }
 
     // Drops a click that comes sooner than the configured interval after the previous one
-    private static final void throttleClick(TenderListActivity$SearchClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void throttleClick(SearchClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // With the throttle disabled in ClickConfig, every tap goes straight through.

@@ -19,7 +19,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class TenderListActivity$TabClickListener implements View.OnClickListener {
+class TabClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart;
 
@@ -29,16 +29,16 @@ class TenderListActivity$TabClickListener implements View.OnClickListener {
         initStaticPart();
     }
 
-    TenderListActivity$TabClickListener(TenderListActivity activity) {
+    TabClickListener(TenderListActivity activity) {
         this.activity = activity;
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("TenderListActivity.java", TenderListActivity$TabClickListener.class);
+        Factory factory = new Factory("TenderListActivity.java", TabClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.homepage.tender.TenderListActivity$2", "android.view.View", "v", "", "void"), 115);
     }
 
-    private static final void doClick(TenderListActivity$TabClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void doClick(TabClickListener listener, View view, JoinPoint joinPoint) {
         // 8 is View.GONE and 0 is View.VISIBLE. Both indicators are hidden before one is shown, so
         // at most one is visible.
         listener.activity.binding.imageStatus1.setVisibility(8);
@@ -65,7 +65,7 @@ class TenderListActivity$TabClickListener implements View.OnClickListener {
     }
 
     // Drops a click that comes sooner than the configured interval after the previous one
-    private static final void throttleClick(TenderListActivity$TabClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void throttleClick(TabClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig disables the throttle, every tab tap switches fragments

@@ -1,32 +1,34 @@
 /*
- * Starts the delete flow for a post when its delete button is tapped, after the shared click
- * throttle. The adapter creates one instance for each bind, holding that row's Circle and
- * position. A tap goes from onClick to throttledClick. That method drops rapid repeats using the
- * state read through AspectClickUtils and honours ClickConfig's switch and filter. A tap that
- * passes goes to performClick, which asks the fragment to show its confirmation dialog.
+ * Opens the image preview when the single image in a post row is tapped, throttled against rapid
+ * repeat taps. The adapter builds one instance for each bind, holding that post's image URL list.
+ * onClick builds a join point from the static clickJoinPoint and sends it through throttledClick.
+ * Once the tap passes the ClickConfig and AspectClickUtils timing checks, performClick reaches the
+ * fragment through the adapter and shows the preview.
  */
 package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
+
+import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyPublishCircleFragment$CircleAdapter$DeleteClickListener implements View.OnClickListener {
+class ImageClickListener implements View.OnClickListener {
+  /**
+   * The adapter gives access to its outer fragment through adapter.fragment.
+   */
   final MyPublishCircleFragment.CircleAdapter adapter;
 
-  final Circle circle;
-
   /**
-   * The row index from the bind; once confirmed it reaches the presenter and later
-   * onCircleDeleted, which removes list at that index.
+   * The image URLs captured when the row was bound; the preview shows these, not whatever the row
+   * shows later.
    */
-  final int position;
+  final List images;
 
   private static JoinPoint.StaticPart clickJoinPoint;
 
@@ -34,67 +36,66 @@ class MyPublishCircleFragment$CircleAdapter$DeleteClickListener implements View.
     createJoinPoint();
   }
 
-  MyPublishCircleFragment$CircleAdapter$DeleteClickListener(MyPublishCircleFragment.CircleAdapter adapter,
-      Circle circle, int position) {
+  ImageClickListener(MyPublishCircleFragment.CircleAdapter adapter,
+      List images) {
     this.adapter = adapter;
-    this.circle = circle;
-    this.position = position;
+    this.images = images;
   }
 
   /**
-   * Builds the static clickJoinPoint a single time, when the class loads.
+   * Runs once when the class loads; all taps share the resulting clickJoinPoint.
    */
   private static void createJoinPoint() {
-    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$DeleteClickListener.class);
-    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$6", "android.view.View", "v", "", "void"), 511);
+    Factory factory = new Factory("MyPublishCircleFragment.java", ImageClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$2", "android.view.View", "v", "", "void"), 401);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$DeleteClickListener listener, View v, JoinPoint joinPoint) {
-    // Only opens the confirm dialog; nothing is deleted until the user confirms it.
-    listener.adapter.fragment.showDeleteConfirm(listener.circle.getId(), listener.position);
+  private static final void performClick(ImageClickListener listener, View v, JoinPoint joinPoint) {
+    // The preview always opens at the first image.
+    listener.adapter.fragment.showImagePreview(0, listener.images);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$DeleteClickListener listener, View v, JoinPoint rawJoinPoint,
+  private static final void throttledClick(ImageClickListener listener, View v, JoinPoint rawJoinPoint,
       AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
-      // A disabled ClickConfig skips every check below.
+      // When ClickConfig disables throttling, the preview opens on every tap.
       if (!ClickConfig.getInstance().isEnabled()) {
         performClick(listener, v, joinPoint);
         return;
       }
 
-      // The first element of joinPoint.a() is the view compared against the recorded one.
       View targetView = (View)joinPoint.getArgs()[0];
 
-      // A second tap on the same delete button within the stored interval is ignored and pushes
-      // the last tap time forward, so a fast double tap opens only one dialog.
+      // If the last passing tap was on the same view and came less than the stored interval ago,
+      // the tap is dropped and its time is recorded. For example, with 500 ms stored, a tap 300 ms
+      // later is dropped, and the next must wait a further 500 ms.
       if (AspectClickUtils.getClickedView(clickAspect) != null) {
           if (AspectClickUtils.getClickedView(clickAspect) == targetView && (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       } else {
-          // When no view is recorded yet, the interval check applies to any view.
+          // Before any view is recorded, the time check alone decides.
           if ((System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       }
 
-      // A passing tap becomes the new reference: its view, its time, and ClickConfig's current
-      // interval and filter.
+      // A passing tap saves its view, time and the current ClickConfig interval and filter for the
+      // next check.
       AspectClickUtils.setClickedView(clickAspect, targetView);
       AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
       AspectClickUtils.setClickCount(clickAspect, ClickConfig.getInstance().getInterval());
       AspectClickUtils.setFilter(clickAspect, ClickConfig.getInstance().getFilter());
 
-      // A null filter accepts everything; a set filter can still turn the tap down.
       if (AspectClickUtils.getFilter(clickAspect) == null) {
           performClick(listener, v, joinPoint);
           return;
       }
 
+      // A non-null filter that rejects the view cancels the tap without any feedback.
       if (AspectClickUtils.getFilter(clickAspect).accept(targetView)) {
           performClick(listener, v, joinPoint);
           return;

@@ -21,7 +21,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.OnClickListener {
+class PraiseClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
 
   /**
@@ -39,7 +39,7 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
     createJoinPoint();
   }
 
-  MyPublishCircleFragment$CircleAdapter$PraiseClickListener(MyPublishCircleFragment.CircleAdapter adapter,
+  PraiseClickListener(MyPublishCircleFragment.CircleAdapter adapter,
       CommonViewHolder holder, Circle circle, int position) {
     this.adapter = adapter;
     this.holder = holder;
@@ -51,11 +51,11 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
    * Prepares clickJoinPoint once, when the class loads; later taps reuse it.
    */
   private static void createJoinPoint() {
-    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$PraiseClickListener.class);
+    Factory factory = new Factory("MyPublishCircleFragment.java", PraiseClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$7", "android.view.View", "v", "", "void"), 534);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$PraiseClickListener listener, View v, JoinPoint joinPoint) {
+  private static final void performClick(PraiseClickListener listener, View v, JoinPoint joinPoint) {
     // Set before the request, so the fragment knows which text view to repaint when the result
     // comes back.
     listener.adapter.fragment.praiseText = (TextView) listener.holder.getView(R.id.praise_text);
@@ -70,7 +70,7 @@ class MyPublishCircleFragment$CircleAdapter$PraiseClickListener implements View.
     }
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$PraiseClickListener listener, View v, JoinPoint rawJoinPoint,
+  private static final void throttledClick(PraiseClickListener listener, View v, JoinPoint rawJoinPoint,
       AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {

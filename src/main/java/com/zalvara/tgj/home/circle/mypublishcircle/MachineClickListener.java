@@ -1,34 +1,32 @@
 /*
- * Opens the image preview when the single image in a post row is tapped, throttled against rapid
- * repeat taps. The adapter builds one instance for each bind, holding that post's image URL list.
- * onClick builds a join point from the static clickJoinPoint and sends it through throttledClick.
- * Once the tap passes the ClickConfig and AspectClickUtils timing checks, performClick reaches the
- * fragment through the adapter and shows the preview.
+ * Opens the detail screen for the machine linked to a post when the machine card is tapped,
+ * throttled the same way as the other row listeners. The adapter attaches one instance to the card
+ * on every bind, holding that post's Machine even when the card is hidden. A tap goes from
+ * onClick, which builds a join point, to throttledClick, which applies the ClickConfig and
+ * AspectClickUtils timing rules. Only a tap that passes reaches performClick.
  */
 package com.zalvara.tgj.home.circle.mypublishcircle;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
+import com.zalvara.api.bean.Machine;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-
-import java.util.List;
+import com.zalvara.tgj.customer.detail.DetailActivity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.OnClickListener {
-  /**
-   * The adapter gives access to its outer fragment through adapter.fragment.
-   */
+class MachineClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
 
   /**
-   * The image URLs captured when the row was bound; the preview shows these, not whatever the row
-   * shows later.
+   * May be null when the post has no machine; the adapter still attaches this listener to the
+   * hidden card.
    */
-  final List images;
+  final Machine machine;
 
   private static JoinPoint.StaticPart clickJoinPoint;
 
@@ -36,55 +34,59 @@ class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.O
     createJoinPoint();
   }
 
-  MyPublishCircleFragment$CircleAdapter$ImageClickListener(MyPublishCircleFragment.CircleAdapter adapter,
-      List images) {
+  MachineClickListener(MyPublishCircleFragment.CircleAdapter adapter,
+      Machine machine) {
     this.adapter = adapter;
-    this.images = images;
+    this.machine = machine;
   }
 
   /**
-   * Runs once when the class loads; all taps share the resulting clickJoinPoint.
+   * Runs once, at class load, to prepare the clickJoinPoint that every tap reuses.
    */
   private static void createJoinPoint() {
-    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$ImageClickListener.class);
-    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$2", "android.view.View", "v", "", "void"), 401);
+    Factory factory = new Factory("MyPublishCircleFragment.java", MachineClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$5", "android.view.View", "v", "", "void"), 501);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$ImageClickListener listener, View v, JoinPoint joinPoint) {
-    // The preview always opens at the first image.
-    listener.adapter.fragment.showImagePreview(0, listener.images);
+  private static final void performClick(MachineClickListener listener, View v, JoinPoint joinPoint) {
+    // DetailActivity receives the machine's mid as a plain "id" extra; a null machine throws here,
+    // and the try below catches it.
+    Intent intent = new Intent(listener.adapter.fragment.getActivity(), DetailActivity.class);
+    intent.putExtra("id", listener.machine.getMid());
+    listener.adapter.fragment.startActivity(intent);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$ImageClickListener listener, View v, JoinPoint rawJoinPoint,
+  private static final void throttledClick(MachineClickListener listener, View v, JoinPoint rawJoinPoint,
       AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
-      // When ClickConfig disables throttling, the preview opens on every tap.
+      // If ClickConfig has throttling turned off, the tap goes straight through.
       if (!ClickConfig.getInstance().isEnabled()) {
         performClick(listener, v, joinPoint);
         return;
       }
 
+      // The tapped view is taken from the first element of joinPoint.a().
       View targetView = (View)joinPoint.getArgs()[0];
 
-      // If the last passing tap was on the same view and came less than the stored interval ago,
-      // the tap is dropped and its time is recorded. For example, with 500 ms stored, a tap 300 ms
-      // later is dropped, and the next must wait a further 500 ms.
+      // Once a view has been recorded, only a repeat on that same view within the stored interval
+      // is dropped; the dropped tap also resets the last tap time.
       if (AspectClickUtils.getClickedView(clickAspect) != null) {
           if (AspectClickUtils.getClickedView(clickAspect) == targetView && (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       } else {
-          // Before any view is recorded, the time check alone decides.
+          // Before any view has been recorded, any tap within the interval of the last recorded
+          // time is dropped.
           if ((System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       }
 
-      // A passing tap saves its view, time and the current ClickConfig interval and filter for the
-      // next check.
+      // Each passing tap saves its view and time and loads a fresh interval and filter from
+      // ClickConfig.
       AspectClickUtils.setClickedView(clickAspect, targetView);
       AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
       AspectClickUtils.setClickCount(clickAspect, ClickConfig.getInstance().getInterval());
@@ -95,7 +97,7 @@ class MyPublishCircleFragment$CircleAdapter$ImageClickListener implements View.O
           return;
       }
 
-      // A non-null filter that rejects the view cancels the tap without any feedback.
+      // When a filter is set, it decides whether the passing tap opens the screen.
       if (AspectClickUtils.getFilter(clickAspect).accept(targetView)) {
           performClick(listener, v, joinPoint);
           return;

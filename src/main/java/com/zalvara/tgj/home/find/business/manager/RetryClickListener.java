@@ -16,14 +16,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BusinessManagerFragment$RetryClickListener implements View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointFactory;
     /**
      * The fragment whose presenter, pageNo and pageSize are read when a click gets through.
      */
     final BusinessManagerFragment fragment;
 
-    BusinessManagerFragment$RetryClickListener(BusinessManagerFragment fragment) {
+    RetryClickListener(BusinessManagerFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,7 +34,7 @@ class BusinessManagerFragment$RetryClickListener implements View.OnClickListener
     }
 
     // Suppresses repeated clicks within the configured interval before running the click body
-    private static final void onClickAround(BusinessManagerFragment$RetryClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(RetryClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig disables the check, every tap reloads.
@@ -86,12 +86,12 @@ class BusinessManagerFragment$RetryClickListener implements View.OnClickListener
      * Reloads the fragment's current pageNo with its pageSize; the view and joinPoint arguments
      * are not used.
      */
-    private static final void onClickBody(BusinessManagerFragment$RetryClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(RetryClickListener listener, View view, JoinPoint joinPoint) {
         ((BusinessListPresenter) listener.fragment.presenter).loadBusinessList(listener.fragment.pageNo, listener.fragment.pageSize);
     }
 
     private static void onClickDynamicJoinPoint() {
-        Factory factory = new Factory("BusinessManagerFragment.java", BusinessManagerFragment$RetryClickListener.class);
+        Factory factory = new Factory("BusinessManagerFragment.java", RetryClickListener.class);
         joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.find.business.manager.BusinessManagerFragment$3", "android.view.View", "v", "", "void"), 210);
     }
 

@@ -22,7 +22,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BusinessManagerFragment$SubmitClickListener implements View.OnClickListener {
+class SubmitClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointFactory;
     /**
      * Supplies the activity, the context, the user id and the user name for the Intent, and starts
@@ -30,7 +30,7 @@ class BusinessManagerFragment$SubmitClickListener implements View.OnClickListene
      */
     final BusinessManagerFragment fragment;
 
-    BusinessManagerFragment$SubmitClickListener(BusinessManagerFragment fragment) {
+    SubmitClickListener(BusinessManagerFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -41,7 +41,7 @@ class BusinessManagerFragment$SubmitClickListener implements View.OnClickListene
     }
 
     // Suppresses repeated clicks within the configured interval before running the click body
-    private static final void onClickAround(BusinessManagerFragment$SubmitClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(SubmitClickListener listener, View view, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig disables the check, the web page opens on every tap.
@@ -88,7 +88,7 @@ class BusinessManagerFragment$SubmitClickListener implements View.OnClickListene
 
     }
 
-    private static final void onClickBody(BusinessManagerFragment$SubmitClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(SubmitClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.fragment.getActivity(), BusinessH5WebViewActivity.class);
         // The page address comes from UrlProvider and is extended with the user id, user name and
         // the app's version code before it is passed as the "url" extra.
@@ -107,7 +107,7 @@ class BusinessManagerFragment$SubmitClickListener implements View.OnClickListene
     }
 
     private static void onClickDynamicJoinPoint() {
-        Factory factory = new Factory("BusinessManagerFragment.java", BusinessManagerFragment$SubmitClickListener.class);
+        Factory factory = new Factory("BusinessManagerFragment.java", SubmitClickListener.class);
         joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.find.business.manager.BusinessManagerFragment$4", "android.view.View", "v", "", "void"), 222);
     }
 

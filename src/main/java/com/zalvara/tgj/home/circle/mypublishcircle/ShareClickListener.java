@@ -20,7 +20,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
 
   /**
@@ -34,7 +34,7 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
     createJoinPoint();
   }
 
-  MyPublishCircleFragment$CircleAdapter$ShareClickListener(MyPublishCircleFragment.CircleAdapter adapter,
+  ShareClickListener(MyPublishCircleFragment.CircleAdapter adapter,
       Circle circle) {
     this.adapter = adapter;
     this.circle = circle;
@@ -44,11 +44,11 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
    * Creates the static clickJoinPoint once, when the class loads.
    */
   private static void createJoinPoint() {
-    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$ShareClickListener.class);
+    Factory factory = new Factory("MyPublishCircleFragment.java", ShareClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$9", "android.view.View", "v", "", "void"), 558);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$ShareClickListener listener, View v, JoinPoint joinPoint) {
+  private static final void performClick(ShareClickListener listener, View v, JoinPoint joinPoint) {
     // The keyboard is hidden first so it does not cover the share dialog; when it hides, the
     // fragment's watcher also clears the comment input.
     KeyboardUtils.hideKeyboard(listener.adapter.fragment.input_text);
@@ -59,7 +59,7 @@ class MyPublishCircleFragment$CircleAdapter$ShareClickListener implements View.O
             listener.adapter.fragment.getChildFragmentManager());
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$ShareClickListener listener, View v, JoinPoint rawJoinPoint,
+  private static final void throttledClick(ShareClickListener listener, View v, JoinPoint rawJoinPoint,
       AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {

@@ -1,32 +1,32 @@
 /*
- * Opens the detail screen for the machine linked to a post when the machine card is tapped,
- * throttled the same way as the other row listeners. The adapter attaches one instance to the card
- * on every bind, holding that post's Machine even when the card is hidden. A tap goes from
- * onClick, which builds a join point, to throttledClick, which applies the ClickConfig and
- * AspectClickUtils timing rules. Only a tap that passes reaches performClick.
+ * Starts the video player for a post when its thumbnail is tapped, after the same click throttle
+ * the other row listeners go through. The adapter creates one instance for each bind, holding that
+ * row's Circle. onClick builds a join point from the static clickJoinPoint and hands it to
+ * throttledClick. That method checks ClickConfig and the timing state read through
+ * AspectClickUtils, then calls performClick, which builds the intent.
  */
 package com.zalvara.tgj.home.circle.mypublishcircle;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.jhon.cameralibrary.util.LogUtils;
-import com.zalvara.api.bean.Machine;
+import com.zalvara.api.bean.Circle;
 import com.zalvara.tgj.common.utils.clicks.AspectClickUtils;
 import com.zalvara.tgj.common.utils.clicks.ClickConfig;
-import com.zalvara.tgj.customer.detail.DetailActivity;
+import com.zalvara.tgj.home.circle.videoplay.VideoPlayActivity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View.OnClickListener {
+class VideoClickListener implements View.OnClickListener {
   final MyPublishCircleFragment.CircleAdapter adapter;
 
   /**
-   * May be null when the post has no machine; the adapter still attaches this listener to the
-   * hidden card.
+   * The post captured at bind time; its video URL is read only when a tap passes.
    */
-  final Machine machine;
+  final Circle circle;
 
   private static JoinPoint.StaticPart clickJoinPoint;
 
@@ -34,70 +34,74 @@ class MyPublishCircleFragment$CircleAdapter$MachineClickListener implements View
     createJoinPoint();
   }
 
-  MyPublishCircleFragment$CircleAdapter$MachineClickListener(MyPublishCircleFragment.CircleAdapter adapter,
-      Machine machine) {
+  VideoClickListener(MyPublishCircleFragment.CircleAdapter adapter,
+      Circle circle) {
     this.adapter = adapter;
-    this.machine = machine;
+    this.circle = circle;
   }
 
   /**
-   * Runs once, at class load, to prepare the clickJoinPoint that every tap reuses.
+   * Builds the static clickJoinPoint once, when the class loads, from the descriptor strings
+   * shown.
    */
   private static void createJoinPoint() {
-    Factory factory = new Factory("MyPublishCircleFragment.java", MyPublishCircleFragment$CircleAdapter$MachineClickListener.class);
-    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$5", "android.view.View", "v", "", "void"), 501);
+    Factory factory = new Factory("MyPublishCircleFragment.java", VideoClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.mypublishcircle.MyPublishCircleFragment$CommonAdapter$4", "android.view.View", "v", "", "void"), 466);
   }
 
-  private static final void performClick(MyPublishCircleFragment$CircleAdapter$MachineClickListener listener, View v, JoinPoint joinPoint) {
-    // DetailActivity receives the machine's mid as a plain "id" extra; a null machine throws here,
-    // and the try below catches it.
-    Intent intent = new Intent(listener.adapter.fragment.getActivity(), DetailActivity.class);
-    intent.putExtra("id", listener.machine.getMid());
+  private static final void performClick(VideoClickListener listener, View v, JoinPoint joinPoint) {
+    // VideoPlayActivity receives the URL under "url" inside a nested Bundle stored as "bundle",
+    // the same wrapping the detail screen uses.
+    Intent intent = new Intent(listener.adapter.fragment.getContext(), VideoPlayActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putString("url", listener.circle.getVideo());
+    intent.putExtra("bundle", bundle);
     listener.adapter.fragment.startActivity(intent);
   }
 
-  private static final void throttledClick(MyPublishCircleFragment$CircleAdapter$MachineClickListener listener, View v, JoinPoint rawJoinPoint,
+  private static final void throttledClick(VideoClickListener listener, View v, JoinPoint rawJoinPoint,
       AspectClickUtils clickAspect, ProceedingJoinPoint joinPoint) {
     LogUtils.log("ProceedingJoinPoint", "onClick");
     try {
-      // If ClickConfig has throttling turned off, the tap goes straight through.
+      // With throttling disabled in ClickConfig the player opens on every tap.
       if (!ClickConfig.getInstance().isEnabled()) {
         performClick(listener, v, joinPoint);
         return;
       }
 
-      // The tapped view is taken from the first element of joinPoint.a().
+      // The tapped view is the first element of joinPoint.a(), cast to View.
       View targetView = (View)joinPoint.getArgs()[0];
 
-      // Once a view has been recorded, only a repeat on that same view within the stored interval
-      // is dropped; the dropped tap also resets the last tap time.
+      // Repeat taps on the same view are dropped while the time since the last tap is less than
+      // the interval stored by setClickCount; a dropped tap still moves the last tap time forward.
+      // With 500 ms, taps at 0, 300 and 700 ms open the player once, because each blocked tap
+      // restarts the wait.
       if (AspectClickUtils.getClickedView(clickAspect) != null) {
           if (AspectClickUtils.getClickedView(clickAspect) == targetView && (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       } else {
-          // Before any view has been recorded, any tap within the interval of the last recorded
-          // time is dropped.
+          // With no recorded view, only elapsed time decides.
           if ((System.currentTimeMillis() - AspectClickUtils.getLastClickTime(clickAspect)) < AspectClickUtils.getClickCount(clickAspect)) {
               AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
               return;
           }
       }
 
-      // Each passing tap saves its view and time and loads a fresh interval and filter from
+      // A passing tap records its view, time, interval and filter, taking the last two fresh from
       // ClickConfig.
       AspectClickUtils.setClickedView(clickAspect, targetView);
       AspectClickUtils.setLastClickTime(clickAspect, System.currentTimeMillis());
       AspectClickUtils.setClickCount(clickAspect, ClickConfig.getInstance().getInterval());
       AspectClickUtils.setFilter(clickAspect, ClickConfig.getInstance().getFilter());
 
+      // A null filter lets the tap through; otherwise the filter must accept the view.
       if (AspectClickUtils.getFilter(clickAspect) == null) {
           performClick(listener, v, joinPoint);
           return;
       }
 
-      // When a filter is set, it decides whether the passing tap opens the screen.
       if (AspectClickUtils.getFilter(clickAspect).accept(targetView)) {
           performClick(listener, v, joinPoint);
           return;
