@@ -41,8 +41,8 @@ class TabClickListener implements View.OnClickListener {
     private static final void doClick(TabClickListener listener, View view, JoinPoint joinPoint) {
         // 8 is View.GONE and 0 is View.VISIBLE. Both indicators are hidden before one is shown, so
         // at most one is visible.
-        listener.activity.binding.imageStatus1.setVisibility(8);
-        listener.activity.binding.imageStatus2.setVisibility(8);
+        listener.activity.binding.imageStatus1.setVisibility(View.GONE);
+        listener.activity.binding.imageStatus2.setVisibility(View.GONE);
         listener.activity.resetTabStyles();
 
         // layout_status_1 shows the list fragment and layout_status_2 the second-tab fragment. Any
@@ -50,12 +50,12 @@ class TabClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.layout_status_1:
                 listener.activity.setSelectedTabStyle(listener.activity.binding.status1);
-                listener.activity.binding.imageStatus1.setVisibility(0);
+                listener.activity.binding.imageStatus1.setVisibility(View.VISIBLE);
                 listener.activity.showFragment(false);
                 return;
             case R.id.layout_status_2:
                 listener.activity.setSelectedTabStyle(listener.activity.binding.status2);
-                listener.activity.binding.imageStatus2.setVisibility(0);
+                listener.activity.binding.imageStatus2.setVisibility(View.VISIBLE);
                 listener.activity.showFragment(true);
                 return;
             default:
