@@ -75,7 +75,7 @@ public class FindFragment extends BaseFragment {
         if (userInfo != null && userInfo.getBusinessManager() == 1) {
             BusinessManagerActivity.start(requireContext());
         } else {
-            BecomeBusinessActivity.start2(requireContext());
+            BecomeBusinessActivity.start(requireContext());
         }
     }
 

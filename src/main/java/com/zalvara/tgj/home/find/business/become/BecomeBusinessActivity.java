@@ -203,7 +203,7 @@ public class BecomeBusinessActivity extends BaseMvpActivity<BecomeBusinessPresen
         tvProtocol.setText(protocolText);
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, BecomeBusinessActivity.class);
         context.startActivity(intent);
     }
