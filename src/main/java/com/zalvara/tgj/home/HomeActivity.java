@@ -97,41 +97,41 @@ public class HomeActivity extends AppCompatActivity {
                 }
                 if (type.equals("1")) {
                     if (!isLoggedIn()) {
-                        Intent intent2 = new Intent(HomeActivity.this, LoginRegisterActivity.class);
-                        intent2.putExtra("has_login", true);
-                        startActivity(intent2);
+                        Intent loginIntent = new Intent(HomeActivity.this, LoginRegisterActivity.class);
+                        loginIntent.putExtra("has_login", true);
+                        startActivity(loginIntent);
                         overridePendingTransition(R.anim.in_anim, R.anim.out_anim);
                     } else {
                         SelectMachineTypeActivity.launch(this, "publishMachine", "");
                     }
 
                 } else if (type.equals("2")) {
-                    Intent intent3 = new Intent(this, DetailActivity.class);
-                    intent3.putExtra("id", mid);
-                    startActivity(intent3);
+                    Intent detailIntent = new Intent(this, DetailActivity.class);
+                    detailIntent.putExtra("id", mid);
+                    startActivity(detailIntent);
                 } else if (type.equals("3")) {
                     if (!isLoggedIn()) {
-                        Intent intent4 = new Intent(HomeActivity.this, LoginRegisterActivity.class);
-                        intent4.putExtra("has_login", true);
-                        startActivity(intent4);
+                        Intent loginIntent = new Intent(HomeActivity.this, LoginRegisterActivity.class);
+                        loginIntent.putExtra("has_login", true);
+                        startActivity(loginIntent);
                         overridePendingTransition(R.anim.in_anim, R.anim.out_anim);
                     } else {
                         OrderListInfo orderListInfo = new OrderListInfo();
                         orderListInfo.setId(oid);
                         orderListInfo.setMainStatus(1);
-                        Intent intent5 = new Intent(HomeActivity.this, ParentOrderDetailActivity.class);
+                        Intent orderIntent = new Intent(HomeActivity.this, ParentOrderDetailActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("info", orderListInfo);
                         bundle.putInt("type", 1);
-                        intent5.putExtra("bundle", bundle);
-                        startActivity(intent5);
+                        orderIntent.putExtra("bundle", bundle);
+                        startActivity(orderIntent);
                     }
                 } else if (type.equals("4")) {
 
                     if (!isLoggedIn()) {
-                        Intent intent6 = new Intent(this, LoginRegisterActivity.class);
-                        intent6.putExtra("has_login", true);
-                        startActivity(intent6);
+                        Intent loginIntent = new Intent(this, LoginRegisterActivity.class);
+                        loginIntent.putExtra("has_login", true);
+                        startActivity(loginIntent);
                         overridePendingTransition(R.anim.in_anim, R.anim.out_anim);
                     } else {
                         String link = uri.getQueryParameter("link");
@@ -185,9 +185,9 @@ public class HomeActivity extends AppCompatActivity {
                 case R.id.order:
                     currentTab = 2;
                     if (!isLogin) {
-                        Intent intent2 = new Intent(HomeActivity.this, LoginRegisterActivity.class);
-                        intent2.putExtra("has_login", true);
-                        startActivity(intent2);
+                        Intent loginIntent = new Intent(HomeActivity.this, LoginRegisterActivity.class);
+                        loginIntent.putExtra("has_login", true);
+                        startActivity(loginIntent);
                         overridePendingTransition(R.anim.in_anim, R.anim.out_anim);
                         return false;
                     } else {

@@ -968,7 +968,7 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
         }
 
         @Override
-        public void onScrollView(View v2) {
+        public void onScrollView(View view) {
 
         }
 

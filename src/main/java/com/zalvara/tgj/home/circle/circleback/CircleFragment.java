@@ -693,11 +693,11 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int index) {
                 Comments comment = comments.get(index);
-                String id2 = comment.getId();
+                String commentId = comment.getId();
                 if(comment.getRemove() == 1) {
-                    confirmDeleteComment(id2, circle.getId(), position, index);
+                    confirmDeleteComment(commentId, circle.getId(), position, index);
                 } else {
-                    showCommentInput("回复" + comment.getNickname(), circle.getId(), id2, position);
+                    showCommentInput("回复" + comment.getNickname(), circle.getId(), commentId, position);
                 }
             }
 

@@ -17,7 +17,7 @@ public interface CircleView {
 
     void removeCircle(int position);
 
-    void updatePraise(int position, int position2);
+    void updatePraise(int position, int praise);
 
     void removeComment(int commentPosition, int position);
 

@@ -289,8 +289,8 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
                }
             }else{
                 adapter=new ReplyAdapter(getActivity(),replies, R.layout.comment_reply_item);
-               View view1 = getLayoutInflater().inflate(R.layout.all_view, replyListView, false);
-               replyListView.addFooterView(view1);
+               View footerView = getLayoutInflater().inflate(R.layout.all_view, replyListView, false);
+               replyListView.addFooterView(footerView);
                replyListView.setAdapter(adapter);
                if(isNeedToShowKeyboard) {
                    replyListView.setSelection(adapter.getCount() - 1);
@@ -359,8 +359,8 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
                 replyListView.setSelection(adapter.getCount() - 1);
             } else {
                 adapter = new ReplyAdapter(getActivity(), replies, R.layout.comment_reply_item);
-                View view1 = getLayoutInflater().inflate(R.layout.all_view, replyListView, false);
-                replyListView.addFooterView(view1);
+                View footerView = getLayoutInflater().inflate(R.layout.all_view, replyListView, false);
+                replyListView.addFooterView(footerView);
                 replyListView.setAdapter(adapter);
                 replyListView.setSelection(adapter.getCount() - 1);
             }
@@ -406,8 +406,8 @@ public class CommentReplyFragment extends MvpFragment<CommentReplyPresenter>
                 replyListView.setSelection(adapter.getCount() - 1);
             } else {
                 adapter = new ReplyAdapter(getActivity(), replies, R.layout.comment_reply_item);
-                View view1 = getLayoutInflater().inflate(R.layout.all_view, replyListView, false);
-                replyListView.addFooterView(view1);
+                View footerView = getLayoutInflater().inflate(R.layout.all_view, replyListView, false);
+                replyListView.addFooterView(footerView);
                 replyListView.setAdapter(adapter);
                 replyListView.setSelection(adapter.getCount() - 1);
             }

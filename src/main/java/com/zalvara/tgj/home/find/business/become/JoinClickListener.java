@@ -52,13 +52,13 @@ class JoinClickListener implements View.OnClickListener{
         joinClickListener.activity.presenter.validateAndApply(joinClickListener.activity.edPhoneNumber.getText().toString(), joinClickListener.activity.name.getText().toString(), joinClickListener.activity.isProtocolChecked, joinClickListener.activity.verificationNumber.getText()+"");
     }
 
-    private static final void aroundClick(JoinClickListener aspectActivityClickTest, View view, JoinPoint point, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(JoinClickListener listener, View view, JoinPoint point, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()){
-                submitJoin(aspectActivityClickTest, view, point);
+                submitJoin(listener, view, point);
             }else {
-                final View view1 = (View)proceedingJoinPoint.getArgs()[0];
+                final View clickedView = (View)proceedingJoinPoint.getArgs()[0];
                 // The first branch applies when no view has been recorded yet, the second when the
                 // last accepted tap was on this same button; a tap on another view skips both.
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null){
@@ -66,22 +66,22 @@ class JoinClickListener implements View.OnClickListener{
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                }else if (AspectClickUtils.getClickedView(aspectClickUtils) == view1){
+                }else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView){
                     if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)){
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
                 }
-                AspectClickUtils.setClickedView(aspectClickUtils, view1);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 // Time, interval and filter are stored before submitJoin runs, so a tap arriving
                 // while the presenter is still working is measured against this moment.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null){
-                    submitJoin(aspectActivityClickTest, view, point);
-                }else if (AspectClickUtils.getFilter(aspectClickUtils).accept(view1)) {
-                    submitJoin(aspectActivityClickTest, view, point);
+                    submitJoin(listener, view, point);
+                }else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
+                    submitJoin(listener, view, point);
                 }
             }
         } catch (Throwable e) {

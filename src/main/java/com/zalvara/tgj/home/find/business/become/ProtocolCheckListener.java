@@ -62,13 +62,13 @@ class ProtocolCheckListener implements View.OnClickListener{
         }
     }
 
-    private static final void aroundClick(ProtocolCheckListener aspectActivityClickTest, View view, JoinPoint point, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(ProtocolCheckListener listener, View view, JoinPoint point, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()){
-                toggleProtocol(aspectActivityClickTest, view, point);
+                toggleProtocol(listener, view, point);
             }else {
-                final View view1 = (View)proceedingJoinPoint.getArgs()[0];
+                final View clickedView = (View)proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null){
                     // getClickCount is compared with elapsed milliseconds. With a stored value of
                     // 500 and a last accepted tap at 1000, a tap at 1300 on the same view is
@@ -78,7 +78,7 @@ class ProtocolCheckListener implements View.OnClickListener{
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                }else if (AspectClickUtils.getClickedView(aspectClickUtils) == view1){
+                }else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView){
                     if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)){
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
@@ -87,16 +87,16 @@ class ProtocolCheckListener implements View.OnClickListener{
                 // A tap on a different view passes both checks. The accepted view and time are
                 // recorded, and the interval and filter are reloaded from ClickConfig, so a
                 // configuration change applies from the next tap.
-                AspectClickUtils.setClickedView(aspectClickUtils, view1);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
                 // No filter means every accepted tap toggles; a filter that rejects the view
                 // consumes the tap without toggling.
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null){
-                    toggleProtocol(aspectActivityClickTest, view, point);
-                }else if (AspectClickUtils.getFilter(aspectClickUtils).accept(view1)) {
-                    toggleProtocol(aspectActivityClickTest, view, point);
+                    toggleProtocol(listener, view, point);
+                }else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
+                    toggleProtocol(listener, view, point);
                 }
             }
         } catch (Throwable e) {

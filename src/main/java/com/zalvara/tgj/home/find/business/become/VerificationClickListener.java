@@ -43,21 +43,21 @@ class VerificationClickListener implements View.OnClickListener{
         VerificationClickListener.aroundClick(this, v, proceedingJoinPoint, AspectClickUtils.getInstance(), (ProceedingJoinPoint) proceedingJoinPoint);
     }
 
-    private static final void sendVerificationCode(VerificationClickListener aspectActivityClickTest, View view, JoinPoint point) {
+    private static final void sendVerificationCode(VerificationClickListener listener, View view, JoinPoint point) {
         // The raw text is passed unchecked; an empty or malformed number is for the presenter to
         // handle.
-        aspectActivityClickTest.activity.presenter.sendVerificationCode(aspectActivityClickTest.activity.edPhoneNumber.getText().toString());
+        listener.activity.presenter.sendVerificationCode(listener.activity.edPhoneNumber.getText().toString());
     }
 
-    private static final void aroundClick(VerificationClickListener aspectActivityClickTest, View view, JoinPoint point, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void aroundClick(VerificationClickListener listener, View view, JoinPoint point, AspectClickUtils aspectClickUtils, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()){
-                sendVerificationCode(aspectActivityClickTest, view, point);
+                sendVerificationCode(listener, view, point);
             }else {
                 // The tapped view is read back from the join point's arguments, matching the v
                 // passed to onClick.
-                final View view1 = (View)proceedingJoinPoint.getArgs()[0];
+                final View clickedView = (View)proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null){
                     // For example, with an interval of 1000 stored and the last accepted tap 400
                     // ms ago on this label, the tap is dropped and the timer restarts from now.
@@ -65,22 +65,22 @@ class VerificationClickListener implements View.OnClickListener{
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                }else if (AspectClickUtils.getClickedView(aspectClickUtils) == view1){
+                }else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView){
                     if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)){
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
                 }
-                AspectClickUtils.setClickedView(aspectClickUtils, view1);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getInstance().getClickCount());
                 // The filter is taken fresh from ClickConfig on each accepted tap, replacing
                 // whatever the previous tap stored.
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null){
-                    sendVerificationCode(aspectActivityClickTest, view, point);
-                }else if (AspectClickUtils.getFilter(aspectClickUtils).accept(view1)) {
-                    sendVerificationCode(aspectActivityClickTest, view, point);
+                    sendVerificationCode(listener, view, point);
+                }else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
+                    sendVerificationCode(listener, view, point);
                 }
             }
         } catch (Throwable e) {

@@ -348,11 +348,11 @@ public class ConsultingPriceWriteActivity extends BaseMvpActivity<ConsultingPric
                 startActivityForResult(intent, 10);
                 break;
             case R.id.write_destination_location_info:
-                Intent intent1 = new Intent(ConsultingPriceWriteActivity.this, SuggestionActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("city", UserSession.getLocationStore(ConsultingPriceWriteActivity.this).getCity());
-                intent1.putExtra("bundle", bundle1);
-                startActivityForResult(intent1, 11);
+                Intent destinationIntent = new Intent(ConsultingPriceWriteActivity.this, SuggestionActivity.class);
+                Bundle destinationBundle = new Bundle();
+                destinationBundle.putString("city", UserSession.getLocationStore(ConsultingPriceWriteActivity.this).getCity());
+                destinationIntent.putExtra("bundle", destinationBundle);
+                startActivityForResult(destinationIntent, 11);
                 break;
             case R.id.write_transitions_time_info:
             case R.id.write_transitions_time_select:

@@ -63,12 +63,12 @@ class CallClickListener implements View.OnClickListener {
                 fragment.showCallDialog(bean.getServicePhone());
                 return;
             }
-            View view2 = (View) joinPoint.getArgs()[0];
+            View clickedView = (View) joinPoint.getArgs()[0];
             // Taps closer together than getClickCount milliseconds are dropped, on the same view
             // or when none is recorded, and each drop restarts the window; a tap on a different
             // recorded view passes.
             if (AspectClickUtils.getClickedView(aspect) != null) {
-                if (AspectClickUtils.getClickedView(aspect) == view2) {
+                if (AspectClickUtils.getClickedView(aspect) == clickedView) {
                     if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
                         AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
                         return;
@@ -82,7 +82,7 @@ class CallClickListener implements View.OnClickListener {
             }
             // Records the accepted tap and refreshes interval and filter from ClickConfig for
             // later taps.
-            AspectClickUtils.setClickedView(aspect, view2);
+            AspectClickUtils.setClickedView(aspect, clickedView);
             AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
@@ -90,7 +90,7 @@ class CallClickListener implements View.OnClickListener {
                 fragment.showCallDialog(bean.getServicePhone());
                 return;
             }
-            boolean isValid = AspectClickUtils.getFilter(aspect).accept(view2);
+            boolean isValid = AspectClickUtils.getFilter(aspect).accept(clickedView);
             if (isValid) {
                 fragment.showCallDialog(bean.getServicePhone());
             }

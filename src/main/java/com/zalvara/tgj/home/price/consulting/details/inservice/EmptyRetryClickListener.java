@@ -56,12 +56,12 @@ class EmptyRetryClickListener implements View.OnClickListener {
                 ((PriceOrderInServicePresenter) fragment.presenter).loadOrderDetail(fragment.orderId);
                 return;
             }
-            View view2 = (View) joinPoint.getArgs()[0];
+            View clickedView = (View) joinPoint.getArgs()[0];
             // The elapsed time is compared with getClickCount in milliseconds. Example: last click
             // at 1000, now 1200, interval 500, so 200 < 500 and the click is dropped. The last
             // time becomes 1200, extending the window.
             if (AspectClickUtils.getClickedView(aspect) != null) {
-                if (AspectClickUtils.getClickedView(aspect) == view2) {
+                if (AspectClickUtils.getClickedView(aspect) == clickedView) {
                     if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
                         AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
                         return;
@@ -75,7 +75,7 @@ class EmptyRetryClickListener implements View.OnClickListener {
             }
             // Accepted clicks store this view, the time and fresh interval and filter values from
             // ClickConfig.
-            AspectClickUtils.setClickedView(aspect, view2);
+            AspectClickUtils.setClickedView(aspect, clickedView);
             AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
@@ -85,7 +85,7 @@ class EmptyRetryClickListener implements View.OnClickListener {
                 ((PriceOrderInServicePresenter) fragment.presenter).loadOrderDetail(fragment.orderId);
                 return;
             }
-            boolean isValid = AspectClickUtils.getFilter(aspect).accept(view2);
+            boolean isValid = AspectClickUtils.getFilter(aspect).accept(clickedView);
             if (isValid) {
                 ((PriceOrderInServicePresenter) fragment.presenter).loadOrderDetail(fragment.orderId);
             }

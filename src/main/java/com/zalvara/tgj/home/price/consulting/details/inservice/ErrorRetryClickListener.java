@@ -57,13 +57,13 @@ class ErrorRetryClickListener implements View.OnClickListener {
                 ((PriceOrderInServicePresenter) fragment.presenter).loadOrderDetail(fragment.orderId);
                 return;
             }
-            View view2 = (View) joinPoint.getArgs()[0];
+            View clickedView = (View) joinPoint.getArgs()[0];
             // A click is swallowed when less than getClickCount milliseconds have passed since the
             // last click, whether on the same view or when no view is recorded. Example: 500
             // stored and a tap after 300 ms, so the tap is dropped. Each dropped tap also moves
             // the last click time forward, so fast repeated taps stay blocked.
             if (AspectClickUtils.getClickedView(aspect) != null) {
-                if (AspectClickUtils.getClickedView(aspect) == view2) {
+                if (AspectClickUtils.getClickedView(aspect) == clickedView) {
                     if (System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspect) < AspectClickUtils.getClickCount(aspect)) {
                         AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
                         return;
@@ -77,7 +77,7 @@ class ErrorRetryClickListener implements View.OnClickListener {
             }
             // An accepted click records this view and time and reloads interval and filter from
             // ClickConfig, so a config change takes effect from the next click.
-            AspectClickUtils.setClickedView(aspect, view2);
+            AspectClickUtils.setClickedView(aspect, clickedView);
             AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
@@ -85,7 +85,7 @@ class ErrorRetryClickListener implements View.OnClickListener {
                 ((PriceOrderInServicePresenter) fragment.presenter).loadOrderDetail(fragment.orderId);
                 return;
             }
-            boolean isValid = AspectClickUtils.getFilter(aspect).accept(view2);
+            boolean isValid = AspectClickUtils.getFilter(aspect).accept(clickedView);
             if (isValid) {
                 ((PriceOrderInServicePresenter) fragment.presenter).loadOrderDetail(fragment.orderId);
             }

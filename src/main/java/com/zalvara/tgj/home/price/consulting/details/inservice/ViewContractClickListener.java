@@ -64,9 +64,9 @@ class ViewContractClickListener implements View.OnClickListener {
             }
             // The clicked view is read back from the join point's first argument and compared with
             // the recorded view.
-            View view2 = (View) joinPoint.getArgs()[0];
+            View clickedView = (View) joinPoint.getArgs()[0];
             if (AspectClickUtils.getClickedView(aspect) != null) {
-                if (AspectClickUtils.getClickedView(aspect) == view2) {
+                if (AspectClickUtils.getClickedView(aspect) == clickedView) {
                     // Dropped when the gap since the last click is under getClickCount
                     // milliseconds; the drop also resets the last time, so steady fast tapping
                     // never gets through.
@@ -83,7 +83,7 @@ class ViewContractClickListener implements View.OnClickListener {
             }
             // An accepted click stores its view and time, then reloads the interval and filter
             // from ClickConfig.
-            AspectClickUtils.setClickedView(aspect, view2);
+            AspectClickUtils.setClickedView(aspect, clickedView);
             AspectClickUtils.setLastClickTime(aspect, System.currentTimeMillis());
             AspectClickUtils.setClickCount(aspect, ClickConfig.getInstance().getClickCount());
             AspectClickUtils.setFilter(aspect, ClickConfig.getInstance().getFilter());
@@ -93,7 +93,7 @@ class ViewContractClickListener implements View.OnClickListener {
                 viewContract();
                 return;
             }
-            boolean isValid = AspectClickUtils.getFilter(aspect).accept(view2);
+            boolean isValid = AspectClickUtils.getFilter(aspect).accept(clickedView);
             if (isValid) {
                 viewContract();
             }
