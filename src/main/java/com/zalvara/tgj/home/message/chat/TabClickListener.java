@@ -46,43 +46,43 @@ class TabClickListener implements View.OnClickListener {
     /**
      * 处理防抖动点击事件的源码
      */
-    private static final void handleClick(TabClickListener view, View v,
+    private static final void handleClick(TabClickListener listener, View view,
                                           JoinPoint joinPoint) {
 
         // Both tabs are first reset to the unselected look, as in ChatFragment.selectTab, and then
         // only the tapped one is highlighted. Any other view id leaves both tabs unselected and
         // commits an empty transaction.
-        FragmentTransaction transaction = view.chatFragment.fragmentManager.beginTransaction();
-        int id = v.getId();
-        view.chatFragment.sponsor.setTextColor(view.chatFragment.getResources().getColor(R.color.FF8B8B8B));
-        view.chatFragment.receive.setTextColor(view.chatFragment.getResources().getColor(R.color.FF8B8B8B));
-        view.chatFragment.sponsorLayout.setBackgroundResource(R.color.transparent);
-        view.chatFragment.receiveLayout.setBackgroundResource(R.color.transparent);
-        view.chatFragment.setRegularFont(view.chatFragment.sponsor);
-        view.chatFragment.setRegularFont(view.chatFragment.receive);
+        FragmentTransaction transaction = listener.chatFragment.fragmentManager.beginTransaction();
+        int id = view.getId();
+        listener.chatFragment.sponsor.setTextColor(listener.chatFragment.getResources().getColor(R.color.FF8B8B8B));
+        listener.chatFragment.receive.setTextColor(listener.chatFragment.getResources().getColor(R.color.FF8B8B8B));
+        listener.chatFragment.sponsorLayout.setBackgroundResource(R.color.transparent);
+        listener.chatFragment.receiveLayout.setBackgroundResource(R.color.transparent);
+        listener.chatFragment.setRegularFont(listener.chatFragment.sponsor);
+        listener.chatFragment.setRegularFont(listener.chatFragment.receive);
         switch (id) {
             case R.id.receive_layout:
                 // Keeps ChatFragment's record of the current tab in step with what is shown.
-                view.chatFragment.sponsorSelected = false;
-                view.chatFragment.receive.setTextColor(view.chatFragment.getResources().getColor(R.color.FFFFAE05));
-                view.chatFragment.setMediumFont(view.chatFragment.receive);
-                view.chatFragment.sponsorLayout.setBackgroundResource(R.color.transparent);
-                view.chatFragment.receiveLayout.setBackgroundResource(R.drawable.chat_bg);
-                transaction.show(view.chatFragment.receiveFragment);
-                transaction.hide(view.chatFragment.sponsorFragment);
+                listener.chatFragment.sponsorSelected = false;
+                listener.chatFragment.receive.setTextColor(listener.chatFragment.getResources().getColor(R.color.FFFFAE05));
+                listener.chatFragment.setMediumFont(listener.chatFragment.receive);
+                listener.chatFragment.sponsorLayout.setBackgroundResource(R.color.transparent);
+                listener.chatFragment.receiveLayout.setBackgroundResource(R.drawable.chat_bg);
+                transaction.show(listener.chatFragment.receiveFragment);
+                transaction.hide(listener.chatFragment.sponsorFragment);
                 // A tap, unlike ChatFragment.selectTab, also asks the fragment being shown to
                 // reload.
-                view.chatFragment.receiveFragment.onRefresh();
+                listener.chatFragment.receiveFragment.onRefresh();
                 break;
             case R.id.sponsor_layout:
-                view.chatFragment.sponsorSelected = true;
-                view.chatFragment.sponsor.setTextColor(view.chatFragment.getResources().getColor(R.color.FFFFAE05));
-                view.chatFragment.setMediumFont(view.chatFragment.sponsor);
-                view.chatFragment.sponsorLayout.setBackgroundResource(R.drawable.chat_bg);
-                view.chatFragment.receiveLayout.setBackgroundResource(R.color.transparent);
-                transaction.show(view.chatFragment.sponsorFragment);
-                transaction.hide(view.chatFragment.receiveFragment);
-                view.chatFragment.sponsorFragment.onRefresh();
+                listener.chatFragment.sponsorSelected = true;
+                listener.chatFragment.sponsor.setTextColor(listener.chatFragment.getResources().getColor(R.color.FFFFAE05));
+                listener.chatFragment.setMediumFont(listener.chatFragment.sponsor);
+                listener.chatFragment.sponsorLayout.setBackgroundResource(R.drawable.chat_bg);
+                listener.chatFragment.receiveLayout.setBackgroundResource(R.color.transparent);
+                transaction.show(listener.chatFragment.sponsorFragment);
+                transaction.hide(listener.chatFragment.receiveFragment);
+                listener.chatFragment.sponsorFragment.onRefresh();
                 break;
             default:
                 break;
@@ -96,7 +96,7 @@ class TabClickListener implements View.OnClickListener {
     /**
      * 利用AOP，在执行源码之前，检查是否已经执行，如果执行过，则不在进行下一步操作
      */
-    private static final void debounceClick(TabClickListener v, View view, JoinPoint
+    private static final void debounceClick(TabClickListener listener, View view, JoinPoint
             joinPoint,
                                             ClickAspect aspectClickUtils,
                                             ProceedingJoinPoint proceedingJoinPoint) {
@@ -108,7 +108,7 @@ class TabClickListener implements View.OnClickListener {
             if (!ClickConfig.getInstance().isEnabled()) {
                 // With throttling disabled every tap runs at once, and nothing is recorded in
                 // ClickAspect.
-                handleClick(v, view, proceedingJoinPoint);
+                handleClick(listener, view, proceedingJoinPoint);
                 return;
             }
 
@@ -148,12 +148,12 @@ class TabClickListener implements View.OnClickListener {
             // filter rejects is dropped but still counts as the last click, since view and time
             // were already recorded.
             if (ClickAspect.getFilter(aspectClickUtils) == null) {
-                handleClick(v, view, proceedingJoinPoint);
+                handleClick(listener, view, proceedingJoinPoint);
                 return;
             }
             //若没有被过滤
             if (ClickAspect.getFilter(aspectClickUtils).accept(clickedView)) {
-                handleClick(v, view, proceedingJoinPoint);
+                handleClick(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -163,7 +163,7 @@ class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is passed twice ahead of the tapped view; the result is handed to
-        // debounceClick both as is and cast to c.
+        // debounceClick both as is and cast to ProceedingJoinPoint.
         JoinPoint joinPoint = Factory.makeJP(clickFactory, this, this, view);
         ClickAspect aspectClickUtils = ClickAspect.getInstance();
         debounceClick(this, view, joinPoint, aspectClickUtils, (ProceedingJoinPoint) joinPoint);
