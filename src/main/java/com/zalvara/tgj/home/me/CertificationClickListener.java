@@ -42,22 +42,22 @@ class CertificationClickListener implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 164);
     }
 
-    private static final void openCertification(CertificationClickListener ths, View v, JoinPoint joinPoint) {
-        EnterpriseCertificationActivity.start(ths.fragment.getContext());
+    private static final void openCertification(CertificationClickListener listener, View v, JoinPoint joinPoint) {
+        EnterpriseCertificationActivity.start(listener.fragment.getContext());
     }
 
-    private static final void handleClick(CertificationClickListener ths, View v, JoinPoint joinPoint, AspectClickUtils aspectOfClick, ProceedingJoinPoint joinPoint1) {
+    private static final void handleClick(CertificationClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspectOfClick, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // A disabled ClickConfig bypasses both the debounce and the filter and leaves the
             // stored state as it was.
             if (!ClickConfig.getInstance().isEnabled()) {
-                openCertification(ths, v, joinPoint1);
+                openCertification(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // Ignore a click that comes too soon after the previous one
-            View multipleView = (View) joinPoint1.getArgs()[0];
+            View multipleView = (View) proceedingJoinPoint.getArgs()[0];
             // This checks the same rule as the message listener. The tap is ignored if it comes
             // within getClickCount milliseconds of the last one, either on the same view or while
             // no view has been stored yet, and every ignored tap restarts the window. With a 400
@@ -84,14 +84,14 @@ class CertificationClickListener implements View.OnClickListener {
             AspectClickUtils.setFilter(aspectOfClick, ClickConfig.getInstance().getFilter());
 
             if (AspectClickUtils.getFilter(aspectOfClick) == null) {
-                openCertification(ths, v, joinPoint1);
+                openCertification(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // A filter that rejects the view ends the tap silently, although the time has already
             // been recorded.
             if (AspectClickUtils.getFilter(aspectOfClick).accept(multipleView)) {
-                openCertification(ths, v, joinPoint1);
+                openCertification(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
             // Throwables are printed and swallowed, so a crash inside the start call does nothing

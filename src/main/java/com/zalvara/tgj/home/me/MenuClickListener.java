@@ -56,40 +56,40 @@ class MenuClickListener implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 287);
     }
 
-    private static final void handleMenuClick(MenuClickListener ths, View v, JoinPoint joinPoint) {
+    private static final void handleMenuClick(MenuClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         Intent intent = null;
         // Dispatch is by view id only, and every view registered with this shared listener in
         // MeFragment.onCreateView is handled here.
         switch (v.getId()) {
             case R.id.opinion:
-                intent = new Intent(ths.fragment.getActivity(), OpinionViewActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), OpinionViewActivity.class);
                 break;
             case R.id.reward:
-                intent = new Intent(ths.fragment.getActivity(), RewardActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), RewardActivity.class);
                 break;
             case R.id.manager_address:
-                intent = new Intent(ths.fragment.getActivity(), AddressActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), AddressActivity.class);
                 break;
             case R.id.customer_service:
-                intent = new Intent(ths.fragment.getActivity(), CustomerServiceActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), CustomerServiceActivity.class);
                 break;
             case R.id.setting_btn:
-                intent = new Intent(ths.fragment.getActivity(), SettingActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), SettingActivity.class);
                 break;
             case R.id.about_us:
-                intent = new Intent(ths.fragment.getActivity(), VersionActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), VersionActivity.class);
                 break;
             case R.id.scan_btn:
                 // Role data comes from the stored session, not from a fresh fetch, so it reflects
                 // the last save made by MeFragment.onUserInfoUpdated.
-                UserInfo userInfo = UserSession.getLocationStore(ths.fragment.getActivity()).getUserInfo();
+                UserInfo userInfo = UserSession.getLocationStore(listener.fragment.getActivity()).getUserInfo();
                 // The scanner opens only when supplier is 2 and either supplierAdmin or isLogin is
                 // 1. For example, supplier 2 with supplierAdmin 0 and isLogin 1 opens it, while
                 // supplier 1 gets the toast below whatever the other two values are.
                 if (userInfo.getSupplier() == 2) {
                     if (userInfo.getSupplierAdmin() == 1 || userInfo.getIsLogin() == 1) {
-                        Intent qrCodeIntent = new Intent(ths.fragment.requireActivity(), ScanQRCodeActivity.class);
+                        Intent qrCodeIntent = new Intent(listener.fragment.requireActivity(), ScanQRCodeActivity.class);
                         Bundle b = new Bundle();
                         b.putInt("isMeFragment", 1);
                         // The scanner receives its options nested in a Bundle under the bundle
@@ -99,51 +99,51 @@ class MenuClickListener implements View.OnClickListener {
                         // It is started from the fragment rather than the activity with request
                         // code 100, so the result is delivered to MeFragment.onActivityResult,
                         // which forwards the scanned code to the presenter.
-                        ths.fragment.startActivityForResult(qrCodeIntent, 100);
+                        listener.fragment.startActivityForResult(qrCodeIntent, 100);
                     } else {
                         // A supplier without admin or login rights gets a fixed toast, and nothing
                         // is started.
-                        ToastUtils.getInstance().showToast(ths.fragment.requireContext(), "\u8bf7\u8054\u7cfb\u4f01\u4e1a\u7ba1\u7406\u5458\u6388\u6743", false);
+                        ToastUtils.getInstance().showToast(listener.fragment.requireContext(), "\u8bf7\u8054\u7cfb\u4f01\u4e1a\u7ba1\u7406\u5458\u6388\u6743", false);
                     }
                 } else {
-                    ToastUtils.getInstance().showToast(ths.fragment.requireContext(), "\u8bf7\u5b8c\u6210\u51fa\u79df\u65b9\u5165\u9a7b", false);
+                    ToastUtils.getInstance().showToast(listener.fragment.requireContext(), "\u8bf7\u5b8c\u6210\u51fa\u79df\u65b9\u5165\u9a7b", false);
                 }
                 break;
             case R.id.user_info:
-                intent = new Intent(ths.fragment.getActivity(), UserInfoEditActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), UserInfoEditActivity.class);
                 break;
             case R.id.collect_layout:
-                intent = new Intent(ths.fragment.getActivity(), CollectActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), CollectActivity.class);
                 break;
             case R.id.score_v1_layout:
-                intent = new Intent(ths.fragment.getActivity(), BusiHonorActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), BusiHonorActivity.class);
                 break;
             case R.id.close:
                 // Hides the profile prompt without opening any screen. MeFragment.updateUserView
                 // shows the prompt again on the next redraw unless perfect is 3.
-                ths.fragment.noUserInfoLayout.setVisibility(View.GONE);
+                listener.fragment.noUserInfoLayout.setVisibility(View.GONE);
                 break;
         }
         // Only cases that set intent get here. Scan, close and any id not listed start nothing at
         // this point.
         if (intent != null) {
-            ths.fragment.startActivity(intent);
+            listener.fragment.startActivity(intent);
         }
     }
 
-    private static final void handleClick(MenuClickListener ths, View v, JoinPoint joinPoint, AspectClickUtils aspectOfClick, ProceedingJoinPoint joinPoint1) {
+    private static final void handleClick(MenuClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspectOfClick, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, every tap is dispatched directly with no debounce and
             // no state update.
             if (!ClickConfig.getInstance().isEnabled()) {
-                handleMenuClick(ths, v, joinPoint1);
+                handleMenuClick(listener, v, proceedingJoinPoint);
                 return;
             }
 
 
             // Ignore a click that comes too soon after the previous one
-            View multipleView = (View) joinPoint1.getArgs()[0];
+            View multipleView = (View) proceedingJoinPoint.getArgs()[0];
             // Drops a tap that arrives within the getClickCount window, in milliseconds, when no
             // view is stored or the stored view is this one, and pushes the last time forward on
             // each drop. With a 300 window, taps on Settings at 0, 200 and 450 ms open Settings
@@ -169,13 +169,13 @@ class MenuClickListener implements View.OnClickListener {
             AspectClickUtils.setFilter(aspectOfClick, ClickConfig.getInstance().getFilter());
 
             if (AspectClickUtils.getFilter(aspectOfClick) == null) {
-                handleMenuClick(ths, v, joinPoint1);
+                handleMenuClick(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // A non-null filter can veto the view; a null filter lets every tap through.
             if (AspectClickUtils.getFilter(aspectOfClick).accept(multipleView)) {
-                handleMenuClick(ths, v, joinPoint1);
+                handleMenuClick(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
             // Any Throwable from dispatch, such as a failed startActivity, is printed and

@@ -43,23 +43,23 @@ class MessageClickListener implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 157);
     }
 
-    private static final void openMessage(MessageClickListener ths, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(ths.fragment.getContext(), MessageActivity.class);
-        ths.fragment.startActivity(intent);
+    private static final void openMessage(MessageClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.fragment.getContext(), MessageActivity.class);
+        listener.fragment.startActivity(intent);
     }
 
-    private static final void handleClick(MessageClickListener ths, View v, JoinPoint joinPoint, AspectClickUtils aspectOfClick, ProceedingJoinPoint joinPoint1) {
+    private static final void handleClick(MessageClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspectOfClick, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When ClickConfig is disabled, the screen opens at once and no debounce state is read
             // or written.
             if (!ClickConfig.getInstance().isEnabled()) {
-                openMessage(ths, v, joinPoint1);
+                openMessage(listener, v, proceedingJoinPoint);
                 return;
             }
 
             // Ignore a click that comes too soon after the previous one
-            View multipleView = (View) joinPoint1.getArgs()[0];
+            View multipleView = (View) proceedingJoinPoint.getArgs()[0];
             // A tap is dropped when the stored view is null or is this same view, and the tap
             // arrives within the window read through getClickCount, in milliseconds. Each dropped
             // tap moves the last time forward. With a 500 window, taps on one view at 0, 300 and
@@ -86,12 +86,12 @@ class MessageClickListener implements View.OnClickListener {
             AspectClickUtils.setFilter(aspectOfClick, ClickConfig.getInstance().getFilter());
 
             if (AspectClickUtils.getFilter(aspectOfClick) == null) {
-                openMessage(ths, v, joinPoint1);
+                openMessage(listener, v, proceedingJoinPoint);
                 return;
             }
 
             if (AspectClickUtils.getFilter(aspectOfClick).accept(multipleView)) {
-                openMessage(ths, v, joinPoint1);
+                openMessage(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
             // Any Throwable, including one thrown while starting the activity, is printed and

@@ -53,7 +53,7 @@ class AddCircleClickListener implements View.OnClickListener {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (ClickConfig.getConfig().isEnabled()) {
-                View bindView = (View) proceedingJoinPoint.getArgs()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 // While no view has been recorded, a tap within the interval is dropped whichever
                 // view it hit.
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
@@ -61,11 +61,11 @@ class AddCircleClickListener implements View.OnClickListener {
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == bindView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
-                AspectClickUtils.setClickedView(aspectClickUtils, bindView);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 // The view, time, interval and filter are all stored before the filter is asked,
                 // so a tap the filter rejects still counts as the last accepted tap.
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
@@ -75,7 +75,7 @@ class AddCircleClickListener implements View.OnClickListener {
                 // view, and a rejected tap simply does nothing.
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
                     openAddCircle(listener, v, proceedingJoinPoint);
-                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(bindView)) {
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                     openAddCircle(listener, v, proceedingJoinPoint);
                 }
             } else {

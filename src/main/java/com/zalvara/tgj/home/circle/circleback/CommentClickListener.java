@@ -46,22 +46,22 @@ class CommentClickListener implements View.OnClickListener {
         onClickAdvice(this, v, makeJP, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClickBody(CommentClickListener this_, View v, JoinPoint joinPoint) {
-        if (!this_.adapter.fragment.isUserLoggedIn()) {
-            this_.adapter.fragment.goToLogin();
+    private static final void onClickBody(CommentClickListener listener, View v, JoinPoint joinPoint) {
+        if (!listener.adapter.fragment.isUserLoggedIn()) {
+            listener.adapter.fragment.goToLogin();
         } else {
             // The position is the one fixed at construction; it is not looked up again here.
-            this_.adapter.fragment.showCommentInput("", this_.circle.getId(), null, this_.position);
+            listener.adapter.fragment.showCommentInput("", listener.circle.getId(), null, listener.position);
         }
     }
 
     // Drops repeated clicks that come within the configured interval.
-    private static final void onClickAdvice(CommentClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
+    private static final void onClickAdvice(CommentClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
         // Logged on every click, including clicks the debounce later drops.
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             View clickedView = (View) thisJoinPoint.getArgs()[0];
@@ -86,11 +86,11 @@ class CommentClickListener implements View.OnClickListener {
             // With no filter configured, every click that passed the debounce runs the body; with
             // a filter, accept decides, and a rejected click does nothing more.
             if (AspectClickUtils.getClickFilter(aspect) == null) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             if (AspectClickUtils.getClickFilter(aspect).accept(clickedView)) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();

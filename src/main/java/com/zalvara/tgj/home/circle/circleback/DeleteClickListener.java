@@ -50,16 +50,16 @@ class DeleteClickListener implements View.OnClickListener {
         onClickAdvice(this, v, makeJP, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClickBody(DeleteClickListener this_, View v, JoinPoint joinPoint) {
-        this_.adapter.fragment.confirmDeleteCircle(this_.circle.getId(), this_.position);
+    private static final void onClickBody(DeleteClickListener listener, View v, JoinPoint joinPoint) {
+        listener.adapter.fragment.confirmDeleteCircle(listener.circle.getId(), listener.position);
     }
 
     // Drops repeated clicks that come within the configured interval.
-    private static final void onClickAdvice(DeleteClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
+    private static final void onClickAdvice(DeleteClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             // The view comes from the join point's first argument, which is the same v that was
@@ -86,11 +86,11 @@ class DeleteClickListener implements View.OnClickListener {
             AspectClickUtils.setClickInterval(aspect, ClickConfig.getInstance().getClickInterval());
             AspectClickUtils.setClickFilter(aspect, ClickConfig.getInstance().getClickFilter());
             if (AspectClickUtils.getClickFilter(aspect) == null) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             if (AspectClickUtils.getClickFilter(aspect).accept(clickedView)) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();

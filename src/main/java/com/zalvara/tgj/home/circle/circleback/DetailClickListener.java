@@ -46,23 +46,23 @@ class DetailClickListener implements View.OnClickListener {
         onClickAdvice(this, v, makeJP, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClickBody(DetailClickListener this_, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(DetailClickListener listener, View v, JoinPoint joinPoint) {
         // Here the Intent's context is the host activity, not the fragment's context.
-        Intent intent = new Intent(this_.adapter.fragment.getActivity(), DetailActivity.class);
+        Intent intent = new Intent(listener.adapter.fragment.getActivity(), DetailActivity.class);
         // The id is a plain top-level extra named "id"; the type that getMid returns decides which
         // getter the receiver needs.
-        intent.putExtra("id", this_.machine.getMid());
-        this_.adapter.fragment.startActivity(intent);
+        intent.putExtra("id", listener.machine.getMid());
+        listener.adapter.fragment.startActivity(intent);
     }
 
     // Drops repeated clicks that come within the configured interval.
-    private static final void onClickAdvice(DetailClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
+    private static final void onClickAdvice(DetailClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // When debouncing is switched off in ClickConfig, the body runs directly and the
             // shared click state is left untouched.
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             View clickedView = (View) thisJoinPoint.getArgs()[0];
@@ -84,11 +84,11 @@ class DetailClickListener implements View.OnClickListener {
             AspectClickUtils.setClickInterval(aspect, ClickConfig.getInstance().getClickInterval());
             AspectClickUtils.setClickFilter(aspect, ClickConfig.getInstance().getClickFilter());
             if (AspectClickUtils.getClickFilter(aspect) == null) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             if (AspectClickUtils.getClickFilter(aspect).accept(clickedView)) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
             }
         } catch (Throwable th) {
             // Any Throwable from the checks or the body ends here once its stack trace is printed,

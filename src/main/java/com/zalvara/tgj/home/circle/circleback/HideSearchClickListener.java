@@ -49,7 +49,7 @@ class HideSearchClickListener implements View.OnClickListener {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (ClickConfig.getConfig().isEnabled()) {
-                View bindView = (View) proceedingJoinPoint.getArgs()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 // Before any view has been recorded, a tap within the interval is dropped no
                 // matter which view it came from.
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
@@ -59,11 +59,11 @@ class HideSearchClickListener implements View.OnClickListener {
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == bindView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
-                AspectClickUtils.setClickedView(aspectClickUtils, bindView);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 // Interval and filter are re-read from the config on each accepted tap and apply
                 // from the next one.
@@ -73,7 +73,7 @@ class HideSearchClickListener implements View.OnClickListener {
                 // true for this view.
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
                     hideSearchPanel(listener, v, proceedingJoinPoint);
-                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(bindView)) {
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                     hideSearchPanel(listener, v, proceedingJoinPoint);
                 }
             } else {

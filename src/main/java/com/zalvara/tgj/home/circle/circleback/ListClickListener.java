@@ -56,17 +56,17 @@ class ListClickListener implements View.OnClickListener {
         onClickAdvice(this, v, makeJP, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClickBody(ListClickListener this_, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(ListClickListener listener, View v, JoinPoint joinPoint) {
         // Index 0 makes the preview open on the first item of the list.
-        this_.adapter.fragment.previewImages(0, this_.items);
+        listener.adapter.fragment.previewImages(0, listener.items);
     }
 
     // Drops repeated clicks that come within the configured interval.
-    private static final void onClickAdvice(ListClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
+    private static final void onClickAdvice(ListClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             View clickedView = (View) thisJoinPoint.getArgs()[0];
@@ -88,11 +88,11 @@ class ListClickListener implements View.OnClickListener {
             AspectClickUtils.setClickInterval(aspect, ClickConfig.getInstance().getClickInterval());
             AspectClickUtils.setClickFilter(aspect, ClickConfig.getInstance().getClickFilter());
             if (AspectClickUtils.getClickFilter(aspect) == null) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             if (AspectClickUtils.getClickFilter(aspect).accept(clickedView)) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();

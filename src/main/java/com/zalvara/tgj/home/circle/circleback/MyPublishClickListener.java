@@ -55,7 +55,7 @@ class MyPublishClickListener implements View.OnClickListener {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (ClickConfig.getConfig().isEnabled()) {
-                View bindView = (View) proceedingJoinPoint.getArgs()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
                     // Example: with a stored count of 800 and a last tap at 2000, a tap at 2500 is
                     // 500 < 800 and is dropped, while a tap at 2900 (900) passes.
@@ -65,11 +65,11 @@ class MyPublishClickListener implements View.OnClickListener {
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == bindView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
-                AspectClickUtils.setClickedView(aspectClickUtils, bindView);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 // Refreshed from ClickConfig on every accepted tap, so config changes take effect
                 // from the following tap.
@@ -77,7 +77,7 @@ class MyPublishClickListener implements View.OnClickListener {
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getConfig().getFilter());
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
                     openMyPublish(listener, v, proceedingJoinPoint);
-                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(bindView)) {
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                     openMyPublish(listener, v, proceedingJoinPoint);
                 }
             } else {

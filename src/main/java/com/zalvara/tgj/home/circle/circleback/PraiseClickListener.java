@@ -54,24 +54,24 @@ class PraiseClickListener implements View.OnClickListener {
      * negatives included, sends 0, together with the post id and the position fixed at
      * construction.
      */
-    private static final void onClickBody(PraiseClickListener this_, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(PraiseClickListener listener, View v, JoinPoint joinPoint) {
         // Login is checked before the praise value, so a signed-out user never reaches the
         // presenter.
-        if (!this_.adapter.fragment.isUserLoggedIn()) {
-            this_.adapter.fragment.goToLogin();
-        } else if (this_.circle.getPraise() == 0) {
-            ((CirclePresenter) this_.adapter.fragment.presenter).deleteComment(this_.circle.getId(), 1, this_.position);
+        if (!listener.adapter.fragment.isUserLoggedIn()) {
+            listener.adapter.fragment.goToLogin();
+        } else if (listener.circle.getPraise() == 0) {
+            ((CirclePresenter) listener.adapter.fragment.presenter).deleteComment(listener.circle.getId(), 1, listener.position);
         } else {
-            ((CirclePresenter) this_.adapter.fragment.presenter).deleteComment(this_.circle.getId(), 0, this_.position);
+            ((CirclePresenter) listener.adapter.fragment.presenter).deleteComment(listener.circle.getId(), 0, listener.position);
         }
     }
 
     // Drops repeated clicks that come within the configured interval.
-    private static final void onClickAdvice(PraiseClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
+    private static final void onClickAdvice(PraiseClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             View clickedView = (View) thisJoinPoint.getArgs()[0];
@@ -93,11 +93,11 @@ class PraiseClickListener implements View.OnClickListener {
             AspectClickUtils.setClickInterval(aspect, ClickConfig.getInstance().getClickInterval());
             AspectClickUtils.setClickFilter(aspect, ClickConfig.getInstance().getClickFilter());
             if (AspectClickUtils.getClickFilter(aspect) == null) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             if (AspectClickUtils.getClickFilter(aspect).accept(clickedView)) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
             }
         } catch (Throwable th) {
             // This also catches a ClassCastException from the presenter cast in onClickBody, so a

@@ -44,7 +44,7 @@ class RefreshClickListener implements View.OnClickListener {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (ClickConfig.getConfig().isEnabled()) {
-                View bindView = (View) proceedingJoinPoint.getArgs()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 // No recorded view yet: any tap inside the interval is dropped.
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
                     // With a count of 1000 and the last tap at 5000, a tap at 5600 (600 < 1000) is
@@ -53,11 +53,11 @@ class RefreshClickListener implements View.OnClickListener {
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == bindView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
-                AspectClickUtils.setClickedView(aspectClickUtils, bindView);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 // The count and filter read here are the ones the next tap is checked against.
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getConfig().getClickCount());
@@ -66,7 +66,7 @@ class RefreshClickListener implements View.OnClickListener {
                 // but the tap still recorded.
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
                     refreshList(listener, v, proceedingJoinPoint);
-                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(bindView)) {
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                     refreshList(listener, v, proceedingJoinPoint);
                 }
             } else {

@@ -66,7 +66,7 @@ class SearchClickListener implements View.OnClickListener {
         try {
             if (ClickConfig.getConfig().isEnabled()) {
                 // The first join-point argument is the same v that onClick received.
-                View bindView = (View) proceedingJoinPoint.getArgs()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
                     // Elapsed milliseconds are compared against the stored click count, which
                     // serves as the interval: with 500 stored, a last tap at 1000 and a tap at
@@ -78,11 +78,11 @@ class SearchClickListener implements View.OnClickListener {
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == bindView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
-                AspectClickUtils.setClickedView(aspectClickUtils, bindView);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 // The interval and filter read here only govern the next tap, because the check
                 // above used the values stored by the previous accepted tap.
@@ -90,7 +90,7 @@ class SearchClickListener implements View.OnClickListener {
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getConfig().getFilter());
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
                     performSearch(listener, v, proceedingJoinPoint);
-                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(bindView)) {
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                     performSearch(listener, v, proceedingJoinPoint);
                 }
             } else {

@@ -61,7 +61,7 @@ class SearchResultClickListener implements View.OnClickListener {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (ClickConfig.getConfig().isEnabled()) {
-                View bindView = (View) proceedingJoinPoint.getArgs()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 // With no view recorded, the interval check applies to any tap.
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
                     // If 600 is stored and the last tap was at 9000, a tap at 9400 (400 < 600) is
@@ -70,13 +70,13 @@ class SearchResultClickListener implements View.OnClickListener {
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == bindView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
                 // The tap is recorded before the filter runs, so a rejected tap still restarts the
                 // interval.
-                AspectClickUtils.setClickedView(aspectClickUtils, bindView);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getConfig().getClickCount());
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getConfig().getFilter());
@@ -84,7 +84,7 @@ class SearchResultClickListener implements View.OnClickListener {
                 // decides.
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
                     openSearchResult(listener, v, proceedingJoinPoint);
-                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(bindView)) {
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                     openSearchResult(listener, v, proceedingJoinPoint);
                 }
             } else {

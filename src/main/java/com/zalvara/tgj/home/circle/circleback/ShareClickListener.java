@@ -47,24 +47,24 @@ class ShareClickListener implements View.OnClickListener {
         onClickAdvice(this, v, makeJP, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClickBody(ShareClickListener this_, View v, JoinPoint joinPoint) {
-        if (!this_.adapter.fragment.isUserLoggedIn()) {
-            this_.adapter.fragment.goToLogin();
+    private static final void onClickBody(ShareClickListener listener, View v, JoinPoint joinPoint) {
+        if (!listener.adapter.fragment.isUserLoggedIn()) {
+            listener.adapter.fragment.goToLogin();
             // Returning here leaves the keyboard and the dialog untouched for signed-out users.
             return;
         }
         // The keyboard is hidden first, from the fragment's input_text field, so it is out of the
         // way before the dialog opens.
-        KeyboardUtils.hideKeyboard(this_.adapter.fragment.input_text);
-        ShareHelper.getInstance().showShareDialog(this_.circle, this_.adapter.fragment.circleTypeManager, this_.adapter.fragment.getContext(), this_.adapter.fragment.getChildFragmentManager());
+        KeyboardUtils.hideKeyboard(listener.adapter.fragment.input_text);
+        ShareHelper.getInstance().showShareDialog(listener.circle, listener.adapter.fragment.circleTypeManager, listener.adapter.fragment.getContext(), listener.adapter.fragment.getChildFragmentManager());
     }
 
     // Drops repeated clicks that come within the configured interval.
-    private static final void onClickAdvice(ShareClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
+    private static final void onClickAdvice(ShareClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             View clickedView = (View) thisJoinPoint.getArgs()[0];
@@ -86,13 +86,13 @@ class ShareClickListener implements View.OnClickListener {
             AspectClickUtils.setClickInterval(aspect, ClickConfig.getInstance().getClickInterval());
             AspectClickUtils.setClickFilter(aspect, ClickConfig.getInstance().getClickFilter());
             if (AspectClickUtils.getClickFilter(aspect) == null) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             // The filter sees the clicked view; if it returns false the body is skipped, but the
             // click has already been recorded for the next debounce window.
             if (AspectClickUtils.getClickFilter(aspect).accept(clickedView)) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
             }
         } catch (Throwable th) {
             // Printing the trace is the only handling, so the user sees no message if the dialog

@@ -53,7 +53,7 @@ class ShowSearchClickListener implements View.OnClickListener {
         try {
             if (ClickConfig.getConfig().isEnabled()) {
                 // Taken from the join point's arguments; this is the same object as v.
-                View bindView = (View) proceedingJoinPoint.getArgs()[0];
+                View clickedView = (View) proceedingJoinPoint.getArgs()[0];
                 // The first-tap branch: with no recorded view, the interval test applies to any
                 // view.
                 if (AspectClickUtils.getClickedView(aspectClickUtils) == null) {
@@ -63,13 +63,13 @@ class ShowSearchClickListener implements View.OnClickListener {
                         AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                         return;
                     }
-                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == bindView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
+                } else if (AspectClickUtils.getClickedView(aspectClickUtils) == clickedView && System.currentTimeMillis() - AspectClickUtils.getLastClickTime(aspectClickUtils) < AspectClickUtils.getClickCount(aspectClickUtils)) {
                     AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                     return;
                 }
                 // Recording happens before the filter runs, so even a filtered-out tap starts a
                 // new interval.
-                AspectClickUtils.setClickedView(aspectClickUtils, bindView);
+                AspectClickUtils.setClickedView(aspectClickUtils, clickedView);
                 AspectClickUtils.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
                 AspectClickUtils.setClickCount(aspectClickUtils, ClickConfig.getConfig().getClickCount());
                 AspectClickUtils.setFilter(aspectClickUtils, ClickConfig.getConfig().getFilter());
@@ -77,7 +77,7 @@ class ShowSearchClickListener implements View.OnClickListener {
                 // return true for this view.
                 if (AspectClickUtils.getFilter(aspectClickUtils) == null) {
                     showSearchPanel(listener, v, proceedingJoinPoint);
-                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(bindView)) {
+                } else if (AspectClickUtils.getFilter(aspectClickUtils).accept(clickedView)) {
                     showSearchPanel(listener, v, proceedingJoinPoint);
                 }
             } else {

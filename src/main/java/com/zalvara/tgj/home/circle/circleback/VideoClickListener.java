@@ -51,22 +51,22 @@ class VideoClickListener implements View.OnClickListener {
         onClickAdvice(this, v, makeJP, AspectClickUtils.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClickBody(VideoClickListener this_, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(this_.adapter.fragment.getContext(), VideoPlayActivity.class);
+    private static final void onClickBody(VideoClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.fragment.getContext(), VideoPlayActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("url", this_.circle.getVideo());
+        bundle.putString("url", listener.circle.getVideo());
         // The URL is nested: the Intent's extra "bundle" holds a Bundle whose "url" entry is the
         // video address, so the receiver has to unwrap both levels.
         intent.putExtra("bundle", bundle);
-        this_.adapter.fragment.startActivity(intent);
+        listener.adapter.fragment.startActivity(intent);
     }
 
     // Drops repeated clicks that come within the configured interval.
-    private static final void onClickAdvice(VideoClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
+    private static final void onClickAdvice(VideoClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils aspect, ProceedingJoinPoint thisJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             if (!ClickConfig.getInstance().isEnabled()) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             View clickedView = (View) thisJoinPoint.getArgs()[0];
@@ -90,11 +90,11 @@ class VideoClickListener implements View.OnClickListener {
             AspectClickUtils.setClickInterval(aspect, ClickConfig.getInstance().getClickInterval());
             AspectClickUtils.setClickFilter(aspect, ClickConfig.getInstance().getClickFilter());
             if (AspectClickUtils.getClickFilter(aspect) == null) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
                 return;
             }
             if (AspectClickUtils.getClickFilter(aspect).accept(clickedView)) {
-                onClickBody(this_, v, thisJoinPoint);
+                onClickBody(listener, v, thisJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -31,7 +31,7 @@ class DebounceClickListener implements View.OnClickListener {
         Factory factory = new Factory("NewCircleMessageFragment.java", DebounceClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.circle.newcirclemessage.NewCircleMessageFragment$2", "android.view.View", "v", "", "void"), 127);
     }
-    private static void refreshOnClick(DebounceClickListener this_, View v, JoinPoint joinPoint) { this_.fragment.loadMessages(); }
+    private static void refreshOnClick(DebounceClickListener listener, View v, JoinPoint joinPoint) { listener.fragment.loadMessages(); }
     /**
      * With throttling off, the refresh runs at once. Otherwise a tap within the stored interval of
      * the last click time is dropped if it hits the same view as last time, or if no last view is
@@ -42,12 +42,12 @@ class DebounceClickListener implements View.OnClickListener {
      * exists and shouldHandleClick returns false. The interval compared is the one stored at the
      * last accepted tap.
      */
-    private static void throttledClick(DebounceClickListener this_, View v, JoinPoint joinPoint, AspectClickUtils throttle, ProceedingJoinPoint proceedingJoinPoint) {
+    private static void throttledClick(DebounceClickListener listener, View v, JoinPoint joinPoint, AspectClickUtils throttle, ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         try {
             // 未开启忽略重复点击，直接operate对应事件
             if (!ClickConfig.getInstance().isThrottleEnabled()) {
-                refreshOnClick(this_, v, proceedingJoinPoint);
+                refreshOnClick(listener, v, proceedingJoinPoint);
                 return;
             }
             View target = (View) proceedingJoinPoint.getArgs()[0];
@@ -77,12 +77,12 @@ class DebounceClickListener implements View.OnClickListener {
             AspectClickUtils.setClickCallback(throttle, ClickConfig.getInstance().getClickCallback());
             if (AspectClickUtils.getClickCallback(throttle) == null) {
                 // 没有回调时直接执行
-                refreshOnClick(this_, v, proceedingJoinPoint);
+                refreshOnClick(listener, v, proceedingJoinPoint);
                 return;
             }
             if (AspectClickUtils.getClickCallback(throttle).shouldHandleClick(target)) {
                 // 由回调决定是否执行
-                refreshOnClick(this_, v, proceedingJoinPoint);
+                refreshOnClick(listener, v, proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
             // Any exception, including one thrown by loadMessages, is printed and swallowed, so it

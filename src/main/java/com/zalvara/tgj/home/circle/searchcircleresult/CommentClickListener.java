@@ -79,12 +79,12 @@ class CommentClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // A repeat on the same view within getClickCount milliseconds is skipped, and its time
             // becomes the new reference. With 500, taps at 0, 300 and 700 open the screen once.
             // Other views are let through.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -94,7 +94,7 @@ class CommentClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // The following click is judged against the window and filter stored here.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -103,7 +103,7 @@ class CommentClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 openComments(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     openComments(listener, v, point);
                 }
             }

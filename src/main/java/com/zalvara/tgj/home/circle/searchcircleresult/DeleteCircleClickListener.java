@@ -71,12 +71,12 @@ class DeleteCircleClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // A tap on the same view within getClickCount milliseconds is dropped and becomes the
             // new reference time. With 500, taps at 0, 300 and 700 open one dialog. Taps on other
             // views are not held back.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -86,7 +86,7 @@ class DeleteCircleClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // Window and filter are refreshed from ClickConfig for the next click.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -95,7 +95,7 @@ class DeleteCircleClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 confirmDelete(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     confirmDelete(listener, v, point);
                 }
             }

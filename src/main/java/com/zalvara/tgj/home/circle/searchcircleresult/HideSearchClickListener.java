@@ -71,12 +71,12 @@ class HideSearchClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // A second tap on the same view within getClickCount milliseconds is ignored and moves
             // the stored time forward. With 500, taps at 0, 300 and 700 ms act only once; a tap on
             // a different view is not blocked.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -86,7 +86,7 @@ class HideSearchClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // These values come from ClickConfig after the check, so the next click is judged by
             // them.
@@ -96,7 +96,7 @@ class HideSearchClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 hideSearch(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     hideSearch(listener, v, point);
                 }
             }

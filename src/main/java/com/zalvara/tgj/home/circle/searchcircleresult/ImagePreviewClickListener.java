@@ -70,13 +70,13 @@ class ImagePreviewClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // getClickCount is used as a window in milliseconds. A repeat on the same view inside
             // it is dropped and restarts the window; for example, with 500, taps at 0, 300 and 700
             // open the preview once. Other views pass, and before any view is recorded the window
             // applies to all.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -86,7 +86,7 @@ class ImagePreviewClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // Reloading from ClickConfig here affects only the following clicks.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -95,7 +95,7 @@ class ImagePreviewClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 previewImages(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     previewImages(listener, v, point);
                 }
             }

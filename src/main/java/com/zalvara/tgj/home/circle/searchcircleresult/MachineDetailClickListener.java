@@ -73,13 +73,13 @@ class MachineDetailClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // Elapsed time is checked against getClickCount as a millisecond window. A repeat on
             // the same view inside it is ignored, but it resets the timestamp, so with 500, taps
             // at 0, 300 and 700 open one screen. Before any view is recorded, the window blocks
             // every view.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -89,7 +89,7 @@ class MachineDetailClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // These ClickConfig values are what the following click will be checked against.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -98,7 +98,7 @@ class MachineDetailClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 openMachineDetail(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     openMachineDetail(listener, v, point);
                 }
             }

@@ -87,12 +87,12 @@ class PraiseClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // A same-view tap within getClickCount milliseconds is dropped and resets the timer.
             // With 500, taps at 0, 300 and 700 send one request. If no view is recorded yet, the
             // window blocks taps on any view.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -102,7 +102,7 @@ class PraiseClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // The next click is checked against the window and filter loaded here.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -111,7 +111,7 @@ class PraiseClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 togglePraise(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     togglePraise(listener, v, point);
                 }
             }

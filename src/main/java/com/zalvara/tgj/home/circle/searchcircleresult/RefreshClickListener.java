@@ -68,13 +68,13 @@ class RefreshClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // The elapsed time is compared against getClickCount as a millisecond window. Same
             // view inside the window: the click is dropped, but its time is still stored, so each
             // fast tap restarts the wait. Before any view is recorded, the window applies to every
             // view.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -84,7 +84,7 @@ class RefreshClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // New window and filter values take effect from the next click, not this one.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -93,7 +93,7 @@ class RefreshClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 refresh(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     refresh(listener, v, point);
                 }
             }

@@ -69,12 +69,12 @@ class SearchSubmitClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // The elapsed milliseconds are compared with getClickCount. A repeat on the same view
             // within that window is dropped, but its time still counts, so fast repeated taps keep
             // being dropped. When no view is recorded yet, any view inside the window is dropped.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -84,7 +84,7 @@ class SearchSubmitClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // The window and filter stored here are the ones the next click is checked against.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -93,7 +93,7 @@ class SearchSubmitClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 submitSearch(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     submitSearch(listener, v, point);
                 }
             }

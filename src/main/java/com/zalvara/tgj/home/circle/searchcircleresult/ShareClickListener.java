@@ -75,12 +75,12 @@ class ShareClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // The same view tapped again within getClickCount milliseconds is ignored, and its
             // time is stored, so rapid taps keep being ignored. With 500, taps at 0, 300 and 700
             // open one dialog. Taps on other views pass.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -90,7 +90,7 @@ class ShareClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // These freshly read values apply to the next click only.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -99,7 +99,7 @@ class ShareClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 shareCircle(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     shareCircle(listener, v, point);
                 }
             }

@@ -70,12 +70,12 @@ class ShowSearchClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // getClickCount acts as a window in milliseconds. A repeat on the same view inside it
             // only refreshes the timestamp, so steady tapping stays blocked: with a 500 window,
             // taps at 0, 300 and 700 run only the first. Another view passes.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -85,7 +85,7 @@ class ShowSearchClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // Window and filter are reloaded after the check, so each check uses the values stored
             // by the previous accepted click.
@@ -95,7 +95,7 @@ class ShowSearchClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 showSearch(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     showSearch(listener, v, point);
                 }
             }

@@ -79,12 +79,12 @@ class VideoPlayClickListener implements View.OnClickListener {
             Object[] args = joinPoint.getArgs();
 
 
-            View mView = (View) args[0];
+            View clickedView = (View) args[0];
             // A repeated tap on the same view less than getClickCount milliseconds after the
             // stored time is dropped, and the stored time is moved to now. With 500, taps at 0,
             // 300 and 700 start the player once. A tap on another view passes this check.
             if (aspect.getClickedView() != null) {
-                if (aspect.getClickedView() == mView &&
+                if (aspect.getClickedView() == clickedView &&
                         System.currentTimeMillis() - aspect.getLastClickTime() < aspect.getClickCount()) {
                     aspect.setLastClickTime(System.currentTimeMillis());
                     return;
@@ -94,7 +94,7 @@ class VideoPlayClickListener implements View.OnClickListener {
                 aspect.setLastClickTime(System.currentTimeMillis());
                 return;
             }
-            aspect.setClickedView(mView);
+            aspect.setClickedView(clickedView);
             aspect.setLastClickTime(System.currentTimeMillis());
             // The window and filter read here govern the next click.
             aspect.setClickCount(ClickConfig.getInstance().getClickCount());
@@ -103,7 +103,7 @@ class VideoPlayClickListener implements View.OnClickListener {
             if (aspect.getFilter() == null) {
                 playVideo(listener, v, point);
             } else {
-                if (aspect.getFilter().accept(mView)) {
+                if (aspect.getFilter().accept(clickedView)) {
                     playVideo(listener, v, point);
                 }
             }
