@@ -586,8 +586,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                         holder.setVisibility(R.id.single_view, View.VISIBLE);
                         singleView.setOnClickListener(new ReloadListClickListener(this, images));
                         // 获取屏幕宽高
-                        DisplayMetrics dm2 = getActivity().getResources().getDisplayMetrics();
-                        int newWidth = dm2.widthPixels;
+                        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+                        int newWidth = dm.widthPixels;
                         // The side is two thirds of the screen width minus 128 px, using integer
                         // division; for example, at 1080 px wide, (952 / 3) * 2 = 317 * 2 = 634
                         // px.
@@ -628,8 +628,8 @@ public class CircleFragment extends MvpFragment<CircleListPresenter> implements 
                     }
                 });
                 // 获取屏幕宽高
-                DisplayMetrics dm2 = getActivity().getResources().getDisplayMetrics();
-                int newWidth = dm2.widthPixels;
+                DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+                int newWidth = dm.widthPixels;
                 // The video thumbnail uses the same square size as a single image.
                 int singleNewWidth = ((newWidth - 128) / 3) * 2;
                 // The cast assumes video_view sits in a RelativeLayout.

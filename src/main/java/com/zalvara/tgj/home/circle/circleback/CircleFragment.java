@@ -559,10 +559,10 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
     final void previewImages(int index, List<String> images) {
         List<ImageInfo> list = new ArrayList<>();
         for(String i : images) {
-            ImageInfo media2 = new ImageInfo();
-            media2.setOriginUrl(i);
-            media2.setThumbnailUrl(i);
-            list.add(media2);
+            ImageInfo imageInfo = new ImageInfo();
+            imageInfo.setOriginUrl(i);
+            imageInfo.setThumbnailUrl(i);
+            list.add(imageInfo);
         }
         ImagePreview preview = ImagePreview.getInstance();
         preview.setContext(getActivity());

@@ -1229,16 +1229,16 @@ public class CircleDetailFragment extends MvpFragment<CircleDetailPresenter> imp
                     if (commentReplies == null) {
                         commentReplies = new ArrayList<CommentsReply>();
                     }
-                    CommentsReply comment1 = new CommentsReply();
-                    comment1.setId(comment.getId());
-                    comment1.setAvatar(comment.getAvatar());
-                    comment1.setContent(comment.getContent());
-                    comment1.setCreateAt(comment.getCreateAt());
-                    comment1.setNickname(comment.getNickname());
-                    comment1.setRemove(comment.getRemove());
-                    comment1.setReplyNickname(comment.getReplyNickname());
+                    CommentsReply reply = new CommentsReply();
+                    reply.setId(comment.getId());
+                    reply.setAvatar(comment.getAvatar());
+                    reply.setContent(comment.getContent());
+                    reply.setCreateAt(comment.getCreateAt());
+                    reply.setNickname(comment.getNickname());
+                    reply.setRemove(comment.getRemove());
+                    reply.setReplyNickname(comment.getReplyNickname());
 
-                    commentReplies.add(comment1);
+                    commentReplies.add(reply);
                     list.get(i).setList(commentReplies);
                 }
             }

@@ -80,9 +80,9 @@ class ExpandToggleListener implements View.OnClickListener {
         if (listener.fragment.commentAdapter != null) {
             listener.fragment.commentAdapter.notifyDataSetChanged();
         }
-        Drawable drawable2 = listener.fragment.getResources().getDrawable(R.drawable.icon_circle_more_up);
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-        listener.textView.setCompoundDrawables(null, null, drawable2, null);
+        Drawable drawable = listener.fragment.getResources().getDrawable(R.drawable.icon_circle_more_up);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        listener.textView.setCompoundDrawables(null, null, drawable, null);
         listener.textView.setText("展开全部");
     }
 

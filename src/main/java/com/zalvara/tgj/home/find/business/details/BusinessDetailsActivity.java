@@ -139,13 +139,13 @@ public class BusinessDetailsActivity extends BaseMvpActivity<BusinessDetailsPres
         };
         rvOrderStatus.setLayoutManager(layoutManager);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this) {
+        LinearLayoutManager projectLayoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rvProjectInfo.setLayoutManager(layoutManager1);
+        rvProjectInfo.setLayoutManager(projectLayoutManager);
 
     }
 

@@ -103,8 +103,7 @@ class NavigationClickListener implements View.OnClickListener{
         } catch (Throwable th) {
             // Any failure, including one from navigation, is logged and swallowed so the click
             // does not crash the screen.
-            Throwable th1 = th;
-            th1.printStackTrace();
+            th.printStackTrace();
         }
     }
 

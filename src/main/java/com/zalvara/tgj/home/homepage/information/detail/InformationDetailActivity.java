@@ -82,7 +82,7 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
     boolean showToolbar = true;
     boolean waitingForLogin = false;
 
-    protected PictureLoadingDialog loadingDialog2;
+    protected PictureLoadingDialog pictureLoadingDialog;
 
     @Override
     protected void initViews() {
@@ -393,13 +393,13 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
             if (isFinishing()) {
                 return;
             }
-            if (loadingDialog2 == null) {
-                loadingDialog2 = new PictureLoadingDialog(this);
+            if (pictureLoadingDialog == null) {
+                pictureLoadingDialog = new PictureLoadingDialog(this);
             }
-            if (loadingDialog2.isShowing()) {
-                loadingDialog2.dismiss();
+            if (pictureLoadingDialog.isShowing()) {
+                pictureLoadingDialog.dismiss();
             }
-            loadingDialog2.show();
+            pictureLoadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -413,12 +413,12 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
             return;
         }
         try {
-            if (loadingDialog2 != null
-                    && loadingDialog2.isShowing()) {
-                loadingDialog2.dismiss();
+            if (pictureLoadingDialog != null
+                    && pictureLoadingDialog.isShowing()) {
+                pictureLoadingDialog.dismiss();
             }
         } catch (Exception e) {
-            loadingDialog2 = null;
+            pictureLoadingDialog = null;
             e.printStackTrace();
         }
 
