@@ -29,7 +29,7 @@ class JoinClickListener implements View.OnClickListener{
         this.activity = activity;
     }
 
-    private static /* synthetic */ void initJoinPoint() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("BecomeBusinessActivity.java", JoinClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.find.business.become.BecomeBusinessActivity$2", "android.view.View", "v", "", "void"), 108);
     }

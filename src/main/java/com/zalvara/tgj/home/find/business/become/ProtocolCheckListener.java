@@ -31,7 +31,7 @@ class ProtocolCheckListener implements View.OnClickListener{
         this.activity = activity;
     }
 
-    private static /* synthetic */ void initJoinPoint() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("BecomeBusinessActivity.java", ProtocolCheckListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.find.business.become.BecomeBusinessActivity$1", "android.view.View", "v", "", "void"), 94);
     }

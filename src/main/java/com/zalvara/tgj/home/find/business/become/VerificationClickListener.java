@@ -28,7 +28,7 @@ class VerificationClickListener implements View.OnClickListener{
         this.activity = activity;
     }
 
-    private static /* synthetic */ void initJoinPoint() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("BecomeBusinessActivity.java", VerificationClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalvara.tgj.home.find.business.become.BecomeBusinessActivity$3", "android.view.View", "v", "", "void"), 119);
     }
