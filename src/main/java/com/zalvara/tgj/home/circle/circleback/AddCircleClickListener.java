@@ -24,8 +24,8 @@ class AddCircleClickListener implements View.OnClickListener {
      final CircleFragment fragment;
 
 
-    AddCircleClickListener(CircleFragment cf) {
-        this.fragment = cf;
+    AddCircleClickListener(CircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     private static JoinPoint.StaticPart clickJoinPoint;

@@ -21,8 +21,8 @@ class HideSearchClickListener implements View.OnClickListener {
      final CircleFragment fragment;
 
 
-    HideSearchClickListener(CircleFragment cf) {
-        this.fragment = cf;
+    HideSearchClickListener(CircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

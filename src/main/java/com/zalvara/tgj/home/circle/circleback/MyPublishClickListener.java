@@ -23,8 +23,8 @@ class MyPublishClickListener implements View.OnClickListener {
      final CircleFragment fragment;
 
 
-    MyPublishClickListener(CircleFragment cf) {
-        this.fragment = cf;
+    MyPublishClickListener(CircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -21,8 +21,8 @@ class RefreshClickListener implements View.OnClickListener {
      final CircleFragment fragment;
 
 
-    RefreshClickListener(CircleFragment cf) {
-        this.fragment = cf;
+    RefreshClickListener(CircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     private static JoinPoint.StaticPart clickJoinPoint;

@@ -27,8 +27,8 @@ class SearchClickListener implements View.OnClickListener {
      final int pageIndex;
 
 
-    SearchClickListener(CircleFragment cf, String key, String metric, int number) {
-        this.fragment = cf;
+    SearchClickListener(CircleFragment fragment, String key, String metric, int number) {
+        this.fragment = fragment;
         this.typeKey = key;
         this.distanceKey = metric;
         this.pageIndex = number;

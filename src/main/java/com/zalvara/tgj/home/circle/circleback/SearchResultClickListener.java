@@ -24,8 +24,8 @@ class SearchResultClickListener implements View.OnClickListener {
      final CircleFragment fragment;
 
 
-    SearchResultClickListener(CircleFragment cf) {
-        this.fragment = cf;
+    SearchResultClickListener(CircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     private static JoinPoint.StaticPart clickJoinPoint;

@@ -21,8 +21,8 @@ class ShowSearchClickListener implements View.OnClickListener {
      final CircleFragment fragment;
 
 
-    ShowSearchClickListener(CircleFragment cf) {
-        this.fragment = cf;
+    ShowSearchClickListener(CircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     private static JoinPoint.StaticPart clickJoinPoint;

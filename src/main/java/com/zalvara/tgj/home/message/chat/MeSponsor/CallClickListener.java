@@ -40,16 +40,16 @@ class CallClickListener implements View.OnClickListener{
     }
 
     /**
-     * Built once during class setup by ajc$preClinit and reused for every join point this class
+     * Built once during class setup by initJoinPoint and reused for every join point this class
      * creates.
      */
     private static JoinPoint.StaticPart factory;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory sjpFactory = new Factory("MeSponsorFragment.java", CallClickListener.class);
         factory = sjpFactory.makeSJP("method-execution",sjpFactory.makeMethodSig("1", "onClick","com.zalvara.tgj.home.message.chat.MeSponsor.MeSponsorFragment$CommonAdapter$1",
                 "android.view.View", "v", "", "void"), 234);

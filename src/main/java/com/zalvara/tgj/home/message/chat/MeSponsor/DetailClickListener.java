@@ -40,14 +40,14 @@ class DetailClickListener implements View.OnClickListener{
     }
 
     /**
-     * Built once during class setup by ajc$preClinit and shared by all instances of this listener.
+     * Built once during class setup by initJoinPoint and shared by all instances of this listener.
      */
     private static JoinPoint.StaticPart factory;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory sjpFactory = new Factory("MeSponsorFragment.java", DetailClickListener.class);
         factory = sjpFactory.makeSJP("method-execution",sjpFactory.makeMethodSig("1", "onClick","com.zalvara.tgj.home.message.chat.MeSponsor.MeSponsorFragment$CommonAdapter$2",
                 "android.view.View", "v", "", "void"), 240);

@@ -478,10 +478,10 @@ public class ConsultingPriceInServiceFragment extends MvpFragment<PriceOrderInSe
                 if (resultCode == Activity.RESULT_OK) {
                     // Each picked item is uploaded in its own call, using the compressed path when
                     // the picker compressed the image; every upload targets the saved row.
-                    List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-                    if (localMedia != null) {
-                        for (int i = 0; i < localMedia.size(); i++) {
-                            LocalMedia media = localMedia.get(i);
+                    List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
+                    if (localMediaList != null) {
+                        for (int i = 0; i < localMediaList.size(); i++) {
+                            LocalMedia media = localMediaList.get(i);
                             if (media.isCompressed()) {
                                 presenter.uploadPhotoAndDispatch(selectedHolder,
                                         selectedTruckOrders, selectedPosition, media.getCompressPath());
