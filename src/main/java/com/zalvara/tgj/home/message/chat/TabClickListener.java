@@ -98,7 +98,7 @@ class TabClickListener implements View.OnClickListener {
      */
     private static final void debounceClick(TabClickListener listener, View view, JoinPoint
             joinPoint,
-                                            ClickAspect aspectClickUtils,
+                                            ClickAspect aspect,
                                             ProceedingJoinPoint proceedingJoinPoint) {
         LogUtils.log("ProceedingJoinPoint", "onClick");
         // Any Throwable, including one from handleClick, is caught and printed, so a failed tap
@@ -121,38 +121,38 @@ class TabClickListener implements View.OnClickListener {
             // forward, so steady tapping keeps being dropped. With a 500 ms interval, taps at 0,
             // 300, 700 and 1300 ms run at 0, are dropped at 300 and 700 (700-300 < 500) and run
             // again at 1300.
-            if (ClickAspect.getClickedView(aspectClickUtils) != null) {
+            if (ClickAspect.getClickedView(aspect) != null) {
                 //同一控件在间隔时间内重复点击-只记录最新一次点击时间
-                if (ClickAspect.getClickedView(aspectClickUtils) == clickedView
-                        && System.currentTimeMillis() - ClickAspect.getLastClickTime(aspectClickUtils) < ClickAspect.getClickCount(aspectClickUtils)) {
-                    ClickAspect.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+                if (ClickAspect.getClickedView(aspect) == clickedView
+                        && System.currentTimeMillis() - ClickAspect.getLastClickTime(aspect) < ClickAspect.getClickCount(aspect)) {
+                    ClickAspect.setLastClickTime(aspect, System.currentTimeMillis());
                     return;
                 }
-            } else if (System.currentTimeMillis() - ClickAspect.getLastClickTime(aspectClickUtils)
-                    < ClickAspect.getClickCount(aspectClickUtils)) {
+            } else if (System.currentTimeMillis() - ClickAspect.getLastClickTime(aspect)
+                    < ClickAspect.getClickCount(aspect)) {
                 //点击时间间隔未超过给定时间-记录最新一次点击时间
-                ClickAspect.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+                ClickAspect.setLastClickTime(aspect, System.currentTimeMillis());
                 return;
             }
 
             //记录本次点击的控件和时间
-            ClickAspect.setClickedView(aspectClickUtils, clickedView);
-            ClickAspect.setLastClickTime(aspectClickUtils, System.currentTimeMillis());
+            ClickAspect.setClickedView(aspect, clickedView);
+            ClickAspect.setLastClickTime(aspect, System.currentTimeMillis());
             // The interval is stored after the comparison, so the checks above use the value saved
             // by the previous accepted tap, and a changed ClickConfig interval applies only from
             // the next accepted tap onward.
-            ClickAspect.setClickCount(aspectClickUtils, ClickConfig.getInstance().getInterval());
+            ClickAspect.setClickCount(aspect, ClickConfig.getInstance().getInterval());
             //添加过滤条件
-            ClickAspect.setFilter(aspectClickUtils, ClickConfig.getInstance().getFilter());
+            ClickAspect.setFilter(aspect, ClickConfig.getInstance().getFilter());
             // With no filter, every tap that passed the interval check is handled. A tap the
             // filter rejects is dropped but still counts as the last click, since view and time
             // were already recorded.
-            if (ClickAspect.getFilter(aspectClickUtils) == null) {
+            if (ClickAspect.getFilter(aspect) == null) {
                 handleClick(listener, view, proceedingJoinPoint);
                 return;
             }
             //若没有被过滤
-            if (ClickAspect.getFilter(aspectClickUtils).accept(clickedView)) {
+            if (ClickAspect.getFilter(aspect).accept(clickedView)) {
                 handleClick(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable e) {
@@ -165,8 +165,7 @@ class TabClickListener implements View.OnClickListener {
         // The listener is passed twice ahead of the tapped view; the result is handed to
         // debounceClick both as is and cast to ProceedingJoinPoint.
         JoinPoint joinPoint = Factory.makeJP(clickFactory, this, this, view);
-        ClickAspect aspectClickUtils = ClickAspect.getInstance();
-        debounceClick(this, view, joinPoint, aspectClickUtils, (ProceedingJoinPoint) joinPoint);
+        debounceClick(this, view, joinPoint, ClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     static {
