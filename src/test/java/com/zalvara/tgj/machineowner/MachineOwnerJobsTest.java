@@ -200,15 +200,16 @@ public class MachineOwnerJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTrackOfTheLastDaysIsDrawnFromStartToEnd() {
         NewAdminMachineActivity machine = boundMachine("13900020010");
-        // From two days ago (at this time of day, as the picker keeps it) to the end of today, the
-        // day before the page opened, so that a run past midnight picks days within its range.
+        // Two whole days, from the start of two days ago to the end of yesterday, so that the time
+        // of day the test runs at leaves the first and last reports as they are.
         LocalDate today = LocalDate.now();
         machine.findViewById(R.id.travel_btn).performClick();
         MachineHistoryActivity history = AppUser.next(MachineHistoryActivity.class);
 
         pick(history.findViewById(R.id.time_tv), today.minusDays(2).getYear(), today.minusDays(2).getMonthValue(),
                 today.minusDays(2).getDayOfMonth());
-        pick(history.findViewById(R.id.end_time_tv), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        pick(history.findViewById(R.id.end_time_tv), today.minusDays(1).getYear(), today.minusDays(1).getMonthValue(),
+                today.minusDays(1).getDayOfMonth());
         history.findViewById(R.id.search).performClick();
 
         // The terminal's route runs between two places; the line joins them, and whichever the
