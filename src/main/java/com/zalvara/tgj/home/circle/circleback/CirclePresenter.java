@@ -107,10 +107,10 @@ public class CirclePresenter extends BasePresenter<CircleView>{
                     }
                     @Override
                     public void onNext(Void aVoid) {
-                        // On success the cache is updated first, then the view removes the comment
-                        // at commentPosition within the row at position.
+                        // On success the cache is updated first, then the view shows the praise
+                        // flag position on the row at commentPosition.
                         CircleCache.getInstance().updatePraise(commentId, position);
-                        getAttachedView().removeComment(commentPosition, position);
+                        getAttachedView().updatePraise(commentPosition, position);
                     }
                 }));
     }
@@ -197,9 +197,9 @@ public class CirclePresenter extends BasePresenter<CircleView>{
                     @Override
                     public void onNext(Void aVoid) {
                         // On success the cache entry for circleId is adjusted using commentId,
-                        // then the view refreshes row position inside parentPosition.
+                        // then the view removes comment position inside row parentPosition.
                         CircleCache.getInstance().decrementCommentCount(circleId,commentId);
-                        getAttachedView().updatePraise( parentPosition, position);
+                        getAttachedView().removeComment( parentPosition, position);
                     }
                 }));
     }
