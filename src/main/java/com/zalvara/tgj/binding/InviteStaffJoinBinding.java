@@ -73,9 +73,6 @@ public final class InviteStaffJoinBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvInviteEnterpriseCodeInfo1;
 
-  /**
-   * The tvInviteEnterpriseCodeInfo1 view under the name some callers read it by.
-   */
   @NonNull
   public final AppCompatTextView tvEnterpriseInviteCode1;
 
@@ -116,7 +113,7 @@ public final class InviteStaffJoinBinding implements ViewBinding {
     this.rlEnterpriseInviteCode = rlEnterpriseInviteCode;
     this.tvInviteEnterpriseCodeInfo = tvInviteEnterpriseCodeInfo;
     this.tvInviteEnterpriseCodeInfo1 = tvInviteEnterpriseCodeInfo1;
-    this.tvEnterpriseInviteCode1 = tvInviteEnterpriseCodeInfo1;
+    this.tvEnterpriseInviteCode1 = tvEnterpriseInviteCode1;
     this.tvInviteEnterpriseName = tvInviteEnterpriseName;
     this.tvInviteEnterpriseName1 = tvInviteEnterpriseName1;
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +69,8 @@ public class StaffListActivityTest {
         invite.findViewById(R.id.btn_invite_share).performClick();
         AppUser.dialog(invite, ShareInviteCodeDialog.class);
         String code = JoinEnterpriseTest.code(invite);
+        // The picture shows the code beside the company, as the screen does.
+        assertEquals(code, ((TextView) invite.findViewById(R.id.tv_enterprise_invite_code_1)).getText().toString());
         JoinEnterpriseTest.askToJoin("13718000253", "孙工", code);
         MessageActivity messages = MessageActivityTest.openMessages("13718000252");
         OnScreen.tap(messages, "通知");
