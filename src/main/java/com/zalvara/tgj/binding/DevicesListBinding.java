@@ -33,7 +33,7 @@ public final class DevicesListBinding implements ViewBinding {
   public final LinearLayout llUseDevicesInfo;
 
   /**
-   * The llUseDevicesInfo view under the name some callers read it by.
+   * The local-device section, found under ll_local_devices_info.
    */
   @NonNull
   public final LinearLayout localDevicesInfo;
@@ -125,7 +125,7 @@ public final class DevicesListBinding implements ViewBinding {
       @NonNull TextView tvUsedDeviceVersion) {
     this.rootView = rootView;
     this.llUseDevicesInfo = llUseDevicesInfo;
-    this.localDevicesInfo = llUseDevicesInfo;
+    this.localDevicesInfo = llLocalDevicesInfo;
     this.rlSwitchDevice = rlSwitchDevice;
     this.switchDevice = rlSwitchDevice;
     this.tvLocalDeviceModel = tvLocalDeviceModel;

@@ -45,8 +45,8 @@ public class DevicesListActivity extends BaseMvpActivity<DevicesPresenter> imple
             binding.tvLocalDeviceModel.setText(attendanceDeviceBean.getNewDevice().getModel());
             binding.tvLocalDeviceNumber.setText(attendanceDeviceBean.getNewDevice().getDeviceNumber());
         }
-        // A missing useDevice and one with an empty device number are handled the same way: both
-        // the used-device block and the local-device block are hidden.
+        // A missing useDevice and one with an empty device number are handled the same way: the
+        // used-device heading and its block are hidden.
         if (attendanceDeviceBean.getUseDevice() == null) {
             binding.tvUseDevice.setVisibility(View.GONE);
             binding.llUseDevicesInfo.setVisibility(View.GONE);
