@@ -124,6 +124,29 @@ public class PlaybackControllerTest {
         }
     }
 
+    @Test
+    public void aReplyIsHandledWhenTheTerminalHangsUpRightAfterIt() throws Exception {
+        try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread answer = new Thread(() -> {
+                try (Socket socket = device.accept()) {
+                    String register = new String(readRequest(socket.getInputStream()), StandardCharsets.UTF_8);
+                    String session = register.replaceAll(".*session=([^&;]*).*", "$1");
+                    socket.getOutputStream().write(("{\"session\":\"" + session + "\",\"status\":1,\"info\":\"ok\"}").getBytes(StandardCharsets.UTF_8));
+                } catch (Exception ignored) {
+                }
+            });
+            answer.start();
+            PlaybackController controller = new PlaybackController(RuntimeEnvironment.getApplication());
+            controller.connect(callback, new InetSocketAddress(InetAddress.getLoopbackAddress(), device.getLocalPort()), terminal.getAddress());
+            await(() -> connected);
+            User user = new User();
+            user.name = "owner";
+            controller.setUser(user);
+
+            await(() -> replies.contains(3));
+        }
+    }
+
     private static byte[] readRequest(InputStream in) throws IOException {
         byte[] buffer = new byte[1024];
         return Arrays.copyOf(buffer, in.read(buffer));

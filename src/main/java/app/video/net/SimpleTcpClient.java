@@ -97,9 +97,6 @@ public class SimpleTcpClient {
               socket = null;
             }
           }
-          if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-          }
         }
       }
     }.start();

@@ -132,9 +132,6 @@ public class TcpClient {
                             socket = null;
                         }
                     }
-                    if (handler != null) {
-                        handler.removeCallbacksAndMessages(null);
-                    }
                 }
             }
         };
