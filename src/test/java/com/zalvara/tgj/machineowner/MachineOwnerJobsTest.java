@@ -151,6 +151,13 @@ public class MachineOwnerJobsTest {
         assertEquals("机械租金不能为0", toast());
         assertTrue(rents.isShown());
         assertTrue(texts(rows).contains("¥30,000.00元/月"));
+
+        // Turning the phone builds the rents again, with the rent as typed.
+        list.recreate();
+        AppUser.waitUntil(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView() != rents);
+        View turned = OwnerHub.dialog("确定");
+        AppUser.waitUntil(() -> OwnerHub.find(turned, "月租") != null);
+        assertEquals("0.00", ((EditText) turned.findViewById(R.id.price_input)).getText().toString());
     }
 
     @Test

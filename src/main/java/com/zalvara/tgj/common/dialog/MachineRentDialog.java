@@ -31,6 +31,7 @@ import com.zalvara.tgj.binding.PriceDialogBinding;
 import com.zalvara.tgj.common.view.MaxCountLayoutManager;
 import com.zalvara.tgj.machineowner.admin.newlist.tax.PriceAdapter;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
@@ -42,7 +43,8 @@ public class MachineRentDialog extends AppCompatDialogFragment {
     private PriceListener listener;
 
     /**
-     * Leaves prices null. The list-taking constructor below is the one that supplies entries.
+     * Leaves prices null. The list-taking constructor below is the one that supplies entries; a
+     * dialog the system builds again gets them back from its saved state in onCreate.
      */
     public MachineRentDialog() {
         setStyle(STYLE_NORMAL, R.style.FullWindowDialog);
@@ -114,6 +116,15 @@ public class MachineRentDialog extends AppCompatDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            prices = (List<Price>) savedInstanceState.getSerializable("prices");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("prices", (Serializable) prices);
     }
 
     @SuppressLint({"ResourceAsColor", "NewApi"})
