@@ -198,8 +198,8 @@ public class GalleryPicker {
     /**
      * Video-only picker hosted by an Activity that sends the chosen items to callbackListener
      * instead of onActivityResult, so no request code is involved. Both maxVideoSelectNum and
-     * maxSelectNum take maxNum, and recordings use the mp4 format. videoMaxSecond receives 10 *
-     * 60000 = 600000 and recordVideoSecond receives 360000 as written.
+     * maxSelectNum take maxNum, and recordings use the mp4 format. Both length limits take
+     * seconds: videos up to ten minutes are listed, and recordings stop at six minutes.
      */
     public void openVideoGallery(Activity activity,int maxNum,OnResultCallbackListener<LocalMedia> callbackListener){
         PictureSelector.create(activity)
@@ -216,10 +216,10 @@ public class GalleryPicker {
                 .isCompress(true)
                 .isPreviewEggs(true)
                 .setCameraVideoFormat("video/mp4")//录视频的格式
-                .videoMaxSecond(10 * 60000)
+                .videoMaxSecond(10 * 60)
                 .videoMinSecond(1)
                 .recordVideoMinSecond(1) //视频秒数最低限制 默认不限制
-                .recordVideoSecond(360000)
+                .recordVideoSecond(360)
                 .isDragFrame(false)
                 .imageEngine(GlideImageEngine.getInstance()) // 外部传入图片加载引擎，必传项
                 .forResult(callbackListener);
