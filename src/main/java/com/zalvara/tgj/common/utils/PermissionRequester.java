@@ -93,7 +93,7 @@ public class PermissionRequester {
 
     /**
      * Same flow as requestFragmentPermission, except the whole list goes to permission(List) instead of one
-     * permission to permission(String).
+     * permission to permission(String), and a list granted only in part is reported by onDenied alone.
      */
     public static void requestFragmentPermissions(Fragment fragment,
             List<String> permissions, PermissionCallback callback) {
@@ -104,8 +104,8 @@ public class PermissionRequester {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
-                    callback.onDenied(permissions,
-                            XXPermissions.getDenied(fragment.requireContext(), permissions));
+                    // Only some were granted: the refused ones reach onDenied below, which
+                    // reports them.
                     return;
                 }
                 callback.onGranted(permissions, null);
@@ -196,7 +196,8 @@ public class PermissionRequester {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
-                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
+                    // Only some were granted: the refused ones reach onDenied below, which
+                    // reports them.
                     return;
                 }
                 callback.onGranted(permissions, null);
@@ -241,7 +242,8 @@ public class PermissionRequester {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                 if (!allGranted) {
-                    callback.onDenied(permissions, XXPermissions.getDenied(activity, permissions));
+                    // Only some were granted: the refused ones reach onDenied below, which
+                    // reports them.
                     return;
                 }
                 callback.onGranted(permissions, null);
