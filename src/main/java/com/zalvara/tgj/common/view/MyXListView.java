@@ -58,11 +58,12 @@ public class MyXListView extends XListView implements NestedScrollingChild {
                 this.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                // "At top" here means the first item is at least partly visible. For example,
-                // lastY 300 and y 320 give +20, a downward drag, so the parent may intercept.
-                if (this.getFirstVisiblePosition() == 0 && ev.getY() - lastY > 0) {
+                // "At top" here means the list can scroll no further up, its first row wholly
+                // shown. For example, lastY 300 and y 320 give +20, a downward drag, so the
+                // parent may intercept.
+                if (!this.canScrollVertically(-1) && ev.getY() - lastY > 0) {
                     this.getParent().requestDisallowInterceptTouchEvent(false);
-                } else if (this.getLastVisiblePosition() == this.getCount() - 1
+                } else if (!this.canScrollVertically(1)
                         && ev.getY() - lastY < 0) {
                     this.getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
