@@ -215,7 +215,7 @@ public class FlowLayout extends ViewGroup {
 
 	}
 
-	/** 测量自身：所有子View的宽度相加，高度取子View中的最大值 */
+	/** 测量自身：按onLayout的规则分行，宽取最宽的一行，高为各行高度之和 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -247,14 +247,20 @@ public class FlowLayout extends ViewGroup {
 
 			// 子View占据的高度
 			int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-			// All children are summed into a single line here, with no wrapping and no spacing
-			// deduction. Width and height are taken only at the last child, so they become the
-			// total margined width and the tallest margined height. With no children both stay 0.
-			lineWidth += childWidth;
+			// Lines wrap as onLayout wraps them, each child taking off spacing, so a line is as
+			// wide as its running width plus one spacing. Width is the widest line and height the
+			// sum of the lines' tallest margined heights. With no children both stay 0.
+			if (lineWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
+				width = Math.max(lineWidth + spacing, width);
+				height += lineHeigth;
+				lineWidth = 0;
+				lineHeigth = 0;
+			}
+			lineWidth += childWidth - spacing;
 			lineHeigth = Math.max(lineHeigth, childHeight);
 			// 最后一个子View时记录宽高
 			if (i == cCount - 1) {
-				width = Math.max(lineWidth, width);
+				width = Math.max(lineWidth + spacing, width);
 				height += lineHeigth;
 			}
 		}

@@ -238,6 +238,14 @@ public class CircleFragmentTest {
         feed.performItemClick(feed.getChildAt(feed.getHeaderViewsCount()), feed.getHeaderViewsCount(), 0);
         CircleDetailActivity detail = OnScreen.open(CircleDetailActivity.class);
         OnScreen.waitFor(detail, "招聘吊车司机");
+        // The like's count shows whole on the line below the likers, inside their row.
+        View likers = detail.findViewById(R.id.id_flowlayout);
+        View liked = OwnerHub.find(likers, "1人觉得很赞");
+        int[] row = new int[2];
+        int[] words = new int[2];
+        likers.getLocationInWindow(row);
+        liked.getLocationInWindow(words);
+        assertTrue(words[1] + liked.getHeight() <= row[1] + likers.getHeight());
         // Job 63: a comment that its writer deleted.
         detail.findViewById(R.id.comment_layout_btn).performClick();
         ((EditText) detail.findViewById(R.id.input_text)).setText("电话多少");
