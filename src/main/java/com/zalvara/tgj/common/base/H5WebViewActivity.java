@@ -2,6 +2,7 @@ package com.zalvara.tgj.common.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -111,6 +112,15 @@ public class H5WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.getHitTestResult();
                 if (!TextUtils.isEmpty(url)) {
+                    // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
+                    if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return true;
+                    }
                     view.loadUrl(url);
                     return true;
                 }

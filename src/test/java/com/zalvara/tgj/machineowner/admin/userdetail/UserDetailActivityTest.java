@@ -1,8 +1,11 @@
 package com.zalvara.tgj.machineowner.admin.userdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zalvara.tgj.AppUser;
@@ -34,6 +37,11 @@ public class UserDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5WebViewActivity.class)
                 .putExtra("progress", true).putExtra("url", UrlProvider.getInstance().getUrl(9));
         H5WebViewActivity page = Robolectric.buildActivity(H5WebViewActivity.class, intent).setup().get();
+        // A link to another site opens in the browser, and the page with the bridge stays.
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertEquals(UrlProvider.getInstance().getUrl(9), shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(page).getNextStartedActivity().getDataString());
         page.loadView(2, "owner1");
         UserDetailActivity profile = OnScreen.open(UserDetailActivity.class);
         OnScreen.waitFor(profile, "风电安装履带吊 QUY650");
