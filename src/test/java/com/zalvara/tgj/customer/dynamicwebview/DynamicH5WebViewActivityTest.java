@@ -1,5 +1,6 @@
 package com.zalvara.tgj.customer.dynamicwebview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,10 @@ public class DynamicH5WebViewActivityTest {
         String address = shadowOf(web).getLastLoadedUrl();
         // The picker's map starts near the fix, so either centre is the place within a few metres.
         assertTrue(address, near(address, "latitude", 39.915) && near(address, "longitude", 116.404));
+        // A link to another site opens in the browser, and the form with the bridge stays.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertEquals(address, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(page).getNextStartedActivity().getDataString());
 
         // Job 31: an empty form is refused once, and the page hears that its request failed.
         page.publishMachine("{}");
