@@ -542,6 +542,15 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult result = view.getHitTestResult();
 
+                // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
+                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 if (!TextUtils.isEmpty(url) && result == null) {
                     view.loadUrl(url);
                     return true;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,12 @@ public class BusinessH5WebViewActivityTest {
         Steps.tap(list, R.id.btn_submit_business);
         BusinessH5WebViewActivity page = Steps.next(list);
         assertTrue(Steps.shows(page, "填写业务信息单"));
+        // A link to another site opens in the browser, and the form with the bridge stays.
+        WebView web = page.findViewById(R.id.webview);
+        String shown = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertEquals(shown, Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", Shadows.shadowOf(page).getNextStartedActivity().getDataString());
         // What the H5 form sends when it is submitted.
         page.addBusiness("{\"contact\":\"孙先生\",\"phone\":\"13700000032\",\"name\":\"沪苏高速吊装业务\",\"itemType\":\"吊装\",\"address\":\"上海市青浦区\"}");
         AppUser.waitUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
