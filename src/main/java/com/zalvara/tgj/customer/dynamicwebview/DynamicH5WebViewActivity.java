@@ -686,7 +686,8 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
 
     @SuppressLint("SetJavaScriptEnabled")
     public void uploadAddressInfo(String param) {
-        binding.webView.loadUrl("javascript:uploadAddressInfo('" + param + "')");
+        // Escaped for the single-quoted script string, so an apostrophe in the address stays text.
+        binding.webView.loadUrl("javascript:uploadAddressInfo('" + param.replace("\\", "\\\\").replace("'", "\\'") + "')");
     }
 
     @SuppressLint("SetJavaScriptEnabled")

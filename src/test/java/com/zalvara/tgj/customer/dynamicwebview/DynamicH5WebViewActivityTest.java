@@ -47,6 +47,7 @@ public class DynamicH5WebViewActivityTest {
         assertTrue(Steps.shows(page, "发布机械"));
         assertTrue(Steps.shows(page, "挖掘机-小挖"));
 
+        System.setProperty("baidu.location.address", "中国|北京市|北京市|东城区||Dong Chang'an Jie|1号|天安门");
         page.getAddressInfo();
         shadowOf(Looper.getMainLooper()).idle();
         Steps.pickPlace(page);
@@ -55,6 +56,8 @@ public class DynamicH5WebViewActivityTest {
         String address = shadowOf(web).getLastLoadedUrl();
         // The picker's map starts near the fix, so either centre is the place within a few metres.
         assertTrue(address, near(address, "latitude", 39.915) && near(address, "longitude", 116.404));
+        // The apostrophe in the street's name reaches the page as text inside its script string.
+        assertTrue(address, address.contains("Dong Chang\\'an Jie"));
         // A link to another site opens in the browser, and the form with the bridge stays.
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
         assertEquals(address, shadowOf(web).getLastLoadedUrl());
