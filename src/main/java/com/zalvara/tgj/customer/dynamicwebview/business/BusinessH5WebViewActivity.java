@@ -43,6 +43,8 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jhon.cameralibrary.util.LogUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zalvara.api.ApiClient;
 import com.zalvara.api.UserSession;
 import com.zalvara.api.bean.TGJLocation;
@@ -55,6 +57,7 @@ import com.zalvara.tgj.common.utils.AppUtils;
 import com.zalvara.tgj.common.utils.GalleryPicker;
 import com.zalvara.tgj.common.utils.ImageCaptureUtils;
 import com.zalvara.tgj.common.utils.KeyboardVisibilityListener;
+import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 import com.zalvara.tgj.customer.search.suggestion.SuggestionActivity;
 import com.zalvara.tgj.home.find.business.status.SubmitStatusActivity;
@@ -64,7 +67,9 @@ import com.zalvara.tgj.search.model.SuggestionItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener;
@@ -404,6 +409,43 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
         });
     }
 
+    private void uploadImages(List<String> paths) {
+        WebView webView = mWebView;
+        JSONArray urls = new JSONArray();
+        int[] finished = {0};
+        for (String path : paths) {
+            OssUtils.getInstance().uploadPublicFile(this, new OssUtils.UrlCallback() {
+                @Override
+                public void onSuccess(String url) {
+                    runOnUiThread(() -> imageFinished(url));
+                }
+
+                @Override
+                public void onUrl(String url) {
+                }
+
+                @Override
+                public void onProgress(long currentSize, long totalSize) {
+                }
+
+                @Override
+                public void onFailure() {
+                    runOnUiThread(() -> imageFinished(null));
+                }
+
+                // Once every image is done, the page gets the addresses of those uploaded.
+                private void imageFinished(String url) {
+                    if (url != null) {
+                        urls.put(url);
+                    }
+                    if (++finished[0] == paths.size()) {
+                        webView.loadUrl("javascript:addImagesResult('" + escapeJs(urls.toString()) + "')");
+                    }
+                }
+            }, "business", UUID.randomUUID().toString().replace("-", "") + ".jpg", path);
+        }
+    }
+
     @Override
     public void uploadBusinessOrderSuccess(String orderId) {
         SubmitStatusActivity.start(this, orderId);
@@ -469,6 +511,20 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
                                 }
                             }).geocodeNow();
                 }
+                break;
+            }
+            case 120:
+            case 100: {
+                // The photo taken or the images picked are uploaded, and their addresses go to the page.
+                List<String> paths = new ArrayList<>();
+                if (requestCode == 120) {
+                    paths.add(cameraFile.getAbsolutePath());
+                } else {
+                    for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
+                        paths.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
+                    }
+                }
+                uploadImages(paths);
                 break;
             }
 

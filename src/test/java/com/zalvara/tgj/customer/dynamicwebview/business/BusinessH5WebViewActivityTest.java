@@ -3,6 +3,7 @@ package com.zalvara.tgj.customer.dynamicwebview.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.machineowner.OwnerHub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,13 @@ public class BusinessH5WebViewActivityTest {
         assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
         assertEquals(shown, Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals("https://elsewhere.example/", Shadows.shadowOf(page).getNextStartedActivity().getDataString());
+        // The form's photo button: a photo picked in the gallery reaches the page uploaded.
+        Shadows.shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.addImages("{\"imageNum\":3,\"type\":0}");
+        OwnerHub.tapDialog("相册");
+        OwnerHub.pickPhoto(page);
+        AppUser.waitUntil(() -> String.valueOf(Shadows.shadowOf(web).getLastLoadedUrl()).startsWith("javascript:addImagesResult('[\""));
         // What the H5 form sends when it is submitted.
         page.addBusiness("{\"contact\":\"孙先生\",\"phone\":\"13700000032\",\"name\":\"沪苏高速吊装业务\",\"itemType\":\"吊装\",\"address\":\"上海市青浦区\"}");
         AppUser.waitUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
