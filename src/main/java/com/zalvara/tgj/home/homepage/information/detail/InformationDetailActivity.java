@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,6 +55,7 @@ import com.zalvara.tgj.customer.login.verification.LoginRegisterActivity;
 import f.f.d.c;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -483,6 +485,9 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
                     dismissDialog();
                 }
             });
+        } else if (isAppPrivate(path)) {
+            // The app's own files and content stay out of the shared gallery.
+            onSuccessful("");
         } else {
             if (SdkVersionUtils.isQ()) {
                 Uri uri;
@@ -495,6 +500,21 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
             } else {
                 saveImageLegacy(path);
             }
+        }
+    }
+
+    private boolean isAppPrivate(String path) {
+        if (PictureMimeType.isContent(path)) {
+            ProviderInfo provider = getPackageManager().resolveContentProvider(String.valueOf(Uri.parse(path).getAuthority()), 0);
+            return provider != null && getPackageName().equals(provider.packageName);
+        }
+        try {
+            String file = new File(path).getCanonicalPath();
+            File external = getExternalFilesDir(null);
+            return file.startsWith(new File(getApplicationInfo().dataDir).getCanonicalPath() + File.separator)
+                    || (external != null && file.startsWith(external.getParentFile().getCanonicalPath() + File.separator));
+        } catch (IOException e) {
+            return true;
         }
     }
 
