@@ -198,6 +198,11 @@ public class AssetsJobsTest {
         AppUser.waitUntil(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null);
         String page = new String(new URL(Shadows.shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("<td>吊钩</td>") && page.contains("<td>钢丝绳</td>") && !page.contains("配重块"));
+        // A link to another site opens in the browser, and the page with the bridge stays.
+        String shown = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertEquals(shown, Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", Shadows.shadowOf(sheet).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -398,6 +403,10 @@ public class AssetsJobsTest {
         WebView web = page.findViewById(R.id.webview);
         String session = "&uid=" + UserSession.getInstance(page).getUid() + "&token=" + UserSession.getInstance(page).getToken();
         AppUser.waitUntil(() -> String.valueOf(Shadows.shadowOf(web).getLastLoadedUrl()).contains(session));
+        // A link to another site opens in the browser, and the page with the bridge stays.
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().contains(session));
+        assertEquals("https://elsewhere.example/", Shadows.shadowOf(page).getNextStartedActivity().getDataString());
         // The page's script asks the app for the start address.
         page.getAddress("{\"type\":\"起运地\",\"endAddressIds\":[]}");
         tap(AppUser.next(SelectAddressActivity.class), "青浦设备场");

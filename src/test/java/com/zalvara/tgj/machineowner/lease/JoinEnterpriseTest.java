@@ -1,7 +1,12 @@
 package com.zalvara.tgj.machineowner.lease;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,6 +96,12 @@ public class JoinEnterpriseTest {
         ((EditText) enter.findViewById(R.id.et_invite_code)).setText(code.toLowerCase());
         enter.findViewById(R.id.btn_submit).performClick();
         JoinEnterpriseH5WebViewActivity page = OnScreen.open(JoinEnterpriseH5WebViewActivity.class);
+        // A link to another site opens in the browser, and the page with the bridge stays.
+        WebView web = page.findViewById(R.id.webview);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(page).getNextStartedActivity().getDataString());
         // The join page's button calls the app's joinCompany bridge with the enterprise it shows.
         page.joinCompany(Uri.parse(page.getIntent().getExtras().getString("url")).getQueryParameter("supplierId"));
         OwnerHub.toasted("已通知企业管理员，请耐心等待");

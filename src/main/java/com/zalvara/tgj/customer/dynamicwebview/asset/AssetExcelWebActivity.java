@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -180,6 +181,15 @@ public class AssetExcelWebActivity extends BaseMvpActivity<AssetExcelPresenter> 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
+                // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
+                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {
                     view.loadUrl(url);
                     return true;

@@ -2,6 +2,7 @@ package com.zalvara.tgj.customer.dynamicwebview.exactfind;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -212,6 +213,15 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult hit = view.getHitTestResult();
+                // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
+                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 if (!TextUtils.isEmpty(url) && hit == null) {
                     view.loadUrl(url);
                     return true;

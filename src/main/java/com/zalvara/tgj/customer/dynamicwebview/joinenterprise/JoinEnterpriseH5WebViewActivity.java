@@ -3,6 +3,7 @@ package com.zalvara.tgj.customer.dynamicwebview.joinenterprise;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -117,6 +118,15 @@ public class JoinEnterpriseH5WebViewActivity extends BaseMvpActivity<JoinEnterpr
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+                // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
+                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {
                     //重定向
                     webView.loadUrl(url);

@@ -1,5 +1,10 @@
 package com.zalvara.tgj.customer.map.type;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +55,12 @@ public class SelectMachineTypeActivityTest {
         OnScreen.waitFor(types, "汽车吊");
         OnScreen.tap(types, "汽车吊");
         FindExactWebViewActivity form = OnScreen.open(FindExactWebViewActivity.class);
+        // A link to another site opens in the browser, and the page with the bridge stays.
+        WebView web = form.findViewById(R.id.webview);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/"));
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(form).getNextStartedActivity().getDataString());
         // The search page sends its form as its searchMachine bridge does.
         form.searchMachine("{\"secondTypeName\":\"汽车吊\"}");
         NewDevicesListActivity found = OnScreen.open(NewDevicesListActivity.class);
