@@ -994,7 +994,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
     }
 
     private void getMachineBrandModel(String bundle) {
-        binding.webView.loadUrl("javascript:getMachineBrandModel('" + bundle + "')");
+        binding.webView.loadUrl("javascript:getMachineBrandModel('" + bundle.replace("\\", "\\\\").replace("'", "\\'") + "')");
     }
 
     @Override
