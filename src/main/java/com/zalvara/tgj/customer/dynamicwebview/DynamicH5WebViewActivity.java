@@ -48,6 +48,7 @@ import com.zalvara.tgj.common.utils.KeyboardVisibilityListener;
 import com.zalvara.tgj.common.utils.OssUtils;
 import com.zalvara.tgj.common.utils.PermissionRequester;
 import com.zalvara.tgj.common.utils.StsTokenManager;
+import com.zalvara.tgj.customer.dynamicwebview.business.BusinessH5WebViewActivity;
 import com.zalvara.tgj.customer.login.verification.LoginRegisterActivity;
 import com.zalvara.tgj.customer.map.brand.SelectMachineBrandActivity;
 import com.zalvara.tgj.customer.search.suggestion.SuggestionActivity;
@@ -687,7 +688,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
     @SuppressLint("SetJavaScriptEnabled")
     public void uploadAddressInfo(String param) {
         // Escaped for the single-quoted script string, so an apostrophe in the address stays text.
-        binding.webView.loadUrl("javascript:uploadAddressInfo('" + param.replace("\\", "\\\\").replace("'", "\\'") + "')");
+        binding.webView.loadUrl("javascript:uploadAddressInfo('" + BusinessH5WebViewActivity.escapeJs(param) + "')");
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -994,7 +995,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
     }
 
     private void getMachineBrandModel(String bundle) {
-        binding.webView.loadUrl("javascript:getMachineBrandModel('" + bundle.replace("\\", "\\\\").replace("'", "\\'") + "')");
+        binding.webView.loadUrl("javascript:getMachineBrandModel('" + BusinessH5WebViewActivity.escapeJs(bundle) + "')");
     }
 
     @Override

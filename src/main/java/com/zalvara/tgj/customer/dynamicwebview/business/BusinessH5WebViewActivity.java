@@ -387,7 +387,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal
-    private static String escapeJs(String value) {
+    public static String escapeJs(String value) {
         if (value == null) {
             return null;
         }
