@@ -2,7 +2,6 @@ package com.zalvara.tgj.common.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -30,6 +29,7 @@ import com.zalvara.tgj.customer.authentication.AuthenticationActivity;
 import com.zalvara.tgj.customer.detail.DetailActivity;
 import com.zalvara.tgj.customer.order.signature.SignatureActivity;
 import com.zalvara.tgj.machineowner.admin.userdetail.UserDetailActivity;
+import com.zalvara.tgj.common.utils.AppUtils;
 
 public class H5WebViewActivity extends BaseActivity {
 
@@ -113,12 +113,7 @@ public class H5WebViewActivity extends BaseActivity {
                 view.getHitTestResult();
                 if (!TextUtils.isEmpty(url)) {
                     // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
-                    if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    if (AppUtils.openOtherHostInBrowser(H5WebViewActivity.this, url, getIntent().getStringExtra("url"))) {
                         return true;
                     }
                     view.loadUrl(url);

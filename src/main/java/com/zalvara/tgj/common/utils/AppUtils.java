@@ -1,6 +1,6 @@
 /*
- * Reads this app's version, tells whether another app is installed, and hands a downloaded
- * package to the system installer.
+ * Reads this app's version, tells whether another app is installed, hands a downloaded
+ * package to the system installer, and opens another site's link in the browser.
  */
 package com.zalvara.tgj.common.utils;
 
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
@@ -65,5 +66,21 @@ public class AppUtils {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens url in the browser when its host is not pageUrl's, so that only the page's own host
+     * keeps a web view's bridge. Returns whether it did.
+     */
+    public static boolean openOtherHostInBrowser(Context context, String url, String pageUrl) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 }

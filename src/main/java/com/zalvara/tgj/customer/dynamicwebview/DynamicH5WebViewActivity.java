@@ -299,12 +299,7 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
-                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                if (!TextUtils.isEmpty(url) && AppUtils.openOtherHostInBrowser(DynamicH5WebViewActivity.this, url, getIntent().getStringExtra("url"))) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -27,6 +26,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.binding.AssetExcelWebBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.orientation.DisplayRotationListener;
+import com.zalvara.tgj.common.utils.AppUtils;
 
 public class AssetExcelWebActivity extends BaseMvpActivity<AssetExcelPresenter> {
 
@@ -182,12 +182,7 @@ public class AssetExcelWebActivity extends BaseMvpActivity<AssetExcelPresenter> 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
-                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                if (!TextUtils.isEmpty(url) && AppUtils.openOtherHostInBrowser(AssetExcelWebActivity.this, url, getIntent().getStringExtra("url"))) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {

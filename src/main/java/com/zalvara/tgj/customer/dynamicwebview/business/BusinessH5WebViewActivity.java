@@ -599,12 +599,7 @@ public class BusinessH5WebViewActivity extends BaseMvpActivity<BusinessH5Present
                 WebView.HitTestResult result = view.getHitTestResult();
 
                 // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
-                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                if (!TextUtils.isEmpty(url) && AppUtils.openOtherHostInBrowser(BusinessH5WebViewActivity.this, url, getIntent().getStringExtra("url"))) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(url) && result == null) {

@@ -2,7 +2,6 @@ package com.zalvara.tgj.customer.dynamicwebview.exactfind;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -47,6 +46,7 @@ import com.zalvara.tgj.customer.map.type.SelectMachineTypeActivity;
 import com.zalvara.tgj.customer.search.suggestion.SuggestionActivity;
 import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.search.model.SuggestionItem;
+import com.zalvara.tgj.common.utils.AppUtils;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
@@ -214,12 +214,7 @@ public class FindExactWebViewActivity extends BaseMvpActivity<SearchSuggestionPr
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult hit = view.getHitTestResult();
                 // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
-                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                if (!TextUtils.isEmpty(url) && AppUtils.openOtherHostInBrowser(FindExactWebViewActivity.this, url, getIntent().getStringExtra("url"))) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(url) && hit == null) {

@@ -3,7 +3,6 @@ package com.zalvara.tgj.customer.dynamicwebview.joinenterprise;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,6 +24,7 @@ import com.zalvara.tgj.binding.WebviewJoinEnterpriseBinding;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.utils.ActivityStack2;
 import com.zalvara.tgj.common.utils.StatusBarUtils;
+import com.zalvara.tgj.common.utils.AppUtils;
 
 public class JoinEnterpriseH5WebViewActivity extends BaseMvpActivity<JoinEnterprisePresenter> implements JoinEnterpriseView {
     WebviewJoinEnterpriseBinding binding;
@@ -119,12 +119,7 @@ public class JoinEnterpriseH5WebViewActivity extends BaseMvpActivity<JoinEnterpr
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                 // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
-                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                if (!TextUtils.isEmpty(url) && AppUtils.openOtherHostInBrowser(JoinEnterpriseH5WebViewActivity.this, url, getIntent().getStringExtra("url"))) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {

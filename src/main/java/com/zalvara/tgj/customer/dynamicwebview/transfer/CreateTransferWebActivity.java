@@ -3,7 +3,6 @@ package com.zalvara.tgj.customer.dynamicwebview.transfer;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,6 +40,7 @@ import com.zalvara.tgj.navigation.geocode.ReverseGeocoder;
 import com.zalvara.tgj.search.model.SuggestionItem;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.asset.AssetDetailActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.address.select.SelectAddressActivity;
+import com.zalvara.tgj.common.utils.AppUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -256,12 +256,7 @@ public class CreateTransferWebActivity extends BaseMvpActivity<CreateTransferPre
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                 // Only the host of the page this screen was opened with keeps the bridge; other links open in the browser.
-                if (!TextUtils.isEmpty(url) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                if (!TextUtils.isEmpty(url) && AppUtils.openOtherHostInBrowser(CreateTransferWebActivity.this, url, getIntent().getStringExtra("url"))) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {

@@ -46,6 +46,7 @@ import com.zalvara.tgj.circlemodel.UrlProvider;
 import com.zalvara.tgj.common.base.BaseMvpActivity;
 import com.zalvara.tgj.common.dialog.CallDialog;
 import com.zalvara.tgj.common.utils.ActivityStack2;
+import com.zalvara.tgj.common.utils.AppUtils;
 import com.zalvara.tgj.common.utils.CallUtils;
 import com.zalvara.tgj.common.utils.ImageLoader;
 import com.zalvara.tgj.common.utils.PermissionRequester;
@@ -174,12 +175,7 @@ public class InformationDetailActivity extends BaseMvpActivity<InformationDetail
                 if (!TextUtils.isEmpty(url)) {
                     if (url.startsWith("http")) {
                         LogUtils.i("shouldOverrideUrlLoading url :" + url);
-                        if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(InformationDetailActivity.this.url).getHost())) {
-                            try {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                        if (AppUtils.openOtherHostInBrowser(InformationDetailActivity.this, url, InformationDetailActivity.this.url)) {
                             return true;
                         }
                         view.loadUrl(url);
