@@ -261,8 +261,8 @@ public class MachineDistributionFragment extends MvpFragment<MachineDistribution
                         machineInfo.getMid());
                 latLngs.add(new TGJLatLng(machineInfo.getLatitude(), machineInfo.getLongitude()));
             }
-            // Once all markers are placed, the zoom is set to 22 and a polyline is drawn through
-            // the points in list order.
+            // Once all markers are placed, the zoom is set to 22, then drawPolyline centres the
+            // camera on the points' bounding box at a zoom that fits them all; no line is drawn.
             mapManager.setZoom(22f);
             mapManager.drawPolyline(latLngs);
         }
