@@ -75,4 +75,18 @@ public class TransferCountBoxesTest {
         list.getChildAt(1).findViewById(R.id.tv_num_detail).requestFocus();
         assertEquals("1", count.getText().toString());
     }
+
+    @Test
+    public void aMidwaysRaisedCountStaysWhenTheListIsShownAgain() {
+        TransferAssetAdapter adapter = new TransferAssetAdapter(screen);
+        List<AssetTransfersDetailBean.RideAssets> assets = assets(1);
+        adapter.setAssets(assets);
+        RecyclerView list = list(adapter);
+        OwnerHub.tap(list.getChildAt(0).findViewById(R.id.ll_add));
+        // Choosing a row's after-status shows the same list again.
+        adapter.setAssets(assets);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((EditText) list.getChildAt(0).findViewById(R.id.tv_num_detail)).getText().toString());
+        assertEquals(2, assets.get(0).getCount());
+    }
 }

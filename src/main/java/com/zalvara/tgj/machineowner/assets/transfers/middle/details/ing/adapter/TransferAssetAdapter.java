@@ -88,10 +88,10 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
 
     @Override
     public void onBindViewHolder(@NonNull final AssetViewHolder holder, final int position) {
-        // Every bind copies the loaded transfer count into count and the transfer remark into
-        // remark. A rebound row therefore starts from the loaded count again, matching the value
+        // A count not set yet starts from the loaded transfer count, and the transfer remark is
+        // copied into remark. A rebound row keeps the count the user chose, matching the value
         // written into numDetailEdit below.
-        assets.get(position).setCount(assets.get(position).getLoadedTransferCount());
+        assets.get(position).setCount(assets.get(position).getCount() == 0 ? assets.get(position).getLoadedTransferCount() : assets.get(position).getCount());
         assets.get(position).setRemark(assets.get(position).getTransferRemark());
 
         holder.binding.tvAssetName.setText(assets.get(position).getAssetName());
@@ -195,7 +195,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         holder.binding.tvStatusChangeDetail.setOnClickListener(view -> onRemoveClick(holder, view));
 
         holder.binding.tvTransfersOut.setVisibility(View.GONE);
-        holder.binding.tvNumDetail.setText("" + assets.get(position).getLoadedTransferCount());
+        holder.binding.tvNumDetail.setText("" + assets.get(position).getCount());
         if (TextUtils.isEmpty(assets.get(position).getTransferRemark())) {
             holder.binding.tvRemarkDetail.setText("暂无");
         } else {
@@ -313,7 +313,7 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
 
     public void setAssets(List<AssetTransfersDetailBean.RideAssets> assets) {
         this.assets = assets;
-        // notifyDataSetChanged rebinds every row, which also re-applies the count reset and the
+        // notifyDataSetChanged rebinds every row, which also re-applies the count start and the
         // status fallbacks to each item.
         notifyDataSetChanged();
     }
