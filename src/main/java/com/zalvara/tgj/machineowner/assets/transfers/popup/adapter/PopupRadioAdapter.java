@@ -2,8 +2,7 @@
  * Shows a single-choice list of PopupSelectInfoBean items. Tapping a row marks that item selected,
  * clears every other item and hands the full list to the listener. selectExclusive only changes
  * the state flags and never notifies the adapter, so the rows' icons and colors change only when
- * the caller refreshes the adapter. The bind never sets the check icon or text color for position
- * 0, so that row keeps whatever styling its view already has.
+ * the caller refreshes the adapter.
  */
 package com.zalvara.tgj.machineowner.assets.transfers.popup.adapter;
 
@@ -94,16 +93,12 @@ public class PopupRadioAdapter extends RecyclerView.Adapter<PopupRadioAdapter.Po
     @Override
     public void onBindViewHolder(@NonNull PopupRadioViewHolder holder, int position) {
         holder.nameText.setText(items.get(position).getName());
-        // Position 0 is skipped here, so its selection state is never reflected in its icon or
-        // color by this bind.
-        if (position != 0) {
-            if (items.get(position).isState()) {
-                holder.checkIcon.setVisibility(View.VISIBLE);
-                holder.nameText.setTextColor(context.getResources().getColor(R.color.FFFFAE05));
-            } else {
-                holder.checkIcon.setVisibility(View.GONE);
-                holder.nameText.setTextColor(context.getResources().getColor(R.color.black_3));
-            }
+        if (items.get(position).isState()) {
+            holder.checkIcon.setVisibility(View.VISIBLE);
+            holder.nameText.setTextColor(context.getResources().getColor(R.color.FFFFAE05));
+        } else {
+            holder.checkIcon.setVisibility(View.GONE);
+            holder.nameText.setTextColor(context.getResources().getColor(R.color.black_3));
         }
         // Taps use the position captured at bind time, not the holder's current adapter position.
         holder.itemView.setOnClickListener(view ->
