@@ -153,6 +153,7 @@ public class SettlementFragment extends MvpFragment<SettlementPresenter> impleme
             @Override
             public void onLoadMore() {
                 page++;
+                presenter.loadSettlements(projectId, page, pageSize);
                 stopListViewLoading();
             }
         });
