@@ -29,7 +29,7 @@ open class BaseLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<out Any?, *>) {
     private var loadMoreView: BaseLoadMoreView = defLoadMoreView
 
     /** 是否允许加载更多 */
-    private var mNextLoadEnable: Boolean = false
+    private var mNextLoadEnable: Boolean = true
 
     /** 是否允许自动加载更多 */
     private var isAutoLoadMore: Boolean = true
@@ -45,6 +45,11 @@ open class BaseLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<out Any?, *>) {
 
     /** 是否启用加载更多 */
     private var isEnableLoadMore: Boolean = true
+
+    /** 设置加载更多监听 */
+    fun setOnLoadMoreListener(listener: OnLoadMoreListener?) {
+        mLoadMoreListener = listener
+    }
 
     /** 当前的加载更多视图 */
     fun loadMoreView(): BaseLoadMoreView {
