@@ -208,6 +208,21 @@ public class OfficeJobsTest {
     }
 
     @Test
+    public void typingASearchQuicklyListsEachProjectOnce() {
+        ProjectManagerActivity projects = OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class);
+        shows(projects, "京津风电场二期");
+        EditText search = projects.findViewById(R.id.search_et);
+        tap(search);
+        // Both keystrokes go out before either answer comes back; only the last one's answer lists.
+        search.setText("沪");
+        search.setText("沪苏");
+        shows(projects, "沪苏高速扩建工程");
+        long settled = System.currentTimeMillis() + 1000;
+        AppUser.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, ((RecyclerView) projects.findViewById(R.id.rv_project_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aProjectShowsItsDetailsContractsAndSettlement() {
         tap(OwnerHub.menu("13900210103", "项目管理", ProjectManagerActivity.class), "沪苏高速扩建工程");
         ProjectDetailRootActivity project = AppUser.next(ProjectDetailRootActivity.class);

@@ -2,17 +2,26 @@
  * Loads project pages from the API for ProjectManagerView. Both methods send the same request and
  * pass any non-null result to showProjects. fetchProjects also shows loading first and hides it
  * after a successful response, while searchProjects shows no loading. The second callback given to
- * subscribe reissues the request with identical arguments.
+ * subscribe reissues the request with identical arguments. A new request cancels the one still
+ * running, so an answer for an earlier keyword or page is not added to the list cleared for it.
  */
 package com.zalvara.tgj.machineowner.oa.project.manager;
 
 import com.zalvara.api.bean.ProjectManagerBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 
+import rx.Subscription;
+
 public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
+    private Subscription listRequest;
+
     public void searchProjects(String keyword, int page, int pageSize) {
-        addSubscription(apiService.getProjectManagerList(keyword,page,pageSize)
-                .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, pageSize))));
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = apiService.getProjectManagerList(keyword,page,pageSize)
+                .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, pageSize)));
+        addSubscription(listRequest);
     }
 
     private void retrySearch(String keyword, int page, int pageSize) {
@@ -26,8 +35,12 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
     }
     public void fetchProjects(String keyword, int page, int pageSize) {
         getView().showLoading();
-        addSubscription(apiService.getProjectManagerList(keyword,page,pageSize)
-                .subscribe(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, pageSize))));
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = apiService.getProjectManagerList(keyword,page,pageSize)
+                .subscribe(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, pageSize)));
+        addSubscription(listRequest);
     }
 
     private void retryFetch(String keyword, int page, int pageSize) {
