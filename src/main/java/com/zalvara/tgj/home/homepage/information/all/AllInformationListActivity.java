@@ -125,7 +125,7 @@ public class AllInformationListActivity extends BaseMvpActivity<AllInformationPr
             adapter.clear();
         }
         presenter.loadPage(page, 20);
-        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
