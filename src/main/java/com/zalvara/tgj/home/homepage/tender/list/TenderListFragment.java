@@ -104,7 +104,7 @@ public class TenderListFragment extends MvpFragment<TenderListPresenter> impleme
         }
         presenter.loadTenders(tenderType, page, pageSize);
         // Called right after the request is started, not when its result arrives.
-        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout){
