@@ -105,7 +105,7 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         }
         presenter.requestList(listType, pageNumber, pageSize);
         // Called right after the request is sent, not when its response arrives.
-        layout.finishLoadMore();
+        layout.finishRefresh();
     }
 
     private void loadNextPage(RefreshLayout layout) {
