@@ -43,7 +43,7 @@ public class WindPowerActivity extends BaseMvpActivity<WindPowerPresenter> imple
         if (adapter != null)
             adapter.clear();
         presenter.loadMachines(pageNum, 20);
-        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     private void onRetryClick(View view) {
