@@ -113,7 +113,7 @@ public class TenderListFragment extends MvpFragment<TenderListFragmentPresenter>
         // showList later compares the page count against 3.
         pageNumber = pageNumber + 1;
         presenter.requestList(listType, pageNumber, pageSize);
-        layout.finishRefresh();
+        layout.finishLoadMore();
     }
 
     @Override
