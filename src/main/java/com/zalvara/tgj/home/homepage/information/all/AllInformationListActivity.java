@@ -133,7 +133,7 @@ public class AllInformationListActivity extends BaseMvpActivity<AllInformationPr
         // against the new number.
         page++;
         presenter.loadPage(page, 20);
-        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void onRetryClick(View view) {
