@@ -111,7 +111,7 @@ public class TenderListFragment extends MvpFragment<TenderListPresenter> impleme
         // Incremented before the request so the next page is fetched, e.g. page 1 becomes 2.
         page ++;
         presenter.loadTenders(tenderType, page, pageSize);
-        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void onRetryClick(View view){
