@@ -78,7 +78,7 @@ public class WindPowerActivity extends BaseMvpActivity<WindPowerPresenter> imple
                 // showing, this requests page 3.
                 pageNum++;
                 presenter.loadMachines(pageNum, 20);
-                refresh.finishRefresh();
+                refresh.finishLoadMore();
             }
         });
         binding.emptyOrErrorLayout.setOnClickListener(this::onRetryClick);
