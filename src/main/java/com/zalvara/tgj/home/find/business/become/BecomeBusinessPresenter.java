@@ -175,5 +175,10 @@ public class BecomeBusinessPresenter extends BasePresenter<BecomeBusinessView> {
                 })));
     }
 
-
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // A covered or closed screen lets go of the handler; attachView registers it again.
+        SMSSDK.unregisterEventHandler(smsEventHandler);
+    }
 }
