@@ -81,6 +81,9 @@ class PermissionListener implements PermissionRequester.PermissionCallback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure();
+            }
         }
     }
 
