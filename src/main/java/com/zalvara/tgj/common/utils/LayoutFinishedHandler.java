@@ -1,7 +1,7 @@
 /*
  * Handles layout callbacks on the permission path: for onLayoutFinished it calls writePdf on the
- * listener's printer with the pdfFile path, and for any other method it finishes the adapter and
- * closes the file descriptor, and returns null.
+ * listener's printer with the pdfFile path, and for any other method it finishes the adapter,
+ * closes the file descriptor and reports the failure to the listener's callback, and returns null.
  */
 package com.zalvara.tgj.common.utils;
 
@@ -19,6 +19,9 @@ class LayoutFinishedHandler implements InvocationHandler {
             listener.printer.writePdf(listener.context, listener.printer.pdfFile.getAbsolutePath(), listener.callback);
         } else {
             PdfPrinter.release(listener.printer.adapter, listener.printer.fileDescriptor);
+            if (listener.callback != null) {
+                listener.callback.onFailure();
+            }
         }
 
         return null;
