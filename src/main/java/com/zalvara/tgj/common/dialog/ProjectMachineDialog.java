@@ -171,11 +171,20 @@ public class ProjectMachineDialog extends AppCompatDialogFragment {
 
     /**
      * The style is set in the constructor so it is in place before the dialog is created;
-     * projectId is only forwarded as the "projectId" extra to the add-machine activity.
+     * projectId is only forwarded as the "projectId" extra to the add-machine activity. The
+     * fragment manager re-creates the dialog through the no-argument constructor, and projectId
+     * comes back from the arguments.
      */
-    public ProjectMachineDialog(String projectId) {
+    public ProjectMachineDialog() {
         setStyle(STYLE_NORMAL, R.style.FullWindowDialog);
+    }
+
+    public ProjectMachineDialog(String projectId) {
+        this();
         this.projectId = projectId;
+        Bundle args = new Bundle();
+        args.putString("projectId", projectId);
+        setArguments(args);
     }
 
 
@@ -287,6 +296,7 @@ public class ProjectMachineDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        projectId = requireArguments().getString("projectId");
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -263,6 +265,27 @@ public class OfficeJobsTest {
         tap(project, "结算");
 
         shows(project, "¥60,000.00");
+    }
+
+    @Test
+    public void theAddMachineDialogComesBackWhenThePhoneTurns() {
+        tap(OwnerHub.menu("13900210104", "项目管理", ProjectManagerActivity.class), "沪苏高速扩建工程");
+        ProjectDetailRootActivity project = AppUser.next(ProjectDetailRootActivity.class);
+        tap(((TabLayout) project.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        tap(project, "添加机械");
+        View add = OwnerHub.dialog("选择机械");
+        project.recreate();
+        // The dialog built again still opens the machines to pick from.
+        View[] turned = new View[1];
+        AppUser.waitUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                View window = shown.getWindow().getDecorView();
+                turned[0] = shown.isShowing() && window != add && OwnerHub.find(window, "选择机械") != null ? window : turned[0];
+            }
+            return turned[0] != null;
+        });
+        tap(turned[0], "选择机械");
+        shows(AppUser.next(ProjectAddMachineActivity.class), "全部来源");
     }
 
     @Test
