@@ -227,8 +227,8 @@ public class GalleryPicker {
 
     /**
      * Activity-hosted image picker in selectionMode 1, the single mode per the inline comment.
-     * Force preview is on and the crop frame is shown; free-style cropping and rotation are off
-     * and scaling is on. The result goes to onActivityResult with requestCode.
+     * Force preview is on, and the picked image is cropped with the crop frame shown; free-style
+     * cropping and rotation are off and scaling is on. The result goes to onActivityResult with requestCode.
      */
     public void openCropGallery(Activity activity,int maxNum,int requestCode){
         PictureSelector.create(activity)
@@ -244,7 +244,7 @@ public class GalleryPicker {
                 .isCamera(true)// 是否显示拍照按钮 true or false  参数 第二次进入选择图片是否需要添加相机     不管在图片展示页选择的 还是相册列表选择的
                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
-                .enableCrop(false)// 是否裁剪 true or false
+                .enableCrop(true)// 是否裁剪 true or false
                 .compress(true) // 是否压缩 true or false
                 .hideBottomControls(false) // 是否显示uCrop工具栏，默认不显示
                 .isGif(false)// 是否显示gif图片 true or false
@@ -283,7 +283,7 @@ public class GalleryPicker {
                 .isCamera(true)// 是否显示拍照按钮 true or false  参数 第二次进入选择图片是否需要添加相机     不管在图片展示页选择的 还是相册列表选择的
                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
-                .enableCrop(false)// 是否裁剪 true or false
+                .enableCrop(true)// 是否裁剪 true or false
                 .compress(true) // 是否压缩 true or false
                 .hideBottomControls(false) // 是否显示uCrop工具栏，默认不显示
                 .isGif(false)// 是否显示gif图片 true or false
