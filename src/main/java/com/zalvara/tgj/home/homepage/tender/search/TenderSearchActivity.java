@@ -230,14 +230,14 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
      * 下拉刷新
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh restarts from page 1 with an emptied list, and refreshLayout.finishLoadMore() is called right
+        // Refresh restarts from page 1 with an emptied list, and refreshLayout.finishRefresh() is called right
         // after the request is issued, not when its result arrives.
         pageNum = 1;
         if (adapter != null) {
             adapter.clear();
         }
         presenter.search(selectedAreaId, keyword, pageNum, pageSize);
-        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -248,7 +248,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
         // page, and the result arrives through showMorePage.
         pageNum++;
         presenter.loadMore(selectedAreaId, keyword, pageNum, pageSize);
-        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
