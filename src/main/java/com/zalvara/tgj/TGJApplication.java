@@ -32,6 +32,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.igexin.sdk.PushManager;
 import com.jhon.cameralibrary.util.LogUtils;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalvara.api.bean.StaticInfo;
 import com.zalvara.api.bean.UrlConf;
 import com.zalvara.api.util.CrashHandler;
@@ -42,6 +43,7 @@ import com.zalvara.tgj.common.push.PushConfig;
 import com.zalvara.tgj.common.utils.AppUtils;
 import com.zalvara.tgj.common.utils.CircleCache;
 import com.zalvara.tgj.common.utils.ClickAspect;
+import com.zalvara.tgj.common.view.RvRefreshHeader;
 import com.zalvara.tgj.db.DaoMaster;
 import com.zalvara.tgj.db.DaoSession;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -72,6 +74,11 @@ public class TGJApplication extends Application implements CameraXConfig.Provide
     private static TGJApplication sInstance;
     public static boolean pushEnabled = false;
     public static boolean analyticsEnabled = false;
+
+    static {
+        // Every pull-to-refresh list shows the app's own header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RvRefreshHeader(context));
+    }
 
     /**
      * Follows CacheStore, then the cached "staticRes" StaticInfo, then its UrlConf, and returns ""

@@ -1,5 +1,6 @@
 package com.zalvara.tgj.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalvara.tgj.AppUser;
 
 import org.robolectric.Robolectric;
@@ -19,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Test helper: follows the screens a user opens and reads what they show. open builds the
@@ -128,5 +134,17 @@ public final class OnScreen {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A finger pulls the list down far enough to refresh and lets go; returns once its header has had time to close. */
+    public static void pullDown(SmartRefreshLayout list) {
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 700; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        assertEquals(RefreshState.ReleaseToRefresh, list.getState());
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }

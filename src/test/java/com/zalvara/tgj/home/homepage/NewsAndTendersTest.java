@@ -1,7 +1,10 @@
 package com.zalvara.tgj.home.homepage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
@@ -11,6 +14,7 @@ import com.zalvara.tgj.home.homepage.information.all.AllInformationListActivity;
 import com.zalvara.tgj.home.homepage.information.detail.InformationDetailActivity;
 import com.zalvara.tgj.home.homepage.tender.TenderListActivity;
 import com.zalvara.tgj.home.homepage.tender.detail.TenderDetailActivity;
+import com.zalvara.tgj.home.homepage.tender.search.TenderSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,20 @@ public class NewsAndTendersTest {
     }
 
     @Test
+    public void theNewsListPulledDownLoadsAgainAndStopsRefreshing() {
+        AppUser.logIn("13718001016", "pass1234");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OnScreen.waitFor(home, "全部资讯");
+        OnScreen.tap(home, "全部资讯");
+        AllInformationListActivity news = OnScreen.open(AllInformationListActivity.class);
+        OnScreen.waitFor(news, "风电吊装市场需求回暖");
+        SmartRefreshLayout list = news.findViewById(R.id.smart_refresh);
+        OnScreen.pullDown(list);
+        OnScreen.waitFor(news, "风电吊装市场需求回暖");
+        assertEquals(RefreshState.None, list.getState());
+    }
+
+    @Test
     public void theTendersListAndOpenTheirDetails() {
         HomeActivity home = Steps.home("13718000017", R.id.main_home);
         OnScreen.waitFor(home, "招标信息");
@@ -61,5 +79,32 @@ public class NewsAndTendersTest {
         TenderDetailActivity detail = OnScreen.open(TenderDetailActivity.class);
         OnScreen.waitFor(detail, "北方重型机械租赁有限公司");
         OnScreen.png(detail, "tender-detail");
+    }
+
+    @Test
+    public void bothTenderTabsPulledDownLoadAgainAndStopRefreshing() {
+        HomeActivity home = Steps.home("13718001017", R.id.main_home);
+        OnScreen.waitFor(home, "招标信息");
+        OnScreen.tap(home, "招标信息");
+        TenderListActivity tenders = OnScreen.open(TenderListActivity.class);
+        OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
+        SmartRefreshLayout calls = tenders.getSupportFragmentManager().findFragmentByTag("tender_list").requireView().findViewById(R.id.smart_refresh);
+        OnScreen.pullDown(calls);
+        OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
+        assertEquals(RefreshState.None, calls.getState());
+        OnScreen.tap(tenders, "中标公示");
+        OnScreen.waitFor(tenders, "京津风电场履带吊租赁中标公示");
+        SmartRefreshLayout awards = tenders.getSupportFragmentManager().findFragmentByTag("tender_detail").requireView().findViewById(R.id.smart_refresh);
+        OnScreen.pullDown(awards);
+        OnScreen.waitFor(tenders, "京津风电场履带吊租赁中标公示");
+        assertEquals(RefreshState.None, awards.getState());
+        // The search screen's list refreshes the same way.
+        tenders.findViewById(R.id.right_image).performClick();
+        TenderSearchActivity search = OnScreen.open(TenderSearchActivity.class);
+        OnScreen.waitFor(search, "沪苏高速扩建工程吊装设备租赁招标");
+        SmartRefreshLayout found = search.findViewById(R.id.smart_refresh);
+        OnScreen.pullDown(found);
+        OnScreen.waitFor(search, "沪苏高速扩建工程吊装设备租赁招标");
+        assertEquals(RefreshState.None, found.getState());
     }
 }
