@@ -40,15 +40,6 @@ public class HomeListsTest {
         WindPowerActivity wind = OnScreen.open(WindPowerActivity.class);
         OnScreen.waitFor(wind, "风电安装履带吊 QUY650");
         OnScreen.png(wind, "wind");
-    }
-
-    @Test
-    public void theWindPowerListPulledDownLoadsAgainAndStopsRefreshing() {
-        AppUser.logIn("13718001019", "pass1234");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rl_wind_power_service).performClick();
-        WindPowerActivity wind = OnScreen.open(WindPowerActivity.class);
-        OnScreen.waitFor(wind, "风电安装履带吊 QUY650");
         SmartRefreshLayout list = wind.findViewById(R.id.smart_refresh);
         OnScreen.pullDown(list);
         OnScreen.waitFor(wind, "风电安装履带吊 QUY650");

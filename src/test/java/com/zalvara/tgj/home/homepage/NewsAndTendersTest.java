@@ -40,24 +40,14 @@ public class NewsAndTendersTest {
         AllInformationListActivity news = OnScreen.open(AllInformationListActivity.class);
         OnScreen.waitFor(news, "风电吊装市场需求回暖");
         OnScreen.png(news, "news");
-        OnScreen.tap(news, "起重机械安全操作规范发布");
-        InformationDetailActivity article = OnScreen.open(InformationDetailActivity.class);
-        String shown = OnScreen.text(article.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("资讯详情"));
-    }
-
-    @Test
-    public void theNewsListPulledDownLoadsAgainAndStopsRefreshing() {
-        AppUser.logIn("13718001016", "pass1234");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        OnScreen.waitFor(home, "全部资讯");
-        OnScreen.tap(home, "全部资讯");
-        AllInformationListActivity news = OnScreen.open(AllInformationListActivity.class);
-        OnScreen.waitFor(news, "风电吊装市场需求回暖");
         SmartRefreshLayout list = news.findViewById(R.id.smart_refresh);
         OnScreen.pullDown(list);
         OnScreen.waitFor(news, "风电吊装市场需求回暖");
         assertEquals(RefreshState.None, list.getState());
+        OnScreen.tap(news, "起重机械安全操作规范发布");
+        InformationDetailActivity article = OnScreen.open(InformationDetailActivity.class);
+        String shown = OnScreen.text(article.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("资讯详情"));
     }
 
     @Test
@@ -68,6 +58,10 @@ public class NewsAndTendersTest {
         TenderListActivity tenders = OnScreen.open(TenderListActivity.class);
         OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
         OnScreen.png(tenders, "tenders");
+        SmartRefreshLayout calls = tenders.getSupportFragmentManager().findFragmentByTag("tender_list").requireView().findViewById(R.id.smart_refresh);
+        OnScreen.pullDown(calls);
+        OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
+        assertEquals(RefreshState.None, calls.getState());
         // A call for tenders counts down to its registration deadline.
         OnScreen.tap(tenders, "沪苏高速扩建工程吊装设备租赁招标");
         TenderDetailActivity call = OnScreen.open(TenderDetailActivity.class);
@@ -75,29 +69,14 @@ public class NewsAndTendersTest {
         OnScreen.png(call, "tender-call");
         OnScreen.tap(tenders, "中标公示");
         OnScreen.waitFor(tenders, "京津风电场履带吊租赁中标公示");
-        OnScreen.tap(tenders, "京津风电场履带吊租赁中标公示");
-        TenderDetailActivity detail = OnScreen.open(TenderDetailActivity.class);
-        OnScreen.waitFor(detail, "北方重型机械租赁有限公司");
-        OnScreen.png(detail, "tender-detail");
-    }
-
-    @Test
-    public void bothTenderTabsPulledDownLoadAgainAndStopRefreshing() {
-        HomeActivity home = Steps.home("13718001017", R.id.main_home);
-        OnScreen.waitFor(home, "招标信息");
-        OnScreen.tap(home, "招标信息");
-        TenderListActivity tenders = OnScreen.open(TenderListActivity.class);
-        OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
-        SmartRefreshLayout calls = tenders.getSupportFragmentManager().findFragmentByTag("tender_list").requireView().findViewById(R.id.smart_refresh);
-        OnScreen.pullDown(calls);
-        OnScreen.waitFor(tenders, "沪苏高速扩建工程吊装设备租赁招标");
-        assertEquals(RefreshState.None, calls.getState());
-        OnScreen.tap(tenders, "中标公示");
-        OnScreen.waitFor(tenders, "京津风电场履带吊租赁中标公示");
         SmartRefreshLayout awards = tenders.getSupportFragmentManager().findFragmentByTag("tender_detail").requireView().findViewById(R.id.smart_refresh);
         OnScreen.pullDown(awards);
         OnScreen.waitFor(tenders, "京津风电场履带吊租赁中标公示");
         assertEquals(RefreshState.None, awards.getState());
+        OnScreen.tap(tenders, "京津风电场履带吊租赁中标公示");
+        TenderDetailActivity detail = OnScreen.open(TenderDetailActivity.class);
+        OnScreen.waitFor(detail, "北方重型机械租赁有限公司");
+        OnScreen.png(detail, "tender-detail");
         // The search screen's list refreshes the same way.
         tenders.findViewById(R.id.right_image).performClick();
         TenderSearchActivity search = OnScreen.open(TenderSearchActivity.class);

@@ -17,8 +17,6 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,13 +33,13 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.molihuan.pathselector.activity.impl.PathSelectActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalvara.api.UserSession;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.FreshInstall;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
 import com.zalvara.tgj.home.HomeActivity;
+import com.zalvara.tgj.home.OnScreen;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.parameter.detail.machine.MachineDetailActivity;
 import com.zalvara.tgj.machineowner.collection.CollectionManagerActivity;
@@ -300,13 +298,7 @@ public class OfficeJobsTest {
 
         // A finger pulls the list down: it follows and, let go, the list loads again.
         SmartRefreshLayout pull = projects.findViewById(R.id.project_manager_smart_refresh);
-        long time = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        assertEquals(RefreshState.ReleaseToRefresh, pull.getState());
-        pull.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+        OnScreen.pullDown(pull);
         shows(projects, "京津风电场二期");
     }
 
