@@ -16,12 +16,8 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
     private Subscription listRequest;
 
     public void searchProjects(String keyword, int page, int pageSize) {
-        if (listRequest != null) {
-            listRequest.unsubscribe();
-        }
-        listRequest = apiService.getProjectManagerList(keyword,page,pageSize)
-                .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, pageSize)));
-        addSubscription(listRequest);
+        replaceListRequest(apiService.getProjectManagerList(keyword,page,pageSize)
+                .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, pageSize))));
     }
 
     private void retrySearch(String keyword, int page, int pageSize) {
@@ -35,12 +31,8 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
     }
     public void fetchProjects(String keyword, int page, int pageSize) {
         getView().showLoading();
-        if (listRequest != null) {
-            listRequest.unsubscribe();
-        }
-        listRequest = apiService.getProjectManagerList(keyword,page,pageSize)
-                .subscribe(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, pageSize)));
-        addSubscription(listRequest);
+        replaceListRequest(apiService.getProjectManagerList(keyword,page,pageSize)
+                .subscribe(subscribe(this::onFetchSuccess, () -> retryFetch(keyword, page, pageSize))));
     }
 
     private void retryFetch(String keyword, int page, int pageSize) {
@@ -56,4 +48,11 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
         getView().hideLoading();
     }
 
+    private void replaceListRequest(Subscription request) {
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = request;
+        addSubscription(request);
+    }
 }
