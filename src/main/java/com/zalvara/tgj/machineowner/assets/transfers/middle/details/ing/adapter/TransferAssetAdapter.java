@@ -91,7 +91,9 @@ public class TransferAssetAdapter extends RecyclerView.Adapter<TransferAssetAdap
         // A count not set yet starts from the loaded transfer count, and the transfer remark is
         // copied into remark. A rebound row keeps the count the user chose, matching the value
         // written into numDetailEdit below.
-        assets.get(position).setCount(assets.get(position).getCount() == 0 ? assets.get(position).getLoadedTransferCount() : assets.get(position).getCount());
+        if (assets.get(position).getCount() == 0) {
+            assets.get(position).setCount(assets.get(position).getLoadedTransferCount());
+        }
         assets.get(position).setRemark(assets.get(position).getTransferRemark());
 
         holder.binding.tvAssetName.setText(assets.get(position).getAssetName());
