@@ -52,8 +52,8 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
     private List<PopupSelectInfoBean> popupItems;
 
     /**
-     * pageNum is 1-based: load more advances it before requesting, while refresh, retry and a new
-     * area choice reset it to 1.
+     * pageNum is 1-based: load more advances it before requesting, while refresh, retry, a new
+     * keyword and a new area choice reset it to 1.
      */
     private int pageNum = 1;
     private int pageSize = 20;
@@ -184,8 +184,9 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change, including the one caused by the clear button, starts a search
-                // with the current area and page number.
+                // with the current area from page 1.
                 keyword = s + "";
+                pageNum = 1;
                 presenter.search(selectedAreaId, keyword, pageNum, pageSize);
             }
 
@@ -214,6 +215,7 @@ public class TenderSearchActivity extends BaseMvpActivity<TenderSearchPresenter>
             hideSoftInput(v.getWindowToken());
             if (binding.toolbarSearchTender.searchEt.getText() != null) {
                 keyword = binding.toolbarSearchTender.searchEt.getText().toString();
+                pageNum = 1;
                 presenter.search(selectedAreaId, keyword, pageNum, pageSize);
             }
             return true;
