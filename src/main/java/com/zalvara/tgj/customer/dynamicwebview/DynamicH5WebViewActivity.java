@@ -291,8 +291,8 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
             public void onReceivedError(WebView view,
                                         WebResourceRequest request, WebResourceError error) {
                 Log.i("errorerror", error.toString());
-
-
+                // Hands a failed page (not a failed image or script) on to the older form below.
+                super.onReceivedError(view, request, error);
             }
 
             @Override

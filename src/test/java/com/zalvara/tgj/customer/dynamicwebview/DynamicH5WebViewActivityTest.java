@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +30,9 @@ import com.zalvara.tgj.machineowner.OwnerHub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * Publishing a machine on the H5 form: the page asks for the place, which the picker hands back
@@ -91,6 +99,29 @@ public class DynamicH5WebViewActivityTest {
         Steps.tap(machine, R.id.detail);
         Activity detail = Steps.next(machine);
         AppUser.waitUntil(() -> "1/1".contentEquals(((TextView) detail.findViewById(R.id.index_tv)).getText()));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadShowsTheErrorLayout() {
+        HomeActivity home = AppUser.startApp();
+        DynamicH5WebViewActivity page = Steps.open(new Intent(home, DynamicH5WebViewActivity.class)
+                .putExtra("url", "http://localhost/publish?typeId=2").putExtra("toolbar", 0).putExtra("title", "发布机械"));
+        WebView web = page.findViewById(R.id.web_view);
+        // The page itself fails, as WebView reports it on Android 6 and later.
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://localhost/publish?typeId=2"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost/publish?typeId=2");
+        assertTrue(page.findViewById(R.id.error_layout).isShown());
+        assertEquals(View.GONE, web.getVisibility());
     }
 
     private static boolean near(String address, String key, double expected) {
