@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.galravio.bysk.entity.User;
 import com.galravio.bysk.entity.Vehicle;
@@ -41,6 +43,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.video.listener.StreamCallback;
+import app.video.net.SimpleTcpClient;
+import app.video.net.TcpClient;
 
 /** Live terminal video: PlaybackController over the three bound services and the terminal stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +149,28 @@ public class PlaybackControllerTest {
 
             await(() -> replies.contains(3));
         }
+    }
+
+    @Test
+    public void aFailedConnectIsReportedOnceAndNotAlsoAsAClosedConnection() throws Exception {
+        InetSocketAddress closed;
+        try (ServerSocket unused = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = new InetSocketAddress(InetAddress.getLoopbackAddress(), unused.getLocalPort());
+        }
+        List<Integer> data = new CopyOnWriteArrayList<>();
+        List<Integer> voice = new CopyOnWriteArrayList<>();
+        new TcpClient(closed, new Handler(Looper.getMainLooper()) {
+            @Override public void handleMessage(Message msg) { data.add(msg.what); }
+        });
+        new SimpleTcpClient(closed, new Handler(Looper.getMainLooper()) {
+            @Override public void handleMessage(Message msg) { voice.add(msg.what); }
+        }, null);
+        await(() -> data.contains(2) && voice.contains(2));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals(Arrays.asList(2), data);
+        assertEquals(Arrays.asList(2), voice);
     }
 
     private static byte[] readRequest(InputStream in) throws IOException {

@@ -37,6 +37,7 @@ public class SimpleTcpClient {
         } catch (Exception e) {
 
           handler.sendEmptyMessage(2);
+          running = false;
 
         }
 

@@ -70,6 +70,7 @@ public class TcpClient {
                 } catch (Exception e) {
                     handler.sendEmptyMessage(2);
                     VideoLog.log(e.toString());
+                    running = false;
                 }
 
                 byte[] recvBytes = new byte[2048];
