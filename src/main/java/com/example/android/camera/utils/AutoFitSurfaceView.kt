@@ -18,7 +18,11 @@ class AutoFitSurfaceView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         SurfaceView(context, attrs, defStyle) {
 
-    private var aspectRatio = 0f
+    var aspectRatio = 0f
+        set(value) {
+            field = value
+            requestLayout()
+        }
 
     companion object {
         private val TAG = AutoFitSurfaceView::class.java.simpleName
