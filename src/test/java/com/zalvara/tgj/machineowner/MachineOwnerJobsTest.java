@@ -174,6 +174,33 @@ public class MachineOwnerJobsTest {
     }
 
     @Test
+    public void theOwnersSearchKeepsTheFirstPageWhenItLoadsTheNext() {
+        NewMachineListActivity list = OwnerHub.menu("13900020015", "我的机械", NewMachineListActivity.class);
+        // 21 machines match: 20 on the first page, the oldest on the second.
+        for (int i = 1; i <= 21; i++) {
+            AppUser.publishMachine("{\"name\":\"第" + i + "台分页吊\",\"secondTypeName\":\"汽车吊\",\"brand\":\"徐工\","
+                    + "\"province\":\"上海市\",\"city\":\"上海市\",\"address\":\"青浦区华新路1号\",\"phone\":\"13900020015\"}");
+        }
+        list.findViewById(R.id.right_image).performClick();
+        SearchActivity search = AppUser.next(SearchActivity.class);
+        EditText input = search.findViewById(R.id.input);
+        input.setText("分页吊");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView rows = search.findViewById(R.id.list_recycler_view);
+        AppUser.waitUntil(() -> texts(rows).contains("第21台分页吊"));
+
+        // Scrolled to its end, the list offers the next page; it then holds both pages.
+        while (rows.getLastVisiblePosition() < rows.getCount() - 1) {
+            rows.scrollListBy(rows.getHeight() / 2);
+        }
+        OwnerHub.tap(search, "查看更多");
+        // The list counts its header and footer beside the rows.
+        AppUser.waitUntil(() -> rows.getAdapter().getCount() != 20 + 2);
+        assertEquals(21 + 2, rows.getAdapter().getCount());
+        assertTrue(texts(rows).contains("第21台分页吊"));
+    }
+
+    @Test
     public void aScannedTerminalIsBoundToTheMachineOnItsPage() {
         NewMachineListActivity list = OwnerHub.menu("13900020002", "我的机械", NewMachineListActivity.class);
         boundMachine(list);

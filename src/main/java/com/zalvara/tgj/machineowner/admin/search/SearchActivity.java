@@ -398,9 +398,11 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             } else {
                 xListView.setPullLoadEnable(true);
             }
-            // The list is replaced with this page's rows and a new adapter is attached each time,
-            // so the adapter always shows only the latest response.
-            machines.clear();
+            // Page 1 replaces the list and a later page adds its rows to it; a new adapter over all
+            // the rows is attached each time.
+            if (page == 1) {
+                machines.clear();
+            }
             machines.addAll(result.getList());
             adapter = new MachineAdapter(this, machines, R.layout.machine_list_item_layout_new);
             xListView.setAdapter(adapter);
