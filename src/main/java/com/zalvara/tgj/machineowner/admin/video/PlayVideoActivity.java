@@ -906,8 +906,8 @@ public class PlayVideoActivity extends BaseMvpActivity<HkTokenPresenter> impleme
     protected void onStop() {
         super.onStop();
         if (videoPlayer != null) {
-            // When the screen stops, the live request is sent again for the same vehicle and
-            // channel.
+            // When the screen stops, startLive sends the close command (ctrlcmd 0) for the same
+            // vehicle and channel and stops the channel's stream; onResume starts it again.
             videoPlayer.startLive(vehicle, "", user, channel, 1);
         }
     }
