@@ -20,7 +20,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zalvara.api.UserSession;
+import com.zalvara.api.bean.AssetTransfersDetailBean;
 import com.zalvara.tgj.AppUser;
 import com.zalvara.tgj.R;
 import com.zalvara.tgj.customer.Steps;
@@ -37,6 +39,7 @@ import com.zalvara.tgj.machineowner.assets.transfers.details.transfersdone.Asset
 import com.zalvara.tgj.machineowner.assets.transfers.details.transfersing.AssetsTransfersingActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.MiddleTransferListActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.details.done.MiddleTransferDoneActivity;
+import com.zalvara.tgj.machineowner.assets.transfers.middle.details.search.MiddleTransfersAssetSearchActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.details.wait.MiddleWaitTransferActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.select.MiddleSelectAssetActivity;
 import com.zalvara.tgj.machineowner.assets.transfers.signature.signing.down.SignTakeDeliveryActivity;
@@ -53,11 +56,13 @@ import com.zalvara.tgj.machineowner.oa.project.manager.ProjectManagerActivity;
 import com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActivity;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -362,6 +367,29 @@ public class AssetsJobsTest {
         OwnerHub.tap(status);
         OwnerHub.tap(OwnerHub.dialog("维修"), "维修");
         AppUser.waitUntil(() -> "维修".contentEquals(status.getText()));
+    }
+
+    @Test
+    public void aMidwaysSearchedAssetTakesTheStatusChosenOnItsRow() {
+        OwnerHub.open("13900212501");
+        ArrayList<AssetTransfersDetailBean.RideAssets> assets = new ArrayList<>();
+        for (String name : new String[]{"标准节", "吊钩"}) {
+            assets.add(new Gson().fromJson("{\"assetName\": \"" + name + "\", \"loadedTransferCount\": 1}",
+                    AssetTransfersDetailBean.RideAssets.class));
+        }
+        // The in-transfer midway's 搜索 opens its assets' search (page 2).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiddleTransfersAssetSearchActivity.class)
+                .putExtra("selectType", 1).putExtra("pageFlag", 2).putParcelableArrayListExtra("searchList", assets);
+        MiddleTransfersAssetSearchActivity search = AppUser.open(MiddleTransfersAssetSearchActivity.class, intent);
+        RecyclerView list = search.findViewById(R.id.rv_search_asset);
+        ((EditText) search.findViewById(R.id.search_et)).setText("吊钩");
+        AppUser.waitUntil(() -> list.getChildCount() == 1 && OwnerHub.find(list.getChildAt(0), "吊钩") != null);
+        OwnerHub.tap(list.getChildAt(0).findViewById(R.id.tv_status_change_detail));
+        OwnerHub.tap(OwnerHub.dialog("维修"), "维修");
+        // The whole list shows again, the status on the asset whose row was tapped.
+        AppUser.waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status_change_detail)).getText().toString());
+        assertEquals("维修", ((TextView) list.getChildAt(1).findViewById(R.id.tv_status_change_detail)).getText().toString());
     }
 
     @Test

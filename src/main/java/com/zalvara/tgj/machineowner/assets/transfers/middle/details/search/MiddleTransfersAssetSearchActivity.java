@@ -193,9 +193,11 @@ public class MiddleTransfersAssetSearchActivity extends BaseMvpActivity<MiddleTr
     // 点击修改状态
     private void onStatusSelected(int position, SelectAssetTypeDialog dialog, AssetTypeOrStatusBean type) {
         // 更新详情中的搬迁后状态
-        assets.get(position).setTransferAfterStatusId(type.getId());
-        assets.get(position).setTransferAfterStatusColor(type.getColor());
-        assets.get(position).setTransferAfterStatus(type.getName());
+        // The position is the row's in the list on screen, which a type or keyword may have
+        // narrowed; its asset is the same object as in assets.
+        adapter.getAssets().get(position).setTransferAfterStatusId(type.getId());
+        adapter.getAssets().get(position).setTransferAfterStatusColor(type.getColor());
+        adapter.getAssets().get(position).setTransferAfterStatus(type.getName());
         adapter.setAssetList(assets);
         dialog.dismissAllowingStateLoss();
     }

@@ -221,6 +221,10 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
         notifyDataSetChanged();
     }
 
+    public List<AssetTransfersDetailBean.RideAssets> getAssets() {
+        return assets;
+    }
+
 
 
     @Override
