@@ -16,6 +16,7 @@ import com.zalvara.tgj.R;
 import com.zalvara.tgj.machineowner.OwnerHub;
 import com.zalvara.tgj.machineowner.assets.transfers.details.wait.adapter.TransfersCountAdapter;
 import com.zalvara.tgj.machineowner.assets.transfers.middle.details.ing.adapter.TransferAssetAdapter;
+import com.zalvara.tgj.machineowner.assets.transfers.middle.details.search.adapter.TransferDetailAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +89,17 @@ public class TransferCountBoxesTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", ((EditText) list.getChildAt(0).findViewById(R.id.tv_num_detail)).getText().toString());
         assertEquals(2, assets.get(0).getCount());
+    }
+
+    @Test
+    public void aSearchedMidwaysPlusRaisesTheCount() {
+        // The midway's asset search, as the in-transfer midway opens it (page 2).
+        TransferDetailAdapter adapter = new TransferDetailAdapter(screen, 1, 2);
+        List<AssetTransfersDetailBean.RideAssets> assets = assets(1);
+        adapter.setAssetList(assets);
+        RecyclerView list = list(adapter);
+        OwnerHub.tap(list.getChildAt(0).findViewById(R.id.ll_add));
+        EditText count = list.getChildAt(0).findViewById(R.id.tv_num_detail);
+        assertEquals("2", count.getText().toString());
     }
 }

@@ -191,8 +191,8 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
         holder.binding.statusChangeDetail.setOnClickListener(v -> notifyPositionClick(holder, v));
 
         holder.binding.numDetail.setOnFocusChangeListener((v, hasFocus)-> onCountFocusChanged(holder,v,hasFocus));
-        holder.binding.addLayout.setOnClickListener(v-> onCountDecrease(holder,v));
-        holder.binding.subLayout.setOnClickListener(v-> onCountIncrease(holder,v));
+        holder.binding.subLayout.setOnClickListener(v-> onCountDecrease(holder,v));
+        holder.binding.addLayout.setOnClickListener(v-> onCountIncrease(holder,v));
         // Both branches are needed because a holder recycled from the last row would otherwise
         // keep its bottom line visible.
         if(position==assets.size()-1){
