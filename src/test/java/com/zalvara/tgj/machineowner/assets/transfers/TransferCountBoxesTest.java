@@ -92,7 +92,7 @@ public class TransferCountBoxesTest {
     }
 
     @Test
-    public void aSearchedMidwaysPlusRaisesTheCount() {
+    public void aSearchedMidwaysPlusRaisesTheCountThatMinusTakesBack() {
         // The midway's asset search, as the in-transfer midway opens it (page 2).
         TransferDetailAdapter adapter = new TransferDetailAdapter(screen, 1, 2);
         List<AssetTransfersDetailBean.RideAssets> assets = assets(1);
@@ -101,5 +101,8 @@ public class TransferCountBoxesTest {
         OwnerHub.tap(list.getChildAt(0).findViewById(R.id.ll_add));
         EditText count = list.getChildAt(0).findViewById(R.id.tv_num_detail);
         assertEquals("2", count.getText().toString());
+        OwnerHub.tap(list.getChildAt(0).findViewById(R.id.ll_sub));
+        assertEquals("1", count.getText().toString());
+        assertEquals(1, assets.get(0).getCount());
     }
 }

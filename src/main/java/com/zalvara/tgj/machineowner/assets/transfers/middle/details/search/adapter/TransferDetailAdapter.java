@@ -119,9 +119,9 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
         }
     }
     /**
-     * Steps the count up by one and writes the new value to both loadedTransferCount and count,
-     * which also raises the floor that onCountDecrease and onCountFocusChanged check. Example:
-     * from "5", one press makes both fields 6, after which 6 is the lowest count accepted.
+     * Steps the count up by one and writes the new value to count; the loaded transfer count, the
+     * floor that onCountDecrease and onCountFocusChanged check, stays. Example: loaded count 5,
+     * from "5" one press makes count 6, and minus takes it back to 5.
      */
     private void onCountIncrease(TransferDetailAdapter.AssetViewHolder holder, View view){
 
@@ -129,7 +129,6 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
             int tempNum = Integer.parseInt(holder.binding.numDetail.getText().toString());
             tempNum++;
             holder.binding.numDetail.setText(""+tempNum);
-            assets.get(holder.getAbsoluteAdapterPosition()).setLoadedTransferCount(tempNum);
             assets.get(holder.getAbsoluteAdapterPosition()).setCount(tempNum);
         } else {
             ToastUtils.getInstance().showToast(context,"最小签收数量："+assets.get(holder.getAbsoluteAdapterPosition()).getLoadedTransferCount(),false);
