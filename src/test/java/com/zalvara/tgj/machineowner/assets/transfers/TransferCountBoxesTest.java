@@ -92,13 +92,16 @@ public class TransferCountBoxesTest {
     }
 
     @Test
-    public void aSearchedMidwaysPlusRaisesTheCountThatMinusTakesBack() {
+    public void aSearchedMidwaysPlusRaisesTheCountThatMinusTakesBackAndTheListShowsAgain() {
         // The midway's asset search, as the in-transfer midway opens it (page 2).
         TransferDetailAdapter adapter = new TransferDetailAdapter(screen, 1, 2);
         List<AssetTransfersDetailBean.RideAssets> assets = assets(1);
         adapter.setAssetList(assets);
         RecyclerView list = list(adapter);
         OwnerHub.tap(list.getChildAt(0).findViewById(R.id.ll_add));
+        // Choosing a row's after-status shows the same list again.
+        adapter.setAssetList(assets);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         EditText count = list.getChildAt(0).findViewById(R.id.tv_num_detail);
         assertEquals("2", count.getText().toString());
         OwnerHub.tap(list.getChildAt(0).findViewById(R.id.ll_sub));

@@ -265,10 +265,12 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
                 (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[1],
                 (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[2],
                 (Integer) ColorParser.getInstance().parseRgba(assets.get(position).getAssetStatusColor())[3]));
-        // The field starts at the loaded transfer count rather than count, so on each rebind a
-        // count stored without a matching change to the loaded value is replaced in the field by
-        // the loaded value.
-        holder.binding.numDetail.setText(""+assets.get(position).getLoadedTransferCount());
+        // A count not set yet starts from the loaded transfer count, and the field shows the stored
+        // count, so a rebind keeps the count the user chose.
+        if (assets.get(position).getCount() == 0) {
+            assets.get(position).setCount(assets.get(position).getLoadedTransferCount());
+        }
+        holder.binding.numDetail.setText(""+assets.get(position).getCount());
 
         holder.binding.nameLayout.setOnClickListener(v -> openAssetDetail(holder,v));
 
