@@ -1,10 +1,12 @@
 package com.zalvara.tgj.machineowner.assets.transfers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,5 +109,15 @@ public class TransferCountBoxesTest {
         OwnerHub.tap(list.getChildAt(0).findViewById(R.id.ll_sub));
         assertEquals("1", count.getText().toString());
         assertEquals(1, assets.get(0).getCount());
+    }
+
+    @Test
+    public void aSearchedAssetsBoxShowsTheTickThatSelectAllGaveIt() {
+        TransferDetailAdapter adapter = new TransferDetailAdapter(screen, 1, 1);
+        adapter.setAssetList(assets(1));
+        RecyclerView list = list(adapter);
+        adapter.setAllChecked(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.check_state)).isChecked());
     }
 }

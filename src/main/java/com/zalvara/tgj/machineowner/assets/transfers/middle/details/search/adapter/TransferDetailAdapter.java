@@ -271,6 +271,8 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
             assets.get(position).setCount(assets.get(position).getLoadedTransferCount());
         }
         holder.binding.numDetail.setText(""+assets.get(position).getCount());
+        // The box shows the asset's tick, as setAllChecked leaves it.
+        holder.binding.checkState.setChecked(assets.get(position).getCheckStatus() == 1);
 
         holder.binding.nameLayout.setOnClickListener(v -> openAssetDetail(holder,v));
 
@@ -306,7 +308,8 @@ public class TransferDetailAdapter extends RecyclerView.Adapter<TransferDetailAd
     }
     /**
      * Sets every item's checkStatus to 1 when allChecked is true and to 0 otherwise, then redraws
-     * all rows. A null list is left alone, and no notification is made in that case.
+     * all rows, whose boxes show it. A null list is left alone, and no notification is made in
+     * that case.
      */
     public void setAllChecked(boolean allChecked) {
         if(assets!=null){
