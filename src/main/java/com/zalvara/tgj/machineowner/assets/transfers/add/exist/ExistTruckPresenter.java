@@ -2,16 +2,21 @@
  * Fetches pages of trucks that match a plate keyword and passes each non-null result to the
  * attached view's showTruckList. Both methods send the same searchTrucks request. loadFirstPage
  * also shows the loading indicator before the request and hides it when the request succeeds.
+ * A new request cancels the one still running, so an answer for an earlier keyword or page is not
+ * added to the list cleared for it.
  */
 package com.zalvara.tgj.machineowner.assets.transfers.add.exist;
 
 import com.zalvara.api.bean.TruckBaseBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 
+import rx.Subscription;
+
 public class ExistTruckPresenter extends BasePresenter<ExistTruckView> {
+    private Subscription listRequest;
 
     public void search(String numberPlate, int pageNo, int pageSize){
-        addSubscription(apiService.searchTrucks(numberPlate, pageNo, pageSize).subscribe(subscribe((TruckBaseBean truckBaseBean) -> {
+        replaceListRequest(apiService.searchTrucks(numberPlate, pageNo, pageSize).subscribe(subscribe((TruckBaseBean truckBaseBean) -> {
                     if (truckBaseBean != null){
                         getAttachedView().showTruckList(truckBaseBean);
                     }
@@ -25,7 +30,7 @@ public class ExistTruckPresenter extends BasePresenter<ExistTruckView> {
     }
     public void loadFirstPage(String numberPlate, int pageNo, int pageSize) {
         getView().showLoading();
-        addSubscription(apiService.searchTrucks(numberPlate, pageNo, pageSize).subscribe(subscribe((TruckBaseBean truckBaseBean) -> {
+        replaceListRequest(apiService.searchTrucks(numberPlate, pageNo, pageSize).subscribe(subscribe((TruckBaseBean truckBaseBean) -> {
                     // A null response skips showTruckList but still hides the loading indicator.
                     if (truckBaseBean != null){
                         getAttachedView().showTruckList(truckBaseBean);
@@ -38,5 +43,13 @@ public class ExistTruckPresenter extends BasePresenter<ExistTruckView> {
                     loadFirstPage(numberPlate, pageNo, pageSize);
                 }
         )));
+    }
+
+    private void replaceListRequest(Subscription request) {
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = request;
+        addSubscription(request);
     }
 }
