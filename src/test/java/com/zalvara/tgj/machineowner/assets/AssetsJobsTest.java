@@ -57,6 +57,7 @@ import com.zalvara.tgj.machineowner.oa.project.manager.ledger.ProjectLedgerActiv
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -370,26 +371,28 @@ public class AssetsJobsTest {
     }
 
     @Test
-    public void aMidwaysSearchedAssetTakesTheStatusChosenOnItsRow() {
+    public void aSearchedAssetTakesTheStatusChosenOnItsRow() {
         OwnerHub.open("13900212501");
-        ArrayList<AssetTransfersDetailBean.RideAssets> assets = new ArrayList<>();
-        for (String name : new String[]{"标准节", "吊钩"}) {
-            assets.add(new Gson().fromJson("{\"assetName\": \"" + name + "\", \"loadedTransferCount\": 1}",
-                    AssetTransfersDetailBean.RideAssets.class));
+        // The ride in transit's 添加 and the in-transfer midway's 搜索 open their assets' search (page 2).
+        for (Class<? extends Activity> screen : Arrays.asList(TransfersAssetSearchActivity.class, MiddleTransfersAssetSearchActivity.class)) {
+            ArrayList<AssetTransfersDetailBean.RideAssets> assets = new ArrayList<>();
+            for (String name : new String[]{"标准节", "吊钩"}) {
+                assets.add(new Gson().fromJson("{\"assetName\": \"" + name + "\", \"loadedTransferCount\": 1}",
+                        AssetTransfersDetailBean.RideAssets.class));
+            }
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("selectType", 1).putExtra("pageFlag", 2).putParcelableArrayListExtra("searchList", assets);
+            Activity search = AppUser.open(screen, intent);
+            RecyclerView list = search.findViewById(R.id.rv_search_asset);
+            ((EditText) search.findViewById(R.id.search_et)).setText("吊钩");
+            AppUser.waitUntil(() -> list.getChildCount() == 1 && OwnerHub.find(list.getChildAt(0), "吊钩") != null);
+            OwnerHub.tap(list.getChildAt(0).findViewById(R.id.tv_status_change_detail));
+            OwnerHub.tap(OwnerHub.dialog("维修"), "维修");
+            // The whole list shows again, the status on the asset whose row was tapped.
+            AppUser.waitUntil(() -> list.getChildCount() == 2);
+            assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status_change_detail)).getText().toString());
+            assertEquals("维修", ((TextView) list.getChildAt(1).findViewById(R.id.tv_status_change_detail)).getText().toString());
         }
-        // The in-transfer midway's 搜索 opens its assets' search (page 2).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiddleTransfersAssetSearchActivity.class)
-                .putExtra("selectType", 1).putExtra("pageFlag", 2).putParcelableArrayListExtra("searchList", assets);
-        MiddleTransfersAssetSearchActivity search = AppUser.open(MiddleTransfersAssetSearchActivity.class, intent);
-        RecyclerView list = search.findViewById(R.id.rv_search_asset);
-        ((EditText) search.findViewById(R.id.search_et)).setText("吊钩");
-        AppUser.waitUntil(() -> list.getChildCount() == 1 && OwnerHub.find(list.getChildAt(0), "吊钩") != null);
-        OwnerHub.tap(list.getChildAt(0).findViewById(R.id.tv_status_change_detail));
-        OwnerHub.tap(OwnerHub.dialog("维修"), "维修");
-        // The whole list shows again, the status on the asset whose row was tapped.
-        AppUser.waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status_change_detail)).getText().toString());
-        assertEquals("维修", ((TextView) list.getChildAt(1).findViewById(R.id.tv_status_change_detail)).getText().toString());
     }
 
     @Test

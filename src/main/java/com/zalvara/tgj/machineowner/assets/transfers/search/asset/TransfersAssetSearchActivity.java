@@ -443,7 +443,7 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
     @Override
     public void showAssetTypes(List<AssetTypeOrStatusBean> assetTypeStatuList, int typeOrStatus) {
         // The second argument is used as the row position, so the chosen status updates that row
-        // of assetList.
+        // of the list on screen.
         showStatusDialog(assetTypeStatuList, typeOrStatus);
     }
 
@@ -482,11 +482,12 @@ public class TransfersAssetSearchActivity extends BaseMvpActivity<AssetSearchPre
      * 设置切换后状态
      */
     private void setTransferStatus(int pos, SelectAssetTypeDialog dialog, AssetTypeOrStatusBean bean) {
-        // The chosen status's id, color and name are written onto the row, and the list is then
-        // rebound through selectAdapter.
-        assetList.get(pos).setTransferAfterStatusId(bean.getId());
-        assetList.get(pos).setTransferAfterStatusColor(bean.getColor());
-        assetList.get(pos).setTransferAfterStatus(bean.getName());
+        // The chosen status's id, color and name are written onto the row's asset in the list on
+        // screen, which a type or keyword may have narrowed, and the list is then rebound through
+        // selectAdapter.
+        selectAdapter.getShownAssets().get(pos).setTransferAfterStatusId(bean.getId());
+        selectAdapter.getShownAssets().get(pos).setTransferAfterStatusColor(bean.getColor());
+        selectAdapter.getShownAssets().get(pos).setTransferAfterStatus(bean.getName());
         selectAdapter.setAssets(assetList);
         // dismissAllowingStateLoss still closes the dialog if the activity's state has already
         // been saved.

@@ -134,6 +134,10 @@ public class AssetSearchAdapter extends RecyclerView.Adapter<AssetSearchAdapter.
         notifyDataSetChanged();
     }
 
+    public List<RideAssets> getShownAssets() {
+        return shownAssets;
+    }
+
     /**
      * Holds the generated binding so binding code reaches views by field instead of by lookup.
      */
