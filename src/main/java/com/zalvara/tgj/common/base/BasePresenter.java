@@ -58,6 +58,9 @@ public abstract class BasePresenter<T> {
      */
     private CompositeSubscription subscriptions;
 
+    /** The last request that replaceListRequest registered. */
+    private Subscription listRequest;
+
     /**
      * Fetches device info and, on status 200, stores its udid in UserSession, then continues with
      * retryWithInfo. Any other status is shown as an ApiException with code -1 through
@@ -105,6 +108,18 @@ public abstract class BasePresenter<T> {
 
     protected void addSubscription(Subscription s) {
         this.subscriptions.add(s);
+    }
+
+    /**
+     * Cancels the list request still running and registers this one in its place, so an answer for
+     * an earlier keyword or page is not added to the list cleared for the new one.
+     */
+    protected void replaceListRequest(Subscription request) {
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = request;
+        addSubscription(request);
     }
 
 

@@ -10,11 +10,7 @@ package com.zalvara.tgj.machineowner.oa.project.manager;
 import com.zalvara.api.bean.ProjectManagerBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 
-import rx.Subscription;
-
 public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
-    private Subscription listRequest;
-
     public void searchProjects(String keyword, int page, int pageSize) {
         replaceListRequest(apiService.getProjectManagerList(keyword,page,pageSize)
                 .subscribe(subscribe(this::onSearchSuccess, () -> retrySearch(keyword, page, pageSize))));
@@ -48,11 +44,4 @@ public class ProjectManagerPresenter extends BasePresenter<ProjectManagerView> {
         getView().hideLoading();
     }
 
-    private void replaceListRequest(Subscription request) {
-        if (listRequest != null) {
-            listRequest.unsubscribe();
-        }
-        listRequest = request;
-        addSubscription(request);
-    }
 }

@@ -10,10 +10,7 @@ package com.zalvara.tgj.machineowner.assets.transfers.add.exist;
 import com.zalvara.api.bean.TruckBaseBean;
 import com.zalvara.tgj.common.base.BasePresenter;
 
-import rx.Subscription;
-
 public class ExistTruckPresenter extends BasePresenter<ExistTruckView> {
-    private Subscription listRequest;
 
     public void search(String numberPlate, int pageNo, int pageSize){
         replaceListRequest(apiService.searchTrucks(numberPlate, pageNo, pageSize).subscribe(subscribe((TruckBaseBean truckBaseBean) -> {
@@ -43,13 +40,5 @@ public class ExistTruckPresenter extends BasePresenter<ExistTruckView> {
                     loadFirstPage(numberPlate, pageNo, pageSize);
                 }
         )));
-    }
-
-    private void replaceListRequest(Subscription request) {
-        if (listRequest != null) {
-            listRequest.unsubscribe();
-        }
-        listRequest = request;
-        addSubscription(request);
     }
 }
