@@ -42,7 +42,7 @@ public class VideoDecoder {
   public ConcurrentLinkedQueue<byte[]> queue = new ConcurrentLinkedQueue<byte[]>();
 
   // Set once more than 10 frames are queued; the decode loop only runs while it is set.
-  private boolean backlogged = false;
+  private volatile boolean backlogged = false;
 
   private Thread decodeThread;
 
