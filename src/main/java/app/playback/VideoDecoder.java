@@ -90,6 +90,14 @@ public class VideoDecoder {
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
           Surface surf = new Surface(surface);
+          try {
+            if (getDecoder(VideoDecoder.this) == null) {
+              setDecoder(VideoDecoder.this, MediaCodec.createDecoderByType("video/avc"));
+            }
+          } catch (Exception e) {
+            e.printStackTrace();
+            return;
+          }
 
           MediaFormat openGlTestFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 352, 288);
           openGlTestFormat.setInteger(MediaFormat.KEY_BIT_RATE, 495 * 1024);
@@ -116,10 +124,11 @@ public class VideoDecoder {
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
           try {
             getDecoder(VideoDecoder.this).stop();
+            getDecoder(VideoDecoder.this).release();
           } catch (Exception e) {
             e.printStackTrace();
-            setDecoder(VideoDecoder.this, null);
           }
+          setDecoder(VideoDecoder.this, null);
           return false;
         }
 
