@@ -173,6 +173,44 @@ public class PlaybackControllerTest {
         assertEquals(Arrays.asList(2), voice);
     }
 
+    @Test
+    public void payloadsSentBackToBackReachTheTerminalInOrder() throws Exception {
+        try (ServerSocket device = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), device.getLocalPort());
+            List<Integer> data = new CopyOnWriteArrayList<>();
+            List<Integer> voice = new CopyOnWriteArrayList<>();
+            TcpClient dataClient = new TcpClient(address, new Handler(Looper.getMainLooper()) {
+                @Override public void handleMessage(Message msg) { data.add(msg.what); }
+            });
+            try (Socket dataPeer = device.accept()) {
+                await(() -> data.contains(1));
+                SimpleTcpClient voiceClient = new SimpleTcpClient(address, new Handler(Looper.getMainLooper()) {
+                    @Override public void handleMessage(Message msg) { voice.add(msg.what); }
+                }, null);
+                try (Socket voicePeer = device.accept()) {
+                    await(() -> voice.contains(1));
+                    StringBuilder expected = new StringBuilder();
+                    for (int i = 0; i < 200; i++) {
+                        expected.append(i).append(';');
+                        dataClient.send((i + ";").getBytes(StandardCharsets.UTF_8));
+                        voiceClient.send((i + ";").getBytes(StandardCharsets.UTF_8));
+                    }
+                    assertEquals(expected.toString(), readText(dataPeer, expected.length()));
+                    assertEquals(expected.toString(), readText(voicePeer, expected.length()));
+                }
+            }
+        }
+    }
+
+    private static String readText(Socket socket, int length) throws IOException {
+        socket.setSoTimeout(10_000);
+        byte[] text = new byte[length];
+        for (int read = 0; read < length; ) {
+            read += socket.getInputStream().read(text, read, length - read);
+        }
+        return new String(text, StandardCharsets.UTF_8);
+    }
+
     private static byte[] readRequest(InputStream in) throws IOException {
         byte[] buffer = new byte[1024];
         return Arrays.copyOf(buffer, in.read(buffer));

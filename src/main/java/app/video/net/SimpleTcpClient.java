@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class SimpleTcpClient {
 
@@ -22,6 +24,8 @@ public class SimpleTcpClient {
 
   private boolean running = true;
   private long lastMessageTime = 0;
+  // One sender thread writes the payloads in the order send was called.
+  private final ExecutorService sender = Executors.newSingleThreadExecutor();
 
 
   public void connect() {
@@ -105,7 +109,7 @@ public class SimpleTcpClient {
 
   public void send(final byte[] data) {
     if (socket != null && socket.isConnected()) {
-      new Thread() {
+      sender.execute(new Runnable() {
         @Override
         public void run() {
           try {
@@ -116,7 +120,7 @@ public class SimpleTcpClient {
             e.printStackTrace();
           }
         }
-      }.start();
+      });
 
     }
   }

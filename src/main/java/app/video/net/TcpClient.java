@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class TcpClient {
 
@@ -24,6 +26,8 @@ public class TcpClient {
     private DataListener listener;
 
     private Thread thread;
+    // One sender thread writes the payloads in the order send was called.
+    private final ExecutorService sender = Executors.newSingleThreadExecutor();
     private boolean running = true;
     private long lastMessageTime = 0;
 
@@ -151,7 +155,7 @@ public class TcpClient {
         }
 
         String sendLine = "sendMsg: " + sendMsg;
-        new Thread() {
+        sender.execute(new Runnable() {
             @Override public void run() {
                 try {
                     output.write(data);
@@ -162,7 +166,7 @@ public class TcpClient {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        });
     }
 
     public TcpClient(SocketAddress addrs, Handler handler) {
