@@ -44,7 +44,7 @@ public class VideoDecoder {
   // Set once more than 10 frames are queued; the decode loop only runs while it is set.
   private volatile boolean backlogged = false;
 
-  private Thread decodeThread;
+  private volatile Thread decodeThread;
 
   private long decodeTimeMs = 0;
   private long frameDurationMs = 100;
@@ -129,6 +129,7 @@ public class VideoDecoder {
             e.printStackTrace();
           }
           setDecoder(VideoDecoder.this, null);
+          setDecodeThread(VideoDecoder.this, null);
           return false;
         }
 
@@ -309,7 +310,7 @@ public class VideoDecoder {
 
     @Override
     public void run() {
-      while (true) {
+      while (getDecodeThread(VideoDecoder.this) == Thread.currentThread()) {
         try {
           while (isBacklogged(VideoDecoder.this)) {
             decodeNext();
