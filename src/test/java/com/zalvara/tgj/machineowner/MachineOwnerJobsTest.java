@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.MapView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.baidu.mapapi.model.LatLng;
+import com.galravio.bysk.entity.BackFile;
 import com.galravio.bysk.service.DataService;
 import com.galravio.bysk.service.VideoService;
 import com.galravio.bysk.service.VoiceService;
@@ -59,12 +60,14 @@ import com.zalvara.tgj.machineowner.binddevice.DeviceBindActivity;
 import com.zalvara.tgj.machineowner.qrcode.ScanQRCodeActivity;
 import com.zalvara.tgj.machineowner.sharedevice.DeviceShareActivity;
 import com.zalvara.terminal.TerminalStandIn;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -462,7 +465,10 @@ public class MachineOwnerJobsTest {
 
             rows.findViewById(R.id.play_text).performClick();
             AppUser.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-            PlayVideoActivity video = open(PlayVideoActivity.class, list, shadowOf(list).getNextStartedActivity());
+            Intent toVideo = shadowOf(list).getNextStartedActivity();
+            assertEquals(PlayVideoActivity.class.getName(), toVideo.getComponent().getClassName());
+            ActivityController<PlayVideoActivity> videoScreen = Robolectric.buildActivity(PlayVideoActivity.class, toVideo).setup();
+            PlayVideoActivity video = videoScreen.get();
             RecyclerView recordings = video.findViewById(R.id.recycler_view);
             AppUser.waitUntil(() -> texts(recordings).contains("开始时间"));
 
@@ -479,6 +485,20 @@ public class MachineOwnerJobsTest {
             int checkedAt = LocalTime.now().toSecondOfDay();
             assertTrue(length[0] + ":" + length[1], checkedAt < tappedAt ? seconds == 3600 || seconds <= checkedAt
                     : Math.min(3600, tappedAt) <= seconds && seconds <= Math.min(3600, checkedAt));
+
+            // A recording backed out of at once sends no query later, whose files would be added
+            // again to the list on the video page.
+            recordings.getChildAt(0).performClick();
+            videoScreen.pause();
+            ActivityController<VideoProActivity> quick = Robolectric.buildActivity(VideoProActivity.class, shadowOf(video).getNextStartedActivity()).setup();
+            quick.get().findViewById(R.id.back_btn).performClick();
+            quick.pause();
+            videoScreen.resume();
+            quick.stop().destroy();
+            long until = System.currentTimeMillis() + 4000;
+            AppUser.waitUntil(() -> System.currentTimeMillis() > until);
+            List<?> files = ((MultiItemTypeAdapter<?>) recordings.getAdapter()).getDatas();
+            assertEquals(files.size(), files.stream().map(file -> ((BackFile.ListFile) file).begintime).distinct().count());
         } finally {
             System.setProperty("tgj.video.ip", before);
         }

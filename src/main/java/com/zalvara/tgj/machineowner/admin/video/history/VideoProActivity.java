@@ -159,7 +159,8 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
 
     /**
      * Main-thread handler through which the stream callback posts progress: message 666 carries
-     * the playback second, and 888 marks the end of the file.
+     * the playback second, and 888 marks the end of the file. The delayed file queries are posted
+     * on it too.
      */
     @SuppressLint("HandlerLeak")
     private Handler progressHandler = new Handler() {
@@ -277,7 +278,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
                             // startIndex 5 and 3 files today, yesterday is fetched before anything
                             // plays.
                             if (startIndex > fileList.size() - 1) {
-                                new Handler().postDelayed(new Runnable() {
+                                progressHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         queryFileList();
@@ -319,7 +320,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
         @Override
         public void onEnd() {
             historyPresenter.setUser(user);
-            new Handler().postDelayed(new Runnable() {
+            progressHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     queryFileList();
@@ -663,7 +664,7 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
         super.onResume();
         StatusBarUtils.getInstance().setTransparentStatusBar(this);
         initToolbarWithTitle(getString(R.string.history_video));
-        new Handler().postDelayed(new Runnable() {
+        progressHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 queryFileList();
@@ -684,6 +685,16 @@ public class VideoProActivity extends BaseMvpActivity<VideoProPresenter> {
         super.onStop();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the pending progress, end, query and hide tasks, and lets a paused decoder return
+        // the stream thread.
+        progressHandler.removeCallbacksAndMessages(null);
+        hideHandler.removeCallbacksAndMessages(null);
+        player.resume();
     }
 
     /**
