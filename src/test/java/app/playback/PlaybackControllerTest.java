@@ -202,6 +202,25 @@ public class PlaybackControllerTest {
         }
     }
 
+    @Test
+    public void theVoiceConnectionIsClosedWhenReplacedAndWhenTheServiceStops() throws Exception {
+        try (ServerSocket device = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            VoiceService voice = Robolectric.setupService(VoiceService.class);
+            voice.init(callback, new InetSocketAddress(InetAddress.getLoopbackAddress(), device.getLocalPort()));
+            voice.connect(0, "A");
+            try (Socket first = device.accept()) {
+                assertEquals("/A;", readText(first, 3));
+                voice.connect(0, "B");
+                try (Socket second = device.accept()) {
+                    assertEquals("/B;", readText(second, 3));
+                    assertEquals(-1, first.getInputStream().read());
+                    voice.onDestroy();
+                    assertEquals(-1, second.getInputStream().read());
+                }
+            }
+        }
+    }
+
     private static String readText(Socket socket, int length) throws IOException {
         socket.setSoTimeout(10_000);
         byte[] text = new byte[length];

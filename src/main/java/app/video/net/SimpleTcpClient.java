@@ -28,6 +28,17 @@ public class SimpleTcpClient {
   private final ExecutorService sender = Executors.newSingleThreadExecutor();
 
 
+  public void close() {
+    running = false;
+    if (socket != null) {
+      try {
+        socket.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
   public void connect() {
     new Thread() {
       @Override

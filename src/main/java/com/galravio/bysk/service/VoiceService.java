@@ -51,6 +51,7 @@ public class VoiceService extends Service implements ByteSink {
 
 	@Override
 	public void onDestroy() {
+		if (connection != null) connection.close();
 		if (handler != null) handler.getLooper().quit();
 		super.onDestroy();
 	}
@@ -144,6 +145,7 @@ public class VoiceService extends Service implements ByteSink {
 		// Channel and label are stored first, so a later message 1 sends the right announcement.
 		handler.configure(channel, label);
 
+		if (connection != null) connection.close();
 		connection = new SimpleTcpClient(address, handler, new ByteSink() {
 			// buffer holds bytes not yet consumed by parseFrames and persists between chunks;
 			// frame holds the last payload cut out.
