@@ -1104,7 +1104,8 @@ public class DynamicH5WebViewActivity extends BaseMvpActivity<DynamicWebPresente
 
     @Override
     protected void onDestroy() {
-
+        subscriptions.unsubscribe();
+        dynamicH5WebViewActivity = null;
         super.onDestroy();
     }
 
