@@ -194,8 +194,6 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
 
     override fun showApprovalStatusOptions(approvalStatusList: ArrayList<PopupSelectInfoBean>) {
         val toolbarHeight = binding!!.appBarLayout.height
-        // Any status chosen from this popup is loaded starting from page 1.
-        pageNumber = 1
         // The list passes through SelectPopupHelper.addFirstLineItem with the same title before it
         // is shown.
         SelectPopupHelper.addFirstLineItem("审批状态",approvalStatusList)
@@ -215,6 +213,8 @@ class SubmittedContractActivity:BaseMvpActivity<SubmittedContractPresenter>(),Su
                 override fun callback(selectedValue: String?) {
                     // 状态筛选回调
                     selectedStatus = selectedValue
+                    // Any status chosen from this popup is loaded starting from page 1.
+                    pageNumber = 1
                     adapter.clear()
                     presenter.loadContracts(selectedStatus?:"", pageNumber, 20)
                 }
