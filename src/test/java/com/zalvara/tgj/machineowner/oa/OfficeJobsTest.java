@@ -316,6 +316,15 @@ public class OfficeJobsTest {
     }
 
     @Test
+    public void aDemandShowsEachMachineItAsksForBesideItsLabels() {
+        tap(OwnerHub.menu("13900210128", "需求管理", DemandManagerActivity.class), "风电场履带吊租赁需求");
+        DemandDetailActivity demand = AppUser.next(DemandDetailActivity.class);
+
+        View machine = (View) shows(demand, "650吨").getParent().getParent();
+        assertEquals("履带吊|规格|650吨|数量|2|租赁方式|月租|预计工期|6(月)|预计不含税价|¥280,000.00/月|", OwnerHub.texts(machine));
+    }
+
+    @Test
     public void mySubmittedInvoiceShowsItsIdentificationCode() throws Exception {
         SubmitInvoiceResultActivity result = submitInvoice("13900210106", "发票五.png", "01,04,031002400111,24030105,6000.00,20240305,12345678901234567895,A1B6");
         String code = ((TextView) result.findViewById(R.id.tv_enterprise_code_info)).getText().toString();

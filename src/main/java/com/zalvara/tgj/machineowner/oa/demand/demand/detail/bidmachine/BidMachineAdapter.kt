@@ -44,14 +44,14 @@ class BidMachineAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BidMachineAdapterHolder, position: Int) {
        holder.binding.apply {
-            tvExpectedPeriodInfo.text = items[position].machineTypeName
-            tvLeaseTypeInfo.text = items[position].standard
-            tvLeaseTypeInfo.text = items[position].count.toString()
-            tvExpectedPeriodInfo.text = items[position].leaseTypeName
+            tvMachineType.text = items[position].machineTypeName
+            tvStandardInfo.text = items[position].standard
+            tvNumberInfo.text = items[position].count.toString()
+            tvLeaseTypeInfo.text = items[position].leaseTypeName
 
             // The text color takes parsed elements 1 to 3 as red, green and blue and leaves out
             // element 0, so the text is always fully opaque; each element is cast to Int.
-            tvExpectedPeriodInfo.setTextColor(
+            tvLeaseTypeInfo.setTextColor(
                 Color.rgb(
                     ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[1] as Int,
                     ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[2] as Int,
@@ -61,7 +61,7 @@ class BidMachineAdapter(
             // The background uses the same parse with element 0 as alpha, so the label sits on a
             // tinted copy of its own text color; elements (51, 255, 0, 0) give red text on red at
             // about 20% opacity.
-            tvExpectedPeriodInfo.setBackgroundColor(
+            tvLeaseTypeInfo.setBackgroundColor(
                 Color.argb(
                     ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[0] as Int,
                     ColorParser.getInstance().parseRgba(items[position].leaseTypeColor)[1] as Int,
@@ -70,7 +70,7 @@ class BidMachineAdapter(
                 )
             )
             //设置圆角
-            tvExpectedPeriodInfo.setOutlineProvider(object : ViewOutlineProvider() {
+            tvLeaseTypeInfo.setOutlineProvider(object : ViewOutlineProvider() {
                 // The framework calls this with the view's current size, so the rounded rectangle
                 // always fits the label; the corner radius is 2dp converted to pixels for this
                 // context.
@@ -85,7 +85,7 @@ class BidMachineAdapter(
                 }
             })
             //设置预计租期
-            tvExpectedExcludingTaxPriceInfo.text = if (TextUtils.isEmpty(items[position].leaseTypeUnit)) {
+            tvExpectedPeriodInfo.text = if (TextUtils.isEmpty(items[position].leaseTypeUnit)) {
                 // Without a unit the lease shows as the bare number; with one, the unit goes in
                 // parentheses, so a lease of 3 with unit 月 reads 3(月).
                 items[position].predictLease.toString()
