@@ -40,19 +40,19 @@ class MachineListAdapter(val context: Context) : RecyclerView.Adapter<MachineLis
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: MachineViewHolder, position: Int) {
-        holder.binding.leaseTypeInfo.text = machineItems[position].machineTypeName
-        holder.binding.machineType.text = machineItems[position].standard
-        holder.binding.leaseTypeInfo.text = machineItems[position]?.count.toString()
-        holder.binding.expectedPeriodInfo.text = machineItems[position].leaseTypeName
+        holder.binding.machineType.text = machineItems[position].machineTypeName
+        holder.binding.standardInfo.text = machineItems[position].standard
+        holder.binding.numberInfo.text = machineItems[position]?.count.toString()
+        holder.binding.leaseTypeInfo.text = machineItems[position].leaseTypeName
         // parseRgba's result is read as alpha, red, green, blue: indexes 1 to 3 give an opaque
         // text colour and all four give a background of that hue with that alpha, e.g. [40, 255,
         // 120, 0] yields text rgb(255,120,0) over the same colour at alpha 40. Each element is
         // cast with as Int, so any other type throws ClassCastException.
-        holder.binding.expectedPeriodInfo.setTextColor(Color.rgb(ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[1] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[2] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[3] as Int))
-        holder.binding.expectedPeriodInfo.setBackgroundColor(Color.argb(ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[0] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[1] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[2] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[3] as Int))
+        holder.binding.leaseTypeInfo.setTextColor(Color.rgb(ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[1] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[2] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[3] as Int))
+        holder.binding.leaseTypeInfo.setBackgroundColor(Color.argb(ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[0] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[1] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[2] as Int, ColorParser.getInstance().parseRgba(machineItems[position].leaseTypeColor)[3] as Int))
         // Rounds the badge with a 2 dp radius in pixels, sized from the view's current width and
         // height whenever the outline is requested.
-        holder.binding.expectedPeriodInfo.setOutlineProvider(object : ViewOutlineProvider() {
+        holder.binding.leaseTypeInfo.setOutlineProvider(object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 outline.setRoundRect(0, 0, view.width, view.height, DensityUtils.dip2px(context, 2.0f).toFloat())
             }
@@ -65,16 +65,16 @@ class MachineListAdapter(val context: Context) : RecyclerView.Adapter<MachineLis
         if (showTaxPrice) {
             holder.binding.expectedExcludingTaxPrice.visibility = View.GONE
             holder.binding.expectedExcludingTaxPriceInfo.visibility = View.GONE
-            holder.binding.numberInfo.visibility = View.VISIBLE
-            holder.binding.numberInfo.visibility = View.VISIBLE
-            holder.binding.numberInfo.text = NumberFormatUtils.formatCurrency(machineItems[position].totalPrice)
+            holder.binding.taxTotalPrice.visibility = View.VISIBLE
+            holder.binding.taxTotalPriceInfo.visibility = View.VISIBLE
+            holder.binding.taxTotalPriceInfo.text = NumberFormatUtils.formatCurrency(machineItems[position].totalPrice)
             holder.binding.expectedExcludingTaxTotalPrice.visibility = View.VISIBLE
             holder.binding.expectedExcludingTaxTotalPriceInfo.visibility = View.VISIBLE
             holder.binding.expectedExcludingTaxTotalPriceInfo.text = NumberFormatUtils.formatCurrency(machineItems[position].totalPriceNoTax)
         } else {
             // Unit-price layout: predictPrice gets a /unit suffix only when a unit exists.
-            holder.binding.numberInfo.visibility = View.GONE
-            holder.binding.numberInfo.visibility = View.GONE
+            holder.binding.taxTotalPrice.visibility = View.GONE
+            holder.binding.taxTotalPriceInfo.visibility = View.GONE
             holder.binding.expectedExcludingTaxTotalPrice.visibility = View.GONE
             holder.binding.expectedExcludingTaxTotalPriceInfo.visibility = View.GONE
             holder.binding.expectedExcludingTaxPrice.visibility = View.VISIBLE
